@@ -1,0 +1,8 @@
+package com.fennolor.aimatee.core.navigation;
+
+/**
+ * Supplies the registrar a feature uses to add navigation destinations.
+ */
+public interface FeatureNavigationProvider {
+    FeatureNavigationRegistrar getFeatureNavigationRegistrar();
+}

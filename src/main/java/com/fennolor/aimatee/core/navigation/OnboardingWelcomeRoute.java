@@ -1,0 +1,65 @@
+package com.fennolor.aimatee.core.navigation;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import unnamed.Category;
+import unnamed.KSerializerElement;
+import unnamed.LazyFactory;
+import unnamed.Serializable2;
+import unnamed.ServiceLocator;
+
+/**
+ * Onboarding welcome route object. It is not mapped by dockRouteTabIndex, so it gets no dock tab
+ * transition.
+ */
+@Serializable2
+public final class OnboardingWelcomeRoute {
+
+    public static final OnboardingWelcomeRoute INSTANCE = new OnboardingWelcomeRoute();
+
+    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ServiceLocator(15));
+
+    private static final KSerializer buildSerializer() {
+        // The serial name is the fully qualified class name; the serializer decodes to INSTANCE.
+        return new ObjectSerializer("com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute", INSTANCE, new Annotation[0]);
+    }
+
+    public static KSerializer createSerializer() {
+        return buildSerializer();
+    }
+
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializerDelegate.getValue();
+    }
+
+    public final KSerializer serializer() {
+        return getCachedSerializer();
+    }
+
+    private OnboardingWelcomeRoute() {
+    }
+
+    /**
+     * Equal to any OnboardingWelcomeRoute, with a fixed hash to match.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnboardingWelcomeRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return -1894288651;
+    }
+
+    public String toString() {
+        return "OnboardingWelcomeRoute";
+    }
+}

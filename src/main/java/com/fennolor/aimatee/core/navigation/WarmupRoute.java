@@ -1,0 +1,64 @@
+package com.fennolor.aimatee.core.navigation;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import unnamed.Category;
+import unnamed.KSerializerElement;
+import unnamed.LazyFactory;
+import unnamed.SerializerFactory;
+import unnamed.Serializable2;
+
+/**
+ * There is a single instance, and every WarmupRoute equals it; the serial name string identifies
+ * it in encoded form.
+ */
+@Serializable2
+public final class WarmupRoute {
+    /**
+     * INSTANCE must be initialised before the serializer delegate, because buildSerializer reads
+     * it.
+     */
+    public static final WarmupRoute INSTANCE = new WarmupRoute();
+    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new SerializerFactory(14));
+
+    private WarmupRoute() {
+    }
+
+    /**
+     * The serial name must stay stable, or previously encoded routes no longer decode.
+     */
+    private static final KSerializer buildSerializer() {
+        return new ObjectSerializer("com.fennolor.aimatee.core.navigation.WarmupRoute", INSTANCE, new Annotation[0]);
+    }
+
+    public static KSerializer createSerializer() {
+        return buildSerializer();
+    }
+
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializerDelegate.getValue();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any WarmupRoute counts as equal, so the hash must be constant.
+        return this == other || (other instanceof WarmupRoute);
+    }
+
+    @Override
+    public int hashCode() {
+        return -706341130;
+    }
+
+    public final KSerializer serializer() {
+        return getCachedSerializer();
+    }
+
+    @Override
+    public String toString() {
+        return "WarmupRoute";
+    }
+}

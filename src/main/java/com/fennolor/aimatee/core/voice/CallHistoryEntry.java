@@ -1,0 +1,203 @@
+package com.fennolor.aimatee.core.voice;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import unnamed.ComposerSetters;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.CoroutineErrors;
+import unnamed.Equality;
+import unnamed.GeneratedDescriptor;
+import unnamed.GeneratedSerializerMarker;
+import unnamed.HashUtils2;
+import unnamed.Serializable2;
+
+/**
+ * Four required fields; every one must be present when decoding.
+ */
+@Serializable2
+public final class CallHistoryEntry {
+    public static final Companion Companion = new Companion();
+    public final String agentId;
+    public final String callId;
+    public final int durationSec;
+    public final long startedAtEpochMillis;
+
+    /**
+     * The mask has one bit per field, and all four (0xF) are required. For example, data without
+     * durationSec yields mask 0x7 and throws.
+     */
+    public /* synthetic */ CallHistoryEntry(int mask, String callId, String agentId, long startedAtEpochMillis, int durationSec) {
+        if (0xF != (mask & 0xF)) {
+            ComposerSetters.throwMissingFieldException(mask, 0xF, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.callId = callId;
+        this.agentId = agentId;
+        this.startedAtEpochMillis = startedAtEpochMillis;
+        this.durationSec = durationSec;
+    }
+
+    /**
+     * The argument order differs from the field and serial order; durationSec comes first.
+     */
+    public CallHistoryEntry(int durationSec, long startedAtEpochMillis, String callId, String agentId) {
+        // Both ids are rejected if null; the numeric fields have no range check.
+        callId.getClass();
+        agentId.getClass();
+        this.callId = callId;
+        this.agentId = agentId;
+        this.startedAtEpochMillis = startedAtEpochMillis;
+        this.durationSec = durationSec;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // All four fields take part, matching hashCode.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CallHistoryEntry)) {
+            return false;
+        }
+        CallHistoryEntry callHistoryEntry = (CallHistoryEntry) obj;
+        if (!Equality.areEqual(this.callId, callHistoryEntry.callId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.agentId, callHistoryEntry.agentId)) {
+            return false;
+        }
+        if (this.startedAtEpochMillis != callHistoryEntry.startedAtEpochMillis) {
+            return false;
+        }
+        if (this.durationSec != callHistoryEntry.durationSec) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31-based chain over callId, agentId, startedAtEpochMillis, then durationSec.
+        return Integer.hashCode(this.durationSec) + HashUtils2.combineLong(HashUtils2.combineString(this.callId.hashCode() * 31, this.agentId, 31), 31, this.startedAtEpochMillis);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = HashUtils2.startBuilder("CallHistoryEntry(callId=", this.callId, ", agentId=", this.agentId, ", startedAtEpochMillis=");
+        sb.append(this.startedAtEpochMillis);
+        sb.append(", durationSec=");
+        sb.append(this.durationSec);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @GeneratedSerializerMarker
+    public static final class $serializer implements GeneratedSerializer<CallHistoryEntry> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+
+        static {
+            // The JSON keys are these names, and their order fixes the indices 0 to 3 used by
+            // serialize, deserialize and childSerializers.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.core.voice.CallHistoryEntry", INSTANCE, 4);
+            generatedDescriptor.k("callId", false);
+            generatedDescriptor.k("agentId", false);
+            generatedDescriptor.k("startedAtEpochMillis", false);
+            generatedDescriptor.k("durationSec", false);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
+        }
+
+        @Override
+        public final CallHistoryEntry deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            String callId2 = null;
+            String agentId2 = null;
+            // These zero and null values are only placeholders; the constructor rejects any field
+            // whose mask bit was never set.
+            long startedAtEpochMillis = 0;
+            int durationSec = 0;
+            int mask = 0;
+            boolean decoding = true;
+            while (decoding) {
+                int index = compositeDecoder.w(descriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index == 3) {
+                                    durationSec = compositeDecoder.m(descriptor, 3);
+                                    mask |= 8;
+                                } else {
+                                    // An index outside 0 to 3 aborts decoding with an exception.
+                                    CoroutineErrors.throwUnknownIndex(index);
+                                    return null;
+                                }
+                            } else {
+                                startedAtEpochMillis = compositeDecoder.h(descriptor, 2);
+                                mask |= 4;
+                            }
+                        } else {
+                            agentId2 = compositeDecoder.t(descriptor, 1);
+                            mask |= 2;
+                        }
+                    } else {
+                        callId2 = compositeDecoder.t(descriptor, 0);
+                        mask |= 1;
+                    }
+                } else {
+                    decoding = false;
+                }
+            }
+            compositeDecoder.b(descriptor);
+            return new CallHistoryEntry(mask, callId2, agentId2, startedAtEpochMillis, durationSec);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, CallHistoryEntry callHistoryEntry) {
+            encoder.getClass();
+            callHistoryEntry.getClass();
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            compositeEncoder.r(descriptor, 0, callHistoryEntry.callId);
+            compositeEncoder.r(descriptor, 1, callHistoryEntry.agentId);
+            compositeEncoder.C(descriptor, 2, callHistoryEntry.startedAtEpochMillis);
+            compositeEncoder.m(3, callHistoryEntry.durationSec, descriptor);
+            compositeEncoder.b(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.super.typeParametersSerializers();
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

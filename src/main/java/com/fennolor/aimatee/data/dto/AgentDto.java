@@ -1,0 +1,425 @@
+package com.fennolor.aimatee.data.dto;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import unnamed.Accent;
+import unnamed.AgentStats;
+import unnamed.Category;
+import unnamed.CollectionUtil;
+import unnamed.ComposerSetters;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.CoroutineErrors;
+import unnamed.CrewMember;
+import unnamed.DeserializationStrategy;
+import unnamed.EmptyList;
+import unnamed.Equality;
+import unnamed.Failure;
+import unnamed.GeneratedDescriptor;
+import unnamed.GeneratedSerializerMarker;
+import unnamed.KSerializerElement;
+import unnamed.LazyFactory;
+import unnamed.Level2;
+import unnamed.MeetingRoomComposables;
+import unnamed.Presence;
+import unnamed.SerializationSaver;
+import unnamed.Serializable2;
+import unnamed.Soul;
+import unnamed.StringUtil;
+import unnamed.ThreadPoolFactory;
+
+/**
+ * Agent as carried in serialized form. Six fields are required; the others default to null, or to
+ * an empty list for available_souls.
+ */
+@Serializable2
+public final class AgentDto {
+    public static final Companion Companion = new Companion();
+
+    /** Lazily created child serializers; only the list element needs one. */
+    public static final KSerializerElement[] $childSerializers;
+
+    public final String accent;
+
+    public final String agentId;
+
+    public final List availableSouls;
+
+    public final String avatarUrl;
+
+    public final String displayName;
+
+    public final String persona;
+
+    public final String presence;
+
+    public final String role;
+
+    public final String soulId;
+
+    public final String soulLabel;
+
+    public final String soulTextOverride;
+
+    public final AgentStatsDto stats;
+
+    public final String statusMessage;
+
+    @Override
+    public final String toString() {
+        return "AgentDto(agentId=" + this.agentId + ", persona=" + this.persona + ", displayName=" + this.displayName + ", role=" + this.role + ", accent=" + this.accent + ", avatarUrl=" + this.avatarUrl + ", statusMessage=" + this.statusMessage + ", presence=" + this.presence + ", soulId=" + this.soulId + ", soulLabel=" + this.soulLabel + ", soulTextOverride=" + this.soulTextOverride + ", availableSouls=" + this.availableSouls + ", stats=" + this.stats + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.agentId.hashCode();
+        result = result * 31 + this.persona.hashCode();
+        result = result * 31 + this.displayName.hashCode();
+        result = result * 31 + this.role.hashCode();
+        result = result * 31 + this.accent.hashCode();
+        result = result * 31 + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode());
+        result = result * 31 + (this.statusMessage == null ? 0 : this.statusMessage.hashCode());
+        result = result * 31 + this.presence.hashCode();
+        result = result * 31 + (this.soulId == null ? 0 : this.soulId.hashCode());
+        result = result * 31 + (this.soulLabel == null ? 0 : this.soulLabel.hashCode());
+        result = result * 31 + (this.soulTextOverride == null ? 0 : this.soulTextOverride.hashCode());
+        result = result * 31 + this.availableSouls.hashCode();
+        // hashCode and equals cover all 13 fields, and each nullable field adds 0 when null.
+        return result * 31 + (this.stats != null ? this.stats.hashCode() : 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AgentDto)) {
+            return false;
+        }
+        AgentDto agentDto = (AgentDto) other;
+        return Equality.areEqual(this.agentId, agentDto.agentId) && Equality.areEqual(this.persona, agentDto.persona) && Equality.areEqual(this.displayName, agentDto.displayName) && Equality.areEqual(this.role, agentDto.role) && Equality.areEqual(this.accent, agentDto.accent) && Equality.areEqual(this.avatarUrl, agentDto.avatarUrl) && Equality.areEqual(this.statusMessage, agentDto.statusMessage) && Equality.areEqual(this.presence, agentDto.presence) && Equality.areEqual(this.soulId, agentDto.soulId) && Equality.areEqual(this.soulLabel, agentDto.soulLabel) && Equality.areEqual(this.soulTextOverride, agentDto.soulTextOverride) && Equality.areEqual(this.availableSouls, agentDto.availableSouls) && Equality.areEqual(this.stats, agentDto.stats);
+    }
+
+    /**
+     * Deserialization constructor; the bits of {@code seen} mark the fields present in the input.
+     */
+    public AgentDto(int seen, String agentId, String persona, String displayName, String role, String accent, String avatarUrl, String statusMessage, String presence, String soulId, String soulLabel, String soulTextOverride, List availableSouls, AgentStatsDto stats) {
+        // 159 = 1+2+4+8+16+128, the bits for indices 0-4 and 7: agentId, persona, displayName,
+        // role, accent and presence. For example, seen = 31 with presence absent gives 159 & 31 =
+        // 31, which is not 159, so the check fails.
+        if (159 != (seen & 159)) {
+            ComposerSetters.throwMissingField(seen, 159, AgentDto.$serializer.INSTANCE.getDescriptor());
+            // throw null ends this path, so the final fields need no assignment after the
+            // missing-field error.
+            throw null;
+        }
+        this.agentId = agentId;
+        this.persona = persona;
+        this.displayName = displayName;
+        this.role = role;
+        this.accent = accent;
+        if ((seen & 32) == 0) {
+            this.avatarUrl = null;
+        } else {
+            this.avatarUrl = avatarUrl;
+        }
+        if ((seen & 64) == 0) {
+            this.statusMessage = null;
+        } else {
+            this.statusMessage = statusMessage;
+        }
+        this.presence = presence;
+        if ((seen & 256) == 0) {
+            this.soulId = null;
+        } else {
+            this.soulId = soulId;
+        }
+        if ((seen & 512) == 0) {
+            this.soulLabel = null;
+        } else {
+            this.soulLabel = soulLabel;
+        }
+        if ((seen & 1024) == 0) {
+            this.soulTextOverride = null;
+        } else {
+            this.soulTextOverride = soulTextOverride;
+        }
+        if ((seen & 2048) == 0) {
+            this.availableSouls = EmptyList.INSTANCE;
+        } else {
+            this.availableSouls = availableSouls;
+        }
+        if ((seen & 4096) == 0) {
+            this.stats = null;
+        } else {
+            this.stats = stats;
+        }
+    }
+
+    /**
+     * Maps to the domain model; unknown persona, accent or presence values fall back to defaults.
+     */
+    public final CrewMember toDomain() {
+        AgentStats agentStats;
+        Object personaResult;
+        try {
+            // Locale.ROOT keeps upper-casing independent of the device locale; under a Turkish
+            // locale, for example, 'i' would not become 'I'. An unknown name makes valueOf throw,
+            // and persona falls back to SARAH.
+            personaResult = Level2.valueOf(this.persona.toUpperCase(Locale.ROOT));
+        } catch (Throwable e) {
+            personaResult = new Failure(e);
+        }
+        Level2 lvl = (Level2) (personaResult instanceof Failure ? Level2.SARAH : personaResult);
+        Object accentResult;
+        try {
+            // '-' becomes '_' before the lookup, so "ab-cd" is looked up as AB_CD. Any name that
+            // still fails falls back to AMERICAN.
+            String normalized = this.accent.toUpperCase(Locale.ROOT).replace('-', '_');
+            accentResult = Accent.valueOf(normalized);
+        } catch (Throwable e) {
+            accentResult = new Failure(e);
+        }
+        Accent thisAccent = (Accent) (accentResult instanceof Failure ? Accent.AMERICAN : accentResult);
+        String str = this.avatarUrl;
+        // A null avatarUrl or statusMessage maps to an empty string, while the soul fields pass
+        // through and may stay null.
+        if (str == null) {
+            str = "";
+        }
+        String safeStatus = str;
+        String str2 = this.statusMessage;
+        if (str2 == null) {
+            str2 = "";
+        }
+        String safeStatus2 = str2;
+        Object presenceResult;
+        try {
+            presenceResult = Presence.valueOf(this.presence.toUpperCase(Locale.ROOT));
+        } catch (Throwable e) {
+            presenceResult = new Failure(e);
+        }
+        // An unknown presence falls back to OFFLINE instead of failing the mapping.
+        Presence presence2 = (Presence) (presenceResult instanceof Failure ? Presence.OFFLINE : presenceResult);
+        ArrayList availableSouls2 = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(this.availableSouls, 10));
+        // Souls keep their input order. The cast requires every element to be a SoulSummaryDto.
+        for (SoulSummaryDto soul : (Iterable<SoulSummaryDto>) this.availableSouls) {
+            availableSouls2.add(new Soul(soul.soulIdx, soul.soulId, soul.soulLabel, soul.soulBlurb));
+        }
+        AgentStatsDto dto = this.stats;
+        if (dto != null) {
+            String rawAt = dto.lastInteractionAt;
+            // A null or blank lastInteractionAt becomes null. The three counts are copied
+            // unchanged, and a missing stats object maps to null stats.
+            agentStats = new AgentStats(dto.dmMessageCount, dto.callCount, dto.meetingCount, rawAt != null && !StringUtil.isBlank(rawAt) ? rawAt : null);
+        } else {
+            agentStats = null;
+        }
+        return new CrewMember(this.agentId, lvl, this.displayName, this.role, thisAccent, safeStatus, safeStatus2, presence2, this.soulId, this.soulLabel, this.soulTextOverride, availableSouls2, agentStats);
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return AgentDto.$serializer.INSTANCE;
+        }
+    }
+
+    static {
+        ThreadPoolFactory listSerializerFactory = new ThreadPoolFactory(3);
+        // Only slot 11, available_souls, holds a lazily built serializer. The other slots stay
+        // null because their serializers are referenced directly. Slot positions must match
+        // descriptor indices.
+        $childSerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, listSerializerFactory), null};
+    }
+
+    @GeneratedSerializerMarker
+    public static final class $serializer implements GeneratedSerializer<AgentDto> {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // 13 elements. Their order sets the indices and seen bits, where bit = 1 << index; for
+            // example, presence at index 7 has bit 128. Elements flagged false are the required
+            // ones checked by mask 159.
+            GeneratedDescriptor pluginClassDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AgentDto", serializer, 13);
+            pluginClassDescriptor.addElement("agent_id", false);
+            pluginClassDescriptor.addElement("persona", false);
+            pluginClassDescriptor.addElement("display_name", false);
+            pluginClassDescriptor.addElement("role", false);
+            pluginClassDescriptor.addElement("accent", false);
+            pluginClassDescriptor.addElement("avatar_url", true);
+            pluginClassDescriptor.addElement("status_message", true);
+            pluginClassDescriptor.addElement("presence", false);
+            pluginClassDescriptor.addElement("soul_id", true);
+            pluginClassDescriptor.addElement("soul_label", true);
+            pluginClassDescriptor.addElement("soul_text_override", true);
+            pluginClassDescriptor.addElement("available_souls", true);
+            pluginClassDescriptor.addElement("stats", true);
+            descriptor = pluginClassDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringSerializer string = StringSerializer.INSTANCE;
+            // Order must match the descriptor. The soul list comes from slot 11, and stats is a
+            // nullable nested object.
+            return new KSerializer[]{string, string, string, string, string, MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), string, MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), (KSerializer) AgentDto.$childSerializers[11].getValue(), MeetingRoomComposables.getNullable(AgentStatsDto.$serializer.INSTANCE)};
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final AgentDto deserialize(Decoder input) {
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder decoder = input.beginStructure(descriptor2);
+            KSerializerElement[] kSerializerArr = AgentDto.$childSerializers;
+            String agentId = null;
+            AgentStatsDto stats = null;
+            List availableSouls = null;
+            boolean z = true;
+            int seen = 0;
+            String soulId = null;
+            String presence = null;
+            String statusMessage = null;
+            String avatarUrl = null;
+            String accent = null;
+            String role = null;
+            String displayName = null;
+            String persona = null;
+            String soulLabel = null;
+            String soulTextOverride = null;
+            while (z) {
+                int index = decoder.decodeElementIndex(descriptor2);
+                switch (index) {
+                    case -1:
+                        z = false;
+                        break;
+                    case 0:
+                        agentId = decoder.decodeStringElement(descriptor2, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        persona = decoder.decodeStringElement(descriptor2, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        displayName = decoder.decodeStringElement(descriptor2, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        role = decoder.decodeStringElement(descriptor2, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        accent = decoder.decodeStringElement(descriptor2, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        avatarUrl = (String) decoder.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, avatarUrl);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        statusMessage = (String) decoder.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, statusMessage);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        presence = decoder.decodeStringElement(descriptor2, 7);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        soulId = (String) decoder.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, soulId);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        soulLabel = (String) decoder.decodeNullableSerializableElement(descriptor2, 9, StringSerializer.INSTANCE, soulLabel);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        soulTextOverride = (String) decoder.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, soulTextOverride);
+                        seen |= 1024;
+                        break;
+                    case 11:
+                        // The list is decoded with the lazily created serializer from slot 11, the
+                        // same one serialize uses.
+                        availableSouls = (List) decoder.decodeSerializableElement(descriptor2, 11, (DeserializationStrategy) kSerializerArr[11].getValue(), availableSouls);
+                        seen |= 2048;
+                        break;
+                    case 12:
+                        stats = (AgentStatsDto) decoder.decodeNullableSerializableElement(descriptor2, 12, AgentStatsDto.$serializer.INSTANCE, stats);
+                        seen |= 4096;
+                        break;
+                    default:
+                        // Any index outside 0..12 is rejected as an unknown field.
+                        CoroutineErrors.throwUnknownField(index);
+                        return null;
+                }
+            }
+            decoder.endStructure(descriptor2);
+            // Missing required fields are detected in the constructor from the seen bits, not in
+            // this loop.
+            return new AgentDto(seen, agentId, persona, displayName, role, accent, avatarUrl, statusMessage, presence, soulId, soulLabel, soulTextOverride, availableSouls, stats);
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, AgentDto agentDto) {
+            SerialDescriptor serialDesc = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            KSerializerElement[] kSerializerArr = AgentDto.$childSerializers;
+            // The six required fields are always written. Each optional field is left out when it
+            // equals its constructor default, unless D returns true, so decoding the output
+            // reproduces the same values.
+            output.encodeStringElement(serialDesc, 0, agentDto.agentId);
+            output.encodeStringElement(serialDesc, 1, agentDto.persona);
+            output.encodeStringElement(serialDesc, 2, agentDto.displayName);
+            output.encodeStringElement(serialDesc, 3, agentDto.role);
+            output.encodeStringElement(serialDesc, 4, agentDto.accent);
+            if (output.D(serialDesc) || agentDto.avatarUrl != null) {
+                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, agentDto.avatarUrl);
+            }
+            if (output.D(serialDesc) || agentDto.statusMessage != null) {
+                output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, agentDto.statusMessage);
+            }
+            output.encodeStringElement(serialDesc, 7, agentDto.presence);
+            if (output.D(serialDesc) || agentDto.soulId != null) {
+                output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, agentDto.soulId);
+            }
+            if (output.D(serialDesc) || agentDto.soulLabel != null) {
+                output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, agentDto.soulLabel);
+            }
+            if (output.D(serialDesc) || agentDto.soulTextOverride != null) {
+                output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, agentDto.soulTextOverride);
+            }
+            // A list equal to EmptyList.INSTANCE is left out like a null field, and decoding
+            // restores EmptyList through the missing bit 2048.
+            if (output.D(serialDesc) || !Equality.areEqual(agentDto.availableSouls, EmptyList.INSTANCE)) {
+                output.encodeSerializableElement(serialDesc, 11, (SerializationSaver) kSerializerArr[11].getValue(), agentDto.availableSouls);
+            }
+            if (output.D(serialDesc) || agentDto.stats != null) {
+                output.encodeNullableSerializableElement(serialDesc, 12, AgentStatsDto.$serializer.INSTANCE, agentDto.stats);
+            }
+            output.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.super.typeParametersSerializers();
+        }
+    }
+}

@@ -1,0 +1,469 @@
+package com.fennolor.aimatee.data.dto;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import unnamed.BuilderUtils;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.CoroutineErrors;
+import unnamed.Equality;
+import unnamed.GeneratedDescriptor;
+import unnamed.GeneratedSerializerMarker;
+import unnamed.HashUtils;
+import unnamed.HashUtils2;
+import unnamed.MeetingRoomComposables;
+import unnamed.Serializable2;
+
+/**
+ * Wire form of one card attempt. The constructor supplies a default for any key the input lacks,
+ * and serialize leaves out values equal to those defaults, so decoding serialize's output gives
+ * back an equal object.
+ */
+@Serializable2
+public final class DeckCardAttemptDto {
+    public static final Companion Companion = new Companion();
+    public final String attemptId;
+    public final String sessionId;
+    public final Integer attemptNo;
+    public final Integer seqInSession;
+    public final String cardId;
+    public final int position;
+    public final String cardType;
+    public final String kind;
+    public final Integer choiceIndex;
+    public final Integer score;
+    public final Boolean correct;
+    public final int xpAwarded;
+    public final String createdAt;
+
+    // Each bit of seen marks a field present in the input; absent fields take their defaults.
+    public DeckCardAttemptDto(int seen, String attemptId, String sessionId, Integer attemptNo, Integer seqInSession, String cardId, int position, String cardType, String kind, Integer choiceIndex, Integer score, Boolean correct, int xpAwarded, String createdAt) {
+        // Bit n of seen stands for descriptor element n, so 1 is attempt_id and 4096 (1 << 12) is
+        // created_at. Input holding only attempt_id and card_id gives seen = 1 | 16 = 17. Every
+        // other field then takes its default, and whatever argument was passed for it is ignored.
+        if ((seen & 1) == 0) {
+            this.attemptId = "";
+        } else {
+            this.attemptId = attemptId;
+        }
+
+        // Nullable fields default to null rather than "", so an absent key and an explicit null
+        // both end as null.
+        if ((seen & 2) == 0) {
+            this.sessionId = null;
+        } else {
+            this.sessionId = sessionId;
+        }
+
+        if ((seen & 4) == 0) {
+            this.attemptNo = null;
+        } else {
+            this.attemptNo = attemptNo;
+        }
+
+        if ((seen & 8) == 0) {
+            this.seqInSession = null;
+        } else {
+            this.seqInSession = seqInSession;
+        }
+
+        if ((seen & 16) == 0) {
+            this.cardId = "";
+        } else {
+            this.cardId = cardId;
+        }
+
+        // Int fields default to 0. An absent position and an explicit 0 cannot be told apart
+        // afterwards.
+        if ((seen & 32) == 0) {
+            this.position = 0;
+        } else {
+            this.position = position;
+        }
+
+        if ((seen & 64) == 0) {
+            this.cardType = "";
+        } else {
+            this.cardType = cardType;
+        }
+
+        if ((seen & 128) == 0) {
+            this.kind = "";
+        } else {
+            this.kind = kind;
+        }
+
+        if ((seen & 256) == 0) {
+            this.choiceIndex = null;
+        } else {
+            this.choiceIndex = choiceIndex;
+        }
+
+        if ((seen & 512) == 0) {
+            this.score = null;
+        } else {
+            this.score = score;
+        }
+
+        if ((seen & 1024) == 0) {
+            this.correct = null;
+        } else {
+            this.correct = correct;
+        }
+
+        if ((seen & 2048) == 0) {
+            this.xpAwarded = 0;
+        } else {
+            this.xpAwarded = xpAwarded;
+        }
+
+        if ((seen & 4096) == 0) {
+            this.createdAt = "";
+        } else {
+            this.createdAt = createdAt;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof DeckCardAttemptDto)) {
+            return false;
+        } else {
+            DeckCardAttemptDto dto = (DeckCardAttemptDto) other;
+            if (!Equality.areEqual(this.attemptId, dto.attemptId)) {
+                return false;
+            } else if (!Equality.areEqual(this.sessionId, dto.sessionId)) {
+                return false;
+            } else if (!Equality.areEqual(this.attemptNo, dto.attemptNo)) {
+                return false;
+            } else if (!Equality.areEqual(this.seqInSession, dto.seqInSession)) {
+                return false;
+            } else if (!Equality.areEqual(this.cardId, dto.cardId)) {
+                return false;
+            } else if (this.position != dto.position) {
+                return false;
+            } else if (!Equality.areEqual(this.cardType, dto.cardType)) {
+                return false;
+            } else if (!Equality.areEqual(this.kind, dto.kind)) {
+                return false;
+            } else if (!Equality.areEqual(this.choiceIndex, dto.choiceIndex)) {
+                return false;
+            } else if (!Equality.areEqual(this.score, dto.score)) {
+                return false;
+            } else if (!Equality.areEqual(this.correct, dto.correct)) {
+                return false;
+            } else if (this.xpAwarded != dto.xpAwarded) {
+                return false;
+            } else {
+                return Equality.areEqual(this.createdAt, dto.createdAt);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in declaration order with multiplier 31, and a null field contributes
+        // 0. The hash must cover the same thirteen fields as equals, or two equal objects could
+        // hash differently.
+        int result = this.attemptId.hashCode() * 31;
+        String sessionId = this.sessionId;
+        result = (result + (sessionId == null ? 0 : sessionId.hashCode())) * 31;
+        Integer attemptNo = this.attemptNo;
+        result = (result + (attemptNo == null ? 0 : attemptNo.hashCode())) * 31;
+        Integer seqInSession = this.seqInSession;
+        result = HashUtils2.hashString((result + (seqInSession == null ? 0 : seqInSession.hashCode())) * 31, this.cardId, 31);
+        result = HashUtils2.hashString(HashUtils2.hashString(HashUtils.hashInt(this.position, result, 31), this.cardType, 31), this.kind, 31);
+        Integer choiceIndex = this.choiceIndex;
+        result = (result + (choiceIndex == null ? 0 : choiceIndex.hashCode())) * 31;
+        Integer score = this.score;
+        result = (result + (score == null ? 0 : score.hashCode())) * 31;
+        Boolean correct = this.correct;
+        result = (result + (correct != null ? correct.hashCode() : 0)) * 31;
+        result = HashUtils.hashInt(this.xpAwarded, result, 31);
+        return this.createdAt.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // Every field is printed in declaration order. A null value prints as "null".
+        StringBuilder builder = HashUtils2.startBuilder("DeckCardAttemptDto(attemptId=", this.attemptId, ", sessionId=", this.sessionId, ", attemptNo=");
+        builder.append(this.attemptNo);
+        builder.append(", seqInSession=");
+        builder.append(this.seqInSession);
+        builder.append(", cardId=");
+        HashUtils2.appendStringAndInt(builder, this.cardId, ", position=", this.position, ", cardType=");
+        BuilderUtils.appendStrings(builder, this.cardType, ", kind=", this.kind, ", choiceIndex=");
+        builder.append(this.choiceIndex);
+        builder.append(", score=");
+        builder.append(this.score);
+        builder.append(", correct=");
+        builder.append(this.correct);
+        builder.append(", xpAwarded=");
+        builder.append(this.xpAwarded);
+        builder.append(", createdAt=");
+        return HashUtils2.appendAndFinish(builder, this.createdAt, ")");
+    }
+
+    @GeneratedSerializerMarker
+    public static final class $serializer implements GeneratedSerializer<DeckCardAttemptDto> {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Entry i is the serializer for element i, so order and nullability must match the
+            // descriptor and the field types. sessionId, attemptNo, seqInSession, choiceIndex,
+            // score and correct are wrapped as nullable; the rest are not.
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer nullableString = MeetingRoomComposables.nullable(stringSerializer);
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, nullableString, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(intSerializer), stringSerializer,
+                    intSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(intSerializer),
+                    MeetingRoomComposables.nullable(BooleanSerializer.INSTANCE), intSerializer, stringSerializer};
+        }
+
+        @Override
+        public final DeckCardAttemptDto deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            // The locals start at placeholder values. Each one reaches the object only if its bit
+            // in seen is set.
+            boolean reading = true;
+            int seen = 0;
+            String attemptId = null;
+            String sessionId = null;
+            Integer attemptNo = null;
+            Integer seqInSession = null;
+            String cardId = null;
+            int position = 0;
+            String cardType = null;
+            String kind = null;
+            Integer choiceIndex = null;
+            Integer score = null;
+            Boolean correct = null;
+            int xpAwarded = 0;
+            String createdAt = null;
+
+            while (reading) {
+                // Elements may arrive in any order. The loop ends when decodeElementIndex returns
+                // -1.
+                int index = composite.decodeElementIndex(descriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        attemptId = composite.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        // If a key appears more than once, the later value replaces the earlier
+                        // one and the bit stays set.
+                        sessionId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, sessionId);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        attemptNo = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, attemptNo);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        seqInSession = (Integer) composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, seqInSession);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        cardId = composite.decodeStringElement(descriptor, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        position = composite.decodeIntElement(descriptor, 5);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        cardType = composite.decodeStringElement(descriptor, 6);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        kind = composite.decodeStringElement(descriptor, 7);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        choiceIndex = (Integer) composite.decodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, choiceIndex);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        score = (Integer) composite.decodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, score);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        correct = (Boolean) composite.decodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, correct);
+                        seen |= 1024;
+                        break;
+                    case 11:
+                        xpAwarded = composite.decodeIntElement(descriptor, 11);
+                        seen |= 2048;
+                        break;
+                    case 12:
+                        createdAt = composite.decodeStringElement(descriptor, 12);
+                        seen |= 4096;
+                        break;
+                    default:
+                        // Any index outside 0..12 is handed to CoroutineErrors.throwUnknownField.
+                        CoroutineErrors.throwUnknownField(index);
+                        return null;
+                }
+            }
+
+            // Every beginStructure is paired with this endStructure before the object is built.
+            composite.endStructure(descriptor);
+            return new DeckCardAttemptDto(seen, attemptId, sessionId, attemptNo, seqInSession, cardId, position, cardType, kind, choiceIndex, score, correct, xpAwarded, createdAt);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, DeckCardAttemptDto dto) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            // Each field follows the same pattern. When D(descriptor) is true, the element is
+            // always written. Otherwise it is written only if it differs from the constructor
+            // default: "" for strings, null for nullables, 0 for ints. These tests must stay in
+            // step with the constructor defaults, or a round trip would change values. For
+            // example, position 0 is omitted and decodes back to 0.
+            if (composite.D(descriptor)) {
+                composite.encodeStringElement(descriptor, 0, dto.attemptId);
+            } else if (!Equality.areEqual(dto.attemptId, "")) {
+                composite.encodeStringElement(descriptor, 0, dto.attemptId);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
+            } else if (dto.sessionId != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
+            } else if (dto.attemptNo != null) {
+                composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, dto.seqInSession);
+            } else if (dto.seqInSession != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, dto.seqInSession);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeStringElement(descriptor, 4, dto.cardId);
+            } else if (!Equality.areEqual(dto.cardId, "")) {
+                composite.encodeStringElement(descriptor, 4, dto.cardId);
+            }
+
+            if (composite.D(descriptor)) {
+                // 5 and 11 are the descriptor indices of position and xpAwarded. Each must agree
+                // with the addElement order.
+                composite.m(5, dto.position, descriptor);
+            } else if (dto.position != 0) {
+                composite.m(5, dto.position, descriptor);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeStringElement(descriptor, 6, dto.cardType);
+            } else if (!Equality.areEqual(dto.cardType, "")) {
+                composite.encodeStringElement(descriptor, 6, dto.cardType);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeStringElement(descriptor, 7, dto.kind);
+            } else if (!Equality.areEqual(dto.kind, "")) {
+                composite.encodeStringElement(descriptor, 7, dto.kind);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, dto.choiceIndex);
+            } else if (dto.choiceIndex != null) {
+                composite.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, dto.choiceIndex);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, dto.score);
+            } else if (dto.score != null) {
+                composite.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, dto.score);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, dto.correct);
+            } else if (dto.correct != null) {
+                composite.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, dto.correct);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.m(11, dto.xpAwarded, descriptor);
+            } else if (dto.xpAwarded != 0) {
+                composite.m(11, dto.xpAwarded, descriptor);
+            }
+
+            if (composite.D(descriptor)) {
+                composite.encodeStringElement(descriptor, 12, dto.createdAt);
+            } else if (!Equality.areEqual(dto.createdAt, "")) {
+                composite.encodeStringElement(descriptor, 12, dto.createdAt);
+            }
+
+            composite.endStructure(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.super.typeParametersSerializers();
+        }
+
+        private $serializer() {
+        }
+
+        static {
+            // The descriptor is built with this instance, so the instance is created first.
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // 13 is the element count and must equal the number of addElement calls below, whose
+            // order fixes each element's index. The encoded names are snake_case and separate from
+            // the Java field names. Renaming a field leaves the encoded form unchanged; renaming
+            // an element string does not.
+            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.DeckCardAttemptDto", serializer, 13);
+            generated.addElement("attempt_id", true);
+            generated.addElement("session_id", true);
+            generated.addElement("attempt_no", true);
+            generated.addElement("seq_in_session", true);
+            generated.addElement("card_id", true);
+            generated.addElement("position", true);
+            generated.addElement("card_type", true);
+            generated.addElement("kind", true);
+            generated.addElement("choice_index", true);
+            generated.addElement("score", true);
+            generated.addElement("correct", true);
+            generated.addElement("xp_awarded", true);
+            generated.addElement("created_at", true);
+            descriptor = generated;
+        }
+    }
+
+    /**
+     * Hands out the single shared serializer instance.
+     */
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package com.fennolor.aimatee.data.dto;
+
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import unnamed.AppHelpers;
+import unnamed.BuilderUtils;
+import unnamed.ComposerSetters;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.CoroutineErrors;
+import unnamed.Equality;
+import unnamed.Failure;
+import unnamed.GeneratedDescriptor;
+import unnamed.GeneratedSerializerMarker;
+import unnamed.HashUtils;
+import unnamed.HashUtils2;
+import unnamed.MeetingRoomComposables;
+import unnamed.MemoryCategory2;
+import unnamed.MemoryEntry;
+import unnamed.Serializable2;
+
+/**
+ * Wire form of a stored memory entry. entry_id, namespace, category, text and created_at are
+ * required; the five others are optional and nullable.
+ */
+@Serializable2
+public final class MemoryEntryDto {
+    public static final Companion Companion = new Companion();
+    public final String agentName;
+    public final String category;
+    public final String createdAt;
+    public final String entryId;
+    public final String namespace;
+    public final String phrase;
+    public final String phraseKind;
+    public final String sourceAgentId;
+    public final String sourceMessageId;
+    public final String text;
+
+    // Each bit of seenFields marks a property present in the input; absent optional ones stay null
+    public MemoryEntryDto(int seenFields, String entryId, String namespace, String category, String text, String sourceMessageId, String sourceAgentId, String agentName, String phrase, String phraseKind, String createdAt) {
+        // 527 is 512 + 15: bits 0 to 3 plus bit 9 (created_at). Example: input without created_at
+        // gives seenFields of at most 511, and 511 & 527 = 15, so construction fails.
+        if (527 != (seenFields & 527)) {
+            MeetingRoomComposables.throwMissingFieldException(seenFields, 527, $serializer.INSTANCE.getDescriptor());
+            // Makes sure construction stops even if the call above returns, so required fields are
+            // never left unset.
+            throw null;
+        }
+        this.entryId = entryId;
+        this.namespace = namespace;
+        this.category = category;
+        this.text = text;
+        // Bits 16 to 256 are elements 4 to 8. Unlike MeetingTurnDto, a missing optional value
+        // defaults to null, not "".
+        if ((seenFields & 16) == 0) {
+            this.sourceMessageId = null;
+        } else {
+            this.sourceMessageId = sourceMessageId;
+        }
+        if ((seenFields & 32) == 0) {
+            this.sourceAgentId = null;
+        } else {
+            this.sourceAgentId = sourceAgentId;
+        }
+        if ((seenFields & 64) == 0) {
+            this.agentName = null;
+        } else {
+            this.agentName = agentName;
+        }
+        if ((seenFields & 128) == 0) {
+            this.phrase = null;
+        } else {
+            this.phrase = phrase;
+        }
+        if ((seenFields & 256) == 0) {
+            this.phraseKind = null;
+        } else {
+            this.phraseKind = phraseKind;
+        }
+        // createdAt is assigned unconditionally because its bit lies inside the required mask.
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Required strings are hashed without null checks. Each nullable field adds 0 when null
+        // before the next multiply by 31, and createdAt goes in last.
+        int hash = HashUtils2.combineHash(HashUtils2.combineHash(HashUtils2.combineHash(this.entryId.hashCode() * 31, this.namespace, 31), this.category, 31), this.text, 31);
+        String sourceMessageId = this.sourceMessageId;
+        int hashCode = (hash + (sourceMessageId == null ? 0 : sourceMessageId.hashCode())) * 31;
+        String sourceAgentId = this.sourceAgentId;
+        int hashCode2 = (hashCode + (sourceAgentId == null ? 0 : sourceAgentId.hashCode())) * 31;
+        String agentName = this.agentName;
+        int hashCode3 = (hashCode2 + (agentName == null ? 0 : agentName.hashCode())) * 31;
+        String phrase = this.phrase;
+        int hashCode4 = (hashCode3 + (phrase == null ? 0 : phrase.hashCode())) * 31;
+        String phraseKind = this.phraseKind;
+        return this.createdAt.hashCode() + ((hashCode4 + (phraseKind != null ? phraseKind.hashCode() : 0)) * 31);
+    }
+
+    /**
+     * Maps to the domain model, and a bad category never fails the conversion. sourceAgentId,
+     * phrase and phraseKind are not carried over.
+     */
+    public final MemoryEntry toMemoryEntry() {
+        Object result;
+        try {
+            // Locale.ROOT keeps the uppercasing independent of the device locale. Under a Turkish
+            // locale, "i" would become a dotted capital and could miss the constant name.
+            String upperCase = this.category.toUpperCase(Locale.ROOT);
+            result = MemoryCategory2.valueOf(upperCase);
+        } catch (Throwable error) {
+            result = new Failure(error);
+        }
+        // Unknown categories fall back to PERSONAL
+        if (result instanceof Failure) {
+            result = MemoryCategory2.PERSONAL;
+        }
+        MemoryCategory2 memoryCategory = (MemoryCategory2) result;
+        String entryId = this.entryId;
+        String namespace = this.namespace;
+        String agentName = this.agentName;
+        String text = this.text;
+        String sourceMessageId = this.sourceMessageId;
+        // MemoryEntry gets "" for a missing source message id, while agentName is passed through
+        // and may be null.
+        if (sourceMessageId == null) {
+            sourceMessageId = "";
+        }
+        // createdAt is parsed to epoch milliseconds only here; the DTO keeps the raw string.
+        return new MemoryEntry(entryId, namespace, agentName, memoryCategory, text, sourceMessageId, AppHelpers.parseDateToEpochMillis(this.createdAt));
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = HashUtils2.startBuilder("MemoryEntryDto(entryId=", this.entryId, ", namespace=", this.namespace, ", category=");
+        BuilderUtils.appendFields(sb, this.category, ", text=", this.text, ", sourceMessageId=");
+        BuilderUtils.appendFields(sb, this.sourceMessageId, ", sourceAgentId=", this.sourceAgentId, ", agentName=");
+        BuilderUtils.appendFields(sb, this.agentName, ", phrase=", this.phrase, ", phraseKind=");
+        return HashUtils.finishBuilder(sb, this.phraseKind, ", createdAt=", this.createdAt, ")");
+    }
+
+    @GeneratedSerializerMarker
+    public static final class $serializer implements GeneratedSerializer<MemoryEntryDto> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+
+        static {
+            // Element order fixes both the seenFields bit (element i is bit 1 << i) and the
+            // childSerializers position. created_at is element 9 despite being required, hence the
+            // 512 in the mask.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MemoryEntryDto", INSTANCE, 10);
+            // The flag is false exactly for the elements inside required mask 527.
+            generatedDescriptor.addElement("entry_id", false);
+            generatedDescriptor.addElement("namespace", false);
+            generatedDescriptor.addElement("category", false);
+            generatedDescriptor.addElement("text", false);
+            generatedDescriptor.addElement("source_message_id", true);
+            generatedDescriptor.addElement("source_agent_id", true);
+            generatedDescriptor.addElement("agent_name", true);
+            generatedDescriptor.addElement("phrase", true);
+            generatedDescriptor.addElement("phrase_kind", true);
+            generatedDescriptor.addElement("created_at", false);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            // Positions 4 to 8 are nullable to match the optional elements; the last entry is
+            // created_at.
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, ComposerSetters.nullable(stringSerializer),
+                    ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), stringSerializer};
+        }
+
+        @Override
+        public final MemoryEntryDto deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            boolean reading = true;
+            String phraseKind = null;
+            String entryId = null;
+            String namespace = null;
+            String category = null;
+            String text = null;
+            String sourceMessageId = null;
+            String sourceAgentId = null;
+            String agentName = null;
+            String phrase = null;
+            String createdAt = null;
+            int seenFields = 0;
+            // Keys may arrive in any order. Each case sets its bit, and a repeated required string
+            // key overwrites the earlier value.
+            while (reading) {
+                int index = input.w(descriptor);
+                switch (index) {
+                    // Index -1 ends the structure.
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        entryId = input.decodeStringElement(descriptor, 0);
+                        seenFields |= 1;
+                        break;
+                    case 1:
+                        namespace = input.decodeStringElement(descriptor, 1);
+                        seenFields |= 2;
+                        break;
+                    case 2:
+                        category = input.decodeStringElement(descriptor, 2);
+                        seenFields |= 4;
+                        break;
+                    case 3:
+                        text = input.decodeStringElement(descriptor, 3);
+                        seenFields |= 8;
+                        break;
+                    case 4:
+                        sourceMessageId = (String) input.j(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
+                        seenFields |= 16;
+                        break;
+                    case 5:
+                        sourceAgentId = (String) input.j(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
+                        seenFields |= 32;
+                        break;
+                    case 6:
+                        agentName = (String) input.j(descriptor, 6, StringSerializer.INSTANCE, agentName);
+                        seenFields |= 64;
+                        break;
+                    case 7:
+                        phrase = (String) input.j(descriptor, 7, StringSerializer.INSTANCE, phrase);
+                        seenFields |= 128;
+                        break;
+                    case 8:
+                        phraseKind = (String) input.j(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
+                        seenFields |= 256;
+                        break;
+                    case 9:
+                        createdAt = input.decodeStringElement(descriptor, 9);
+                        seenFields |= 512;
+                        break;
+                    default:
+                        CoroutineErrors.throwUnknownFieldException(index);
+                        return null;
+                }
+            }
+            input.endStructure(descriptor);
+            return new MemoryEntryDto(seenFields, entryId, namespace, category, text, sourceMessageId, sourceAgentId, agentName, phrase, phraseKind, createdAt);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, MemoryEntryDto dto) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            String entryId = dto.entryId;
+            String phraseKind = dto.phraseKind;
+            String phrase = dto.phrase;
+            String agentName = dto.agentName;
+            String sourceAgentId = dto.sourceAgentId;
+            String sourceMessageId = dto.sourceMessageId;
+            output.encodeStringElement(descriptor, 0, entryId);
+            output.encodeStringElement(descriptor, 1, dto.namespace);
+            output.encodeStringElement(descriptor, 2, dto.category);
+            output.encodeStringElement(descriptor, 3, dto.text);
+            // Optional properties are written when set or when the format asks for defaults
+            if (output.D(descriptor) || sourceMessageId != null) {
+                output.B(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
+            }
+            if (output.D(descriptor) || sourceAgentId != null) {
+                output.B(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
+            }
+            if (output.D(descriptor) || agentName != null) {
+                output.B(descriptor, 6, StringSerializer.INSTANCE, agentName);
+            }
+            if (output.D(descriptor) || phrase != null) {
+                output.B(descriptor, 7, StringSerializer.INSTANCE, phrase);
+            }
+            if (output.D(descriptor) || phraseKind != null) {
+                output.B(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
+            }
+            // created_at is written after the optional elements, following element index order.
+            output.encodeStringElement(descriptor, 9, dto.createdAt);
+            output.endStructure(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.super.typeParametersSerializers();
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MemoryEntryDto)) {
+            return false;
+        }
+        MemoryEntryDto memoryEntryDto = (MemoryEntryDto) obj;
+        // Compares every field, the same set that hashCode covers.
+        if (!Equality.areEqual(this.entryId, memoryEntryDto.entryId) || !Equality.areEqual(this.namespace, memoryEntryDto.namespace) || !Equality.areEqual(this.category, memoryEntryDto.category) || !Equality.areEqual(this.text, memoryEntryDto.text) || !Equality.areEqual(this.sourceMessageId, memoryEntryDto.sourceMessageId) || !Equality.areEqual(this.sourceAgentId, memoryEntryDto.sourceAgentId) || !Equality.areEqual(this.agentName, memoryEntryDto.agentName) || !Equality.areEqual(this.phrase, memoryEntryDto.phrase) || !Equality.areEqual(this.phraseKind, memoryEntryDto.phraseKind) || !Equality.areEqual(this.createdAt, memoryEntryDto.createdAt)) {
+            return false;
+        }
+        return true;
+    }
+}

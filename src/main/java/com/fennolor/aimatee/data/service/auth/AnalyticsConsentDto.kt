@@ -1,0 +1,10 @@
+package com.fennolor.aimatee.data.service.auth
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as a single opt_out key; true means opted out.
+ */
+@Serializable
+private data class AnalyticsConsentDto(@SerialName("opt_out") val optOut: Boolean)

@@ -1,0 +1,35 @@
+package com.fennolor.aimatee.data.service.chat
+
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.ChannelScope
+import unnamed.LocalProfileStore
+import unnamed.Logger2
+import unnamed.Message
+
+internal suspend fun ChatServiceHttpImpl.runMessageSync(
+    threadId: String,
+    initialSyncSettled: LocalProfileStore<Boolean>,
+    emittedAny: AtomicBoolean,
+    scope: ChannelScope<List<Message>>,
+) {
+    streamClient.connect()
+    try {
+        fetchAndCacheMessages(threadId)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (t: Throwable) {
+        // Fetch failures are only logged, so cached messages are still emitted.
+        Logger2.error(t, "observeMessages initial fetch failed for $threadId")
+    }
+    // Set even when the fetch failed, so empty cache lists stop being withheld.
+    initialSyncSettled.value = true
+
+    // Emit the cached messages once if the cache collector has not emitted yet.
+    if (!emittedAny.getAndSet(true)) {
+        val cached = messageCache.loadMessages(threadId)
+        scope.send(cached)
+    }
+
+    streamClient.agentFlow.events.collect(ThreadEventCollector(this, threadId))
+}

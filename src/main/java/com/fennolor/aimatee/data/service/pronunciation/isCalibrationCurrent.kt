@@ -1,0 +1,9 @@
+package com.fennolor.aimatee.data.service.pronunciation
+
+import java.io.File
+
+/**
+ * A missing file or a directory is never current, and its checksum is not computed.
+ */
+internal fun isCalibrationCurrent(target: File, spec: CalibrationSpec): Boolean =
+    target.isFile && FileDigests.checksumOf(target) == spec.checksum

@@ -1,0 +1,9 @@
+package com.fennolor.aimatee.data.service.pronunciation
+
+import java.io.File
+
+/**
+ * A missing part reads as length 0, so it counts as undersized whenever sizeBytes is positive.
+ */
+internal fun isModelPartUndersized(part: File, spec: ModelFileSpec): Boolean =
+    part.length() < spec.sizeBytes

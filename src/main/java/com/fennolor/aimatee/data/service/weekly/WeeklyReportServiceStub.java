@@ -1,0 +1,31 @@
+package com.fennolor.aimatee.data.service.weekly;
+
+import unnamed.CollectionsUtils;
+import unnamed.CorrectionType;
+import unnamed.DefaultsHolder2;
+import unnamed.EmptyEntries;
+import unnamed.FlowCombinator;
+import unnamed.ValueStream;
+import unnamed.WeeklyMistake;
+import unnamed.WeeklyReportData;
+import unnamed.WeeklyReportRepository;
+
+/**
+ * In-process seed implementation of [WeeklyReportRepository]
+ * that serves a single hard-coded report.
+ */
+public final class WeeklyReportServiceStub implements WeeklyReportRepository {
+
+    @Override
+    public ValueStream observeLatestReport(String userId) {
+        return new FlowCombinator(2, seed());
+    }
+
+    private WeeklyReportData seed() {
+        // The seed is rebuilt on every call, so its timestamps follow the current clock.
+        long now = System.currentTimeMillis();
+
+        // 604_800_000 ms is 7 days, so the report's week starts one week before now.
+        return new WeeklyReportData(now - 604_800_000L, 3.2f, CollectionsUtils.immutableListOf(new WeeklyMistake[]{new WeeklyMistake("weekly-m1", "debug-user", CorrectionType.GRAMMAR, "I have went", "I went", 4, now, CollectionsUtils.immutableSetOf(new String[]{"aimatee-thread"}), null)}), "Use past simple instead of present perfect when sharing yesterday's work.", CollectionsUtils.immutableListOf(new String[]{"standup-recovery"}), DefaultsHolder2.EMPTY, null, null, null, DefaultsHolder2.EMPTY, 0, 0, 0, DefaultsHolder2.EMPTY, null, DefaultsHolder2.EMPTY, null, null, EmptyEntries.INSTANCE, null);
+    }
+}

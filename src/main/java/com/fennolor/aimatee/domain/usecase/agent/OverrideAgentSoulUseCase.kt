@@ -1,0 +1,24 @@
+package com.fennolor.aimatee.domain.usecase.agent
+
+import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.AgentRepository
+
+/**
+ * Overrides an agent's soul with the given text.
+ */
+class OverrideAgentSoulUseCase(
+    private val agentService: AgentRepository,
+) : UseCase<OverrideAgentSoulUseCase.Input, Result<*>>() {
+
+    data class Input(
+        val agentId: String,
+        val soulText: String,
+    )
+
+    /**
+     * Both values reach the repository unchecked; an empty agentId or soulText is not rejected
+     * here.
+     */
+    override suspend operator fun invoke(input: Input): Result<*> =
+        agentService.overrideSoul(input.agentId, input.soulText)
+}

@@ -1,0 +1,28 @@
+package com.fennolor.aimatee.domain.usecase.chat;
+
+import com.fennolor.aimatee.core.usecase.FlowUseCase;
+
+import java.util.List;
+
+import unnamed.ChatRepository;
+import unnamed.InboxItem;
+import unnamed.sn1;
+
+/**
+ * Streams the inbox for one key.
+ */
+public final class ObserveInboxUseCase extends FlowUseCase<String, List<? extends InboxItem>> {
+    private final ChatRepository chatService;
+
+    public ObserveInboxUseCase(ChatRepository chatService) {
+        this.chatService = chatService;
+    }
+
+    /**
+     * userId goes to the repository unchanged; nothing here rejects null or empty keys.
+     */
+    @Override
+    public sn1 invoke(String userId) {
+        return chatService.observeInbox(userId);
+    }
+}

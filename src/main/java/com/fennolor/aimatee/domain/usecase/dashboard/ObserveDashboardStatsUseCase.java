@@ -1,0 +1,27 @@
+package com.fennolor.aimatee.domain.usecase.dashboard;
+
+import com.fennolor.aimatee.core.usecase.FlowUseCase;
+
+import unnamed.DashboardStats;
+import unnamed.StatsObservable;
+import unnamed.f56;
+import unnamed.sn1;
+
+/**
+ * Streams the dashboard stats.
+ */
+public final class ObserveDashboardStatsUseCase extends FlowUseCase<f56, DashboardStats> {
+    private final StatsObservable service;
+
+    public ObserveDashboardStatsUseCase(StatsObservable service) {
+        this.service = service;
+    }
+
+    /**
+     * params is ignored; the stats stream takes no key, so every caller observes the same service.
+     */
+    @Override
+    public sn1 invoke(f56 params) {
+        return service.observeStats();
+    }
+}

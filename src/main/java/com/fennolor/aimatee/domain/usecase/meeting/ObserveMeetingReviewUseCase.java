@@ -1,0 +1,26 @@
+package com.fennolor.aimatee.domain.usecase.meeting;
+
+import com.fennolor.aimatee.core.usecase.FlowUseCase;
+
+import unnamed.MeetingRepository;
+import unnamed.MeetingReview;
+import unnamed.sn1;
+
+/**
+ * Streams the review of one meeting.
+ */
+public final class ObserveMeetingReviewUseCase extends FlowUseCase<String, MeetingReview> {
+    private final MeetingRepository meetingService;
+
+    public ObserveMeetingReviewUseCase(MeetingRepository meetingService) {
+        this.meetingService = meetingService;
+    }
+
+    /**
+     * meetingId goes to the repository unchanged; nothing here rejects null or empty ids.
+     */
+    @Override
+    public sn1 invoke(String meetingId) {
+        return meetingService.observeReview(meetingId);
+    }
+}

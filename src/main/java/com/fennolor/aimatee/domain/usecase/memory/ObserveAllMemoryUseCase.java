@@ -1,0 +1,29 @@
+package com.fennolor.aimatee.domain.usecase.memory;
+
+import com.fennolor.aimatee.core.usecase.FlowUseCase;
+
+import java.util.List;
+
+import unnamed.MemoryEntry;
+import unnamed.MemoryObserver;
+import unnamed.sn1;
+
+/**
+ * Read-only stream of all memory entries for one key.
+ */
+public final class ObserveAllMemoryUseCase extends FlowUseCase<String, List<? extends MemoryEntry>> {
+    private final MemoryObserver memoryService;
+
+    public ObserveAllMemoryUseCase(MemoryObserver memoryService) {
+        this.memoryService = memoryService;
+    }
+
+    /**
+     * Read-only: only observation is exposed here, and userId reaches the observer without any
+     * checks.
+     */
+    @Override
+    public sn1 invoke(String userId) {
+        return memoryService.observeAllMemory(userId);
+    }
+}

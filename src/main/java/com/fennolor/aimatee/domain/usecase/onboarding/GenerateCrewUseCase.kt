@@ -1,0 +1,21 @@
+package com.fennolor.aimatee.domain.usecase.onboarding
+
+import com.fennolor.aimatee.core.usecase.UseCase
+import com.fennolor.aimatee.domain.model.AiCrew
+import unnamed.UserRole
+import unnamed.AuthService
+
+/** Generates a crew for the user's role. */
+class GenerateCrewUseCase(
+    private val authService: AuthService,
+) : UseCase<GenerateCrewUseCase.Input, Result<AiCrew>>() {
+
+    data class Input(val role: UserRole)
+
+    /**
+     * The result type is non-null, so a successful Result always carries a crew, unlike
+     * FetchCrewUseCase.
+     */
+    override suspend fun invoke(input: Input): Result<AiCrew> =
+        authService.generateCrew(input.role)
+}

@@ -1,0 +1,17 @@
+package com.fennolor.aimatee.domain.usecase.voice
+
+import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.CallRepository
+
+class StartVoiceCallUseCase(
+    private val voiceService: CallRepository
+) : UseCase<String, Result<Unit>>() {
+
+    /**
+     * The input string is the conversation id, and the repository's Result is returned unchanged.
+     */
+    override suspend fun invoke(input: String): Result<Unit> {
+        val conversationId = input
+        return voiceService.startCall(conversationId)
+    }
+}

@@ -1,0 +1,23 @@
+package com.fennolor.aimatee.feature.meetingmode.di;
+
+import unnamed.ListFactory;
+import unnamed.MeetingModeModuleKt;
+
+public final class MeetingModeFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
+    /**
+     * This list is built once per initializer, and every getKoinModules call returns it. It holds
+     * exactly one Koin module.
+     */
+    @org.jetbrains.annotations.NotNull()
+    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(MeetingModeModuleKt.meetingModeModule);
+    
+    public MeetingModeFeatureInitializer() {
+        super();
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    @java.lang.Override()
+    public java.util.List<org.koin.core.module.Module> getKoinModules() {
+        return koinModules;
+    }
+}

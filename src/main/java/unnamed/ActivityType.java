@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum ActivityType {
+    Coach,
+    Chat,
+    Call,
+    Meeting,
+    Start;
+
+    ActivityType() {}
+}

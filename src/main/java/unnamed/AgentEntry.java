@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Value object for one agent. Only agentId is null-checked at construction, but equals and
+ * hashCode dereference every field except agentId, so all six must be non-null.
+ */
+public final class AgentEntry {
+
+    public final String agentId;
+    public final Persona persona;
+    public final String displayNameCaps;
+    public final String roleCaps;
+    public final String accentCaps;
+    public final String blurb;
+
+    public AgentEntry(String agentId, Persona persona, String displayNameCaps,
+                      String roleCaps, String accentCaps, String blurb) {
+        agentId.getClass();
+        this.agentId = agentId;
+        this.persona = persona;
+        this.displayNameCaps = displayNameCaps;
+        this.roleCaps = roleCaps;
+        this.accentCaps = accentCaps;
+        this.blurb = blurb;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AgentEntry) {
+                AgentEntry agentEntry = (AgentEntry) obj;
+                // Persona is compared by identity, and the text fields use the receiver's equals.
+                if (Equality.areEqual(this.agentId, agentEntry.agentId)
+                        && this.persona == agentEntry.persona
+                        && this.displayNameCaps.equals(agentEntry.displayNameCaps)
+                        && this.roleCaps.equals(agentEntry.roleCaps)
+                        && this.accentCaps.equals(agentEntry.accentCaps)
+                        && this.blurb.equals(agentEntry.blurb)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, over the same fields equals
+        // compares.
+        int i = this.agentId.hashCode() * 31;
+        int hash = HashUtils.hashAppend(HashUtils.hashAppend(HashUtils.hashAppend((this.persona.hashCode() + i) * 31, this.displayNameCaps, 31), this.roleCaps, 31), this.accentCaps, 31);
+        return this.blurb.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("AgentEntry(agentId=");
+        builder.append(this.agentId);
+        builder.append(", persona=");
+        builder.append(this.persona);
+        builder.append(", displayNameCaps=");
+        BuilderUtils.appendPair(builder, this.displayNameCaps, ", roleCaps=", this.roleCaps, ", accentCaps=");
+        return DataClassUtils.appendTail(builder, this.accentCaps, ", blurb=", this.blurb, ")");
+    }
+}

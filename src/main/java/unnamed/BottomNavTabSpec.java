@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Define một item của bottom bar: tab, label, hai icon (outlined / filled)
+ * và [badge] (optional).
+ */
+public final class BottomNavTabSpec
+{
+    public final Tab tab;
+
+    public final @NonNull String label;
+
+    public final @NonNull Icon iconOutlined;
+
+    public final @NonNull Icon iconFilled;
+
+    public final @Nullable Integer badge;
+
+    /**
+     * tab carries no annotation, yet hashCode dereferences it, so a null tab only fails once the
+     * spec is hashed.
+     */
+    public BottomNavTabSpec(final Tab tab, final @NonNull String label, final @NonNull Icon iconOutlined, final @NonNull Icon iconFilled, final @Nullable Integer badge) {
+        this.tab = tab;
+        this.label = label;
+        this.iconOutlined = iconOutlined;
+        this.iconFilled = iconFilled;
+        this.badge = badge;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof BottomNavTabSpec)) return false;
+        BottomNavTabSpec p = (BottomNavTabSpec) o;
+        // Tab is compared by identity, not with equals. The other fields go through
+        // Equality.equal.
+        if (tab != p.tab) return false;
+        if (!Equality.equal(label, p.label)) return false;
+        if (!Equality.equal(iconOutlined, p.iconOutlined)) return false;
+        if (!Equality.equal(iconFilled, p.iconFilled)) return false;
+        if (!Equality.equal(badge, p.badge)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = tab.hashCode();
+        hash = hash * 31 + label.hashCode();
+        hash = hash * 31 + iconOutlined.hashCode();
+        hash = hash * 31 + iconFilled.hashCode();
+        // A null badge hashes to 0, but equals still tells a null badge apart from a badge of 0.
+        hash = hash * 31 + (badge == null ? 0 : badge.hashCode());
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return "BottomNavTabSpec(" +
+                "tab=" + tab + ", " +
+                "label=" + label + ", " +
+                "iconOutlined=" + iconOutlined + ", " +
+                "iconFilled=" + iconFilled + ", " +
+                "badge=" + badge + ")";
+    }
+}

@@ -1,0 +1,422 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase;
+import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase;
+import com.fennolor.aimatee.domain.usecase.chat.MarkThreadReadUseCase;
+import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase;
+import com.fennolor.aimatee.domain.usecase.chat.ObserveThreadMessagesUseCase;
+import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase;
+import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase;
+import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Chat screen state is held in separate MutableState holders, and publishUiState folds them into
+ * uiState. Any change to threadState, messages, draftText, sendState, isSending, isOnline,
+ * errorMessage, headerTitle, quickReplies, participantsById or hasNewReplies shows on screen only
+ * after publishUiState runs.
+ */
+public final class ChatViewModel extends BaseViewModel {
+
+    private static final ChatViewModelCompanion Companion = new ChatViewModelCompanion();
+
+    public final ObserveInboxUseCase observeInbox;
+
+    public final ObserveThreadMessagesUseCase observeMessages;
+
+    public final SendMessageUseCase sendMessage;
+
+    public final MarkThreadReadUseCase markThreadRead;
+
+    public final ObserveCurrentUserUseCase observeCurrentUser;
+
+    public final ObserveAllMemoryUseCase observeAllMemory;
+
+    public final AuthSession eventDispatcher;
+
+    public final Clock2 clock;
+
+    public final ReportContentUseCase reportContent;
+
+    public final ObserveAgentPresenceUseCase observeAgentPresence;
+
+    public final ClockFunctionRef nowMillis;
+
+    public LaunchedJob checkinJob;
+
+    public final MutableState threadState;
+
+    public final MutableState messages;
+
+    public final MutableState draftText;
+
+    public final MutableState sendState;
+
+    public final MutableState isSending;
+
+    public final MutableState isOnline;
+
+    public final MutableState errorMessage;
+
+    public final MutableState headerTitle;
+
+    public LaunchedJob sendJob;
+
+    public String previousDraft;
+
+    public final MutableState selectedMessage;
+
+    public final DelegatingFlow selectedMessageFlow;
+
+    public final MutableState unreadCount;
+
+    public final DelegatingFlow unreadCountFlow;
+
+    public final MutableState quickReplies;
+
+    public final MutableState attemptCount;
+
+    public final DelegatingFlow attemptCountFlow;
+
+    public final MutableState pendingMessageId;
+
+    public final DelegatingFlow pendingMessageIdFlow;
+
+    public final MutableState selectedThreadId;
+
+    public final DelegatingFlow selectedThreadIdFlow;
+
+    public final MutableState threadId;
+
+    public final MutableState senderRole;
+
+    public final LinkedHashMap pendingAttachments;
+
+    public final LinkedHashMap failedMessages;
+
+    public final MutableState participantsById;
+
+    public final AtomicBoolean initialized;
+
+    public final MutableState hasNewReplies;
+
+    public final MutableState uiState;
+
+    public final DelegatingFlow uiStateFlow;
+
+    /**
+     * Appended to optimistic message ids so that two sends in the same millisecond still get
+     * distinct ids. It is a plain int, so it is bumped without synchronization.
+     */
+    public int optimisticCounter;
+
+    public final DelegatingFlow connectionState;
+
+    public volatile String activeThreadId;
+
+    public volatile String pendingSender;
+
+    public volatile boolean isSyncing;
+
+    public final Application application;
+
+    public ChatViewModel(Application application, String str, ObserveInboxUseCase observeInboxUseCase, ObserveThreadMessagesUseCase observeThreadMessagesUseCase, SendMessageUseCase sendMessageUseCase, MarkThreadReadUseCase markThreadReadUseCase, ObserveCurrentUserUseCase observeCurrentUserUseCase, ObserveAllMemoryUseCase observeAllMemoryUseCase, AuthSession authSession, Analytics analytics, Clock2 clock, ReportContentUseCase reportContentUseCase, ObserveAgentPresenceUseCase observeAgentPresenceUseCase, CheckinState checkinState, ClockFunctionRef clockFunctionRef) {
+        this.application = application;
+        this.observeInbox = observeInboxUseCase;
+        this.observeMessages = observeThreadMessagesUseCase;
+        this.sendMessage = sendMessageUseCase;
+        this.markThreadRead = markThreadReadUseCase;
+        this.observeCurrentUser = observeCurrentUserUseCase;
+        this.observeAllMemory = observeAllMemoryUseCase;
+        this.eventDispatcher = authSession;
+        this.clock = clock;
+        this.reportContent = reportContentUseCase;
+        this.observeAgentPresence = observeAgentPresenceUseCase;
+        this.nowMillis = clockFunctionRef;
+        this.connectionState = analytics.connectionFlow;
+        LoadState2 loadState2 = LoadState2.Loading;
+        this.threadState = MutableStateFactory.create(loadState2);
+        DefaultsHolder2 defaultsHolder2 = DefaultsHolder2.EMPTY;
+        this.messages = MutableStateFactory.create(defaultsHolder2);
+        this.draftText = MutableStateFactory.create("");
+        SendState sendState = SendState.Idle;
+        this.sendState = MutableStateFactory.create(sendState);
+        Boolean bool = Boolean.FALSE;
+        this.isSending = MutableStateFactory.create(bool);
+        this.isOnline = MutableStateFactory.create(Boolean.TRUE);
+        this.errorMessage = MutableStateFactory.create(null);
+        this.headerTitle = MutableStateFactory.create(null);
+        this.selectedMessage = MutableStateFactory.create(null);
+        this.selectedMessageFlow = new DelegatingFlow(this.selectedMessage);
+        Integer num = 0;
+        this.unreadCount = MutableStateFactory.create(num);
+        this.unreadCountFlow = new DelegatingFlow(this.unreadCount);
+        this.quickReplies = MutableStateFactory.create(EmptyItemList.INSTANCE);
+        this.attemptCount = MutableStateFactory.create(num);
+        this.attemptCountFlow = new DelegatingFlow(this.attemptCount);
+        this.pendingMessageId = MutableStateFactory.create(null);
+        this.pendingMessageIdFlow = new DelegatingFlow(this.pendingMessageId);
+        this.selectedThreadId = MutableStateFactory.create(null);
+        this.selectedThreadIdFlow = new DelegatingFlow(this.selectedThreadId);
+        // A blank thread id is stored as null. While it stays null, sendDraft refuses to send and
+        // shows the still-connecting error instead.
+        this.threadId = MutableStateFactory.create(!StringUtil.isBlank(str) ? str : null);
+        this.senderRole = MutableStateFactory.create("user");
+        this.pendingAttachments = new LinkedHashMap();
+        this.failedMessages = new LinkedHashMap();
+        this.participantsById = MutableStateFactory.create(EmptyEntryMap.INSTANCE);
+        this.initialized = new AtomicBoolean(false);
+        this.hasNewReplies = MutableStateFactory.create(bool);
+        // Mirrors the initial holder values above, so the screen has a consistent state before the
+        // first publishUiState.
+        this.uiState = MutableStateFactory.create(new UiState(loadState2, defaultsHolder2, "", sendState, false, "thinking…", true, null, null, defaultsHolder2, false));
+        this.uiStateFlow = new DelegatingFlow(this.uiState);
+        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(6, this, null), 3);
+        // This job is launched only when no thread id was passed in.
+        if (this.threadId.getValue() == null) {
+            CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(5, this, null), 3);
+        }
+        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(3, this, null), 3);
+        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(2, this, null), 3);
+        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(1, this, null), 3);
+        publishUiState();
+        // Day boundaries follow the injected clock and the device's default zone, so the same
+        // instant can fall on different local dates in different zones.
+        LocalDate local = Instant.ofEpochMilli(((Number) clockFunctionRef.invoke()).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+        // The check-in greeting is shown once per local day.
+        if (!ObjectUtil.areEqual(checkinState.lastShownDate, local)) {
+            checkinState.lastShownDate = local;
+            // The id is built from the local date, so each day's greeting gets its own id.
+            ThreadMessage threadMessage = new ThreadMessage("checkin-" + local, CheckinSender.INSTANCE, Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_checkin_greeting)), Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now)), 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4194288);
+            MutableState mutableState = this.messages;
+            while (true) {
+                Object value = mutableState.getValue();
+                AccentSet accentSet = (AccentSet) value;
+                // Prepends the greeting ahead of any messages already loaded. The compare-and-set
+                // loop retries if a collector changed the list in between.
+                if (mutableState.compareAndSet(value, CollectionsUtils.toImmutableList(ListOps.plusAll(ListFactory.singleton(threadMessage), accentSet)))) {
+                    break;
+                }
+            }
+            MutableState mutableState2 = this.quickReplies;
+            List replies = ListFactory.fromArray(new QuickReply[]{new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_good_label)), "Good — solid plan for today."), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_stressed_label)), "Stressed. Lots on. Talk it through?"), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_crushed_label)), "I crushed it yesterday.")});
+            mutableState2.getClass();
+            mutableState2.updateState(null, replies);
+            // Marks the thread Ready only while it is still Loading, so that any other state
+            // already set is left alone.
+            if (this.threadState.getValue() == loadState2) {
+                MutableState mutableState3 = this.threadState;
+                while (true) {
+                    Object value2 = mutableState3.getValue();
+                    if (mutableState3.compareAndSet(value2, LoadState2.Ready)) {
+                        break;
+                    }
+                }
+            }
+            ((EventBus) this.eventDispatcher).track(AimateeDailyCheckInShownEvent.DAILY_CHECK_IN_SHOWN);
+            publishUiState();
+        }
+        ((EventBus) this.eventDispatcher).track(ConversationClosed.INSTANCE);
+    }
+
+    /**
+     * Cancels and forgets the running send and clears isSending. It leaves sendState as it is.
+     */
+    public static final void cancelSend(ChatViewModel chatViewModel) {
+        CancellableJob job = chatViewModel.sendJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        chatViewModel.sendJob = null;
+        MutableState mutableState = chatViewModel.isSending;
+        while (true) {
+            Object value = mutableState.getValue();
+            ((Boolean) value).getClass();
+            if (mutableState.compareAndSet(value, Boolean.FALSE)) {
+                break;
+            }
+        }
+        chatViewModel.publishUiState();
+    }
+
+    /**
+     * Does nothing when the trimmed draft is empty or a send is already in progress. Without a
+     * thread id it only sets an error, and the draft text is kept.
+     */
+    public final void sendDraft() {
+        MutableState mutableState;
+        MutableState mutableState2 = this.draftText;
+        String string = StringUtil.trim((String) mutableState2.getValue()).toString();
+        if (string.length() != 0) {
+            MutableState mutableState3 = this.sendState;
+            if (mutableState3.getValue() != SendState.Sending) {
+                MutableState mutableState4 = this.threadId;
+                String str = (String) mutableState4.getValue();
+                Application application = this.application;
+                MutableState mutableState5 = this.errorMessage;
+                if (str == null) {
+                    while (true) {
+                        Object value = mutableState5.getValue();
+                        String str2 = (String) value;
+                        if (mutableState5.compareAndSet(value, application.getString(com.fennolor.aimatee.R.string.meta_chat_still_connecting))) {
+                            break;
+                        }
+                    }
+                    publishUiState();
+                    return;
+                }
+                Object invoke = this.nowMillis.invoke();
+                int i2 = this.optimisticCounter;
+                this.optimisticCounter = i2 + 1;
+                // For example, nowMillis 1000 with counter 7 gives "optimistic-1000-7".
+                String str3 = "optimistic-" + invoke + "-" + i2;
+                String string2 = application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now);
+                string2.getClass();
+                ThreadMessage threadMessage = new ThreadMessage(str3, AgentSender.INSTANCE, string, string2, 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4177904);
+                while (true) {
+                    mutableState = this.messages;
+                    Object value2 = mutableState.getValue();
+                    AccentSet accentSet = (AccentSet) value2;
+                    // The optimistic message goes at the end of the list, while the check-in
+                    // greeting goes at the front.
+                    if (mutableState.compareAndSet(value2, CollectionsUtils.toImmutableList(ListOps.plus(accentSet, threadMessage)))) {
+                        break;
+                    }
+                }
+                while (true) {
+                    Object value3 = mutableState2.getValue();
+                    String str4 = (String) value3;
+                    // The draft is cleared only after the message is in the list, so the text is
+                    // never shown in neither place.
+                    if (mutableState2.compareAndSet(value3, "")) {
+                        break;
+                    }
+                }
+                MutableState mutableState6 = this.quickReplies;
+                mutableState6.getClass();
+                mutableState6.updateState(null, EmptyItemList.INSTANCE);
+                while (true) {
+                    Object value4 = mutableState3.getValue();
+                    SendState sendState = (SendState) value4;
+                    if (mutableState3.compareAndSet(value4, SendState.Sending)) {
+                        break;
+                    }
+                }
+                MutableState mutableState7 = this.isSending;
+                while (true) {
+                    Object value5 = mutableState7.getValue();
+                    ((Boolean) value5).getClass();
+                    if (mutableState7.compareAndSet(value5, Boolean.TRUE)) {
+                        break;
+                    }
+                }
+                // Cancelling the earlier job before replacing it leaves at most one sendJob
+                // referenced.
+                CancellableJob job = this.sendJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                this.sendJob = CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(4, this, null), 3);
+                while (true) {
+                    Object value6 = mutableState5.getValue();
+                    String str5 = (String) value6;
+                    if (mutableState5.compareAndSet(value6, null)) {
+                        break;
+                    }
+                }
+                publishUiState();
+                // The send task gets whether this text matches previousDraft. previousDraft is
+                // cleared either way.
+                boolean equals = string.equals(this.previousDraft);
+                this.previousDraft = null;
+                ((EventBus) this.eventDispatcher).track(new MessageSentEvent("aimatee", string.length()));
+                // The thread id and text are the values captured above, so later edits to threadId
+                // or draftText do not affect this send.
+                CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new SendDraftTask(this, str, string, equals, threadMessage, null), 3);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Counts upward with no upper bound. uiState is not republished, because attemptCount reaches
+     * observers through attemptCountFlow.
+     */
+    public final void incrementAttempts() {
+        MutableState mutableState = this.attemptCount;
+        while (true) {
+            Object value = mutableState.getValue();
+            int intValue = ((Number) value).intValue();
+            if (mutableState.compareAndSet(value, intValue + 1)) {
+                break;
+            }
+        }
+        ((EventBus) this.eventDispatcher).track(RetryRequested.INSTANCE);
+    }
+
+    /** Rebuilds the combined UI state from the individual state holders. */
+    public final void publishUiState() {
+        String string;
+        LoadState2 loadState2 = (LoadState2) this.threadState.getValue();
+        boolean booleanValue = ((Boolean) this.isSending.getValue()).booleanValue();
+        Map map = (Map) this.participantsById.getValue();
+        MutableState mutableState = this.messages;
+        Iterable<ThreadMessage> iterable = (Iterable) mutableState.getValue();
+        // Pre-sizes to the collection size, or 10 when the size cannot be read.
+        ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(iterable, 10));
+        for (ThreadMessage threadMessage : iterable) {
+            // participantsById is looked up by message id. Participant info is attached to every
+            // message except those spoken by AgentSender.
+            ParticipantInfo participantInfo = (ParticipantInfo) map.get(threadMessage.messageId);
+            if (participantInfo != null && !(threadMessage.speaker instanceof AgentSender)) {
+                threadMessage = ThreadMessage.copy(threadMessage, null, participantInfo, 4063231);
+            }
+            arrayList.add(threadMessage);
+        }
+        AccentSet messageList = CollectionsUtils.toImmutableList(arrayList);
+        while (true) {
+            MutableState mutableState2 = this.uiState;
+            Object value = mutableState2.getValue();
+            UiState uiState = (UiState) value;
+            String str = (String) this.draftText.getValue();
+            SendState sendState = (SendState) this.sendState.getValue();
+            Application application = this.application;
+            Boolean bool = (Boolean) this.isOnline.getValue();
+            // Offline takes precedence over thinking, and thinking is shown only while online and
+            // sending.
+            if (bool.booleanValue()) {
+                if (booleanValue) {
+                    string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_thinking);
+                } else {
+                    string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_online);
+                }
+            } else {
+                string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_offline);
+            }
+            String str2 = string;
+            boolean booleanValue2 = ((Boolean) this.isOnline.getValue()).booleanValue();
+            String str3 = (String) this.errorMessage.getValue();
+            String str4 = (String) this.headerTitle.getValue();
+            AccentSet replyList = CollectionsUtils.toImmutableList((Iterable) this.quickReplies.getValue());
+            boolean booleanValue3 = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
+            uiState.getClass();
+            UiState uiState2 = new UiState(loadState2, messageList, str, sendState, booleanValue, str2, booleanValue2, str3, str4, replyList, booleanValue3);
+            // The whole UiState is rebuilt from the holders on every retry. The previous value is
+            // used only for the compare-and-set.
+            if (mutableState2.compareAndSet(value, uiState2)) {
+                return;
+            }
+        }
+    }
+}

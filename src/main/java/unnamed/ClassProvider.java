@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ClassProvider extends ClassMarker {
+    /**
+     * Returns the Class this marker provides.
+     */
+    Class getProvidedClass();
+}

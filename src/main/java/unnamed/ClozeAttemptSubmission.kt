@@ -1,0 +1,19 @@
+package unnamed
+
+import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAttemptUseCase
+import java.util.UUID
+
+internal suspend fun ClozeSubmitter.submitClozeAttempt(
+    exerciseId: String,
+    position: Int
+): Any? {
+    // A fresh random id per call keeps each submission distinct, even for a repeated slot.
+    val submissionId = UUID.randomUUID().toString()
+    val input = SubmitClozeAttemptUseCase.Input(
+        exerciseId = exerciseId,
+        slotIndex = position,
+        userId = userId,
+        submissionId = submissionId
+    )
+    return submitClozeAttemptUseCase(input)
+}

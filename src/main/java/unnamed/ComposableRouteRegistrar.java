@@ -1,0 +1,183 @@
+package unnamed;
+
+import com.fennolor.aimatee.core.navigation.AgentProfileRoute;
+import com.fennolor.aimatee.core.navigation.AimateeChatRoute;
+import com.fennolor.aimatee.core.navigation.CallSummaryRoute;
+import com.fennolor.aimatee.core.navigation.CoworkerDmRoute;
+import com.fennolor.aimatee.core.navigation.CrewProfileRoute;
+import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
+import com.fennolor.aimatee.core.navigation.FeatureNavigationRegistrar;
+import com.fennolor.aimatee.core.navigation.InboxListRoute;
+import com.fennolor.aimatee.core.navigation.LicensesRoute;
+import com.fennolor.aimatee.core.navigation.MagicLinkConsumeRoute;
+import com.fennolor.aimatee.core.navigation.MeetingCalendarRoute;
+import com.fennolor.aimatee.core.navigation.MeetingLobbyRoute;
+import com.fennolor.aimatee.core.navigation.MeetingResultRoute;
+import com.fennolor.aimatee.core.navigation.MeetingScreenRoute;
+import com.fennolor.aimatee.core.navigation.MeetingWaitingForReviewRoute;
+import com.fennolor.aimatee.core.navigation.MemoryDashboardRoute;
+import com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute;
+import com.fennolor.aimatee.core.navigation.OnboardingProfileRoute;
+import com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute;
+import com.fennolor.aimatee.core.navigation.PracticeDeckRoute;
+import com.fennolor.aimatee.core.navigation.PracticeRoute;
+import com.fennolor.aimatee.core.navigation.ProgressOverviewRoute;
+import com.fennolor.aimatee.core.navigation.PronunciationSessionDetailRoute;
+import com.fennolor.aimatee.core.navigation.SettingsRoute;
+import com.fennolor.aimatee.core.navigation.TodayRoute;
+import com.fennolor.aimatee.core.navigation.VoiceCallRoute;
+import com.fennolor.aimatee.core.navigation.WarmupRoute;
+
+import java.util.List;
+
+/**
+ * Registers one group of screens per routeGroup value; values 0 to 6 pick a group, and any other
+ * value registers the call screens.
+ */
+public final class ComposableRouteRegistrar implements FeatureNavigationRegistrar {
+    public final int routeGroup;
+
+    public ComposableRouteRegistrar(int routeGroup) {
+        this.routeGroup = routeGroup;
+    }
+
+    @Override
+    public final void registerComposable(RouteGraphBuilder builder, FeatureNavigationCallbacks nav) {
+        // Across all groups, the second FeatureRouteBuilder argument runs from 0 to 24, a distinct
+        // value for each route class.
+        switch (this.routeGroup) {
+            case 0: {
+                // Each route is registered with an empty deep-link list and null for all four
+                // transition slots, unless stated otherwise.
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 0);
+                // Every integer key passed to ComposableLambda in this method is distinct.
+                ComposableLambda content1 = new ComposableLambda(route1, true, -1165869661);
+                KClass kClass = Reflection.getOrCreateKotlinClass(AimateeChatRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 1);
+                ComposableLambda content2 = new ComposableLambda(route2, true, -740501812);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), list, null, null, null, null, content2);
+                FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 2);
+                ComposableLambda content3 = new ComposableLambda(route3, true, -82118933);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), list, null, null, null, null, content3);
+                FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 3);
+                ComposableLambda content4 = new ComposableLambda(route4, true, 576263946);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), list, null, null, null, null, content4);
+                FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 4);
+                ComposableLambda content5 = new ComposableLambda(route5, true, 1234646825);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), list, null, null, null, null, content5);
+                FeatureRouteBuilder route6 = new FeatureRouteBuilder(nav, 5);
+                ComposableLambda content6 = new ComposableLambda(route6, true, 1893029704);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), list, null, null, null, null, content6);
+                return;
+            }
+            case 1: {
+                // The same enter and exit objects fill both transition pairs of the inbox list;
+                // the other inbox routes pass null.
+                InboxTransitions enter = new InboxTransitions(14);
+                InboxTransitions exit = new InboxTransitions(15);
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 6);
+                ComposableLambda content1 = new ComposableLambda(route1, true, -109774624);
+                KClass kClass = Reflection.getOrCreateKotlinClass(InboxListRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 7);
+                ComposableLambda content2 = new ComposableLambda(route2, true, 315593225);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), list, null, null, null, null, content2);
+                FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 8);
+                ComposableLambda content3 = new ComposableLambda(route3, true, 973976104);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), list, null, null, null, null, content3);
+                return;
+            }
+            case 2: {
+                // Only the calendar route gets these shared transitions; lobby, screen, result and
+                // review routes pass null.
+                MeetingTransitions enter = new MeetingTransitions(4);
+                MeetingTransitions exit = new MeetingTransitions(5);
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 9);
+                ComposableLambda content1 = new ComposableLambda(route1, true, 414905058);
+                KClass kClass = Reflection.getOrCreateKotlinClass(MeetingCalendarRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 10);
+                ComposableLambda content2 = new ComposableLambda(route2, true, 840272907);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), list, null, null, null, null, content2);
+                FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 11);
+                ComposableLambda content3 = new ComposableLambda(route3, true, 1498655786);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), list, null, null, null, null, content3);
+                FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 12);
+                ComposableLambda content4 = new ComposableLambda(route4, true, -2137928631);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), list, null, null, null, null, content4);
+                FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 13);
+                ComposableLambda content5 = new ComposableLambda(route5, true, -1479545752);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), list, null, null, null, null, content5);
+                return;
+            }
+            case 3: {
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 14);
+                ComposableLambda content1 = new ComposableLambda(route1, true, 694259753);
+                KClass kClass = Reflection.getOrCreateKotlinClass(OnboardingWelcomeRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 15);
+                ComposableLambda content2 = new ComposableLambda(route2, true, -1049317472);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), list, null, null, null, null, content2);
+                FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 16);
+                ComposableLambda content3 = new ComposableLambda(route3, true, 1010605025);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), list, null, null, null, null, content3);
+                // The magic-link route is also reachable through a deep link
+                String pattern = DeepLinkPatterns.uriPattern(RouteSerializers.serializer(Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class)), EmptyMapValue.INSTANCE, "https://learnapp.example/magic-link");
+                List deepLinks = SingleLists.of(new NavDeepLinkSpec(pattern));
+                FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 17);
+                ComposableLambda content4 = new ComposableLambda(route4, true, -1224439774);
+                // Unlike the other routes, this one is registered with the deep-link list instead
+                // of the empty list.
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class), deepLinks, null, null, null, null, content4);
+                return;
+            }
+            case 4: {
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 18);
+                ComposableLambda content1 = new ComposableLambda(route1, true, -433915733);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class), EmptyListValue.INSTANCE, null, null, null, null, content1);
+                return;
+            }
+            case 5: {
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 19);
+                ComposableLambda content1 = new ComposableLambda(route1, true, -1699432143);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SettingsRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 20);
+                ComposableLambda content2 = new ComposableLambda(route2, true, -1986626072);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), list, null, null, null, null, content2);
+                FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 21);
+                ComposableLambda content3 = new ComposableLambda(route3, true, -2100236567);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), list, null, null, null, null, content3);
+                return;
+            }
+            case 6: {
+                // Today is the only route in its group; the same enter and exit objects fill both
+                // transition pairs.
+                TodayTransitions enter = new TodayTransitions(13);
+                TodayTransitions exit = new TodayTransitions(14);
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 22);
+                ComposableLambda content1 = new ComposableLambda(route1, true, -1860009793);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(TodayRoute.class), EmptyListValue.INSTANCE, enter, exit, enter, exit, content1);
+                return;
+            }
+            // Reached for every routeGroup other than 0 to 6, including negative values.
+            default: {
+                FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 23);
+                ComposableLambda content1 = new ComposableLambda(route1, true, 124659803);
+                KClass kClass = Reflection.getOrCreateKotlinClass(VoiceCallRoute.class);
+                EmptyListValue list = EmptyListValue.INSTANCE;
+                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 24);
+                ComposableLambda content2 = new ComposableLambda(route2, true, 1200717508);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), list, null, null, null, null, content2);
+                return;
+            }
+        }
+    }
+}

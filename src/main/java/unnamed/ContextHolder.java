@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextHolder {
+    public final Context context;
+
+    public
+
+    ContextHolder(Context context) {
+        this.context = context;
+    }
+}

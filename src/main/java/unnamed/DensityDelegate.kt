@@ -1,0 +1,87 @@
+package unnamed
+
+/**
+ * Forwards every DensityScope member unchanged to delegate, and also carries a one-round
+ * completion signal.
+ */
+internal class DensityDelegate(
+    private val delegate: DensityScope
+) : DensityScope {
+    override val density: Float
+        get() = delegate.density
+    override val fontScale: Float
+        get() = delegate.fontScale
+
+    override fun dpToSp(value: Float): Long {
+        return delegate.dpToSp(value)
+    }
+
+    override fun pxToDp(px: Int): Float {
+        return delegate.pxToDp(px)
+    }
+
+    override fun dpToPx(dp: Float): Float {
+        return delegate.dpToPx(dp)
+    }
+
+    override fun pxToDp(px: Float): Float {
+        return delegate.pxToDp(px)
+    }
+
+    override fun roundDpToPx(dp: Float): Int {
+        return delegate.roundDpToPx(dp)
+    }
+
+    override fun pxToSp(px: Float): Long {
+        return delegate.pxToSp(px)
+    }
+
+    override fun dpSizeToSize(size: Long): Long {
+        return delegate.dpSizeToSize(size)
+    }
+
+    override fun sizeToDpSize(size: Long): Long {
+        return delegate.sizeToDpSize(size)
+    }
+
+    override fun spToPx(sp: Long): Float {
+        return delegate.spToPx(sp)
+    }
+
+    override fun spToDp(sp: Long): Float {
+        return delegate.spToDp(sp)
+    }
+
+    private val signal = Mutex2()
+    private var completed = false
+    private var cancelled = false
+
+    fun markCancelled() {
+        cancelled = true
+        // The flag is set before the unlock, so a waiter in awaitSettled reads it once it gets the
+        // lock.
+        if (signal.isLocked()) signal.unlock(null)
+    }
+
+    fun markCompleted() {
+        completed = true
+        if (signal.isLocked()) signal.unlock(null)
+    }
+
+    /** Takes the lock and clears both flags for the next round. */
+    suspend fun awaitIdle() {
+        signal.lock()
+        completed = false
+        cancelled = false
+    }
+
+    /** Waits until the lock is released, then reports whether it was completed. */
+    suspend fun awaitSettled(): Boolean {
+        // Returns without locking once the round has ended; otherwise taking and releasing the
+        // lock waits for markCompleted or markCancelled.
+        if (completed || cancelled) return completed
+        signal.lock()
+        signal.unlock(null)
+        return completed
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ExtentType {
+    FULL,
+    SEGMENT;
+
+    ExtentType() {}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class InsetsValues {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public InsetsValues(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InsetsValues)) {
+            return false;
+        }
+        InsetsValues insetsValues = (InsetsValues) obj;
+        // Equal only when all four sides match.
+        return this.left == insetsValues.left && this.top == insetsValues.top && this.right == insetsValues.right && this.bottom == insetsValues.bottom;
+    }
+
+    public final int hashCode() {
+        // A 31-based fold in field order. For example, (1,2,3,4) gives ((1*31+2)*31+3)*31+4 =
+        // 31810. Overflow wraps, which is harmless for hashing.
+        return ((this.left * 31 + this.top) * 31 + this.right) * 31 + this.bottom;
+    }
+
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("InsetsValues(left=").append(this.left).append(", top=").append(this.top).append(", right=")
+                .append(this.right).append(", bottom="), this.bottom, ')');
+    }
+}

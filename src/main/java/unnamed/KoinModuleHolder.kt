@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object KoinModuleHolder {
+
+    /**
+     * With createdAtStart = false, singletons are built on first request, not at startup.
+     */
+    val module: Module = module(createdAtStart = false, KoinDefinitions(2))
+}

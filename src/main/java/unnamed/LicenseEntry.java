@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class LicenseEntry {
+    public final String id;
+    public final String title;
+    public final String body;
+
+    public LicenseEntry(String id, String title, String body) {
+        // All three fields are required; a null argument throws at construction.
+        id.getClass();
+        title.getClass();
+        body.getClass();
+        this.id = id;
+        this.title = title;
+        this.body = body;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LicenseEntry)) {
+            return false;
+        }
+        LicenseEntry entry = (LicenseEntry) other;
+        return Equality.areEqual(this.id, entry.id) && Equality.areEqual(this.title, entry.title) && Equality.areEqual(this.body, entry.body);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same three fields that equals compares, so equal entries get equal hashes.
+        int result = HashUtils2.mixHash(this.id.hashCode() * 31, this.title, 31);
+        return this.body.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // The output lists id, title and body in field order.
+        return HashUtils2.finish(HashUtils2.concatFields("LicenseEntry(id=", this.id, ", title=", this.title, ", body="), this.body, ")");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond ze2.
+ */
+public interface LifecycleListener extends ze2 {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This abstract type declares no members and cannot be instantiated.
+ */
+public abstract class LifecycleSwitchMap {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LoadState4 {
+    UNKNOWN,
+    PENDING,
+    READY,
+    FAILED;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The three states of a load; constant order fixes ordinal values.
+ */
+public enum LoadState6 {
+    Loading,
+    Ready,
+    Error
+}

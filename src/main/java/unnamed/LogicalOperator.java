@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LogicalOperator {
+    AND,
+    OR;
+
+    private LogicalOperator() {
+    }
+}

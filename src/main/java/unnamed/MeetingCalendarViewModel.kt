@@ -1,0 +1,404 @@
+package unnamed
+
+import android.app.Application
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fennolor.aimatee.R
+import com.fennolor.aimatee.core.navigation.MeetingExitGuard
+import com.fennolor.aimatee.core.navigation.MeetingScheduleLauncher
+import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.DeleteMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingGoalPresetsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingReviewUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
+import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
+import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
+import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MeetingCalendarViewModel(
+    val application: Application,
+    private val observeMeetings: ObserveMeetingsUseCase,
+    private val scheduleMeeting: ScheduleMeetingUseCase,
+    private val deleteMeeting: DeleteMeetingUseCase,
+    observeQuota: ObserveQuotaUseCase,
+    private val refreshQuota: RefreshQuotaUseCase,
+    private val fetchCrew: FetchCrewUseCase,
+    launcher: MeetingScheduleLauncher?,
+    private val fetchMeetingReview: FetchMeetingReviewUseCase?,
+    private val exitGuard: MeetingExitGuard?,
+    private val navigator: MeetingNavigator?,
+    private val fetchGoalPresets: FetchMeetingGoalPresetsUseCase?,
+    private val suggestGoals: SuggestMeetingGoalsUseCase?,
+    observeCurrentUser: ObserveCurrentUserUseCase?
+) : ViewModel() {
+
+    private var refreshJob: Job? = null
+
+    @Volatile
+    private var userProfile: UserProfile? = null
+    private var meetings: List<MeetingItem> = emptyList()
+    private var ownerByKey: Map<String, Persona> = emptyMap()
+    private val refreshTrigger = MutableStateFlow(0L)
+    private var reviewJob: Job? = null
+
+    @Volatile
+    private var pendingReviewIds: List<String> = emptyList()
+    private var requestedReviewIds: Set<String> = emptySet()
+
+    @Volatile
+    private var lastRefreshMillis = 0L
+
+    private val _uiState = MutableStateFlow(
+        MeetingCalendarState(
+            isLoading = true,
+            remainingQuota = 0,
+            todayMeetings = persistentListOf(),
+            upcomingMeetings = persistentListOf(),
+            pastMeetings = persistentListOf(),
+            isRefreshing = false,
+            isScheduleSheetVisible = false,
+            availableKinds = persistentListOf(),
+            meetingType = null,
+            selectedCrew = persistentListOf(),
+            note = "",
+            customSetupDraft = CustomSetupDraft(),
+            goalPresets = null,
+            customWarnMessage = null,
+            goalSuggestions = GoalSuggestionState(),
+            crew = persistentListOf(),
+            interviewSetup = TaskState(),
+            isScheduling = false,
+            viewMode = CalendarViewMode.DEFAULT,
+            pendingDeleteId = null,
+            errorMessage = null,
+            infoMessage = null
+        )
+    )
+
+    val calendarState: StateFlow<MeetingCalendarState> =
+        _uiState.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+            _uiState.value
+        )
+
+    init {
+        refreshTrigger
+            .flatMapLatest { observeMeetings(Unit) }
+            .catch { _uiState.update { it.copy(isLoading = false) } }
+            .onEach { items ->
+                meetings = items
+                _uiState.update { it.copy(isLoading = false) }
+            }
+            .launchIn(viewModelScope)
+        observeQuota(Unit)
+            .catch { }
+            .onEach { quota -> _uiState.update { it.copy(remainingQuota = quota.remaining) } }
+            .launchIn(viewModelScope)
+        viewModelScope.launch { refreshQuota(Unit) }
+        fetchGoalPresets?.let { useCase ->
+            viewModelScope.launch { fetchGoalPresetsFor(useCase) }
+        }
+        observeCurrentUser?.invoke(Unit)?.let { userFlow ->
+            userFlow
+                .onEach { user -> userProfile = user }
+                .catch { }
+                .launchIn(viewModelScope)
+        }
+        viewModelScope.launch {
+            fetchCrew(Unit).onSuccess { members ->
+                _uiState.update { it.copy(crew = members.toImmutableList()) }
+            }
+        }
+        launcher?.requests?.let { requests ->
+            requests
+                .onEach { meetingType -> applyFilter(meetingType) }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * Runs the reviews one after another; a failed review is only logged and does not stop the
+     * rest of the loop.
+     */
+    private suspend fun driveAllReviews() {
+        val fetchReview = fetchMeetingReview ?: return
+        for (targetId in pendingReviewIds) {
+            fetchReview(targetId).exceptionOrNull()?.let { err ->
+                Logger.error(err, "MeetingCalendarViewModel: review drive failed for $targetId")
+            }
+        }
+    }
+
+    private suspend fun fetchGoalPresetsFor(useCase: FetchMeetingGoalPresetsUseCase) {
+        useCase(Unit).onSuccess { presets ->
+            _uiState.update { it.copy(goalPresets = presets) }
+        }
+    }
+
+    /**
+     * Returns an empty TaskState until the current-user flow has emitted a profile. The `when` has
+     * no else branch, so adding a UserRole will not compile until it gets a string here.
+     */
+    fun defaultInterviewPosition(): TaskState {
+        val profile = userProfile ?: return TaskState()
+        val app = application
+        val resId = when (profile.role) {
+            UserRole.DEV -> R.string.meeting_interview_default_position_dev
+            UserRole.DESIGNER -> R.string.meeting_interview_default_position_designer
+            UserRole.PM -> R.string.meeting_interview_default_position_pm
+            UserRole.SALES -> R.string.meeting_interview_default_position_sales
+            UserRole.MARKETING -> R.string.meeting_interview_default_position_marketing
+        }
+        // Capped at 500 characters, the same limit withSubtitle applies to a typed position.
+        return TaskState(position = app.getString(resId).take(500))
+    }
+
+    /**
+     * The name is matched without regard to case, using Locale.ROOT, so "interview" selects
+     * INTERVIEW. A null or unknown name keeps the current type, or falls back to SPRINT_PLANNING
+     * if there is none.
+     */
+    fun applyFilter(s: String?) {
+        // CUSTOM cannot be preselected; it falls back like an unknown name
+        val parsed = s?.let { v ->
+            MeetingKind.values().firstOrNull { it.name == v.uppercase(Locale.ROOT) }
+        }?.takeIf { it != MeetingKind.CUSTOM }
+        refreshJob?.cancel()
+        _uiState.update { st ->
+            var customList = st.selectedCrew
+            // An empty selection is filled with the first three crew members. It stays empty if
+            // the crew fetch has not succeeded.
+            if (customList.isEmpty()) {
+                customList = st.crew.take(3).toImmutableList()
+            }
+            val resolved = parsed ?: st.meetingType ?: MeetingKind.SPRINT_PLANNING
+
+            val allKinds = MeetingKind.values().toList().toImmutableList()
+            // Interviews take at most three people, and an existing selection may hold more.
+            if (resolved == MeetingKind.INTERVIEW) {
+                customList = customList.take(3).toImmutableList()
+            }
+
+            // Every opening of the sheet clears the note, the draft, the warning and the
+            // suggestions. The interview setup is filled again from the role default.
+            st.copy(
+                isScheduleSheetVisible = true,
+                availableKinds = allKinds,
+                meetingType = resolved,
+                selectedCrew = customList,
+                note = "",
+                customSetupDraft = CustomSetupDraft(),
+                customWarnMessage = null,
+                goalSuggestions = GoalSuggestionState(),
+                interviewSetup = if (resolved == MeetingKind.INTERVIEW) defaultInterviewPosition() else TaskState()
+            )
+        }
+        // Tries again when presets are still null, for example after the fetch in init has failed.
+        if (_uiState.value.goalPresets == null) {
+            fetchGoalPresets?.let { useCase ->
+                viewModelScope.launch { fetchGoalPresetsFor(useCase) }
+            }
+        }
+    }
+
+    fun setMeetingType(lz: MeetingKind) {
+        if (_uiState.value.meetingType == lz) return
+        refreshJob?.cancel()
+        _uiState.update { st ->
+            if (st.meetingType == lz) return@update st
+            val nextList = if (lz == MeetingKind.INTERVIEW) {
+                st.selectedCrew.take(3).toImmutableList()
+            } else st.selectedCrew
+            // A position the user has typed is kept; only a blank position gets the role default.
+            val setup = if (lz == MeetingKind.INTERVIEW && st.interviewSetup.position.isBlank()) {
+                st.interviewSetup.copy(position = defaultInterviewPosition().position)
+            } else st.interviewSetup
+            st.copy(
+                meetingType = lz,
+                selectedCrew = nextList,
+                customWarnMessage = null,
+                goalSuggestions = GoalSuggestionState(),
+                interviewSetup = setup
+            )
+        }
+    }
+
+    fun setErrorMessage(s: String) {
+        // The text is stored as the note, capped at 500 characters.
+        val safe = s.take(500)
+        _uiState.update { st ->
+            val suggestions = st.goalSuggestions
+            // Keep the suggested goals but drop the previous pick
+            val keptResult = suggestions.result?.let { GoalSuggestionResult(it.goals, null) }
+            st.copy(
+                note = safe,
+                goalSuggestions = suggestions.copy(result = keptResult, selectedGoal = null)
+            )
+        }
+    }
+
+    fun syncReviewDrives() {
+        val targetIds = pendingReviewIds.toSet()
+        if (targetIds.isEmpty()) {
+            reviewJob?.cancel()
+            reviewJob = null
+            return
+        }
+        // Does nothing while a drive is running or when every pending id was already requested.
+        // One new id starts a drive over the whole pending list again.
+        if (reviewJob?.isActive == true || requestedReviewIds.containsAll(targetIds)) {
+            return
+        }
+        requestedReviewIds += targetIds
+        reviewJob = viewModelScope.launch { driveAllReviews() }
+    }
+
+    fun toCalendarItem(ev: MeetingItem, ox: CalendarSection, l: Long): GridItem {
+        val id = ev.startMillis
+        val kind = ev.status
+        // Integer division truncates toward zero. A start 5 min 59 s ahead gives 5 and counts as
+        // urgent; a start 59 s in the past gives 0.
+        val minutesUntil = ((id - l) / 60_000).toInt()
+        val urgent = ox == CalendarSection.Today && minutesUntil in 0..5
+
+        var responseCount = ev.attendeeCount
+
+        if (responseCount <= 0) {
+            // Used only when no positive attendee count is set. For example, counts [2, 4] sum to
+            // 6 and are shown as 3.
+            responseCount = minOf(ev.attendeeCounts.sum(), 3)
+        }
+
+        val ctx = application.resources.configuration.locales
+            .let { it.takeIf { l -> !l.isEmpty } }
+            ?.get(0) ?: Locale.getDefault()
+        val date = Date(id)
+
+        // Past meetings show the abbreviated month and the other sections show the weekday, both
+        // uppercased in the display locale.
+        val monthStr = SimpleDateFormat(if (ox == CalendarSection.Past) "MMM" else "EEE", ctx)
+            .format(date).uppercase(ctx)
+        val dayStr = SimpleDateFormat("d", ctx).format(date)
+        // Follows the device's 12- or 24-hour setting rather than the locale pattern.
+        val timeStr = DateFormat.getTimeFormat(application).format(date)
+
+        // Looks in the map first, then matches the enum name without regard to case, and finally
+        // falls back to SARAH.
+        val persona = ownerByKey.getOrElse(ev.personaKey) {
+            Persona.values().firstOrNull { it.name.equals(ev.personaKey, ignoreCase = true) }
+                ?: Persona.SARAH
+        }
+
+        val isOverdue = kind == ParticipantMode.SCHEDULED && ev.startedAt == null
+
+        // Calendar-day difference in the device's time zone
+        fun daysBetween(fromMillis: Long, toMillis: Long): Int {
+            val tz = TimeZone.getDefault()
+            val fromOff = tz.getOffset(fromMillis)
+            val toOff = tz.getOffset(toMillis)
+            // Each instant is shifted by its own offset, so a daylight-saving change is taken into
+            // account. floorDiv rounds times before the epoch down. For example, 23:30 to 00:30 on
+            // the next day is one hour apart but counts as 1 day.
+            val fromDay = Math.floorDiv(fromMillis + fromOff, 86_400_000L)
+            val toDay = Math.floorDiv(toMillis + toOff, 86_400_000L)
+            return (toDay - fromDay).toInt()
+        }
+
+        val relativeTime = if (ox == CalendarSection.Today) {
+            when {
+                // A negative value that is not overdue falls through to the join-now label.
+                minutesUntil < 0 && isOverdue -> application.getString(R.string.meeting_calendar_rel_overdue)
+                minutesUntil <= 5 -> application.getString(R.string.meeting_calendar_rel_join_now)
+                // Whole hours are used, so 119 minutes shows as 1 hour.
+                minutesUntil < 60 -> application.getString(R.string.meeting_calendar_rel_in_min, minutesUntil)
+                else -> application.getString(R.string.meeting_calendar_rel_in_hour, minutesUntil / 60)
+            }
+        } else if (ox == CalendarSection.Upcoming) {
+            // Counts elapsed 24-hour blocks, not calendar days. 47 h gives 1 and shows "tomorrow";
+            // 48 h gives 2.
+            val dayDiff = minutesUntil / 60 / 24
+            when {
+                dayDiff <= 1 -> application.getString(R.string.meeting_calendar_rel_tomorrow)
+                else -> application.getString(R.string.meeting_calendar_rel_in_days, dayDiff)
+            }
+        } else {
+            val daysAgo = daysBetween(id, l)
+            when {
+                // Zero or negative calendar days, such as a start time in the future, show
+                // "today".
+                daysAgo <= 0 -> application.getString(R.string.meeting_calendar_rel_today)
+                else -> application.getString(R.string.meeting_calendar_rel_days_ago, daysAgo)
+            }
+        }
+
+        val durationLabel = ev.durationMinutes()?.let { dur ->
+            application.getString(R.string.meeting_calendar_duration_min, dur)
+        } ?: ""
+
+        // Only failed and canceled meetings get an outcome label.
+        val outcomeLabel = when (kind) {
+            ParticipantMode.FAILED -> application.getString(R.string.meeting_calendar_outcome_failed)
+            ParticipantMode.CANCELED -> application.getString(R.string.meeting_calendar_outcome_canceled)
+            else -> null
+        }
+
+        // Arguments are positional, so this order must match the GridItem constructor.
+        return GridItem(
+            ev.id,
+            ev.kind,
+            application.getString(MeetingKindLabels.getMeetingKindLabel(ev.kind)),
+            persona,
+            monthStr,
+            dayStr,
+            timeStr,
+            relativeTime,
+            durationLabel,
+            ox,
+            responseCount,
+            urgent,
+            outcomeLabel
+        )
+    }
+
+    companion object {
+        /**
+         * Sends the text to the field that the current type edits: the interview position or the
+         * sprint note. Any other type leaves the state unchanged.
+         */
+        fun withSubtitle(rx: MeetingCalendarState, s: String): MeetingCalendarState = when (rx.meetingType) {
+            MeetingKind.INTERVIEW -> rx.copy(
+                interviewSetup = rx.interviewSetup.copy(
+                    position = s.take(500)
+                )
+            )
+
+            MeetingKind.SPRINT_PLANNING -> rx.copy(
+                note = s.take(500)
+            )
+
+            else -> rx
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to RungReference.
+ */
+public interface MessageSource extends RungReference{
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ModelSpec {
+    public final String version;
+    public final ArrayList files;
+
+    public ModelSpec(String version, ArrayList files) {
+        // version must be non-null. equals and hashCode call methods on files, so it must be
+        // non-null for them.
+        version.getClass();
+        this.version = version;
+        this.files = files;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ModelSpec)) return false;
+        ModelSpec o = (ModelSpec) other;
+        return Equality.areEqual(this.version, o.version) && this.files.equals(o.files);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the 31-multiplier combination over the same two fields equals compares. This keeps
+        // equal specs hashing alike.
+        return this.files.hashCode() + (this.version.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ModelSpec(version=" + this.version + ", files=" + this.files + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PhonemeAlphabet {
+    ARPABET,
+    IPA;
+
+    private PhonemeAlphabet() {
+    }
+}

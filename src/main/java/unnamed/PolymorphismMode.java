@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three modes; their ordinals follow this declaration order.
+ */
+public enum PolymorphismMode {
+    NONE,
+    ALL_JSON_OBJECTS,
+    POLYMORPHIC
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Analytics event "practice_card_rendered". Its parameter map is built once in the constructor
+ * from the same two values as the fields.
+ */
+public final class PracticeCardRendered extends AnalyticsEvent {
+    public static final PracticeCardCompanion Companion = new PracticeCardCompanion();
+    public final String cardType;
+    public final String skill;
+
+    public PracticeCardRendered(String cardType, String skill) {
+        // These keys are the reported parameter names; renaming them changes the sent data.
+        super("practice_card_rendered", MapFactory.of(new KeyValue("card_type", cardType), new KeyValue("skill", skill)));
+        this.cardType = cardType;
+        this.skill = skill;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }if(!(other instanceof PracticeCardRendered)) {
+            return false;
+        }if(!bb2.B0(this.cardType, ((PracticeCardRendered)other).cardType)) {
+            return false;
+        }if(!bb2.B0(this.skill, ((PracticeCardRendered)other).skill)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields are dereferenced, so a null cardType or skill throws here.
+        int hashCode = this.cardType.hashCode();
+        return hashCode * 31 + this.skill.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String prefix = "PracticeCardRendered(cardType=";
+        String skillLabel = ", skill=";
+        return HashUtils.concat(prefix, this.cardType, skillLabel, this.skill, ")");
+    }
+}

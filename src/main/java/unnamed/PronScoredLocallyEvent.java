@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class PronScoredLocallyEvent extends AnalyticsEvent {
+    public static final PronScoredLocallyEventCompanion Companion =
+            new PronScoredLocallyEventCompanion();
+
+    public final String surface;
+
+    public final String engineVersion;
+
+    public final long latencyMs;
+
+    public final long audioMs;
+
+    public final String outcome;
+
+    /**
+     * All five values go into the analytics map under snake_case keys and are also kept as fields
+     * for equals, hashCode and toString.
+     */
+    public PronScoredLocallyEvent(String surface, String engineVersion, long latencyMs, long audioMs, String outcome) {
+        super("pron_scored_locally",
+                MapFactory.mapOf(
+                        new KeyValue("surface", surface),
+                        new KeyValue("engine_version", engineVersion),
+                        new KeyValue("latency_ms", latencyMs),
+                        new KeyValue("audio_ms", audioMs),
+                        new KeyValue("outcome", outcome)));
+        this.surface = surface;
+        this.engineVersion = engineVersion;
+        this.latencyMs = latencyMs;
+        this.audioMs = audioMs;
+        this.outcome = outcome;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PronScoredLocallyEvent)) {
+            return false;
+        }
+        // Equality covers all five fields, with the two durations compared as exact long values.
+        PronScoredLocallyEvent event = (PronScoredLocallyEvent) obj;
+        if (!Equality.areEqual(this.surface, event.surface)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.engineVersion, event.engineVersion)) {
+            return false;
+        }
+        if (this.latencyMs != event.latencyMs) {
+            return false;
+        }
+        if (this.audioMs != event.audioMs) {
+            return false;
+        }
+        return Equality.areEqual(this.outcome, event.outcome);
+    }
+
+    public int hashCode() {
+        // surface and outcome are dereferenced directly, so hashCode requires both to be non-null.
+        // engineVersion may be null and then hashes as 0.
+        int hashCode = this.surface.hashCode() * 31;
+        String engineVersion = this.engineVersion;
+        int versionHash = engineVersion == null ? 0 : engineVersion.hashCode();
+        // Folds the fields in declaration order with multiplier 31, the same fields equals
+        // compares.
+        int latencyHash = HashUtils2.hashLong((hashCode + versionHash) * 31, 31, this.latencyMs);
+        return HashUtils2.hashLong(latencyHash, 31, this.audioMs) + this.outcome.hashCode();
+    }
+
+    public String toString() {
+        // Produces text such as "PronScoredLocally(surface=s, engineVersion=v, latencyMs=120,
+        // audioMs=900, outcome=o)".
+        StringBuilder sbStartBuilder = HashUtils2.startBuilder("PronScoredLocally(surface=", this.surface, ", engineVersion=", this.engineVersion, ", latencyMs=");
+        sbStartBuilder.append(this.latencyMs);
+        sbStartBuilder.append(", audioMs=");
+        sbStartBuilder.append(this.audioMs);
+        sbStartBuilder.append(", outcome=");
+        return HashUtils2.finish(sbStartBuilder, this.outcome, ")");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two score kinds; constant order fixes ordinal values.
+ */
+public enum ScoreType {
+    PRONUNCIATION,
+    ACCURACY
+}

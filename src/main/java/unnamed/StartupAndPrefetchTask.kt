@@ -1,0 +1,100 @@
+package unnamed
+
+import com.fennolor.aimatee.AimateeApplication
+import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
+import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.getKoinScope
+
+/** Startup initializer helpers. */
+class StartupAndPrefetchTask {
+
+    /**
+     * Resolves singletons that must be initialized at process start, then observes
+     * the session state for the push-token registration.
+     *
+     * Failures are logged per step and do not crash startup.
+     */
+    suspend fun runStartup(application: AimateeApplication) {
+        // Resolution is done only to create these instances, and the results are discarded. Each
+        // step has its own runCatching, so one failure does not skip the next.
+        runCatching {
+            application.getKoinScope().get<TokenStore>()
+            application.getKoinScope().get<ChatStreamClient>()
+        }.onFailure {
+            Log3.instance.error(it, "eager network warmup failed — lazy paths still cover it")
+        }
+        runCatching {
+            application.getKoinScope().get<PaSubmitQueue>().scheduleIfPending()
+        }.onFailure {
+            Log3.instance.error(it, "PaSubmitQueue resume failed")
+        }
+        // This call is not wrapped, so an exception here leaves runStartup.
+        application.prepareStartup()
+        runCatching {
+            val bridge = application.getKoinScope().get<AnalyticsIdentityBridge>()
+            // start runs on the bridge's own scope, so startup does not wait for it.
+            bridge.scope.launch { bridge.start() }
+        }.onFailure {
+            Log3.instance.error(it, "AnalyticsIdentityBridge failed to start")
+        }
+        val observer = runCatching { application.getKoinScope().get<AppLifecycleObserver>() }
+            .onFailure { Log3.instance.error(it, "AppLifecycleObserver resolution failed") }
+            .getOrNull()
+            ?: return
+        // Without an observer, the return above skips this call and the session collection.
+        withContext(Dispatchers.Main) { observer.runObserve() }
+        runCatching {
+            val hasSession = application.getKoinScope().get<ObserveHasSessionUseCase>()
+            // collect suspends for as long as the session flow emits. runStartup returns only when
+            // that flow completes or throws.
+            FlowOps.deduplicate(hasSession.invoke(Unit))
+                .collect { value -> observer.onSessionChanged(application, value) }
+        }.onFailure { Log3.instance.error(it, "push-token session observer stopped") }
+    }
+}
+
+/**
+ * Sends a voice memo through the view model's voice memo store and returns the
+ * store's result.
+ */
+suspend fun CoworkerDmViewModel.sendVoiceMemo(
+    coworkerId: String,
+    bytes: ByteArray,
+    durationSeconds: Int,
+    filename: String,
+) = isVoiceReplyEnabled().let { enabled ->
+    voiceMemoStore.sendVoiceMemo(
+        coworkerId,
+        bytes,
+        durationSeconds,
+        filename,
+        enabled,
+    )
+}
+
+/**
+ * Prefetches each audio URL in order through the view model's audio cache.
+ */
+class PrefetchCmd(private val viewModel: VoiceThreadViewModel) {
+    /**
+     * Prefetches run one after another. An exception stops the remaining URLs.
+     */
+    suspend operator fun invoke(audioUrl: ArrayList<String>) {
+        for (url in audioUrl) {
+            viewModel.voiceAudioCache.prefetch(url)
+        }
+    }
+}
+
+/**
+ * Prefetches each audio URL in order through the meeting view model's audio cache.
+ */
+suspend fun meetingViewModel(viewModel: MeetingPracticeViewModel, audioUrl: ArrayList<String>) {
+    // Prefetches run one after another. An exception stops the remaining URLs.
+    for (url in audioUrl) {
+        viewModel.audioCache.prefetch(url)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of a stats stream that callers observe.
+ */
+public interface StatsObservable {
+    StatsStream observeStats();
+}

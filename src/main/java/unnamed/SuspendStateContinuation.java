@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SuspendStateContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+
+    public SuspendStateContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        SuspendStateRunner.run(null, null, this);
+        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+    }
+}

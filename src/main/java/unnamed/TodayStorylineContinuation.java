@@ -1,0 +1,688 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fennolor.aimatee.R;
+import com.fennolor.aimatee.domain.model.RoleArc;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Coroutine bodies for {@link StorylineViewModel}.
+ *
+ * <p>The class extends {@link SuspendLambda2} and switches on {@link #caseId},
+ * so one class serves every flow collector of the view model.
+ */
+public final class TodayStorylineContinuation extends SuspendLambda2 implements Function2 {
+
+    /**
+     * Selects which body create, invoke and invokeSuspend run; any value other than 0 to 6 runs
+     * the default body.
+     */
+    public final int caseId;
+    public final StorylineViewModel viewModel;
+    /**
+     * Argument of this body, set by create; for case 3 it holds the unwrapped content of a
+     * ResultWrapper, not the wrapper itself.
+     */
+    public Object value;
+
+    /**
+     * Creates one continuation body with the requested coroutine case.
+     *
+     * @param caseId        coroutine switch selecting the body to execute
+     * @param continuation  continuation resumed after suspension
+     * @param owner         owner for the coroutine
+     */
+    public TodayStorylineContinuation(int caseId, Continuation2 continuation,
+            StorylineViewModel owner) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.viewModel = owner;
+    }
+
+    /**
+     * Creates a fresh continuation of the same case bound to the given value.
+     *
+     * @param completion  continuation resumed after suspension
+     * @return the new continuation
+     */
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // Each case returns a new instance bound to the value, so one collector can run again with
+        // another value without sharing state.
+        switch (caseId) {
+            case 0: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(0, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            case 1: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(1, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            case 2: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(2, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            case 3: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(3, completion, viewModel);
+                // Case 3 stores the content of the ResultWrapper, so the body sees either the list
+                // or a ResultFailure.
+                collector.value = ((ResultWrapper) value).value;
+                return collector;
+            }
+            case 4: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(4, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            case 5: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(5, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            case 6: {
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(6, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+            default: {
+                // Any unknown caseId is normalised to 7, the user profile body.
+                TodayStorylineContinuation collector = new TodayStorylineContinuation(7, completion, viewModel);
+                collector.value = value;
+                return collector;
+            }
+        }
+    }
+
+    /**
+     * Runs the body of this case for the given argument.
+     *
+     * @param arg         input argument supplied to the lambda
+     * @param completion  continuation resumed after suspension
+     * @return {@link Unit#INSTANCE}
+     */
+    @Override
+    public final Object invoke(Object arg, Object completion) {
+        switch (caseId) {
+            case 0: {
+                final KeyValue flowState = (KeyValue) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(flowState, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final DashboardStats stats = (DashboardStats) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(stats, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final List meetings = (List) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(meetings, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                // The wrapper is unwrapped here and the instance is built directly, because create
+                // for this case expects the wrapper and would cast its content again.
+                final Object snapshotResult = ((ResultWrapper) arg).value;
+                final TodayStorylineContinuation collector = new TodayStorylineContinuation(3, (Continuation2) completion, viewModel);
+                collector.value = snapshotResult;
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final List records = (List) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(records, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                final RewardRequest rewardRequest = (RewardRequest) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(rewardRequest, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final StorylineEvent event = (StorylineEvent) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(event, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            default: {
+                final UserProfile profile = (UserProfile) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(profile, (Continuation2) completion);
+                collector.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Runs the body selected by {@link #caseId}.
+     *
+     * @param result  result produced by the suspension point
+     * @return {@link Unit#INSTANCE}
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (caseId) {
+            case 0: {
+                final KeyValue settingsState = (KeyValue) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                // The pair holds the storyline records first and the quota state second; both are
+                // read once, before the update loop.
+                final List records = (List) settingsState.first;
+                final QuotaState quotaValue = (QuotaState) settingsState.second;
+                final MutableStateFlow flow000 = viewModel.uiStateFlow;
+                // Index the agents' levels by their id
+                final MapAccumulator builder = new MapAccumulator();
+                for (final StorylineEntry entry : (List<StorylineEntry>) records) {
+                    final EntryContent content = entry.content;
+                    final AgentEntry agent;
+                    if (content instanceof AgentEntry) {
+                        agent = (AgentEntry) content;
+                    } else {
+                        agent = null;
+                    }
+                    if (agent == null) {
+                        continue;
+                    }
+                    final String id = agent.id;
+                    final Level level1 = agent.level;
+                    // Entries with no level or a blank id are skipped, so the map only holds
+                    // usable id to level pairs.
+                    if (level1 == null || StringUtil.isBlank(id)) {
+                        continue;
+                    }
+                    builder.put(id, level1);
+                }
+                final MapAccumulator map = builder.build();
+                // The storyline is re-applied only when the map really changed, a mission is busy
+                // and the screen has already reached Ready.
+                if (!map.equals(viewModel.personaById)) {
+                    viewModel.personaById = map;
+                    if ((Boolean) viewModel.isMissionBusy.getValue()
+                            && ((TodayUiState) flow000.getValue()).loadPhase == LoadPhase.Ready) {
+                        viewModel.applyStoryline((RoleArc) viewModel.selectedRoleId.getValue(),
+                                (PendingAction) viewModel.pendingAction.getValue());
+                    }
+                }
+                // First agent entry with a non-blank id
+                final IterableSequence entrySequence = new IterableSequence(1, records);
+                final SequenceTransform transform = new SequenceTransform(18);
+                final MappedSequence contentSequence = new MappedSequence(entrySequence, transform);
+                final SequencePredicate predicate = new SequencePredicate(29);
+                final FilteredSequence agentSequence = new FilteredSequence(contentSequence, false, predicate);
+                final FilteredSequenceIterator agents = new FilteredSequenceIterator(agentSequence);
+                Object candidate;
+                // Stops at the first agent with a non-blank id; if none exists, candidate ends
+                // null and no call is suggested.
+                do {
+                    if (!agents.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = agents.next();
+                } while (StringUtil.isBlank(((AgentEntry) candidate).id));
+                final AgentEntry primaryAgent = (AgentEntry) candidate;
+                final SuggestedCall call;
+                if (primaryAgent == null) {
+                    call = null;
+                } else {
+                    final Level level = primaryAgent.level;
+                    String persona;
+                    if (level != null) {
+                        persona = MeetingResultUi.capitalizeEnumName(level, viewModel.uiLocale);
+                    } else {
+                        // Used when the primary agent has no level, so the persona label is never
+                        // empty.
+                        persona = viewModel.application.getString(R.string.today_call_fallback_agent);
+                    }
+                    final PlanFeatures features2 = quotaValue.features;
+                    final FeatureBucket bucket;
+                    if (features2 != null) {
+                        bucket = features2.second;
+                    } else {
+                        bucket = null;
+                    }
+                    int secondsLeft;
+                    if (bucket != null) {
+                        // A feature bucket wins over the daily cap; available time plus bonus is
+                        // used as is.
+                        secondsLeft = bucket.available() + bucket.bonus;
+                    } else {
+                        // Without a bucket the daily cap minus today's use is clamped at 0, so a
+                        // cap of 600 with 650 used gives 0 rather than -50.
+                        secondsLeft = quotaValue.voiceSecondsCapDaily - quotaValue.voiceSecondsUsedToday;
+                        if (secondsLeft < 0) {
+                            secondsLeft = 0;
+                        }
+                    }
+                    final boolean active = bucket != null && bucket.active;
+                    // Integer division floors to whole minutes: 119 seconds gives 1 and 59 seconds
+                    // gives 0.
+                    call = new SuggestedCall(primaryAgent.id, secondsLeft / 60, persona, active);
+                }
+                final long time = ((Number) viewModel.ioDispatcher.invoke()).longValue();
+                final TrialWindow trialEntitlement = quotaValue.trial;
+                final PlanFeatures features = quotaValue.features;
+                final PlanBannerState bannerState;
+                if (trialEntitlement != null) {
+                    // Tier ordinal 0 shows no banner, 1 the active trial banner, 2 the unused
+                    // trial banner; any other ordinal is treated as unreachable.
+                    final int ordinal = quotaValue.tier().ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            final int daysLeft = trialEntitlement.daysLeft(time);
+                            // The count shown never drops below 1, so a trial ending today still
+                            // reads as one day left.
+                            bannerState = new TrialActiveBanner(daysLeft < 1 ? 1 : daysLeft);
+                        } else {
+                            if (ordinal != 2) {
+                                CoroutineErrors.unreachable();
+                                return null;
+                            }
+                            boolean anyUsage;
+                            // Usage counts as present when hasUsage is set or any of the four
+                            // feature buckets carries a bonus above 0.
+                            if (quotaValue.hasUsage) {
+                                anyUsage = true;
+                            } else {
+                                anyUsage = false;
+                                if (features != null) {
+                                    final List buckets = Collections.listOf(new FeatureBucket[]{
+                                            features.first, features.second, features.third, features.fourth});
+                                    for (final Object featureBucket : buckets) {
+                                        if (((FeatureBucket) featureBucket).bonus > 0) {
+                                            anyUsage = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                            // elapsed shares the units of time; 14 × 86,400,000 = 1,209,600,000,
+                            // the bound checked below.
+                            final long elapsed = time - trialEntitlement.startedAt;
+                            // Shown only within the first 14 days
+                            if (!quotaValue.trialBannerDismissed && !anyUsage && elapsed <= 1209600000L) {
+                                bannerState = TrialUnusedBanner.INSTANCE;
+                            } else {
+                                bannerState = null;
+                            }
+                        }
+                    } else {
+                        bannerState = null;
+                    }
+                } else {
+                    bannerState = null;
+                }
+                Object current;
+                TodayUiState state;
+                QuotaSummary summary;
+                boolean practiceActive;
+                // Each retry rereads the current state and builds the new one from it, so an
+                // update made by another writer in between is not overwritten.
+                do {
+                    current = flow000.getValue();
+                    state = (TodayUiState) current;
+                    practiceActive = features != null && features.third.active;
+                    final Long resetAt = Long.valueOf(quotaValue.resetAt);
+                    // The free tier is never marked exhausted, whatever creditsLeft holds.
+                    final boolean exhausted = quotaValue.tier() != PlanTier.FREE && quotaValue.creditsLeft <= 0;
+                    // A resetAt of 0 or less is passed as null, meaning no reset time is shown.
+                    summary = new QuotaSummary(quotaValue.cardsUsed, quotaValue.cardsLimit,
+                            resetAt.longValue() > 0L ? resetAt : null, quotaValue.creditsUsed,
+                            quotaValue.creditsLeft, exhausted);
+                } while (!flow000.compareAndSet(current, TodayUiState.copy(state, null, null, null, summary,
+                        bannerState, practiceActive, null, null, null, call, null, null, 3527)));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final DashboardStats dashboardStats = (DashboardStats) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final MutableStateFlow flow100 = viewModel.uiStateFlow;
+                Object current;
+                TodayUiState state;
+                Integer points;
+                Integer weekCompleted;
+                Integer weekGoal;
+                // Points and week progress are taken from the stats as a whole; the earlier week
+                // progress is not merged in.
+                do {
+                    current = flow100.getValue();
+                    state = (TodayUiState) current;
+                    points = Integer.valueOf(dashboardStats.points);
+                    final WeekProgress previousProgress = state.weekProgress;
+                    weekCompleted = Integer.valueOf(dashboardStats.weekCompleted);
+                    weekGoal = Integer.valueOf(dashboardStats.weekGoal);
+                } while (!flow100.compareAndSet(current, TodayUiState.copy(state, null, points, null, null, null,
+                        false, null, null, null, null, new WeekProgress(weekCompleted, weekGoal), null, 3069)));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final Iterable meetings = (List) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final long time = ((Number) viewModel.ioDispatcher.invoke()).longValue();
+                final MutableStateFlow flow200 = viewModel.uiStateFlow;
+                Object current;
+                TodayUiState state;
+                NextMeeting nextMeeting2;
+                do {
+                    current = flow200.getValue();
+                    state = (TodayUiState) current;
+                    // A running meeting first, then the earliest upcoming one, then the latest one overdue by at most a day
+                    MeetingItem selected = null;
+                    // Among running meetings, the first one in list order wins.
+                    for (final Object item : meetings) {
+                        if (((MeetingItem) item).status == ParticipantMode.IN_PROGRESS) {
+                            selected = (MeetingItem) item;
+                            break;
+                        }
+                    }
+                    if (selected == null) {
+                        final ArrayList upcoming = new ArrayList<>();
+                        for (final Object item : meetings) {
+                            final MeetingItem it = (MeetingItem) item;
+                            // Upcoming means scheduled and starting at or after now; a start equal
+                            // to now counts as upcoming, not overdue.
+                            if (it.status == ParticipantMode.SCHEDULED && it.startAt >= time) {
+                                upcoming.add(item);
+                            }
+                        }
+                        final Iterator upcomingIterator = upcoming.iterator();
+                        if (upcomingIterator.hasNext()) {
+                            selected = (MeetingItem) upcomingIterator.next();
+                            long earliest = selected.startAt;
+                            while (upcomingIterator.hasNext()) {
+                                final MeetingItem candidate = (MeetingItem) upcomingIterator.next();
+                                // A strict comparison keeps the earlier list entry when two
+                                // meetings start at the same time.
+                                if (earliest > candidate.startAt) {
+                                    earliest = candidate.startAt;
+                                    selected = candidate;
+                                }
+                            }
+                        }
+                        if (selected == null) {
+                            final ArrayList overdueMeetings = new ArrayList<>();
+                            for (final Object item : meetings) {
+                                final MeetingItem it2 = (MeetingItem) item;
+                                if (it2.status == ParticipantMode.SCHEDULED && it2.actualEnd == null) {
+                                    final long startAt = it2.startAt;
+                                    // The window is one day, 86,400,000 ms: a meeting that started
+                                    // 25 hours ago is left out, one that started 23 hours ago is
+                                    // kept.
+                                    if (startAt < time && time - startAt <= 86400000L) {
+                                        overdueMeetings.add(item);
+                                    }
+                                }
+                            }
+                            final Iterator overdueIterator = overdueMeetings.iterator();
+                            if (overdueIterator.hasNext()) {
+                                selected = (MeetingItem) overdueIterator.next();
+                                long latest = selected.startAt;
+                                while (overdueIterator.hasNext()) {
+                                    final MeetingItem candidate = (MeetingItem) overdueIterator.next();
+                                    // The most recently started overdue meeting wins; ties keep
+                                    // the earlier list entry.
+                                    if (latest < candidate.startAt) {
+                                        selected = candidate;
+                                        latest = candidate.startAt;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (selected != null) {
+                        final Context application = viewModel.application;
+                        final ParticipantMode status = selected.status;
+                        final long startAt = selected.startAt;
+                        // A blank custom title falls back to the label for the meeting kind.
+                        String kindTitle = StringUtil.trim(selected.title).toString();
+                        if (StringUtil.isBlank(kindTitle)) {
+                            kindTitle = null;
+                        }
+                        if (kindTitle == null) {
+                            final int titleRes;
+                            // Kind ordinals 0 to 10 each map to a title; any other ordinal is
+                            // treated as unreachable and the body returns null.
+                            switch (selected.kind.ordinal()) {
+                                case 0:
+                                    titleRes = R.string.today_meeting_kind_sprint_planning;
+                                    break;
+                                case 1:
+                                    titleRes = R.string.today_meeting_kind_one_on_one;
+                                    break;
+                                case 2:
+                                    titleRes = R.string.today_meeting_kind_design_critique;
+                                    break;
+                                case 3:
+                                    titleRes = R.string.today_meeting_kind_perf_review;
+                                    break;
+                                case 4:
+                                    titleRes = R.string.today_meeting_kind_emergency_standup;
+                                    break;
+                                case 5:
+                                    titleRes = R.string.today_meeting_kind_demo_day;
+                                    break;
+                                case 6:
+                                    titleRes = R.string.today_meeting_kind_salary_negotiation;
+                                    break;
+                                case 7:
+                                    titleRes = R.string.today_meeting_kind_layoff_convo;
+                                    break;
+                                case 8:
+                                    titleRes = R.string.today_meeting_kind_board_pitch;
+                                    break;
+                                case 9:
+                                    titleRes = R.string.today_meeting_kind_interview;
+                                    break;
+                                case 10:
+                                    titleRes = R.string.today_meeting_kind_custom;
+                                    break;
+                                default:
+                                    CoroutineErrors.unreachable();
+                                    return null;
+                            }
+                            kindTitle = application.getString(titleRes);
+                        }
+                        final Locale locale = viewModel.uiLocale;
+                        // The clock text follows uiLocale, for example "3:05 PM" in an English
+                        // locale.
+                        final String clock = new SimpleDateFormat("h:mm a", locale).format(new Date(startAt));
+                        final boolean overdue;
+                        // Only a scheduled meeting that has not ended and whose start has passed
+                        // is overdue; a running meeting never is.
+                        if (status == ParticipantMode.SCHEDULED && selected.actualEnd == null && startAt < time) {
+                            overdue = true;
+                        } else {
+                            overdue = false;
+                        }
+                        final String id = selected.id;
+                        final String subtitle = application.getString(R.string.today_meeting_subtitle, clock,
+                                Integer.valueOf(selected.durationMinutes));
+                        final String startLabel;
+                        if (overdue) {
+                            startLabel = application.getString(R.string.today_meeting_overdue);
+                        } else if (status == ParticipantMode.IN_PROGRESS) {
+                            startLabel = application.getString(R.string.today_next_now);
+                        } else {
+                            // Division truncates toward zero, so a start up to 59 seconds in the
+                            // past gives 0 and reads as now.
+                            final long minutesUntilStart = (startAt - time) / 60_000L;
+                            if (minutesUntilStart < 0L) {
+                                startLabel = application.getString(R.string.today_meeting_overdue);
+                            } else if (minutesUntilStart < 1L) {
+                                startLabel = application.getString(R.string.today_next_now);
+                            } else if (minutesUntilStart < 60L) {
+                                startLabel = application.getString(R.string.today_next_in_minutes,
+                                        Integer.valueOf((int) minutesUntilStart));
+                            } else if (minutesUntilStart < 1_440L) {
+                                startLabel = application.getString(R.string.today_next_in_hours,
+                                        Integer.valueOf((int) (minutesUntilStart / 60L)));
+                            } else {
+                                startLabel = application.getString(R.string.today_next_in_days,
+                                        Integer.valueOf((int) (minutesUntilStart / 1_440L)));
+                            }
+                        }
+                        nextMeeting2 = new NextMeeting(id, kindTitle, subtitle, startLabel, overdue);
+                    } else {
+                        nextMeeting2 = null;
+                    }
+                } while (!flow200.compareAndSet(current, TodayUiState.copy(state, null, null, null, null, null,
+                        false, null, nextMeeting2, null, null, null, null, 3967)));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final Object meetingSnapshot = value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final MutableStateFlow flow300 = viewModel.uiStateFlow;
+                // A successful snapshot stores the list and marks meetings Loaded; a failure marks
+                // them Error. At most one of the two updates runs for one snapshot.
+                if (!(meetingSnapshot instanceof ResultFailure)) {
+                    final List snapshotList = (List) meetingSnapshot;
+                    // The list is stored before the phase flips to Loaded, so anything reacting to
+                    // Loaded can already read it.
+                    viewModel.selectedMeetingId.setValue(snapshotList);
+                    Object current;
+                    do {
+                        current = flow300.getValue();
+                    } while (!flow300.compareAndSet(current, TodayUiState.copy((TodayUiState) current, null, null,
+                            null, null, null, false, null, null, MeetingsPhase.Loaded, null, null, null, 3839)));
+                }
+                if (ResultWrapper.exceptionOrNull(meetingSnapshot) != null) {
+                    Object current;
+                    do {
+                        current = flow300.getValue();
+                    } while (!flow300.compareAndSet(current, TodayUiState.copy((TodayUiState) current, null, null,
+                            null, null, null, false, null, null, MeetingsPhase.Error, null, null, null, 3839)));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final List currentRecords = (List) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                int newSaved = 0;
+                if (!currentRecords.isEmpty()) {
+                    for (final Object record : currentRecords) {
+                        // Only records with no tag are counted as newly saved.
+                        if (((RecordItem) record).tag == null) {
+                            newSaved++;
+                            // The count would wrap to a negative number after Integer.MAX_VALUE;
+                            // that case throws instead of storing a wrong count.
+                            if (newSaved < 0) {
+                                Collections.throwCountOverflow();
+                            }
+                        }
+                    }
+                }
+                final MutableStateFlow flow400 = viewModel.uiStateFlow;
+                Object current;
+                do {
+                    current = flow400.getValue();
+                } while (!flow400.compareAndSet(current, TodayUiState.copy((TodayUiState) current, null, null, null,
+                        null, null, false, null, null, null, null, null, Integer.valueOf(newSaved), 2047)));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                final RewardRequest rewardRequest = (RewardRequest) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final MutableStateFlow flow501 = viewModel.uiStateFlow;
+                Object current;
+                TodayUiState state;
+                Integer optimisticTotal;
+                do {
+                    current = flow501.getValue();
+                    state = (TodayUiState) current;
+                    // A total sent by the server wins; otherwise the current points plus the delta
+                    // are shown, and points stay null if they were null.
+                    optimisticTotal = rewardRequest.serverTotal;
+                    if (optimisticTotal == null) {
+                        final Integer it = state.points;
+                        optimisticTotal = it != null ? Integer.valueOf(it.intValue() + rewardRequest.delta) : null;
+                    }
+                } while (!flow501.compareAndSet(current, TodayUiState.copy(state, null, optimisticTotal, null, null,
+                        null, false, null, null, null, null, null, null, 4093)));
+                // The refresh signal is bumped only after the points are written, so a refresh
+                // triggered by it sees the new total.
+                final MutableStateFlow flow500 = viewModel.refreshSignal;
+                final int nextSignal = ((Number) flow500.getValue()).intValue() + 1;
+                flow500.updateState(null, Integer.valueOf(nextSignal));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final StorylineEvent event = (StorylineEvent) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final MutableStateFlow flow600 = viewModel.isMissionBusy;
+                final MutableStateFlow flow601 = viewModel.pendingAction;
+                final MutableStateFlow flow602 = viewModel.isRefreshing;
+                final MutableStateFlow flow603 = viewModel.selectedRoleId;
+                // A role choice sets the role and marks refreshing; an action choice sets the
+                // pending action and marks a mission busy.
+                if (event instanceof RoleSelected) {
+                    flow603.setValue(((RoleSelected) event).role);
+                    flow602.updateState(null, Boolean.TRUE);
+                } else if (event instanceof ActionSelected) {
+                    flow601.setValue(((ActionSelected) event).action);
+                    flow600.updateState(null, Boolean.TRUE);
+                } else {
+                    // Only the three event types are handled; any other type is treated as
+                    // unreachable and the body returns null.
+                    if (!(event instanceof StreamFailed)) {
+                        CoroutineErrors.unreachable();
+                        return null;
+                    }
+                    final Throwable throwable = ((StreamFailed) event).error;
+                    Logger2.instance.error(throwable, "Today storyline stream failed");
+                    final MutableStateFlow flow604 = viewModel.uiStateFlow;
+                    // A failure after the screen reached Ready is only logged, so loaded content
+                    // stays visible; before Ready the mission is cleared and the phase set to
+                    // Error.
+                    if (((TodayUiState) flow604.getValue()).loadPhase != LoadPhase.Ready) {
+                        viewModel.currentMission = null;
+                        Object current;
+                        do {
+                            current = flow604.getValue();
+                        } while (!flow604.compareAndSet(current, TodayUiState.copy((TodayUiState) current,
+                                LoadPhase.Error, null, null, null, null, false, null, null, null, null, null, null,
+                                4090)));
+                    }
+                }
+                // The storyline is applied only while a mission is busy; the role prompt is
+                // updated only when a refresh is also marked, and asks for a role when none is
+                // selected.
+                if ((Boolean) flow600.getValue()) {
+                    if ((Boolean) flow602.getValue()) {
+                        viewModel.needsRolePrompt.updateState(null, Boolean.valueOf(flow603.getValue() == null));
+                    }
+                    viewModel.applyStoryline((RoleArc) flow603.getValue(), (PendingAction) flow601.getValue());
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final UserProfile userProfile = (UserProfile) value;
+                ComposeWorkUtils.throwIfFailed(result);
+                final MutableStateFlow flow700 = viewModel.selectedStorylineId;
+                String userId = null;
+                // A null profile or a blank user id both clear the storyline selection to null.
+                if (userProfile != null && userProfile.userId != null && !StringUtil.isBlank(userProfile.userId)) {
+                    userId = userProfile.userId;
+                }
+                flow700.setValue(userId);
+                // The arc id follows the profile role and is cleared when there is no profile.
+                viewModel.selectedArcId.setValue(userProfile != null ? userProfile.role : null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a CompleterRef into a result of any type.
+ */
+public interface Transformer {
+    Object transform(CompleterRef completer);
+}

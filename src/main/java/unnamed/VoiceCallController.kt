@@ -1,0 +1,615 @@
+package unnamed
+
+import android.app.Application
+import android.media.AudioManager
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.fennolor.aimatee.core.voice.CallHistoryStore
+import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
+import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
+import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
+import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
+import java.util.Base64
+
+/**
+ * Drives a duplex voice call; [state] feeds the call screen.
+ */
+class VoiceCallController(
+    private val app: Application,
+    private val crewId: String,
+    private val personaKey: String,
+    private val fetchCrewUseCase: FetchCrewUseCase,
+    private val startVoiceCallUseCase: StartVoiceCallUseCase,
+    private val endVoiceCallUseCase: EndVoiceCallUseCase,
+    private val switchToTextUseCase: SwitchToTextUseCase,
+    private val analytics: Analytics,
+    private val callRepository: VoiceCallRepository,
+    private val audioSession: VoiceAudioSession,
+    private val turnAudioStore: TurnAudioStore,
+    private val callRecorder: CallRecorder,
+    private val callHistoryStore: CallHistoryStore,
+    private val refreshQuotaUseCase: RefreshQuotaUseCase,
+    private val observeQuotaUseCase: ObserveQuotaUseCase,
+) : BaseViewModel() {
+
+    val maxCallSeconds = 600L
+
+    private val _state: MutableStateFlow<VoiceCallState>
+    val state: StateFlow<VoiceCallState>
+
+    init {
+        // The persona comes from personaKey, then from crewId, then defaults to SARAH. The
+        // "aimatee" crew always shows "Aimatee" as its name.
+        var persona = personaFromKey(personaKey)
+        if (persona == null) {
+            persona = personaFromKey(crewId)
+        }
+        _state = MutableStateFlow(
+            VoiceCallState(
+                crewId,
+                persona ?: Persona.SARAH,
+                if (crewId.equals("aimatee", ignoreCase = true)) "Aimatee" else persona?.displayName ?: "",
+                "",
+                StartingPhase,
+                null,
+                0,
+                emptyList(),
+                false,
+                false,
+                false,
+                true,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+            )
+        )
+        state = _state.asStateFlow()
+    }
+
+    val playbackState = audioSession.playbackState
+
+    private val _switchedChatId = MutableStateFlow<String?>(null)
+    val switchedChatId: StateFlow<String?> = _switchedChatId.asStateFlow()
+
+    /** Outlives [viewModelScope] so end/save requests still reach the backend after clearing. */
+    private val callScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private var callTimerJob: Job? = null
+    private var switchToTextJob: Job? = null
+    private var captureJob: Job? = null
+    private var playbackJob: Job? = null
+    private var connectJob: Job? = null
+    private var uploadJob: Job? = null
+    private var captionJob: Job? = null
+    private var turnWatchdogJob: Job? = null
+    private var drainPending = false
+    private var reconnectJob: Job? = null
+    private var keepAliveJob: Job? = null
+    private var chunkSeq = 0
+    private var endOfSpeechJob: Job? = null
+
+    @Volatile
+    private var speechActive = false
+
+    @Volatile
+    private var firstChunkSent = false
+    private var playbackStarted = false
+    private var playbackFinished = false
+
+    @Volatile
+    private var sessionReady = false
+    private var connectStartedAt = 0L
+
+    @Volatile
+    private var latencyTurn: VoiceLatencyTurn? = null
+    private var turnCount = 0
+    private var billedSpeechMs = 0L
+    private var speechStartedAt = 0L
+    private var speechBilled = false
+
+    @Volatile
+    private var agentAudioSeen = false
+
+    @Volatile
+    private var subscriptionTier: QuotaMode? = null
+    private var callStartedAt = 0L
+
+    @Volatile
+    private var historySaved = false
+    private var ending = false
+
+    @Volatile
+    private var utteranceActive = false
+
+    @Volatile
+    private var utteranceStartedAt = 0L
+
+    /** PCM of the current user turn, flushed to [turnAudioStore] at end of turn. */
+    private val pendingPcm = ArrayList<ByteArray>()
+    private val recentEvents = RingBuffer(15)
+    private val playbackQueue = AudioChunkQueue()
+
+    init {
+        (analytics as AnalyticsClient).track(VoiceCallOpenedEvent(crewId))
+        viewModelScope.launch { refreshQuota("open") }
+        // The "aimatee" crew skips the phone-call check.
+        if (!crewId.equals("aimatee", ignoreCase = true)) {
+            viewModelScope.launch { checkIncomingPhoneCall() }
+        }
+    }
+
+    fun currentState(): VoiceCallState = _state.value
+
+    fun abandonUtterance() {
+        if (!utteranceActive) return
+        // A failing endUtterance is logged, and the utterance flags are still cleared.
+        val result = runCatching { audioSession.endUtterance() }
+        result.exceptionOrNull()?.let { Timber.e(it, "VoiceCall endUtterance on abandon failed") }
+        utteranceActive = false
+        utteranceStartedAt = 0L
+        speechStartedAt = 0L
+        updateState(currentState().copy(userSpeaking = false, speechDetected = false))
+    }
+
+    /** Resolves once the audio mode changes, or false when there is no [AudioManager]. */
+    private suspend fun awaitCallModeChange(): Boolean {
+        // Without an AudioManager, no mode change can be observed, so this returns false.
+        val audioManager = app.getSystemService(AudioManager::class.java) ?: return false
+        var listener: Any? = null
+        try {
+            // Suspends until CallModeListener resumes the continuation. The finally block
+            // unregisters the listener on resume, timeout or cancellation alike.
+            return suspendCancellableCoroutine<Boolean> { continuation ->
+                val modeListener = CallModeListener(continuation, this)
+                listener = modeListener
+                AudioModeListeners.register(audioManager, modeListener)
+            }
+        } finally {
+            AudioModeListeners.asListener(listener)?.let { audioManager.removeOnModeChangedListener(it) }
+        }
+    }
+
+    private suspend fun uploadChunk(callId: String, chunk: PcmChunk) {
+        val encoder = Base64.getEncoder()
+        val pcm = chunk.pcm
+        val endOfTurn = chunk.endOfTurn
+        val encoded = encoder.encodeToString(pcm)
+        // Seq is 1 for the first chunk of a call because startCall resets chunkSeq to 0.
+        val seq = chunkSeq + 1
+        chunkSeq = seq
+        pendingPcm.add(pcm)
+        // Recorded at 16000 Hz; the rate is fixed here.
+        callRecorder.write(pcm, 16000)
+        // At end of turn the buffered chunks are joined in arrival order and saved under this
+        // chunk's seq. For example, 3200 + 3200 + 1600 bytes give one 8000-byte turn.
+        if (endOfTurn) {
+            var total = 0
+            for (part in pendingPcm) {
+                total += part.size
+            }
+            val turnPcm = ByteArray(total)
+            var offset = 0
+            for (part in pendingPcm) {
+                part.copyInto(turnPcm, offset)
+                offset += part.size
+            }
+            pendingPcm.clear()
+            turnAudioStore.save(turnPcm, seq, callId)
+        }
+        Timber.d("VoiceCall upload chunk call=%s seq=%d pcmBytes=%d eot=%b", callId, seq, pcm.size, endOfTurn)
+        // A failed send is only logged and not retried. The PCM has already reached the recorder
+        // and turn store.
+        val result = callRepository.sendAudioChunk(callId, seq, encoded, chunk.endOfTurn)
+        result.exceptionOrNull()?.let { Timber.e(it, "VoiceCall sendAudioChunk failed seq=%d", seq) }
+    }
+
+    private suspend fun refreshQuota(reason: String) {
+        val result = refreshQuotaUseCase(Unit)
+        result.exceptionOrNull()?.let { Timber.e(it, "VoiceCall refreshQuota failed (%s)", reason) }
+    }
+
+    /** Ends the call when a phone call takes over the audio, watching briefly after the first check. */
+    private suspend fun checkIncomingPhoneCall() {
+        if (audioSession.isInPhoneCall()) {
+            Timber.i("VoiceCall ending \u2014 incoming phone call")
+            endCall("phone_call")
+            return
+        }
+        // Below API 31 there is no mode-changed listener, so the mode is polled 19 times at 250
+        // ms, about 4.75 s in all.
+        if (Build.VERSION.SDK_INT < 31) {
+            for (attempt in 0 until 19) {
+                delay(250L)
+                if (audioSession.isInPhoneCall()) {
+                    Timber.i("VoiceCall ending \u2014 incoming phone call")
+                    endCall("phone_call")
+                    return
+                }
+            }
+            return
+        }
+        // Null means no mode change within 5 s, and the call goes on.
+        val modeChanged = withTimeoutOrNull(5000L) { awaitCallModeChange() }
+        if (modeChanged == true) {
+            Timber.i("VoiceCall ending \u2014 incoming phone call")
+            endCall("phone_call")
+        }
+    }
+
+    fun cancelConnectionJobs() {
+        reconnectJob?.cancel()
+        reconnectJob = null
+        keepAliveJob?.cancel()
+        keepAliveJob = null
+    }
+
+    fun startCall() {
+        val connecting = ConnectingPhase
+        val current = currentState()
+        val callId = current.callId
+        // A live call keeps its callId. Only the audio leg resumes, and the phase returns to
+        // Listening if the session was already ready.
+        if (callId != null && !isTerminal(current.phase)) {
+            Timber.d("VoiceCall resuming audio leg for live call=%s phase=%s", callId, current.phase.label())
+            audioSession.resumeAudio()
+            updateState(current.copy(phase = if (sessionReady) ListeningPhase else connecting, audioPaused = false))
+            return
+        }
+        // The old call is terminal, so its recording is closed and the backend end is sent before
+        // any counters are reset.
+        if (callId != null) {
+            finishRecording()
+            callScope.launch(NonCancellable) {
+                endVoiceCallUseCase(EndVoiceCallUseCase.Input(callId, current.elapsedSeconds.toLong(), null))
+            }
+        }
+        // Per-call counters reset before connecting, so seq, turn numbers and billing start fresh.
+        ending = false
+        historySaved = false
+        callStartedAt = 0L
+        chunkSeq = 0
+        turnCount = 0
+        billedSpeechMs = 0L
+        speechBilled = false
+        speechStartedAt = 0L
+        utteranceActive = false
+        utteranceStartedAt = 0L
+        speechActive = false
+        firstChunkSent = false
+        playbackStarted = false
+        playbackQueue.clear()
+        playbackFinished = false
+        pendingPcm.clear()
+        latencyTurn = null
+        agentAudioSeen = false
+        // elapsedSeconds is reset before the phase change, so the screen never shows the old time
+        // while connecting.
+        updateState(currentState().copy(elapsedSeconds = 0))
+        sessionReady = false
+        connectStartedAt = System.currentTimeMillis()
+        updateState(currentState().copy(phase = connecting))
+        viewModelScope.launch { startVoiceCallUseCase(crewId) }
+    }
+
+    fun endCall(reason: String) {
+        // Guards against a second end. Analytics and the backend request then fire once per call.
+        if (ending || currentState().phase is EndedPhase) return
+        ending = true
+        val callId = currentState().callId
+        val elapsedSeconds = currentState().elapsedSeconds
+        stopAudio()
+        (analytics as AnalyticsClient).track(VoiceCallEndedEvent(crewId, elapsedSeconds, reason))
+        // Without a callId the backend has nothing to end, so the call closes locally.
+        if (callId == null) {
+            cancelConnectionJobs()
+            updateState(currentState().copy(phase = EndedPhase("")))
+            return
+        }
+        // An utterance still open at hang-up is billed up to now. A negative span, as after a
+        // wall-clock change, counts as zero.
+        if (speechStartedAt > 0L) {
+            val spoken = System.currentTimeMillis() - speechStartedAt
+            billedSpeechMs += if (spoken < 0L) 0L else spoken
+            speechBilled = true
+            speechStartedAt = 0L
+        }
+        // Billed speech is whole seconds, clamped to the call length and sent as null when no
+        // speech was billed. For example, 12,400 ms of speech in a 10-second call bills 10; 900 ms
+        // bills 0.
+        val limit = elapsedSeconds.toLong()
+        val input = EndVoiceCallUseCase.Input(
+            callId,
+            limit,
+            if (speechBilled) (billedSpeechMs / 1000L).coerceIn(0L, limit) else null,
+        )
+        // EndedPhase is set only after the end request returns, and it carries the callId.
+        viewModelScope.launch {
+            endVoiceCallUseCase(input)
+            updateState(currentState().copy(phase = EndedPhase(callId)))
+        }
+    }
+
+    /** Closes the local recording once and hands it to [callHistoryStore]. */
+    fun finishRecording() {
+        // A blank or missing callId returns without setting historySaved, so a later call can
+        // still save once an id exists.
+        if (historySaved) return
+        val callId = currentState().callId
+        if (callId == null || callId.isBlank()) return
+        historySaved = true
+        val recorder = callRecorder
+        // The writer is closed under the recorder's lock, and both fields are nulled so later
+        // writes have no open file.
+        synchronized(recorder.lock) {
+            recorder.writer?.close(null)
+            recorder.writer = null
+            recorder.outputFile = null
+        }
+        // With no recorded start time, the save time stands in as the start.
+        val startedAt = if (callStartedAt <= 0L) System.currentTimeMillis() else callStartedAt
+        val elapsedSeconds = currentState().elapsedSeconds
+        // NonCancellable in callScope, so the history entry is still saved after viewModelScope is
+        // cleared.
+        callScope.launch(NonCancellable) { callHistoryStore.save(callId, startedAt, elapsedSeconds) }
+    }
+
+    fun onQuotaExhausted() {
+        callTimerJob?.cancel()
+        callTimerJob = null
+        // The timer stops and the limit phase records whether the tier is FREE.
+        updateState(
+            currentState().copy(
+                phase = LimitReachedPhase(null, subscriptionTier == QuotaMode.FREE, true),
+                quotaExhausted = true,
+            )
+        )
+        viewModelScope.launch { refreshQuota("limit_reached") }
+    }
+
+    fun endUserTurn() {
+        // In a terminal phase there is no turn to submit, so only the open utterance is dropped.
+        if (isTerminal(currentState().phase)) {
+            endOfSpeechJob?.cancel()
+            endOfSpeechJob = null
+            abandonUtterance()
+            return
+        }
+        // Nothing to end when the user is neither speaking nor inside an utterance.
+        if (!currentState().userSpeaking && !utteranceActive) return
+        endOfSpeechJob?.cancel()
+        endOfSpeechJob = null
+        speechActive = false
+        if (speechStartedAt > 0L) {
+            val spoken = System.currentTimeMillis() - speechStartedAt
+            billedSpeechMs += if (spoken < 0L) 0L else spoken
+            speechBilled = true
+            speechStartedAt = 0L
+        }
+        audioSession.endUtterance()
+        utteranceActive = false
+        utteranceStartedAt = 0L
+        // Turn numbers start at 1 for each call. latencyTurn holds this start time until
+        // turnLatencyRequest logs it.
+        val turn = ++turnCount
+        latencyTurn = VoiceLatencyTurn(System.currentTimeMillis(), turn)
+        agentAudioSeen = false
+        updateState(currentState().copy(phase = ThinkingPhase, userSpeaking = false, speechDetected = false))
+        turnWatchdogJob?.cancel()
+        turnWatchdogJob = viewModelScope.launch { refreshQuota("turn_end") }
+    }
+
+    /** Restarts the call unless it is already live or connecting. */
+    fun retryCall() {
+        val current = currentState()
+        val phase = current.phase
+        // Only non-live phases restart the call. A live or connecting call is left as it is.
+        if (phase !is ListeningPhase && phase !is UserSpeakingPhase && phase !is ThinkingPhase &&
+            phase !is AgentSpeakingPhase && phase !is ConnectingPhase
+        ) {
+            updateState(current.copy(phase = ConnectingPhase, audioPaused = false))
+            startCall()
+        }
+    }
+
+    override fun onCleared() {
+        val current = currentState()
+        val callId = current.callId
+        // A live call is ended through callScope with its billed speech, because viewModelScope is
+        // already being cancelled.
+        if (callId != null && current.phase !is EndedPhase) {
+            if (speechStartedAt > 0L) {
+                val spoken = System.currentTimeMillis() - speechStartedAt
+                billedSpeechMs += if (spoken < 0L) 0L else spoken
+                speechBilled = true
+                speechStartedAt = 0L
+            }
+            val elapsedSeconds = current.elapsedSeconds.toLong()
+            val billedSeconds = if (speechBilled) (billedSpeechMs / 1000L).coerceIn(0L, elapsedSeconds) else null
+            stopAudio()
+            callScope.launch(NonCancellable) {
+                endVoiceCallUseCase(EndVoiceCallUseCase.Input(callId, elapsedSeconds, billedSeconds))
+            }
+        } else {
+            releaseCall()
+        }
+        switchToTextJob?.cancel()
+        switchToTextJob = null
+        super.onCleared()
+    }
+
+    fun onTransportDropped(drop: TransportDrop) {
+        Timber.w("VoiceCall transport dropped code=%s reason=%s", drop.code, drop.reason)
+        val current = currentState()
+        val phase = current.phase
+        // Already ended or dropped; repeated drop events are ignored.
+        if (phase is EndedPhase || phase is DroppedPhase) return
+        val callId = current.callId
+        // A provider timeout keeps the call alive on the backend, so only the local audio is reset.
+        if (drop.code == DropCode.PROVIDER_TIMEOUT && callId != null) {
+            abandonUtterance()
+            endOfSpeechJob?.cancel()
+            endOfSpeechJob = null
+            pendingPcm.clear()
+            playbackQueue.clear()
+            playbackStarted = false
+            playbackFinished = false
+            speechActive = false
+            updateState(currentState().copy(phase = DroppedPhase(drop.code)))
+            return
+        }
+        // Any other drop stops audio and reconnection and tells the backend the call ended, with
+        // no billed speech.
+        abandonUtterance()
+        stopAudio()
+        cancelConnectionJobs()
+        if (callId != null) {
+            callScope.launch(NonCancellable) {
+                endVoiceCallUseCase(EndVoiceCallUseCase.Input(callId, currentState().elapsedSeconds.toLong(), null))
+            }
+        }
+        updateState(currentState().copy(phase = DroppedPhase(drop.code)))
+    }
+
+    fun updateState(next: VoiceCallState) {
+        val current = _state.value
+        // Only phase changes are logged; other field updates are silent.
+        if (current.phase != next.phase) {
+            Timber.d("VoiceCall phase %s -> %s", current.phase.label(), next.phase.label())
+        }
+        _state.value = next
+    }
+
+    fun releaseCall() {
+        stopAudio()
+        cancelConnectionJobs()
+        val callId = currentState().callId
+        if (callId != null) {
+            callScope.launch(NonCancellable) {
+                endVoiceCallUseCase(EndVoiceCallUseCase.Input(callId, currentState().elapsedSeconds.toLong(), null))
+            }
+        }
+    }
+
+    fun stopAudio() {
+        callTimerJob?.cancel()
+        callTimerJob = null
+        uploadJob?.cancel()
+        uploadJob = null
+        captionJob?.cancel()
+        captionJob = null
+        turnWatchdogJob?.cancel()
+        turnWatchdogJob = null
+        drainPending = false
+        // Emits only when the flag actually changes.
+        if (currentState().agentAudioPlaying) {
+            updateState(currentState().copy(agentAudioPlaying = false))
+        }
+        captureJob?.cancel()
+        captureJob = null
+        playbackJob?.cancel()
+        playbackJob = null
+        endOfSpeechJob?.cancel()
+        endOfSpeechJob = null
+        pendingPcm.clear()
+        playbackQueue.clear()
+        playbackStarted = false
+        playbackFinished = false
+        speechActive = false
+        audioSession.stop()
+        // Stopping audio always closes the recording and saves call history.
+        finishRecording()
+    }
+
+    fun switchToText(handoff: TextHandoff) {
+        // Ignores repeat taps while a switch is in flight.
+        if (currentState().switchingToText) return
+        val callId = currentState().callId
+        updateState(currentState().copy(switchingToText = true))
+        switchToTextJob?.cancel()
+        switchToTextJob = viewModelScope.launch { switchToTextUseCase(callId, handoff) }
+    }
+
+    /** Returns the floor to the caller once the agent turn drains and logs the turn latency. */
+    suspend fun turnLatencyRequest(emptyTurn: Boolean, drainMs: Long) {
+        if (!emptyTurn) {
+            // Waits for the reported drain, capped at 8 s. For example, drainMs 12000 waits 8000
+            // ms.
+            withTimeoutOrNull(8000L) { delay(drainMs) }
+        }
+        // Audio is still playing, so the floor is not returned yet. drainPending is set and
+        // latencyTurn is kept for a later call.
+        if (currentState().agentAudioPlaying && currentState().phase is AgentSpeakingPhase) {
+            drainPending = true
+            return
+        }
+        if (currentState().phase is AgentSpeakingPhase) {
+            updateState(currentState().copy(phase = ListeningPhase))
+        }
+        val reason = if (emptyTurn) "empty_turn" else "agent_drain"
+        // Each turn's latency is logged at most once, since latencyTurn is cleared here.
+        val turn = latencyTurn ?: return
+        latencyTurn = null
+        val start = turn.start
+        val now = System.currentTimeMillis()
+        val callId = currentState().callId
+        Timber.i(
+            "VoiceLatency call=%s turn=%d reason=%s {first_user_caption_ms=%s, first_agent_caption_ms=%s, first_agent_chunk_ms=%s, first_agent_audio_play_ms=%s, listening_resumed_ms=%d}",
+            callId ?: "",
+            turn.number,
+            reason,
+            formatLatency(start, turn.firstUserCaptionAt),
+            formatLatency(start, turn.firstAgentCaptionAt),
+            formatLatency(start, turn.firstAgentChunkAt),
+            formatLatency(start, turn.firstAgentAudioPlayAt),
+            now - start,
+        )
+    }
+
+    companion object {
+        fun isTerminal(phase: CallTurnPhase): Boolean =
+            phase is EndedPhase || phase is LimitReachedPhase || phase is DroppedPhase
+
+        /**
+         * A milestone that never happened prints as "null" rather than a number.
+         */
+        fun formatLatency(start: Long, end: Long?): String {
+            if (end != null) {
+                return (end - start).toString()
+            }
+            return "null"
+        }
+
+        /** Reads the `rate=` parameter of an audio content type, defaulting to 24 kHz. */
+        fun rateFromContentType(contentType: String): Int {
+            // For example, "audio/pcm; rate=16000" gives 16000. Only the first rate= part is read,
+            // and a non-numeric value falls back to 24000.
+            val parts = contentType.split(';').map { it.trim() }
+            val rateParam = parts.firstOrNull { it.startsWith("rate=", ignoreCase = true) }
+            if (rateParam != null) {
+                val rate = rateParam.substringAfter('=').toIntOrNull()
+                if (rate != null) {
+                    return rate
+                }
+            }
+            return 24000
+        }
+    }
+}

@@ -1,0 +1,572 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase;
+import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase;
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase;
+import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase;
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeStatsUseCase;
+import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase;
+import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase;
+import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase;
+
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
+import java.time.temporal.TemporalAdjusters;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class WeeklyReportViewModel extends BaseViewModel {
+    public static final WeeklyReportViewModelCompanion Companion = new WeeklyReportViewModelCompanion();
+    public LaunchedJob todayDeckJob;
+    public LaunchedJob meetingsJob;
+    public LaunchedJob refreshJob;
+    public boolean refreshing;
+    public boolean refreshQueued;
+    public final Application application;
+    public final ObserveWeeklyReportUseCase observeWeeklyReport;
+    public final ObserveCurrentUserUseCase observeCurrentUser;
+    public final ObserveDashboardStatsUseCase observeDashboardStats;
+    public final ObserveMistakeLedgerUseCase observeMistakeLedger;
+    public final ReportRepository reportRepository;
+    public final FetchPracticeStatsUseCase fetchPracticeStats;
+    public final AppSettings appSettings;
+    public final NoArgFunction clock;
+    public final Locale locale;
+    public final NoArgFunction valueProvider;
+    public final FetchTodayDeckUseCase fetchTodayDeck;
+    public final ObserveMeetingsUseCase observeMeetings;
+    public final ObserveQuotaUseCase observeQuota;
+    public final MutableStateStore uiState;
+    public final ReadOnlyStateStore state;
+    public final MutableStateStore eventState;
+    public boolean initialLoad;
+    public LaunchedJob reportJob;
+    public LaunchedJob statsJob;
+
+    /**
+     * Sets up the initial state, stamps the week start and the current time, and then starts every
+     * loader. The state has to be seeded before the loaders launch, because they all update it
+     * through compareAndSet.
+     */
+    public WeeklyReportViewModel(Application application, ObserveWeeklyReportUseCase observeWeeklyReport,
+            ObserveCurrentUserUseCase observeCurrentUser, ObserveDashboardStatsUseCase observeDashboardStats,
+            ObserveMistakeLedgerUseCase observeMistakeLedger, ReportRepository reportRepository,
+            FetchPracticeStatsUseCase fetchPracticeStats, AppSettings appSettings, ClockSupplier clock,
+            FetchTodayDeckUseCase fetchTodayDeck, ObserveMeetingsUseCase observeMeetings,
+            ObserveQuotaUseCase observeQuota) {
+        super();
+        Locale locale = Locale.getDefault();
+        IndexedSupplier valueProvider = new IndexedSupplier(25);
+        this.application = application;
+        this.observeWeeklyReport = observeWeeklyReport;
+        this.observeCurrentUser = observeCurrentUser;
+        this.observeDashboardStats = observeDashboardStats;
+        this.observeMistakeLedger = observeMistakeLedger;
+        this.reportRepository = reportRepository;
+        this.fetchPracticeStats = fetchPracticeStats;
+        this.appSettings = appSettings;
+        this.clock = clock;
+        this.locale = locale;
+        this.valueProvider = valueProvider;
+        this.fetchTodayDeck = fetchTodayDeck;
+        this.observeMeetings = observeMeetings;
+        this.observeQuota = observeQuota;
+        EmptyItemList empty;
+        // Every section starts as Loading or empty, so the screen shows progress until its loader
+        // reports.
+        this.uiState = StateStoreFactory.create(new ProgressOverviewUiState(ReportStatus.Loading, "", null, null,
+                false, empty = EmptyItemList.INSTANCE, "", "", 0, 0, 0, ActivityLoadState.Loading, null, null, 0,
+                empty, empty, null, empty, null, null, true, empty, 0, 0, 0, null, DeckLoading.INSTANCE, null,
+                MeetingsStatus.Loading, empty, null, false, false, null, 0L, true, empty, null, null, null, false));
+        state = new ReadOnlyStateStore(this.uiState);
+        this.eventState = StateStoreFactory.create(null);
+        initialLoad = true;
+        Object current;
+        ProgressOverviewUiState uiStateValue;
+        boolean weekJustStarted;
+        LocalDate weekStart;
+        // This is a compare-and-set loop. If another writer changed the state between the read and
+        // the write, the values are recomputed and the write is retried. The clock is read again
+        // on each attempt.
+        do {
+            Object value;
+            current = value = this.uiState.getValue();
+            uiStateValue = (ProgressOverviewUiState) value;
+            DayOfWeek dayOfWeek = Instant.ofEpochMilli(((Number) this.clock.invoke()).longValue())
+                    .atZone(ZoneId.systemDefault()).getDayOfWeek();
+            // This uses Sunday or Monday in the system zone, whatever the locale's first day of
+            // the week.
+            weekJustStarted = dayOfWeek == DayOfWeek.SUNDAY || dayOfWeek == DayOfWeek.MONDAY;
+            // The week start is the most recent locale first-day-of-week on or before today. With
+            // Monday as the first day, a Thursday goes back three days, and a Monday stays as it
+            // is.
+            weekStart = Instant.ofEpochMilli(((Number) this.clock.invoke()).longValue()).atZone(ZoneId.systemDefault())
+                    .toLocalDate().with(TemporalAdjusters.previousOrSame(WeekFields.of(this.locale).getFirstDayOfWeek()));
+        } while (!this.uiState.compareAndSet(current,
+                ProgressOverviewUiState.copy(uiStateValue, null, null, null, null, false, null, null, null, 0, 0, 0,
+                null, null, null, 0, null, null, null, null, null, weekStart, false, null, 0, 0, 0, null, null, null,
+                null, null, null, false, false, null, ((Number) this.clock.invoke()).longValue(), false, null, null,
+                null, null, weekJustStarted, -1048577, 503)));
+        UnitValue unit = UnitValue.INSTANCE;
+        DataFlow userFlow = this.observeCurrentUser.invoke(unit);
+        CurrentUserTransform userTransform = new CurrentUserTransform(2, null, this);
+        OperatorFlow transformedUser = new OperatorFlow(userFlow, 2, userTransform);
+        StateCollector userCollector = new StateCollector(2, null, this);
+        Equality.launchIn(new OnEachFlow(transformedUser, userCollector, 2), ViewModelScopes.scopeOf(this));
+        // Any earlier report job is cancelled before it is replaced, so only one job collects the
+        // report at a time.
+        JobHandle reportJob = this.reportJob;
+        if (reportJob != null) {
+            reportJob.cancel(null);
+        }
+        this.reportJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(2, null, this), 3);
+        // ReportLoader variant 0 keeps no handle, so nothing here can cancel it.
+        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(0, null, this), 3);
+        JobHandle statsJob = this.statsJob;
+        if (statsJob != null) {
+            statsJob.cancel(null);
+        }
+        this.statsJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(1, null, this), 3);
+        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new DashboardLoader(this, null), 3);
+        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new LedgerLoader(this, null), 3);
+        // Each of these two calls either marks its section as unavailable or failed, or starts its
+        // own job.
+        loadTodayDeck();
+        loadMeetings();
+        ObserveQuotaUseCase quotaUseCase = this.observeQuota;
+        // The quota use case is optional. Without it, construction ends here and no quota updates
+        // are collected.
+        if (quotaUseCase == null) {
+            return;
+        }
+        DataFlow quotaFlow = quotaUseCase.invoke(unit);
+        StateCollector quotaCollector = new StateCollector(0, null, this);
+        OnEachFlow quotaUpdates = new OnEachFlow(quotaFlow, quotaCollector, 2);
+        ErrorCatcher errorCatcher = new ErrorCatcher(3, null, 12);
+        Equality.launchIn(new OperatorFlow(quotaUpdates, 2, errorCatcher), ViewModelScopes.scopeOf(this));
+    }
+
+    /** Builds the activity heatmap and signal range from new dashboard stats. */
+    public static final void applyDashboardStats(WeeklyReportViewModel viewModel, DashboardStats stats) {
+        // UNAVAILABLE is detected by reference identity, not by its contents.
+        boolean isUnavailable = stats == DashboardStats.UNAVAILABLE;
+        // The ratio is truncated toward zero: a ratio of 0.857 gives 85.
+        int clearPercent = (int) (stats.ratio * 100.0);
+        MutableStateStore uiState = viewModel.uiState;
+        ProgressOverviewUiState current;
+        Object value;
+        do {
+            value = uiState.getValue();
+            current = (ProgressOverviewUiState) value;
+            // Unavailable stats overwrite the state only while no activity signals exist.
+            // Otherwise the loop writes back the value it read, so a failed refresh keeps the
+            // earlier data.
+            if (!isUnavailable || current.activitySignals == null) {
+                List days = stats.days;
+                // The status is Ready when days are present. Without days, unavailable stats keep
+                // the previous status, and any other result becomes Unavailable.
+                ActivityLoadState activityStatus = days != null ? ActivityLoadState.Ready
+                        : isUnavailable ? current.activityStatus : ActivityLoadState.Unavailable;
+                GridData grid = null;
+                // The grid stays null when days is null or empty.
+                if (days != null) {
+                    Locale locale = viewModel.locale;
+                    if (!days.isEmpty()) {
+                        DayOfWeek firstDayOfWeek = WeekFields.of(locale).getFirstDayOfWeek();
+                        String today = Instant.ofEpochMilli(((Number) viewModel.clock.invoke()).longValue())
+                                .atZone(ZoneId.systemDefault()).toLocalDate().toString();
+                        ActivityDay firstDay = (ActivityDay) ListHelpers.firstOrNull(days);
+                        // Blank cells needed before the first day so that columns line up with weekdays.
+                        int leadingBlanks;
+                        if (firstDay != null) {
+                            Object parsed;
+                            try {
+                                // An unparsable first date gives no leading blanks.
+                                parsed = LocalDate.parse(firstDay.date);
+                            } catch (Throwable e) {
+                                parsed = new ResultFailure(e);
+                            }
+                            if (parsed instanceof ResultFailure) {
+                                parsed = null;
+                            }
+                            LocalDate firstDate = (LocalDate) parsed;
+                            if (firstDate != null) {
+                                // Example: with Sunday (7) as the first day and a Wednesday (3)
+                                // first date, (3 - 7 + 7) % 7 = 3 blanks, covering Sunday through
+                                // Tuesday.
+                                leadingBlanks = (firstDate.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
+                            } else {
+                                leadingBlanks = 0;
+                            }
+                        } else {
+                            leadingBlanks = 0;
+                        }
+                        int cellCount = days.size() + leadingBlanks;
+                        ArrayList cells = new ArrayList<>(cellCount);
+                        for (int cell = 0; cell < cellCount; cell++) {
+                            cells.add(null);
+                        }
+                        Iterator iterator = days.iterator();
+                        int index = 0;
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            int nextIndex = index + 1;
+                            if (index < 0) {
+                                IndexOverflowChecks.throwIndexOverflow();
+                                throw null;
+                            }
+                            ActivityDay day = (ActivityDay) next;
+                            Object parsed;
+                            try {
+                                parsed = LocalDate.parse(day.date);
+                            } catch (Throwable e) {
+                                parsed = new ResultFailure(e);
+                            }
+                            if (parsed instanceof ResultFailure) {
+                                parsed = null;
+                            }
+                            LocalDate date = (LocalDate) parsed;
+                            int position = leadingBlanks + index;
+                            String dateText = day.date;
+                            Integer count = day.count;
+                            // Heat level: 0 for none, then buckets 1-2, 3-4, 5-7 and 8+; 1 when the count is unknown.
+                            int level;
+                            if (count != null) {
+                                int countValue = count.intValue();
+                                if (countValue <= 0) {
+                                    level = 0;
+                                } else {
+                                    level = countValue <= 2 ? 1 : countValue <= 4 ? 2 : countValue <= 7 ? 3 : 4;
+                                }
+                            } else {
+                                level = 1;
+                            }
+                            // Today's cell is found by comparing the ISO date string with the
+                            // system-zone date.
+                            boolean isToday = Equality.matchesString(dateText, today);
+                            String label;
+                            if (date != null) {
+                                Object formatted;
+                                try {
+                                    // The label is the full localized date. If formatting throws,
+                                    // it falls back to the ISO form, and an unparsable date keeps
+                                    // its raw text.
+                                    formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(locale));
+                                } catch (Throwable e) {
+                                    formatted = new ResultFailure(e);
+                                }
+                                String fallback = date.toString();
+                                if (formatted instanceof ResultFailure) {
+                                    formatted = fallback;
+                                }
+                                label = (String) formatted;
+                                if (label == null) {
+                                    label = dateText;
+                                }
+                            } else {
+                                label = dateText;
+                            }
+                            // Cells are placed by list order, not by date. Columns line up with
+                            // weekdays only when days holds consecutive, ordered dates.
+                            cells.set(position, new DayData(false, dateText, count, level, isToday, label));
+                            index = nextIndex;
+                        }
+                        // Pads the grid to a multiple of 7. For example, 10 cells need (7 - 3) % 7
+                        // = 4 more, giving 14, while 14 cells need 0.
+                        int trailingBlanks = (7 - cells.size() % 7) % 7;
+                        ArrayList padding = new ArrayList<>(trailingBlanks);
+                        for (int cell = 0; cell < trailingBlanks; cell++) {
+                            padding.add(null);
+                        }
+                        ArrayList padded = ListHelpers.plus(cells, padding);
+                        WindowChecks.checkWindowSizeAndStep(7, 7);
+                        int size = padded.size();
+                        int fullRows = size / 7;
+                        int extraRow = size % 7 == 0 ? 0 : 1;
+                        ArrayList rows = new ArrayList<>(fullRows + extraRow);
+                        ListWindow rowView = new ListWindow(padded);
+                        // After padding, every window here is a full row of 7. Null cells become
+                        // placeholder DayData with empty text.
+                        for (int start = 0; start >= 0 && start < size; start += 7) {
+                            int remaining = size - start;
+                            if (7 <= remaining) {
+                                remaining = 7;
+                            }
+                            int end = remaining + start;
+                            RangeChecks.checkRangeBounds(start, end, ((ArrayList) rowView.list).size());
+                            // One ListWindow is reused for every row. Each row's cells are copied
+                            // out before the window moves on.
+                            rowView.start = start;
+                            rowView.size = end - start;
+                            ArrayList rowCells = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rowView, 10));
+                            ListWindowIterator cellIterator = new ListWindowIterator(0, rowView);
+                            while (cellIterator.hasNext()) {
+                                DayData cell = (DayData) cellIterator.next();
+                                if (cell == null) {
+                                    cell = new DayData(true, "", null, 0, false, "");
+                                }
+                                rowCells.add(cell);
+                            }
+                            AccentSet rowDays = CollectionsUtils.toAccentSet(rowCells);
+                            rows.add(new WeekRow(rowDays, ""));
+                        }
+                        ArrayList labeledRows = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rows, 10));
+                        int rowIndex = 0;
+                        for (Object rowObject : rows) {
+                            int nextRowIndex = rowIndex + 1;
+                            if (rowIndex < 0) {
+                                IndexOverflowChecks.throwIndexOverflow();
+                                throw null;
+                            }
+                            WeekRow row = (WeekRow) rowObject;
+                            Iterator rowIterator = row.days.iterator();
+                            Object found;
+                            do {
+                                if (!rowIterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = rowIterator.next();
+                            } while (((DayData) found).placeholder);
+                            DayData firstReal = (DayData) found;
+                            WeekRow previousRow = (WeekRow) ListHelpers.getOrNull(rowIndex - 1, rows);
+                            Iterable previousDays;
+                            DayData previousFirstReal;
+                            if (previousRow != null && (previousDays = previousRow.days) != null) {
+                                Iterator previousIterator = previousDays.iterator();
+                                Object previousFound;
+                                do {
+                                    if (!previousIterator.hasNext()) {
+                                        previousFound = null;
+                                        break;
+                                    }
+                                    previousFound = previousIterator.next();
+                                } while (((DayData) previousFound).placeholder);
+                                previousFirstReal = (DayData) previousFound;
+                            } else {
+                                previousFirstReal = null;
+                            }
+                            // The first row and every row that starts a new month get a month label.
+                            monthLabel: {
+                                if (rowIndex != 0) {
+                                    if (firstReal == null || previousFirstReal == null) {
+                                        break monthLabel;
+                                    }
+                                    // Months are compared by their first 7 characters (year and
+                                    // month). A date string shorter than 7 characters throws
+                                    // StringIndexOutOfBoundsException here.
+                                    if (firstReal.date.substring(0, 7).equals(previousFirstReal.date.substring(0, 7))) {
+                                        break monthLabel;
+                                    }
+                                }
+                                if (firstReal != null) {
+                                    String firstDate = firstReal.date;
+                                    Object monthName;
+                                    try {
+                                        monthName = LocalDate.parse(firstDate).getMonth().getDisplayName(TextStyle.SHORT, locale);
+                                    } catch (Throwable e) {
+                                        monthName = new ResultFailure(e);
+                                    }
+                                    // If the month name cannot be resolved, the row gets an empty
+                                    // label instead of failing the update.
+                                    if (ResultChecks.exceptionOrNull(monthName) != null) {
+                                        monthName = "";
+                                    }
+                                    String label = (String) monthName;
+                                    ChoiceList rowDays = row.days;
+                                    row = new WeekRow(rowDays, label);
+                                }
+                            }
+                            // Rows that do not start a new month keep the empty label they were
+                            // built with.
+                            labeledRows.add(row);
+                            rowIndex = nextRowIndex;
+                        }
+                        AccentSet weekRows = CollectionsUtils.toAccentSet(labeledRows);
+                        // Only every second weekday column gets a label.
+                        ArrayList weekdayLabels = new ArrayList<>(7);
+                        for (int column = 0; column < 7; column++) {
+                            // Columns are rotated from the locale's first day. Example: with
+                            // Monday (1) first, column 1 gives (1 + 1 - 1) % 7 + 1 = 2, which is
+                            // Tuesday. With Sunday (7) first, column 5 gives Friday.
+                            weekdayLabels.add(column % 2 == 1
+                                    ? DayOfWeek.of((firstDayOfWeek.getValue() + column - 1) % 7 + 1)
+                                    .getDisplayName(TextStyle.SHORT, locale) : "");
+                        }
+                        AccentSet weekdays = CollectionsUtils.toAccentSet(weekdayLabels);
+                        int activeDays;
+                        if (days.isEmpty()) {
+                            activeDays = 0;
+                        } else {
+                            Iterator dayIterator = days.iterator();
+                            activeDays = 0;
+                            while (dayIterator.hasNext()) {
+                                Integer count = ((ActivityDay) dayIterator.next()).count;
+                                // Any day whose count is not exactly 0 counts as active, including
+                                // days with an unknown count.
+                                if ((count == null || count.intValue() != 0) && ++activeDays < 0) {
+                                    IndexOverflowChecks.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        int totalDays = days.size();
+                        grid = new GridData(weekRows, weekdays, activeDays, totalDays);
+                    }
+                }
+                // Unavailable stats keep the previous activity signals. Otherwise a new
+                // MistakeRange is built from the stats bounds, median, spread and count.
+                current = ProgressOverviewUiState.copy(current, null, null, null, null, false, null, null, null, 0, 0,
+                        clearPercent, activityStatus, grid, null, 0, null, null, null, null, null, null, false, null,
+                        0, 0, 0, null, null, null, null, null,
+                        isUnavailable ? current.activitySignals
+                                : new MistakeRange(stats.lowerBound, stats.upperBound, stats.median, stats.spread, stats.count),
+                        false, false, null, 0L, false, null, null, null, null, false, 2147476479, 1023);
+            }
+        } while (!uiState.compareAndSet(value, current));
+    }
+
+    /** Stores the ledger entries and recounts open, resolved and resolved-this-week entries. */
+    public static final void applyLedgerRecords(WeeklyReportViewModel viewModel, List records) {
+        // An entry is resolved exactly when its record has a resolvedAt time.
+        ArrayList entries = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(records, 10));
+        Iterator iterator = records.iterator();
+        while (iterator.hasNext()) {
+            LedgerRecord record = (LedgerRecord) iterator.next();
+            Long resolvedAt = record.resolvedAt;
+            entries.add(new LedgerEntry(record.id, record.title, record.detail, record.category, record.createdAt,
+                    resolvedAt != null, resolvedAt));
+        }
+        AccentSet entryList = CollectionsUtils.toAccentSet(entries);
+        MutableStateStore uiState = viewModel.uiState;
+        Object current;
+        ProgressOverviewUiState updated;
+        int openCount;
+        int resolvedCount;
+        int resolvedThisWeek;
+        do {
+            Object value;
+            current = value = uiState.getValue();
+            // The first copy only replaces the ledger entries. The counts below are derived from
+            // that new list.
+            updated = ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null,
+                    null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, entryList, 0,
+                    0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null,
+                    false, -73400321, 1023);
+            ZoneId zone = ZoneId.systemDefault();
+            // The week start subtracts getValue() % 7 days: a Wednesday (3) goes back 3 days, and
+            // a Sunday (7) goes back 0. Unlike the constructor's week start, this one ignores the
+            // locale.
+            LocalDate today = Instant.ofEpochMilli(((Number) viewModel.clock.invoke()).longValue()).atZone(zone).toLocalDate();
+            // Start of the current week, counted from Sunday.
+            long weekStartMillis = today.minusDays(today.getDayOfWeek().getValue() % 7).atStartOfDay(zone).toInstant()
+                    .toEpochMilli();
+            ChoiceList ledger = updated.ledgerEntries;
+            if (ledger != null && ledger.isEmpty()) {
+                openCount = 0;
+            } else {
+                Iterator entryIterator = ledger.iterator();
+                openCount = 0;
+                while (entryIterator.hasNext()) {
+                    if (!((LedgerEntry) entryIterator.next()).resolved && ++openCount < 0) {
+                        IndexOverflowChecks.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            }
+            if (ledger != null && ledger.isEmpty()) {
+                resolvedCount = 0;
+            } else {
+                Iterator entryIterator = ledger.iterator();
+                resolvedCount = 0;
+                while (entryIterator.hasNext()) {
+                    if (((LedgerEntry) entryIterator.next()).resolved && ++resolvedCount < 0) {
+                        IndexOverflowChecks.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            }
+            if (ledger != null && ledger.isEmpty()) {
+                resolvedThisWeek = 0;
+            } else {
+                Iterator entryIterator = ledger.iterator();
+                resolvedThisWeek = 0;
+                while (entryIterator.hasNext()) {
+                    LedgerEntry entry = (LedgerEntry) entryIterator.next();
+                    if (entry.resolved) {
+                        Long resolvedAt = entry.resolvedAt;
+                        // An entry counts toward this week only if it was resolved at or after
+                        // Sunday midnight in the system zone.
+                        if ((resolvedAt != null ? resolvedAt.longValue() : 0L) >= weekStartMillis && ++resolvedThisWeek < 0) {
+                            IndexOverflowChecks.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+            }
+        } while (!uiState.compareAndSet(current,
+                ProgressOverviewUiState.copy(updated, null, null, null, null, false, null, null, null, 0, 0, 0, null,
+                null, null, 0, null, null, null, null, null, null, false, null, openCount, resolvedCount,
+                resolvedThisWeek, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null,
+                null, false, -58720257, 1023)));
+    }
+
+    public final void loadMeetings() {
+        ObserveMeetingsUseCase observeMeetings = this.observeMeetings;
+        // Without a meetings use case, meetings are marked Failed and no job starts.
+        if (observeMeetings == null) {
+            MutableStateStore uiState;
+            Object value;
+            do {
+                uiState = this.uiState;
+            } while (!uiState.compareAndSet(value = uiState.getValue(),
+                    ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null,
+                    null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0,
+                    0, null, null, null, MeetingsStatus.Failed, null, null, false, false, null, 0L, false, null,
+                    null, null, null, false, -536870913, 1023)));
+            return;
+        }
+        // The previous meetings job is cancelled first, so repeated calls never leave two
+        // collectors writing the meetings state.
+        JobHandle meetingsJob = this.meetingsJob;
+        if (meetingsJob != null) {
+            meetingsJob.cancel(null);
+        }
+        this.meetingsJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null,
+                new SuspendTask(this, observeMeetings, null, 10), 3);
+    }
+
+    public final void loadTodayDeck() {
+        FetchTodayDeckUseCase fetchTodayDeck = this.fetchTodayDeck;
+        // Without a deck use case, the deck is marked DeckUnavailable and no job starts.
+        if (fetchTodayDeck == null) {
+            MutableStateStore uiState;
+            Object value;
+            do {
+                uiState = this.uiState;
+            } while (!uiState.compareAndSet(value = uiState.getValue(),
+                    ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null,
+                    null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0,
+                    0, null, DeckUnavailable.INSTANCE, null, null, null, null, false, false, null, 0L, false, null,
+                    null, null, null, false, -134217729, 1023)));
+            return;
+        }
+        // The previous deck job is cancelled first, so only the latest load writes the deck state.
+        JobHandle todayDeckJob = this.todayDeckJob;
+        if (todayDeckJob != null) {
+            todayDeckJob.cancel(null);
+        }
+        this.todayDeckJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null,
+                new TodayDeckLoader(fetchTodayDeck, this, null), 3);
+    }
+}
