@@ -1,0 +1,61 @@
+package com.fennolor.aimatee
+
+import android.app.Application
+import com.fennolor.aimatee.core.di.FeatureModuleInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import timber.log.Timber
+
+/**
+ * The app process: starts Koin with the app's modules and those the feature initializers hand
+ * over, then runs the startup steps on the application scope.
+ */
+class AimateeApplication : Application() {
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCreate() {
+        super.onCreate()
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // A host that creates the Application more than once in a process keeps one Koin graph.
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(this@AimateeApplication)
+            modules(featureModules())
+        }
+    }
+
+    /** Steps that need the graph and run once per process start. */
+    suspend fun prepareStartup() {
+    }
+
+    companion object {
+        /**
+         * Feature initializers are named by string, as the navigation providers are, so a
+         * feature left out of a build only shows up as a logged ClassNotFoundException.
+         */
+        private val FEATURE_INITIALIZERS = listOf(
+            "com.fennolor.aimatee.feature.onboarding.di.OnboardingFeatureInitializer",
+            "com.fennolor.aimatee.feature.today.di.TodayFeatureInitializer",
+            "com.fennolor.aimatee.feature.aimateemeta.di.AimateeMetaFeatureInitializer",
+            "com.fennolor.aimatee.feature.coworkerdms.di.CoworkerDmsFeatureInitializer",
+            "com.fennolor.aimatee.feature.voiceplatform.di.VoicePlatformFeatureInitializer",
+            "com.fennolor.aimatee.feature.meetingmode.di.MeetingModeFeatureInitializer",
+            "com.fennolor.aimatee.feature.settings.di.SettingsFeatureInitializer",
+            "com.fennolor.aimatee.feature.pronunciation.di.PronunciationFeatureInitializer",
+        )
+
+        fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
+            try {
+                (Class.forName(className).getDeclaredConstructor().newInstance() as FeatureModuleInitializer).koinModules
+            } catch (e: Exception) {
+                Timber.e(e, "Feature initializer not loaded: %s", className)
+                emptyList()
+            }
+        }
+    }
+}
