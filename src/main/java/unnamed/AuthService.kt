@@ -1,0 +1,48 @@
+package unnamed
+
+import com.fennolor.aimatee.domain.model.Agent
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Sign-in, the signed-in user's profile and preferences, and the onboarding crew.
+ * Calls that can fail return a Result; only coroutine cancellation is thrown.
+ */
+interface AuthService {
+    /** The signed-in user's profile, null when signed out. */
+    val currentUserStream: Flow<UserProfile?>
+        get() = observeCurrentUser()
+
+    suspend fun signInWithGoogle(idToken: String): Result<UserProfile>
+
+    suspend fun signInWithApple(idToken: String): Result<UserProfile>
+
+    suspend fun requestMagicLink(email: String): Result<Unit>
+
+    suspend fun consumeMagicLink(token: String): Result<UserProfile>
+
+    suspend fun signOut(): Result<Unit>
+
+    suspend fun deleteAccount(): Result<Unit>
+
+    fun hasCachedSession(): Boolean
+
+    fun observeCurrentUser(): Flow<UserProfile?>
+
+    fun observeHasSession(): Flow<Boolean>
+
+    suspend fun fetchCrew(): Result<List<Agent>>
+
+    suspend fun generateCrew(role: UserRole): Result<List<Agent>>
+
+    suspend fun saveProfile(draft: UserProfile): Result<UserProfile>
+
+    suspend fun updatePreferredName(newName: String?): Result<UserProfile?>
+
+    suspend fun updateVoicePrefs(prefs: VoicePrefs): Result<Unit>
+
+    suspend fun fetchNotificationPrefs(): Result<NotificationPrefs>
+
+    suspend fun updateNotificationPrefs(prefs: NotificationPrefs): Result<Unit>
+
+    suspend fun updateAnalyticsConsent(consent: Boolean): Result<Unit>
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FeedbackService {
+    suspend fun submit(report: FeedbackReport): Result<Unit>
+}
