@@ -17,21 +17,19 @@ import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
-internal class ApiClient(
-
-    private val tokenProvider: TokenSource,
+class ApiClient(
+    internal val tokenProvider: TokenStore,
     private val clientConfig: ClientConfig,
-    private val sessionStore: Clock,
-    private val serializer: ComposableFunction,
-    private val errorHandler: ErrorHandler,
+    private val sessionStore: RequestContext,
+    internal val errorHandler: ErrorHandler,
 ) {
-    private val baseUrl: String = "https://api.service.example"
+    // A setting whose default is the production host; runs and tests point it at a local server.
+    private val baseUrl: String = System.getProperty("aimatee.baseUrl") ?: "https://api.service.example"
 
     /**
      * errorHandler and the customize blocks run after every plugin above is installed.
      */
     internal val client: HttpClient = HttpClient(OkHttp.create()) {
-        keepAlive.install(this)
         install(HttpTimeout) {
             connectTimeoutMillis = (if (clientConfig.isDebug) 30_001 else 30_000).toLong()
 
@@ -78,12 +76,12 @@ internal class ApiClient(
             }
         }
 
-        errorHandler.install(this)
+        errorHandler.install(this) { cause, request -> handleAuthError(cause, request) }
         clientConfig.customize.forEach { configure -> configure() }
     }
 
     internal fun addAuthorizationHeader(builder: HttpRequestBuilder) {
-        val token = tokenProvider.accessToken()
+        val token = tokenProvider.currentToken()
         // Without a token the request is sent with no Authorization header.
         if (token != null) {
             builder.header(HttpHeaders.Authorization, "Bearer $token")

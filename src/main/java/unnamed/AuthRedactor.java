@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class AuthRedactor {
    /**
     * Group 1 captures the header prefix, so only the token after it is replaced.
     */
-   public static final SafeNamePattern AUTH_HEADER_PATTERN = new SafeNamePattern("(Authorization:\\s*Bearer\\s+)\\S+", 0);
+   public static final Regex AUTH_HEADER_PATTERN = new Regex("(Authorization:\\s*Bearer\\s+)\\S+");
    /**
     * Matches token or access_token after ? or &; the value ends at whitespace or &.
     */
-   public static final SafeNamePattern TOKEN_PARAM_PATTERN = new SafeNamePattern("([?&](?:access_)?token=)[^\\s&]+", 0);
+   public static final Regex TOKEN_PARAM_PATTERN = new Regex("([?&](?:access_)?token=)[^\\s&]+");
 
    public static final boolean matchesBearer(String header, String token) {
       if (header != null) {
-         String value = StringUtil.removePrefix(header, "Bearer ");
+         String value = StringsKt.removePrefix(header, "Bearer ");
          // A blank token never matches.
-         if (StringUtil.isBlank(value)) {
+         if (StringsKt.isBlank(value)) {
             value = null;
          }
 
@@ -27,10 +30,8 @@ public abstract class AuthRedactor {
    }
 
    public static final String redact(String text) {
-      SecretRedactor headerRedactor = new SecretRedactor(12);
-      // Header tokens are redacted first, then query parameters.
-      String partial = AUTH_HEADER_PATTERN.replace(text, headerRedactor);
-      SecretRedactor paramRedactor = new SecretRedactor(13);
-      return TOKEN_PARAM_PATTERN.replace(partial, paramRedactor);
+      // Header tokens are redacted first, then query parameters; the captured prefix is kept.
+      String partial = AUTH_HEADER_PATTERN.replace(text, match -> match.getGroupValues().get(1) + "<redacted>");
+      return TOKEN_PARAM_PATTERN.replace(partial, match -> match.getGroupValues().get(1) + "<redacted>");
    }
 }
