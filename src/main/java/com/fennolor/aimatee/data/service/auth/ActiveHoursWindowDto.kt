@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the snake_case keys start_minute and end_minute.
  */
 @Serializable
-private data class ActiveHoursWindowDto(
+internal data class ActiveHoursWindowDto(
     @SerialName("start_minute") val startMinute: Int,
     @SerialName("end_minute") val endMinute: Int,
 )

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Serialized as a single opt_out key; true means opted out.
  */
 @Serializable
-private data class AnalyticsConsentDto(@SerialName("opt_out") val optOut: Boolean)
+internal data class AnalyticsConsentDto(@SerialName("opt_out") val optOut: Boolean)
