@@ -5,109 +5,96 @@ package unnamed
  * instead.
  */
 interface PracticeService {
-    suspend fun suspendPracticeItem(cardId: String): Result<Unit>
+    suspend fun suspendPracticeItem(practiceItemId: String): Result<Unit>
 
     suspend fun submitShadowingAttempt(
         cardId: String,
-        audio: ByteArray?,
-        transcript: String?,
-        sourceKey: String,
-        ssmlAudio: Int?,
-        options: ShadowingSettings?,
-    ): Result<String?>
+        pcm: ByteArray,
+        sessionId: String,
+        clientAttemptId: String,
+        tzOffsetMinutes: Int?,
+        scoring: ShadowingScoring,
+    ): Result<ShadowingResult>
 
-    suspend fun cachedHubSnapshot(): PractiseHubSnapshot?
+    suspend fun cachedHubSnapshot(): PracticeHubSnapshot?
 
     suspend fun createTodayDeck(
-        limit: Int,
-        force_new: Boolean,
+        timezoneOffset: Int,
+        takeMoreCards: Boolean,
     ): Result<DeckSnapshot>
 
     suspend fun fetchDeck(
-        deckId: String,
-        autoAdvance: Int,
-        sourceKey: String,
+        date: String,
+        tz: Int,
+        session: String?,
     ): Result<DeckSnapshot>
 
-    suspend fun fetchDeckSummaries(limit: Int): Result<List<DeckSummary>>
-
-    // Drill cards are the practice cards of no particular deck, as a single page
-    suspend fun fetchDrillCards(
-        limit: Int,
-        center: String,
-        lane: String,
-        agreement: String,
-    ): Result<DrillCardsPage> =
-        fetchPracticeCards(
-            limit = limit,
-            deckId = null,
-            center = center,
-            lane = lane,
-            agreement = agreement,
-        ).map { cards ->
-            DrillCardsPage(
-                cards = cards,
-                endCursor = 0,
-                endHasNext = false,
-            )
-        }
+    suspend fun fetchDeckSummaries(limit: Int): Result<List<PracticeDeckSummary>>
 
     /**
-     * fetchDrillCards calls this with a null deckId, so a failure here fails that call too. Its
-     * page always has endCursor 0 and endHasNext false, so there is never a second page.
+     * Drill cards: always ensure=1 and the current tz offset, no cursor; the page also carries
+     * how many cards are still being prepared and whether the daily limit is reached.
      */
+    suspend fun fetchDrillCards(
+        limit: Int,
+        mistakeEntryId: String?,
+        deckFilter: String?,
+        cardId: String?,
+    ): Result<DrillCardsPage>
+
+    /** The practice timeline, paged by the before cursor and filtered by mistake. */
     suspend fun fetchPracticeCards(
         limit: Int,
-        deckId: String?,
-        center: String,
-        lane: String,
-        agreement: String,
-    ): Result<List<PracticeQueueCard>>
+        before: String?,
+        mistakeEntryId: String?,
+        deckFilter: String?,
+        cardId: String?,
+    ): Result<List<PracticeCardData>>
 
-    suspend fun fetchPracticeStats(limit: Int): Result<PracticeHubStats>
+    suspend fun fetchPracticeStats(tzOffsetMinutes: Int): Result<PracticeStats>
 
-    suspend fun fetchTodayDeck(limit: Int): Result<DeckSnapshot>
+    suspend fun fetchTodayDeck(tzOffsetMinutes: Int): Result<DeckSnapshot>
 
     suspend fun replayDeck(
-        deckId: String,
-        autoAdvance: Int,
-        sourceKey: String,
-        limit: Boolean,
+        weekOf: String,
+        localDayOfWeekIso: Int,
+        replayKey: String,
+        restart: Boolean,
     ): Result<DeckSnapshot>
 
     suspend fun requestWarmup(
-        limit: WarmupRequest,
-        center: String,
-        agreement: Boolean,
-    ): Result<String?>
+        skillFilter: SkillSet,
+        weekOf: String?,
+        auto: Boolean,
+    ): Result<WarmupResult>
 
     /**
      * The only non-suspending member, so it can be called outside a coroutine.
      */
-    fun resolveShadowingAudio(cardId: String): ShadowingAudio?
+    fun resolveShadowingAudio(shadowingAudioKey: String): ShadowingAudio?
 
     suspend fun submitClozeAnswer(
-        cardId: String,
-        use_extended: Int,
-    ): Result<ClozeAnswerFeedback>
+        cardServerId: String,
+        selectedIndex: Int,
+    ): Result<ClozeResult>
 
     suspend fun submitClozeAttempt(
-        cardId: String,
-        use_extended: Int,
-        center: String,
-        sourceKey: String,
-    ): Result<ClozeAttemptFeedback>
+        cardServerId: String,
+        selectedIndex: Int,
+        sessionId: String,
+        idempotencyKey: String,
+    ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardChoice(
         cardId: String,
-        index: Int,
-        use_extended: Long,
-        rating: String,
-        sourceKey: String,
-    ): Result<FlashcardChoiceFeedback>
+        selectedIndex: Int,
+        answerTimeMs: Long,
+        sessionId: String?,
+        idempotencyKey: String,
+    ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardGrade(
         cardId: String,
-        rating: FlashcardGrade,
-    ): Result<Unit>
+        rating: ReviewRating,
+    ): Result<PracticeCardData>
 }
