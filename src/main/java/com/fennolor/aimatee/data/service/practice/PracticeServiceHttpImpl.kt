@@ -91,7 +91,7 @@ class PracticeServiceHttpImpl(
 
 
     private fun announceStars(dto: DeckProgressDto?) {
-        publishStarRewards(starRewards, dto?.earnedStars)
+        starRewards.credit(dto?.starsAwarded)
     }
 
     // Only conflict, unprocessable-entity and upgrade-required responses map to a client mode error.
