@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Immutable counters plus an optional timestamp string. equals and hashCode cover all four fields.
  */
@@ -35,26 +38,20 @@ public final class AgentStats {
             return false;
         }
         // Compared null-safely, so two null timestamps count as equal.
-        return Equality.areEqual(this.lastInteractionAt, agentStats.lastInteractionAt);
+        return Intrinsics.areEqual(this.lastInteractionAt, agentStats.lastInteractionAt);
     }
 
     @Override
     public final int hashCode() {
-        // Folds dmMessageCount, callCount and meetingCount with factor 31 in that order. The
-        // string hash is added last, or 0 when it is null.
-        int combine = HashUtils.combine(this.meetingCount, HashUtils.combine(this.callCount, Integer.hashCode(this.dmMessageCount) * 31, 31), 31);
-        String str = this.lastInteractionAt;
-        return combine + (str == null ? 0 : str.hashCode());
+        int result = Integer.hashCode(this.dmMessageCount);
+        result = result * 31 + Integer.hashCode(this.callCount);
+        result = result * 31 + Integer.hashCode(this.meetingCount);
+        result = result * 31 + Objects.hashCode(this.lastInteractionAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // The prefix ends with the meetingCount label, so that value must be appended next.
-        StringBuilder m = HashUtils.buildPrefix(this.dmMessageCount, this.callCount, "AgentStats(dmMessageCount=", ", callCount=", ", meetingCount=");
-        m.append(this.meetingCount);
-        m.append(", lastInteractionAt=");
-        m.append(this.lastInteractionAt);
-        m.append(")");
-        return m.toString();
+        return "AgentStats(dmMessageCount=" + this.dmMessageCount + ", callCount=" + this.callCount + ", meetingCount=" + this.meetingCount + ", lastInteractionAt=" + this.lastInteractionAt + ")";
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import timber.log.Timber
 import java.io.File
 import java.io.RandomAccessFile
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ internal class CallConversationRecorder(
             // filled in after the channel is drained.
             raf.write(wavHeader(dataSize = 0))
         } catch (e: Exception) {
-            Logger2.error(e, "CallConversationRecorder open failed call=%s", callId)
+            Timber.e(e, "CallConversationRecorder open failed call=%s", callId)
             return
         }
         var written = 0L
@@ -46,7 +47,7 @@ internal class CallConversationRecorder(
                     raf.write(chunk)
                     written += chunk.size
                 } catch (e: Exception) {
-                    Logger2.error(e, "CallConversationRecorder write failed call=%s", callId)
+                    Timber.e(e, "CallConversationRecorder write failed call=%s", callId)
                 }
             }
         } catch (t: Throwable) {
@@ -58,7 +59,7 @@ internal class CallConversationRecorder(
             // a RIFF size of 1,920,036.
             raf.write(wavHeader(written.toInt()))
         } catch (e: Exception) {
-            Logger2.error(e, "CallConversationRecorder header patch failed call=%s", callId)
+            Timber.e(e, "CallConversationRecorder header patch failed call=%s", callId)
         }
         runCatching { raf.close() }
         // A recording that got no audio is removed rather than kept as a header-only file.
@@ -67,7 +68,7 @@ internal class CallConversationRecorder(
         }
         // Runs after every call, including ones that failed.
         pruneOldRecordings()
-        Logger2.debug("CallConversationRecorder finished call=%s bytes=%d", callId, written)
+        Timber.d("CallConversationRecorder finished call=%s bytes=%d", callId, written)
         failure?.let { throw it }
     }
 
@@ -110,7 +111,7 @@ internal class CallConversationRecorder(
                 }
             }
         } catch (e: Exception) {
-            Logger2.error(e, "CallConversationRecorder prune failed")
+            Timber.e(e, "CallConversationRecorder prune failed")
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * phrase and kind are required. shortGloss may be null.
  */
@@ -27,30 +30,25 @@ public final class DetectedPhrase {
             return false;
         }
         DetectedPhrase detectedPhrase = (DetectedPhrase) obj;
-        if (!Equality.areEqual(this.phrase, detectedPhrase.phrase)) {
+        if (!Intrinsics.areEqual(this.phrase, detectedPhrase.phrase)) {
             return false;
         }
         if (this.kind != detectedPhrase.kind) {
             return false;
         }
-        return Equality.areEqual(this.shortGloss, detectedPhrase.shortGloss);
+        return Intrinsics.areEqual(this.shortGloss, detectedPhrase.shortGloss);
     }
 
     @Override
     public final int hashCode() {
-        // Hash order is phrase, kind, then shortGloss, with 0 used for a null gloss.
-        int hash = (this.kind.hashCode() + (this.phrase.hashCode() * 31)) * 31;
-        String str = this.shortGloss;
-        return hash + (str == null ? 0 : str.hashCode());
+        int result = Objects.hashCode(this.phrase);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.shortGloss);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("DetectedPhrase(phrase=");
-        sb.append(this.phrase);
-        sb.append(", kind=");
-        sb.append(this.kind);
-        sb.append(", shortGloss=");
-        return HashUtils2.appendTail(sb, this.shortGloss, ")");
+        return "DetectedPhrase(phrase=" + this.phrase + ", kind=" + this.kind + ", shortGloss=" + this.shortGloss + ")";
     }
 }

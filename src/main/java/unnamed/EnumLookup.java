@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumLookup {
 
@@ -8,11 +11,11 @@ public final class EnumLookup {
     public static LevelKind findByName(String str) {
         // Upper-casing uses Locale.ROOT so matching does not change with the default locale;
         // returns null when no code matches.
-        ii1 entries = LevelKind.VALUES;
-        ValueIterator eVar = new ValueIterator(0, entries);
+        EnumEntries entries = LevelKind.VALUES;
+        java.util.Iterator eVar = entries.iterator();
         while (eVar.hasNext()) {
             Object next = eVar.next();
-            if (bb2.B0(((LevelKind) next).code, str != null ? str.toUpperCase(Locale.ROOT) : null)) {
+            if (Intrinsics.areEqual(((LevelKind) next).code, str != null ? str.toUpperCase(Locale.ROOT) : null)) {
                 return (LevelKind) next;
             }
         }

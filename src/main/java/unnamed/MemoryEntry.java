@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Field-by-field value type. createdAt and text take part in equality, so two entries with the
@@ -42,16 +43,14 @@ public final class MemoryEntry {
 
   @Override
   public final int hashCode() {
-    // entryId, agentNamespace, category and text are hashed without null checks and must not be
-    // null; agentName and sourceMessageId may be null and hash as 0.
-    var _result = entryId.hashCode();
-    _result = 31 * _result + agentNamespace.hashCode();
-    _result = 31 * _result + (agentName == null ? 0 : agentName.hashCode());
-    _result = 31 * _result + category.hashCode();
-    _result = 31 * _result + text.hashCode();
-    _result = 31 * _result + (sourceMessageId == null ? 0 : sourceMessageId.hashCode());
-    _result = 31 * _result + Long.hashCode(createdAt);
-    return _result;
+      int result = Objects.hashCode(this.entryId);
+      result = result * 31 + Objects.hashCode(this.agentNamespace);
+      result = result * 31 + Objects.hashCode(this.agentName);
+      result = result * 31 + Objects.hashCode(this.category);
+      result = result * 31 + Objects.hashCode(this.text);
+      result = result * 31 + Objects.hashCode(this.sourceMessageId);
+      result = result * 31 + Long.hashCode(this.createdAt);
+      return result;
   }
 
   @Override

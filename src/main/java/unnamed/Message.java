@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 /**
  * Chat message. messageId, senderId, threadId and corrections must be non-null. Content is not
  * checked here, but hashCode dereferences it and copy$default requires it.
  */
 public final class Message {
-    public final ChoiceList corrections;
+    public final ImmutableList corrections;
     public final MessageContent content;
     public final String clientRefId;
     public final String messageId;
@@ -16,7 +22,7 @@ public final class Message {
     public final String threadId;
     public final long timestamp;
 
-    public Message(String messageId, String senderId, String threadId, MessageContent content, long timestamp, ChoiceList corrections, String suggestedRewrite, Integer shadowBestScore, String clientRefId, ReplyHint replyHint) {
+    public Message(String messageId, String senderId, String threadId, MessageContent content, long timestamp, ImmutableList corrections, String suggestedRewrite, Integer shadowBestScore, String clientRefId, ReplyHint replyHint) {
         messageId.getClass();
         senderId.getClass();
         threadId.getClass();
@@ -34,12 +40,12 @@ public final class Message {
     }
 
     // Arguments whose bit is set in mask are replaced by their defaults.
-    public Message(String messageId, String senderId, String threadId, MessageContent content, long timestamp, ChoiceList corrections, String suggestedRewrite, String clientRefId, ReplyHint replyHint, int mask) {
-        // Bits: 0x20 sets corrections to ChoiceLists.EMPTY, 0x40 nulls suggestedRewrite, 0x100
+    public Message(String messageId, String senderId, String threadId, MessageContent content, long timestamp, ImmutableList corrections, String suggestedRewrite, String clientRefId, ReplyHint replyHint, int mask) {
+        // Bits: 0x20 sets corrections to ExtensionsKt.persistentListOf(), 0x40 nulls suggestedRewrite, 0x100
         // nulls clientRefId, 0x200 nulls replyHint. shadowBestScore is always null through this
         // constructor. Example: mask 0x300 keeps corrections and rewrite but drops clientRefId and
         // replyHint.
-        this(messageId, senderId, threadId, content, timestamp, (mask & 0x20) != 0 ? ChoiceLists.EMPTY : corrections,
+        this(messageId, senderId, threadId, content, timestamp, (mask & 0x20) != 0 ? ExtensionsKt.persistentListOf() : corrections,
                 (mask & 0x40) != 0 ? null : suggestedRewrite, null,
                 (mask & 0x100) != 0 ? null : clientRefId, (mask & 0x200) != 0 ? null : replyHint);
     }
@@ -61,7 +67,7 @@ public final class Message {
             content = messageContent;
         }
         long timestamp = message.timestamp;
-        ChoiceList corrections = message.corrections;
+        ImmutableList corrections = message.corrections;
         String suggestedRewrite = message.suggestedRewrite;
         Integer num = message.shadowBestScore;
         String clientRefId = (i & 0x100) != 0 ? message.clientRefId : str2;
@@ -83,34 +89,34 @@ public final class Message {
                 return false;
             }
             Message message = (Message) other;
-            if (!Equality.equal(this.messageId, message.messageId)) {
+            if (!Intrinsics.areEqual(this.messageId, message.messageId)) {
                 return false;
             }
-            if (!Equality.equal(this.senderId, message.senderId)) {
+            if (!Intrinsics.areEqual(this.senderId, message.senderId)) {
                 return false;
             }
-            if (!Equality.equal(this.threadId, message.threadId)) {
+            if (!Intrinsics.areEqual(this.threadId, message.threadId)) {
                 return false;
             }
-            if (!Equality.equal(this.content, message.content)) {
+            if (!Intrinsics.areEqual(this.content, message.content)) {
                 return false;
             }
             if (this.timestamp != message.timestamp) {
                 return false;
             }
-            if (!Equality.equal(this.corrections, message.corrections)) {
+            if (!Intrinsics.areEqual(this.corrections, message.corrections)) {
                 return false;
             }
-            if (!Equality.equal(this.suggestedRewrite, message.suggestedRewrite)) {
+            if (!Intrinsics.areEqual(this.suggestedRewrite, message.suggestedRewrite)) {
                 return false;
             }
-            if (!Equality.equal(this.shadowBestScore, message.shadowBestScore)) {
+            if (!Intrinsics.areEqual(this.shadowBestScore, message.shadowBestScore)) {
                 return false;
             }
-            if (!Equality.equal(this.clientRefId, message.clientRefId)) {
+            if (!Intrinsics.areEqual(this.clientRefId, message.clientRefId)) {
                 return false;
             }
-            if (!Equality.equal(this.replyHint, message.replyHint)) {
+            if (!Intrinsics.areEqual(this.replyHint, message.replyHint)) {
                 return false;
             }
             return true;
@@ -120,28 +126,21 @@ public final class Message {
 
     @Override
     public final int hashCode() {
-        // Fields are hashed in the same order equals compares them, each step multiplying by 31.
-        // Nullable fields count as 0, and timestamp goes through the long combiner.
-        int combine = HashUtils2.combine(HashUtils2.combine(this.messageId.hashCode() * 31, this.senderId, 31), this.threadId, 31);
-        int combineLong = HashUtils2.combineLong((this.content.hashCode() + combine) * 31, 31, this.timestamp);
-        int hashWith = Definitions.hashWith(this.corrections, combineLong, 31);
-        String str = this.suggestedRewrite;
-        int hashCode = (hashWith + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.shadowBestScore;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.clientRefId;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        ReplyHint replyHint = this.replyHint;
-        return hashCode3 + (replyHint != null ? replyHint.hashCode() : 0);
+        int result = Objects.hashCode(this.messageId);
+        result = result * 31 + Objects.hashCode(this.senderId);
+        result = result * 31 + Objects.hashCode(this.threadId);
+        result = result * 31 + Objects.hashCode(this.content);
+        result = result * 31 + Long.hashCode(this.timestamp);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.suggestedRewrite);
+        result = result * 31 + Objects.hashCode(this.shadowBestScore);
+        result = result * 31 + Objects.hashCode(this.clientRefId);
+        result = result * 31 + Objects.hashCode(this.replyHint);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.startBuilder("Message(messageId=", this.messageId, ", senderId=", this.senderId, ", threadId=")
-                .append(this.threadId).append(", content=").append(this.content)
-                .append(", timestamp=").append(this.timestamp).append(", corrections=").append(this.corrections)
-                .append(", suggestedRewrite=").append(this.suggestedRewrite).append(", shadowBestScore=").append(this.shadowBestScore)
-                .append(", clientRefId=").append(this.clientRefId).append(", replyHint=").append(this.replyHint)
-                .append(")").toString();
+        return "Message(messageId=" + this.messageId + ", senderId=" + this.senderId + ", threadId=" + this.threadId + ", content=" + this.content + ", timestamp=" + this.timestamp + ", corrections=" + this.corrections + ", suggestedRewrite=" + this.suggestedRewrite + ", shadowBestScore=" + this.shadowBestScore + ", clientRefId=" + this.clientRefId + ", replyHint=" + this.replyHint + ")";
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelSpec {
     public final String version;
@@ -19,7 +20,7 @@ public final class ModelSpec {
         if (this == other) return true;
         if (!(other instanceof ModelSpec)) return false;
         ModelSpec o = (ModelSpec) other;
-        return Equality.areEqual(this.version, o.version) && this.files.equals(o.files);
+        return Intrinsics.areEqual(this.version, o.version) && this.files.equals(o.files);
     }
 
     @Override

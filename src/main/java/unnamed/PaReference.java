@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class PaReference {
-    public static final PaReferenceCompanion Companion = new PaReferenceCompanion();
+    public static final Companion Companion = new Companion();
     public final String rawJson;
     public final String refHash;
     public final String text;
@@ -31,9 +33,9 @@ public final class PaReference {
         if (!eq) return false;
         boolean j = this.rawJson.equals(((PaReference) other).rawJson);
         if (!j) return false;
-        boolean b = Utils.areEqual(this.refHash, ((PaReference) other).refHash);
+        boolean b = Intrinsics.areEqual(this.refHash, ((PaReference) other).refHash);
         if (!b) return false;
-        boolean b1 = Utils.areEqual(this.text, ((PaReference) other).text);
+        boolean b1 = Intrinsics.areEqual(this.text, ((PaReference) other).text);
         if (!b1) return false;
         boolean b2 = this.sentenceType.equals(((PaReference) other).sentenceType);
         if (!b2) return false;
@@ -42,18 +44,18 @@ public final class PaReference {
     }
 
     public final int hashCode() {
-        // Folds rawJson, refHash, text and sentenceType in that order with multiplier 31, then
-        // adds the words hash. Keep it consistent with equals.
-        return this.words.hashCode() + HashUtils2.combine(
-            HashUtils2.combine(HashUtils2.combine((this.rawJson.hashCode() * 31), this.refHash, 31), this.text, 31),
-            this.sentenceType, 31);
+        int result = Objects.hashCode(this.rawJson);
+        result = result * 31 + Objects.hashCode(this.refHash);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.sentenceType);
+        result = result * 31 + Objects.hashCode(this.words);
+        return result;
     }
 
     public final String toString() {
-        StringBuilder result = HashUtils2.startBuilder("PaReference(rawJson=", this.rawJson, ", refHash=", this.refHash, ", text=");
-        BuilderUtils.appendFields(result, this.text, ", sentenceType=", this.sentenceType, ", words=");
-        result = result.append(this.words);
-        result = result.append(")");
-        return result.toString();
+        return "PaReference(rawJson=" + this.rawJson + ", refHash=" + this.refHash + ", text=" + this.text + ", sentenceType=" + this.sentenceType + ", words=" + this.words + ")";
+    }
+
+    public static final class Companion {
     }
 }

@@ -50,16 +50,15 @@ public final class PhonemeSourceCounts {
      */
     @Override
     public final int hashCode() {
-        int withShadowing = Integer.hashCode(shadowing) * 31;
-        int withMeeting = DataClassHelpers.hashStep(meeting, withShadowing, 31);
-        int withCall = DataClassHelpers.hashStep(call, withMeeting, 31);
-        return Integer.hashCode(memo) + withCall;
+        int result = Integer.hashCode(this.shadowing);
+        result = result * 31 + Integer.hashCode(this.meeting);
+        result = result * 31 + Integer.hashCode(this.call);
+        result = result * 31 + Integer.hashCode(this.memo);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return DataClassHelpers.toStringPrefix(shadowing, meeting, "PhonemeSourceCounts(shadowing=", ", meeting=", ", call=")
-                .append(call).append(", memo=")
-                .append(memo).append(")").toString();
+        return "PhonemeSourceCounts(shadowing=" + this.shadowing + ", meeting=" + this.meeting + ", call=" + this.call + ", memo=" + this.memo + ")";
     }
 }

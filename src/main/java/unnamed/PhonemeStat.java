@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 public final class PhonemeStat {
     public final String ipa;
-    public final kz3 kind;
+    public final PhonemeKind kind;
     public final int attempts;
     public final int errors;
     public final double errorRate;
     public final double impact;
-    public final mz3 positions;
-    public final lz3 topPosition;
-    public final ChoiceList substitutions;
-    public final ChoiceList examples;
+    public final PhonemePositions positions;
+    public final PhonemePosition topPosition;
+    public final ImmutableList substitutions;
+    public final ImmutableList examples;
     public final PhonemeSourceCounts sources;
     public final Long lastErrorAtMs;
     public final String deckFilter;
@@ -20,7 +24,7 @@ public final class PhonemeStat {
      * Only ipa, substitutions and examples are checked here, yet equals and hashCode dereference
      * kind, positions, sources and deckFilter, so those must be non-null too.
      */
-    public PhonemeStat(String ipa, kz3 kind, int attempts, int errors, double errorRate, double impact, mz3 positions, lz3 topPosition, AccentSet substitutions, ChoiceList examples, PhonemeSourceCounts sources, Long lastErrorAtMs, String deckFilter, int errorsLast7Days) {
+    public PhonemeStat(String ipa, PhonemeKind kind, int attempts, int errors, double errorRate, double impact, PhonemePositions positions, PhonemePosition topPosition, ImmutableList substitutions, ImmutableList examples, PhonemeSourceCounts sources, Long lastErrorAtMs, String deckFilter, int errorsLast7Days) {
         ipa.getClass();
         substitutions.getClass();
         examples.getClass();
@@ -47,7 +51,7 @@ public final class PhonemeStat {
         }
         if (!(other instanceof PhonemeStat)) return false;
         PhonemeStat that = (PhonemeStat) other;
-        if (!bb2.B0(this.ipa, that.ipa)) return false;
+        if (!Intrinsics.areEqual(this.ipa, that.ipa)) return false;
         if (this.kind != that.kind) return false;
         if (this.attempts != that.attempts) return false;
         if (this.errors != that.errors) return false;
@@ -57,10 +61,10 @@ public final class PhonemeStat {
         if (Double.compare(this.impact, that.impact) != 0) return false;
         if (!this.positions.equals(that.positions)) return false;
         if (this.topPosition != that.topPosition) return false;
-        if (!bb2.B0(this.substitutions, that.substitutions)) return false;
-        if (!bb2.B0(this.examples, that.examples)) return false;
+        if (!Intrinsics.areEqual(this.substitutions, that.substitutions)) return false;
+        if (!Intrinsics.areEqual(this.examples, that.examples)) return false;
         if (!this.sources.equals(that.sources)) return false;
-        if (!bb2.B0(this.lastErrorAtMs, that.lastErrorAtMs)) return false;
+        if (!Intrinsics.areEqual(this.lastErrorAtMs, that.lastErrorAtMs)) return false;
         if (!this.deckFilter.equals(that.deckFilter)) return false;
         if (this.errorsLast7Days != that.errorsLast7Days) return false;
         return true;
@@ -68,50 +72,25 @@ public final class PhonemeStat {
 
     @Override
     public final int hashCode() {
-        // Fields fold in declaration order with multiplier 31; nullable topPosition and
-        // lastErrorAtMs add 0 when null, and errorsLast7Days is added last without a multiply.
-        int result = this.ipa.hashCode() * 31;
-        int withKind = (this.kind.hashCode() + result) * 31;
-        int withAttempts = HashUtils.d(this.attempts, withKind, 31);
-        int withErrors = HashUtils.d(this.errors, withAttempts, 31);
-        int withErrorRate = HashUtils2.b(this.errorRate, withErrors, 31);
-        int withImpact = HashUtils2.b(this.impact, withErrorRate, 31);
-        int withPositions = (this.positions.hashCode() + withImpact) * 31;
-        lz3 position = this.topPosition;
-        int withTopPosition = (withPositions + (position == null ? 0 : position.hashCode())) * 31;
-        int withSubstitutions = Definitions.b(this.substitutions, withTopPosition, 31);
-        int withExamples = Definitions.b(this.examples, withSubstitutions, 31);
-        int withSources = (this.sources.hashCode() + withExamples) * 31;
-        Long lastError = this.lastErrorAtMs;
-        return Integer.hashCode(this.errorsLast7Days) + HashUtils2.f((withSources + (lastError != null ? lastError.hashCode() : 0)) * 31, this.deckFilter, 31);
+        int result = Objects.hashCode(this.ipa);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.attempts);
+        result = result * 31 + Integer.hashCode(this.errors);
+        result = result * 31 + Double.hashCode(this.errorRate);
+        result = result * 31 + Double.hashCode(this.impact);
+        result = result * 31 + Objects.hashCode(this.positions);
+        result = result * 31 + Objects.hashCode(this.topPosition);
+        result = result * 31 + Objects.hashCode(this.substitutions);
+        result = result * 31 + Objects.hashCode(this.examples);
+        result = result * 31 + Objects.hashCode(this.sources);
+        result = result * 31 + Objects.hashCode(this.lastErrorAtMs);
+        result = result * 31 + Objects.hashCode(this.deckFilter);
+        result = result * 31 + Integer.hashCode(this.errorsLast7Days);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("PhonemeStat(ipa=");
-        sb.append(this.ipa);
-        sb.append(", kind=");
-        sb.append(this.kind);
-        sb.append(", attempts=");
-        Definitions.z(sb, this.attempts, ", errors=", this.errors, ", errorRate=");
-        sb.append(this.errorRate);
-        Definitions.A(sb, ", impact=", this.impact, ", positions=");
-        sb.append(this.positions);
-        sb.append(", topPosition=");
-        sb.append(this.topPosition);
-        sb.append(", substitutions=");
-        sb.append(this.substitutions);
-        sb.append(", examples=");
-        sb.append(this.examples);
-        sb.append(", sources=");
-        sb.append(this.sources);
-        sb.append(", lastErrorAtMs=");
-        sb.append(this.lastErrorAtMs);
-        sb.append(", deckFilter=");
-        sb.append(this.deckFilter);
-        sb.append(", errorsLast7Days=");
-        sb.append(this.errorsLast7Days);
-        sb.append(")");
-        return sb.toString();
+        return "PhonemeStat(ipa=" + this.ipa + ", kind=" + this.kind + ", attempts=" + this.attempts + ", errors=" + this.errors + ", errorRate=" + this.errorRate + ", impact=" + this.impact + ", positions=" + this.positions + ", topPosition=" + this.topPosition + ", substitutions=" + this.substitutions + ", examples=" + this.examples + ", sources=" + this.sources + ", lastErrorAtMs=" + this.lastErrorAtMs + ", deckFilter=" + this.deckFilter + ", errorsLast7Days=" + this.errorsLast7Days + ")";
     }
 }

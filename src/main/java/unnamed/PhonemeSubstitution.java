@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class PhonemeSubstitution {
     public final String heard;
     public final int count;
@@ -16,7 +19,7 @@ public final class PhonemeSubstitution {
         if (this != other) {
             if (!(other instanceof PhonemeSubstitution)) return false;
             PhonemeSubstitution that = (PhonemeSubstitution) other;
-            if (!Equality.nullSafeEquals(this.heard, that.heard)) return false;
+            if (!Intrinsics.areEqual(this.heard, that.heard)) return false;
             if (this.count != that.count) return false;
         }
         return true;
@@ -24,13 +27,13 @@ public final class PhonemeSubstitution {
 
     @Override
     public final int hashCode() {
-        // Integer.hashCode(count) is count itself, so the hash is 31 times the hash of heard, plus
-        // count.
-        return Integer.hashCode(this.count) + (this.heard.hashCode() * 31);
+        int result = Objects.hashCode(this.heard);
+        result = result * 31 + Integer.hashCode(this.count);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return Definitions.concatWithInt(this.count, "PhonemeSubstitution(heard=", this.heard, ", count=", ")");
+        return "PhonemeSubstitution(heard=" + this.heard + ", count=" + this.count + ")";
     }
 }

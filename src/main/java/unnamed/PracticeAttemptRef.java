@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Identifies one attempt within a session. Equality uses sessionId, which may be null, and
  * attemptNo.
@@ -20,7 +23,7 @@ public final class PracticeAttemptRef {
             return false;
         } else {
             PracticeAttemptRef ref = (PracticeAttemptRef) other;
-            if (!Equality.areEqual(this.sessionId, ref.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, ref.sessionId)) {
                 return false;
             } else {
                 return this.attemptNo == ref.attemptNo;
@@ -29,9 +32,9 @@ public final class PracticeAttemptRef {
     }
 
     public int hashCode() {
-        // A null sessionId hashes as 0.
-        int hash = this.sessionId == null ? 0 : this.sessionId.hashCode();
-        return hash * 31 + Integer.hashCode(this.attemptNo);
+        int result = Objects.hashCode(this.sessionId);
+        result = result * 31 + Integer.hashCode(this.attemptNo);
+        return result;
     }
 
     public String toString() {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 public final class PracticeCloze {
-    public final ChoiceList choices;
+    public final ImmutableList choices;
     public final int correctIndex;
     public final String prompt;
     public final String sentenceWithBlank;
@@ -11,7 +15,7 @@ public final class PracticeCloze {
      * The three references are null-checked before any field is set. correctIndex is not checked
      * against the size of choices.
      */
-    public PracticeCloze(String sentenceWithBlank, ChoiceListImpl choices, int i, boolean z, String prompt) {
+    public PracticeCloze(String sentenceWithBlank, ImmutableList choices, int i, boolean z, String prompt) {
         sentenceWithBlank.getClass();
         choices.getClass();
         prompt.getClass();
@@ -37,16 +41,15 @@ public final class PracticeCloze {
      * Folds the same five fields that equals compares, so equal instances always hash equally.
      */
     public final int hashCode() {
-        return this.prompt.hashCode() + HashUtils2.hashBoolean(HashUtils.hashInt(this.correctIndex, Definitions.hashObject(this.choices, this.sentenceWithBlank.hashCode() * 31, 31), 31), 31, this.targetsPastMistake);
+        int result = Objects.hashCode(this.sentenceWithBlank);
+        result = result * 31 + Objects.hashCode(this.choices);
+        result = result * 31 + Integer.hashCode(this.correctIndex);
+        result = result * 31 + Boolean.hashCode(this.targetsPastMistake);
+        result = result * 31 + Objects.hashCode(this.prompt);
+        return result;
     }
 
     public final String toString() {
-        StringBuilder sb = new StringBuilder("PracticeCloze(sentenceWithBlank=");
-        sb.append(this.sentenceWithBlank);
-        sb.append(", choices=");
-        sb.append(this.choices);
-        sb.append(", correctIndex=");
-        HashUtils.appendPair(sb, this.correctIndex, ", targetsPastMistake=", this.targetsPastMistake, ", prompt=");
-        return HashUtils2.appendAndBuild(sb, this.prompt, ")");
+        return "PracticeCloze(sentenceWithBlank=" + this.sentenceWithBlank + ", choices=" + this.choices + ", correctIndex=" + this.correctIndex + ", targetsPastMistake=" + this.targetsPastMistake + ", prompt=" + this.prompt + ")";
     }
 }

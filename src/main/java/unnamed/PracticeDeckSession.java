@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 /**
  * Immutable value record of one practice deck attempt. equals, hashCode and toString each cover
  * every field, so a new field has to be added to all three.
@@ -16,15 +20,15 @@ public final class PracticeDeckSession {
     public final boolean complete;
     public final String startedAt;
     public final String completedAt;
-    public final ChoiceList cardScores;
-    public final ChoiceList cardResults;
+    public final ImmutableList cardScores;
+    public final ImmutableList cardResults;
 
     /**
      * Stores every argument as given, with no checks. Null is kept as is for any reference field.
      */
     public PracticeDeckSession(final String sessionId, final String deckDate, final int attemptNo, final String status,
             final int done, final int total, final Integer avgScore, final int xp, final boolean complete,
-            final String startedAt, final String completedAt, final AccentSet cardScores, final AccentSet cardResults) {
+            final String startedAt, final String completedAt, final ImmutableList cardScores, final ImmutableList cardResults) {
         this.sessionId = sessionId;
         this.deckDate = deckDate;
         this.attemptNo = attemptNo;
@@ -53,16 +57,16 @@ public final class PracticeDeckSession {
             return false;
         }
         final PracticeDeckSession that = (PracticeDeckSession) other;
-        if (!Equality.areEqual(this.sessionId, that.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.deckDate, that.deckDate)) {
+        if (!Intrinsics.areEqual(this.deckDate, that.deckDate)) {
             return false;
         }
         if (this.attemptNo != that.attemptNo) {
             return false;
         }
-        if (!Equality.areEqual(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
         if (this.done != that.done) {
@@ -71,7 +75,7 @@ public final class PracticeDeckSession {
         if (this.total != that.total) {
             return false;
         }
-        if (!Equality.areEqual(this.avgScore, that.avgScore)) {
+        if (!Intrinsics.areEqual(this.avgScore, that.avgScore)) {
             return false;
         }
         if (this.xp != that.xp) {
@@ -80,16 +84,16 @@ public final class PracticeDeckSession {
         if (this.complete != that.complete) {
             return false;
         }
-        if (!Equality.areEqual(this.startedAt, that.startedAt)) {
+        if (!Intrinsics.areEqual(this.startedAt, that.startedAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.completedAt, that.completedAt)) {
+        if (!Intrinsics.areEqual(this.completedAt, that.completedAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.cardScores, that.cardScores)) {
+        if (!Intrinsics.areEqual(this.cardScores, that.cardScores)) {
             return false;
         }
-        return Equality.areEqual(this.cardResults, that.cardResults);
+        return Intrinsics.areEqual(this.cardResults, that.cardResults);
     }
 
     /**
@@ -99,40 +103,20 @@ public final class PracticeDeckSession {
      */
     @Override
     public final int hashCode() {
-        final String str = this.sessionId;
-        int hashCode = (str == null) ? 0 : str.hashCode();
-        final int mix = HashUtils2.hashString(hashCode * 31, this.deckDate, 31);
-        hashCode = this.attemptNo;
-        final int mix2 = HashUtils2.hashString(HashUtils.mix(hashCode, mix, 31), this.status, 31);
-        hashCode = this.done;
-        final int mix3 = HashUtils.mix(hashCode, mix2, 31);
-        hashCode = this.total;
-        final int mix4 = HashUtils.mix(hashCode, mix3, 31);
-        final Integer avgScore = this.avgScore;
-        int lhs;
-        if (avgScore == null) {
-            lhs = 0;
-        } else {
-            lhs = avgScore.hashCode();
-        }
-        final int mix5 = HashUtils2.hashBoolean(HashUtils.mix(this.xp, (mix4 + lhs) * 31, 31), 31, this.complete);
-        final String startedAt = this.startedAt;
-        int lhs2;
-        if (startedAt == null) {
-            lhs2 = 0;
-        } else {
-            lhs2 = startedAt.hashCode();
-        }
-        final String completedAt = this.completedAt;
-        int hashCode2;
-        if (completedAt == null) {
-            hashCode2 = 0;
-        } else {
-            hashCode2 = completedAt.hashCode();
-        }
-        // cardScores is folded in before cardResults, which is added last without a null check.
-        final int combine = Definitions.combine(this.cardScores, ((mix5 + lhs2) * 31 + hashCode2) * 31, 31);
-        return this.cardResults.hashCode() + combine;
+        int result = Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.deckDate);
+        result = result * 31 + Integer.hashCode(this.attemptNo);
+        result = result * 31 + Objects.hashCode(this.status);
+        result = result * 31 + Integer.hashCode(this.done);
+        result = result * 31 + Integer.hashCode(this.total);
+        result = result * 31 + Objects.hashCode(this.avgScore);
+        result = result * 31 + Integer.hashCode(this.xp);
+        result = result * 31 + Boolean.hashCode(this.complete);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.completedAt);
+        result = result * 31 + Objects.hashCode(this.cardScores);
+        result = result * 31 + Objects.hashCode(this.cardResults);
+        return result;
     }
 
     /**
@@ -141,27 +125,6 @@ public final class PracticeDeckSession {
      */
     @Override
     public final String toString() {
-        final StringBuilder builder = HashUtils2.startBuilder("PracticeDeckSession(sessionId=", this.sessionId,
-                ", deckDate=", this.deckDate, ", attemptNo=");
-        builder.append(this.attemptNo);
-        builder.append(", status=");
-        builder.append(this.status);
-        builder.append(", done=");
-        Definitions.appendFields(builder, this.done, ", total=", this.total, ", avgScore=");
-        builder.append(this.avgScore);
-        builder.append(", xp=");
-        builder.append(this.xp);
-        builder.append(", complete=");
-        builder.append(this.complete);
-        builder.append(", startedAt=");
-        builder.append(this.startedAt);
-        builder.append(", completedAt=");
-        builder.append(this.completedAt);
-        builder.append(", cardScores=");
-        builder.append(this.cardScores);
-        builder.append(", cardResults=");
-        builder.append(this.cardResults);
-        builder.append(")");
-        return builder.toString();
+        return "PracticeDeckSession(sessionId=" + this.sessionId + ", deckDate=" + this.deckDate + ", attemptNo=" + this.attemptNo + ", status=" + this.status + ", done=" + this.done + ", total=" + this.total + ", avgScore=" + this.avgScore + ", xp=" + this.xp + ", complete=" + this.complete + ", startedAt=" + this.startedAt + ", completedAt=" + this.completedAt + ", cardScores=" + this.cardScores + ", cardResults=" + this.cardResults + ")";
     }
 }

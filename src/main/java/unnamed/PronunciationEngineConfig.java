@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Pronunciation engine settings. Model and calibration may be null. engineMode and threads must be
  * non-null, because hashCode and equals dereference them.
  */
 public final class PronunciationEngineConfig {
-   public static final EngineConfigCompanion Companion = new EngineConfigCompanion();
+   public static final Companion Companion = new Companion();
    public static final PronunciationEngineConfig DEFAULT;
    public final EngineMode engineMode;
    public final ModelSpec model;
@@ -46,9 +49,9 @@ public final class PronunciationEngineConfig {
          PronunciationEngineConfig config = (PronunciationEngineConfig)other;
          if (this.engineMode != config.engineMode) {
             return false;
-         } else if (!bb2.B0(this.model, config.model)) {
+         } else if (!Intrinsics.areEqual(this.model, config.model)) {
             return false;
-         } else if (!bb2.B0(this.calibration, config.calibration)) {
+         } else if (!Intrinsics.areEqual(this.calibration, config.calibration)) {
             return false;
          } else if (this.minRamMb != config.minRamMb) {
             return false;
@@ -60,31 +63,17 @@ public final class PronunciationEngineConfig {
 
    @Override
    public int hashCode() {
-      int hash = this.engineMode.hashCode() * 31;
-      ModelSpec model = this.model;
-      // A null model or calibration adds 0 before the running hash is multiplied by 31.
-      int withModel = (hash + (model == null ? 0 : model.hashCode())) * 31;
-      Calibration calibration = this.calibration;
-      int withCalibration = (withModel + (calibration != null ? calibration.hashCode() : 0)) * 31;
-      // Fields are mixed in declaration order, the same order in which equals compares them.
-      int withMinRam = DataClassHelpers.mixInt(this.minRamMb, withCalibration, 31);
-      return this.threads.hashCode() + withMinRam;
+       int result = Objects.hashCode(this.engineMode);
+       result = result * 31 + Objects.hashCode(this.model);
+       result = result * 31 + Objects.hashCode(this.calibration);
+       result = result * 31 + Integer.hashCode(this.minRamMb);
+       result = result * 31 + Objects.hashCode(this.threads);
+       return result;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = new StringBuilder("PronunciationEngineConfig(engineMode=");
-      builder.append(this.engineMode);
-      builder.append(", model=");
-      builder.append(this.model);
-      builder.append(", calibration=");
-      builder.append(this.calibration);
-      builder.append(", minRamMb=");
-      builder.append(this.minRamMb);
-      builder.append(", threads=");
-      builder.append(this.threads);
-      builder.append(")");
-      return builder.toString();
+       return "PronunciationEngineConfig(engineMode=" + this.engineMode + ", model=" + this.model + ", calibration=" + this.calibration + ", minRamMb=" + this.minRamMb + ", threads=" + this.threads + ")";
    }
 
    static {
@@ -93,4 +82,7 @@ public final class PronunciationEngineConfig {
       ThreadCounts threads = new ThreadCounts(2, 2);
       DEFAULT = new PronunciationEngineConfig(EngineMode.AZURE, (ModelSpec)null, (Calibration)null, 3072, threads);
    }
+
+    public static final class Companion {
+    }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 /**
  * Immutable record of one scored turn; equals, hashCode and toString cover every field, so a new
  * field must be added to all three.
  */
 public final class PronunciationTurn {
-    public static final PronunciationTurnCompanion Companion = new PronunciationTurnCompanion();
+    public static final Companion Companion = new Companion();
     public final double accuracyScore;
     public final Integer clientSeq;
     public final double completenessScore;
@@ -30,14 +36,14 @@ public final class PronunciationTurn {
     public final double prosodyScore;
     public final String referenceText;
     public final String recognizedText;
-    public final ChoiceList words;
+    public final ImmutableList words;
 
     static {
-        ChoiceList choiceList = DefaultsHolder2.EMPTY_LIST;
+        ImmutableList choiceList = ExtensionsKt.persistentListOf();
         new PronunciationTurn("", "", ConversationKind.UNKNOWN, ScriptMode.UNSCRIPTED, null, "", 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, choiceList, 0.0d, 0L, null, null, null, null);
     }
 
-    public PronunciationTurn(String turnId, String sourceId, ConversationKind surface, ScriptMode mode, String referenceText, String recognizedText, double accuracyScore, double fluencyScore, double completenessScore, double prosodyScore, double pronScore, ChoiceList words, double audioSeconds, long timestampMs, Integer clientSeq, String engine, Integer extraWords, Boolean wrongSentence) {
+    public PronunciationTurn(String turnId, String sourceId, ConversationKind surface, ScriptMode mode, String referenceText, String recognizedText, double accuracyScore, double fluencyScore, double completenessScore, double prosodyScore, double pronScore, ImmutableList words, double audioSeconds, long timestampMs, Integer clientSeq, String engine, Integer extraWords, Boolean wrongSentence) {
         // turnId, sourceId, recognizedText and words are required non-null and fail here; surface,
         // mode and the nullable fields are not checked.
         turnId.getClass();
@@ -75,54 +81,37 @@ public final class PronunciationTurn {
         PronunciationTurn pronunciationTurn = (PronunciationTurn) obj;
         // Doubles compare with Double.compare, so NaN scores are equal to each other and 0.0
         // differs from -0.0, matching hashCode.
-        return Equality.areEqual(this.turnId, pronunciationTurn.turnId) && Equality.areEqual(this.sourceId, pronunciationTurn.sourceId) && this.surface == pronunciationTurn.surface && this.mode == pronunciationTurn.mode && Equality.areEqual(this.referenceText, pronunciationTurn.referenceText) && Equality.areEqual(this.recognizedText, pronunciationTurn.recognizedText) && Double.compare(this.accuracyScore, pronunciationTurn.accuracyScore) == 0 && Double.compare(this.fluencyScore, pronunciationTurn.fluencyScore) == 0 && Double.compare(this.completenessScore, pronunciationTurn.completenessScore) == 0 && Double.compare(this.prosodyScore, pronunciationTurn.prosodyScore) == 0 && Double.compare(this.pronScore, pronunciationTurn.pronScore) == 0 && Equality.areEqual(this.words, pronunciationTurn.words) && Double.compare(this.audioSeconds, pronunciationTurn.audioSeconds) == 0 && this.timestampMs == pronunciationTurn.timestampMs && Equality.areEqual(this.clientSeq, pronunciationTurn.clientSeq) && Equality.areEqual(this.engine, pronunciationTurn.engine) && Equality.areEqual(this.extraWords, pronunciationTurn.extraWords) && Equality.areEqual(this.wrongSentence, pronunciationTurn.wrongSentence);
+        return Intrinsics.areEqual(this.turnId, pronunciationTurn.turnId) && Intrinsics.areEqual(this.sourceId, pronunciationTurn.sourceId) && this.surface == pronunciationTurn.surface && this.mode == pronunciationTurn.mode && Intrinsics.areEqual(this.referenceText, pronunciationTurn.referenceText) && Intrinsics.areEqual(this.recognizedText, pronunciationTurn.recognizedText) && Double.compare(this.accuracyScore, pronunciationTurn.accuracyScore) == 0 && Double.compare(this.fluencyScore, pronunciationTurn.fluencyScore) == 0 && Double.compare(this.completenessScore, pronunciationTurn.completenessScore) == 0 && Double.compare(this.prosodyScore, pronunciationTurn.prosodyScore) == 0 && Double.compare(this.pronScore, pronunciationTurn.pronScore) == 0 && Intrinsics.areEqual(this.words, pronunciationTurn.words) && Double.compare(this.audioSeconds, pronunciationTurn.audioSeconds) == 0 && this.timestampMs == pronunciationTurn.timestampMs && Intrinsics.areEqual(this.clientSeq, pronunciationTurn.clientSeq) && Intrinsics.areEqual(this.engine, pronunciationTurn.engine) && Intrinsics.areEqual(this.extraWords, pronunciationTurn.extraWords) && Intrinsics.areEqual(this.wrongSentence, pronunciationTurn.wrongSentence);
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in declaration order with multiplier 31; null nullable fields
-        // contribute 0, so reordering changes every hash.
-        int hash = BuilderUtils.mixString(this.turnId.hashCode() * 31, this.sourceId, 31);
-        int surfaceHash = (this.surface.hashCode() + hash) * 31;
-        int modeHash = (this.mode.hashCode() + surfaceHash) * 31;
-        int none = 0;
-        String str = this.referenceText;
-        int textHash = BuilderUtils.mixString((modeHash + (str == null ? 0 : str.hashCode())) * 31, this.recognizedText, 31);
-        int accuracyHash = BuilderUtils.mixDouble(this.accuracyScore, textHash, 31);
-        int fluencyHash = BuilderUtils.mixDouble(this.fluencyScore, accuracyHash, 31);
-        int completenessHash = BuilderUtils.mixDouble(this.completenessScore, fluencyHash, 31);
-        int prosodyHash = BuilderUtils.mixDouble(this.prosodyScore, completenessHash, 31);
-        int pronHash = BuilderUtils.mixDouble(this.pronScore, prosodyHash, 31);
-        int wordsHash = SharedHelpers.mixObject(this.words, pronHash, 31);
-        int timeHash = BuilderUtils.mixLong(BuilderUtils.mixDouble(this.audioSeconds, wordsHash, 31), 31, this.timestampMs);
-        Integer num = this.clientSeq;
-        int hashCode3 = (timeHash + (num == null ? 0 : num.hashCode())) * 31;
-        String engine = this.engine;
-        int hashCode4 = (hashCode3 + (engine == null ? 0 : engine.hashCode())) * 31;
-        Integer num2 = this.extraWords;
-        int hashCode5 = (hashCode4 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Boolean bool = this.wrongSentence;
-        return hashCode5 + (bool != null ? bool.hashCode() : none);
+        int result = Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.sourceId);
+        result = result * 31 + Objects.hashCode(this.surface);
+        result = result * 31 + Objects.hashCode(this.mode);
+        result = result * 31 + Objects.hashCode(this.referenceText);
+        result = result * 31 + Objects.hashCode(this.recognizedText);
+        result = result * 31 + Double.hashCode(this.accuracyScore);
+        result = result * 31 + Double.hashCode(this.fluencyScore);
+        result = result * 31 + Double.hashCode(this.completenessScore);
+        result = result * 31 + Double.hashCode(this.prosodyScore);
+        result = result * 31 + Double.hashCode(this.pronScore);
+        result = result * 31 + Objects.hashCode(this.words);
+        result = result * 31 + Double.hashCode(this.audioSeconds);
+        result = result * 31 + Long.hashCode(this.timestampMs);
+        result = result * 31 + Objects.hashCode(this.clientSeq);
+        result = result * 31 + Objects.hashCode(this.engine);
+        result = result * 31 + Objects.hashCode(this.extraWords);
+        result = result * 31 + Objects.hashCode(this.wrongSentence);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // Output lists every field in declaration order with its name, nulls printed as "null".
-        StringBuilder builder = BuilderUtils.newBuilder("PronunciationTurn(turnId=", this.turnId, ", sourceId=", this.sourceId, ", surface=");
-        builder.append(this.surface);
-        builder.append(", mode=");
-        builder.append(this.mode);
-        builder.append(", referenceText=");
-        StringHelpers.appendPair(builder, this.referenceText, ", recognizedText=", this.recognizedText, ", accuracyScore=");
-        builder.append(this.accuracyScore);
-        SharedHelpers.appendDouble(builder, ", fluencyScore=", this.fluencyScore, ", completenessScore=");
-        builder.append(this.completenessScore);
-        SharedHelpers.appendDouble(builder, ", prosodyScore=", this.prosodyScore, ", pronScore=");
-        builder.append(this.pronScore);
-        builder.append(", words=");
-        builder.append(this.words);
-        SharedHelpers.appendDouble(builder, ", audioSeconds=", this.audioSeconds, ", timestampMs=");
-        return builder.append(this.timestampMs).append(", clientSeq=").append(this.clientSeq).append(", engine=").append(this.engine).append(", extraWords=")
-                .append(this.extraWords).append(", wrongSentence=").append(this.wrongSentence).append(")").toString();
+        return "nullPronunciationTurn(turnId=" + this.turnId + ", sourceId=" + this.sourceId + ", surface=" + this.surface + ", mode=" + this.mode + ", referenceText=" + this.referenceText + ", recognizedText=" + this.recognizedText + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", words=" + this.words + ", audioSeconds=" + this.audioSeconds + ", timestampMs=" + this.timestampMs + ", clientSeq=" + this.clientSeq + ", engine=" + this.engine + ", extraWords=" + this.extraWords + ", wrongSentence=" + this.wrongSentence + ")";
+    }
+
+    public static final class Companion {
     }
 }

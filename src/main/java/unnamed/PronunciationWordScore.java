@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 /**
  * Per-word pronunciation result. word and errorType must be non-null, because hashCode
  * dereferences them. offsetMs, durationMs and breakBeforeMs may be null.
@@ -7,15 +11,15 @@ package unnamed;
 public final class PronunciationWordScore {
    public final String word;
    public final double accuracy;
-   public final PronunciationErrorType errorType;
-   public final ChoiceList phonemes;
-   public final ChoiceList syllables;
+   public final MistakeType errorType;
+   public final ImmutableList phonemes;
+   public final ImmutableList syllables;
    public final Long offsetMs;
    public final Long durationMs;
    public final boolean scored;
    public final Integer breakBeforeMs;
 
-   public PronunciationWordScore(String word, double accuracy, PronunciationErrorType errorType, ChoiceList phonemes, ChoiceList syllables, Long offsetMs, Long durationMs, boolean scored, Integer breakBeforeMs) {
+   public PronunciationWordScore(String word, double accuracy, MistakeType errorType, ImmutableList phonemes, ImmutableList syllables, Long offsetMs, Long durationMs, boolean scored, Integer breakBeforeMs) {
       this.word = word;
       this.accuracy = accuracy;
       this.errorType = errorType;
@@ -35,66 +39,44 @@ public final class PronunciationWordScore {
          return false;
       } else {
          PronunciationWordScore score = (PronunciationWordScore)other;
-         if (!bb2.B0(this.word, score.word)) {
+         if (!Intrinsics.areEqual(this.word, score.word)) {
             return false;
          } else if (Double.compare(this.accuracy, score.accuracy) != 0) {
             return false;
          } else if (this.errorType != score.errorType) {
             return false;
-         } else if (!bb2.B0(this.phonemes, score.phonemes)) {
+         } else if (!Intrinsics.areEqual(this.phonemes, score.phonemes)) {
             return false;
-         } else if (!bb2.B0(this.syllables, score.syllables)) {
+         } else if (!Intrinsics.areEqual(this.syllables, score.syllables)) {
             return false;
-         } else if (!bb2.B0(this.offsetMs, score.offsetMs)) {
+         } else if (!Intrinsics.areEqual(this.offsetMs, score.offsetMs)) {
             return false;
-         } else if (!bb2.B0(this.durationMs, score.durationMs)) {
+         } else if (!Intrinsics.areEqual(this.durationMs, score.durationMs)) {
             return false;
          } else if (this.scored != score.scored) {
             return false;
          } else {
-            return bb2.B0(this.breakBeforeMs, score.breakBeforeMs);
+            return Intrinsics.areEqual(this.breakBeforeMs, score.breakBeforeMs);
          }
       }
    }
 
    @Override
    public int hashCode() {
-      // The fields are hashed in declaration order, the same order in which equals compares them.
-      int hash = this.word.hashCode() * 31;
-      int withAccuracy = HashUtils.mixDouble(this.accuracy, hash, 31);
-      int withErrorType = (this.errorType.hashCode() + withAccuracy) * 31;
-      int withPhonemes = Definitions.mixObject(this.phonemes, withErrorType, 31);
-      int withSyllables = Definitions.mixObject(this.syllables, withPhonemes, 31);
-      Long offset = this.offsetMs;
-      // A null offset, duration or break contributes 0 to the hash instead of throwing.
-      int withOffset = (withSyllables + (offset == null ? 0 : offset.hashCode())) * 31;
-      Long duration = this.durationMs;
-      int withScored = HashUtils.mixBoolean((withOffset + (duration == null ? 0 : duration.hashCode())) * 31, 31, this.scored);
-      Integer breakBefore = this.breakBeforeMs;
-      return withScored + (breakBefore != null ? breakBefore.hashCode() : 0);
+       int result = Objects.hashCode(this.word);
+       result = result * 31 + Double.hashCode(this.accuracy);
+       result = result * 31 + Objects.hashCode(this.errorType);
+       result = result * 31 + Objects.hashCode(this.phonemes);
+       result = result * 31 + Objects.hashCode(this.syllables);
+       result = result * 31 + Objects.hashCode(this.offsetMs);
+       result = result * 31 + Objects.hashCode(this.durationMs);
+       result = result * 31 + Boolean.hashCode(this.scored);
+       result = result * 31 + Objects.hashCode(this.breakBeforeMs);
+       return result;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = new StringBuilder("PronunciationWordScore(word=");
-      builder.append(this.word);
-      builder.append(", accuracy=");
-      builder.append(this.accuracy);
-      builder.append(", errorType=");
-      builder.append(this.errorType);
-      builder.append(", phonemes=");
-      builder.append(this.phonemes);
-      builder.append(", syllables=");
-      builder.append(this.syllables);
-      builder.append(", offsetMs=");
-      builder.append(this.offsetMs);
-      builder.append(", durationMs=");
-      builder.append(this.durationMs);
-      builder.append(", scored=");
-      builder.append(this.scored);
-      builder.append(", breakBeforeMs=");
-      builder.append(this.breakBeforeMs);
-      builder.append(")");
-      return builder.toString();
+       return "PronunciationWordScore(word=" + this.word + ", accuracy=" + this.accuracy + ", errorType=" + this.errorType + ", phonemes=" + this.phonemes + ", syllables=" + this.syllables + ", offsetMs=" + this.offsetMs + ", durationMs=" + this.durationMs + ", scored=" + this.scored + ", breakBeforeMs=" + this.breakBeforeMs + ")";
    }
 }

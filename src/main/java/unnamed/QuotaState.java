@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Immutable snapshot of usage counters, caps and reset times. Every field is final, so any change
  * produces a new instance, for example through copy.
  */
 public final class QuotaState {
 
-    public static final QuotaStateCompanion Companion = new QuotaStateCompanion();
+    public static final Companion Companion = new Companion();
 
     public final int voiceSecondsUsedToday;
     public final int voiceSecondsCapDaily;
@@ -58,7 +61,7 @@ public final class QuotaState {
 
     public final int meetingFreeCancelsPerMonth;
 
-    public final MeetingsRefill voiceMeetingsRefill;
+    public final ResetPeriod voiceResetPeriod;
 
     public final String voiceMeetingsResetAt;
 
@@ -68,7 +71,7 @@ public final class QuotaState {
 
     public final Long cycleResetsAt;
 
-    public final PlanFeatures features;
+    public final QuotaFeatures features;
 
     public final boolean hadPaidPlan;
 
@@ -110,7 +113,7 @@ public final class QuotaState {
                 /* messagesCapMonthly */ null,
                 /* meetingFreeCancelsUsed */ 0,
                 /* meetingFreeCancelsPerMonth */ 0,
-                /* voiceMeetingsRefill */ MeetingsRefill.NEVER,
+                /* voiceResetPeriod */ ResetPeriod.NEVER,
                 /* voiceMeetingsResetAt */ null,
                 /* plan */ null,
                 /* trial */ null,
@@ -165,7 +168,7 @@ public final class QuotaState {
                 quotaState.messagesCapMonthly,
                 quotaState.meetingFreeCancelsUsed,
                 quotaState.meetingFreeCancelsPerMonth,
-                quotaState.voiceMeetingsRefill,
+                quotaState.voiceResetPeriod,
                 quotaState.voiceMeetingsResetAt,
                 quotaState.plan,
                 quotaState.trial,
@@ -177,7 +180,7 @@ public final class QuotaState {
 
     /**
      * No validation happens here: negatives and used counts above their caps are stored as given.
-     * tier and voiceMeetingsRefill must not be null, because hashCode calls hashCode on them
+     * tier and voiceResetPeriod must not be null, because hashCode calls hashCode on them
      * directly.
      */
     public QuotaState(
@@ -204,12 +207,12 @@ public final class QuotaState {
             Integer messagesCapMonthly,
             int meetingFreeCancelsUsed,
             int meetingFreeCancelsPerMonth,
-            MeetingsRefill voiceMeetingsRefill,
+            ResetPeriod voiceResetPeriod,
             String voiceMeetingsResetAt,
             QuotaMode plan,
             TrialInfo trial,
             Long cycleResetsAt,
-            PlanFeatures features,
+            QuotaFeatures features,
             boolean hadPaidPlan,
             boolean hadTopUpPurchase
     ) {
@@ -236,7 +239,7 @@ public final class QuotaState {
         this.messagesCapMonthly = messagesCapMonthly;
         this.meetingFreeCancelsUsed = meetingFreeCancelsUsed;
         this.meetingFreeCancelsPerMonth = meetingFreeCancelsPerMonth;
-        this.voiceMeetingsRefill = voiceMeetingsRefill;
+        this.voiceResetPeriod = voiceResetPeriod;
         this.voiceMeetingsResetAt = voiceMeetingsResetAt;
         this.plan = plan;
         this.trial = trial;
@@ -273,21 +276,21 @@ public final class QuotaState {
         if (this.practiceWarmupsPerDay != other.practiceWarmupsPerDay) return false;
         if (this.practiceCardsUsedToday != other.practiceCardsUsedToday) return false;
         if (this.practiceCardsPerDay != other.practiceCardsPerDay) return false;
-        if (!bb2.B0(this.shadowingAttemptsUsedThisMonth, other.shadowingAttemptsUsedThisMonth)) return false;
-        if (!bb2.B0(this.shadowingAttemptsPerMonth, other.shadowingAttemptsPerMonth)) return false;
+        if (!Intrinsics.areEqual(this.shadowingAttemptsUsedThisMonth, other.shadowingAttemptsUsedThisMonth)) return false;
+        if (!Intrinsics.areEqual(this.shadowingAttemptsPerMonth, other.shadowingAttemptsPerMonth)) return false;
         // Double.compare rather than == keeps this consistent with the hash of meetingsUsedExact.
         if (Double.compare(this.meetingsUsedExact, other.meetingsUsedExact) != 0) return false;
         if (this.messagesUsedThisMonth != other.messagesUsedThisMonth) return false;
-        if (!bb2.B0(this.messagesCapMonthly, other.messagesCapMonthly)) return false;
+        if (!Intrinsics.areEqual(this.messagesCapMonthly, other.messagesCapMonthly)) return false;
         if (this.meetingFreeCancelsUsed != other.meetingFreeCancelsUsed) return false;
         if (this.meetingFreeCancelsPerMonth != other.meetingFreeCancelsPerMonth) return false;
-        if (this.voiceMeetingsRefill != other.voiceMeetingsRefill) return false;
-        if (!bb2.B0(this.voiceMeetingsResetAt, other.voiceMeetingsResetAt)) return false;
+        if (this.voiceResetPeriod != other.voiceResetPeriod) return false;
+        if (!Intrinsics.areEqual(this.voiceMeetingsResetAt, other.voiceMeetingsResetAt)) return false;
 
         if (this.plan != other.plan) return false;
-        if (!bb2.B0(this.trial, other.trial)) return false;
-        if (!bb2.B0(this.cycleResetsAt, other.cycleResetsAt)) return false;
-        if (!bb2.B0(this.features, other.features)) return false;
+        if (!Intrinsics.areEqual(this.trial, other.trial)) return false;
+        if (!Intrinsics.areEqual(this.cycleResetsAt, other.cycleResetsAt)) return false;
+        if (!Intrinsics.areEqual(this.features, other.features)) return false;
         
         if (this.hadPaidPlan != other.hadPaidPlan) return false;
         return this.hadTopUpPurchase == other.hadTopUpPurchase;
@@ -299,58 +302,38 @@ public final class QuotaState {
      */
     @Override
     public final int hashCode() {
-        int result = Integer.hashCode(this.voiceSecondsUsedToday) * 31;
-        result = HashUtils.d(this.voiceSecondsCapDaily, result, 31);
-        result = HashUtils.d(this.meetingsUsed, result, 31);
-        result = HashUtils.d(this.meetingsCap, result, 31);
-        result = HashUtils.d(this.pronunciationSecondsUsedThisMonth, result, 31);
-        result = HashUtils.d(this.pronunciationSecondsCapMonthly, result, 31);
-        result = HashUtils2.e(result, 31, this.pronunciationEnabled);
-        result = HashUtils2.c(result, 31, this.dailyResetAt);
-        result = HashUtils2.c(result, 31, this.weeklyResetAt);
-        result = HashUtils2.c(result, 31, this.monthlyResetAt);
-        result = HashUtils2.c(result, 31, this.vmMonthlyResetAt);
-        // The enum hash is used directly here, so a null tier throws NullPointerException.
-        result = (this.tier.hashCode() + result) * 31;
-        result = HashUtils.d(this.practiceWarmupsUsedToday, result, 31);
-        result = HashUtils.d(this.practiceWarmupsPerDay, result, 31);
-        result = HashUtils.d(this.practiceCardsUsedToday, result, 31);
-        result = HashUtils.d(this.practiceCardsPerDay, result, 31);
-        
-        Integer shadowingUsed = this.shadowingAttemptsUsedThisMonth;
-        result = (result + (shadowingUsed == null ? 0 : shadowingUsed.hashCode())) * 31;
-        
-        Integer shadowingPerMonth = this.shadowingAttemptsPerMonth;
-        result = (result + (shadowingPerMonth == null ? 0 : shadowingPerMonth.hashCode())) * 31;
-        
-        result = HashUtils2.b(this.meetingsUsedExact, result, 31);
-        result = HashUtils.d(this.messagesUsedThisMonth, result, 31);
-        
-        Integer messagesCap = this.messagesCapMonthly;
-        result = (result + (messagesCap == null ? 0 : messagesCap.hashCode())) * 31;
-        
-        result = HashUtils.d(this.meetingFreeCancelsUsed, result, 31);
-        result = HashUtils.d(this.meetingFreeCancelsPerMonth, result, 31);
-        result = (this.voiceMeetingsRefill.hashCode() + result) * 31;
-        
-        String voiceMeetingResetAt = this.voiceMeetingsResetAt;
-        result = (result + (voiceMeetingResetAt == null ? 0 : voiceMeetingResetAt.hashCode())) * 31;
-        
-        QuotaMode plan = this.plan;
-        result = (result + (plan == null ? 0 : plan.hashCode())) * 31;
-        
-        TrialInfo trialStatus = this.trial;
-        result = (result + (trialStatus == null ? 0 : trialStatus.hashCode())) * 31;
-        
-        Long cycleResetsAt = this.cycleResetsAt;
-        result = (result + (cycleResetsAt == null ? 0 : cycleResetsAt.hashCode())) * 31;
-        
-        PlanFeatures features = this.features;
-        result = (result + (features != null ? features.hashCode() : 0)) * 31;
-        result = HashUtils2.e(result, 31, this.hadPaidPlan);
-        
-        // The last field is added without a trailing multiply by 31, ending the chain.
-        return Boolean.hashCode(this.hadTopUpPurchase) + result;
+        int result = Integer.hashCode(this.voiceSecondsUsedToday);
+        result = result * 31 + Integer.hashCode(this.voiceSecondsCapDaily);
+        result = result * 31 + Integer.hashCode(this.meetingsUsed);
+        result = result * 31 + Integer.hashCode(this.meetingsCap);
+        result = result * 31 + Integer.hashCode(this.pronunciationSecondsUsedThisMonth);
+        result = result * 31 + Integer.hashCode(this.pronunciationSecondsCapMonthly);
+        result = result * 31 + Boolean.hashCode(this.pronunciationEnabled);
+        result = result * 31 + Long.hashCode(this.dailyResetAt);
+        result = result * 31 + Long.hashCode(this.weeklyResetAt);
+        result = result * 31 + Long.hashCode(this.monthlyResetAt);
+        result = result * 31 + Long.hashCode(this.vmMonthlyResetAt);
+        result = result * 31 + Objects.hashCode(this.tier);
+        result = result * 31 + Integer.hashCode(this.practiceWarmupsUsedToday);
+        result = result * 31 + Integer.hashCode(this.practiceWarmupsPerDay);
+        result = result * 31 + Integer.hashCode(this.practiceCardsUsedToday);
+        result = result * 31 + Integer.hashCode(this.practiceCardsPerDay);
+        result = result * 31 + Objects.hashCode(this.shadowingAttemptsUsedThisMonth);
+        result = result * 31 + Objects.hashCode(this.shadowingAttemptsPerMonth);
+        result = result * 31 + Double.hashCode(this.meetingsUsedExact);
+        result = result * 31 + Integer.hashCode(this.messagesUsedThisMonth);
+        result = result * 31 + Objects.hashCode(this.messagesCapMonthly);
+        result = result * 31 + Integer.hashCode(this.meetingFreeCancelsUsed);
+        result = result * 31 + Integer.hashCode(this.meetingFreeCancelsPerMonth);
+        result = result * 31 + Objects.hashCode(this.voiceResetPeriod);
+        result = result * 31 + Objects.hashCode(this.voiceMeetingsResetAt);
+        result = result * 31 + Objects.hashCode(this.plan);
+        result = result * 31 + Objects.hashCode(this.trial);
+        result = result * 31 + Objects.hashCode(this.cycleResetsAt);
+        result = result * 31 + Objects.hashCode(this.features);
+        result = result * 31 + Boolean.hashCode(this.hadPaidPlan);
+        result = result * 31 + Boolean.hashCode(this.hadTopUpPurchase);
+        return result;
     }
 
     /**
@@ -358,66 +341,9 @@ public final class QuotaState {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils.o(
-            this.voiceSecondsUsedToday,
-            this.voiceSecondsCapDaily,
-            "QuotaState(voiceSecondsUsedToday=",
-            ", voiceSecondsCapDaily=",
-            ", meetingsUsed=");
-            
-        Definitions.z(sb, this.meetingsUsed, ", meetingsCap=", this.meetingsCap,
-                ", pronunciationSecondsUsedThisMonth=");
-        Definitions.z(sb, this.pronunciationSecondsUsedThisMonth, ", pronunciationSecondsCapMonthly=",
-                this.pronunciationSecondsCapMonthly, ", pronunciationEnabled=");
-        sb.append(this.pronunciationEnabled);
-        sb.append(", dailyResetAt=");
-        sb.append(this.dailyResetAt);
-        sb.append(", weeklyResetAt=");
-        sb.append(this.weeklyResetAt);
-        sb.append(", monthlyResetAt=");
-        sb.append(this.monthlyResetAt);
-        sb.append(", vmMonthlyResetAt=");
-        sb.append(this.vmMonthlyResetAt);
-        sb.append(", tier=");
-        sb.append(this.tier);
-        sb.append(", practiceWarmupsUsedToday=");
-        sb.append(this.practiceWarmupsUsedToday);
-        sb.append(", practiceWarmupsPerDay=");
-        Definitions.z(sb, this.practiceWarmupsPerDay, ", practiceCardsUsedToday=", this.practiceCardsUsedToday,
-                ", practiceCardsPerDay=");
-        sb.append(this.practiceCardsPerDay);
-        sb.append(", shadowingAttemptsUsedThisMonth=");
-        sb.append(this.shadowingAttemptsUsedThisMonth);
-        sb.append(", shadowingAttemptsPerMonth=");
-        sb.append(this.shadowingAttemptsPerMonth);
-        sb.append(", meetingsUsedExact=");
-        sb.append(this.meetingsUsedExact);
-        sb.append(", messagesUsedThisMonth=");
-        sb.append(this.messagesUsedThisMonth);
-        sb.append(", messagesCapMonthly=");
-        sb.append(this.messagesCapMonthly);
-        sb.append(", meetingFreeCancelsUsed=");
-        sb.append(this.meetingFreeCancelsUsed);
-        sb.append(", meetingFreeCancelsPerMonth=");
-        sb.append(this.meetingFreeCancelsPerMonth);
-        sb.append(", voiceMeetingsRefill=");
-        sb.append(this.voiceMeetingsRefill);
-        sb.append(", voiceMeetingsResetAt=");
-        sb.append(this.voiceMeetingsResetAt);
-        sb.append(", plan=");
-        sb.append(this.plan);
-        sb.append(", trial=");
-        sb.append(this.trial);
-        sb.append(", cycleResetsAt=");
-        sb.append(this.cycleResetsAt);
-        sb.append(", features=");
-        sb.append(this.features);
-        sb.append(", hadPaidPlan=");
-        sb.append(this.hadPaidPlan);
-        sb.append(", hadTopUpPurchase=");
-        sb.append(this.hadTopUpPurchase);
-        sb.append(")");
-        
-        return sb.toString();
+        return "QuotaState(voiceSecondsUsedToday=" + this.voiceSecondsUsedToday + ", voiceSecondsCapDaily=" + this.voiceSecondsCapDaily + ", meetingsUsed=" + this.meetingsUsed + ", meetingsCap=" + this.meetingsCap + ", pronunciationSecondsUsedThisMonth=" + this.pronunciationSecondsUsedThisMonth + ", pronunciationSecondsCapMonthly=" + this.pronunciationSecondsCapMonthly + ", pronunciationEnabled=" + this.pronunciationEnabled + ", dailyResetAt=" + this.dailyResetAt + ", weeklyResetAt=" + this.weeklyResetAt + ", monthlyResetAt=" + this.monthlyResetAt + ", vmMonthlyResetAt=" + this.vmMonthlyResetAt + ", tier=" + this.tier + ", practiceWarmupsUsedToday=" + this.practiceWarmupsUsedToday + ", practiceWarmupsPerDay=" + this.practiceWarmupsPerDay + ", practiceCardsUsedToday=" + this.practiceCardsUsedToday + ", practiceCardsPerDay=" + this.practiceCardsPerDay + ", shadowingAttemptsUsedThisMonth=" + this.shadowingAttemptsUsedThisMonth + ", shadowingAttemptsPerMonth=" + this.shadowingAttemptsPerMonth + ", meetingsUsedExact=" + this.meetingsUsedExact + ", messagesUsedThisMonth=" + this.messagesUsedThisMonth + ", messagesCapMonthly=" + this.messagesCapMonthly + ", meetingFreeCancelsUsed=" + this.meetingFreeCancelsUsed + ", meetingFreeCancelsPerMonth=" + this.meetingFreeCancelsPerMonth + ", voiceResetPeriod=" + this.voiceResetPeriod + ", voiceMeetingsResetAt=" + this.voiceMeetingsResetAt + ", plan=" + this.plan + ", trial=" + this.trial + ", cycleResetsAt=" + this.cycleResetsAt + ", features=" + this.features + ", hadPaidPlan=" + this.hadPaidPlan + ", hadTopUpPurchase=" + this.hadTopUpPurchase + ")";
+    }
+
+    public static final class Companion {
     }
 }

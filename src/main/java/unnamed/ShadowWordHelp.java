@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class ShadowWordHelp {
 
     public final String word;
@@ -28,24 +31,20 @@ public final class ShadowWordHelp {
             return false;
         }
         ShadowWordHelp shadowWordHelp = (ShadowWordHelp) obj;
-        return Equality.areEqual(this.word, shadowWordHelp.word) && Equality.areEqual(this.ipa, shadowWordHelp.ipa) && Equality.areEqual(this.hint, shadowWordHelp.hint) && Equality.areEqual(this.prosodyNote, shadowWordHelp.prosodyNote);
+        return Intrinsics.areEqual(this.word, shadowWordHelp.word) && Intrinsics.areEqual(this.ipa, shadowWordHelp.ipa) && Intrinsics.areEqual(this.hint, shadowWordHelp.hint) && Intrinsics.areEqual(this.prosodyNote, shadowWordHelp.prosodyNote);
     }
 
     @Override
     public final int hashCode() {
-        // hint is hashed without a null check because the constructor guarantees it. ipa and
-        // prosodyNote add 0 when null. The order and the multiplier 31 follow the fields equals
-        // compares.
-        int hashCode = this.word.hashCode() * 31;
-        String str = this.ipa;
-        int i = HashUtils.hashAppend((hashCode + (str == null ? 0 : str.hashCode())) * 31, this.hint, 31);
-        String str2 = this.prosodyNote;
-        return i + (str2 != null ? str2.hashCode() : 0);
+        int result = Objects.hashCode(this.word);
+        result = result * 31 + Objects.hashCode(this.ipa);
+        result = result * 31 + Objects.hashCode(this.hint);
+        result = result * 31 + Objects.hashCode(this.prosodyNote);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder u = HashUtils.newBuilder("ShadowWordHelp(word=", this.word, ", ipa=", this.ipa, ", hint=");
-        return DataClassUtils.appendTail(u, this.hint, ", prosodyNote=", this.prosodyNote, ")");
+        return "ShadowWordHelp(word=" + this.word + ", ipa=" + this.ipa + ", hint=" + this.hint + ", prosodyNote=" + this.prosodyNote + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Outcome of a shadowing attempt. turnId and attemptAudioUrl must be non-null; attemptsRemaining
  * may be null when no count is given.
@@ -45,13 +48,13 @@ public final class ShadowingResult {
         if (this.attempts != shadowingResult.attempts) {
             return false;
         }
-        if (!Equality.equal(this.turnId, shadowingResult.turnId)) {
+        if (!Intrinsics.areEqual(this.turnId, shadowingResult.turnId)) {
             return false;
         }
-        if (!Equality.equal(this.attemptAudioUrl, shadowingResult.attemptAudioUrl)) {
+        if (!Intrinsics.areEqual(this.attemptAudioUrl, shadowingResult.attemptAudioUrl)) {
             return false;
         }
-        if (!Equality.equal(this.attemptsRemaining, shadowingResult.attemptsRemaining)) {
+        if (!Intrinsics.areEqual(this.attemptsRemaining, shadowingResult.attemptsRemaining)) {
             return false;
         }
         return true;
@@ -59,19 +62,16 @@ public final class ShadowingResult {
 
     @Override
     public final int hashCode() {
-        int i = Integer.hashCode(this.bestPronScore) * 31;
-        // Hash order is score, attempts, turnId, audio path, remaining, matching equals rather
-        // than the constructor. A null remaining count adds 0.
-        int combine = HashUtils2.combine(HashUtils2.combine(HashUtils.combine(this.attempts, i, 31), this.turnId, 31), this.attemptAudioUrl, 31);
-        Integer num = this.attemptsRemaining;
-        return combine + (num == null ? 0 : num.hashCode());
+        int result = Integer.hashCode(this.bestPronScore);
+        result = result * 31 + Integer.hashCode(this.attempts);
+        result = result * 31 + Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.attemptAudioUrl);
+        result = result * 31 + Objects.hashCode(this.attemptsRemaining);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // The text follows the same order as equals.
-        StringBuilder m = HashUtils.buildHeader(this.bestPronScore, this.attempts, "ShadowingResult(bestPronScore=", ", attempts=", ", turnId=");
-        StringBuilderUtils.appendPair(m, this.turnId, ", attemptAudioUrl=", this.attemptAudioUrl, ", attemptsRemaining=");
-        return m.append(this.attemptsRemaining).append(")").toString();
+        return "ShadowingResult(bestPronScore=" + this.bestPronScore + ", attempts=" + this.attempts + ", turnId=" + this.turnId + ", attemptAudioUrl=" + this.attemptAudioUrl + ", attemptsRemaining=" + this.attemptsRemaining + ")";
     }
 }

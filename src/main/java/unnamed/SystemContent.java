@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /** System message content holding plain text. */
 public final class SystemContent implements MessageContent {
   /**
@@ -21,7 +23,7 @@ public final class SystemContent implements MessageContent {
 
   @Override
   public final int hashCode() {
-    return text.hashCode();
+      return Objects.hashCode(this.text);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextContent2 implements MessageContent {
     public final String text;
 
@@ -17,7 +19,7 @@ public final class TextContent2 implements MessageContent {
         if (!(obj instanceof TextContent2)) {
             return false;
         }
-        return CommonUtils.areEqual(this.text, ((TextContent2) obj).text);
+        return Intrinsics.areEqual(this.text, ((TextContent2) obj).text);
     }
 
     @Override
@@ -27,7 +29,6 @@ public final class TextContent2 implements MessageContent {
 
     @Override
     public final String toString() {
-        // The printed name is TextContent, not the class name.
-        return HashUtils.concat("TextContent(text=", this.text, ")");
+        return "TextContent(text=" + this.text + ")";
     }
 }

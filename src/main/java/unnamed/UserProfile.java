@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.fennolor.aimatee.domain.model.EnglishLevel;
+
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * A user profile. Equality covers all thirteen fields in declaration order.
@@ -11,7 +16,7 @@ public final class UserProfile {
     public final String email;
     public final UserRole role;
     public final String companyContext;
-    public final ExperienceLevel englishLevel;
+    public final EnglishLevel englishLevel;
     public final String nativeLanguage;
     public final String goal;
     public final String struggle;
@@ -25,12 +30,12 @@ public final class UserProfile {
      * needsOnboarding becomes false, activeRoleHistory EmptyItems.INSTANCE and preferredName null.
      */
     public UserProfile(String userId, String displayName, String email, UserRole role, String companyContext,
-                       ExperienceLevel englishLevel, String nativeLanguage, String goal,
+                       EnglishLevel englishLevel, String nativeLanguage, String goal,
                        String struggle, long createdAt, int mask) {
-        this(userId, displayName, email, role, companyContext, englishLevel, (mask & 64) != 0 ? "vi" : nativeLanguage, goal, struggle, createdAt, false, EmptyItems.INSTANCE, null);
+        this(userId, displayName, email, role, companyContext, englishLevel, (mask & 64) != 0 ? "vi" : nativeLanguage, goal, struggle, createdAt, false, CollectionsKt.emptyList(), null);
     }
 
-    public UserProfile(String userId, String displayName, String email, UserRole role, String companyContext, ExperienceLevel englishLevel, String nativeLanguage, String goal, String struggle, long createdAt, boolean needsOnboarding, List activeRoleHistory, String preferredName) {
+    public UserProfile(String userId, String displayName, String email, UserRole role, String companyContext, EnglishLevel englishLevel, String nativeLanguage, String goal, String struggle, long createdAt, boolean needsOnboarding, List activeRoleHistory, String preferredName) {
         this.userId = userId;
         this.displayName = displayName;
         this.email = email;
@@ -78,78 +83,54 @@ public final class UserProfile {
             return false;
         } else {
             UserProfile profile = (UserProfile) other;
-            if (!Equality.areEqual(this.userId, profile.userId)) {
+            if (!Intrinsics.areEqual(this.userId, profile.userId)) {
                 return false;
-            } else if (!Equality.areEqual(this.displayName, profile.displayName)) {
+            } else if (!Intrinsics.areEqual(this.displayName, profile.displayName)) {
                 return false;
-            } else if (!Equality.areEqual(this.email, profile.email)) {
+            } else if (!Intrinsics.areEqual(this.email, profile.email)) {
                 return false;
             } else if (this.role != profile.role) {
                 return false;
-            } else if (!Equality.areEqual(this.companyContext, profile.companyContext)) {
+            } else if (!Intrinsics.areEqual(this.companyContext, profile.companyContext)) {
                 return false;
             } else if (this.englishLevel != profile.englishLevel) {
                 return false;
-            } else if (!Equality.areEqual(this.nativeLanguage, profile.nativeLanguage)) {
+            } else if (!Intrinsics.areEqual(this.nativeLanguage, profile.nativeLanguage)) {
                 return false;
-            } else if (!Equality.areEqual(this.goal, profile.goal)) {
+            } else if (!Intrinsics.areEqual(this.goal, profile.goal)) {
                 return false;
-            } else if (!Equality.areEqual(this.struggle, profile.struggle)) {
+            } else if (!Intrinsics.areEqual(this.struggle, profile.struggle)) {
                 return false;
             } else if (this.createdAt != profile.createdAt) {
                 return false;
             } else if (this.needsOnboarding != profile.needsOnboarding) {
                 return false;
-            } else if (!Equality.areEqual(this.activeRoleHistory, profile.activeRoleHistory)) {
+            } else if (!Intrinsics.areEqual(this.activeRoleHistory, profile.activeRoleHistory)) {
                 return false;
             } else {
-                return Equality.areEqual(this.preferredName, profile.preferredName);
+                return Intrinsics.areEqual(this.preferredName, profile.preferredName);
             }
         }
     }
 
     public int hashCode() {
-        // userId, role and englishLevel are dereferenced here and must be non-null.
-        int withEmail = HashUtils2.hashString(HashUtils2.hashString(this.userId.hashCode() * 31, this.displayName, 31), this.email, 31);
-        int withCompany = HashUtils2.hashString((this.role.hashCode() + withEmail) * 31, this.companyContext, 31);
-        int withOnboarding = HashUtils2.hashBoolean(HashUtils2.hashLong(HashUtils2.hashString(HashUtils2.hashString(HashUtils2.hashString((this.englishLevel.hashCode() + withCompany) * 31, this.nativeLanguage, 31), this.goal, 31), this.struggle, 31), 31, this.createdAt), 31, this.needsOnboarding);
-        int withHistory = BuilderUtils.hashObject(this.activeRoleHistory, withOnboarding, 31);
-        String preferredName = this.preferredName;
-        // preferredName is folded in last, with no trailing multiply. A null value adds 0.
-        return withHistory + (preferredName == null ? 0 : preferredName.hashCode());
+        int result = Objects.hashCode(this.userId);
+        result = result * 31 + Objects.hashCode(this.displayName);
+        result = result * 31 + Objects.hashCode(this.email);
+        result = result * 31 + Objects.hashCode(this.role);
+        result = result * 31 + Objects.hashCode(this.companyContext);
+        result = result * 31 + Objects.hashCode(this.englishLevel);
+        result = result * 31 + Objects.hashCode(this.nativeLanguage);
+        result = result * 31 + Objects.hashCode(this.goal);
+        result = result * 31 + Objects.hashCode(this.struggle);
+        result = result * 31 + Long.hashCode(this.createdAt);
+        result = result * 31 + Boolean.hashCode(this.needsOnboarding);
+        result = result * 31 + Objects.hashCode(this.activeRoleHistory);
+        result = result * 31 + Objects.hashCode(this.preferredName);
+        return result;
     }
 
     public String toString() {
-        String userId = this.userId;
-        String displayName = this.displayName;
-        String email = this.email;
-        String companyContext = this.companyContext;
-        String nativeLanguage = this.nativeLanguage;
-        String goal = this.goal;
-        String struggle = this.struggle;
-        // Fields are printed in declaration order, matching the constructor.
-        StringBuilder builder = HashUtils2.startBuilder("UserProfile(userId=", userId, ", displayName=", displayName, ", email=");
-        builder.append(email);
-        builder.append(", role=");
-        builder.append(this.role);
-        builder.append(", companyContext=");
-        builder.append(companyContext);
-        builder.append(", englishLevel=");
-        builder.append(this.englishLevel);
-        builder.append(", nativeLanguage=");
-        // This call writes nativeLanguage, the goal label and value, and the label before
-        // struggle.
-        BuilderUtils.appendPair(builder, nativeLanguage, ", goal=", goal, ", struggle=");
-        builder.append(struggle);
-        builder.append(", createdAt=");
-        builder.append(this.createdAt);
-        builder.append(", needsOnboarding=");
-        builder.append(this.needsOnboarding);
-        builder.append(", activeRoleHistory=");
-        builder.append(this.activeRoleHistory);
-        builder.append(", preferredName=");
-        builder.append(this.preferredName);
-        builder.append(")");
-        return builder.toString();
+        return "UserProfile(userId=" + this.userId + ", displayName=" + this.displayName + ", email=" + this.email + ", role=" + this.role + ", companyContext=" + this.companyContext + ", englishLevel=" + this.englishLevel + ", nativeLanguage=" + this.nativeLanguage + ", goal=" + this.goal + ", struggle=" + this.struggle + ", createdAt=" + this.createdAt + ", needsOnboarding=" + this.needsOnboarding + ", activeRoleHistory=" + this.activeRoleHistory + ", preferredName=" + this.preferredName + ")";
     }
 }

@@ -1,14 +1,14 @@
 package com.fennolor.aimatee.core.dispatchers;
 
-import unnamed.DispatcherRef;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the I/O, main and immediate-main dispatchers behind one interface.
  */
 public interface QzDispatchers {
-    DispatcherRef getIo();
+    CoroutineDispatcher getIo();
 
-    DispatcherRef getMain();
+    CoroutineDispatcher getMain();
 
-    DispatcherRef getMainImmediate();
+    CoroutineDispatcher getMainImmediate();
 }

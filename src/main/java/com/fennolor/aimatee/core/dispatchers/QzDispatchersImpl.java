@@ -1,10 +1,7 @@
 package com.fennolor.aimatee.core.dispatchers;
 
-import unnamed.DispatcherRef;
-import unnamed.DefaultDispatcher;
-import unnamed.IoDispatchers;
-import unnamed.IoDispatcher2;
-import unnamed.SchedulerConfig;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Every getter returns a shared static instance, so repeated calls yield the same dispatcher
@@ -12,20 +9,17 @@ import unnamed.SchedulerConfig;
  */
 public final class QzDispatchersImpl implements QzDispatchers {
     @Override
-    public DispatcherRef getIo() {
-        IoDispatcher2 defaultDispatcher = DefaultDispatcher.DEFAULT;
-        return IoDispatchers.INSTANCE;
+    public CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
     }
 
     @Override
-    public DispatcherRef getMain() {
-        IoDispatcher2 defaultDispatcher = DefaultDispatcher.DEFAULT;
-        return SchedulerConfig.MAIN;
+    public CoroutineDispatcher getMain() {
+        return Dispatchers.getMain();
     }
 
     @Override
-    public DispatcherRef getMainImmediate() {
-        IoDispatcher2 defaultDispatcher = DefaultDispatcher.DEFAULT;
-        return SchedulerConfig.MAIN.immediate;
+    public CoroutineDispatcher getMainImmediate() {
+        return Dispatchers.getMain().getImmediate();
     }
 }

@@ -1,6 +1,6 @@
 package com.fennolor.aimatee.core.usecase;
 
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class FlowUseCase<Input, Output> {
     /**

@@ -3,7 +3,7 @@ package com.fennolor.aimatee.core.util;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import unnamed.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 public final class NumberFormattingKt {
     public static final String toMoneyDisplay(long amount) {
@@ -14,7 +14,7 @@ public final class NumberFormattingKt {
         String format = numberFormat.format(amount);
         format.getClass();
         // For example, 1234567 becomes "$1,234,567" and then "$ 1.234.567".
-        String replace = StringMatchUtils.replace(StringMatchUtils.replace(format, ",", "."), "$", "$ ");
+        String replace = StringsKt.replace(StringsKt.replace(format, ",", ".", false), "$", "$ ", false);
         return replace;
     }
 }

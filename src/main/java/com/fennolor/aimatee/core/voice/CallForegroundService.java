@@ -11,28 +11,27 @@ import android.os.IBinder;
 
 import com.fennolor.aimatee.R;
 
-import unnamed.CallForegroundServiceCompanion;
-import unnamed.ForegroundCompat;
-import unnamed.Log3;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+
+import timber.log.Timber;
 
 public final class CallForegroundService extends Service {
-    public static final CallForegroundServiceCompanion Companion = new CallForegroundServiceCompanion();
+    public static final Companion Companion = new Companion();
 
     /**
      * The channel id must match the one created in enterForeground, or the notification has no
      * channel.
      */
     public final Notification buildNotification() {
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, "aimatee_call_ongoing");
-        notificationBuilder.notification.icon = R.drawable.ic_stat_aimatee;
-        notificationBuilder.color = getColor(R.color.notification_accent);
-        notificationBuilder.contentTitle = NotificationBuilder.formatText(getString(R.string.call_ongoing_title));
-        notificationBuilder.contentText = NotificationBuilder.formatText(getString(R.string.call_ongoing_text));
-        notificationBuilder.category = "call";
-        notificationBuilder.priority = -1;
-        notificationBuilder.setFlag(2, true);
-        notificationBuilder.ongoing = true;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "aimatee_call_ongoing")
+                .setSmallIcon(R.drawable.ic_stat_aimatee)
+                .setColor(getColor(R.color.notification_accent))
+                .setContentTitle(getString(R.string.call_ongoing_title))
+                .setContentText(getString(R.string.call_ongoing_text))
+                .setCategory("call")
+                .setPriority(-1)
+                .setOngoing(true);
         PendingIntent pendingIntent = null;
         // Without a launch intent, contentIntent stays null and tapping the notification does
         // nothing.
@@ -41,7 +40,7 @@ public final class CallForegroundService extends Service {
             launchIntentForPackage.setFlags(805306368);
             pendingIntent = PendingIntent.getActivity(this, 0, launchIntentForPackage, 201326592);
         }
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
         Notification build = notificationBuilder.build();
         build.getClass();
         return build;
@@ -71,16 +70,10 @@ public final class CallForegroundService extends Service {
             } else {
                 i = 0;
             }
-            if (i2 >= 34) {
-                ForegroundCompat.startForeground34(this, buildNotification, i);
-            } else if (i2 >= 29) {
-                ForegroundCompat.startForeground29(this, buildNotification, i);
-            } else {
-                // Only this pre-29 path uses notification id 51729 directly.
-                startForeground(51729, buildNotification);
-            }
+            // ServiceCompat picks the API 34, API 29 or plain startForeground call for the device.
+            ServiceCompat.startForeground(this, 51729, buildNotification, i);
         } catch (Exception exception) {
-            Log3.Logger2.l(exception, "CallForegroundService could not enter the foreground");
+            Timber.e(exception, "CallForegroundService could not enter the foreground");
             stopSelf();
         }
     }
@@ -107,5 +100,8 @@ public final class CallForegroundService extends Service {
     public final void onTaskRemoved(Intent rootIntent) {
         // The service ends when the app's task is removed.
         stopSelf();
+    }
+
+    public static final class Companion {
     }
 }

@@ -9,20 +9,19 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Four required fields; every one must be present when decoding.
  */
-@Serializable2
+@Serializable
 public final class CallHistoryEntry {
     public static final Companion Companion = new Companion();
     public final String agentId;
@@ -36,7 +35,7 @@ public final class CallHistoryEntry {
      */
     public /* synthetic */ CallHistoryEntry(int mask, String callId, String agentId, long startedAtEpochMillis, int durationSec) {
         if (0xF != (mask & 0xF)) {
-            ComposerSetters.throwMissingFieldException(mask, 0xF, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0xF, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.callId = callId;
@@ -68,10 +67,10 @@ public final class CallHistoryEntry {
             return false;
         }
         CallHistoryEntry callHistoryEntry = (CallHistoryEntry) obj;
-        if (!Equality.areEqual(this.callId, callHistoryEntry.callId)) {
+        if (!Intrinsics.areEqual(this.callId, callHistoryEntry.callId)) {
             return false;
         }
-        if (!Equality.areEqual(this.agentId, callHistoryEntry.agentId)) {
+        if (!Intrinsics.areEqual(this.agentId, callHistoryEntry.agentId)) {
             return false;
         }
         if (this.startedAtEpochMillis != callHistoryEntry.startedAtEpochMillis) {
@@ -85,21 +84,18 @@ public final class CallHistoryEntry {
 
     @Override
     public final int hashCode() {
-        // 31-based chain over callId, agentId, startedAtEpochMillis, then durationSec.
-        return Integer.hashCode(this.durationSec) + HashUtils2.combineLong(HashUtils2.combineString(this.callId.hashCode() * 31, this.agentId, 31), 31, this.startedAtEpochMillis);
+        int result = Objects.hashCode(this.callId);
+        result = result * 31 + Objects.hashCode(this.agentId);
+        result = result * 31 + Long.hashCode(this.startedAtEpochMillis);
+        result = result * 31 + Integer.hashCode(this.durationSec);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.startBuilder("CallHistoryEntry(callId=", this.callId, ", agentId=", this.agentId, ", startedAtEpochMillis=");
-        sb.append(this.startedAtEpochMillis);
-        sb.append(", durationSec=");
-        sb.append(this.durationSec);
-        sb.append(")");
-        return sb.toString();
+        return "CallHistoryEntry(callId=" + this.callId + ", agentId=" + this.agentId + ", startedAtEpochMillis=" + this.startedAtEpochMillis + ", durationSec=" + this.durationSec + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CallHistoryEntry> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -107,11 +103,11 @@ public final class CallHistoryEntry {
         static {
             // The JSON keys are these names, and their order fixes the indices 0 to 3 used by
             // serialize, deserialize and childSerializers.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.core.voice.CallHistoryEntry", INSTANCE, 4);
-            generatedDescriptor.k("callId", false);
-            generatedDescriptor.k("agentId", false);
-            generatedDescriptor.k("startedAtEpochMillis", false);
-            generatedDescriptor.k("durationSec", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.core.voice.CallHistoryEntry", INSTANCE, 4);
+            generatedDescriptor.addElement("callId", false);
+            generatedDescriptor.addElement("agentId", false);
+            generatedDescriptor.addElement("startedAtEpochMillis", false);
+            generatedDescriptor.addElement("durationSec", false);
             descriptor = generatedDescriptor;
         }
 
@@ -128,7 +124,7 @@ public final class CallHistoryEntry {
         public final CallHistoryEntry deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             String callId2 = null;
             String agentId2 = null;
             // These zero and null values are only placeholders; the constructor rejects any field
@@ -138,36 +134,35 @@ public final class CallHistoryEntry {
             int mask = 0;
             boolean decoding = true;
             while (decoding) {
-                int index = compositeDecoder.w(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index == 3) {
-                                    durationSec = compositeDecoder.m(descriptor, 3);
+                                    durationSec = compositeDecoder.decodeIntElement(descriptor, 3);
                                     mask |= 8;
                                 } else {
                                     // An index outside 0 to 3 aborts decoding with an exception.
-                                    CoroutineErrors.throwUnknownIndex(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                             } else {
-                                startedAtEpochMillis = compositeDecoder.h(descriptor, 2);
+                                startedAtEpochMillis = compositeDecoder.decodeLongElement(descriptor, 2);
                                 mask |= 4;
                             }
                         } else {
-                            agentId2 = compositeDecoder.t(descriptor, 1);
+                            agentId2 = compositeDecoder.decodeStringElement(descriptor, 1);
                             mask |= 2;
                         }
                     } else {
-                        callId2 = compositeDecoder.t(descriptor, 0);
+                        callId2 = compositeDecoder.decodeStringElement(descriptor, 0);
                         mask |= 1;
                     }
                 } else {
                     decoding = false;
                 }
             }
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new CallHistoryEntry(mask, callId2, agentId2, startedAtEpochMillis, durationSec);
         }
 
@@ -181,12 +176,12 @@ public final class CallHistoryEntry {
             encoder.getClass();
             callHistoryEntry.getClass();
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
-            compositeEncoder.r(descriptor, 0, callHistoryEntry.callId);
-            compositeEncoder.r(descriptor, 1, callHistoryEntry.agentId);
-            compositeEncoder.C(descriptor, 2, callHistoryEntry.startedAtEpochMillis);
-            compositeEncoder.m(3, callHistoryEntry.durationSec, descriptor);
-            compositeEncoder.b(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            compositeEncoder.encodeStringElement(descriptor, 0, callHistoryEntry.callId);
+            compositeEncoder.encodeStringElement(descriptor, 1, callHistoryEntry.agentId);
+            compositeEncoder.encodeLongElement(descriptor, 2, callHistoryEntry.startedAtEpochMillis);
+            compositeEncoder.encodeIntElement(descriptor, 3, callHistoryEntry.durationSec);
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override

@@ -4,33 +4,34 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AppHelpers;
 import unnamed.CallConversationRecorder;
-import unnamed.CallFileComparator;
-import unnamed.CallFileFilter;
-import unnamed.CallHistoryStoreCompanion;
-import unnamed.CallRecorderCompanion;
-import unnamed.FileUtils;
-import unnamed.JsonCodec;
-import unnamed.ListOps;
-import unnamed.Log3;
-import unnamed.PluginConfigurer;
-import unnamed.SafeNamePattern;
-import unnamed.SerializationSaver;
-import unnamed.StringUtil;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationStrategy;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import timber.log.Timber;
 
 public final class CallHistoryStore {
-    public static final CallHistoryStoreCompanion Companion = new CallHistoryStoreCompanion();
-    public static final SafeNamePattern UNSAFE_FILE_CHARS = new SafeNamePattern("[^A-Za-z0-9_.-]");
+    public static final Companion Companion = new Companion();
+    public static final Regex UNSAFE_FILE_CHARS = new Regex("[^A-Za-z0-9_.-]");
     public final Context context;
-    public final JsonCodec json;
+    public final Json json;
 
     public CallHistoryStore(Context context) {
         context.getClass();
         this.context = context;
-        this.json = AppHelpers.buildJson(new PluginConfigurer(17));
+        this.json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -40,28 +41,28 @@ public final class CallHistoryStore {
         final Context context = this.context;
         final String str = callHistoryEntry.callId;
         // A blank callId skips both the write and the pruning.
-        if (StringUtil.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         try {
             // Characters outside [A-Za-z0-9_.-] become "_", for example "a/b c" gives
             // "a_b_c.json". The same id overwrites its previous file.
-            File file = new File(new File(context.getFilesDir(), "call_history"), UNSAFE_FILE_CHARS.replaceAll(str, "_").concat(".json"));
+            File file = new File(new File(context.getFilesDir(), "call_history"), UNSAFE_FILE_CHARS.replace(str, "_").concat(".json"));
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            FileUtils.writeText(file, this.json.encodeToString((SerializationSaver) CallHistoryEntry.Companion.serializer(), callHistoryEntry));
-            Log3.Logger2.a("CallHistoryStore recorded call=%s agent=%s", str, callHistoryEntry.agentId);
+            FilesKt.writeText(file, this.json.encodeToString((SerializationStrategy) CallHistoryEntry.Companion.serializer(), callHistoryEntry), Charsets.UTF_8);
+            Timber.d("CallHistoryStore recorded call=%s agent=%s", str, callHistoryEntry.agentId);
         } catch (Exception exception) {
             // A failed write is logged, and pruning still runs.
-            Log3.Logger2.l(exception, "CallHistoryStore record failed call=%s", str);
+            Timber.e(exception, "CallHistoryStore record failed call=%s", str);
         }
         // Once more than 10 entries exist, the first 10 in comparator order are deleted together with their recordings.
         try {
-            File[] files = new File(context.getFilesDir(), "call_history").listFiles(new CallFileFilter(2));
+            File[] files = new File(context.getFilesDir(), "call_history").listFiles(f -> f.getName().endsWith(".json"));
             if (files != null && files.length > 10) {
-                CallFileComparator comparator = new CallFileComparator(13);
+                Comparator<File> comparator = (a, b) -> Long.compare(a.lastModified(), b.lastModified());
                 if (files.length != 0) {
                     // The listing is copied before it is sorted in place.
                     files = Arrays.copyOf(files, files.length);
@@ -71,26 +72,28 @@ public final class CallHistoryStore {
                 }
                 List list = Arrays.asList(files);
                 list.getClass();
-                for (File historyFile : (List<File>) ListOps.take(list, 10)) {
+                for (File historyFile : (List<File>) CollectionsKt.take(list, 10)) {
                     historyFile.getClass();
                     String name = historyFile.getName();
                     name.getClass();
                     // The recording is looked up by the sanitized name without its extension, not
                     // by the original callId.
-                    int dotIndex = StringUtil.lastIndexOf(name, 6, ".");
+                    int dotIndex = name.lastIndexOf('.');
                     if (dotIndex != -1) {
                         name = name.substring(0, dotIndex);
                     }
                     historyFile.delete();
                     try {
-                        CallConversationRecorder.Companion.getClass();
-                        CallRecorderCompanion.recordingFileFor(context, name).delete();
+                        CallConversationRecorder.Companion.fileFor(context, name).delete();
                     } catch (Throwable ignored) {
                     }
                 }
             }
         } catch (Exception exception2) {
-            Log3.Logger2.l(exception2, "CallHistoryStore prune failed");
+            Timber.e(exception2, "CallHistoryStore prune failed");
         }
+    }
+
+    public static final class Companion {
     }
 }

@@ -9,22 +9,20 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Six fields are required in encoded form; audioFilePath alone may be null.
  */
-@Serializable2
+@Serializable
 public final class SavedCallEntry {
     public static final Companion Companion = new Companion();
     public final String agentName;
@@ -40,7 +38,7 @@ public final class SavedCallEntry {
      */
     public /* synthetic */ SavedCallEntry(int mask, String callId, String agentName, String durationDisplay, int pronunciationScore, long savedAtEpochMillis, String audioFilePath) {
         if (0x3F != (mask & 0x3F)) {
-            ComposerSetters.throwMissingFieldException(mask, 0x3F, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x3F, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.callId = callId;
@@ -76,13 +74,13 @@ public final class SavedCallEntry {
             return false;
         }
         SavedCallEntry savedCallEntry = (SavedCallEntry) obj;
-        if (!Equality.areEqual(this.callId, savedCallEntry.callId)) {
+        if (!Intrinsics.areEqual(this.callId, savedCallEntry.callId)) {
             return false;
         }
-        if (!Equality.areEqual(this.agentName, savedCallEntry.agentName)) {
+        if (!Intrinsics.areEqual(this.agentName, savedCallEntry.agentName)) {
             return false;
         }
-        if (!Equality.areEqual(this.durationDisplay, savedCallEntry.durationDisplay)) {
+        if (!Intrinsics.areEqual(this.durationDisplay, savedCallEntry.durationDisplay)) {
             return false;
         }
         if (this.pronunciationScore != savedCallEntry.pronunciationScore) {
@@ -91,7 +89,7 @@ public final class SavedCallEntry {
         if (this.savedAtEpochMillis != savedCallEntry.savedAtEpochMillis) {
             return false;
         }
-        if (!Equality.areEqual(this.audioFilePath, savedCallEntry.audioFilePath)) {
+        if (!Intrinsics.areEqual(this.audioFilePath, savedCallEntry.audioFilePath)) {
             return false;
         }
         return true;
@@ -99,27 +97,20 @@ public final class SavedCallEntry {
 
     @Override
     public final int hashCode() {
-        // 31-based chain over the three strings, then the score and the timestamp.
-        int stringsHash = HashUtils2.combineString(HashUtils2.combineString(this.callId.hashCode() * 31, this.agentName, 31), this.durationDisplay, 31);
-        long j = this.savedAtEpochMillis;
-        int combinedHash = HashUtils2.combineLong(HashUtils.combineInt(this.pronunciationScore, stringsHash, 31), 31, j);
-        String str = this.audioFilePath;
-        // A null audioFilePath contributes 0.
-        return combinedHash + (str == null ? 0 : str.hashCode());
+        int result = Objects.hashCode(this.callId);
+        result = result * 31 + Objects.hashCode(this.agentName);
+        result = result * 31 + Objects.hashCode(this.durationDisplay);
+        result = result * 31 + Integer.hashCode(this.pronunciationScore);
+        result = result * 31 + Long.hashCode(this.savedAtEpochMillis);
+        result = result * 31 + Objects.hashCode(this.audioFilePath);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.startBuilder("SavedCallEntry(callId=", this.callId, ", agentName=", this.agentName, ", durationDisplay=");
-        HashUtils2.appendStringAndInt(sb, this.durationDisplay, ", pronunciationScore=", this.pronunciationScore, ", savedAtEpochMillis=");
-        sb.append(this.savedAtEpochMillis);
-        sb.append(", audioFilePath=");
-        sb.append(this.audioFilePath);
-        sb.append(")");
-        return sb.toString();
+        return "SavedCallEntry(callId=" + this.callId + ", agentName=" + this.agentName + ", durationDisplay=" + this.durationDisplay + ", pronunciationScore=" + this.pronunciationScore + ", savedAtEpochMillis=" + this.savedAtEpochMillis + ", audioFilePath=" + this.audioFilePath + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<SavedCallEntry> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -127,13 +118,13 @@ public final class SavedCallEntry {
         static {
             // The JSON keys are these names, and their order fixes the indices 0 to 5 used
             // everywhere below.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.core.voice.SavedCallEntry", INSTANCE, 6);
-            generatedDescriptor.k("callId", false);
-            generatedDescriptor.k("agentName", false);
-            generatedDescriptor.k("durationDisplay", false);
-            generatedDescriptor.k("pronunciationScore", false);
-            generatedDescriptor.k("savedAtEpochMillis", false);
-            generatedDescriptor.k("audioFilePath", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.core.voice.SavedCallEntry", INSTANCE, 6);
+            generatedDescriptor.addElement("callId", false);
+            generatedDescriptor.addElement("agentName", false);
+            generatedDescriptor.addElement("durationDisplay", false);
+            generatedDescriptor.addElement("pronunciationScore", false);
+            generatedDescriptor.addElement("savedAtEpochMillis", false);
+            generatedDescriptor.addElement("audioFilePath", false);
             descriptor = generatedDescriptor;
         }
 
@@ -144,14 +135,14 @@ public final class SavedCallEntry {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the descriptor; only index 5 is wrapped as nullable.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, LongSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final SavedCallEntry deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             String callId2 = null;
             String durationDisplay2 = null;
             String agentName2 = null;
@@ -163,43 +154,42 @@ public final class SavedCallEntry {
             int mask = 0;
             boolean decoding = true;
             while (decoding) {
-                int index = compositeDecoder.w(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        callId2 = compositeDecoder.t(descriptor, 0);
+                        callId2 = compositeDecoder.decodeStringElement(descriptor, 0);
                         mask |= 1;
                         break;
                     case 1:
-                        agentName2 = compositeDecoder.t(descriptor, 1);
+                        agentName2 = compositeDecoder.decodeStringElement(descriptor, 1);
                         mask |= 2;
                         break;
                     case 2:
-                        durationDisplay2 = compositeDecoder.t(descriptor, 2);
+                        durationDisplay2 = compositeDecoder.decodeStringElement(descriptor, 2);
                         mask |= 4;
                         break;
                     case 3:
-                        pronunciationScore2 = compositeDecoder.m(descriptor, 3);
+                        pronunciationScore2 = compositeDecoder.decodeIntElement(descriptor, 3);
                         mask |= 8;
                         break;
                     case 4:
-                        savedAtEpochMillis2 = compositeDecoder.h(descriptor, 4);
+                        savedAtEpochMillis2 = compositeDecoder.decodeLongElement(descriptor, 4);
                         mask |= 16;
                         break;
                     case 5:
                         // The current value is passed in, and an explicit null still sets bit 32.
-                        audioFilePath = (String) compositeDecoder.j(descriptor, 5, StringSerializer.INSTANCE, audioFilePath);
+                        audioFilePath = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, audioFilePath);
                         mask |= 32;
                         break;
                     default:
                         // An index outside 0 to 5 aborts decoding with an exception.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new SavedCallEntry(mask, callId2, agentName2, durationDisplay2, pronunciationScore2, savedAtEpochMillis2, audioFilePath);
         }
 
@@ -213,16 +203,16 @@ public final class SavedCallEntry {
             encoder.getClass();
             savedCallEntry.getClass();
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
-            compositeEncoder.r(descriptor, 0, savedCallEntry.callId);
-            compositeEncoder.r(descriptor, 1, savedCallEntry.agentName);
-            compositeEncoder.r(descriptor, 2, savedCallEntry.durationDisplay);
-            compositeEncoder.m(3, savedCallEntry.pronunciationScore, descriptor);
-            compositeEncoder.C(descriptor, 4, savedCallEntry.savedAtEpochMillis);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            compositeEncoder.encodeStringElement(descriptor, 0, savedCallEntry.callId);
+            compositeEncoder.encodeStringElement(descriptor, 1, savedCallEntry.agentName);
+            compositeEncoder.encodeStringElement(descriptor, 2, savedCallEntry.durationDisplay);
+            compositeEncoder.encodeIntElement(descriptor, 3, savedCallEntry.pronunciationScore);
+            compositeEncoder.encodeLongElement(descriptor, 4, savedCallEntry.savedAtEpochMillis);
             // An explicit null is written rather than omitting the key, so decoding still sets bit
             // 32.
-            compositeEncoder.B(descriptor, 5, StringSerializer.INSTANCE, savedCallEntry.audioFilePath);
-            compositeEncoder.b(descriptor);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, savedCallEntry.audioFilePath);
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override

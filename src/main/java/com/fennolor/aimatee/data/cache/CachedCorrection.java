@@ -8,23 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.Equality;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Immutable cache record with two int elements and three string elements. All five are required
  * when decoding.
  */
-@Serializable2
+@Serializable
 public final class CachedCorrection {
     public static final Companion Companion = new Companion();
     public final String category;
@@ -37,7 +34,6 @@ public final class CachedCorrection {
      * Serializer for CachedCorrection. There is one shared INSTANCE, and its descriptor is built
      * once in the static block.
      */
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CachedCorrection> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -47,7 +43,7 @@ public final class CachedCorrection {
             // takes it as an argument.
             $serializer cachedCorrectionSerializer = new $serializer();
             INSTANCE = cachedCorrectionSerializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.cache.CachedCorrection", cachedCorrectionSerializer, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.cache.CachedCorrection", cachedCorrectionSerializer, 5);
             // Element indices follow this call order, not the field order: 0 spanFirst, 1
             // spanLast, 2 fixedText, 3 category, 4 explanation. childSerializers, deserialize and
             // serialize all use these indices, so reordering here means changing all three. Every
@@ -103,8 +99,7 @@ public final class CachedCorrection {
                         // An index outside 0-4 goes to CoroutineErrors.throwUnknownField, and no
                         // object is built.
                         if (index != 4) {
-                            CoroutineErrors.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
                         explanation = composite.decodeStringElement(serialDescriptor, 4);
                         seenMask |= 16;
@@ -130,8 +125,8 @@ public final class CachedCorrection {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Every element is always written, since decoding requires all five.
-            composite.m(0, cachedCorrection.spanFirst, serialDescriptor);
-            composite.m(1, cachedCorrection.spanLast, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, cachedCorrection.spanFirst);
+            composite.encodeIntElement(serialDescriptor, 1, cachedCorrection.spanLast);
             composite.encodeStringElement(serialDescriptor, 2, cachedCorrection.fixedText);
             composite.encodeStringElement(serialDescriptor, 3, cachedCorrection.category);
             composite.encodeStringElement(serialDescriptor, 4, cachedCorrection.explanation);
@@ -167,7 +162,7 @@ public final class CachedCorrection {
         // 31 covers bits 0-4, one per element, so any unread element leaves a bit clear. On that
         // path throw null raises a NullPointerException, so no field is ever assigned.
         if (31 != (seenMask & 31)) {
-            ComposerSetters.throwMissingField(seenMask, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.spanFirst = spanFirst;
@@ -186,28 +181,21 @@ public final class CachedCorrection {
             return false;
         }
         CachedCorrection cachedCorrection = (CachedCorrection) obj;
-        return this.spanFirst == cachedCorrection.spanFirst && this.spanLast == cachedCorrection.spanLast && Equality.areEqual(this.fixedText, cachedCorrection.fixedText) && Equality.areEqual(this.category, cachedCorrection.category) && Equality.areEqual(this.explanation, cachedCorrection.explanation);
+        return this.spanFirst == cachedCorrection.spanFirst && this.spanLast == cachedCorrection.spanLast && Intrinsics.areEqual(this.fixedText, cachedCorrection.fixedText) && Intrinsics.areEqual(this.category, cachedCorrection.category) && Intrinsics.areEqual(this.explanation, cachedCorrection.explanation);
     }
 
     @Override
     public final int hashCode() {
-        // Combines the same five fields that equals compares, so equal corrections hash alike.
-        return this.explanation.hashCode() + HashUtils2.addHash(HashUtils2.addHash(HashUtils.addIntHash(this.spanLast, Integer.hashCode(this.spanFirst) * 31, 31), this.fixedText, 31), this.category, 31);
+        int result = Integer.hashCode(this.spanFirst);
+        result = result * 31 + Integer.hashCode(this.spanLast);
+        result = result * 31 + Objects.hashCode(this.fixedText);
+        result = result * 31 + Objects.hashCode(this.category);
+        result = result * 31 + Objects.hashCode(this.explanation);
+        return result;
     }
 
     @Override
     public final String toString() {
-        int spanFirst = this.spanFirst;
-        int spanLast = this.spanLast;
-        String fixedText = this.fixedText;
-        String category = this.category;
-        String explanation = this.explanation;
-        StringBuilder sb = new StringBuilder("CachedCorrection(spanFirst=");
-        sb.append(spanFirst);
-        sb.append(", spanLast=");
-        sb.append(spanLast);
-        sb.append(", fixedText=");
-        BuilderUtils.appendParts(sb, fixedText, ", category=", category, ", explanation=");
-        return HashUtils2.finish(sb, explanation, ")");
+        return "CachedCorrection(spanFirst=" + this.spanFirst + ", spanLast=" + this.spanLast + ", fixedText=" + this.fixedText + ", category=" + this.category + ", explanation=" + this.explanation + ")";
     }
 }

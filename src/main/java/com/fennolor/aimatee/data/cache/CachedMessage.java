@@ -12,31 +12,29 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.BuilderUtils;
-import unnamed.EmptyList;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
-import unnamed.ThreadPoolFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.Category;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Cached chat message record with thirteen elements. Elements 0-3 (messageId, senderId, threadId,
  * contentKind) and 8 (timestamp) are required. The rest are optional and default to null, or to an
  * empty list for corrections.
  */
-@Serializable2
+@Serializable
 public final class CachedMessage {
     public static final Companion Companion = new Companion();
     /**
@@ -44,7 +42,7 @@ public final class CachedMessage {
      * stay null. The slot index must equal the element index, because childSerializers,
      * deserialize and serialize all read serializers[9].
      */
-    public static final KSerializerElement[] serializers = {null, null, null, null, null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, new ThreadPoolFactory(26)), null, null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(CachedCorrection.$serializer.INSTANCE)), null, null, null};
     public final List corrections;
     public final String cardJson;
     public final String audioUrl;
@@ -59,7 +57,6 @@ public final class CachedMessage {
     public final long timestamp;
     public final String transcript;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CachedMessage> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -71,7 +68,7 @@ public final class CachedMessage {
             // The false ones, 0, 1, 2, 3 and 8, give the required mask 1 + 2 + 4 + 8 + 256 = 271
             // checked in the constructor. Flipping a flag here therefore means changing that mask
             // too.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.cache.CachedMessage", cachedMessageSerializer, 13);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.cache.CachedMessage", cachedMessageSerializer, 13);
             generatedDescriptor.addElement("messageId", false);
             generatedDescriptor.addElement("senderId", false);
             generatedDescriptor.addElement("threadId", false);
@@ -93,19 +90,19 @@ public final class CachedMessage {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = CachedMessage.serializers;
+            Lazy[] serializers = CachedMessage.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // There is one serializer per element, in descriptor order. The nullable fields are
             // wrapped with MeetingRoomComposables.nullable. timestamp uses LongSerializer, and
             // corrections uses the unwrapped serializer from slot 9.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(IntSerializer.INSTANCE), MeetingRoomComposables.nullable(stringSerializer), LongSerializer.INSTANCE, (KSerializer) serializers[9].getValue(), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(CachedReplyHint.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), LongSerializer.INSTANCE, (KSerializer) serializers[9].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(CachedReplyHint.$serializer.INSTANCE)};
         }
 
         @Override
         public final CachedMessage deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = CachedMessage.serializers;
+            Lazy[] serializers = CachedMessage.serializers;
             // bit n is set once element n has been read
             int seenMask = 0;
             // These starting values are placeholders. The constructor reads seenMask to tell a
@@ -190,8 +187,7 @@ public final class CachedMessage {
                     // An index outside 0-12 goes to CoroutineErrors.throwUnknownField, and no
                     // message is built.
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -210,7 +206,7 @@ public final class CachedMessage {
         public final void serialize(Encoder encoder, CachedMessage cachedMessage) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = CachedMessage.serializers;
+            Lazy[] serializers = CachedMessage.serializers;
             // Required elements 0-3 and 8 are written unconditionally, matching the constructor's
             // mask.
             composite.encodeStringElement(serialDescriptor, 0, cachedMessage.messageId);
@@ -218,48 +214,48 @@ public final class CachedMessage {
             composite.encodeStringElement(serialDescriptor, 2, cachedMessage.threadId);
             composite.encodeStringElement(serialDescriptor, 3, cachedMessage.contentKind);
             // optional elements are written only when set or when defaults must be encoded
-            boolean encodeContentText = composite.D(serialDescriptor);
+            boolean encodeContentText = composite.shouldEncodeElementDefault(serialDescriptor, 4);
             String contentText = cachedMessage.contentText;
             // A null optional element that is skipped here comes back as null, because the
             // constructor assigns null for each clear bit.
             if (encodeContentText || contentText != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, contentText);
             }
-            boolean encodeAudioUrl = composite.D(serialDescriptor);
+            boolean encodeAudioUrl = composite.shouldEncodeElementDefault(serialDescriptor, 5);
             String audioUrl = cachedMessage.audioUrl;
             if (encodeAudioUrl || audioUrl != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, audioUrl);
             }
-            boolean encodeDurationSec = composite.D(serialDescriptor);
+            boolean encodeDurationSec = composite.shouldEncodeElementDefault(serialDescriptor, 6);
             Integer durationSec = cachedMessage.durationSec;
             if (encodeDurationSec || durationSec != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, durationSec);
             }
-            boolean encodeTranscript = composite.D(serialDescriptor);
+            boolean encodeTranscript = composite.shouldEncodeElementDefault(serialDescriptor, 7);
             String transcript = cachedMessage.transcript;
             if (encodeTranscript || transcript != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, transcript);
             }
             composite.encodeLongElement(serialDescriptor, 8, cachedMessage.timestamp);
-            boolean encodeCorrections = composite.D(serialDescriptor);
+            boolean encodeCorrections = composite.shouldEncodeElementDefault(serialDescriptor, 9);
             List corrections = cachedMessage.corrections;
             // Skipping corrections when it equals EmptyList.INSTANCE loses nothing. The
             // constructor restores EmptyList.INSTANCE when bit 9 is clear, so decoding yields an
             // equal list.
-            if (encodeCorrections || !Equality.areEqual(corrections, EmptyList.INSTANCE)) {
-                composite.encodeSerializableElement(serialDescriptor, 9, (SerializationSaver) serializers[9].getValue(), corrections);
+            if (encodeCorrections || !Intrinsics.areEqual(corrections, CollectionsKt.emptyList())) {
+                composite.encodeSerializableElement(serialDescriptor, 9, (SerializationStrategy) serializers[9].getValue(), corrections);
             }
-            boolean encodeSuggestedRewrite = composite.D(serialDescriptor);
+            boolean encodeSuggestedRewrite = composite.shouldEncodeElementDefault(serialDescriptor, 10);
             String suggestedRewrite = cachedMessage.suggestedRewrite;
             if (encodeSuggestedRewrite || suggestedRewrite != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, suggestedRewrite);
             }
-            boolean encodeCardJson = composite.D(serialDescriptor);
+            boolean encodeCardJson = composite.shouldEncodeElementDefault(serialDescriptor, 11);
             String cardJson = cachedMessage.cardJson;
             if (encodeCardJson || cardJson != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, cardJson);
             }
-            boolean encodeReplyHint = composite.D(serialDescriptor);
+            boolean encodeReplyHint = composite.shouldEncodeElementDefault(serialDescriptor, 12);
             CachedReplyHint cachedReplyHint = cachedMessage.replyHint;
             if (encodeReplyHint || cachedReplyHint != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 12, CachedReplyHint.$serializer.INSTANCE, cachedReplyHint);
@@ -281,11 +277,11 @@ public final class CachedMessage {
 
     // Used by the serializer; elements 0-3 and 8 are required, the rest fall back to defaults.
     public CachedMessage(int seenMask, String messageId, String senderId, String threadId, String contentKind, String contentText, String audioUrl, Integer durationSec, String transcript, long timestamp, List corrections, String suggestedRewrite, String cardJson, CachedReplyHint cachedReplyHint) {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         // 271 covers bits 0-3 and 8. If any of them is clear, throwMissingField receives the mask
         // and descriptor, and throw null raises a NullPointerException, so no field is assigned.
         if (271 != (seenMask & 271)) {
-            ComposerSetters.throwMissingField(seenMask, 271, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 271, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = messageId;
@@ -368,65 +364,29 @@ public final class CachedMessage {
         }
         CachedMessage cachedMessage = (CachedMessage) obj;
         // Compares all thirteen fields: timestamp by value, the rest through Equality.areEqual.
-        return Equality.areEqual(this.messageId, cachedMessage.messageId) && Equality.areEqual(this.senderId, cachedMessage.senderId) && Equality.areEqual(this.threadId, cachedMessage.threadId) && Equality.areEqual(this.contentKind, cachedMessage.contentKind) && Equality.areEqual(this.contentText, cachedMessage.contentText) && Equality.areEqual(this.audioUrl, cachedMessage.audioUrl) && Equality.areEqual(this.durationSec, cachedMessage.durationSec) && Equality.areEqual(this.transcript, cachedMessage.transcript) && this.timestamp == cachedMessage.timestamp && Equality.areEqual(this.corrections, cachedMessage.corrections) && Equality.areEqual(this.suggestedRewrite, cachedMessage.suggestedRewrite) && Equality.areEqual(this.cardJson, cachedMessage.cardJson) && Equality.areEqual(this.replyHint, cachedMessage.replyHint);
+        return Intrinsics.areEqual(this.messageId, cachedMessage.messageId) && Intrinsics.areEqual(this.senderId, cachedMessage.senderId) && Intrinsics.areEqual(this.threadId, cachedMessage.threadId) && Intrinsics.areEqual(this.contentKind, cachedMessage.contentKind) && Intrinsics.areEqual(this.contentText, cachedMessage.contentText) && Intrinsics.areEqual(this.audioUrl, cachedMessage.audioUrl) && Intrinsics.areEqual(this.durationSec, cachedMessage.durationSec) && Intrinsics.areEqual(this.transcript, cachedMessage.transcript) && this.timestamp == cachedMessage.timestamp && Intrinsics.areEqual(this.corrections, cachedMessage.corrections) && Intrinsics.areEqual(this.suggestedRewrite, cachedMessage.suggestedRewrite) && Intrinsics.areEqual(this.cardJson, cachedMessage.cardJson) && Intrinsics.areEqual(this.replyHint, cachedMessage.replyHint);
     }
 
     @Override
     public final int hashCode() {
-        // Folds the fields in element order, multiplying by 31 between steps. A null optional
-        // field adds 0, so with contentText null, withContentText is hash * 31. replyHint is added
-        // last, with no multiplier.
-        int hash = HashUtils2.addHash(HashUtils2.addHash(HashUtils2.addHash(this.messageId.hashCode() * 31, this.senderId, 31), this.threadId, 31), this.contentKind, 31);
-        String contentText = this.contentText;
-        int withContentText = (hash + (contentText == null ? 0 : contentText.hashCode())) * 31;
-        String audioUrl = this.audioUrl;
-        int withAudioUrl = (withContentText + (audioUrl == null ? 0 : audioUrl.hashCode())) * 31;
-        Integer durationSec = this.durationSec;
-        int withDurationSec = (withAudioUrl + (durationSec == null ? 0 : durationSec.hashCode())) * 31;
-        String transcript = this.transcript;
-        int withTimestamp = HashUtils2.addLongHash((withDurationSec + (transcript == null ? 0 : transcript.hashCode())) * 31, 31, this.timestamp);
-        int withCorrections = BuilderUtils.addObjectHash(this.corrections, withTimestamp, 31);
-        String suggestedRewrite = this.suggestedRewrite;
-        int withSuggestedRewrite = (withCorrections + (suggestedRewrite == null ? 0 : suggestedRewrite.hashCode())) * 31;
-        String cardJson = this.cardJson;
-        int withCardJson = (withSuggestedRewrite + (cardJson == null ? 0 : cardJson.hashCode())) * 31;
-        CachedReplyHint cachedReplyHint = this.replyHint;
-        return withCardJson + (cachedReplyHint != null ? cachedReplyHint.hashCode() : 0);
+        int result = Objects.hashCode(this.messageId);
+        result = result * 31 + Objects.hashCode(this.senderId);
+        result = result * 31 + Objects.hashCode(this.threadId);
+        result = result * 31 + Objects.hashCode(this.contentKind);
+        result = result * 31 + Objects.hashCode(this.contentText);
+        result = result * 31 + Objects.hashCode(this.audioUrl);
+        result = result * 31 + Objects.hashCode(this.durationSec);
+        result = result * 31 + Objects.hashCode(this.transcript);
+        result = result * 31 + Long.hashCode(this.timestamp);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.suggestedRewrite);
+        result = result * 31 + Objects.hashCode(this.cardJson);
+        result = result * 31 + Objects.hashCode(this.replyHint);
+        return result;
     }
 
     @Override
     public final String toString() {
-        String messageId = this.messageId;
-        String senderId = this.senderId;
-        String threadId = this.threadId;
-        String contentKind = this.contentKind;
-        String contentText = this.contentText;
-        String audioUrl = this.audioUrl;
-        Integer durationSec = this.durationSec;
-        String transcript = this.transcript;
-        long timestamp = this.timestamp;
-        List corrections = this.corrections;
-        String suggestedRewrite = this.suggestedRewrite;
-        String cardJson = this.cardJson;
-        CachedReplyHint cachedReplyHint = this.replyHint;
-        StringBuilder sb = new StringBuilder("CachedMessage(messageId=");
-        sb.append(messageId);
-        sb.append(", senderId=");
-        sb.append(senderId);
-        sb.append(", threadId=");
-        BuilderUtils.appendParts(sb, threadId, ", contentKind=", contentKind, ", contentText=");
-        BuilderUtils.appendParts(sb, contentText, ", audioUrl=", audioUrl, ", durationSec=");
-        sb.append(durationSec);
-        sb.append(", transcript=");
-        sb.append(transcript);
-        sb.append(", timestamp=");
-        sb.append(timestamp);
-        sb.append(", corrections=");
-        sb.append(corrections);
-        BuilderUtils.appendParts(sb, ", suggestedRewrite=", suggestedRewrite, ", cardJson=", cardJson);
-        sb.append(", replyHint=");
-        sb.append(cachedReplyHint);
-        sb.append(")");
-        return sb.toString();
+        return "CachedMessage(messageId=" + this.messageId + ", senderId=" + this.senderId + ", threadId=" + this.threadId + ", contentKind=" + this.contentKind + ", contentText=" + this.contentText + ", audioUrl=" + this.audioUrl + ", durationSec=" + this.durationSec + ", transcript=" + this.transcript + ", timestamp=" + this.timestamp + ", corrections=" + this.corrections + ", suggestedRewrite=" + this.suggestedRewrite + ", cardJson=" + this.cardJson + ", replyHint=" + this.replyHint + ")";
     }
 }

@@ -10,28 +10,27 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.EmptyList;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
-import unnamed.ThreadPoolFactory;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.Category;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Cache record with two required strings, translation and hint, and an optional vocabulary list
  * that defaults to an empty list.
  */
-@Serializable2
+@Serializable
 public final class CachedReplyHint {
     public static final Companion Companion = new Companion();
     /**
@@ -39,12 +38,11 @@ public final class CachedReplyHint {
      * vocabulary's element index, because childSerializers, deserialize and serialize all read
      * serializers[2].
      */
-    public static final KSerializerElement[] serializers = {null, null, LazyFactory.lazy(Category.PUBLICATION, new ThreadPoolFactory(27))};
+    public static final Lazy[] serializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(CachedReplyHintWord.$serializer.INSTANCE))};
     public final String hint;
     public final String translation;
     public final List vocabulary;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CachedReplyHint> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -52,7 +50,7 @@ public final class CachedReplyHint {
         static {
             $serializer cachedReplyHintSerializer = new $serializer();
             INSTANCE = cachedReplyHintSerializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.cache.CachedReplyHint", cachedReplyHintSerializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.cache.CachedReplyHint", cachedReplyHintSerializer, 3);
             // Element order is translation, hint, vocabulary, which differs from the field order.
             // The two false flags give the required mask 1 + 2 = 3 used in the constructor.
             generatedDescriptor.addElement("translation", false);
@@ -66,7 +64,7 @@ public final class CachedReplyHint {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement vocabularySerializer = CachedReplyHint.serializers[2];
+            Lazy vocabularySerializer = CachedReplyHint.serializers[2];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) vocabularySerializer.getValue()};
         }
@@ -75,7 +73,7 @@ public final class CachedReplyHint {
         public final CachedReplyHint deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = CachedReplyHint.serializers;
+            Lazy[] serializers = CachedReplyHint.serializers;
             // bit n is set once element n has been read
             int seenMask = 0;
             String translation = null;
@@ -96,8 +94,7 @@ public final class CachedReplyHint {
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The previous vocabulary is passed back in, so a repeated index hands the
                     // decoder what was read before.
@@ -118,16 +115,16 @@ public final class CachedReplyHint {
         public final void serialize(Encoder encoder, CachedReplyHint cachedReplyHint) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = CachedReplyHint.serializers;
+            Lazy[] serializers = CachedReplyHint.serializers;
             composite.encodeStringElement(serialDescriptor, 0, cachedReplyHint.translation);
             composite.encodeStringElement(serialDescriptor, 1, cachedReplyHint.hint);
             // the vocabulary is written only when non-empty or when defaults must be encoded
-            boolean encodeVocabulary = composite.D(serialDescriptor);
+            boolean encodeVocabulary = composite.shouldEncodeElementDefault(serialDescriptor, 2);
             List list = cachedReplyHint.vocabulary;
             // Skipping an empty vocabulary loses nothing, because the constructor restores
             // EmptyList.INSTANCE when bit 2 is clear.
-            if (encodeVocabulary || !Equality.areEqual(list, EmptyList.INSTANCE)) {
-                composite.encodeSerializableElement(serialDescriptor, 2, (SerializationSaver) serializers[2].getValue(), list);
+            if (encodeVocabulary || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
+                composite.encodeSerializableElement(serialDescriptor, 2, (SerializationStrategy) serializers[2].getValue(), list);
             }
             composite.endStructure(serialDescriptor);
         }
@@ -149,13 +146,13 @@ public final class CachedReplyHint {
         // 3 covers bits 0 and 1. A payload holding only vocabulary gives a mask of 4, and 4 & 3 =
         // 0, so throwMissingField is reached and throw null stops construction.
         if (3 != (seenMask & 3)) {
-            ComposerSetters.throwMissingField(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.translation = translation;
         this.hint = hint;
         if ((seenMask & 4) == 0) {
-            this.vocabulary = EmptyList.INSTANCE;
+            this.vocabulary = CollectionsKt.emptyList();
         } else {
             this.vocabulary = vocabulary;
         }
@@ -180,13 +177,15 @@ public final class CachedReplyHint {
             return false;
         }
         CachedReplyHint cachedReplyHint = (CachedReplyHint) obj;
-        return Equality.areEqual(this.translation, cachedReplyHint.translation) && Equality.areEqual(this.hint, cachedReplyHint.hint) && Equality.areEqual(this.vocabulary, cachedReplyHint.vocabulary);
+        return Intrinsics.areEqual(this.translation, cachedReplyHint.translation) && Intrinsics.areEqual(this.hint, cachedReplyHint.hint) && Intrinsics.areEqual(this.vocabulary, cachedReplyHint.vocabulary);
     }
 
     @Override
     public final int hashCode() {
-        // Uses the same three fields that equals compares, so equal hints hash alike.
-        return this.vocabulary.hashCode() + HashUtils2.addHash(this.translation.hashCode() * 31, this.hint, 31);
+        int result = Objects.hashCode(this.translation);
+        result = result * 31 + Objects.hashCode(this.hint);
+        result = result * 31 + Objects.hashCode(this.vocabulary);
+        return result;
     }
 
     @Override

@@ -6,20 +6,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Reply hint entry: a term and its meaning.
  */
-@Serializable2
+@Serializable
 public final class CachedReplyHintWord {
 
     public static final Companion Companion = new Companion();
@@ -47,10 +46,10 @@ public final class CachedReplyHintWord {
         if (!(obj instanceof CachedReplyHintWord cachedReplyHintWord)) {
             return false;
         }
-        if (!Equality.areEqual(this.term, cachedReplyHintWord.term)) {
+        if (!Intrinsics.areEqual(this.term, cachedReplyHintWord.term)) {
             return false;
         }
-        return Equality.areEqual(this.meaning, cachedReplyHintWord.meaning);
+        return Intrinsics.areEqual(this.meaning, cachedReplyHintWord.meaning);
     }
 
     public CachedReplyHintWord(String term, String meaning) {
@@ -58,7 +57,6 @@ public final class CachedReplyHintWord {
         this.meaning = meaning;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CachedReplyHintWord> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -78,7 +76,7 @@ public final class CachedReplyHintWord {
         static {
             // Element order is fixed: term is index 0 and meaning is index 1. childSerializers,
             // deserialize and serialize all use these indices.
-            GeneratedDescriptor classDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.cache.CachedReplyHintWord", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.cache.CachedReplyHintWord", INSTANCE, 2);
             // false marks the element as required, so input without it cannot build an entry.
             classDescriptor.addElement("term", false);
             classDescriptor.addElement("meaning", false);
@@ -96,7 +94,7 @@ public final class CachedReplyHintWord {
         @Override
         public CachedReplyHintWord deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.c(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Bit 1 records term and bit 2 records meaning. Only 3 gets past the serializer
             // constructor.
@@ -121,8 +119,7 @@ public final class CachedReplyHintWord {
                     default:
                         // Any index other than the two declared elements is passed to
                         // throwUnknownField.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the entry is built, so a missing field is reported
@@ -134,7 +131,7 @@ public final class CachedReplyHintWord {
         @Override
         public void serialize(Encoder encoder, CachedReplyHintWord value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Both fields are always written, in descriptor order, with no default skipping.
             output.encodeStringElement(serialDescriptor, 0, value.term);
             output.encodeStringElement(serialDescriptor, 1, value.meaning);
@@ -155,7 +152,7 @@ public final class CachedReplyHintWord {
     public CachedReplyHintWord(String term, int seen, String meaning) {
         // If only term was read, seen is 1 and 1 & 3 is 1, so the missing meaning is reported.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.term = term;

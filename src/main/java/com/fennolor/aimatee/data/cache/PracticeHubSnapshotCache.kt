@@ -2,13 +2,14 @@ package com.fennolor.aimatee.data.cache
 
 import android.content.Context
 import java.io.File
+import com.fennolor.aimatee.data.dto.PracticeDeckSummaryDto
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import unnamed.Log3
+import timber.log.Timber
 import unnamed.PracticeHubSnapshot
 import unnamed.TokenSource
 
@@ -25,7 +26,7 @@ class PracticeHubSnapshotCache(
     private val file: File = File(context.filesDir, FILE_NAME)
 
     /** The CURRENT access token, read fresh on every load/write. */
-    private val currentToken: () -> String? = tokenSource::current
+    private val currentToken: () -> String? = tokenSource::accessToken
 
     /** Guards [loaded], [snapshot] and the file. */
     private val mutex = Mutex()
@@ -62,7 +63,7 @@ class PracticeHubSnapshotCache(
                 // Unreadable or incompatible JSON counts as no snapshot, and that null is cached
                 // like any other result.
                 runCatching {
-                    Json.decodeFromString(PracticeHubSnapshotFile.serializer(), file.readText())
+                    Json.decodeFromString(PracticeHubSnapshotFile.Companion.serializer(), file.readText())
                 }.getOrNull()
             }
         }
@@ -82,7 +83,7 @@ class PracticeHubSnapshotCache(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Log3.log(t, "Practice hub snapshot unreadable — ignoring it")
+            Timber.e(t, "Practice hub snapshot unreadable — ignoring it")
             null
         }
     }
@@ -112,13 +113,13 @@ class PracticeHubSnapshotCache(
                 snapshot = updated
                 loaded = true
                 withContext(Dispatchers.IO) {
-                    file.writeText(Json.encodeToString(PracticeHubSnapshotFile.serializer(), updated))
+                    file.writeText(Json.encodeToString(PracticeHubSnapshotFile.Companion.serializer(), updated))
                 }
             }
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Log3.log(t, "Practice hub snapshot write failed — the hub just won't start warm")
+            Timber.e(t, "Practice hub snapshot write failed — the hub just won't start warm")
         }
     }
 
@@ -130,7 +131,7 @@ class PracticeHubSnapshotCache(
         if (today == null && decks == null && stats == null) return null
         return PracticeHubSnapshot(
             todayDeck = today?.toDomain(),
-            deckSummaries = decks?.map { it.toDomain() },
+            deckSummaries = decks?.map { (it as PracticeDeckSummaryDto).toDomain() },
             stats = stats?.toModel(),
             statsLocalDate = statsLocalDate,
         )

@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.data.cache;
 
 import com.fennolor.aimatee.data.dto.PracticeDeckDto;
+import com.fennolor.aimatee.data.dto.PracticeDeckSummaryDto;
 import com.fennolor.aimatee.data.dto.PracticeStatsDto;
 
 import java.util.List;
@@ -13,21 +14,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.LazyValueFactory;
-import unnamed.Category;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * On-disk shape for the practice-hub cold-start snapshot. All fields
@@ -35,7 +35,7 @@ import unnamed.Serializable2;
  *
  * `version` defaults to 1; the reader ignores files with any other version.
  */
-@Serializable2
+@Serializable
 public final class PracticeHubSnapshotFile {
 
     public static final Companion Companion = new Companion();
@@ -43,8 +43,8 @@ public final class PracticeHubSnapshotFile {
      * Only slot 2, deckSummaries, has a lazily built serializer. The other slots stay null because
      * their serializers are named directly. Slots line up with the descriptor indices.
      */
-    public static final KSerializerElement[] $childSerializers = {
-            null, null, LazyFactory.lazy(Category.PUBLICATION, new LazyValueFactory(14)),
+    public static final Lazy[] $childSerializers = {
+            null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(PracticeDeckSummaryDto.$serializer.INSTANCE)),
             null, null, null
     };
 
@@ -103,17 +103,13 @@ public final class PracticeHubSnapshotFile {
     }
 
     public int hashCode() {
-        PracticeDeckDto practiceDeckDto = this.todayDeck;
-        // Null fields hash as 0. The order is version, todayDeck, deckSummaries,
-        // deckSummariesLimit, stats, statsLocalDate, and it must cover exactly the fields equals
-        // compares.
-        int result = ((Integer.hashCode(this.version) * 31) + (practiceDeckDto == null ? 0 : practiceDeckDto.hashCode())) * 31;
-        List list = this.deckSummaries;
-        int result2 = HashUtils.mixHash(this.deckSummariesLimit, (result + (list == null ? 0 : list.hashCode())) * 31, 31);
-        PracticeStatsDto practiceStatsDto = this.stats;
-        int result3 = (result2 + (practiceStatsDto == null ? 0 : practiceStatsDto.hashCode())) * 31;
-        String str = this.statsLocalDate;
-        return result3 + (str == null ? 0 : str.hashCode());
+        int result = Integer.hashCode(this.version);
+        result = result * 31 + Objects.hashCode(this.todayDeck);
+        result = result * 31 + Objects.hashCode(this.deckSummaries);
+        result = result * 31 + Integer.hashCode(this.deckSummariesLimit);
+        result = result * 31 + Objects.hashCode(this.stats);
+        result = result * 31 + Objects.hashCode(this.statsLocalDate);
+        return result;
     }
 
     public boolean equals(Object obj) {
@@ -127,19 +123,19 @@ public final class PracticeHubSnapshotFile {
         if (this.version != reverted.version) {
             return false;
         }
-        if (!Equality.areEqual(this.todayDeck, reverted.todayDeck)) {
+        if (!Intrinsics.areEqual(this.todayDeck, reverted.todayDeck)) {
             return false;
         }
-        if (!Equality.areEqual(this.deckSummaries, reverted.deckSummaries)) {
+        if (!Intrinsics.areEqual(this.deckSummaries, reverted.deckSummaries)) {
             return false;
         }
         if (this.deckSummariesLimit != reverted.deckSummariesLimit) {
             return false;
         }
-        if (!Equality.areEqual(this.stats, reverted.stats)) {
+        if (!Intrinsics.areEqual(this.stats, reverted.stats)) {
             return false;
         }
-        return Equality.areEqual(this.stats, reverted.stats) ? Equality.areEqual(this.statsLocalDate, reverted.statsLocalDate) : false;
+        return Intrinsics.areEqual(this.stats, reverted.stats) ? Intrinsics.areEqual(this.statsLocalDate, reverted.statsLocalDate) : false;
     }
 
     public static final class Companion {
@@ -151,7 +147,6 @@ public final class PracticeHubSnapshotFile {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeHubSnapshotFile> {
         public static final $serializer INSTANCE = new $serializer();
 
@@ -170,7 +165,7 @@ public final class PracticeHubSnapshotFile {
         static {
             // All six elements are optional, so a file may omit any of them. The snake_case names
             // are the on-disk keys, and renaming one stops older files from filling that field.
-            GeneratedDescriptor classDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.cache.PracticeHubSnapshotFile", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.cache.PracticeHubSnapshotFile", INSTANCE, 6);
             // A missing version becomes 1 in the serializer constructor, not here.
             classDescriptor.addElement("version", true);
             classDescriptor.addElement("today_deck", true);
@@ -187,11 +182,11 @@ public final class PracticeHubSnapshotFile {
         @Override
         public KSerializer[] childSerializers() {
             // Array positions must match the descriptor indices 0 to 5.
-            KSerializerElement[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
-            KSerializer todayDeckSerializer = MeetingRoomComposables.nullable(PracticeDeckDto.$serializer.INSTANCE);
-            KSerializer deckSummariesSerializer = MeetingRoomComposables.nullable((KSerializer) childSerializers[2].getValue());
-            KSerializer statsSerializer = MeetingRoomComposables.nullable(PracticeStatsDto.$serializer.INSTANCE);
-            KSerializer statsLocalDateSerializer = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
+            Lazy[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
+            KSerializer todayDeckSerializer = BuiltinSerializersKt.getNullable(PracticeDeckDto.$serializer.INSTANCE);
+            KSerializer deckSummariesSerializer = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[2].getValue());
+            KSerializer statsSerializer = BuiltinSerializersKt.getNullable(PracticeStatsDto.$serializer.INSTANCE);
+            KSerializer statsLocalDateSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[6];
             serializers[0] = IntSerializer.INSTANCE;
             serializers[1] = todayDeckSerializer;
@@ -205,8 +200,8 @@ public final class PracticeHubSnapshotFile {
         @Override
         public PracticeHubSnapshotFile deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.c(serialDescriptor);
-            KSerializerElement[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            Lazy[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
             PracticeDeckDto todayDeck = null;
             List deckSummaries = null;
             PracticeStatsDto stats = null;
@@ -252,8 +247,7 @@ public final class PracticeHubSnapshotFile {
                         seen |= 32;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -265,28 +259,28 @@ public final class PracticeHubSnapshotFile {
         @Override
         public void serialize(Encoder encoder, PracticeHubSnapshotFile value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.c(serialDescriptor);
-            KSerializerElement[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Lazy[] childSerializers = PracticeHubSnapshotFile.$childSerializers;
             // Unless the format encodes defaults, values equal to the defaults are left out:
             // version 1, nulls and limit 0. Reading fills them back in, so a round trip gives the
             // same file.
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.version != 1) {
-                output.encodeIntElement(0, value.version, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.version != 1) {
+                output.encodeIntElement(serialDescriptor, 0, value.version);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.todayDeck != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.todayDeck != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, PracticeDeckDto.$serializer.INSTANCE, value.todayDeck);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.deckSummaries != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 2, (SerializationSaver) childSerializers[2].getValue(), value.deckSummaries);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.deckSummaries != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, (SerializationStrategy) childSerializers[2].getValue(), value.deckSummaries);
             }
             // A limit of 0 is the default and is not written.
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.deckSummariesLimit != 0) {
-                output.encodeIntElement(3, value.deckSummariesLimit, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.deckSummariesLimit != 0) {
+                output.encodeIntElement(serialDescriptor, 3, value.deckSummariesLimit);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.stats != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.stats != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, PracticeStatsDto.$serializer.INSTANCE, value.stats);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.statsLocalDate != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.statsLocalDate != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.statsLocalDate);
             }
             output.endStructure(serialDescriptor);

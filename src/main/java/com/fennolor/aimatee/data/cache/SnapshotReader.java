@@ -2,36 +2,35 @@ package com.fennolor.aimatee.data.cache;
 
 import java.io.File;
 
-import unnamed.TextCharsets;
 import unnamed.ResultWrapper;
-import unnamed.Unit;
-import unnamed.CoroutineScope;
 import unnamed.ApiClient;
-import unnamed.ComposeWorkUtils;
-import unnamed.SuspendLambda2;
-import unnamed.Function2;
-import unnamed.Continuation2;
 import unnamed.Logger2;
-import unnamed.Failure;
-import unnamed.FileUtils;
-import unnamed.DeserializationStrategy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.io.FilesKt;
 
 /**
  * Reads the practice-hub snapshot file; yields null when it is missing,
  * unreadable or of another version.
  */
-public final class SnapshotReader extends SuspendLambda2 implements Function2 {
+public final class SnapshotReader extends SuspendLambda implements Function2 {
     public Object scope;
 
     public final PracticeHubSnapshotCache this$0;
 
-    public SnapshotReader(PracticeHubSnapshotCache praticeHubSnapshotCache, Continuation2 continuation) {
+    public SnapshotReader(PracticeHubSnapshotCache praticeHubSnapshotCache, Continuation continuation) {
         super(2, continuation);
         this.this$0 = praticeHubSnapshotCache;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SnapshotReader reader = new SnapshotReader(this.this$0, continuation);
         reader.scope = obj;
         return reader;
@@ -39,13 +38,13 @@ public final class SnapshotReader extends SuspendLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SnapshotReader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SnapshotReader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        ComposeWorkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         PracticeHubSnapshotCache cache = this.this$0;
         Object outcome;
         try {
@@ -56,7 +55,7 @@ public final class SnapshotReader extends SuspendLambda2 implements Function2 {
                 file = null;
             }
             if (file != null) {
-                String str = FileUtils.readText(file, TextCharsets.DEFAULT);
+                String str = FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 PracticeHubSnapshotFile snapshot = (PracticeHubSnapshotFile) ApiClient.shared.decode((DeserializationStrategy) PracticeHubSnapshotFile.Companion.serializer(), str);
                 outcome = snapshot;
                 // A file with any version other than 1 is dropped silently, with no log entry.
@@ -67,7 +66,7 @@ public final class SnapshotReader extends SuspendLambda2 implements Function2 {
                 outcome = null;
             }
         } catch (Throwable th) {
-            outcome = new Failure(th);
+            outcome = new Result.Failure(th);
         }
         Throwable error = ResultWrapper.exceptionOrNull(outcome);
         if (error != null) {
@@ -75,6 +74,6 @@ public final class SnapshotReader extends SuspendLambda2 implements Function2 {
         }
         // A failure returns null, so callers cannot tell an unreadable file from a missing one and
         // start cold either way.
-        return !(outcome instanceof Failure) ? outcome : null;
+        return !(outcome instanceof Result.Failure) ? outcome : null;
     }
 }

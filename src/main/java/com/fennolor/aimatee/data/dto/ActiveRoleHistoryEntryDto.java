@@ -6,21 +6,20 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * One entry of the active-role history.
  */
-@Serializable2
+@Serializable
 public final class ActiveRoleHistoryEntryDto {
     public static final Companion Companion = new Companion();
     public final String role;
@@ -34,7 +33,7 @@ public final class ActiveRoleHistoryEntryDto {
         // Bits 1 and 2 stand for role (index 0) and setAt (index 1), so mask 3 requires both. For
         // example, seen = 5 (role and restoredFrom only) gives 5 & 3 = 1, and the check fails.
         if ((seen & 3) != 3) {
-            ComposerSetters.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // throw null ends this path, so the final fields need no assignment after the
             // missing-field error.
             throw null;
@@ -73,9 +72,9 @@ public final class ActiveRoleHistoryEntryDto {
             return false;
         }
         ActiveRoleHistoryEntryDto dto = (ActiveRoleHistoryEntryDto) other;
-        return Equality.areEqual(this.role, dto.role)
-                && Equality.areEqual(this.setAt, dto.setAt)
-                && Equality.areEqual(this.restoredFrom, dto.restoredFrom);
+        return Intrinsics.areEqual(this.role, dto.role)
+                && Intrinsics.areEqual(this.setAt, dto.setAt)
+                && Intrinsics.areEqual(this.restoredFrom, dto.restoredFrom);
     }
 
     public static final class Companion {
@@ -84,7 +83,6 @@ public final class ActiveRoleHistoryEntryDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ActiveRoleHistoryEntryDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -109,7 +107,7 @@ public final class ActiveRoleHistoryEntryDto {
             output.encodeStringElement(serialDesc, 1, value.setAt);
             // role and setAt are always written. A null restoredFrom is left out unless D returns
             // true, and decoding then restores null through the missing bit 4.
-            if (output.D(serialDesc) || value.restoredFrom != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.restoredFrom != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.restoredFrom);
             }
             output.endStructure(serialDesc);
@@ -138,8 +136,7 @@ public final class ActiveRoleHistoryEntryDto {
                     seen |= 2;
                 } else if (index != 2) {
                     // Any index outside 0..2 is rejected as an unknown field.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 } else {
                     restoredFrom = (String)
                             cmpositeDecoder.decodeNullableSerializableElement(
@@ -156,8 +153,8 @@ public final class ActiveRoleHistoryEntryDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor extensionDescriptor =
-                    new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor extensionDescriptor =
+                    new PluginGeneratedSerialDescriptor(
                             "com.fennolor.aimatee.data.dto.ActiveRoleHistoryEntryDto",
                             serializer,
                             3);
@@ -175,7 +172,7 @@ public final class ActiveRoleHistoryEntryDto {
             StringSerializer string = StringSerializer.INSTANCE;
             // Order must match the descriptor; only restoredFrom is nullable.
             return new KSerializer[] {
-                string, string, MeetingRoomComposables.getNullable(string)
+                string, string, BuiltinSerializersKt.getNullable(string)
             };
         }
     }

@@ -8,20 +8,19 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * All three fields are optional: an empty object decodes to date "", active false and count null.
  */
-@Serializable2
+@Serializable
 public final class ActivityDayDto {
     public final boolean active;
 
@@ -51,7 +50,7 @@ public final class ActivityDayDto {
             return false;
         }
         ActivityDayDto activityDayDto = (ActivityDayDto) other;
-        return Equality.areEqual(this.date, activityDayDto.date) && this.active == activityDayDto.active && Equality.areEqual(this.count, activityDayDto.count);
+        return Intrinsics.areEqual(this.date, activityDayDto.date) && this.active == activityDayDto.active && Intrinsics.areEqual(this.count, activityDayDto.count);
     }
 
     /**
@@ -77,7 +76,6 @@ public final class ActivityDayDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ActivityDayDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -88,7 +86,7 @@ public final class ActivityDayDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor pluginClassDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ActivityDayDto", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginClassDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ActivityDayDto", serializer, 3);
             // Every element is optional, which is why the constructor has no missing-field check
             // and never throws.
             pluginClassDescriptor.addElement("date", true);
@@ -99,7 +97,7 @@ public final class ActivityDayDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, MeetingRoomComposables.getNullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -128,8 +126,7 @@ public final class ActivityDayDto {
                     seen |= 2;
                 } else if (index != 2) {
                     // Any index outside 0..2 is rejected as an unknown field.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 } else {
                     // An explicit null for count still sets bit 4, so the field ends up null
                     // either way.
@@ -151,13 +148,13 @@ public final class ActivityDayDto {
             // returns true. Decoding that output gets the same defaults back, so the round trip
             // holds. Changing a default here without changing the constructor, or the reverse,
             // breaks it.
-            if (output.D(serialDesc) || !Equality.areEqual(value.date, "")) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.date, "")) {
                 output.encodeStringElement(serialDesc, 0, value.date);
             }
-            if (output.D(serialDesc) || value.active) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.active) {
                 output.encodeBooleanElement(serialDesc, 1, value.active);
             }
-            if (output.D(serialDesc) || value.count != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.count != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, value.count);
             }
             output.endStructure(serialDesc);

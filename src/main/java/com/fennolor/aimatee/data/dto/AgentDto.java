@@ -13,40 +13,39 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.Accent;
 import unnamed.AgentStats;
-import unnamed.Category;
-import unnamed.CollectionUtil;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
 import unnamed.CrewMember;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
 import unnamed.Level2;
-import unnamed.MeetingRoomComposables;
 import unnamed.Presence;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
 import unnamed.Soul;
-import unnamed.StringUtil;
-import unnamed.ThreadPoolFactory;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Agent as carried in serialized form. Six fields are required; the others default to null, or to
  * an empty list for available_souls.
  */
-@Serializable2
+@Serializable
 public final class AgentDto {
     public static final Companion Companion = new Companion();
 
     /** Lazily created child serializers; only the list element needs one. */
-    public static final KSerializerElement[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public final String accent;
 
@@ -106,7 +105,7 @@ public final class AgentDto {
             return false;
         }
         AgentDto agentDto = (AgentDto) other;
-        return Equality.areEqual(this.agentId, agentDto.agentId) && Equality.areEqual(this.persona, agentDto.persona) && Equality.areEqual(this.displayName, agentDto.displayName) && Equality.areEqual(this.role, agentDto.role) && Equality.areEqual(this.accent, agentDto.accent) && Equality.areEqual(this.avatarUrl, agentDto.avatarUrl) && Equality.areEqual(this.statusMessage, agentDto.statusMessage) && Equality.areEqual(this.presence, agentDto.presence) && Equality.areEqual(this.soulId, agentDto.soulId) && Equality.areEqual(this.soulLabel, agentDto.soulLabel) && Equality.areEqual(this.soulTextOverride, agentDto.soulTextOverride) && Equality.areEqual(this.availableSouls, agentDto.availableSouls) && Equality.areEqual(this.stats, agentDto.stats);
+        return Intrinsics.areEqual(this.agentId, agentDto.agentId) && Intrinsics.areEqual(this.persona, agentDto.persona) && Intrinsics.areEqual(this.displayName, agentDto.displayName) && Intrinsics.areEqual(this.role, agentDto.role) && Intrinsics.areEqual(this.accent, agentDto.accent) && Intrinsics.areEqual(this.avatarUrl, agentDto.avatarUrl) && Intrinsics.areEqual(this.statusMessage, agentDto.statusMessage) && Intrinsics.areEqual(this.presence, agentDto.presence) && Intrinsics.areEqual(this.soulId, agentDto.soulId) && Intrinsics.areEqual(this.soulLabel, agentDto.soulLabel) && Intrinsics.areEqual(this.soulTextOverride, agentDto.soulTextOverride) && Intrinsics.areEqual(this.availableSouls, agentDto.availableSouls) && Intrinsics.areEqual(this.stats, agentDto.stats);
     }
 
     /**
@@ -117,7 +116,7 @@ public final class AgentDto {
         // role, accent and presence. For example, seen = 31 with presence absent gives 159 & 31 =
         // 31, which is not 159, so the check fails.
         if (159 != (seen & 159)) {
-            ComposerSetters.throwMissingField(seen, 159, AgentDto.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 159, AgentDto.$serializer.INSTANCE.getDescriptor());
             // throw null ends this path, so the final fields need no assignment after the
             // missing-field error.
             throw null;
@@ -154,7 +153,7 @@ public final class AgentDto {
             this.soulTextOverride = soulTextOverride;
         }
         if ((seen & 2048) == 0) {
-            this.availableSouls = EmptyList.INSTANCE;
+            this.availableSouls = CollectionsKt.emptyList();
         } else {
             this.availableSouls = availableSouls;
         }
@@ -177,9 +176,9 @@ public final class AgentDto {
             // and persona falls back to SARAH.
             personaResult = Level2.valueOf(this.persona.toUpperCase(Locale.ROOT));
         } catch (Throwable e) {
-            personaResult = new Failure(e);
+            personaResult = new Result.Failure(e);
         }
-        Level2 lvl = (Level2) (personaResult instanceof Failure ? Level2.SARAH : personaResult);
+        Level2 lvl = (Level2) (personaResult instanceof Result.Failure ? Level2.SARAH : personaResult);
         Object accentResult;
         try {
             // '-' becomes '_' before the lookup, so "ab-cd" is looked up as AB_CD. Any name that
@@ -187,9 +186,9 @@ public final class AgentDto {
             String normalized = this.accent.toUpperCase(Locale.ROOT).replace('-', '_');
             accentResult = Accent.valueOf(normalized);
         } catch (Throwable e) {
-            accentResult = new Failure(e);
+            accentResult = new Result.Failure(e);
         }
-        Accent thisAccent = (Accent) (accentResult instanceof Failure ? Accent.AMERICAN : accentResult);
+        Accent thisAccent = (Accent) (accentResult instanceof Result.Failure ? Accent.AMERICAN : accentResult);
         String str = this.avatarUrl;
         // A null avatarUrl or statusMessage maps to an empty string, while the soul fields pass
         // through and may stay null.
@@ -206,11 +205,11 @@ public final class AgentDto {
         try {
             presenceResult = Presence.valueOf(this.presence.toUpperCase(Locale.ROOT));
         } catch (Throwable e) {
-            presenceResult = new Failure(e);
+            presenceResult = new Result.Failure(e);
         }
         // An unknown presence falls back to OFFLINE instead of failing the mapping.
-        Presence presence2 = (Presence) (presenceResult instanceof Failure ? Presence.OFFLINE : presenceResult);
-        ArrayList availableSouls2 = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(this.availableSouls, 10));
+        Presence presence2 = (Presence) (presenceResult instanceof Result.Failure ? Presence.OFFLINE : presenceResult);
+        ArrayList availableSouls2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.availableSouls, 10));
         // Souls keep their input order. The cast requires every element to be a SoulSummaryDto.
         for (SoulSummaryDto soul : (Iterable<SoulSummaryDto>) this.availableSouls) {
             availableSouls2.add(new Soul(soul.soulIdx, soul.soulId, soul.soulLabel, soul.soulBlurb));
@@ -220,7 +219,7 @@ public final class AgentDto {
             String rawAt = dto.lastInteractionAt;
             // A null or blank lastInteractionAt becomes null. The three counts are copied
             // unchanged, and a missing stats object maps to null stats.
-            agentStats = new AgentStats(dto.dmMessageCount, dto.callCount, dto.meetingCount, rawAt != null && !StringUtil.isBlank(rawAt) ? rawAt : null);
+            agentStats = new AgentStats(dto.dmMessageCount, dto.callCount, dto.meetingCount, rawAt != null && !StringsKt.isBlank(rawAt) ? rawAt : null);
         } else {
             agentStats = null;
         }
@@ -234,14 +233,13 @@ public final class AgentDto {
     }
 
     static {
-        ThreadPoolFactory listSerializerFactory = new ThreadPoolFactory(3);
+        Function0 listSerializerFactory = () -> new ArrayListSerializer(SoulSummaryDto.$serializer.INSTANCE);
         // Only slot 11, available_souls, holds a lazily built serializer. The other slots stay
         // null because their serializers are referenced directly. Slot positions must match
         // descriptor indices.
-        $childSerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, listSerializerFactory), null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, listSerializerFactory), null};
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<AgentDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -255,7 +253,7 @@ public final class AgentDto {
             // 13 elements. Their order sets the indices and seen bits, where bit = 1 << index; for
             // example, presence at index 7 has bit 128. Elements flagged false are the required
             // ones checked by mask 159.
-            GeneratedDescriptor pluginClassDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AgentDto", serializer, 13);
+            PluginGeneratedSerialDescriptor pluginClassDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.AgentDto", serializer, 13);
             pluginClassDescriptor.addElement("agent_id", false);
             pluginClassDescriptor.addElement("persona", false);
             pluginClassDescriptor.addElement("display_name", false);
@@ -277,7 +275,7 @@ public final class AgentDto {
             StringSerializer string = StringSerializer.INSTANCE;
             // Order must match the descriptor. The soul list comes from slot 11, and stats is a
             // nullable nested object.
-            return new KSerializer[]{string, string, string, string, string, MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), string, MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), MeetingRoomComposables.getNullable(string), (KSerializer) AgentDto.$childSerializers[11].getValue(), MeetingRoomComposables.getNullable(AgentStatsDto.$serializer.INSTANCE)};
+            return new KSerializer[]{string, string, string, string, string, BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), string, BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), (KSerializer) AgentDto.$childSerializers[11].getValue(), BuiltinSerializersKt.getNullable(AgentStatsDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -289,7 +287,7 @@ public final class AgentDto {
         public final AgentDto deserialize(Decoder input) {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder decoder = input.beginStructure(descriptor2);
-            KSerializerElement[] kSerializerArr = AgentDto.$childSerializers;
+            Lazy[] kSerializerArr = AgentDto.$childSerializers;
             String agentId = null;
             AgentStatsDto stats = null;
             List availableSouls = null;
@@ -367,8 +365,7 @@ public final class AgentDto {
                         break;
                     default:
                         // Any index outside 0..12 is rejected as an unknown field.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             decoder.endStructure(descriptor2);
@@ -381,7 +378,7 @@ public final class AgentDto {
         public final void serialize(Encoder encoder, AgentDto agentDto) {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            KSerializerElement[] kSerializerArr = AgentDto.$childSerializers;
+            Lazy[] kSerializerArr = AgentDto.$childSerializers;
             // The six required fields are always written. Each optional field is left out when it
             // equals its constructor default, unless D returns true, so decoding the output
             // reproduces the same values.
@@ -390,28 +387,28 @@ public final class AgentDto {
             output.encodeStringElement(serialDesc, 2, agentDto.displayName);
             output.encodeStringElement(serialDesc, 3, agentDto.role);
             output.encodeStringElement(serialDesc, 4, agentDto.accent);
-            if (output.D(serialDesc) || agentDto.avatarUrl != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || agentDto.avatarUrl != null) {
                 output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, agentDto.avatarUrl);
             }
-            if (output.D(serialDesc) || agentDto.statusMessage != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || agentDto.statusMessage != null) {
                 output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, agentDto.statusMessage);
             }
             output.encodeStringElement(serialDesc, 7, agentDto.presence);
-            if (output.D(serialDesc) || agentDto.soulId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || agentDto.soulId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, agentDto.soulId);
             }
-            if (output.D(serialDesc) || agentDto.soulLabel != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || agentDto.soulLabel != null) {
                 output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, agentDto.soulLabel);
             }
-            if (output.D(serialDesc) || agentDto.soulTextOverride != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || agentDto.soulTextOverride != null) {
                 output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, agentDto.soulTextOverride);
             }
             // A list equal to EmptyList.INSTANCE is left out like a null field, and decoding
             // restores EmptyList through the missing bit 2048.
-            if (output.D(serialDesc) || !Equality.areEqual(agentDto.availableSouls, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(serialDesc, 11, (SerializationSaver) kSerializerArr[11].getValue(), agentDto.availableSouls);
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(agentDto.availableSouls, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(serialDesc, 11, (SerializationStrategy) kSerializerArr[11].getValue(), agentDto.availableSouls);
             }
-            if (output.D(serialDesc) || agentDto.stats != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 12) || agentDto.stats != null) {
                 output.encodeNullableSerializableElement(serialDesc, 12, AgentStatsDto.$serializer.INSTANCE, agentDto.stats);
             }
             output.endStructure(serialDesc);

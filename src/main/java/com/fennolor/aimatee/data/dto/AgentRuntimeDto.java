@@ -10,24 +10,23 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
 import unnamed.Presence;
-import unnamed.Serializable2;
 import unnamed.ToggleEvent;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of an agent's runtime state. agent_slug is required, paused defaults to false and
  * presence to "ONLINE". The serializer leaves out values equal to those defaults.
  */
-@Serializable2
+@Serializable
 public final class AgentRuntimeDto {
 
     public final String agentSlug;
@@ -71,7 +70,7 @@ public final class AgentRuntimeDto {
         } else {
             // Reached only when agent_slug was absent, e.g. seenFields 6 when only paused and
             // presence arrived.
-            ComposerSetters.throwMissingField(seenFields, 1, AgentRuntimeDto.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AgentRuntimeDto.$serializer.INSTANCE.getDescriptor());
             // If throwMissingField returns, throw null raises NullPointerException, so no instance
             // exists without agentSlug. Throwing also lets the final fields stay unassigned on
             // this path.
@@ -86,9 +85,10 @@ public final class AgentRuntimeDto {
 
     @Override
     public int hashCode() {
-        // Built from the same three fields that equals compares, so equal instances hash alike.
-        int hash = HashUtils2.combineBoolean(this.agentSlug.hashCode() * 31, 31, this.paused);
-        return this.presence.hashCode() + hash;
+        int result = Objects.hashCode(this.agentSlug);
+        result = result * 31 + Boolean.hashCode(this.paused);
+        result = result * 31 + Objects.hashCode(this.presence);
+        return result;
     }
 
     @Override
@@ -99,17 +99,16 @@ public final class AgentRuntimeDto {
             return false;
         } else {
             AgentRuntimeDto dto = (AgentRuntimeDto)other;
-            if (!Equality.equal(this.agentSlug, dto.agentSlug)) {
+            if (!Intrinsics.areEqual(this.agentSlug, dto.agentSlug)) {
                 return false;
             } else if (this.paused != dto.paused) {
                 return false;
             } else {
-                return Equality.equal(this.presence, dto.presence);
+                return Intrinsics.areEqual(this.presence, dto.presence);
             }
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<AgentRuntimeDto> {
 
         public static final AgentRuntimeDto.$serializer INSTANCE;
@@ -163,8 +162,7 @@ public final class AgentRuntimeDto {
                     default:
                         // Any index outside 0..2 goes to unknownIndex. null is returned only if
                         // that call returns.
-                        CoroutineErrors.unknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -187,13 +185,13 @@ public final class AgentRuntimeDto {
             output.encodeStringElement(desc, 0, agentSlug);
             // paused is written when true or when output.D(desc) is true. An omitted false decodes
             // back to the same default.
-            if (output.D(desc) || paused) {
+            if (output.shouldEncodeElementDefault(desc, 1) || paused) {
                 output.encodeBooleanElement(desc, 1, paused);
             }
 
             // presence follows the same rule against "ONLINE", so decoding the output rebuilds an
             // equal instance.
-            if (output.D(desc) || !Equality.equal(presence, "ONLINE")) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(presence, "ONLINE")) {
                 output.encodeStringElement(desc, 2, presence);
             }
 
@@ -208,7 +206,7 @@ public final class AgentRuntimeDto {
         static {
             AgentRuntimeDto.$serializer serializer = new AgentRuntimeDto.$serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AgentRuntimeDto", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.AgentRuntimeDto", serializer, 3);
             // These snake_case serial names differ from the Java field names. Only agent_slug
             // passes false, matching the one field the constructor requires.
             generatedDescriptor.addElement("agent_slug", false);
@@ -230,10 +228,10 @@ public final class AgentRuntimeDto {
                 String upper = value.toUpperCase(Locale.ROOT);
                 result = Presence.valueOf(upper);
             } catch (Throwable e) {
-                result = new Failure(e);
+                result = new Result.Failure(e);
             }
 
-            return (Presence) (result instanceof Failure ? Presence.ONLINE : result);
+            return (Presence) (result instanceof Result.Failure ? Presence.ONLINE : result);
         }
 
         public final KSerializer serializer() {

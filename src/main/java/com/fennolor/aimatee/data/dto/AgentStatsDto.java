@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Interaction counters for an agent. Every field is optional, so an empty object decodes to zeros
  * and a null lastInteractionAt.
  */
-@Serializable2
+@Serializable
 public final class AgentStatsDto {
 
     public final int dmMessageCount;
@@ -97,12 +96,11 @@ public final class AgentStatsDto {
             } else if (this.meetingCount != dto.meetingCount) {
                 return false;
             } else {
-                return Equality.equal(this.lastInteractionAt, dto.lastInteractionAt);
+                return Intrinsics.areEqual(this.lastInteractionAt, dto.lastInteractionAt);
             }
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<AgentStatsDto> {
 
         public static final AgentStatsDto.$serializer INSTANCE;
@@ -115,7 +113,7 @@ public final class AgentStatsDto {
         @Override
         public KSerializer[] childSerializers() {
             // Indices 0..2 are plain ints and index 3 is a nullable string, in descriptor order.
-            KSerializer nullableString = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[4];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[0] = intSerializer;
@@ -165,8 +163,7 @@ public final class AgentStatsDto {
                     default:
                         // Any index outside 0..3 goes to unknownIndex. null is returned only if
                         // that call returns.
-                        CoroutineErrors.unknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -189,21 +186,21 @@ public final class AgentStatsDto {
             CompositeEncoder output = encoder.beginStructure(desc);
             // Each count is written only when it is nonzero or when output.D(desc) is true.
             // Omitted zeros decode back to 0, so a round trip yields an equal instance.
-            if (output.D(desc) || dmMessageCount != 0) {
-                output.m(0, dmMessageCount, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || dmMessageCount != 0) {
+                output.encodeIntElement(desc, 0, dmMessageCount);
             }
 
-            if (output.D(desc) || callCount != 0) {
-                output.m(1, callCount, desc);
+            if (output.shouldEncodeElementDefault(desc, 1) || callCount != 0) {
+                output.encodeIntElement(desc, 1, callCount);
             }
 
-            if (output.D(desc) || meetingCount != 0) {
-                output.m(2, meetingCount, desc);
+            if (output.shouldEncodeElementDefault(desc, 2) || meetingCount != 0) {
+                output.encodeIntElement(desc, 2, meetingCount);
             }
 
             // The timestamp is omitted when null under the same rule. Decoding restores it as
             // null.
-            if (output.D(desc) || lastInteractionAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || lastInteractionAt != null) {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, lastInteractionAt);
             }
 
@@ -218,7 +215,7 @@ public final class AgentStatsDto {
         static {
             AgentStatsDto.$serializer serializer = new AgentStatsDto.$serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AgentStatsDto", serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.AgentStatsDto", serializer, 4);
             // All four elements pass true, matching the constructor, which supplies a default for
             // every field.
             generatedDescriptor.addElement("dm_message_count", true);

@@ -8,23 +8,22 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Response to a practice attempt, in which only card is required. When a key is absent, attemptId
  * is null, correct is null, explanation is "", srs is an empty SrsDto, xpAwarded is 0 and deck is
  * null.
  */
-@Serializable2
+@Serializable
 public final class AttemptResponseDto {
 
     public final String attemptId;
@@ -92,7 +91,7 @@ public final class AttemptResponseDto {
         } else {
             // Reached whenever card is absent, e.g. seenFields 119, which is all seven bits (127)
             // minus bit 8.
-            ComposerSetters.throwMissingField(seenFields, 8, AttemptResponseDto.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 8, AttemptResponseDto.$serializer.INSTANCE.getDescriptor());
             // If throwMissingField returns, throw null raises NullPointerException, so no instance
             // is built without card.
             throw null;
@@ -127,20 +126,20 @@ public final class AttemptResponseDto {
             return false;
         } else {
             AttemptResponseDto dto = (AttemptResponseDto)other;
-            if (!Equality.equal(this.attemptId, dto.attemptId)) {
+            if (!Intrinsics.areEqual(this.attemptId, dto.attemptId)) {
                 return false;
-            } else if (!Equality.equal(this.correct, dto.correct)) {
+            } else if (!Intrinsics.areEqual(this.correct, dto.correct)) {
                 return false;
-            } else if (!Equality.equal(this.explanation, dto.explanation)) {
+            } else if (!Intrinsics.areEqual(this.explanation, dto.explanation)) {
                 return false;
-            } else if (!Equality.equal(this.card, dto.card)) {
+            } else if (!Intrinsics.areEqual(this.card, dto.card)) {
                 return false;
-            } else if (!Equality.equal(this.srs, dto.srs)) {
+            } else if (!Intrinsics.areEqual(this.srs, dto.srs)) {
                 return false;
             } else if (this.xpAwarded != dto.xpAwarded) {
                 return false;
             } else {
-                return Equality.equal(this.deck, dto.deck);
+                return Intrinsics.areEqual(this.deck, dto.deck);
             }
         }
     }
@@ -148,7 +147,7 @@ public final class AttemptResponseDto {
     /**
      * Spaced-repetition schedule. Both fields are optional, with defaults "" and 0.
      */
-    @Serializable2
+    @Serializable
     public static final class SrsDto {
 
         public final String dueAt;
@@ -203,7 +202,7 @@ public final class AttemptResponseDto {
                 return false;
             } else {
                 AttemptResponseDto.SrsDto dto = (AttemptResponseDto.SrsDto)other;
-                if (!Equality.equal(this.dueAt, dto.dueAt)) {
+                if (!Intrinsics.areEqual(this.dueAt, dto.dueAt)) {
                     return false;
                 } else {
                     return this.intervalDays == dto.intervalDays;
@@ -211,7 +210,6 @@ public final class AttemptResponseDto {
             }
         }
 
-        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer<AttemptResponseDto.SrsDto> {
 
             public static final AttemptResponseDto.SrsDto.$serializer INSTANCE;
@@ -253,8 +251,7 @@ public final class AttemptResponseDto {
                             seenFields |= 2;
                             break;
                         default:
-                            CoroutineErrors.unknownIndex(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
 
@@ -275,12 +272,12 @@ public final class AttemptResponseDto {
                 CompositeEncoder output = encoder.beginStructure(desc);
                 // due_at is skipped when empty and interval_days when 0, unless output.D(desc) is
                 // true. Decoding restores both from the constructor defaults.
-                if (output.D(desc) || !Equality.equal(dueAt, "")) {
+                if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(dueAt, "")) {
                     output.encodeStringElement(desc, 0, dueAt);
                 }
 
-                if (output.D(desc) || intervalDays != 0) {
-                    output.m(1, intervalDays, desc);
+                if (output.shouldEncodeElementDefault(desc, 1) || intervalDays != 0) {
+                    output.encodeIntElement(desc, 1, intervalDays);
                 }
 
                 output.endStructure(desc);
@@ -294,7 +291,7 @@ public final class AttemptResponseDto {
             static {
                 AttemptResponseDto.SrsDto.$serializer serializer = new AttemptResponseDto.SrsDto.$serializer();
                 INSTANCE = serializer;
-                GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AttemptResponseDto.SrsDto", serializer, 2);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.AttemptResponseDto.SrsDto", serializer, 2);
                 // Both elements pass true because the constructor defaults both fields.
                 generatedDescriptor.addElement("due_at", true);
                 generatedDescriptor.addElement("interval_days", true);
@@ -310,7 +307,6 @@ public final class AttemptResponseDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<AttemptResponseDto> {
 
         public static final AttemptResponseDto.$serializer INSTANCE;
@@ -323,9 +319,9 @@ public final class AttemptResponseDto {
         @Override
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer nullableBoolean = MeetingRoomComposables.nullable(BooleanSerializer.INSTANCE);
-            KSerializer nullableDeck = MeetingRoomComposables.nullable(DeckProgressDto.$serializer.INSTANCE);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableBoolean = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+            KSerializer nullableDeck = BuiltinSerializersKt.getNullable(DeckProgressDto.$serializer.INSTANCE);
             // Array order must match descriptor indices 0..6. attempt_id, correct and deck are
             // nullable, while card and srs use their own generated serializers.
             return new KSerializer[]{nullableString, nullableBoolean, stringSerializer, PracticeCardDto.$serializer.INSTANCE, com.fennolor.aimatee.data.dto.AttemptResponseDto.SrsDto.$serializer.INSTANCE, IntSerializer.INSTANCE, nullableDeck};
@@ -386,8 +382,7 @@ public final class AttemptResponseDto {
                     default:
                         // Any index outside 0..6 goes to unknownIndex. null is returned only if
                         // that call returns.
-                        CoroutineErrors.unknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -409,15 +404,15 @@ public final class AttemptResponseDto {
             CompositeEncoder output = encoder.beginStructure(desc);
             // attemptId and correct are omitted when null, and explanation when "", unless
             // output.D(desc) is true. Decoding restores them from the constructor defaults.
-            if (output.D(desc) || attemptId != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || attemptId != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, attemptId);
             }
 
-            if (output.D(desc) || correct != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || correct != null) {
                 output.encodeNullableSerializableElement(desc, 1, BooleanSerializer.INSTANCE, correct);
             }
 
-            if (output.D(desc) || !Equality.equal(explanation, "")) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(explanation, "")) {
                 output.encodeStringElement(desc, 2, explanation);
             }
 
@@ -431,16 +426,16 @@ public final class AttemptResponseDto {
             // srs is compared by value with a newly allocated default SrsDto. An explicit due_at
             // of "" with interval_days 0 is therefore dropped too, and decodes back to an equal
             // default.
-            if (output.D(desc) || !Equality.equal(srs, new AttemptResponseDto.SrsDto())) {
+            if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(srs, new AttemptResponseDto.SrsDto())) {
                 output.encodeSerializableElement(desc, 4, AttemptResponseDto.SrsDto.$serializer.INSTANCE, srs);
             }
 
             // xpAwarded is omitted when 0, and deck below when null, under the same rule.
-            if (output.D(desc) || xpAwarded != 0) {
-                output.m(5, xpAwarded, desc);
+            if (output.shouldEncodeElementDefault(desc, 5) || xpAwarded != 0) {
+                output.encodeIntElement(desc, 5, xpAwarded);
             }
 
-            if (output.D(desc) || deck != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || deck != null) {
                 output.encodeNullableSerializableElement(desc, 6, DeckProgressDto.$serializer.INSTANCE, deck);
             }
 
@@ -457,7 +452,7 @@ public final class AttemptResponseDto {
             INSTANCE = serializer;
             // Seven elements, in the same order as the constructor's bits. Only card passes false,
             // matching the single required bit 8.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.AttemptResponseDto", serializer, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.AttemptResponseDto", serializer, 7);
             generatedDescriptor.addElement("attempt_id", true);
             generatedDescriptor.addElement("correct", true);
             generatedDescriptor.addElement("explanation", true);

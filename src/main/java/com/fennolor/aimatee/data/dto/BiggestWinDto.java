@@ -8,23 +8,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable record with a required title and three optional properties. The descriptor below
  * fixes the key names and element indexes.
  */
-@Serializable2
+@Serializable
 public final class BiggestWinDto {
     public static final Companion Companion = new Companion();
     public final String title;
@@ -40,7 +38,7 @@ public final class BiggestWinDto {
         // Bit 1 is title, the only element registered as non-optional. A decoded object without a
         // title key is rejected instead of being built with a null title.
         if ((seen & 1) == 0) {
-            ComposerSetters.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // not reached: the call above always throws
             throw null;
         }
@@ -62,16 +60,16 @@ public final class BiggestWinDto {
             return false;
         }
         BiggestWinDto other = (BiggestWinDto) o;
-        if (!Equality.equal(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Equality.equal(agentPersona, other.agentPersona)) {
+        if (!Intrinsics.areEqual(agentPersona, other.agentPersona)) {
             return false;
         }
         if (stars != other.stars) {
             return false;
         }
-        if (!Equality.equal(endedAt, other.endedAt)) {
+        if (!Intrinsics.areEqual(endedAt, other.endedAt)) {
             return false;
         }
         return true;
@@ -79,20 +77,16 @@ public final class BiggestWinDto {
 
     @Override
     public final int hashCode() {
-        // title is dereferenced without a null check, relying on the constructor's presence rule.
-        // Only the optional strings are null-checked.
-        int result = title.hashCode() * 31;
-        String agentPersona = this.agentPersona;
-        result = (result + (agentPersona == null ? 0 : agentPersona.hashCode())) * 31;
-        result = HashUtils.addHash(stars, result, 31);
-        String endedAt = this.endedAt;
-        return result + (endedAt != null ? endedAt.hashCode() : 0);
+        int result = Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.agentPersona);
+        result = result * 31 + Integer.hashCode(this.stars);
+        result = result * 31 + Objects.hashCode(this.endedAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.builderOf("BiggestWinDto(title=", title, ", agentPersona=", agentPersona, ", stars=")
-                .append(stars).append(", endedAt=").append(endedAt).append(")").toString();
+        return "BiggestWinDto(title=" + this.title + ", agentPersona=" + this.agentPersona + ", stars=" + this.stars + ", endedAt=" + this.endedAt + ")";
     }
 
     public static final class Companion {
@@ -101,7 +95,6 @@ public final class BiggestWinDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<BiggestWinDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -113,8 +106,8 @@ public final class BiggestWinDto {
         public final KSerializer[] childSerializers() {
             // Element order must match the descriptor: index 0 is title (plain string), 1 is
             // agentPersona (nullable), 2 is stars (int) and 3 is endedAt (nullable).
-            KSerializer stringSer = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
-            return new KSerializer[]{StringSerializer.INSTANCE, stringSer, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            KSerializer stringSer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            return new KSerializer[]{StringSerializer.INSTANCE, stringSer, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -158,8 +151,7 @@ public final class BiggestWinDto {
                     default:
                         // Indexes outside 0..3 are rejected here. The null return is reached only
                         // if this call returns.
-                        CoroutineErrors.throwUnknownFieldException(another);
-                        return null;
+                        throw new UnknownFieldException(another);
                 }
             }
             beginStructure.endStructure(descriptor);
@@ -183,13 +175,13 @@ public final class BiggestWinDto {
             beginStructure.encodeStringElement(descriptor, 0, value.title);
             // Optional properties still at their defaults are written only when the encoder asks
             // for defaults. title is always written.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.agentPersona != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.agentPersona != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.agentPersona);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.stars != 0) {
-                beginStructure.encodeIntElement(2, value.stars, descriptor);
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.stars != 0) {
+                beginStructure.encodeIntElement(descriptor, 2, value.stars);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.endedAt != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.endedAt != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.endedAt);
             }
             beginStructure.endStructure(descriptor);
@@ -204,7 +196,7 @@ public final class BiggestWinDto {
             // Element names here are the wire keys, in snake_case for persona and end time. Their
             // order defines the indexes used in deserialize and serialize, and the count 4 must
             // equal the number of addElement calls.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.BiggestWinDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.BiggestWinDto", INSTANCE, 4);
             generatedDescriptor.addElement("title", false);
             generatedDescriptor.addElement("agent_persona", true);
             generatedDescriptor.addElement("stars", true);

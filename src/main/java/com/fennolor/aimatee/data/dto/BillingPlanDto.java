@@ -8,22 +8,19 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializable plan description in which every property is optional. An empty input object decodes
  * to tier "" with all other properties null.
  */
-@Serializable2
+@Serializable
 public final class BillingPlanDto {
     public static final Companion Companion = new Companion();
     public final String tier;
@@ -60,25 +57,25 @@ public final class BillingPlanDto {
             return false;
         }
         BillingPlanDto other = (BillingPlanDto) o;
-        if (!Equality.equal(tier, other.tier)) {
+        if (!Intrinsics.areEqual(tier, other.tier)) {
             return false;
         }
-        if (!Equality.equal(playProductId, other.playProductId)) {
+        if (!Intrinsics.areEqual(playProductId, other.playProductId)) {
             return false;
         }
-        if (!Equality.equal(playBasePlanId, other.playBasePlanId)) {
+        if (!Intrinsics.areEqual(playBasePlanId, other.playBasePlanId)) {
             return false;
         }
-        if (!Equality.equal(interval, other.interval)) {
+        if (!Intrinsics.areEqual(interval, other.interval)) {
             return false;
         }
-        if (!Equality.equal(listPriceUsdCents, other.listPriceUsdCents)) {
+        if (!Intrinsics.areEqual(listPriceUsdCents, other.listPriceUsdCents)) {
             return false;
         }
-        if (!Equality.equal(listPriceVnd, other.listPriceVnd)) {
+        if (!Intrinsics.areEqual(listPriceVnd, other.listPriceVnd)) {
             return false;
         }
-        if (!Equality.equal(limits, other.limits)) {
+        if (!Intrinsics.areEqual(limits, other.limits)) {
             return false;
         }
         return true;
@@ -104,12 +101,7 @@ public final class BillingPlanDto {
 
     @Override
     public final String toString() {
-        // Fields are appended in declaration order across three calls. The label text passed
-        // between values must keep each "name=" next to its own value when a property is added.
-        StringBuilder builder = HashUtils2.builderOf("BillingPlanDto(tier=", tier, ", playProductId=", playProductId, ", playBasePlanId=");
-        BuilderUtils.appendFields(builder, playBasePlanId, ", interval=", interval, ", listPriceUsdCents=");
-        return builder.append(listPriceUsdCents).append(", listPriceVnd=").append(listPriceVnd).append(", limits=").append(limits).append(")")
-                .toString();
+        return "BillingPlanDto(tier=" + this.tier + ", playProductId=" + this.playProductId + ", playBasePlanId=" + this.playBasePlanId + ", interval=" + this.interval + ", listPriceUsdCents=" + this.listPriceUsdCents + ", listPriceVnd=" + this.listPriceVnd + ", limits=" + this.limits + ")";
     }
 
     public static final class Companion {
@@ -118,7 +110,6 @@ public final class BillingPlanDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<BillingPlanDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -129,11 +120,11 @@ public final class BillingPlanDto {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer str = StringSerializer.INSTANCE;
-            KSerializer strNullable = MeetingRoomComposables.nullable(str);
+            KSerializer strNullable = BuiltinSerializersKt.getNullable(str);
             // Element order must match the descriptor. tier is the only non-nullable entry;
             // indexes 1 to 3 are nullable strings, 4 and 5 are nullable ints, and 6 is a nullable
             // TierLimitsDto.
-            return new KSerializer[]{str, strNullable, MeetingRoomComposables.nullable(str), MeetingRoomComposables.nullable(str), MeetingRoomComposables.nullable(IntSerializer.INSTANCE), MeetingRoomComposables.nullable(IntSerializer.INSTANCE), MeetingRoomComposables.nullable(TierLimitsDto.$serializer.INSTANCE)};
+            return new KSerializer[]{str, strNullable, BuiltinSerializersKt.getNullable(str), BuiltinSerializersKt.getNullable(str), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TierLimitsDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -194,8 +185,7 @@ public final class BillingPlanDto {
                     default:
                         // Indexes outside 0..6 are rejected here. The null return is reached only
                         // if this call returns.
-                        CoroutineErrors.throwUnknownFieldException(another);
-                        return null;
+                        throw new UnknownFieldException(another);
                 }
             }
             beginStructure.endStructure(descriptor);
@@ -216,27 +206,27 @@ public final class BillingPlanDto {
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // tier is compared with "" because that is its default. A non-empty tier is always
             // written; an empty one only when the encoder asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || !Equality.equal(value.tier, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.tier, "")) {
                 beginStructure.encodeStringElement(descriptor, 0, value.tier);
             }
             // Each nullable property is written when non-null. When defaults are requested it is
             // written even if null.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.playProductId != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.playProductId != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.playProductId);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.playBasePlanId != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.playBasePlanId != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.playBasePlanId);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.interval != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.interval != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.interval);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.listPriceUsdCents != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || value.listPriceUsdCents != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, value.listPriceUsdCents);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.listPriceVnd != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || value.listPriceVnd != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.listPriceVnd);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.limits != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || value.limits != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 6, TierLimitsDto.$serializer.INSTANCE, value.limits);
             }
             beginStructure.endStructure(descriptor);
@@ -251,7 +241,7 @@ public final class BillingPlanDto {
             // Keys are the snake_case wire names. The order of these calls fixes the element
             // indexes 0..6 used above, and 7 must equal the number of calls. All are marked
             // optional, matching the constructor defaults.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.BillingPlanDto", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.BillingPlanDto", INSTANCE, 7);
             generatedDescriptor.addElement("tier", true);
             generatedDescriptor.addElement("play_product_id", true);
             generatedDescriptor.addElement("play_base_plan_id", true);

@@ -8,27 +8,26 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.ThreadPoolFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Serializable container of plans, freeLimits and topUpProducts. Both lists default to
  * EmptyList.INSTANCE and freeLimits defaults to null.
  */
-@Serializable2
+@Serializable
 public final class BillingPlansDto {
     public static final Companion Companion = new Companion();
     /**
@@ -38,7 +37,7 @@ public final class BillingPlansDto {
     public final TierLimitsDto freeLimits;
     public final List topUpProducts;
     // Lazily created serializers for the list properties; freeLimits has no entry here.
-    public static final KSerializerElement[] serializers = {LazyFactory.lazy(Category.PUBLICATION, new ThreadPoolFactory(21)), null, LazyFactory.lazy(Category.PUBLICATION, new ThreadPoolFactory(22))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(BillingPlanDto.$serializer.INSTANCE)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(TopUpPackDto.$serializer.INSTANCE))};
 
     /**
      * Each bit of {@code seen} marks a property that was present in the decoded input;
@@ -47,7 +46,7 @@ public final class BillingPlansDto {
     public BillingPlansDto(int seen, List list, TierLimitsDto tierLimitsDto, List list2) {
         // Absent lists become EmptyList.INSTANCE rather than null, so hashCode and toString use
         // them directly.
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         this.plans = (seen & 1) == 0 ? emptyList : list;
         this.freeLimits = (seen & 2) == 0 ? null : tierLimitsDto;
         this.topUpProducts = (seen & 4) == 0 ? emptyList : list2;
@@ -62,13 +61,13 @@ public final class BillingPlansDto {
             return false;
         }
         BillingPlansDto other = (BillingPlansDto) o;
-        if (!Equality.equal(plans, other.plans)) {
+        if (!Intrinsics.areEqual(plans, other.plans)) {
             return false;
         }
-        if (!Equality.equal(freeLimits, other.freeLimits)) {
+        if (!Intrinsics.areEqual(freeLimits, other.freeLimits)) {
             return false;
         }
-        if (!Equality.equal(topUpProducts, other.topUpProducts)) {
+        if (!Intrinsics.areEqual(topUpProducts, other.topUpProducts)) {
             return false;
         }
         return true;
@@ -95,7 +94,6 @@ public final class BillingPlansDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<BillingPlansDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -107,8 +105,8 @@ public final class BillingPlansDto {
         public final KSerializer[] childSerializers() {
             // The array is indexed by element index. Slot 1 is null, so only slots 0 and 2 may be
             // read; freeLimits uses the TierLimitsDto serializer directly.
-            KSerializerElement[] kSerializerElementArr = BillingPlansDto.serializers;
-            return new KSerializer[]{(KSerializer) kSerializerElementArr[0].getValue(), MeetingRoomComposables.nullable(TierLimitsDto.$serializer.INSTANCE), (KSerializer) kSerializerElementArr[2].getValue()};
+            Lazy[] kSerializerElementArr = BillingPlansDto.serializers;
+            return new KSerializer[]{(KSerializer) kSerializerElementArr[0].getValue(), BuiltinSerializersKt.getNullable(TierLimitsDto.$serializer.INSTANCE), (KSerializer) kSerializerElementArr[2].getValue()};
         }
 
         @Override
@@ -117,7 +115,7 @@ public final class BillingPlansDto {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-            KSerializerElement[] kSerializerElementArr = BillingPlansDto.serializers;
+            Lazy[] kSerializerElementArr = BillingPlansDto.serializers;
             int i = 1;
             int bitMask = 0;
             List list4 = null;
@@ -147,8 +145,7 @@ public final class BillingPlansDto {
                     default:
                         // Indexes outside 0..2 are rejected here. The null return is reached only
                         // if this call returns.
-                        CoroutineErrors.throwUnknownFieldException(another);
-                        return null;
+                        throw new UnknownFieldException(another);
                 }
             }
             beginStructure.endStructure(descriptor);
@@ -166,21 +163,21 @@ public final class BillingPlansDto {
             value.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-            KSerializerElement[] kSerializerElementArr = BillingPlansDto.serializers;
-            boolean shouldEmitNonDefault = beginStructure.shouldEncodeElementDefault(descriptor);
+            Lazy[] kSerializerElementArr = BillingPlansDto.serializers;
+            boolean shouldEmitNonDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0);
             List list = value.plans;
             // A list equal to EmptyList.INSTANCE is omitted unless the encoder asks for defaults.
             // Decoding the omitted key restores EmptyList.INSTANCE, so the value round-trips.
-            if (shouldEmitNonDefault || !Equality.equal(list, EmptyList.INSTANCE)) {
-                beginStructure.encodeSerializableElement(descriptor, 0, (SerializationSaver) kSerializerElementArr[0].getValue(), list);
+            if (shouldEmitNonDefault || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
+                beginStructure.encodeSerializableElement(descriptor, 0, (SerializationStrategy) kSerializerElementArr[0].getValue(), list);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || value.freeLimits != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.freeLimits != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 1, TierLimitsDto.$serializer.INSTANCE, value.freeLimits);
             }
-            boolean shouldEmitNonDefault2 = beginStructure.shouldEncodeElementDefault(descriptor);
+            boolean shouldEmitNonDefault2 = beginStructure.shouldEncodeElementDefault(descriptor, 2);
             List list2 = value.topUpProducts;
-            if (shouldEmitNonDefault2 || !Equality.equal(list2, EmptyList.INSTANCE)) {
-                beginStructure.encodeSerializableElement(descriptor, 2, (SerializationSaver) kSerializerElementArr[2].getValue(), list2);
+            if (shouldEmitNonDefault2 || !Intrinsics.areEqual(list2, CollectionsKt.emptyList())) {
+                beginStructure.encodeSerializableElement(descriptor, 2, (SerializationStrategy) kSerializerElementArr[2].getValue(), list2);
             }
             beginStructure.endStructure(descriptor);
         }
@@ -193,7 +190,7 @@ public final class BillingPlansDto {
         static {
             // Key order fixes element indexes 0..2 and must agree with the slots of the
             // serializers array. The wire key for topUpProducts is "topup_products".
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.BillingPlansDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.BillingPlansDto", INSTANCE, 3);
             generatedDescriptor.addElement("plans", true);
             generatedDescriptor.addElement("free_limits", true);
             generatedDescriptor.addElement("topup_products", true);

@@ -8,21 +8,17 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Every element is optional. When a key is absent, the field takes its default: 0, 0, 0, 600 and
  * false.
  */
-@Serializable2
+@Serializable
 public final class CallFeatureDto {
     public static final Companion Companion = new Companion();
     public final int poolCapSeconds;
@@ -88,17 +84,18 @@ public final class CallFeatureDto {
     }
 
     public final int hashCode() {
-        // This uses the same five fields as equals(), so equal objects get equal hashes.
-        return Boolean.hashCode(this.locked) + HashUtils.combineHash(this.perCallMaxSeconds, HashUtils.combineHash(this.topUpRemainingSeconds, HashUtils.combineHash(this.poolUsedSeconds, Integer.hashCode(this.poolCapSeconds) * 31, 31), 31), 31);
+        int result = Integer.hashCode(this.poolCapSeconds);
+        result = result * 31 + Integer.hashCode(this.poolUsedSeconds);
+        result = result * 31 + Integer.hashCode(this.topUpRemainingSeconds);
+        result = result * 31 + Integer.hashCode(this.perCallMaxSeconds);
+        result = result * 31 + Boolean.hashCode(this.locked);
+        return result;
     }
 
     public final String toString() {
-        StringBuilder builder = HashUtils.startWithTwoInts(this.poolCapSeconds, this.poolUsedSeconds, "CallFeatureDto(poolCapSeconds=", ", poolUsedSeconds=", ", topUpRemainingSeconds=");
-        Definitions.appendTwoInts(builder, this.topUpRemainingSeconds, ", perCallMaxSeconds=", this.perCallMaxSeconds, ", locked=");
-        return HashUtils2.finishWithBoolean(builder, this.locked, ")");
+        return "CallFeatureDto(poolCapSeconds=" + this.poolCapSeconds + ", poolUsedSeconds=" + this.poolUsedSeconds + ", topUpRemainingSeconds=" + this.topUpRemainingSeconds + ", perCallMaxSeconds=" + this.perCallMaxSeconds + ", locked=" + this.locked + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CallFeatureDto> {
         /**
          * Static initialisation runs in textual order, so INSTANCE is already set when the block
@@ -111,7 +108,7 @@ public final class CallFeatureDto {
             // These names are the wire keys. Their order fixes the element indexes, the
             // presentFields bits and the switch cases, so reordering them means changing all
             // three.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.CallFeatureDto", $serializer.INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.CallFeatureDto", $serializer.INSTANCE, 5);
             generatedDescriptor.addElement("pool_cap_seconds", true);
             generatedDescriptor.addElement("pool_used_seconds", true);
             generatedDescriptor.addElement("topup_remaining_seconds", true);
@@ -134,7 +131,7 @@ public final class CallFeatureDto {
             // This throws NullPointerException at once if decoder is null.
             decoder.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            er0 compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int topUpRemaining = 0;
             int poolUsed = 0;
             int poolCap = 0;
@@ -145,7 +142,7 @@ public final class CallFeatureDto {
             int presentFields = 0;
             int reading = 1;
             while (reading != 0) {
-                int index = compositeDecoder.w(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     // An index of -1 ends the loop. Any key may be missing, so an empty object
                     // yields all defaults.
@@ -154,39 +151,38 @@ public final class CallFeatureDto {
                         break;
                     }
                     case 0: {
-                        poolCap = compositeDecoder.m(serialDescriptor, 0);
+                        poolCap = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                         presentFields |= 1;
                         break;
                     }
                     case 1: {
-                        poolUsed = compositeDecoder.m(serialDescriptor, 1);
+                        poolUsed = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                         presentFields |= 2;
                         break;
                     }
                     case 2: {
-                        topUpRemaining = compositeDecoder.m(serialDescriptor, 2);
+                        topUpRemaining = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                         presentFields |= 4;
                         break;
                     }
                     case 3: {
                         presentFields |= 8;
-                        perCallMax = compositeDecoder.m(serialDescriptor, 3);
+                        perCallMax = compositeDecoder.decodeIntElement(serialDescriptor, 3);
                         break;
                     }
                     case 4: {
-                        locked = compositeDecoder.s(serialDescriptor, 4);
+                        locked = compositeDecoder.decodeBooleanElement(serialDescriptor, 4);
                         presentFields |= 16;
                         break;
                     }
                     default: {
                         // Indexes outside 0..4 throw, and the return is not reached after the
                         // throw.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new CallFeatureDto(presentFields, poolCap, poolUsed, topUpRemaining, perCallMax, locked);
         }
 
@@ -203,26 +199,26 @@ public final class CallFeatureDto {
             int poolUsed = dto.poolUsedSeconds;
             int poolCap = dto.poolCapSeconds;
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            fr0 compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // A value equal to its default is written only when the first test holds. Decoding
             // restores the same default, so for example a perCallMax of 600 round-trips even when
             // it is left out.
-            if(compositeEncoder.D(serialDescriptor) || poolCap != 0) {
-                compositeEncoder.m(0, poolCap, serialDescriptor);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || poolCap != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 0, poolCap);
             }
-            if(compositeEncoder.D(serialDescriptor) || poolUsed != 0) {
-                compositeEncoder.m(1, poolUsed, serialDescriptor);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || poolUsed != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, poolUsed);
             }
-            if(compositeEncoder.D(serialDescriptor) || topUpRemaining != 0) {
-                compositeEncoder.m(2, topUpRemaining, serialDescriptor);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || topUpRemaining != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 2, topUpRemaining);
             }
-            if(compositeEncoder.D(serialDescriptor) || perCallMax != 600) {
-                compositeEncoder.m(3, perCallMax, serialDescriptor);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || perCallMax != 600) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 3, perCallMax);
             }
-            if(compositeEncoder.D(serialDescriptor) || locked) {
-                compositeEncoder.q(serialDescriptor, 4, locked);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || locked) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 4, locked);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         public KSerializer[] typeParametersSerializers() {

@@ -13,27 +13,23 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CoroutineErrors;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.bb2;
-import unnamed.eg1;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.kl0;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-@m35
+@Serializable
 public final class ClientPronunciationResultDto {
     public final String calibrationVersion;
     public final String engine;
@@ -57,7 +53,7 @@ public final class ClientPronunciationResultDto {
      * One slot per descriptor element, 17 in all. Only index 15 (words) has an entry; it is
      * resolved through getValue() wherever it is used, and the null slots are never read.
      */
-    public static final yi2[] fieldSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, f82.K(ql2.PUBLICATION, new kl0(2)), null};
+    public static final Lazy[] fieldSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(Word.$serializer.INSTANCE)), null};
 
     public static final class Companion {
         /**
@@ -68,7 +64,7 @@ public final class ClientPronunciationResultDto {
         }
     }
 
-    @m35
+    @Serializable
     public static final class Device {
         public static final Companion Companion = new Companion();
         public final String abi;
@@ -109,7 +105,6 @@ public final class ClientPronunciationResultDto {
             }
         }
 
-        @u81
         public static final class $serializer implements GeneratedSerializer<Device> {
             public static final $serializer INSTANCE = new $serializer();
             private static final SerialDescriptor descriptor;
@@ -117,11 +112,11 @@ public final class ClientPronunciationResultDto {
             static {
                 // The element count passed here (4) must equal the number of k calls below.
                 // Descriptors for Word and the outer class follow the same rule with 8 and 17.
-                x14 builder = new x14("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Device", INSTANCE, 4);
-                builder.k("model", true);
-                builder.k("ram_mb", true);
-                builder.k("abi", true);
-                builder.k("threads", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Device", INSTANCE, 4);
+                builder.addElement("model", true);
+                builder.addElement("ram_mb", true);
+                builder.addElement("abi", true);
+                builder.addElement("threads", true);
                 descriptor = builder;
             }
 
@@ -134,14 +129,14 @@ public final class ClientPronunciationResultDto {
                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                 // Every Device element may be null, so each serializer is wrapped by ib0.S. The
                 // order must match model, ram_mb, abi, threads.
-                return new KSerializer[]{ib0.S(stringSerializer), ib0.S(intSerializer), ib0.S(stringSerializer), ib0.S(intSerializer)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
             }
 
             @Override
             public final Device deserialize(Decoder decoder) {
                 decoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                er0 input = decoder.c(serialDescriptor);
+                CompositeDecoder input = decoder.beginStructure(serialDescriptor);
                 String model = null;
                 Integer ramMb = null;
                 String abi = null;
@@ -149,29 +144,28 @@ public final class ClientPronunciationResultDto {
                 boolean reading = true;
                 int seen = 0;
                 while (reading) {
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         // Nullable elements go through j with their element serializer and the
                         // value read so far. Plain strings use t.
-                        model = (String) input.j(serialDescriptor, 0, StringSerializer.INSTANCE, model);
+                        model = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, model);
                         seen |= 1;
                     } else if (index == 1) {
-                        ramMb = (Integer) input.j(serialDescriptor, 1, IntSerializer.INSTANCE, ramMb);
+                        ramMb = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, ramMb);
                         seen |= 2;
                     } else if (index == 2) {
-                        abi = (String) input.j(serialDescriptor, 2, StringSerializer.INSTANCE, abi);
+                        abi = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, abi);
                         seen |= 4;
                     } else if (index == 3) {
-                        threads = (Integer) input.j(serialDescriptor, 3, IntSerializer.INSTANCE, threads);
+                        threads = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, threads);
                         seen |= 8;
                     } else {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
-                input.b(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new Device(seen, model, ramMb, abi, threads);
             }
 
@@ -184,22 +178,22 @@ public final class ClientPronunciationResultDto {
             public final void serialize(Encoder encoder, Device device) {
                 encoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                fr0 output = encoder.c(serialDescriptor);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 // Null fields are dropped unless D asks for defaults, and they come back as null
                 // on decoding.
-                if (output.D(serialDescriptor) || device.model != null) {
-                    output.B(serialDescriptor, 0, StringSerializer.INSTANCE, device.model);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 0) || device.model != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, device.model);
                 }
-                if (output.D(serialDescriptor) || device.ramMb != null) {
-                    output.B(serialDescriptor, 1, IntSerializer.INSTANCE, device.ramMb);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 1) || device.ramMb != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, device.ramMb);
                 }
-                if (output.D(serialDescriptor) || device.abi != null) {
-                    output.B(serialDescriptor, 2, StringSerializer.INSTANCE, device.abi);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 2) || device.abi != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, device.abi);
                 }
-                if (output.D(serialDescriptor) || device.threads != null) {
-                    output.B(serialDescriptor, 3, IntSerializer.INSTANCE, device.threads);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 3) || device.threads != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, device.threads);
                 }
-                output.b(serialDescriptor);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
@@ -217,16 +211,16 @@ public final class ClientPronunciationResultDto {
                 return false;
             }
             Device device = (Device) obj;
-            if (!bb2.B0(this.model, device.model)) {
+            if (!Intrinsics.areEqual(this.model, device.model)) {
                 return false;
             }
-            if (!bb2.B0(this.ramMb, device.ramMb)) {
+            if (!Intrinsics.areEqual(this.ramMb, device.ramMb)) {
                 return false;
             }
-            if (!bb2.B0(this.abi, device.abi)) {
+            if (!Intrinsics.areEqual(this.abi, device.abi)) {
                 return false;
             }
-            return bb2.B0(this.threads, device.threads);
+            return Intrinsics.areEqual(this.threads, device.threads);
         }
 
         @Override
@@ -251,7 +245,7 @@ public final class ClientPronunciationResultDto {
         }
     }
 
-    @m35
+    @Serializable
     public static final class Word {
         private final Integer accuracyPlaceholder = null;
         public final Integer accuracy;
@@ -266,7 +260,7 @@ public final class ClientPronunciationResultDto {
         /**
          * Eight slots matching the Word descriptor. Only index 4 (phonemes) carries an entry.
          */
-        public static final yi2[] fieldSerializers = {null, null, null, null, f82.K(ql2.PUBLICATION, new kl0(3)), null, null, null};
+        public static final Lazy[] fieldSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(Phoneme.$serializer.INSTANCE)), null, null, null};
 
         public static final class Companion {
             public final KSerializer serializer() {
@@ -303,7 +297,7 @@ public final class ClientPronunciationResultDto {
                 this.errorType = errorType;
             }
             if ((seen & 16) == 0) {
-                this.phonemes = eg1.n;
+                this.phonemes = CollectionsKt.emptyList();
             } else {
                 this.phonemes = phonemes;
             }
@@ -324,21 +318,20 @@ public final class ClientPronunciationResultDto {
             }
         }
 
-        @u81
         public static final class $serializer implements GeneratedSerializer<Word> {
             public static final $serializer INSTANCE = new $serializer();
             private static final SerialDescriptor descriptor;
 
             static {
-                x14 builder = new x14("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Word", INSTANCE, 8);
-                builder.k("word", true);
-                builder.k("scored", true);
-                builder.k("accuracy", true);
-                builder.k("error_type", true);
-                builder.k("phonemes", true);
-                builder.k("offset_ms", true);
-                builder.k("duration_ms", true);
-                builder.k("break_before_ms", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Word", INSTANCE, 8);
+                builder.addElement("word", true);
+                builder.addElement("scored", true);
+                builder.addElement("accuracy", true);
+                builder.addElement("error_type", true);
+                builder.addElement("phonemes", true);
+                builder.addElement("offset_ms", true);
+                builder.addElement("duration_ms", true);
+                builder.addElement("break_before_ms", true);
                 descriptor = builder;
             }
 
@@ -347,21 +340,21 @@ public final class ClientPronunciationResultDto {
 
             @Override
             public final KSerializer[] childSerializers() {
-                yi2[] serializers = Word.fieldSerializers;
+                Lazy[] serializers = Word.fieldSerializers;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                 // Positions follow the Word descriptor. word and errorType are plain strings,
                 // scored is a boolean, phonemes comes from fieldSerializers[4], and the four
                 // nullable Integer fields are wrapped by ib0.S.
-                return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, ib0.S(intSerializer), stringSerializer, (KSerializer) serializers[4].getValue(), ib0.S(intSerializer), ib0.S(intSerializer), ib0.S(intSerializer)};
+                return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), stringSerializer, (KSerializer) serializers[4].getValue(), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
             }
 
             @Override
             public final Word deserialize(Decoder decoder) {
                 decoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                er0 input = decoder.c(serialDescriptor);
-                yi2[] serializers = Word.fieldSerializers;
+                CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+                Lazy[] serializers = Word.fieldSerializers;
                 Integer accuracy = null;
                 List phonemes = null;
                 Integer offsetMs = null;
@@ -374,41 +367,40 @@ public final class ClientPronunciationResultDto {
                 int seen = 0;
                 while (reading) {
                     // -1 ends the loop. Indices 0..3 map to model, ram_mb, abi and threads.
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        word = input.t(serialDescriptor, 0);
+                        word = input.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        scored = input.s(serialDescriptor, 1);
+                        scored = input.decodeBooleanElement(serialDescriptor, 1);
                         seen |= 2;
                     } else if (index == 2) {
-                        accuracy = (Integer) input.j(serialDescriptor, 2, IntSerializer.INSTANCE, accuracy);
+                        accuracy = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, accuracy);
                         seen |= 4;
                     } else if (index == 3) {
-                        errorType = input.t(serialDescriptor, 3);
+                        errorType = input.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                     } else if (index == 4) {
                         // The list is read with i using the serializer from fieldSerializers[4],
                         // and the previous value is passed along with it.
-                        phonemes = (List) input.i(serialDescriptor, 4, (y81) serializers[4].getValue(), phonemes);
+                        phonemes = (List) input.decodeSerializableElement(serialDescriptor, 4, (DeserializationStrategy) serializers[4].getValue(), phonemes);
                         seen |= 16;
                     } else if (index == 5) {
-                        offsetMs = (Integer) input.j(serialDescriptor, 5, IntSerializer.INSTANCE, offsetMs);
+                        offsetMs = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, offsetMs);
                         seen |= 32;
                     } else if (index == 6) {
-                        durationMs = (Integer) input.j(serialDescriptor, 6, IntSerializer.INSTANCE, durationMs);
+                        durationMs = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, durationMs);
                         seen |= 64;
                     } else if (index == 7) {
-                        breakBeforeMs = (Integer) input.j(serialDescriptor, 7, IntSerializer.INSTANCE, breakBeforeMs);
+                        breakBeforeMs = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, breakBeforeMs);
                         seen |= 128;
                     } else {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
-                input.b(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new Word(seen, word, scored, accuracy, errorType, phonemes, offsetMs, durationMs, breakBeforeMs);
             }
 
@@ -421,37 +413,37 @@ public final class ClientPronunciationResultDto {
             public final void serialize(Encoder encoder, Word word2) {
                 encoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                fr0 output = encoder.c(serialDescriptor);
-                yi2[] serializers = Word.fieldSerializers;
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+                Lazy[] serializers = Word.fieldSerializers;
                 // Fields are written in index order 0..7. The skip checks mirror the Word
                 // constructor defaults, so a round trip keeps every value.
-                if (output.D(serialDescriptor) || !bb2.B0(word2.word, "")) {
-                    output.r(serialDescriptor, 0, word2.word);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(word2.word, "")) {
+                    output.encodeStringElement(serialDescriptor, 0, word2.word);
                 }
-                if (output.D(serialDescriptor) || word2.scored) {
-                    output.q(serialDescriptor, 1, word2.scored);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 1) || word2.scored) {
+                    output.encodeBooleanElement(serialDescriptor, 1, word2.scored);
                 }
-                if (output.D(serialDescriptor) || word2.accuracy != null) {
-                    output.B(serialDescriptor, 2, IntSerializer.INSTANCE, word2.accuracy);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 2) || word2.accuracy != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, word2.accuracy);
                 }
-                if (output.D(serialDescriptor) || !bb2.B0(word2.errorType, "None")) {
-                    output.r(serialDescriptor, 3, word2.errorType);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(word2.errorType, "None")) {
+                    output.encodeStringElement(serialDescriptor, 3, word2.errorType);
                 }
                 // phonemes is omitted only when it matches eg1.n, the constructor's fallback for
                 // bit 16.
-                if (output.D(serialDescriptor) || !bb2.B0(word2.phonemes, eg1.n)) {
-                    output.s(serialDescriptor, 4, (p35) serializers[4].getValue(), word2.phonemes);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(word2.phonemes, CollectionsKt.emptyList())) {
+                    output.encodeSerializableElement(serialDescriptor, 4, (SerializationStrategy) serializers[4].getValue(), word2.phonemes);
                 }
-                if (output.D(serialDescriptor) || word2.offsetMs != null) {
-                    output.B(serialDescriptor, 5, IntSerializer.INSTANCE, word2.offsetMs);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 5) || word2.offsetMs != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, word2.offsetMs);
                 }
-                if (output.D(serialDescriptor) || word2.durationMs != null) {
-                    output.B(serialDescriptor, 6, IntSerializer.INSTANCE, word2.durationMs);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 6) || word2.durationMs != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, word2.durationMs);
                 }
-                if (output.D(serialDescriptor) || word2.breakBeforeMs != null) {
-                    output.B(serialDescriptor, 7, IntSerializer.INSTANCE, word2.breakBeforeMs);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 7) || word2.breakBeforeMs != null) {
+                    output.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, word2.breakBeforeMs);
                 }
-                output.b(serialDescriptor);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
@@ -469,47 +461,41 @@ public final class ClientPronunciationResultDto {
                 return false;
             }
             Word word2 = (Word) obj;
-            if (!bb2.B0(this.word, word2.word)) {
+            if (!Intrinsics.areEqual(this.word, word2.word)) {
                 return false;
             }
             if (this.scored != word2.scored) {
                 return false;
             }
-            if (!bb2.B0(this.accuracy, word2.accuracy)) {
+            if (!Intrinsics.areEqual(this.accuracy, word2.accuracy)) {
                 return false;
             }
-            if (!bb2.B0(this.errorType, word2.errorType)) {
+            if (!Intrinsics.areEqual(this.errorType, word2.errorType)) {
                 return false;
             }
-            if (!bb2.B0(this.phonemes, word2.phonemes)) {
+            if (!Intrinsics.areEqual(this.phonemes, word2.phonemes)) {
                 return false;
             }
-            if (!bb2.B0(this.offsetMs, word2.offsetMs)) {
+            if (!Intrinsics.areEqual(this.offsetMs, word2.offsetMs)) {
                 return false;
             }
-            if (!bb2.B0(this.durationMs, word2.durationMs)) {
+            if (!Intrinsics.areEqual(this.durationMs, word2.durationMs)) {
                 return false;
             }
-            return bb2.B0(this.breakBeforeMs, word2.breakBeforeMs);
+            return Intrinsics.areEqual(this.breakBeforeMs, word2.breakBeforeMs);
         }
 
         @Override
         public final int hashCode() {
-            int withScored = HashUtils2.addBooleanHash(this.word.hashCode() * 31, 31, this.scored);
-            Integer accuracy = this.accuracy;
-            int hash = 0;
-            int withErrorType = HashUtils2.addStringHash((withScored + (accuracy == null ? 0 : accuracy.hashCode())) * 31, this.errorType, 31);
-            List phonemes = this.phonemes;
-            int withPhonemes = BuilderUtils.addListHash(phonemes, withErrorType, 31);
-            Integer offsetMs = this.offsetMs;
-            int withOffset = (withPhonemes + (offsetMs == null ? 0 : offsetMs.hashCode())) * 31;
-            Integer durationMs = this.durationMs;
-            int withDuration = (withOffset + (durationMs == null ? 0 : durationMs.hashCode())) * 31;
-            Integer breakBeforeMs = this.breakBeforeMs;
-            if (breakBeforeMs != null) {
-                hash = breakBeforeMs.hashCode();
-            }
-            return withDuration + hash;
+            int result = Objects.hashCode(this.word);
+            result = result * 31 + Boolean.hashCode(this.scored);
+            result = result * 31 + Objects.hashCode(this.accuracy);
+            result = result * 31 + Objects.hashCode(this.errorType);
+            result = result * 31 + Objects.hashCode(this.phonemes);
+            result = result * 31 + Objects.hashCode(this.offsetMs);
+            result = result * 31 + Objects.hashCode(this.durationMs);
+            result = result * 31 + Objects.hashCode(this.breakBeforeMs);
+            return result;
         }
 
         @Override
@@ -518,7 +504,7 @@ public final class ClientPronunciationResultDto {
         }
     }
 
-    @m35
+    @Serializable
     public static final class Phoneme {
         public static final Companion Companion = new Companion();
         public final int accuracy;
@@ -547,15 +533,14 @@ public final class ClientPronunciationResultDto {
             }
         }
 
-        @u81
         public static final class $serializer implements GeneratedSerializer<Phoneme> {
             public static final $serializer INSTANCE = new $serializer();
             private static final SerialDescriptor descriptor;
 
             static {
-                x14 builder = new x14("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Phoneme", INSTANCE, 2);
-                builder.k("phoneme", true);
-                builder.k("accuracy", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto.Phoneme", INSTANCE, 2);
+                builder.addElement("phoneme", true);
+                builder.addElement("accuracy", true);
                 descriptor = builder;
             }
 
@@ -571,27 +556,26 @@ public final class ClientPronunciationResultDto {
             public final Phoneme deserialize(Decoder decoder) {
                 decoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                er0 input = decoder.c(serialDescriptor);
+                CompositeDecoder input = decoder.beginStructure(serialDescriptor);
                 String phoneme = null;
                 boolean reading = true;
                 int seen = 0;
                 int accuracy = 0;
                 while (reading) {
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        phoneme = input.t(serialDescriptor, 0);
+                        phoneme = input.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        accuracy = input.m(serialDescriptor, 1);
+                        accuracy = input.decodeIntElement(serialDescriptor, 1);
                         seen |= 2;
                     } else {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
-                input.b(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new Phoneme(seen, phoneme, accuracy);
             }
 
@@ -604,16 +588,16 @@ public final class ClientPronunciationResultDto {
             public final void serialize(Encoder encoder, Phoneme phoneme2) {
                 encoder.getClass();
                 SerialDescriptor serialDescriptor = descriptor;
-                fr0 output = encoder.c(serialDescriptor);
-                if (output.D(serialDescriptor) || !bb2.B0(phoneme2.phoneme, "")) {
-                    output.r(serialDescriptor, 0, phoneme2.phoneme);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(phoneme2.phoneme, "")) {
+                    output.encodeStringElement(serialDescriptor, 0, phoneme2.phoneme);
                 }
                 // An accuracy of 0 is skipped unless D asks for defaults, since the constructor
                 // restores 0 when the key is absent.
-                if (output.D(serialDescriptor) || phoneme2.accuracy != 0) {
-                    output.m(1, phoneme2.accuracy, serialDescriptor);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 1) || phoneme2.accuracy != 0) {
+                    output.encodeIntElement(serialDescriptor, 1, phoneme2.accuracy);
                 }
-                output.b(serialDescriptor);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
@@ -631,7 +615,7 @@ public final class ClientPronunciationResultDto {
                 return false;
             }
             Phoneme phoneme2 = (Phoneme) obj;
-            if (!bb2.B0(this.phoneme, phoneme2.phoneme)) {
+            if (!Intrinsics.areEqual(this.phoneme, phoneme2.phoneme)) {
                 return false;
             }
             return this.accuracy == phoneme2.accuracy;
@@ -645,7 +629,7 @@ public final class ClientPronunciationResultDto {
 
         @Override
         public final String toString() {
-            return Definitions.joinWithInt(this.accuracy, "Phoneme(phoneme=", this.phoneme, ", accuracy=", ")");
+            return "Phoneme(phoneme=" + this.phoneme + ", accuracy=" + this.accuracy + ")";
         }
     }
 
@@ -730,7 +714,7 @@ public final class ClientPronunciationResultDto {
         // like the int fields.
         this.latencyMs = (seen & 16384) == 0 ? 0 : latencyMs;
         if ((seen & 32768) == 0) {
-            this.words = eg1.n;
+            this.words = CollectionsKt.emptyList();
         } else {
             this.words = words;
         }
@@ -741,7 +725,6 @@ public final class ClientPronunciationResultDto {
         }
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<ClientPronunciationResultDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -752,24 +735,24 @@ public final class ClientPronunciationResultDto {
             // the same numbering, so reordering or inserting a name means renumbering every one of
             // them. The quoted strings are the serialized keys, and a payload that still uses an
             // old key will no longer fill the field.
-            x14 builder = new x14("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto", INSTANCE, 17);
-            builder.k("engine", true);
-            builder.k("engine_version", true);
-            builder.k("calibration_version", true);
-            builder.k("ref_hash", true);
-            builder.k("accuracy_score", true);
-            builder.k("fluency_score", true);
-            builder.k("completeness_score", true);
-            builder.k("prosody_score", true);
-            builder.k("pron_score", true);
-            builder.k("recognized_text", true);
-            builder.k("wrong_sentence", true);
-            builder.k("extra_words", true);
-            builder.k("audio_ms", true);
-            builder.k("trim_offset_ms", true);
-            builder.k("latency_ms", true);
-            builder.k("words", true);
-            builder.k("device", true);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClientPronunciationResultDto", INSTANCE, 17);
+            builder.addElement("engine", true);
+            builder.addElement("engine_version", true);
+            builder.addElement("calibration_version", true);
+            builder.addElement("ref_hash", true);
+            builder.addElement("accuracy_score", true);
+            builder.addElement("fluency_score", true);
+            builder.addElement("completeness_score", true);
+            builder.addElement("prosody_score", true);
+            builder.addElement("pron_score", true);
+            builder.addElement("recognized_text", true);
+            builder.addElement("wrong_sentence", true);
+            builder.addElement("extra_words", true);
+            builder.addElement("audio_ms", true);
+            builder.addElement("trim_offset_ms", true);
+            builder.addElement("latency_ms", true);
+            builder.addElement("words", true);
+            builder.addElement("device", true);
             descriptor = builder;
         }
 
@@ -778,12 +761,12 @@ public final class ClientPronunciationResultDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            yi2[] serializers = ClientPronunciationResultDto.fieldSerializers;
+            Lazy[] serializers = ClientPronunciationResultDto.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Must list one serializer per element in descriptor order. refHash and device, which
             // may be null, are wrapped by ib0.S. words comes from fieldSerializers[15].
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ib0.S(stringSerializer), DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer, BooleanSerializer.INSTANCE, intSerializer, intSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializer) serializers[15].getValue(), ib0.S(Device.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer, BooleanSerializer.INSTANCE, intSerializer, intSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializer) serializers[15].getValue(), BuiltinSerializersKt.getNullable(Device.$serializer.INSTANCE)};
         }
 
         @Override
@@ -792,8 +775,8 @@ public final class ClientPronunciationResultDto {
             // getClass() throws NullPointerException on a null decoder before any reading starts.
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 input = decoder.c(serialDescriptor);
-            yi2[] serializers = ClientPronunciationResultDto.fieldSerializers;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = ClientPronunciationResultDto.fieldSerializers;
             List words = null;
             String recognizedText = null;
             double accuracyScore = 0.0d;
@@ -816,7 +799,7 @@ public final class ClientPronunciationResultDto {
             // Reads elements in whatever order the decoder yields them. A key that appears twice
             // is read again and overwrites the earlier value; its bit is simply set again.
             while (reading) {
-                int index = input.w(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     // -1 ends the loop. The continue skips the seen = mask update below, which
                     // would otherwise use a stale mask.
@@ -824,85 +807,84 @@ public final class ClientPronunciationResultDto {
                         reading = false;
                         continue;
                     case 0:
-                        engine = input.t(serialDescriptor, 0);
+                        engine = input.decodeStringElement(serialDescriptor, 0);
                         mask = seen | 1;
                         break;
                     case 1:
-                        engineVersion = input.t(serialDescriptor, 1);
+                        engineVersion = input.decodeStringElement(serialDescriptor, 1);
                         mask = seen | 2;
                         break;
                     case 2:
-                        calibrationVersion = input.t(serialDescriptor, 2);
+                        calibrationVersion = input.decodeStringElement(serialDescriptor, 2);
                         mask = seen | 4;
                         break;
                     case 3:
-                        refHash = (String) input.j(serialDescriptor, 3, StringSerializer.INSTANCE, refHash);
+                        refHash = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, refHash);
                         mask = seen | 8;
                         break;
                     case 4:
-                        accuracyScore = input.y(serialDescriptor, 4);
+                        accuracyScore = input.decodeDoubleElement(serialDescriptor, 4);
                         mask = seen | 16;
                         break;
                     case 5:
-                        fluencyScore = input.y(serialDescriptor, 5);
+                        fluencyScore = input.decodeDoubleElement(serialDescriptor, 5);
                         mask = seen | 32;
                         break;
                     case 6:
-                        completenessScore = input.y(serialDescriptor, 6);
+                        completenessScore = input.decodeDoubleElement(serialDescriptor, 6);
                         mask = seen | 64;
                         break;
                     case 7:
-                        prosodyScore = input.y(serialDescriptor, 7);
+                        prosodyScore = input.decodeDoubleElement(serialDescriptor, 7);
                         mask = seen | 128;
                         break;
                     case 8:
-                        pronScore = input.y(serialDescriptor, 8);
+                        pronScore = input.decodeDoubleElement(serialDescriptor, 8);
                         mask = seen | 256;
                         break;
                     case 9:
-                        recognizedText = input.t(serialDescriptor, 9);
+                        recognizedText = input.decodeStringElement(serialDescriptor, 9);
                         mask = seen | 512;
                         break;
                     case 10:
-                        wrongSentence = input.s(serialDescriptor, 10);
+                        wrongSentence = input.decodeBooleanElement(serialDescriptor, 10);
                         mask = seen | 1024;
                         break;
                     case 11:
-                        extraWords = input.m(serialDescriptor, 11);
+                        extraWords = input.decodeIntElement(serialDescriptor, 11);
                         mask = seen | 2048;
                         break;
                     case 12:
-                        audioMs = input.m(serialDescriptor, 12);
+                        audioMs = input.decodeIntElement(serialDescriptor, 12);
                         mask = seen | 4096;
                         break;
                     case 13:
-                        trimOffsetMs = input.m(serialDescriptor, 13);
+                        trimOffsetMs = input.decodeIntElement(serialDescriptor, 13);
                         mask = seen | 8192;
                         break;
                     case 14:
-                        latencyMs = input.h(serialDescriptor, 14);
+                        latencyMs = input.decodeLongElement(serialDescriptor, 14);
                         mask = seen | 16384;
                         break;
                     case 15:
-                        words = (List) input.i(serialDescriptor, 15, (y81) serializers[15].getValue(), words);
+                        words = (List) input.decodeSerializableElement(serialDescriptor, 15, (DeserializationStrategy) serializers[15].getValue(), words);
                         mask = seen | 32768;
                         break;
                     case 16:
-                        device = (Device) input.j(serialDescriptor, 16, Device.$serializer.INSTANCE, device);
+                        device = (Device) input.decodeNullableSerializableElement(serialDescriptor, 16, Device.$serializer.INSTANCE, device);
                         mask = seen | 65536;
                         break;
                     default:
                         // Any index outside 0..16 goes to throwUnknownIndex. The null after it is
                         // only what a caller would get if that call returned normally.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
                 // mask is assigned in every case that reaches here, so seen gains exactly the bit
                 // for the element just read.
                 seen = mask;
             }
             // Ends the structure begun by c above. It runs only once the loop has seen -1.
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new ClientPronunciationResultDto(seen, engine, engineVersion, calibrationVersion, refHash, accuracyScore, fluencyScore, completenessScore, prosodyScore, pronScore, recognizedText, wrongSentence, extraWords, audioMs, trimOffsetMs, latencyMs, words, device);
         }
 
@@ -915,68 +897,68 @@ public final class ClientPronunciationResultDto {
         public final void serialize(Encoder encoder, ClientPronunciationResultDto clientPronunciationResultDto) {
             encoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            fr0 output = encoder.c(serialDescriptor);
-            yi2[] serializers = ClientPronunciationResultDto.fieldSerializers;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = ClientPronunciationResultDto.fieldSerializers;
             // If D returns true, every field is written even at its default. Otherwise a field
             // equal to the value the constructor would supply when its bit is clear is skipped, so
             // reading the output back gives an equal object.
-            if (output.D(serialDescriptor) || !bb2.B0(clientPronunciationResultDto.engine, "")) {
-                output.r(serialDescriptor, 0, clientPronunciationResultDto.engine);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(clientPronunciationResultDto.engine, "")) {
+                output.encodeStringElement(serialDescriptor, 0, clientPronunciationResultDto.engine);
             }
-            if (output.D(serialDescriptor) || !bb2.B0(clientPronunciationResultDto.engineVersion, "")) {
-                output.r(serialDescriptor, 1, clientPronunciationResultDto.engineVersion);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(clientPronunciationResultDto.engineVersion, "")) {
+                output.encodeStringElement(serialDescriptor, 1, clientPronunciationResultDto.engineVersion);
             }
-            if (output.D(serialDescriptor) || !bb2.B0(clientPronunciationResultDto.calibrationVersion, "")) {
-                output.r(serialDescriptor, 2, clientPronunciationResultDto.calibrationVersion);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(clientPronunciationResultDto.calibrationVersion, "")) {
+                output.encodeStringElement(serialDescriptor, 2, clientPronunciationResultDto.calibrationVersion);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.refHash != null) {
-                output.B(serialDescriptor, 3, StringSerializer.INSTANCE, clientPronunciationResultDto.refHash);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || clientPronunciationResultDto.refHash != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, clientPronunciationResultDto.refHash);
             }
             // Double.compare treats -0.0 as different from 0.0, so a score of -0.0 is written out.
             // Only an exact positive zero counts as the default and is left out.
-            if (output.D(serialDescriptor) || Double.compare(clientPronunciationResultDto.accuracyScore, 0.0d) != 0) {
-                output.z(serialDescriptor, 4, clientPronunciationResultDto.accuracyScore);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || Double.compare(clientPronunciationResultDto.accuracyScore, 0.0d) != 0) {
+                output.encodeDoubleElement(serialDescriptor, 4, clientPronunciationResultDto.accuracyScore);
             }
-            if (output.D(serialDescriptor) || Double.compare(clientPronunciationResultDto.fluencyScore, 0.0d) != 0) {
-                output.z(serialDescriptor, 5, clientPronunciationResultDto.fluencyScore);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || Double.compare(clientPronunciationResultDto.fluencyScore, 0.0d) != 0) {
+                output.encodeDoubleElement(serialDescriptor, 5, clientPronunciationResultDto.fluencyScore);
             }
-            if (output.D(serialDescriptor) || Double.compare(clientPronunciationResultDto.completenessScore, 0.0d) != 0) {
-                output.z(serialDescriptor, 6, clientPronunciationResultDto.completenessScore);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || Double.compare(clientPronunciationResultDto.completenessScore, 0.0d) != 0) {
+                output.encodeDoubleElement(serialDescriptor, 6, clientPronunciationResultDto.completenessScore);
             }
-            if (output.D(serialDescriptor) || Double.compare(clientPronunciationResultDto.prosodyScore, 0.0d) != 0) {
-                output.z(serialDescriptor, 7, clientPronunciationResultDto.prosodyScore);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || Double.compare(clientPronunciationResultDto.prosodyScore, 0.0d) != 0) {
+                output.encodeDoubleElement(serialDescriptor, 7, clientPronunciationResultDto.prosodyScore);
             }
-            if (output.D(serialDescriptor) || Double.compare(clientPronunciationResultDto.pronScore, 0.0d) != 0) {
-                output.z(serialDescriptor, 8, clientPronunciationResultDto.pronScore);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || Double.compare(clientPronunciationResultDto.pronScore, 0.0d) != 0) {
+                output.encodeDoubleElement(serialDescriptor, 8, clientPronunciationResultDto.pronScore);
             }
-            if (output.D(serialDescriptor) || !bb2.B0(clientPronunciationResultDto.recognizedText, "")) {
-                output.r(serialDescriptor, 9, clientPronunciationResultDto.recognizedText);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(clientPronunciationResultDto.recognizedText, "")) {
+                output.encodeStringElement(serialDescriptor, 9, clientPronunciationResultDto.recognizedText);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.wrongSentence) {
-                output.q(serialDescriptor, 10, clientPronunciationResultDto.wrongSentence);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 10) || clientPronunciationResultDto.wrongSentence) {
+                output.encodeBooleanElement(serialDescriptor, 10, clientPronunciationResultDto.wrongSentence);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.extraWords != 0) {
-                output.m(11, clientPronunciationResultDto.extraWords, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 11) || clientPronunciationResultDto.extraWords != 0) {
+                output.encodeIntElement(serialDescriptor, 11, clientPronunciationResultDto.extraWords);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.audioMs != 0) {
-                output.m(12, clientPronunciationResultDto.audioMs, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 12) || clientPronunciationResultDto.audioMs != 0) {
+                output.encodeIntElement(serialDescriptor, 12, clientPronunciationResultDto.audioMs);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.trimOffsetMs != 0) {
-                output.m(13, clientPronunciationResultDto.trimOffsetMs, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 13) || clientPronunciationResultDto.trimOffsetMs != 0) {
+                output.encodeIntElement(serialDescriptor, 13, clientPronunciationResultDto.trimOffsetMs);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.latencyMs != 0) {
-                output.C(serialDescriptor, 14, clientPronunciationResultDto.latencyMs);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 14) || clientPronunciationResultDto.latencyMs != 0) {
+                output.encodeLongElement(serialDescriptor, 14, clientPronunciationResultDto.latencyMs);
             }
             // words is omitted only when bb2.B0 matches it to eg1.n, the same value the
             // constructor uses when bit 32768 is clear. An equal list built some other way may
             // therefore still be written.
-            if (output.D(serialDescriptor) || !bb2.B0(clientPronunciationResultDto.words, eg1.n)) {
-                output.s(serialDescriptor, 15, (p35) serializers[15].getValue(), clientPronunciationResultDto.words);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 15) || !Intrinsics.areEqual(clientPronunciationResultDto.words, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(serialDescriptor, 15, (SerializationStrategy) serializers[15].getValue(), clientPronunciationResultDto.words);
             }
-            if (output.D(serialDescriptor) || clientPronunciationResultDto.device != null) {
-                output.B(serialDescriptor, 16, Device.$serializer.INSTANCE, clientPronunciationResultDto.device);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 16) || clientPronunciationResultDto.device != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 16, Device.$serializer.INSTANCE, clientPronunciationResultDto.device);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
@@ -998,16 +980,16 @@ public final class ClientPronunciationResultDto {
             return false;
         }
         ClientPronunciationResultDto clientPronunciationResultDto = (ClientPronunciationResultDto) obj;
-        if (!bb2.B0(this.engine, clientPronunciationResultDto.engine)) {
+        if (!Intrinsics.areEqual(this.engine, clientPronunciationResultDto.engine)) {
             return false;
         }
-        if (!bb2.B0(this.engineVersion, clientPronunciationResultDto.engineVersion)) {
+        if (!Intrinsics.areEqual(this.engineVersion, clientPronunciationResultDto.engineVersion)) {
             return false;
         }
-        if (!bb2.B0(this.calibrationVersion, clientPronunciationResultDto.calibrationVersion)) {
+        if (!Intrinsics.areEqual(this.calibrationVersion, clientPronunciationResultDto.calibrationVersion)) {
             return false;
         }
-        if (!bb2.B0(this.refHash, clientPronunciationResultDto.refHash)) {
+        if (!Intrinsics.areEqual(this.refHash, clientPronunciationResultDto.refHash)) {
             return false;
         }
         // Scores are compared with Double.compare, so two NaN scores count as equal and 0.0 and
@@ -1027,7 +1009,7 @@ public final class ClientPronunciationResultDto {
         if (Double.compare(this.pronScore, clientPronunciationResultDto.pronScore) != 0) {
             return false;
         }
-        if (!bb2.B0(this.recognizedText, clientPronunciationResultDto.recognizedText)) {
+        if (!Intrinsics.areEqual(this.recognizedText, clientPronunciationResultDto.recognizedText)) {
             return false;
         }
         if (this.wrongSentence != clientPronunciationResultDto.wrongSentence) {
@@ -1045,65 +1027,36 @@ public final class ClientPronunciationResultDto {
         if (this.latencyMs != clientPronunciationResultDto.latencyMs) {
             return false;
         }
-        if (!bb2.B0(this.words, clientPronunciationResultDto.words)) {
+        if (!Intrinsics.areEqual(this.words, clientPronunciationResultDto.words)) {
             return false;
         }
-        return bb2.B0(this.device, clientPronunciationResultDto.device);
+        return Intrinsics.areEqual(this.device, clientPronunciationResultDto.device);
     }
 
     @Override
     public final int hashCode() {
-        // Folds the fields with multiplier 31 in the same order equals checks them. A field added
-        // to equals must also be added here, or equal objects may hash differently.
-        int hash = HashUtils2.addStringHash(HashUtils2.addStringHash(this.engine.hashCode() * 31, this.engineVersion, 31), this.calibrationVersion, 31);
-        String refHash = this.refHash;
-        int withRefHash = (hash + (refHash == null ? 0 : refHash.hashCode())) * 31;
-        int withAccuracy = HashUtils2.addDoubleHash(this.accuracyScore, withRefHash, 31);
-        int withFluency = HashUtils2.addDoubleHash(this.fluencyScore, withAccuracy, 31);
-        int withCompleteness = HashUtils2.addDoubleHash(this.completenessScore, withFluency, 31);
-        int withProsody = HashUtils2.addDoubleHash(this.prosodyScore, withCompleteness, 31);
-        int withSentence = HashUtils2.addBooleanHash(HashUtils2.addStringHash(HashUtils2.addDoubleHash(this.pronScore, withProsody, 31), this.recognizedText, 31), 31, this.wrongSentence);
-        int withExtraWords = HashUtils.addIntHash(this.extraWords, withSentence, 31);
-        int withAudio = HashUtils.addIntHash(this.audioMs, withExtraWords, 31);
-        int withLatency = HashUtils2.addLongHash(HashUtils.addIntHash(this.trimOffsetMs, withAudio, 31), 31, this.latencyMs);
-        int withWords = BuilderUtils.addListHash(this.words, withLatency, 31);
-        Device device = this.device;
-        // A null device adds 0 to the hash.
-        return withWords + (device != null ? device.hashCode() : 0);
+        int result = Objects.hashCode(this.engine);
+        result = result * 31 + Objects.hashCode(this.engineVersion);
+        result = result * 31 + Objects.hashCode(this.calibrationVersion);
+        result = result * 31 + Objects.hashCode(this.refHash);
+        result = result * 31 + Double.hashCode(this.accuracyScore);
+        result = result * 31 + Double.hashCode(this.fluencyScore);
+        result = result * 31 + Double.hashCode(this.completenessScore);
+        result = result * 31 + Double.hashCode(this.prosodyScore);
+        result = result * 31 + Double.hashCode(this.pronScore);
+        result = result * 31 + Objects.hashCode(this.recognizedText);
+        result = result * 31 + Boolean.hashCode(this.wrongSentence);
+        result = result * 31 + Integer.hashCode(this.extraWords);
+        result = result * 31 + Integer.hashCode(this.audioMs);
+        result = result * 31 + Integer.hashCode(this.trimOffsetMs);
+        result = result * 31 + Long.hashCode(this.latencyMs);
+        result = result * 31 + Objects.hashCode(this.words);
+        result = result * 31 + Objects.hashCode(this.device);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // Uses the camelCase field names, not the serialized keys. Doubles and the long are
-        // appended with their usual string forms.
-        StringBuilder builder = HashUtils2.startBuilder("ClientPronunciationResultDto(engine=", this.engine, ", engineVersion=", this.engineVersion, ", calibrationVersion=");
-        BuilderUtils.appendFields(builder, this.calibrationVersion, ", refHash=", this.refHash, ", accuracyScore=");
-        builder.append(this.accuracyScore);
-        builder.append(", fluencyScore=");
-        builder.append(this.fluencyScore);
-        builder.append(", completenessScore=");
-        builder.append(this.completenessScore);
-        builder.append(", prosodyScore=");
-        builder.append(this.prosodyScore);
-        builder.append(", pronScore=");
-        builder.append(this.pronScore);
-        builder.append(", recognizedText=");
-        builder.append(this.recognizedText);
-        builder.append(", wrongSentence=");
-        builder.append(this.wrongSentence);
-        builder.append(", extraWords=");
-        builder.append(this.extraWords);
-        builder.append(", audioMs=");
-        builder.append(this.audioMs);
-        builder.append(", trimOffsetMs=");
-        builder.append(this.trimOffsetMs);
-        builder.append(", latencyMs=");
-        builder.append(this.latencyMs);
-        builder.append(", words=");
-        builder.append(this.words);
-        builder.append(", device=");
-        builder.append(this.device);
-        builder.append(")");
-        return builder.toString();
+        return "ClientPronunciationResultDto(engine=" + this.engine + ", engineVersion=" + this.engineVersion + ", calibrationVersion=" + this.calibrationVersion + ", refHash=" + this.refHash + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", recognizedText=" + this.recognizedText + ", wrongSentence=" + this.wrongSentence + ", extraWords=" + this.extraWords + ", audioMs=" + this.audioMs + ", trimOffsetMs=" + this.trimOffsetMs + ", latencyMs=" + this.latencyMs + ", words=" + this.words + ", device=" + this.device + ")";
     }
 }

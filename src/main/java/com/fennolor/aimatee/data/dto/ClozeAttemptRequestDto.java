@@ -8,22 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * choice_index is the only required key. kind defaults to "CLOZE", and both ids default to null.
  */
-@Serializable2
+@Serializable
 public final class ClozeAttemptRequestDto {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -48,7 +46,7 @@ public final class ClozeAttemptRequestDto {
         // construction continue, because in Java it raises a NullPointerException if the call
         // returns.
         if(2 != (presentFields & 2)) {
-            ComposerSetters.throwMissingFields(presentFields, 2, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(presentFields, 2, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if((presentFields & 1) == 0) {
@@ -81,34 +79,30 @@ public final class ClozeAttemptRequestDto {
         if(!(object instanceof ClozeAttemptRequestDto)) {
             return false;
         }
-        if(!Equality.areEqual(this.kind, ((ClozeAttemptRequestDto)object).kind)) {
+        if(!Intrinsics.areEqual(this.kind, ((ClozeAttemptRequestDto)object).kind)) {
             return false;
         }
         if(this.choiceIndex != ((ClozeAttemptRequestDto)object).choiceIndex) {
             return false;
         }
-        if(!Equality.areEqual(this.sessionId, ((ClozeAttemptRequestDto)object).sessionId)) {
+        if(!Intrinsics.areEqual(this.sessionId, ((ClozeAttemptRequestDto)object).sessionId)) {
             return false;
         }
-        return Equality.areEqual(this.clientAttemptId, ((ClozeAttemptRequestDto)object).clientAttemptId);
+        return Intrinsics.areEqual(this.clientAttemptId, ((ClozeAttemptRequestDto)object).clientAttemptId);
     }
 
     public final int hashCode() {
-        int result = HashUtils.combineHash(this.choiceIndex, this.kind.hashCode() * 0x1F, 0x1F);
-        String session = this.sessionId;
-        int sessionHash = (session == null ? 0 : session.hashCode());
-        String clientAttempt = this.clientAttemptId;
-        return (sessionHash + result) * 0x1F + ((clientAttempt == null ? 0 : clientAttempt.hashCode()));
+        int result = Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.choiceIndex);
+        result = result * 31 + Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.clientAttemptId);
+        return result;
     }
 
     public final String toString() {
-        StringBuilder builder = Definitions.startWithStringAndInt(this.choiceIndex, "ClozeAttemptRequestDto(kind=", this.kind, ", choiceIndex=", ", sessionId=");
-        String session = this.sessionId;
-        String clientAttempt = this.clientAttemptId;
-        return HashUtils.finishWithTwoStrings(builder, session, ", clientAttemptId=", clientAttempt, ")");
+        return "ClozeAttemptRequestDto(kind=" + this.kind + ", choiceIndex=" + this.choiceIndex + ", sessionId=" + this.sessionId + ", clientAttemptId=" + this.clientAttemptId + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ClozeAttemptRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -116,7 +110,7 @@ public final class ClozeAttemptRequestDto {
         static {
             // The element order sets bits 1, 2, 4 and 8 and the switch cases below. false marks
             // choice_index as required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ClozeAttemptRequestDto", $serializer.INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClozeAttemptRequestDto", $serializer.INSTANCE, 4);
             generatedDescriptor.addElement("kind", true);
             generatedDescriptor.addElement("choice_index", false);
             generatedDescriptor.addElement("session_id", true);
@@ -131,14 +125,14 @@ public final class ClozeAttemptRequestDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Both id serializers are nullable because those fields may hold null. The order
             // matches the descriptor.
-            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         public ClozeAttemptRequestDto deserialize(Decoder decoder) {
             // This throws NullPointerException at once if decoder is null.
             decoder.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            er0 compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int choiceIndex = 0;
             int presentFields = 0;
             String kind = null;
@@ -146,41 +140,40 @@ public final class ClozeAttemptRequestDto {
             String clientAttemptId = null;
             int reading = 1;
             while(reading != 0) {
-                int index = compositeDecoder.w(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch(index) {
                     case -1: {
                         reading = 0;
                         break;
                     }
                     case 0: {
-                        kind = compositeDecoder.t(serialDescriptor, 0);
+                        kind = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         presentFields |= 1;
                         break;
                     }
                     case 1: {
-                        choiceIndex = compositeDecoder.m(serialDescriptor, 1);
+                        choiceIndex = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                         presentFields |= 2;
                         break;
                     }
                     case 2: {
-                        sessionId = (String)compositeDecoder.j(serialDescriptor, 2, StringSerializer.INSTANCE, sessionId);
+                        sessionId = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sessionId);
                         presentFields |= 4;
                         break;
                     }
                     case 3: {
-                        clientAttemptId = (String)compositeDecoder.j(serialDescriptor, 3, StringSerializer.INSTANCE, clientAttemptId);
+                        clientAttemptId = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, clientAttemptId);
                         presentFields |= 8;
                         break;
                     }
                     // Any index other than -1..3 throws, and the return is not reached after the
                     // throw.
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ClozeAttemptRequestDto(presentFields, choiceIndex, kind, sessionId, clientAttemptId);
         }
 
@@ -194,26 +187,26 @@ public final class ClozeAttemptRequestDto {
             dto.getClass();
             String kind = dto.kind;
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            fr0 compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // kind is left out when it equals "CLOZE" unless the first test holds. Decoding
             // refills "CLOZE", so the value round-trips.
-            if(compositeEncoder.D(serialDescriptor) || !Equality.areEqual(kind, "CLOZE")) {
-                compositeEncoder.r(serialDescriptor, 0, kind);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(kind, "CLOZE")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 0, kind);
             }
             int choiceIndex = dto.choiceIndex;
             String clientAttemptId = dto.clientAttemptId;
             String sessionId = dto.sessionId;
             // choice_index is written unconditionally because decoding rejects input without it.
-            compositeEncoder.m(1, choiceIndex, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, choiceIndex);
             // A null id is left out unless the first test holds. A missing key decodes back to
             // null.
-            if(compositeEncoder.D(serialDescriptor) || sessionId != null) {
-                compositeEncoder.B(serialDescriptor, 2, StringSerializer.INSTANCE, sessionId);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || sessionId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sessionId);
             }
-            if(compositeEncoder.D(serialDescriptor) || clientAttemptId != null) {
-                compositeEncoder.B(serialDescriptor, 3, StringSerializer.INSTANCE, clientAttemptId);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || clientAttemptId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, clientAttemptId);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         public KSerializer[] typeParametersSerializers() {

@@ -7,19 +7,18 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Both keys are required and neither has a default, so every encoded form carries both.
  */
-@Serializable2
+@Serializable
 public final class ClozeResultDto {
     public static final Companion Companion = new Companion();
     public final int chosenIndex;
@@ -34,7 +33,7 @@ public final class ClozeResultDto {
         // Mask 3 requires bits 1 and 2 together. For example, presentFields 1 (only chosen_index
         // seen) fails here.
         if(3 != (presentFields & 3)) {
-            ComposerSetters.throwMissingFields(presentFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(presentFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chosenIndex = chosenIndex;
@@ -64,7 +63,6 @@ public final class ClozeResultDto {
         return "ClozeResultDto(chosenIndex=" + this.chosenIndex + ", correct=" + this.correct + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ClozeResultDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -72,7 +70,7 @@ public final class ClozeResultDto {
         static {
             // The element order fixes the bits checked by the mask of 3. false marks both elements
             // as required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ClozeResultDto", $serializer.INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ClozeResultDto", $serializer.INSTANCE, 2);
             generatedDescriptor.addElement("chosen_index", false);
             generatedDescriptor.addElement("correct", false);
             descriptor = generatedDescriptor;
@@ -88,32 +86,31 @@ public final class ClozeResultDto {
         public ClozeResultDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            er0 compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int chosenIndex = 0;
             boolean correct = false;
             int reading = 1;
             int presentFields = 0;
             while(reading != 0) {
-                int index = compositeDecoder.w(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if(index == -1) {
                     reading = 0;
                 }
                 else if(index == 0) {
-                    chosenIndex = compositeDecoder.m(serialDescriptor, 0);
+                    chosenIndex = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                     presentFields |= 1;
                 }
                 else {
                     // Any index other than -1, 0 or 1 throws, and the return is not reached after
                     // the throw.
                     if(index != 1) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    correct = compositeDecoder.s(serialDescriptor, 1);
+                    correct = compositeDecoder.decodeBooleanElement(serialDescriptor, 1);
                     presentFields |= 2;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ClozeResultDto(presentFields, chosenIndex, correct);
         }
 
@@ -126,11 +123,11 @@ public final class ClozeResultDto {
             encoder.getClass();
             dto.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            fr0 compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Both fields are always written, since no default exists that could be left out.
-            compositeEncoder.m(0, dto.chosenIndex, serialDescriptor);
-            compositeEncoder.q(serialDescriptor, 1, dto.correct);
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, dto.chosenIndex);
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 1, dto.correct);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         public KSerializer[] typeParametersSerializers() {

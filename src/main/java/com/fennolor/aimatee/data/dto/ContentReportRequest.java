@@ -7,23 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.BuilderUtils;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Only reason is required. The other five keys may be missing or null and default to null.
  */
-@Serializable2
+@Serializable
 public final class ContentReportRequest {
     public static final Companion Companion = new Companion();
     public final String reason;
@@ -49,7 +45,7 @@ public final class ContentReportRequest {
         // reason (bit 1) is the only required key. Without it, the call below fails, and throw
         // null stops construction if the call returns.
         if(1 != (presentFields & 1)) {
-            ComposerSetters.throwMissingFields(presentFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(presentFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // This decoding path has no equivalent of the null check in the other constructor.
@@ -94,22 +90,22 @@ public final class ContentReportRequest {
         if(!(object instanceof ContentReportRequest)) {
             return false;
         }
-        if(!Equality.areEqual(this.reason, ((ContentReportRequest)object).reason)) {
+        if(!Intrinsics.areEqual(this.reason, ((ContentReportRequest)object).reason)) {
             return false;
         }
-        if(!Equality.areEqual(this.messageId, ((ContentReportRequest)object).messageId)) {
+        if(!Intrinsics.areEqual(this.messageId, ((ContentReportRequest)object).messageId)) {
             return false;
         }
-        if(!Equality.areEqual(this.messageText, ((ContentReportRequest)object).messageText)) {
+        if(!Intrinsics.areEqual(this.messageText, ((ContentReportRequest)object).messageText)) {
             return false;
         }
-        if(!Equality.areEqual(this.threadId, ((ContentReportRequest)object).threadId)) {
+        if(!Intrinsics.areEqual(this.threadId, ((ContentReportRequest)object).threadId)) {
             return false;
         }
-        if(!Equality.areEqual(this.agentId, ((ContentReportRequest)object).agentId)) {
+        if(!Intrinsics.areEqual(this.agentId, ((ContentReportRequest)object).agentId)) {
             return false;
         }
-        return Equality.areEqual(this.note, ((ContentReportRequest)object).note);
+        return Intrinsics.areEqual(this.note, ((ContentReportRequest)object).note);
     }
 
     public final int hashCode() {
@@ -133,12 +129,9 @@ public final class ContentReportRequest {
     }
 
     public final String toString() {
-        StringBuilder builder = HashUtils2.startWithTwoStrings("ContentReportRequest(reason=", this.reason, ", messageId=", this.messageId, ", messageText=");
-        BuilderUtils.appendTwoStrings(builder, this.messageText, ", threadId=", this.threadId, ", agentId=");
-        return HashUtils.finishWithTwoStrings(builder, this.agentId, ", note=", this.note, ")");
+        return "ContentReportRequest(reason=" + this.reason + ", messageId=" + this.messageId + ", messageText=" + this.messageText + ", threadId=" + this.threadId + ", agentId=" + this.agentId + ", note=" + this.note + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ContentReportRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -146,7 +139,7 @@ public final class ContentReportRequest {
         static {
             // These names are the wire keys. Their order fixes the bits 1 through 0x20 and the
             // switch cases, and false marks reason as required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ContentReportRequest", $serializer.INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ContentReportRequest", $serializer.INSTANCE, 6);
             generatedDescriptor.addElement("reason", false);
             generatedDescriptor.addElement("message_id", true);
             generatedDescriptor.addElement("message_text", true);
@@ -161,18 +154,18 @@ public final class ContentReportRequest {
 
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer messageIdSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer messageTextSerializer = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer messageIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer messageTextSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // This must list one serializer per element in descriptor order: plain String for
             // reason, then nullable String for the five optional keys.
-            return new KSerializer[]{stringSerializer, messageIdSerializer, messageTextSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, messageIdSerializer, messageTextSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         public ContentReportRequest deserialize(Decoder decoder) {
             // This throws NullPointerException at once if decoder is null.
             decoder.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            er0 compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String reason = null;
             int presentFields = 0;
             String messageId = null;
@@ -182,51 +175,50 @@ public final class ContentReportRequest {
             String note = null;
             boolean reading = true;
             while(reading) {
-                int index = compositeDecoder.w(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch(index) {
                     case -1: {
                         reading = false;
                         break;
                     }
                     case 0: {
-                        reason = compositeDecoder.t(serialDescriptor, 0);
+                        reason = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         presentFields |= 1;
                         break;
                     }
                     case 1: {
-                        messageId = (String)compositeDecoder.j(serialDescriptor, 1, StringSerializer.INSTANCE, messageId);
+                        messageId = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, messageId);
                         presentFields |= 2;
                         break;
                     }
                     case 2: {
-                        messageText = (String)compositeDecoder.j(serialDescriptor, 2, StringSerializer.INSTANCE, messageText);
+                        messageText = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, messageText);
                         presentFields |= 4;
                         break;
                     }
                     case 3: {
-                        threadId = (String)compositeDecoder.j(serialDescriptor, 3, StringSerializer.INSTANCE, threadId);
+                        threadId = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, threadId);
                         presentFields |= 8;
                         break;
                     }
                     case 4: {
-                        agentId = (String)compositeDecoder.j(serialDescriptor, 4, StringSerializer.INSTANCE, agentId);
+                        agentId = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, agentId);
                         presentFields |= 16;
                         break;
                     }
                     case 5: {
-                        note = (String)compositeDecoder.j(serialDescriptor, 5, StringSerializer.INSTANCE, note);
+                        note = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, note);
                         presentFields |= 0x20;
                         break;
                     }
                     // Any index other than -1..5 throws, and the return is not reached after the
                     // throw.
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ContentReportRequest(presentFields, reason, messageId, messageText, threadId, agentId, note);
         }
 
@@ -239,7 +231,7 @@ public final class ContentReportRequest {
             encoder.getClass();
             request.getClass();
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            fr0 compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             String reason = request.reason;
             String note = request.note;
             String agentId = request.agentId;
@@ -247,25 +239,25 @@ public final class ContentReportRequest {
             String messageText = request.messageText;
             String messageId = request.messageId;
             // reason is written unconditionally because decoding rejects input without it.
-            compositeEncoder.r(serialDescriptor, 0, reason);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, reason);
             // Each null optional field is left out unless the first test holds. A missing key
             // decodes back to null, so the value round-trips.
-            if(compositeEncoder.D(serialDescriptor) || messageId != null) {
-                compositeEncoder.B(serialDescriptor, 1, StringSerializer.INSTANCE, messageId);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || messageId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, messageId);
             }
-            if(compositeEncoder.D(serialDescriptor) || messageText != null) {
-                compositeEncoder.B(serialDescriptor, 2, StringSerializer.INSTANCE, messageText);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || messageText != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, messageText);
             }
-            if(compositeEncoder.D(serialDescriptor) || threadId != null) {
-                compositeEncoder.B(serialDescriptor, 3, StringSerializer.INSTANCE, threadId);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || threadId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, threadId);
             }
-            if(compositeEncoder.D(serialDescriptor) || agentId != null) {
-                compositeEncoder.B(serialDescriptor, 4, StringSerializer.INSTANCE, agentId);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || agentId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, agentId);
             }
-            if(compositeEncoder.D(serialDescriptor) || note != null) {
-                compositeEncoder.B(serialDescriptor, 5, StringSerializer.INSTANCE, note);
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || note != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, note);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         public KSerializer[] typeParametersSerializers() {

@@ -15,34 +15,33 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ActivityDay;
-import unnamed.BooleanHashUtils;
 import unnamed.DashboardStats;
-import unnamed.HashUtils;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fm0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.kl0;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
-import unnamed.zr4;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dashboard statistics as received from the backend (snake_case JSON keys).
  * Every field is optional and falls back to its default when absent.
  */
-@m35
+@Serializable
 public final class DashboardStatsDto {
     public static final Companion Companion = new Companion();
-    public static final yi2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final double weekDelta;
     public final int voiceMinutesToday;
     public final int voiceMinutesWeek;
@@ -58,12 +57,12 @@ public final class DashboardStatsDto {
 
     static {
         // Lazily created serializer for the activityDays list.
-        kl0 activityDaysSerializer = new kl0(21);
+        Function0 activityDaysSerializer = () -> new ArrayListSerializer(ActivityDayDto.$serializer.INSTANCE);
         // Only slot 8, activity_days, needs a stored serializer. The other slots stay null because
         // childSerializers and the read and write paths use the built-in Double, Int, Boolean and
         // String serializers directly.
-        $childSerializers = new yi2[]{null, null, null, null, null, null, null, null,
-                f82.K(ql2.PUBLICATION, activityDaysSerializer), null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null,
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, activityDaysSerializer), null, null, null};
     }
 
     /**
@@ -144,7 +143,7 @@ public final class DashboardStatsDto {
         Iterable days = this.activityDays;
         ArrayList list;
         if (days != null) {
-            list = new ArrayList<>(fm0.a0(days, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
             for (ActivityDayDto dto : (Iterable<ActivityDayDto>) days) {
                 // A missing count means "no data" for active days and zero otherwise.
                 Integer count = dto.count;
@@ -164,10 +163,10 @@ public final class DashboardStatsDto {
                 // The string is read as an ISO-8601 instant and converted to epoch milliseconds.
                 result = Instant.parse(lastVoiceCall).toEpochMilli();
             } catch (Throwable e) {
-                result = new zr4(e);
+                result = new Result.Failure(e);
             }
             // An unparsable timestamp becomes null.
-            if (!(result instanceof zr4)) {
+            if (!(result instanceof Result.Failure)) {
                 lastVoiceCallMillis = (Long) result;
             }
         }
@@ -211,16 +210,16 @@ public final class DashboardStatsDto {
         if (starsThisWeek != dto.starsThisWeek) {
             return false;
         }
-        if (!bb2.B0(activityDays, dto.activityDays)) {
+        if (!Intrinsics.areEqual(activityDays, dto.activityDays)) {
             return false;
         }
-        if (!bb2.B0(activityDaysTz, dto.activityDaysTz)) {
+        if (!Intrinsics.areEqual(activityDaysTz, dto.activityDaysTz)) {
             return false;
         }
         if (fluencyCalibrated != dto.fluencyCalibrated) {
             return false;
         }
-        if (!bb2.B0(lastVoiceCallAt, dto.lastVoiceCallAt)) {
+        if (!Intrinsics.areEqual(lastVoiceCallAt, dto.lastVoiceCallAt)) {
             return false;
         }
         return true;
@@ -228,23 +227,19 @@ public final class DashboardStatsDto {
 
     @Override
     public final int hashCode() {
-        // Fields are folded in the same order equals compares them, multiplying by 31 between
-        // fields.
-        int result = Double.hashCode(weekDelta) * 31;
-        result = HashUtils.hashInt(voiceMinutesToday, result, 31);
-        result = HashUtils.hashInt(voiceMinutesWeek, result, 31);
-        result = HashUtils.hashInt(meetingCountToday, result, 31);
-        result = HashUtils.hashInt(meetingCountWeek, result, 31);
-        result = HashUtils.hashInt(pendingMissions, result, 31);
-        result = HashUtils.hashInt(totalStarsEarned, result, 31);
-        result = HashUtils.hashInt(starsThisWeek, result, 31);
-        List days = this.activityDays;
-        result = (result + (days == null ? 0 : days.hashCode())) * 31;
-        String tz = this.activityDaysTz;
-        result = BooleanHashUtils.hashBoolean((result + (tz == null ? 0 : tz.hashCode())) * 31, 31, fluencyCalibrated);
-        String lastCall = this.lastVoiceCallAt;
-        // The last field is added without a final multiply by 31.
-        return result + (lastCall != null ? lastCall.hashCode() : 0);
+        int result = Double.hashCode(this.weekDelta);
+        result = result * 31 + Integer.hashCode(this.voiceMinutesToday);
+        result = result * 31 + Integer.hashCode(this.voiceMinutesWeek);
+        result = result * 31 + Integer.hashCode(this.meetingCountToday);
+        result = result * 31 + Integer.hashCode(this.meetingCountWeek);
+        result = result * 31 + Integer.hashCode(this.pendingMissions);
+        result = result * 31 + Integer.hashCode(this.totalStarsEarned);
+        result = result * 31 + Integer.hashCode(this.starsThisWeek);
+        result = result * 31 + Objects.hashCode(this.activityDays);
+        result = result * 31 + Objects.hashCode(this.activityDaysTz);
+        result = result * 31 + Boolean.hashCode(this.fluencyCalibrated);
+        result = result * 31 + Objects.hashCode(this.lastVoiceCallAt);
+        return result;
     }
 
     @Override
@@ -257,7 +252,6 @@ public final class DashboardStatsDto {
                 + ", fluencyCalibrated=" + fluencyCalibrated + ", lastVoiceCallAt=" + lastVoiceCallAt + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<DashboardStatsDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -269,19 +263,19 @@ public final class DashboardStatsDto {
             // serialize. Reordering any one of these without the others would put values into the
             // wrong fields. Every key is registered with true, which matches the class rule that
             // any key may be absent.
-            x14 serialDesc = new x14("com.fennolor.aimatee.data.dto.DashboardStatsDto", INSTANCE, 12);
-            serialDesc.k("week_delta", true);
-            serialDesc.k("voice_minutes_today", true);
-            serialDesc.k("voice_minutes_week", true);
-            serialDesc.k("meeting_count_today", true);
-            serialDesc.k("meeting_count_week", true);
-            serialDesc.k("pending_missions", true);
-            serialDesc.k("total_stars_earned", true);
-            serialDesc.k("stars_this_week", true);
-            serialDesc.k("activity_days", true);
-            serialDesc.k("activity_days_tz", true);
-            serialDesc.k("fluency_calibrated", true);
-            serialDesc.k("last_voice_call_at", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.DashboardStatsDto", INSTANCE, 12);
+            serialDesc.addElement("week_delta", true);
+            serialDesc.addElement("voice_minutes_today", true);
+            serialDesc.addElement("voice_minutes_week", true);
+            serialDesc.addElement("meeting_count_today", true);
+            serialDesc.addElement("meeting_count_week", true);
+            serialDesc.addElement("pending_missions", true);
+            serialDesc.addElement("total_stars_earned", true);
+            serialDesc.addElement("stars_this_week", true);
+            serialDesc.addElement("activity_days", true);
+            serialDesc.addElement("activity_days_tz", true);
+            serialDesc.addElement("fluency_calibrated", true);
+            serialDesc.addElement("last_voice_call_at", true);
             descriptor = serialDesc;
         }
 
@@ -290,10 +284,10 @@ public final class DashboardStatsDto {
         @Override
         public final KSerializer[] childSerializers() {
             // The array positions must match the descriptor indexes 0 to 11.
-            KSerializer activityDaysSerializer = ib0.S((KSerializer) DashboardStatsDto.$childSerializers[8].getValue());
+            KSerializer activityDaysSerializer = BuiltinSerializersKt.getNullable((KSerializer) DashboardStatsDto.$childSerializers[8].getValue());
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer activityDaysTzSerializer = ib0.S(stringSerializer);
-            KSerializer lastVoiceCallAtSerializer = ib0.S(stringSerializer);
+            KSerializer activityDaysTzSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer lastVoiceCallAtSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             KSerializer[] serializers = new KSerializer[12];
             serializers[0] = DoubleSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
@@ -317,8 +311,8 @@ public final class DashboardStatsDto {
             // read.
             decoder.getClass();
             SerialDescriptor serialDesc = $serializer.descriptor;
-            er0 input = decoder.c(serialDesc);
-            yi2[] childSerializers = DashboardStatsDto.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            Lazy[] childSerializers = DashboardStatsDto.$childSerializers;
             double weekDelta = 0.0;
             int reading = 1;
             List activityDays = null;
@@ -336,66 +330,65 @@ public final class DashboardStatsDto {
             while (reading != 0) {
                 // An index of -1 ends the loop. Any index from 0 to 11 reads that element and sets
                 // its mask bit.
-                int index = input.w(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         reading = 0;
                         continue;
                     case 0:
-                        weekDelta = input.y(serialDesc, 0);
+                        weekDelta = input.decodeDoubleElement(serialDesc, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        voiceMinutesToday = input.m(serialDesc, 1);
+                        voiceMinutesToday = input.decodeIntElement(serialDesc, 1);
                         mask |= 2;
                         continue;
                     case 2:
-                        voiceMinutesWeek = input.m(serialDesc, 2);
+                        voiceMinutesWeek = input.decodeIntElement(serialDesc, 2);
                         mask |= 4;
                         continue;
                     case 3:
-                        meetingCountToday = input.m(serialDesc, 3);
+                        meetingCountToday = input.decodeIntElement(serialDesc, 3);
                         mask |= 8;
                         continue;
                     case 4:
-                        meetingCountWeek = input.m(serialDesc, 4);
+                        meetingCountWeek = input.decodeIntElement(serialDesc, 4);
                         mask |= 0x10;
                         continue;
                     case 5:
-                        pendingMissions = input.m(serialDesc, 5);
+                        pendingMissions = input.decodeIntElement(serialDesc, 5);
                         mask |= 0x20;
                         continue;
                     case 6:
-                        totalStarsEarned = input.m(serialDesc, 6);
+                        totalStarsEarned = input.decodeIntElement(serialDesc, 6);
                         mask |= 0x40;
                         continue;
                     case 7:
-                        starsThisWeek = input.m(serialDesc, 7);
+                        starsThisWeek = input.decodeIntElement(serialDesc, 7);
                         mask |= 0x80;
                         continue;
                     case 8:
-                        activityDays = (List) input.j(serialDesc, 8, (y81) childSerializers[8].getValue(), activityDays);
+                        activityDays = (List) input.decodeNullableSerializableElement(serialDesc, 8, (DeserializationStrategy) childSerializers[8].getValue(), activityDays);
                         mask |= 0x100;
                         continue;
                     case 9:
-                        activityDaysTz = (String) input.j(serialDesc, 9, StringSerializer.INSTANCE, activityDaysTz);
+                        activityDaysTz = (String) input.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, activityDaysTz);
                         mask |= 0x200;
                         continue;
                     case 10:
-                        fluencyCalibrated = input.s(serialDesc, 10);
+                        fluencyCalibrated = input.decodeBooleanElement(serialDesc, 10);
                         mask |= 0x400;
                         continue;
                     case 11:
-                        lastVoiceCallAt = (String) input.j(serialDesc, 11, StringSerializer.INSTANCE, lastVoiceCallAt);
+                        lastVoiceCallAt = (String) input.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, lastVoiceCallAt);
                         mask |= 0x800;
                         continue;
                     default:
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed only after the loop has read every key.
-            input.b(serialDesc);
+            input.endStructure(serialDesc);
             // Locals for keys that never appeared still hold their defaults, and the clear mask
             // bits make the constructor use defaults for them anyway.
             return new DashboardStatsDto(mask, weekDelta, voiceMinutesToday, voiceMinutesWeek, meetingCountToday,
@@ -427,50 +420,50 @@ public final class DashboardStatsDto {
             int voiceMinutesToday = value.voiceMinutesToday;
             double weekDelta = value.weekDelta;
             SerialDescriptor serialDesc = $serializer.descriptor;
-            fr0 output = encoder.c(serialDesc);
-            yi2[] childSerializers = DashboardStatsDto.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            Lazy[] childSerializers = DashboardStatsDto.$childSerializers;
             // A field is written only when the output's D check passes or its value differs from
             // the default. With D false, an all-default DTO therefore writes no keys, and
             // deserialize restores those defaults because their mask bits stay clear.
-            if (output.D(serialDesc) || Double.compare(weekDelta, 0.0) != 0) {
-                output.z(serialDesc, 0, weekDelta);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || Double.compare(weekDelta, 0.0) != 0) {
+                output.encodeDoubleElement(serialDesc, 0, weekDelta);
             }
-            if (output.D(serialDesc) || voiceMinutesToday != 0) {
-                output.m(1, voiceMinutesToday, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || voiceMinutesToday != 0) {
+                output.encodeIntElement(serialDesc, 1, voiceMinutesToday);
             }
-            if (output.D(serialDesc) || voiceMinutesWeek != 0) {
-                output.m(2, voiceMinutesWeek, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || voiceMinutesWeek != 0) {
+                output.encodeIntElement(serialDesc, 2, voiceMinutesWeek);
             }
-            if (output.D(serialDesc) || meetingCountToday != 0) {
-                output.m(3, meetingCountToday, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || meetingCountToday != 0) {
+                output.encodeIntElement(serialDesc, 3, meetingCountToday);
             }
-            if (output.D(serialDesc) || meetingCountWeek != 0) {
-                output.m(4, meetingCountWeek, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || meetingCountWeek != 0) {
+                output.encodeIntElement(serialDesc, 4, meetingCountWeek);
             }
-            if (output.D(serialDesc) || pendingMissions != 0) {
-                output.m(5, pendingMissions, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || pendingMissions != 0) {
+                output.encodeIntElement(serialDesc, 5, pendingMissions);
             }
-            if (output.D(serialDesc) || totalStarsEarned != 0) {
-                output.m(6, totalStarsEarned, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || totalStarsEarned != 0) {
+                output.encodeIntElement(serialDesc, 6, totalStarsEarned);
             }
-            if (output.D(serialDesc) || starsThisWeek != 0) {
-                output.m(7, starsThisWeek, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || starsThisWeek != 0) {
+                output.encodeIntElement(serialDesc, 7, starsThisWeek);
             }
-            if (output.D(serialDesc) || activityDays != null) {
-                output.B(serialDesc, 8, (p35) childSerializers[8].getValue(), activityDays);
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || activityDays != null) {
+                output.encodeNullableSerializableElement(serialDesc, 8, (SerializationStrategy) childSerializers[8].getValue(), activityDays);
             }
-            if (output.D(serialDesc) || activityDaysTz != null) {
-                output.B(serialDesc, 9, StringSerializer.INSTANCE, activityDaysTz);
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || activityDaysTz != null) {
+                output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, activityDaysTz);
             }
             // A false fluencyCalibrated is its default, so it is omitted unless the D check
             // passes.
-            if (output.D(serialDesc) || fluencyCalibrated) {
-                output.q(serialDesc, 10, fluencyCalibrated);
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || fluencyCalibrated) {
+                output.encodeBooleanElement(serialDesc, 10, fluencyCalibrated);
             }
-            if (output.D(serialDesc) || lastVoiceCallAt != null) {
-                output.B(serialDesc, 11, StringSerializer.INSTANCE, lastVoiceCallAt);
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || lastVoiceCallAt != null) {
+                output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, lastVoiceCallAt);
             }
-            output.b(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override

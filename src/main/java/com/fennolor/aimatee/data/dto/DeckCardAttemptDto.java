@@ -9,24 +9,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of one card attempt. The constructor supplies a default for any key the input lacks,
  * and serialize leaves out values equal to those defaults, so decoding serialize's output gives
  * back an equal object.
  */
-@Serializable2
+@Serializable
 public final class DeckCardAttemptDto {
     public static final Companion Companion = new Companion();
     public final String attemptId;
@@ -139,81 +136,59 @@ public final class DeckCardAttemptDto {
             return false;
         } else {
             DeckCardAttemptDto dto = (DeckCardAttemptDto) other;
-            if (!Equality.areEqual(this.attemptId, dto.attemptId)) {
+            if (!Intrinsics.areEqual(this.attemptId, dto.attemptId)) {
                 return false;
-            } else if (!Equality.areEqual(this.sessionId, dto.sessionId)) {
+            } else if (!Intrinsics.areEqual(this.sessionId, dto.sessionId)) {
                 return false;
-            } else if (!Equality.areEqual(this.attemptNo, dto.attemptNo)) {
+            } else if (!Intrinsics.areEqual(this.attemptNo, dto.attemptNo)) {
                 return false;
-            } else if (!Equality.areEqual(this.seqInSession, dto.seqInSession)) {
+            } else if (!Intrinsics.areEqual(this.seqInSession, dto.seqInSession)) {
                 return false;
-            } else if (!Equality.areEqual(this.cardId, dto.cardId)) {
+            } else if (!Intrinsics.areEqual(this.cardId, dto.cardId)) {
                 return false;
             } else if (this.position != dto.position) {
                 return false;
-            } else if (!Equality.areEqual(this.cardType, dto.cardType)) {
+            } else if (!Intrinsics.areEqual(this.cardType, dto.cardType)) {
                 return false;
-            } else if (!Equality.areEqual(this.kind, dto.kind)) {
+            } else if (!Intrinsics.areEqual(this.kind, dto.kind)) {
                 return false;
-            } else if (!Equality.areEqual(this.choiceIndex, dto.choiceIndex)) {
+            } else if (!Intrinsics.areEqual(this.choiceIndex, dto.choiceIndex)) {
                 return false;
-            } else if (!Equality.areEqual(this.score, dto.score)) {
+            } else if (!Intrinsics.areEqual(this.score, dto.score)) {
                 return false;
-            } else if (!Equality.areEqual(this.correct, dto.correct)) {
+            } else if (!Intrinsics.areEqual(this.correct, dto.correct)) {
                 return false;
             } else if (this.xpAwarded != dto.xpAwarded) {
                 return false;
             } else {
-                return Equality.areEqual(this.createdAt, dto.createdAt);
+                return Intrinsics.areEqual(this.createdAt, dto.createdAt);
             }
         }
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in declaration order with multiplier 31, and a null field contributes
-        // 0. The hash must cover the same thirteen fields as equals, or two equal objects could
-        // hash differently.
-        int result = this.attemptId.hashCode() * 31;
-        String sessionId = this.sessionId;
-        result = (result + (sessionId == null ? 0 : sessionId.hashCode())) * 31;
-        Integer attemptNo = this.attemptNo;
-        result = (result + (attemptNo == null ? 0 : attemptNo.hashCode())) * 31;
-        Integer seqInSession = this.seqInSession;
-        result = HashUtils2.hashString((result + (seqInSession == null ? 0 : seqInSession.hashCode())) * 31, this.cardId, 31);
-        result = HashUtils2.hashString(HashUtils2.hashString(HashUtils.hashInt(this.position, result, 31), this.cardType, 31), this.kind, 31);
-        Integer choiceIndex = this.choiceIndex;
-        result = (result + (choiceIndex == null ? 0 : choiceIndex.hashCode())) * 31;
-        Integer score = this.score;
-        result = (result + (score == null ? 0 : score.hashCode())) * 31;
-        Boolean correct = this.correct;
-        result = (result + (correct != null ? correct.hashCode() : 0)) * 31;
-        result = HashUtils.hashInt(this.xpAwarded, result, 31);
-        return this.createdAt.hashCode() + result;
+        int result = Objects.hashCode(this.attemptId);
+        result = result * 31 + Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.attemptNo);
+        result = result * 31 + Objects.hashCode(this.seqInSession);
+        result = result * 31 + Objects.hashCode(this.cardId);
+        result = result * 31 + Integer.hashCode(this.position);
+        result = result * 31 + Objects.hashCode(this.cardType);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.choiceIndex);
+        result = result * 31 + Objects.hashCode(this.score);
+        result = result * 31 + Objects.hashCode(this.correct);
+        result = result * 31 + Integer.hashCode(this.xpAwarded);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // Every field is printed in declaration order. A null value prints as "null".
-        StringBuilder builder = HashUtils2.startBuilder("DeckCardAttemptDto(attemptId=", this.attemptId, ", sessionId=", this.sessionId, ", attemptNo=");
-        builder.append(this.attemptNo);
-        builder.append(", seqInSession=");
-        builder.append(this.seqInSession);
-        builder.append(", cardId=");
-        HashUtils2.appendStringAndInt(builder, this.cardId, ", position=", this.position, ", cardType=");
-        BuilderUtils.appendStrings(builder, this.cardType, ", kind=", this.kind, ", choiceIndex=");
-        builder.append(this.choiceIndex);
-        builder.append(", score=");
-        builder.append(this.score);
-        builder.append(", correct=");
-        builder.append(this.correct);
-        builder.append(", xpAwarded=");
-        builder.append(this.xpAwarded);
-        builder.append(", createdAt=");
-        return HashUtils2.appendAndFinish(builder, this.createdAt, ")");
+        return "nullDeckCardAttemptDto(attemptId=" + this.attemptId + ", sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ", seqInSession=" + this.seqInSession + ", cardId=" + this.cardId + ", position=" + this.position + ", cardType=" + this.cardType + ", kind=" + this.kind + ", choiceIndex=" + this.choiceIndex + ", score=" + this.score + ", correct=" + this.correct + ", xpAwarded=" + this.xpAwarded + ", createdAt=" + this.createdAt + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<DeckCardAttemptDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -224,11 +199,11 @@ public final class DeckCardAttemptDto {
             // descriptor and the field types. sessionId, attemptNo, seqInSession, choiceIndex,
             // score and correct are wrapped as nullable; the rest are not.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, nullableString, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(intSerializer), stringSerializer,
-                    intSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(intSerializer),
-                    MeetingRoomComposables.nullable(BooleanSerializer.INSTANCE), intSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, nullableString, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), stringSerializer,
+                    intSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), intSerializer, stringSerializer};
         }
 
         @Override
@@ -317,8 +292,7 @@ public final class DeckCardAttemptDto {
                         break;
                     default:
                         // Any index outside 0..12 is handed to CoroutineErrors.throwUnknownField.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -341,83 +315,83 @@ public final class DeckCardAttemptDto {
             // default: "" for strings, null for nullables, 0 for ints. These tests must stay in
             // step with the constructor defaults, or a round trip would change values. For
             // example, position 0 is omitted and decodes back to 0.
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 0)) {
                 composite.encodeStringElement(descriptor, 0, dto.attemptId);
-            } else if (!Equality.areEqual(dto.attemptId, "")) {
+            } else if (!Intrinsics.areEqual(dto.attemptId, "")) {
                 composite.encodeStringElement(descriptor, 0, dto.attemptId);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 1)) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
             } else if (dto.sessionId != null) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 2)) {
                 composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
             } else if (dto.attemptNo != null) {
                 composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 3)) {
                 composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, dto.seqInSession);
             } else if (dto.seqInSession != null) {
                 composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, dto.seqInSession);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 4)) {
                 composite.encodeStringElement(descriptor, 4, dto.cardId);
-            } else if (!Equality.areEqual(dto.cardId, "")) {
+            } else if (!Intrinsics.areEqual(dto.cardId, "")) {
                 composite.encodeStringElement(descriptor, 4, dto.cardId);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5)) {
                 // 5 and 11 are the descriptor indices of position and xpAwarded. Each must agree
                 // with the addElement order.
-                composite.m(5, dto.position, descriptor);
+                composite.encodeIntElement(descriptor, 5, dto.position);
             } else if (dto.position != 0) {
-                composite.m(5, dto.position, descriptor);
+                composite.encodeIntElement(descriptor, 5, dto.position);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 6)) {
                 composite.encodeStringElement(descriptor, 6, dto.cardType);
-            } else if (!Equality.areEqual(dto.cardType, "")) {
+            } else if (!Intrinsics.areEqual(dto.cardType, "")) {
                 composite.encodeStringElement(descriptor, 6, dto.cardType);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7)) {
                 composite.encodeStringElement(descriptor, 7, dto.kind);
-            } else if (!Equality.areEqual(dto.kind, "")) {
+            } else if (!Intrinsics.areEqual(dto.kind, "")) {
                 composite.encodeStringElement(descriptor, 7, dto.kind);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 8)) {
                 composite.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, dto.choiceIndex);
             } else if (dto.choiceIndex != null) {
                 composite.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, dto.choiceIndex);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 9)) {
                 composite.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, dto.score);
             } else if (dto.score != null) {
                 composite.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, dto.score);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 10)) {
                 composite.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, dto.correct);
             } else if (dto.correct != null) {
                 composite.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, dto.correct);
             }
 
-            if (composite.D(descriptor)) {
-                composite.m(11, dto.xpAwarded, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 11)) {
+                composite.encodeIntElement(descriptor, 11, dto.xpAwarded);
             } else if (dto.xpAwarded != 0) {
-                composite.m(11, dto.xpAwarded, descriptor);
+                composite.encodeIntElement(descriptor, 11, dto.xpAwarded);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 12)) {
                 composite.encodeStringElement(descriptor, 12, dto.createdAt);
-            } else if (!Equality.areEqual(dto.createdAt, "")) {
+            } else if (!Intrinsics.areEqual(dto.createdAt, "")) {
                 composite.encodeStringElement(descriptor, 12, dto.createdAt);
             }
 
@@ -440,7 +414,7 @@ public final class DeckCardAttemptDto {
             // order fixes each element's index. The encoded names are snake_case and separate from
             // the Java field names. Renaming a field leaves the encoded form unchanged; renaming
             // an element string does not.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.DeckCardAttemptDto", serializer, 13);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.DeckCardAttemptDto", serializer, 13);
             generated.addElement("attempt_id", true);
             generated.addElement("session_id", true);
             generated.addElement("attempt_no", true);

@@ -9,24 +9,22 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
 import unnamed.DeckProgress;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of a deck's progress. As with the attempt DTO, the constructor defaults every missing
  * key, and serialize leaves out values equal to those defaults.
  */
-@Serializable2
+@Serializable
 public final class DeckProgressDto {
     public static final Companion Companion = new Companion();
     public final String deckDate;
@@ -97,7 +95,7 @@ public final class DeckProgressDto {
         String sessionId = this.sessionId;
         String usableSessionId;
         // null is tested first, so isBlank is never called with null.
-        if (sessionId != null && !StringUtil.isBlank(sessionId)) {
+        if (sessionId != null && !StringsKt.isBlank(sessionId)) {
             usableSessionId = sessionId;
         } else {
             usableSessionId = null;
@@ -116,11 +114,11 @@ public final class DeckProgressDto {
             return false;
         } else {
             DeckProgressDto dto = (DeckProgressDto) other;
-            if (!Equality.areEqual(this.deckDate, dto.deckDate)) {
+            if (!Intrinsics.areEqual(this.deckDate, dto.deckDate)) {
                 return false;
-            } else if (!Equality.areEqual(this.sessionId, dto.sessionId)) {
+            } else if (!Intrinsics.areEqual(this.sessionId, dto.sessionId)) {
                 return false;
-            } else if (!Equality.areEqual(this.attemptNo, dto.attemptNo)) {
+            } else if (!Intrinsics.areEqual(this.attemptNo, dto.attemptNo)) {
                 return false;
             } else if (this.done != dto.done) {
                 return false;
@@ -131,42 +129,29 @@ public final class DeckProgressDto {
             } else if (this.bonusAwarded != dto.bonusAwarded) {
                 return false;
             } else {
-                return Equality.areEqual(this.starsAwarded, dto.starsAwarded);
+                return Intrinsics.areEqual(this.starsAwarded, dto.starsAwarded);
             }
         }
     }
 
     @Override
     public final int hashCode() {
-        // Covers the same eight fields as equals, with multiplier 31. A null sessionId, attemptNo
-        // or starsAwarded contributes 0.
-        int result = this.deckDate.hashCode() * 31;
-        String sessionId = this.sessionId;
-        result = (result + (sessionId == null ? 0 : sessionId.hashCode())) * 31;
-        Integer attemptNo = this.attemptNo;
-        result = (result + (attemptNo == null ? 0 : attemptNo.hashCode())) * 31;
-        result = HashUtils.hashInt(this.done, result, 31);
-        result = HashUtils2.hashBoolean(HashUtils2.hashBoolean(HashUtils.hashInt(this.total, result, 31), 31, this.complete), 31, this.bonusAwarded);
-        StarsAwardedDto starsAwarded = this.starsAwarded;
-        return result + (starsAwarded != null ? starsAwarded.hashCode() : 0);
+        int result = Objects.hashCode(this.deckDate);
+        result = result * 31 + Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.attemptNo);
+        result = result * 31 + Integer.hashCode(this.done);
+        result = result * 31 + Integer.hashCode(this.total);
+        result = result * 31 + Boolean.hashCode(this.complete);
+        result = result * 31 + Boolean.hashCode(this.bonusAwarded);
+        result = result * 31 + Objects.hashCode(this.starsAwarded);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("DeckProgressDto(deckDate=", this.deckDate, ", sessionId=", this.sessionId, ", attemptNo=");
-        builder.append(this.attemptNo);
-        builder.append(", done=");
-        builder.append(this.done);
-        builder.append(", total=");
-        HashUtils.appendIntAndBoolean(builder, this.total, ", complete=", this.complete, ", bonusAwarded=");
-        builder.append(this.bonusAwarded);
-        builder.append(", starsAwarded=");
-        builder.append(this.starsAwarded);
-        builder.append(")");
-        return builder.toString();
+        return "DeckProgressDto(deckDate=" + this.deckDate + ", sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ", done=" + this.done + ", total=" + this.total + ", complete=" + this.complete + ", bonusAwarded=" + this.bonusAwarded + ", starsAwarded=" + this.starsAwarded + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<DeckProgressDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -177,9 +162,9 @@ public final class DeckProgressDto {
             // sessionId, attemptNo and starsAwarded are wrapped as nullable, and starsAwarded goes
             // through StarsAwardedDto's own serializer.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer nullableInt = MeetingRoomComposables.nullable(IntSerializer.INSTANCE);
-            KSerializer nullableStars = MeetingRoomComposables.nullable(StarsAwardedDto.$serializer.INSTANCE);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableInt = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            KSerializer nullableStars = BuiltinSerializersKt.getNullable(StarsAwardedDto.$serializer.INSTANCE);
             return new KSerializer[]{stringSerializer, nullableString, nullableInt, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, nullableStars};
         }
 
@@ -241,8 +226,7 @@ public final class DeckProgressDto {
                         break;
                     default:
                         // Any index outside 0..7 is handed to CoroutineErrors.throwUnknownField.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -262,51 +246,51 @@ public final class DeckProgressDto {
             // When D(descriptor) is false, each element is written only if it differs from its
             // constructor default. A round trip therefore keeps every value only while these tests
             // and the constructor defaults agree.
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 0)) {
                 composite.encodeStringElement(descriptor, 0, dto.deckDate);
-            } else if (!Equality.areEqual(dto.deckDate, "")) {
+            } else if (!Intrinsics.areEqual(dto.deckDate, "")) {
                 composite.encodeStringElement(descriptor, 0, dto.deckDate);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 1)) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
             } else if (dto.sessionId != null) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, dto.sessionId);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 2)) {
                 composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
             } else if (dto.attemptNo != null) {
                 composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, dto.attemptNo);
             }
 
-            if (composite.D(descriptor)) {
-                composite.m(3, dto.done, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 3)) {
+                composite.encodeIntElement(descriptor, 3, dto.done);
             } else if (dto.done != 0) {
-                composite.m(3, dto.done, descriptor);
+                composite.encodeIntElement(descriptor, 3, dto.done);
             }
 
-            if (composite.D(descriptor)) {
-                composite.m(4, dto.total, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 4)) {
+                composite.encodeIntElement(descriptor, 4, dto.total);
             } else if (dto.total != 0) {
-                composite.m(4, dto.total, descriptor);
+                composite.encodeIntElement(descriptor, 4, dto.total);
             }
 
             // false is the default, so complete and bonusAwarded are written only when true unless
             // D(descriptor) holds. An omitted flag decodes back to false.
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5)) {
                 composite.encodeBooleanElement(descriptor, 5, dto.complete);
             } else if (dto.complete) {
                 composite.encodeBooleanElement(descriptor, 5, dto.complete);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 6)) {
                 composite.encodeBooleanElement(descriptor, 6, dto.bonusAwarded);
             } else if (dto.bonusAwarded) {
                 composite.encodeBooleanElement(descriptor, 6, dto.bonusAwarded);
             }
 
-            if (composite.D(descriptor)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7)) {
                 composite.encodeNullableSerializableElement(descriptor, 7, StarsAwardedDto.$serializer.INSTANCE, dto.starsAwarded);
             } else if (dto.starsAwarded != null) {
                 composite.encodeNullableSerializableElement(descriptor, 7, StarsAwardedDto.$serializer.INSTANCE, dto.starsAwarded);
@@ -328,7 +312,7 @@ public final class DeckProgressDto {
             INSTANCE = serializer;
             // 8 must equal the number of addElement calls. Their order fixes the indices used in
             // deserialize, serialize, childSerializers and the seen bits.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.DeckProgressDto", serializer, 8);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.DeckProgressDto", serializer, 8);
             generated.addElement("deck_date", true);
             generated.addElement("session_id", true);
             generated.addElement("attempt_no", true);

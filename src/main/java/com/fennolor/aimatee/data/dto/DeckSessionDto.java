@@ -13,36 +13,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CardResultParser;
-import unnamed.Category;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.EmptyList;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
+import unnamed.PracticeOutcome;
 import unnamed.PracticeDeckSession;
-import unnamed.SerializationStrategy;
-import unnamed.Serializable2;
-import unnamed.SerializerInitializer;
-import unnamed.AccentSet;
-import unnamed.StringUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-@Serializable2
+@Serializable
 public final class DeckSessionDto {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for the two list properties (indices 11 and 12).
-    public static final KSerializerElement[] serializers = {
+    public static final Lazy[] serializers = {
             null,
             null,
             null,
@@ -53,8 +49,8 @@ public final class DeckSessionDto {
             null,
             null,
             null,
-            null, LazyFactory.lazy(Category.PUBLICATION, new SerializerInitializer(24)),
-            LazyFactory.lazy(Category.PUBLICATION, new SerializerInitializer(25))
+            null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE))),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE))
     };
     public final String completedAt;
     public final List<String> cardResults;
@@ -133,12 +129,12 @@ public final class DeckSessionDto {
             this.completedAt = completedAt;
         }
         if ((seen & 2048) == 0) {
-            this.cardScores = EmptyList.INSTANCE;
+            this.cardScores = CollectionsKt.emptyList();
         } else {
             this.cardScores = cardScores;
         }
         if ((seen & 4096) == 0) {
-            this.cardResults = EmptyList.INSTANCE;
+            this.cardResults = CollectionsKt.emptyList();
         } else {
             this.cardResults = cardResults;
         }
@@ -154,7 +150,7 @@ public final class DeckSessionDto {
         Integer num = null;
         String id = this.sessionId;
         if (id != null) {
-            if (StringUtil.isBlank(id)) {
+            if (StringsKt.isBlank(id)) {
                 id = null;
             }
         } else {
@@ -163,15 +159,15 @@ public final class DeckSessionDto {
         if (d != null) {
             num = Integer.valueOf((int) d.doubleValue());
         }
-        AccentSet cardScoresSet = CollectionsUtils.toAccentSet(this.cardScores);
+        ImmutableList cardScoresSet = ExtensionsKt.toImmutableList(this.cardScores);
         Iterable<String> results = this.cardResults;
         // The capacity is only a sizing hint, with 10 passed as the fallback. Results are parsed
         // one by one in list order before conversion.
-        ArrayList mapped = new ArrayList(CollectionUtil.collectionSizeOrDefault(results, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
         for (String item : results) {
-            mapped.add(CardResultParser.parse(item));
+            mapped.add(PracticeOutcome.parse(item));
         }
-        return new PracticeDeckSession(id, this.deckDate, this.attemptNo, this.status, this.done, this.total, num, this.xp, this.complete, this.startedAt, this.completedAt, cardScoresSet, CollectionsUtils.toAccentSet(mapped));
+        return new PracticeDeckSession(id, this.deckDate, this.attemptNo, this.status, this.done, this.total, num, this.xp, this.complete, this.startedAt, this.completedAt, cardScoresSet, ExtensionsKt.toImmutableList(mapped));
     }
 
     public boolean equals(Object other) {
@@ -183,22 +179,24 @@ public final class DeckSessionDto {
         }
         DeckSessionDto otherAsDeckSessionDto = (DeckSessionDto) other;
         // Compares all 13 properties. Keep this in step with hashCode so equal objects hash alike.
-        return Equality.areEqual(this.sessionId, otherAsDeckSessionDto.sessionId) && Equality.areEqual(this.deckDate, otherAsDeckSessionDto.deckDate) && this.attemptNo == otherAsDeckSessionDto.attemptNo && Equality.areEqual(this.status, otherAsDeckSessionDto.status) && this.done == otherAsDeckSessionDto.done && this.total == otherAsDeckSessionDto.total && Equality.areEqual(this.avgScore, otherAsDeckSessionDto.avgScore) && this.xp == otherAsDeckSessionDto.xp && this.complete == otherAsDeckSessionDto.complete && Equality.areEqual(this.startedAt, otherAsDeckSessionDto.startedAt) && Equality.areEqual(this.completedAt, otherAsDeckSessionDto.completedAt) && Equality.areEqual(this.cardScores, otherAsDeckSessionDto.cardScores) && Equality.areEqual(this.cardResults, otherAsDeckSessionDto.cardResults);
+        return Intrinsics.areEqual(this.sessionId, otherAsDeckSessionDto.sessionId) && Intrinsics.areEqual(this.deckDate, otherAsDeckSessionDto.deckDate) && this.attemptNo == otherAsDeckSessionDto.attemptNo && Intrinsics.areEqual(this.status, otherAsDeckSessionDto.status) && this.done == otherAsDeckSessionDto.done && this.total == otherAsDeckSessionDto.total && Intrinsics.areEqual(this.avgScore, otherAsDeckSessionDto.avgScore) && this.xp == otherAsDeckSessionDto.xp && this.complete == otherAsDeckSessionDto.complete && Intrinsics.areEqual(this.startedAt, otherAsDeckSessionDto.startedAt) && Intrinsics.areEqual(this.completedAt, otherAsDeckSessionDto.completedAt) && Intrinsics.areEqual(this.cardScores, otherAsDeckSessionDto.cardScores) && Intrinsics.areEqual(this.cardResults, otherAsDeckSessionDto.cardResults);
     }
 
     public int hashCode() {
-        // This is a 31-multiplier chain over the same properties in declaration order, where a
-        // null contributes 0. A property added to equals must also be mixed in here.
-        int hashCode = HashUtils2.mixObject((this.sessionId == null ? 0 : this.sessionId.hashCode()) * 31, this.deckDate, 31);
-        int result = HashUtils2.mixObject(HashUtils.mixInt(attemptNo, hashCode, 31), this.status, 31);
-        int result2 = HashUtils.mixInt(this.done, result, 31);
-        int result3 = HashUtils.mixInt(this.total, result2, 31);
-        Double d = this.avgScore;
-        int hashCode2 = HashUtils2.mixBoolean(HashUtils.mixInt(this.xp, (result3 + (d == null ? 0 : d.hashCode())) * 31, 31), 31, this.complete);
-        int result4 = (hashCode2 + (this.startedAt == null ? 0 : this.startedAt.hashCode())) * 31;
-        String str = this.completedAt;
-        int result5 = BuilderUtils.mixObject(this.cardScores, (result4 + (str != null ? str.hashCode() : 0)) * 31, 31);
-        return this.cardResults.hashCode() + result5;
+        int result = Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.deckDate);
+        result = result * 31 + Integer.hashCode(this.attemptNo);
+        result = result * 31 + Objects.hashCode(this.status);
+        result = result * 31 + Integer.hashCode(this.done);
+        result = result * 31 + Integer.hashCode(this.total);
+        result = result * 31 + Objects.hashCode(this.avgScore);
+        result = result * 31 + Integer.hashCode(this.xp);
+        result = result * 31 + Boolean.hashCode(this.complete);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.completedAt);
+        result = result * 31 + Objects.hashCode(this.cardScores);
+        result = result * 31 + Objects.hashCode(this.cardResults);
+        return result;
     }
 
     public String toString() {
@@ -211,7 +209,6 @@ public final class DeckSessionDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<DeckSessionDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -228,7 +225,7 @@ public final class DeckSessionDto {
             INSTANCE = serializer;
             // Element order fixes the index returned by decodeElementIndex, the seen bit and the
             // slot in childSerializers. The true flag marks every element as optional.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.DeckSessionDto", serializer, 13);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.DeckSessionDto", serializer, 13);
             generated.addElement("session_id", true);
             generated.addElement("deck_date", true);
             generated.addElement("attempt_no", true);
@@ -250,16 +247,16 @@ public final class DeckSessionDto {
         }
 
         public KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = DeckSessionDto.serializers;
+            Lazy[] serializers = DeckSessionDto.serializers;
             // Order must match the descriptor: session_id, avg_score, started_at and completed_at
             // are nullable, and the two list serializers come from slots 11 and 12.
-            return new KSerializer[]{MeetingRoomComposables.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), (KSerializer) serializers[11].getValue(), (KSerializer) serializers[12].getValue()};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) serializers[11].getValue(), (KSerializer) serializers[12].getValue()};
         }
 
         public DeckSessionDto deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
-            KSerializerElement[] serializers = DeckSessionDto.serializers;
+            Lazy[] serializers = DeckSessionDto.serializers;
             // These locals start at Java zero values. The constructor replaces any whose seen bit
             // is unset with the real default, so attemptNo 0 here becomes 1.
             String startedAt = null;
@@ -342,8 +339,7 @@ public final class DeckSessionDto {
                     default:
                         // An index outside 0..12 goes to throwUnknownField instead of being
                         // skipped.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -371,49 +367,49 @@ public final class DeckSessionDto {
             String sessionId = value.sessionId;
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
-            KSerializerElement[] serializers = DeckSessionDto.serializers;
+            Lazy[] serializers = DeckSessionDto.serializers;
             // Properties equal to their defaults are written only when the format asks for defaults.
-            if (output.D(desc) || sessionId != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || sessionId != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, sessionId);
             }
-            if (output.D(desc) || !Equality.areEqual(deckDate, "")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(deckDate, "")) {
                 output.encodeStringElement(desc, 1, deckDate);
             }
-            if (output.D(desc) || attemptNo != 1) {
-                output.m(2, attemptNo, desc);
+            if (output.shouldEncodeElementDefault(desc, 2) || attemptNo != 1) {
+                output.encodeIntElement(desc, 2, attemptNo);
             }
-            if (output.D(desc) || !Equality.areEqual(status, "open")) {
+            if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(status, "open")) {
                 output.encodeStringElement(desc, 3, status);
             }
-            if (output.D(desc) || done != 0) {
-                output.m(4, done, desc);
+            if (output.shouldEncodeElementDefault(desc, 4) || done != 0) {
+                output.encodeIntElement(desc, 4, done);
             }
-            if (output.D(desc) || total != 0) {
-                output.m(5, total, desc);
+            if (output.shouldEncodeElementDefault(desc, 5) || total != 0) {
+                output.encodeIntElement(desc, 5, total);
             }
-            if (output.D(desc) || avgScore != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || avgScore != null) {
                 output.encodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, avgScore);
             }
-            if (output.D(desc) || xp != 0) {
-                output.m(7, xp, desc);
+            if (output.shouldEncodeElementDefault(desc, 7) || xp != 0) {
+                output.encodeIntElement(desc, 7, xp);
             }
-            if (output.D(desc) || complete) {
+            if (output.shouldEncodeElementDefault(desc, 8) || complete) {
                 output.encodeBooleanElement(desc, 8, complete);
             }
-            if (output.D(desc) || startedAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 9) || startedAt != null) {
                 output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, startedAt);
             }
-            if (output.D(desc) || completedAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 10) || completedAt != null) {
                 output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, completedAt);
             }
-            boolean encodeDefaults = output.D(desc);
-            EmptyList empty = EmptyList.INSTANCE;
+            boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 11);
+            List empty = CollectionsKt.emptyList();
             // A list equal to EmptyList.INSTANCE is left out unless output.D(desc) is true, and it
             // decodes back to EmptyList.INSTANCE.
-            if (encodeDefaults || !Equality.areEqual(cardScores, empty)) {
+            if (encodeDefaults || !Intrinsics.areEqual(cardScores, empty)) {
                 output.encodeSerializableElement(desc, 11, (SerializationStrategy) serializers[11].getValue(), cardScores);
             }
-            if (output.D(desc) || !Equality.areEqual(cardResults, empty)) {
+            if (output.shouldEncodeElementDefault(desc, 12) || !Intrinsics.areEqual(cardResults, empty)) {
                 output.encodeSerializableElement(desc, 12, (SerializationStrategy) serializers[12].getValue(), cardResults);
             }
             output.endStructure(desc);

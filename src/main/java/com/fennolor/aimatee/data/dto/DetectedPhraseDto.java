@@ -7,22 +7,21 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * One detected phrase. phrase and kind must appear in the input, and short_gloss may be missing or
  * null.
  */
-@Serializable2
+@Serializable
 public final class DetectedPhraseDto {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -43,7 +42,7 @@ public final class DetectedPhraseDto {
             }
         } else {
             // It receives the seen bits, the required mask 3 and the descriptor.
-            ComposerSetters.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Throwing ends this branch abruptly, so Java does not require the final fields to be
             // assigned on it.
             throw null;
@@ -58,14 +57,14 @@ public final class DetectedPhraseDto {
             return false;
         }
         DetectedPhraseDto detectedPhraseDto = (DetectedPhraseDto) other;
-        return Equality.areEqual(this.phrase, detectedPhraseDto.phrase) && Equality.areEqual(this.kind, detectedPhraseDto.kind) && Equality.areEqual(this.shortGloss, detectedPhraseDto.shortGloss);
+        return Intrinsics.areEqual(this.phrase, detectedPhraseDto.phrase) && Intrinsics.areEqual(this.kind, detectedPhraseDto.kind) && Intrinsics.areEqual(this.shortGloss, detectedPhraseDto.shortGloss);
     }
 
     public int hashCode() {
-        // phrase is hashed directly, and a null shortGloss contributes 0.
-        int hashCode = HashUtils2.mixObject(this.phrase.hashCode() * 31, this.kind, 31);
-        String str = this.shortGloss;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        int result = Objects.hashCode(this.phrase);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.shortGloss);
+        return result;
     }
 
     public String toString() {
@@ -78,7 +77,6 @@ public final class DetectedPhraseDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<DetectedPhraseDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -94,7 +92,7 @@ public final class DetectedPhraseDto {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // false marks phrase and kind as required. Only short_gloss is optional.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.DetectedPhraseDto", serializer, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.DetectedPhraseDto", serializer, 3);
             generated.addElement("phrase", false);
             generated.addElement("kind", false);
             generated.addElement("short_gloss", true);
@@ -106,7 +104,7 @@ public final class DetectedPhraseDto {
         }
 
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         public DetectedPhraseDto deserialize(Decoder decoder) {
@@ -134,8 +132,7 @@ public final class DetectedPhraseDto {
                     seen |= 4;
                 } else {
                     // Indices other than 0..2 go to throwUnknownField.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -153,7 +150,7 @@ public final class DetectedPhraseDto {
             output.encodeStringElement(serialDescriptor, 1, value.kind);
             // A null shortGloss is left out unless output.D(serialDescriptor) is true. Either way
             // it reads back as null.
-            if (output.D(serialDescriptor) || shortGloss != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || shortGloss != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, shortGloss);
             }
             output.endStructure(serialDescriptor);

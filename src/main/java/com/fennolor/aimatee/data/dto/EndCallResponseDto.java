@@ -5,21 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Response wrapping an optional, nullable stars_awarded object. An absent key and an explicit null
  * both give a null starsAwarded.
  */
-@Serializable2
+@Serializable
 public final class EndCallResponseDto {
     public static final Companion Companion = new Companion();
     public final StarsAwardedDto starsAwarded;
@@ -37,7 +36,7 @@ public final class EndCallResponseDto {
         if (this == other) {
             return true;
         }
-        return other instanceof EndCallResponseDto && Equality.areEqual(this.starsAwarded, ((EndCallResponseDto) other).starsAwarded);
+        return other instanceof EndCallResponseDto && Intrinsics.areEqual(this.starsAwarded, ((EndCallResponseDto) other).starsAwarded);
     }
 
     /**
@@ -61,7 +60,6 @@ public final class EndCallResponseDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<EndCallResponseDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -76,7 +74,7 @@ public final class EndCallResponseDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.EndCallResponseDto", serializer, 1);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.EndCallResponseDto", serializer, 1);
             generated.addElement("stars_awarded", true);
             descriptor = generated;
         }
@@ -88,7 +86,7 @@ public final class EndCallResponseDto {
         public KSerializer[] childSerializers() {
             // The element serializer is wrapped as nullable, so a null value is accepted when
             // decoding.
-            return new KSerializer[]{MeetingRoomComposables.nullable(StarsAwardedDto.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StarsAwardedDto.$serializer.INSTANCE)};
         }
 
         public EndCallResponseDto deserialize(Decoder decoder) {
@@ -107,8 +105,7 @@ public final class EndCallResponseDto {
                     seen |= 1;
                 } else {
                     // Any index other than 0 goes to throwUnknownField.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -121,7 +118,7 @@ public final class EndCallResponseDto {
             CompositeEncoder output = encoder.beginStructure(desc);
             // A null starsAwarded is omitted unless output.D(desc) is true. Decoding yields null
             // either way, so nothing is lost.
-            if (output.D(desc) || starsAwarded != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || starsAwarded != null) {
                 output.encodeNullableSerializableElement(desc, 0, StarsAwardedDto.$serializer.INSTANCE, starsAwarded);
             }
             output.endStructure(desc);

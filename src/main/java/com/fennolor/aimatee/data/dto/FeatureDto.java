@@ -11,26 +11,24 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
 import unnamed.Period;
-import unnamed.StringUtil;
 import unnamed.AppHelpers;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 import unnamed.FeatureLimit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire shape of one feature's usage limit. Every element is optional, so an empty object decodes
  * to zero counts, both flags false, and a null period and reset date.
  */
-@Serializable2
+@Serializable
 public final class FeatureDto {
     public static final Companion Companion = new Companion();
 
@@ -99,9 +97,9 @@ public final class FeatureDto {
         // all give Period.DAY. Any other text, such as "WEEK", leaves period null rather than
         // failing.
         String upperPeriod = rawPeriod != null ? rawPeriod.toUpperCase(Locale.ROOT) : null;
-        if (Equality.areEqual(upperPeriod, "DAY")) {
+        if (Intrinsics.areEqual(upperPeriod, "DAY")) {
             period = Period.DAY;
-        } else if (Equality.areEqual(upperPeriod, "MONTH")) {
+        } else if (Intrinsics.areEqual(upperPeriod, "MONTH")) {
             period = Period.MONTH;
         }
 
@@ -110,7 +108,7 @@ public final class FeatureDto {
         if (resetsAtText != null) {
             // A blank string such as "  " is treated like a missing value and never reaches the
             // date parser, so resetsAtMillis stays null.
-            if (StringUtil.isBlank(resetsAtText)) {
+            if (StringsKt.isBlank(resetsAtText)) {
                 resetsAtText = null;
             }
             if (resetsAtText != null) {
@@ -153,10 +151,10 @@ public final class FeatureDto {
         if (unlimited != dto.unlimited) {
             return false;
         }
-        if (!Equality.areEqual(period, dto.period)) {
+        if (!Intrinsics.areEqual(period, dto.period)) {
             return false;
         }
-        if (!Equality.areEqual(resetsAt, dto.resetsAt)) {
+        if (!Intrinsics.areEqual(resetsAt, dto.resetsAt)) {
             return false;
         }
         return true;
@@ -164,28 +162,21 @@ public final class FeatureDto {
 
     @Override
     public final int hashCode() {
-        // Combines the same seven fields that equals compares, multiplying the running value by 31
-        // at each step. Keep both methods in step when a field is added.
-        int result = Integer.hashCode(poolCap) * 31;
-        int withPoolUsed = HashUtils.hashInt(poolUsed, result, 31);
-        int withFlags = HashUtils2.hashBoolean(
-                HashUtils2.hashBoolean(HashUtils.hashInt(topUpRemaining, withPoolUsed, 31), 31, locked), 31, unlimited);
-        String period = this.period;
-        int withPeriod = (withFlags + (period == null ? 0 : period.hashCode())) * 31;
-        String resetsAt = this.resetsAt;
-        return withPeriod + (resetsAt != null ? resetsAt.hashCode() : 0);
+        int result = Integer.hashCode(this.poolCap);
+        result = result * 31 + Integer.hashCode(this.poolUsed);
+        result = result * 31 + Integer.hashCode(this.topUpRemaining);
+        result = result * 31 + Boolean.hashCode(this.locked);
+        result = result * 31 + Boolean.hashCode(this.unlimited);
+        result = result * 31 + Objects.hashCode(this.period);
+        result = result * 31 + Objects.hashCode(this.resetsAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils.startBuilder(poolCap, poolUsed, "FeatureDto(poolCap=", ", poolUsed=",
-                ", topUpRemaining=");
-        HashUtils.appendIntAndBoolean(builder, topUpRemaining, ", locked=", locked, ", unlimited=");
-        return HashUtils2.finishString(builder.append(unlimited).append(", period=").append(period)
-                .append(", resetsAt="), resetsAt, ")");
+        return "FeatureDto(poolCap=" + this.poolCap + ", poolUsed=" + this.poolUsed + ", topUpRemaining=" + this.topUpRemaining + ", locked=" + this.locked + ", unlimited=" + this.unlimited + ", period=" + this.period + ", resetsAt=" + this.resetsAt + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FeatureDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -198,35 +189,35 @@ public final class FeatureDto {
         @Override
         public final void serialize(Encoder encoder, FeatureDto value) {
             SerialDescriptor serialDesc = descriptor;
-            ElementEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Each element is written only when it differs from its fallback or the format asks
             // for defaults. This relies on the fallbacks here (0, false, null) matching those in
             // the constructor, so an omitted pool_cap of 0 decodes back to 0.
-            if (output.shouldEncodeElementDefault(serialDesc) || value.poolCap != 0) {
-                output.encodeIntElement(0, value.poolCap, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.poolCap != 0) {
+                output.encodeIntElement(serialDesc, 0, value.poolCap);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.poolUsed != 0) {
-                output.encodeIntElement(1, value.poolUsed, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.poolUsed != 0) {
+                output.encodeIntElement(serialDesc, 1, value.poolUsed);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.topUpRemaining != 0) {
-                output.encodeIntElement(2, value.topUpRemaining, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.topUpRemaining != 0) {
+                output.encodeIntElement(serialDesc, 2, value.topUpRemaining);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.locked) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.locked) {
                 output.encodeBooleanElement(serialDesc, 3, value.locked);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.unlimited) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.unlimited) {
                 output.encodeBooleanElement(serialDesc, 4, value.unlimited);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.period != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || value.period != null) {
                 output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.period);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.resetsAt != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || value.resetsAt != null) {
                 output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, value.resetsAt);
             }
 
@@ -236,7 +227,7 @@ public final class FeatureDto {
         @Override
         public final FeatureDto deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            ElementDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String resetsAt = null;
             String period = null;
             boolean unlimited = false;
@@ -285,8 +276,7 @@ public final class FeatureDto {
                         bitMask0 |= 64;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -297,8 +287,8 @@ public final class FeatureDto {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer periodSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer resetsAtSerializer = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer periodSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer resetsAtSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Slot positions must match the element indexes used in serialize and deserialize.
             // Period and resets_at use nullable wrappers because both may be null.
             KSerializer[] serializers = new KSerializer[7];
@@ -321,7 +311,7 @@ public final class FeatureDto {
             INSTANCE = serializer;
             // The element names are the keys on the wire. Passing true marks each one optional,
             // which is why every bit in the constructor has a fallback.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FeatureDto", serializer, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FeatureDto", serializer, 7);
             generatedDescriptor.addElement("pool_cap", true);
             generatedDescriptor.addElement("pool_used", true);
             generatedDescriptor.addElement("topup_remaining", true);

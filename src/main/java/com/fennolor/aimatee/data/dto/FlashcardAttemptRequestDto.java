@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
-import unnamed.HashUtils;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request body carrying a flashcard grade. kind defaults to "FLASHCARD", and grade must always be
  * supplied.
  */
-@Serializable2
+@Serializable
 public final class FlashcardAttemptRequestDto {
     public static final Companion Companion = new Companion();
 
@@ -42,7 +40,7 @@ public final class FlashcardAttemptRequestDto {
         // The bit value 2 marks grade. When it is absent, decoding fails with a missing-field
         // error before any field is set.
         if (2 != (seenFields & 2)) {
-            ComposerSetters.throwMissingFields(seenFields, 2, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = (seenFields & 1) == 0 ? "FLASHCARD" : kind;
@@ -58,10 +56,10 @@ public final class FlashcardAttemptRequestDto {
             return false;
         }
         FlashcardAttemptRequestDto dto = (FlashcardAttemptRequestDto) other;
-        if (!Equality.areEqual(kind, dto.kind)) {
+        if (!Intrinsics.areEqual(kind, dto.kind)) {
             return false;
         }
-        if (!Equality.areEqual(grade, dto.grade)) {
+        if (!Intrinsics.areEqual(grade, dto.grade)) {
             return false;
         }
         return true;
@@ -77,10 +75,9 @@ public final class FlashcardAttemptRequestDto {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("FlashcardAttemptRequestDto(kind=", kind, ", grade=", grade, ")");
+        return "FlashcardAttemptRequestDto(kind=" + this.kind + ", grade=" + this.grade + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FlashcardAttemptRequestDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -93,10 +90,10 @@ public final class FlashcardAttemptRequestDto {
         @Override
         public final void serialize(Encoder encoder, FlashcardAttemptRequestDto value) {
             SerialDescriptor serialDesc = descriptor;
-            ElementEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // kind is left out when it equals the "FLASHCARD" default, unless defaults are being
             // encoded. Decoding restores the same value through the constructor fallback.
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.kind, "FLASHCARD")) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.kind, "FLASHCARD")) {
                 output.encodeStringElement(serialDesc, 0, value.kind);
             }
 
@@ -108,7 +105,7 @@ public final class FlashcardAttemptRequestDto {
         @Override
         public final FlashcardAttemptRequestDto deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            ElementDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String kind = null;
             boolean reading = true;
             int bitMask0 = 0;
@@ -129,8 +126,7 @@ public final class FlashcardAttemptRequestDto {
                         bitMask0 |= 2;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -150,7 +146,7 @@ public final class FlashcardAttemptRequestDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FlashcardAttemptRequestDto", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FlashcardAttemptRequestDto", serializer, 2);
             // true marks kind optional and false marks grade required. That required flag is what
             // the constructor's mask of 2 checks.
             generatedDescriptor.addElement("kind", true);

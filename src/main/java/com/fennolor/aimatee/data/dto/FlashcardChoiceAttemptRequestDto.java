@@ -9,24 +9,21 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Request body for a multiple-choice flashcard answer. The chosen index and answer time are
  * required, while kind, session id and client attempt id are optional.
  */
-@Serializable2
+@Serializable
 public final class FlashcardChoiceAttemptRequestDto {
     public static final Companion Companion = new Companion();
 
@@ -58,7 +55,7 @@ public final class FlashcardChoiceAttemptRequestDto {
         // elements. For example, seenFields 0b00101 (kind and answered_ms) fails because
         // choice_index is missing, while 0b00110 passes.
         if (6 != (seenFields & 6)) {
-            ComposerSetters.throwMissingFields(seenFields, 6, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 6, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Only an absent kind falls back. A present kind keeps whatever string was decoded.
@@ -88,7 +85,7 @@ public final class FlashcardChoiceAttemptRequestDto {
             return false;
         }
         FlashcardChoiceAttemptRequestDto dto = (FlashcardChoiceAttemptRequestDto) other;
-        if (!Equality.areEqual(kind, dto.kind)) {
+        if (!Intrinsics.areEqual(kind, dto.kind)) {
             return false;
         }
         if (choiceIndex != dto.choiceIndex) {
@@ -97,10 +94,10 @@ public final class FlashcardChoiceAttemptRequestDto {
         if (answeredMs != dto.answeredMs) {
             return false;
         }
-        if (!Equality.areEqual(sessionId, dto.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, dto.sessionId)) {
             return false;
         }
-        if (!Equality.areEqual(clientAttemptId, dto.clientAttemptId)) {
+        if (!Intrinsics.areEqual(clientAttemptId, dto.clientAttemptId)) {
             return false;
         }
         return true;
@@ -108,25 +105,19 @@ public final class FlashcardChoiceAttemptRequestDto {
 
     @Override
     public final int hashCode() {
-        // kind is dereferenced, so this assumes it is non-null. The other fields are combined in
-        // the same order that equals compares them, with the long folded in by hashLong.
-        int result = kind.hashCode() * 31;
-        int withTiming = HashUtils2.hashLong(HashUtils.hashInt(choiceIndex, result, 31), 31, answeredMs);
-        String sessionId = this.sessionId;
-        int withSession = (withTiming + (sessionId == null ? 0 : sessionId.hashCode())) * 31;
-        String clientAttemptId = this.clientAttemptId;
-        return withSession + (clientAttemptId != null ? clientAttemptId.hashCode() : 0);
+        int result = Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.choiceIndex);
+        result = result * 31 + Long.hashCode(this.answeredMs);
+        result = result * 31 + Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.clientAttemptId);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return Definitions.startLabeledBuilder(choiceIndex, "FlashcardChoiceAttemptRequestDto(kind=", kind,
-                ", choiceIndex=", ", answeredMs=").append(answeredMs)
-                .append(", sessionId=").append(sessionId).append(", clientAttemptId=").append(clientAttemptId)
-                .append(")").toString();
+        return "FlashcardChoiceAttemptRequestDto(kind=" + this.kind + ", choiceIndex=" + this.choiceIndex + ", answeredMs=" + this.answeredMs + ", sessionId=" + this.sessionId + ", clientAttemptId=" + this.clientAttemptId + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FlashcardChoiceAttemptRequestDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -139,7 +130,7 @@ public final class FlashcardChoiceAttemptRequestDto {
         @Override
         public final FlashcardChoiceAttemptRequestDto deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            ElementDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String kind = null;
             long answeredMs = 0L;
             String clientAttemptId = null;
@@ -177,8 +168,7 @@ public final class FlashcardChoiceAttemptRequestDto {
                         bitMask0 |= 16;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -191,23 +181,23 @@ public final class FlashcardChoiceAttemptRequestDto {
         @Override
         public final void serialize(Encoder encoder, FlashcardChoiceAttemptRequestDto value) {
             SerialDescriptor serialDesc = descriptor;
-            ElementEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // kind is omitted when it equals "FLASHCARD", unless defaults are being encoded.
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.kind, "FLASHCARD")) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.kind, "FLASHCARD")) {
                 output.encodeStringElement(serialDesc, 0, value.kind);
             }
 
             // Required elements are written every time, even when zero, since the decoder rejects
             // input without them.
-            output.encodeIntElement(1, value.choiceIndex, serialDesc);
+            output.encodeIntElement(serialDesc, 1, value.choiceIndex);
             output.encodeLongElement(serialDesc, 2, value.answeredMs);
             // A null session or attempt id is omitted unless defaults are encoded. Decoding
             // restores null.
-            if (output.shouldEncodeElementDefault(serialDesc) || value.sessionId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.sessionId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value.sessionId);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.clientAttemptId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.clientAttemptId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.clientAttemptId);
             }
 
@@ -218,7 +208,7 @@ public final class FlashcardChoiceAttemptRequestDto {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order follows element indexes 0 to 4. The two ids use nullable wrappers.
-            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, LongSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         private $serializer() {
@@ -227,7 +217,7 @@ public final class FlashcardChoiceAttemptRequestDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FlashcardChoiceAttemptRequestDto", serializer, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FlashcardChoiceAttemptRequestDto", serializer, 5);
             // false on choice_index and answered_ms marks them required, matching the mask of 6 in
             // the constructor.
             generatedDescriptor.addElement("kind", true);

@@ -9,22 +9,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Result of a flashcard choice. chosen_index and correct are required when decoding; grade and
  * next_interval_days are optional.
  */
-@Serializable2
+@Serializable
 public final class FlashcardChoiceResultDto {
     public static final Companion Companion = new Companion();
     public final int chosenIndex;
@@ -48,7 +47,7 @@ public final class FlashcardChoiceResultDto {
         // Bits 1 and 2 are the required chosen_index and correct. For example, seen1 = 5 gives 5 &
         // 3 = 1, so the missing-field error is raised.
         if (3 != (seen1 & 3)) {
-            ComposerSetters.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // Ends this path, so no final field is left unassigned under Java's
             // definite-assignment rule.
             throw null;
@@ -84,10 +83,10 @@ public final class FlashcardChoiceResultDto {
         if (correct != dto.correct) {
             return false;
         }
-        if (!Equality.areEqual(grade, dto.grade)) {
+        if (!Intrinsics.areEqual(grade, dto.grade)) {
             return false;
         }
-        if (!Equality.areEqual(nextIntervalDays, dto.nextIntervalDays)) {
+        if (!Intrinsics.areEqual(nextIntervalDays, dto.nextIntervalDays)) {
             return false;
         }
         return true;
@@ -95,11 +94,11 @@ public final class FlashcardChoiceResultDto {
 
     @Override
     public final int hashCode() {
-        // Uses the same four fields as equals, so equal results hash alike. A null
-        // nextIntervalDays adds 0.
-        int hash = HashUtils2.combine(HashUtils2.combineBoolean(Integer.hashCode(chosenIndex) * 31, 31, correct), grade, 31);
-        Integer nextIntervalDays = this.nextIntervalDays;
-        return hash + (nextIntervalDays == null ? 0 : nextIntervalDays.hashCode());
+        int result = Integer.hashCode(this.chosenIndex);
+        result = result * 31 + Boolean.hashCode(this.correct);
+        result = result * 31 + Objects.hashCode(this.grade);
+        result = result * 31 + Objects.hashCode(this.nextIntervalDays);
+        return result;
     }
 
     @Override
@@ -108,7 +107,6 @@ public final class FlashcardChoiceResultDto {
                 + ", nextIntervalDays=" + nextIntervalDays + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FlashcardChoiceResultDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -117,7 +115,7 @@ public final class FlashcardChoiceResultDto {
             // Element order fixes the indices used by deserialize, the seen1 bits (1 << index) and
             // the childSerializers order; reordering one breaks the others. The flag marks an
             // element optional.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FlashcardChoiceResultDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FlashcardChoiceResultDto", INSTANCE, 4);
             serialDescriptor.addElement("chosen_index", false);
             serialDescriptor.addElement("correct", false);
             serialDescriptor.addElement("grade", true);
@@ -133,7 +131,7 @@ public final class FlashcardChoiceResultDto {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Entries follow descriptor order. Only next_interval_days accepts null; grade never
             // does.
-            KSerializer nullableInt = MeetingRoomComposables.nullable(intSerializer);
+            KSerializer nullableInt = BuiltinSerializersKt.getNullable(intSerializer);
             return new KSerializer[] { intSerializer, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, nullableInt };
         }
 
@@ -176,8 +174,7 @@ public final class FlashcardChoiceResultDto {
                         break;
                     default:
                         // An index outside 0..3 is an error; the return only ends the method.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -197,13 +194,13 @@ public final class FlashcardChoiceResultDto {
             int chosenIndex = value.chosenIndex;
             Integer nextIntervalDays = value.nextIntervalDays;
             String grade = value.grade;
-            output.m(0, chosenIndex, descriptor);
+            output.encodeIntElement(descriptor, 0, chosenIndex);
             output.encodeBooleanElement(descriptor, 1, value.correct);
             // Optional fields are written when the format wants defaults or the value differs from the default.
-            if (output.D(descriptor) || !Equality.areEqual(grade, "GOOD")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(grade, "GOOD")) {
                 output.encodeStringElement(descriptor, 2, grade);
             }
-            if (output.D(descriptor) || nextIntervalDays != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || nextIntervalDays != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, nextIntervalDays);
             }
             output.endStructure(descriptor);

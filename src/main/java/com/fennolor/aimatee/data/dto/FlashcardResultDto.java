@@ -8,21 +8,20 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Grade result with optional scheduling and choice details. Only grade is required when decoding.
  */
-@Serializable2
+@Serializable
 public final class FlashcardResultDto {
     public static final Companion Companion = new Companion();
     public final String grade;
@@ -48,7 +47,7 @@ public final class FlashcardResultDto {
         // Bit 1 is grade. seen1 = 30 (every optional field but no grade) gives 30 & 1 = 0 and
         // fails.
         if (1 != (seen1 & 1)) {
-            ComposerSetters.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.grade = grade;
@@ -88,19 +87,19 @@ public final class FlashcardResultDto {
             return false;
         }
         FlashcardResultDto dto = (FlashcardResultDto) o;
-        if (!Equality.areEqual(grade, dto.grade)) {
+        if (!Intrinsics.areEqual(grade, dto.grade)) {
             return false;
         }
-        if (!Equality.areEqual(nextIntervalDays, dto.nextIntervalDays)) {
+        if (!Intrinsics.areEqual(nextIntervalDays, dto.nextIntervalDays)) {
             return false;
         }
-        if (!Equality.areEqual(nextDueAt, dto.nextDueAt)) {
+        if (!Intrinsics.areEqual(nextDueAt, dto.nextDueAt)) {
             return false;
         }
-        if (!Equality.areEqual(chosenIndex, dto.chosenIndex)) {
+        if (!Intrinsics.areEqual(chosenIndex, dto.chosenIndex)) {
             return false;
         }
-        if (!Equality.areEqual(correct, dto.correct)) {
+        if (!Intrinsics.areEqual(correct, dto.correct)) {
             return false;
         }
         return true;
@@ -128,7 +127,6 @@ public final class FlashcardResultDto {
                 + ", chosenIndex=" + chosenIndex + ", correct=" + correct + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FlashcardResultDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -136,7 +134,7 @@ public final class FlashcardResultDto {
         static {
             // Element order fixes the indices, the seen1 bits (index 3 maps to 8, index 4 to 16)
             // and the childSerializers order.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FlashcardResultDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FlashcardResultDto", INSTANCE, 5);
             serialDescriptor.addElement("grade", false);
             serialDescriptor.addElement("next_interval_days", true);
             serialDescriptor.addElement("next_due_at", true);
@@ -154,7 +152,7 @@ public final class FlashcardResultDto {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Every element except grade is wrapped as nullable, matching the nullable reads in
             // deserialize.
-            return new KSerializer[] { stringSerializer, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(BooleanSerializer.INSTANCE) };
+            return new KSerializer[] { stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
         }
 
         @Override
@@ -199,8 +197,7 @@ public final class FlashcardResultDto {
                         break;
                     default:
                         // An index outside 0..4 is an error; the return only ends the method.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -225,16 +222,16 @@ public final class FlashcardResultDto {
             // grade is required and is always written.
             output.encodeStringElement(descriptor, 0, grade);
             // Optional fields are written when the format wants defaults or the value is set.
-            if (output.D(descriptor) || nextIntervalDays != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || nextIntervalDays != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, nextIntervalDays);
             }
-            if (output.D(descriptor) || nextDueAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || nextDueAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, nextDueAt);
             }
-            if (output.D(descriptor) || chosenIndex != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || chosenIndex != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, chosenIndex);
             }
-            if (output.D(descriptor) || correct != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || correct != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, correct);
             }
             output.endStructure(descriptor);

@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Fluency change: delta_pct is required and basis is optional.
  */
-@Serializable2
+@Serializable
 public final class FluencyDto {
     public static final Companion Companion = new Companion();
     public final int deltaPct;
@@ -32,7 +31,7 @@ public final class FluencyDto {
         // Bit 1 is delta_pct. Without it decoding fails even if basis was read (seen1 = 2 gives 2
         // & 1 = 0).
         if (1 != (seen1 & 1)) {
-            ComposerSetters.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deltaPct = deltaPct;
@@ -56,7 +55,7 @@ public final class FluencyDto {
         if (deltaPct != dto.deltaPct) {
             return false;
         }
-        if (!Equality.areEqual(basis, dto.basis)) {
+        if (!Intrinsics.areEqual(basis, dto.basis)) {
             return false;
         }
         return true;
@@ -76,14 +75,13 @@ public final class FluencyDto {
         return "FluencyDto(deltaPct=" + deltaPct + ", basis=" + basis + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FluencyDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // Element order fixes the indices, the seen1 bits and the childSerializers order.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.FluencyDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.FluencyDto", INSTANCE, 2);
             serialDescriptor.addElement("delta_pct", false);
             serialDescriptor.addElement("basis", true);
             descriptor = serialDescriptor;
@@ -94,7 +92,7 @@ public final class FluencyDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer nullableString = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return new KSerializer[] { IntSerializer.INSTANCE, nullableString };
         }
 
@@ -124,8 +122,7 @@ public final class FluencyDto {
                         break;
                     default:
                         // An index outside 0..1 is an error; the return only ends the method.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -144,9 +141,9 @@ public final class FluencyDto {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             int deltaPct = value.deltaPct;
             String basis = value.basis;
-            output.m(0, deltaPct, descriptor);
+            output.encodeIntElement(descriptor, 0, deltaPct);
             // The optional field is written when the format wants defaults or the value is set.
-            if (output.D(descriptor) || basis != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || basis != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, basis);
             }
             output.endStructure(descriptor);

@@ -9,32 +9,32 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.ResourceSupplier;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.Category;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind is required when decoding. context defaults to "", difficulty to "STANDARD" and avoid to an
  * empty list.
  */
-@Serializable2
+@Serializable
 public final class GoalSuggestRequestDto {
     public static final Companion Companion = new Companion();
     // Lazily created child serializers; only the avoid list needs one.
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
     public final String kind;
     public final String context;
     public final String difficulty;
@@ -43,8 +43,8 @@ public final class GoalSuggestRequestDto {
     static {
         // Slots line up with element indices. Slots 0 to 2 stay null because the string elements
         // use StringSerializer directly; only slot 3 is ever read.
-        ResourceSupplier supplier = new ResourceSupplier(13);
-        serializers = new KSerializerElement[]{null, null, null, LazyFactory.lazy(Category.PUBLICATION, supplier)};
+        Function0 supplier = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};
     }
 
     public GoalSuggestRequestDto(String kind, String context, String difficulty, List avoid) {
@@ -58,7 +58,7 @@ public final class GoalSuggestRequestDto {
     public GoalSuggestRequestDto(int seen1, String kind, String context, String difficulty, List avoid) {
         // Bit 1 is kind. seen1 = 14 (all optional fields, no kind) gives 14 & 1 = 0 and fails.
         if (1 != (seen1 & 1)) {
-            ComposerSetters.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -77,7 +77,7 @@ public final class GoalSuggestRequestDto {
         }
 
         if ((seen1 & 8) == 0) {
-            this.avoid = EmptyList.INSTANCE;
+            this.avoid = CollectionsKt.emptyList();
             return;
         }
         this.avoid = avoid;
@@ -92,16 +92,16 @@ public final class GoalSuggestRequestDto {
             return false;
         }
         GoalSuggestRequestDto dto = (GoalSuggestRequestDto) o;
-        if (!Equality.areEqual(kind, dto.kind)) {
+        if (!Intrinsics.areEqual(kind, dto.kind)) {
             return false;
         }
-        if (!Equality.areEqual(context, dto.context)) {
+        if (!Intrinsics.areEqual(context, dto.context)) {
             return false;
         }
-        if (!Equality.areEqual(difficulty, dto.difficulty)) {
+        if (!Intrinsics.areEqual(difficulty, dto.difficulty)) {
             return false;
         }
-        if (!Equality.areEqual(avoid, dto.avoid)) {
+        if (!Intrinsics.areEqual(avoid, dto.avoid)) {
             return false;
         }
         return true;
@@ -109,18 +109,18 @@ public final class GoalSuggestRequestDto {
 
     @Override
     public final int hashCode() {
-        // kind and avoid are dereferenced directly here and must be non-null.
-        int hash = HashUtils2.combine(HashUtils2.combine(kind.hashCode() * 31, context, 31), difficulty, 31);
-        return avoid.hashCode() + hash;
+        int result = Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.context);
+        result = result * 31 + Objects.hashCode(this.difficulty);
+        result = result * 31 + Objects.hashCode(this.avoid);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.startBuilder("GoalSuggestRequestDto(kind=", kind, ", context=", context, ", difficulty=")
-                .append(difficulty).append(", avoid=").append(avoid).append(")").toString();
+        return "GoalSuggestRequestDto(kind=" + this.kind + ", context=" + this.context + ", difficulty=" + this.difficulty + ", avoid=" + this.avoid + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<GoalSuggestRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -128,7 +128,7 @@ public final class GoalSuggestRequestDto {
         static {
             // Element order fixes the indices, the seen1 bits and the serializers slot used for
             // avoid.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.GoalSuggestRequestDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.GoalSuggestRequestDto", INSTANCE, 4);
             serialDescriptor.addElement("kind", false);
             serialDescriptor.addElement("context", true);
             serialDescriptor.addElement("difficulty", true);
@@ -141,7 +141,7 @@ public final class GoalSuggestRequestDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = GoalSuggestRequestDto.serializers;
+            Lazy[] serializers = GoalSuggestRequestDto.serializers;
             Object[] result = new KSerializer[4];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = stringSerializer;
@@ -156,7 +156,7 @@ public final class GoalSuggestRequestDto {
         public final GoalSuggestRequestDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            KSerializerElement[] serializers = GoalSuggestRequestDto.serializers;
+            Lazy[] serializers = GoalSuggestRequestDto.serializers;
             boolean reading = true;
             int seen1 = 0;
             // Placeholders. kind is checked through bit 1; the other fields fall back to defaults
@@ -192,8 +192,7 @@ public final class GoalSuggestRequestDto {
                         break;
                     default:
                         // An index outside 0..3 is an error; the return only ends the method.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -210,7 +209,7 @@ public final class GoalSuggestRequestDto {
         public final void serialize(Encoder encoder, GoalSuggestRequestDto value) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            KSerializerElement[] serializers = GoalSuggestRequestDto.serializers;
+            Lazy[] serializers = GoalSuggestRequestDto.serializers;
             String kind = value.kind;
             List avoid = value.avoid;
             String difficulty = value.difficulty;
@@ -218,14 +217,14 @@ public final class GoalSuggestRequestDto {
             // kind is required and is always written.
             output.encodeStringElement(descriptor, 0, kind);
             // Optional fields are written when the format wants defaults or the value differs from the default.
-            if (output.D(descriptor) || !Equality.areEqual(context, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(context, "")) {
                 output.encodeStringElement(descriptor, 1, context);
             }
-            if (output.D(descriptor) || !Equality.areEqual(difficulty, "STANDARD")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(difficulty, "STANDARD")) {
                 output.encodeStringElement(descriptor, 2, difficulty);
             }
-            if (output.D(descriptor) || !Equality.areEqual(avoid, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(descriptor, 3, (SerializationSaver) serializers[3].getValue(), avoid);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(avoid, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 3, (SerializationStrategy) serializers[3].getValue(), avoid);
             }
             output.endStructure(descriptor);
         }

@@ -9,47 +9,47 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.bb2;
-import unnamed.eg1;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.m35;
-import unnamed.nh1;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a goals list and a context string, both optional in input; a missing goals key leaves
  * eg1.n and a missing context leaves null.
  */
-@m35
+@Serializable
 public final class GoalSuggestResponseDto {
     public static final Companion Companion = new Companion();
 
     // Lazily created child serializers; only the goals list has one
-    public static final yi2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public final List goals;
 
     public final String context;
 
     static {
-        nh1 goalsSerializerFactory = new nh1(14);
+        Function0 goalsSerializerFactory = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
         // Slot 0 serves goals; slot 1 is null because childSerializers builds the context
         // serializer directly, so calling getValue on slot 1 would throw a NullPointerException.
-        $childSerializers = new yi2[]{f82.K(ql2.PUBLICATION, goalsSerializerFactory), null};
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, goalsSerializerFactory), null};
     }
 
     // Bit 0 of i marks goals as present, bit 1 marks context as present
     public GoalSuggestResponseDto(String context, int i, List goals) {
-        List emptyGoals = eg1.n;
+        List emptyGoals = CollectionsKt.emptyList();
         // Example: i = 2 keeps the given context but replaces goals with eg1.n, even when a
         // non-null list was passed in.
         this.goals = (i & 1) == 0 ? emptyGoals : goals;
@@ -69,7 +69,7 @@ public final class GoalSuggestResponseDto {
             return false;
         }
         GoalSuggestResponseDto goalSuggestResponseDto = (GoalSuggestResponseDto) obj;
-        return bb2.B0(this.goals, goalSuggestResponseDto.goals) && bb2.B0(this.context, goalSuggestResponseDto.context);
+        return Intrinsics.areEqual(this.goals, goalSuggestResponseDto.goals) && Intrinsics.areEqual(this.context, goalSuggestResponseDto.context);
     }
 
     @Override
@@ -85,7 +85,6 @@ public final class GoalSuggestResponseDto {
         return "GoalSuggestResponseDto(goals=" + this.goals + ", context=" + this.context + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<GoalSuggestResponseDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -94,17 +93,17 @@ public final class GoalSuggestResponseDto {
         static {
             // The count 2 equals the number of k calls below, and their order fixes indices 0 and
             // 1; both pass true, matching the two fields the constructor defaults.
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.GoalSuggestResponseDto", INSTANCE, 2);
-            descriptorBuilder.k("goals", true);
-            descriptorBuilder.k("context", true);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.GoalSuggestResponseDto", INSTANCE, 2);
+            descriptorBuilder.addElement("goals", true);
+            descriptorBuilder.addElement("context", true);
             descriptor = descriptorBuilder;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            yi2[] childSerializers = GoalSuggestResponseDto.$childSerializers;
+            Lazy[] childSerializers = GoalSuggestResponseDto.$childSerializers;
             // Order must follow the descriptor indices: goals at 0, context at 1.
-            return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), ib0.S(StringSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -112,8 +111,8 @@ public final class GoalSuggestResponseDto {
             // getClass on a null decoder throws NullPointerException before any reading starts.
             decoder.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            er0 compositeDecoder = decoder.c(generatedDescriptor);
-            yi2[] childSerializers = GoalSuggestResponseDto.$childSerializers;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(generatedDescriptor);
+            Lazy[] childSerializers = GoalSuggestResponseDto.$childSerializers;
             boolean running = true;
             int i = 0;
             String str = null;
@@ -121,26 +120,25 @@ public final class GoalSuggestResponseDto {
             // Reads until index -1, setting one bit per field seen; goals alone gives i = 1,
             // context alone gives i = 2, both give 3.
             while (running) {
-                int index = compositeDecoder.w(generatedDescriptor);
+                int index = compositeDecoder.decodeElementIndex(generatedDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
                     // The list read so far goes back in as the last argument, so a repeated goals
                     // key sees the earlier list and sets the same bit again.
-                    list = (List) compositeDecoder.i(generatedDescriptor, 0, (y81) childSerializers[0].getValue(), list);
+                    list = (List) compositeDecoder.decodeSerializableElement(generatedDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), list);
                     i |= 1;
                 } else {
                     if (index != 1) {
                         // Any index other than -1, 0 or 1 leaves here without reaching b or the
                         // constructor.
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    str = (String) compositeDecoder.j(generatedDescriptor, 1, StringSerializer.INSTANCE, str);
+                    str = (String) compositeDecoder.decodeNullableSerializableElement(generatedDescriptor, 1, StringSerializer.INSTANCE, str);
                     i |= 2;
                 }
             }
-            compositeDecoder.b(generatedDescriptor);
+            compositeDecoder.endStructure(generatedDescriptor);
             return new GoalSuggestResponseDto(str, i, (List) list);
         }
 
@@ -156,19 +154,19 @@ public final class GoalSuggestResponseDto {
             String context = goalSuggestResponseDto.context;
             List goals = goalSuggestResponseDto.goals;
             SerialDescriptor generatedDescriptor = descriptor;
-            fr0 compositeEncoder = encoder.c(generatedDescriptor);
-            yi2[] childSerializers = GoalSuggestResponseDto.$childSerializers;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(generatedDescriptor);
+            Lazy[] childSerializers = GoalSuggestResponseDto.$childSerializers;
             // Fields still holding their default values are skipped unless the encoder asks for them
-            if (compositeEncoder.D(generatedDescriptor) || !bb2.B0(goals, eg1.n)) {
+            if (compositeEncoder.shouldEncodeElementDefault(generatedDescriptor, 0) || !Intrinsics.areEqual(goals, CollectionsKt.emptyList())) {
                 // eg1.n in the check above is the same value the constructor puts in for missing
                 // goals, so changing one without the other makes a skipped list read back
                 // differently.
-                compositeEncoder.s(generatedDescriptor, 0, (p35) childSerializers[0].getValue(), goals);
+                compositeEncoder.encodeSerializableElement(generatedDescriptor, 0, (SerializationStrategy) childSerializers[0].getValue(), goals);
             }
-            if (compositeEncoder.D(generatedDescriptor) || context != null) {
-                compositeEncoder.B(generatedDescriptor, 1, StringSerializer.INSTANCE, context);
+            if (compositeEncoder.shouldEncodeElementDefault(generatedDescriptor, 1) || context != null) {
+                compositeEncoder.encodeNullableSerializableElement(generatedDescriptor, 1, StringSerializer.INSTANCE, context);
             }
-            compositeEncoder.b(generatedDescriptor);
+            compositeEncoder.endStructure(generatedDescriptor);
         }
 
         private $serializer() {

@@ -7,20 +7,18 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.to3;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Carries one required token, written and read under the key id_token.
  */
-@m35
+@Serializable
 public final class GoogleVerifyRequest {
     public static final Companion Companion = new Companion();
 
@@ -41,7 +39,7 @@ public final class GoogleVerifyRequest {
         if (1 == (i & 1)) {
             this.idToken = str;
         } else {
-            k92.e0(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if k92.e0 returns; throwing null raises NullPointerException in Java,
             // so this constructor never finishes without the token.
             throw null;
@@ -57,7 +55,7 @@ public final class GoogleVerifyRequest {
             return false;
         }
         GoogleVerifyRequest request = (GoogleVerifyRequest) obj;
-        return bb2.B0(this.idToken, ((GoogleVerifyRequest) request).idToken);
+        return Intrinsics.areEqual(this.idToken, ((GoogleVerifyRequest) request).idToken);
     }
 
     @Override
@@ -67,20 +65,19 @@ public final class GoogleVerifyRequest {
 
     @Override
     public final String toString() {
-        return to3.n("GoogleVerifyRequest(idToken=", this.idToken, ")");
+        return "GoogleVerifyRequest(idToken=" + this.idToken + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<GoogleVerifyRequest> {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.GoogleVerifyRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.GoogleVerifyRequest", INSTANCE, 1);
             // false here goes with the mask of 1 the int constructor insists on; renaming the key
             // changes what is read and written.
-            descriptorBuilder.k("id_token", false);
+            descriptorBuilder.addElement("id_token", false);
             descriptor = descriptorBuilder;
         }
 
@@ -93,25 +90,24 @@ public final class GoogleVerifyRequest {
         public final GoogleVerifyRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            er0 compositeDecoder = decoder.c(generatedDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(generatedDescriptor);
             boolean running = true;
             String str = null;
             int i = 0;
             while (running) {
-                int index = compositeDecoder.w(generatedDescriptor);
+                int index = compositeDecoder.decodeElementIndex(generatedDescriptor);
                 if (index == -1) {
                     running = false;
                 } else {
                     if (index != 0) {
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // Any index 0 sets i to 1; a repeated key overwrites str with the later value.
-                    str = compositeDecoder.t(generatedDescriptor, 0);
+                    str = compositeDecoder.decodeStringElement(generatedDescriptor, 0);
                     i = 1;
                 }
             }
-            compositeDecoder.b(generatedDescriptor);
+            compositeDecoder.endStructure(generatedDescriptor);
             return new GoogleVerifyRequest(i, str);
         }
 
@@ -125,10 +121,10 @@ public final class GoogleVerifyRequest {
             encoder.getClass();
             googleVerifyRequest.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            fr0 compositeEncoder = encoder.c(generatedDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(generatedDescriptor);
             // The token is always written, since there is no default to skip.
-            compositeEncoder.r(generatedDescriptor, 0, googleVerifyRequest.idToken);
-            compositeEncoder.b(generatedDescriptor);
+            compositeEncoder.encodeStringElement(generatedDescriptor, 0, googleVerifyRequest.idToken);
+            compositeEncoder.endStructure(generatedDescriptor);
         }
 
         private $serializer() {

@@ -6,21 +6,20 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
 
 /**
  * Holds a session JWT and a user, both required under session_jwt and user; the only constructor
  * takes the presence mask.
  */
-@m35
+@Serializable
 public final class GoogleVerifyResponse {
     public static final Companion Companion = new Companion();
 
@@ -32,7 +31,7 @@ public final class GoogleVerifyResponse {
         // Example: reading only session_jwt gives i = 1, and 1 & 3 = 1 is not 3, so construction
         // fails; both read gives 3.
         if (3 != (i & 3)) {
-            k92.e0(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             // If k92.e0 returns, throwing null raises NullPointerException, so no half-filled
             // instance is built.
             throw null;
@@ -50,7 +49,7 @@ public final class GoogleVerifyResponse {
             return false;
         }
         GoogleVerifyResponse response = (GoogleVerifyResponse) obj;
-        return bb2.B0(this.sessionJwt, response.sessionJwt) && bb2.B0(this.user, response.user);
+        return Intrinsics.areEqual(this.sessionJwt, response.sessionJwt) && Intrinsics.areEqual(this.user, response.user);
     }
 
     @Override
@@ -65,16 +64,15 @@ public final class GoogleVerifyResponse {
         return "GoogleVerifyResponse(sessionJwt=" + this.sessionJwt + ", user=" + this.user + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<GoogleVerifyResponse> {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.GoogleVerifyResponse", INSTANCE, 2);
-            descriptorBuilder.k("session_jwt", false);
-            descriptorBuilder.k("user", false);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.GoogleVerifyResponse", INSTANCE, 2);
+            descriptorBuilder.addElement("session_jwt", false);
+            descriptorBuilder.addElement("user", false);
             descriptor = descriptorBuilder;
         }
 
@@ -88,30 +86,29 @@ public final class GoogleVerifyResponse {
         public final GoogleVerifyResponse deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            er0 compositeDecoder = decoder.c(generatedDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(generatedDescriptor);
             boolean running = true;
             String str = null;
             UserDto userDto = null;
             int i = 0;
             while (running) {
-                int index = compositeDecoder.w(generatedDescriptor);
+                int index = compositeDecoder.decodeElementIndex(generatedDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    str = compositeDecoder.t(generatedDescriptor, 0);
+                    str = compositeDecoder.decodeStringElement(generatedDescriptor, 0);
                     i |= 1;
                 } else {
                     if (index != 1) {
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The user goes through UserDto's own serializer; on a repeated key the
                     // earlier value is passed back in.
-                    userDto = (UserDto) compositeDecoder.i(generatedDescriptor, 1, UserDto.$serializer.INSTANCE, userDto);
+                    userDto = (UserDto) compositeDecoder.decodeSerializableElement(generatedDescriptor, 1, UserDto.$serializer.INSTANCE, userDto);
                     i |= 2;
                 }
             }
-            compositeDecoder.b(generatedDescriptor);
+            compositeDecoder.endStructure(generatedDescriptor);
             return new GoogleVerifyResponse(i, str, userDto);
         }
 
@@ -125,11 +122,11 @@ public final class GoogleVerifyResponse {
             encoder.getClass();
             googleVerifyResponse.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            fr0 compositeEncoder = encoder.c(generatedDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(generatedDescriptor);
             // Both fields are written unconditionally, index 0 before index 1.
-            compositeEncoder.r(generatedDescriptor, 0, googleVerifyResponse.sessionJwt);
-            compositeEncoder.s(generatedDescriptor, 1, UserDto.$serializer.INSTANCE, googleVerifyResponse.user);
-            compositeEncoder.b(generatedDescriptor);
+            compositeEncoder.encodeStringElement(generatedDescriptor, 0, googleVerifyResponse.sessionJwt);
+            compositeEncoder.encodeSerializableElement(generatedDescriptor, 1, UserDto.$serializer.INSTANCE, googleVerifyResponse.user);
+            compositeEncoder.endStructure(generatedDescriptor);
         }
 
         private $serializer() {

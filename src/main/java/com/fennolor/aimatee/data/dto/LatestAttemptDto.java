@@ -8,20 +8,18 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.gq3;
-import unnamed.ib0;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Holds an optional session id and an attempt number that defaults to 1 rather than 0.
  */
-@m35
+@Serializable
 public final class LatestAttemptDto {
     public static final Companion Companion = new Companion();
 
@@ -48,7 +46,7 @@ public final class LatestAttemptDto {
             return false;
         }
         LatestAttemptDto latestAttemptDto = (LatestAttemptDto) obj;
-        return bb2.B0(this.sessionId, latestAttemptDto.sessionId) && this.attemptNo == latestAttemptDto.attemptNo;
+        return Intrinsics.areEqual(this.sessionId, latestAttemptDto.sessionId) && this.attemptNo == latestAttemptDto.attemptNo;
     }
 
     @Override
@@ -61,10 +59,9 @@ public final class LatestAttemptDto {
 
     @Override
     public final String toString() {
-        return gq3.k(this.attemptNo, "LatestAttemptDto(sessionId=", this.sessionId, ", attemptNo=", ")");
+        return "LatestAttemptDto(sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<LatestAttemptDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -73,23 +70,23 @@ public final class LatestAttemptDto {
         static {
             // Both keys pass true, matching the two fields the constructor fills with defaults
             // when missing.
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.LatestAttemptDto", INSTANCE, 2);
-            descriptorBuilder.k("session_id", true);
-            descriptorBuilder.k("attempt_no", true);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.LatestAttemptDto", INSTANCE, 2);
+            descriptorBuilder.addElement("session_id", true);
+            descriptorBuilder.addElement("attempt_no", true);
             descriptor = descriptorBuilder;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match indices: session_id at 0, attempt_no at 1.
-            return new KSerializer[]{ib0.S(StringSerializer.INSTANCE), IntSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE};
         }
 
         @Override
         public final LatestAttemptDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            er0 compositeDecoder = decoder.c(generatedDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(generatedDescriptor);
             boolean running = true;
             String str = null;
             // This 0 never reaches the object when attempt_no is absent: bit 1 stays clear and the
@@ -97,24 +94,23 @@ public final class LatestAttemptDto {
             int attemptNo = 0;
             int i = 0;
             while (running) {
-                int index = compositeDecoder.w(generatedDescriptor);
+                int index = compositeDecoder.decodeElementIndex(generatedDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    str = (String) compositeDecoder.j(generatedDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = (String) compositeDecoder.decodeNullableSerializableElement(generatedDescriptor, 0, StringSerializer.INSTANCE, str);
                     i |= 1;
                 } else {
                     if (index != 1) {
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // Setting bit 1 keeps an explicit 0 from input as 0 instead of turning it into
                     // 1.
-                    attemptNo = compositeDecoder.m(generatedDescriptor, 1);
+                    attemptNo = compositeDecoder.decodeIntElement(generatedDescriptor, 1);
                     i |= 2;
                 }
             }
-            compositeDecoder.b(generatedDescriptor);
+            compositeDecoder.endStructure(generatedDescriptor);
             return new LatestAttemptDto(i, str, attemptNo);
         }
 
@@ -128,17 +124,17 @@ public final class LatestAttemptDto {
             encoder.getClass();
             latestAttemptDto.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            fr0 compositeEncoder = encoder.c(generatedDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(generatedDescriptor);
             // Fields still holding their default values are skipped unless the encoder asks for them
-            if (compositeEncoder.D(generatedDescriptor) || latestAttemptDto.sessionId != null) {
-                compositeEncoder.B(generatedDescriptor, 0, StringSerializer.INSTANCE, latestAttemptDto.sessionId);
+            if (compositeEncoder.shouldEncodeElementDefault(generatedDescriptor, 0) || latestAttemptDto.sessionId != null) {
+                compositeEncoder.encodeNullableSerializableElement(generatedDescriptor, 0, StringSerializer.INSTANCE, latestAttemptDto.sessionId);
             }
             // The 1 compared here must stay equal to the constructor default, or a skipped value
             // is read back as a different number.
-            if (compositeEncoder.D(generatedDescriptor) || latestAttemptDto.attemptNo != 1) {
-                compositeEncoder.m(1, latestAttemptDto.attemptNo, generatedDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(generatedDescriptor, 1) || latestAttemptDto.attemptNo != 1) {
+                compositeEncoder.encodeIntElement(generatedDescriptor, 1, latestAttemptDto.attemptNo);
             }
-            compositeEncoder.b(generatedDescriptor);
+            compositeEncoder.endStructure(generatedDescriptor);
         }
 
         private $serializer() {

@@ -8,20 +8,18 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.gq3;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Pairs an agent id with a count; agent_id and count are both required.
  */
-@m35
+@Serializable
 public final class LookedUpPhraseAgentCountDto {
     public static final Companion Companion = new Companion();
 
@@ -33,7 +31,7 @@ public final class LookedUpPhraseAgentCountDto {
         // Example: input without count gives i = 1, and 1 & 3 is not 3, so construction fails even
         // though count started at 0 in deserialize.
         if (3 != (i & 3)) {
-            k92.e0(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             // If k92.e0 returns, throwing null raises NullPointerException, so no instance holds a
             // missing field.
             throw null;
@@ -51,7 +49,7 @@ public final class LookedUpPhraseAgentCountDto {
             return false;
         }
         LookedUpPhraseAgentCountDto lookedUpPhraseAgentCountDto = (LookedUpPhraseAgentCountDto) obj;
-        return bb2.B0(this.agentId, lookedUpPhraseAgentCountDto.agentId) && this.count == lookedUpPhraseAgentCountDto.count;
+        return Intrinsics.areEqual(this.agentId, lookedUpPhraseAgentCountDto.agentId) && this.count == lookedUpPhraseAgentCountDto.count;
     }
 
     @Override
@@ -63,20 +61,19 @@ public final class LookedUpPhraseAgentCountDto {
 
     @Override
     public final String toString() {
-        return gq3.k(this.count, "LookedUpPhraseAgentCountDto(agentId=", this.agentId, ", count=", ")");
+        return "LookedUpPhraseAgentCountDto(agentId=" + this.agentId + ", count=" + this.count + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<LookedUpPhraseAgentCountDto> {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.LookedUpPhraseAgentCountDto", INSTANCE, 2);
-            descriptorBuilder.k("agent_id", false);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.LookedUpPhraseAgentCountDto", INSTANCE, 2);
+            descriptorBuilder.addElement("agent_id", false);
             // Both keys pass false, matching the mask of 3 the constructor requires.
-            descriptorBuilder.k("count", false);
+            descriptorBuilder.addElement("count", false);
             descriptor = descriptorBuilder;
         }
 
@@ -89,7 +86,7 @@ public final class LookedUpPhraseAgentCountDto {
         public final LookedUpPhraseAgentCountDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            er0 compositeDecoder = decoder.c(generatedDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(generatedDescriptor);
             boolean running = true;
             String str = null;
             // This 0 start value is never accepted on its own: without index 1, bit 1 of seen
@@ -97,23 +94,22 @@ public final class LookedUpPhraseAgentCountDto {
             int count = 0;
             int seen = 0;
             while (running) {
-                int index = compositeDecoder.w(generatedDescriptor);
+                int index = compositeDecoder.decodeElementIndex(generatedDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    str = compositeDecoder.t(generatedDescriptor, 0);
+                    str = compositeDecoder.decodeStringElement(generatedDescriptor, 0);
                     // seen gets one bit per field index, 1 for agent_id and 2 for count.
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    count = compositeDecoder.m(generatedDescriptor, 1);
+                    count = compositeDecoder.decodeIntElement(generatedDescriptor, 1);
                     seen |= 2;
                 }
             }
-            compositeDecoder.b(generatedDescriptor);
+            compositeDecoder.endStructure(generatedDescriptor);
             return new LookedUpPhraseAgentCountDto(seen, str, count);
         }
 
@@ -127,11 +123,11 @@ public final class LookedUpPhraseAgentCountDto {
             encoder.getClass();
             lookedUpPhraseAgentCountDto.getClass();
             SerialDescriptor generatedDescriptor = descriptor;
-            fr0 compositeEncoder = encoder.c(generatedDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(generatedDescriptor);
             // Both fields are written unconditionally, agent_id at index 0 before count at 1.
-            compositeEncoder.r(generatedDescriptor, 0, lookedUpPhraseAgentCountDto.agentId);
-            compositeEncoder.m(1, lookedUpPhraseAgentCountDto.count, generatedDescriptor);
-            compositeEncoder.b(generatedDescriptor);
+            compositeEncoder.encodeStringElement(generatedDescriptor, 0, lookedUpPhraseAgentCountDto.agentId);
+            compositeEncoder.encodeIntElement(generatedDescriptor, 1, lookedUpPhraseAgentCountDto.count);
+            compositeEncoder.endStructure(generatedDescriptor);
         }
 
         private $serializer() {

@@ -10,30 +10,28 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.CategoryListSerializerLambda;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.EmptyList;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of a looked-up phrase. phrase, kind and count must be present in the input.
  * short_gloss and agents may be omitted and then default to null and an empty list.
  */
-@Serializable2
+@Serializable
 public final class LookedUpPhraseDto {
     public static final Companion Companion = new Companion();
 
@@ -51,7 +49,7 @@ public final class LookedUpPhraseDto {
      */
     public final List agents;
     // Lazily created serializer for the "agents" list; the other fields use fixed serializers.
-    public static final KSerializerElement[] $childSerializers = {null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, new CategoryListSerializerLambda(29))};
+    public static final Lazy[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(LookedUpPhraseAgentCountDto.$serializer.INSTANCE))};
 
     /** Deserialization constructor; seen1 flags which fields were present in the input. */
     public LookedUpPhraseDto(int seen1, int count, String phrase, String shortGloss, String kind, List agents) {
@@ -59,7 +57,7 @@ public final class LookedUpPhraseDto {
         // (phrase and count only) gives 9 & 13 = 9, which is not 13, so the missing-field
         // exception is thrown for kind.
         if (13 != (seen1 & 13)) {
-            ComposerSetters.throwMissingFieldException(seen1, 13, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 13, $serializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns. The throw then stops
             // construction, so no final field is left unset.
             throw null;
@@ -74,13 +72,12 @@ public final class LookedUpPhraseDto {
         this.kind = kind;
         this.count = count;
         if ((seen1 & 16) == 0) {
-            this.agents = EmptyList.INSTANCE;
+            this.agents = CollectionsKt.emptyList();
         } else {
             this.agents = agents;
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<LookedUpPhraseDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -92,7 +89,7 @@ public final class LookedUpPhraseDto {
             // Element order fixes three things: the indexes used in deserialize and serialize, and
             // the seen bits (index n sets bit 1 << n). Reordering or inserting an element must
             // update all three. The true flag marks the elements that have defaults.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.LookedUpPhraseDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.LookedUpPhraseDto", INSTANCE, 5);
             generatedDescriptor.addElement("phrase", false);
             generatedDescriptor.addElement("short_gloss", true);
             generatedDescriptor.addElement("kind", false);
@@ -108,15 +105,15 @@ public final class LookedUpPhraseDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = LookedUpPhraseDto.$childSerializers;
-            return new KSerializer[]{StringSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) serializers[4].getValue()};
+            Lazy[] serializers = LookedUpPhraseDto.$childSerializers;
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) serializers[4].getValue()};
         }
 
         @Override
         public final LookedUpPhraseDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-            KSerializerElement[] serializers = LookedUpPhraseDto.$childSerializers;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = LookedUpPhraseDto.$childSerializers;
             boolean reading = true;
             int seen = 0;
             int count = 0;
@@ -148,8 +145,7 @@ public final class LookedUpPhraseDto {
                     if (index != 4) {
                         // This handles an index outside 0..4. The return is reached only if the
                         // call returns.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     agents = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, (DeserializationStrategy) serializers[4].getValue(), agents);
                     seen |= 16;
@@ -162,21 +158,21 @@ public final class LookedUpPhraseDto {
         @Override
         public final void serialize(Encoder encoder, LookedUpPhraseDto value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
-            KSerializerElement[] serializers = LookedUpPhraseDto.$childSerializers;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = LookedUpPhraseDto.$childSerializers;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.phrase);
             // A null short_gloss is left out unless the encoder asks for defaults. Decoding then
             // restores null, so the round trip keeps the value.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.shortGloss != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.shortGloss != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.shortGloss);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.kind);
             // encodeIntElement takes the index first and the descriptor last, unlike the string
             // calls.
-            compositeEncoder.encodeIntElement(3, value.count, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 3, value.count);
             // An empty agents list is omitted the same way and comes back as EmptyList.INSTANCE.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(value.agents, EmptyList.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 4, (SerializationSaver) serializers[4].getValue(), value.agents);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(value.agents, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 4, (SerializationStrategy) serializers[4].getValue(), value.agents);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
@@ -202,24 +198,21 @@ public final class LookedUpPhraseDto {
             return false;
         }
         LookedUpPhraseDto lookedUpPhraseDto = (LookedUpPhraseDto) other;
-        return Equality.areEqual(this.phrase, lookedUpPhraseDto.phrase) && Equality.areEqual(this.shortGloss, lookedUpPhraseDto.shortGloss) && Equality.areEqual(this.kind, lookedUpPhraseDto.kind) && this.count == lookedUpPhraseDto.count && Equality.areEqual(this.agents, lookedUpPhraseDto.agents);
+        return Intrinsics.areEqual(this.phrase, lookedUpPhraseDto.phrase) && Intrinsics.areEqual(this.shortGloss, lookedUpPhraseDto.shortGloss) && Intrinsics.areEqual(this.kind, lookedUpPhraseDto.kind) && this.count == lookedUpPhraseDto.count && Intrinsics.areEqual(this.agents, lookedUpPhraseDto.agents);
     }
 
     @Override
     public final int hashCode() {
-        // This combines the same five fields that equals compares. A null shortGloss contributes
-        // 0.
-        int hash = this.phrase.hashCode() * 31;
-        String shortGloss = this.shortGloss;
-        return this.agents.hashCode() + HashUtils.combineHash(this.count, HashUtils2.combineHash((hash + (shortGloss == null ? 0 : shortGloss.hashCode())) * 31, this.kind, 31), 31);
+        int result = Objects.hashCode(this.phrase);
+        result = result * 31 + Objects.hashCode(this.shortGloss);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.count);
+        result = result * 31 + Objects.hashCode(this.agents);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("LookedUpPhraseDto(phrase=", this.phrase, ", shortGloss=", this.shortGloss, ", kind=");
-        HashUtils2.appendFields(builder, this.kind, ", count=", this.count, ", agents=");
-        builder.append(this.agents);
-        builder.append(")");
-        return builder.toString();
+        return "LookedUpPhraseDto(phrase=" + this.phrase + ", shortGloss=" + this.shortGloss + ", kind=" + this.kind + ", count=" + this.count + ", agents=" + this.agents + ")";
     }
 }

@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request body carrying a single required "email" string. There are no optional elements, so
  * serialize always writes it.
  */
-@Serializable2
+@Serializable
 public final class MagicLinkRequest {
     public static final Companion Companion = new Companion();
 
@@ -36,7 +34,7 @@ public final class MagicLinkRequest {
         // Bit 1 marks email. Input without it fails with the missing-field exception instead of
         // building a request with a null email.
         if (1 != (seen1 & 1)) {
-            ComposerSetters.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns, and it stops construction
             // there.
             throw null;
@@ -44,7 +42,6 @@ public final class MagicLinkRequest {
         this.email = email;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MagicLinkRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -53,7 +50,7 @@ public final class MagicLinkRequest {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MagicLinkRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MagicLinkRequest", INSTANCE, 1);
             generatedDescriptor.addElement("email", false);
             descriptor = generatedDescriptor;
         }
@@ -71,7 +68,7 @@ public final class MagicLinkRequest {
         @Override
         public final MagicLinkRequest deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String email = null;
             boolean reading = true;
             int seen = 0;
@@ -83,8 +80,7 @@ public final class MagicLinkRequest {
                     // Only index 0 exists. Any other index goes to throwUnknownIndex, and the
                     // return is reached only if that call returns.
                     if (index != 0) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     email = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     // Plain assignment is enough with one field. A repeated email element
@@ -99,7 +95,7 @@ public final class MagicLinkRequest {
         @Override
         public final void serialize(Encoder encoder, MagicLinkRequest value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.email);
             compositeEncoder.endStructure(serialDescriptor);
         }
@@ -121,7 +117,7 @@ public final class MagicLinkRequest {
         if (this == other) {
             return true;
         }
-        return (other instanceof MagicLinkRequest) && Equality.areEqual(this.email, ((MagicLinkRequest) other).email);
+        return (other instanceof MagicLinkRequest) && Intrinsics.areEqual(this.email, ((MagicLinkRequest) other).email);
     }
 
     @Override
@@ -132,7 +128,6 @@ public final class MagicLinkRequest {
 
     @Override
     public final String toString() {
-        // The string includes the email address as is.
-        return HashUtils2.simpleToString("MagicLinkRequest(email=", this.email, ")");
+        return "MagicLinkRequest(email=" + this.email + ")";
     }
 }

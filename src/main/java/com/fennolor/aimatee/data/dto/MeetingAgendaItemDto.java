@@ -8,20 +8,19 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Agenda entry in which id and title are required. user_slot is optional and defaults to false.
  */
-@Serializable2
+@Serializable
 public final class MeetingAgendaItemDto {
     public static final Companion Companion = new Companion();
 
@@ -37,7 +36,7 @@ public final class MeetingAgendaItemDto {
         // them in that order. 3 is bits 1 and 2 (id and title). For example, seen1 = 5 gives 5 & 3
         // = 1, so the exception is thrown for title.
         if (3 != (seen1 & 3)) {
-            ComposerSetters.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns, and it stops construction
             // there.
             throw null;
@@ -52,7 +51,6 @@ public final class MeetingAgendaItemDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingAgendaItemDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -63,7 +61,7 @@ public final class MeetingAgendaItemDto {
         static {
             // Element order fixes the indexes used in deserialize and serialize and the seen bits.
             // The true flag marks user_slot as having a default.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingAgendaItemDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingAgendaItemDto", INSTANCE, 3);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("title", false);
             generatedDescriptor.addElement("user_slot", true);
@@ -83,7 +81,7 @@ public final class MeetingAgendaItemDto {
         @Override
         public final MeetingAgendaItemDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String id = null;
             String title = null;
             boolean userSlot = false;
@@ -102,8 +100,7 @@ public final class MeetingAgendaItemDto {
                 } else {
                     // Any index other than 0..2 goes to throwUnknownIndex.
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     userSlot = compositeDecoder.decodeBooleanElement(serialDescriptor, 2);
                     seen |= 4;
@@ -116,12 +113,12 @@ public final class MeetingAgendaItemDto {
         @Override
         public final void serialize(Encoder encoder, MeetingAgendaItemDto value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.id);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
             // false is the default, so the flag is written only when it is true or when the
             // encoder asks for defaults. Decoding an omitted flag yields false again.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.userSlot) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.userSlot) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 2, value.userSlot);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -148,18 +145,19 @@ public final class MeetingAgendaItemDto {
             return false;
         }
         MeetingAgendaItemDto meetingAgendaItemDto = (MeetingAgendaItemDto) other;
-        return Equality.areEqual(this.id, meetingAgendaItemDto.id) && Equality.areEqual(this.title, meetingAgendaItemDto.title) && this.userSlot == meetingAgendaItemDto.userSlot;
+        return Intrinsics.areEqual(this.id, meetingAgendaItemDto.id) && Intrinsics.areEqual(this.title, meetingAgendaItemDto.title) && this.userSlot == meetingAgendaItemDto.userSlot;
     }
 
     @Override
     public final int hashCode() {
-        // This uses the same three fields that equals compares.
-        return Boolean.hashCode(this.userSlot) + HashUtils2.combineHash(this.id.hashCode() * 31, this.title, 31);
+        int result = Objects.hashCode(this.id);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Boolean.hashCode(this.userSlot);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("MeetingAgendaItemDto(id=", this.id, ", title=", this.title, ", userSlot=");
-        return HashUtils2.appendBooleanAndClose(builder, this.userSlot, ")");
+        return "MeetingAgendaItemDto(id=" + this.id + ", title=" + this.title + ", userSlot=" + this.userSlot + ")";
     }
 }

@@ -8,22 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Definitions;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Breakdown row in which title, count and stars are all required. None of them has a default, so
  * serialize always writes all three.
  */
-@Serializable2
+@Serializable
 public final class MeetingBreakdownDto {
     public static final Companion Companion = new Companion();
 
@@ -37,7 +35,7 @@ public final class MeetingBreakdownDto {
         // stars) gives 3 & 7 = 3 and throws. The parameters come as count, stars, title, not in
         // element order.
         if (7 != (seen1 & 7)) {
-            ComposerSetters.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns, and it stops construction
             // there.
             throw null;
@@ -47,7 +45,6 @@ public final class MeetingBreakdownDto {
         this.stars = stars;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingBreakdownDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -58,7 +55,7 @@ public final class MeetingBreakdownDto {
         static {
             // Element order fixes the indexes used in deserialize and serialize and the seen bits.
             // Reordering an element must update all of them.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingBreakdownDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingBreakdownDto", INSTANCE, 3);
             generatedDescriptor.addElement("title", false);
             generatedDescriptor.addElement("count", false);
             generatedDescriptor.addElement("stars", false);
@@ -79,7 +76,7 @@ public final class MeetingBreakdownDto {
         @Override
         public final MeetingBreakdownDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String title = null;
             boolean reading = true;
             int seen = 0;
@@ -100,8 +97,7 @@ public final class MeetingBreakdownDto {
                 } else {
                     // Any index other than 0..2 goes to throwUnknownIndex.
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     stars = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                     seen |= 4;
@@ -114,12 +110,12 @@ public final class MeetingBreakdownDto {
         @Override
         public final void serialize(Encoder encoder, MeetingBreakdownDto value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.title);
             // encodeIntElement takes the index first and the descriptor last, unlike
             // encodeStringElement.
-            compositeEncoder.encodeIntElement(1, value.count, serialDescriptor);
-            compositeEncoder.encodeIntElement(2, value.stars, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, value.count);
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, value.stars);
             compositeEncoder.endStructure(serialDescriptor);
         }
 
@@ -144,18 +140,19 @@ public final class MeetingBreakdownDto {
             return false;
         }
         MeetingBreakdownDto meetingBreakdownDto = (MeetingBreakdownDto) other;
-        return Equality.areEqual(this.title, meetingBreakdownDto.title) && this.count == meetingBreakdownDto.count && this.stars == meetingBreakdownDto.stars;
+        return Intrinsics.areEqual(this.title, meetingBreakdownDto.title) && this.count == meetingBreakdownDto.count && this.stars == meetingBreakdownDto.stars;
     }
 
     @Override
     public final int hashCode() {
-        // This uses the same three fields that equals compares.
-        return Integer.hashCode(this.stars) + HashUtils.combineHash(this.count, this.title.hashCode() * 31, 31);
+        int result = Objects.hashCode(this.title);
+        result = result * 31 + Integer.hashCode(this.count);
+        result = result * 31 + Integer.hashCode(this.stars);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = Definitions.prefixedBuilder(this.count, "MeetingBreakdownDto(title=", this.title, ", count=", ", stars=");
-        return HashUtils.appendIntAndClose(builder, this.stars, ")");
+        return "MeetingBreakdownDto(title=" + this.title + ", count=" + this.count + ", stars=" + this.stars + ")";
     }
 }

@@ -10,20 +10,17 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.BuilderUtils;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import java.util.Objects;
 
 /**
  * Wire form of one correction. Its four text properties default to "" and its two nullable ones
  * default to null, so every element is optional on input.
  */
-@Serializable2
+@Serializable
 public final class MeetingCorrectionDto {
     public static final Companion Companion = new Companion();
     public final String original;
@@ -79,32 +76,25 @@ public final class MeetingCorrectionDto {
             return false;
         }
         MeetingCorrectionDto dto = (MeetingCorrectionDto) obj;
-        return Equality.areEqual(this.original, dto.original) && Equality.areEqual(this.intended, dto.intended) && Equality.areEqual(this.better, dto.better) && Equality.areEqual(this.note, dto.note) && Equality.areEqual(this.noteNative, dto.noteNative) && Equality.areEqual(this.tab, dto.tab);
+        return Intrinsics.areEqual(this.original, dto.original) && Intrinsics.areEqual(this.intended, dto.intended) && Intrinsics.areEqual(this.better, dto.better) && Intrinsics.areEqual(this.note, dto.note) && Intrinsics.areEqual(this.noteNative, dto.noteNative) && Intrinsics.areEqual(this.tab, dto.tab);
     }
 
     @Override
     public final int hashCode() {
-        // This combines the same six fields that equals compares, multiplying by 31 at each step.
-        // Nullable fields add 0 when null, so hashCode stays consistent with equals.
-        int hash = HashUtils2.combineHash(HashUtils2.combineHash(HashUtils2.combineHash(this.original.hashCode() * 31, this.intended, 31), this.better, 31), this.note, 31);
-        String noteNative = this.noteNative;
-        int i = 0;
-        int hashCode = (hash + (noteNative == null ? 0 : noteNative.hashCode())) * 31;
-        String tab = this.tab;
-        if (tab != null) {
-            i = tab.hashCode();
-        }
-        return hashCode + i;
+        int result = Objects.hashCode(this.original);
+        result = result * 31 + Objects.hashCode(this.intended);
+        result = result * 31 + Objects.hashCode(this.better);
+        result = result * 31 + Objects.hashCode(this.note);
+        result = result * 31 + Objects.hashCode(this.noteNative);
+        result = result * 31 + Objects.hashCode(this.tab);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("MeetingCorrectionDto(original=", this.original, ", intended=", this.intended, ", better=");
-        BuilderUtils.appendAll(builder, this.better, ", note=", this.note, ", noteNative=");
-        return HashUtils.appendAndBuild(builder, this.noteNative, ", tab=", this.tab, ")");
+        return "MeetingCorrectionDto(original=" + this.original + ", intended=" + this.intended + ", better=" + this.better + ", note=" + this.note + ", noteNative=" + this.noteNative + ", tab=" + this.tab + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingCorrectionDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -132,7 +122,7 @@ public final class MeetingCorrectionDto {
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The last two serializers are nullable because noteNative and tab accept null.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -184,8 +174,7 @@ public final class MeetingCorrectionDto {
                         mask |= 32;
                         break;
                     default:
-                        CoroutineErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(desc);
@@ -204,24 +193,24 @@ public final class MeetingCorrectionDto {
             // A property equal to its default is written only when D(desc) returns true. Otherwise
             // the key is left out, and decoding restores the same default, so the value survives a
             // round trip.
-            if (composite.D(desc) || !Equality.areEqual(meetingCorrectionDto.original, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(meetingCorrectionDto.original, "")) {
                 composite.encodeStringElement(desc, 0, meetingCorrectionDto.original);
             }
-            if (composite.D(desc) || !Equality.areEqual(meetingCorrectionDto.intended, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(meetingCorrectionDto.intended, "")) {
                 composite.encodeStringElement(desc, 1, meetingCorrectionDto.intended);
             }
-            if (composite.D(desc) || !Equality.areEqual(meetingCorrectionDto.better, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(meetingCorrectionDto.better, "")) {
                 composite.encodeStringElement(desc, 2, meetingCorrectionDto.better);
             }
-            if (composite.D(desc) || !Equality.areEqual(meetingCorrectionDto.note, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(meetingCorrectionDto.note, "")) {
                 composite.encodeStringElement(desc, 3, meetingCorrectionDto.note);
             }
             // For noteNative and tab the default is null. A null value is therefore omitted unless
             // D(desc) returns true.
-            if (composite.D(desc) || meetingCorrectionDto.noteNative != null) {
+            if (composite.shouldEncodeElementDefault(desc, 4) || meetingCorrectionDto.noteNative != null) {
                 composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, meetingCorrectionDto.noteNative);
             }
-            if (composite.D(desc) || meetingCorrectionDto.tab != null) {
+            if (composite.shouldEncodeElementDefault(desc, 5) || meetingCorrectionDto.tab != null) {
                 composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, meetingCorrectionDto.tab);
             }
             composite.endStructure(desc);

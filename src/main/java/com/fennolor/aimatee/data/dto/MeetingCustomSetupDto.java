@@ -10,17 +10,16 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import unnamed.Equality;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
 
 /**
  * Setup choices for a custom meeting. Both elements are optional: difficulty defaults to
  * "STANDARD" and useMemory to true.
  */
-@Serializable2
+@Serializable
 public final class MeetingCustomSetupDto {
     public static final Companion Companion = new Companion();
     public final String difficulty;
@@ -57,7 +56,7 @@ public final class MeetingCustomSetupDto {
             return false;
         }
         MeetingCustomSetupDto dto = (MeetingCustomSetupDto) obj;
-        return Equality.areEqual(this.difficulty, dto.difficulty) && this.useMemory == dto.useMemory;
+        return Intrinsics.areEqual(this.difficulty, dto.difficulty) && this.useMemory == dto.useMemory;
     }
 
     @Override
@@ -71,7 +70,6 @@ public final class MeetingCustomSetupDto {
         return "MeetingCustomSetupDto(difficulty=" + this.difficulty + ", useMemory=" + this.useMemory + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingCustomSetupDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -113,8 +111,7 @@ public final class MeetingCustomSetupDto {
                     useMemory = composite.decodeBooleanElement(desc, 1);
                     mask |= 2;
                 } else {
-                    CoroutineErrors.unknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(desc);
@@ -134,12 +131,12 @@ public final class MeetingCustomSetupDto {
             CompositeEncoder composite = encoder.beginStructure(desc);
             // These defaults must match the masked constructor. A difficulty of "STANDARD" is
             // omitted and read back as "STANDARD".
-            if (composite.D(desc) || !Equality.areEqual(meetingCustomSetupDto.difficulty, "STANDARD")) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(meetingCustomSetupDto.difficulty, "STANDARD")) {
                 composite.encodeStringElement(desc, 0, meetingCustomSetupDto.difficulty);
             }
             // Unless D(desc) returns true, only false is written, because a missing key decodes to
             // true.
-            if (composite.D(desc) || !meetingCustomSetupDto.useMemory) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || !meetingCustomSetupDto.useMemory) {
                 composite.encodeBooleanElement(desc, 1, meetingCustomSetupDto.useMemory);
             }
             composite.endStructure(desc);

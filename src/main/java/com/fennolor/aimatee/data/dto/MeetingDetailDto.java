@@ -11,29 +11,28 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.eg1;
-import unnamed.er0;
-import unnamed.LazyFactory;
-import unnamed.fr0;
-import unnamed.Category;
-import unnamed.HashUtils2;
-import unnamed.ComposerSetters;
-import unnamed.MeetingRoomComposables;
-import unnamed.EnumFactory;
-import unnamed.SerializationSaver;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.y81;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Serializable meeting record with 22 elements. Element order, the bit positions in seen and the
  * array slots in $childSerializers must all use the same index, from 0 for meeting_id to 21 for
  * interview.
  */
-@ComposerSetters
+@Serializable
 public final class MeetingDetailDto {
    public static final Companion Companion = new Companion();
    /**
@@ -41,7 +40,7 @@ public final class MeetingDetailDto {
     * childSerializers, deserialize and serialize read exactly those slots, so moving a list field
     * without moving its slot would dereference a null entry.
     */
-   public static final KSerializerElement[] $childSerializers;
+   public static final Lazy[] $childSerializers;
    public final String meetingId;
    public final String source;
    public final String title;
@@ -66,10 +65,10 @@ public final class MeetingDetailDto {
    public final MeetingInterviewConfigDto interview;
 
    static {
-      SerializationSaver mode = SerializationSaver.PUBLICATION;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       // Each list serializer is built lazily in PUBLICATION mode and then reused by every call
       // that reads the same slot.
-      $childSerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(mode, new MeetingRoomComposables(5)), null, null, null, null, null, LazyFactory.lazy(mode, new MeetingRoomComposables(6)), null, null, null, LazyFactory.lazy(mode, new MeetingRoomComposables(7)), null};
+      $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(MeetingAgendaItemDto.$serializer.INSTANCE)), null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(MeetingGoalDto.$serializer.INSTANCE)), null};
    }
 
    // Bit n of seen is set when element n was present; 16663 marks the required elements.
@@ -78,7 +77,7 @@ public final class MeetingDetailDto {
       // created_at. These are the elements added with false in the descriptor, so the mask and
       // those flags have to change together.
       if (16663 != (seen & 16663)) {
-         HashUtils2.throwMissingFields(seen, 16663, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 16663, $serializer.INSTANCE.getDescriptor());
          // throwMissingFields is expected not to return. The throw null only ends this path so the
          // final fields need no assignment here; reaching it would raise a NullPointerException.
          throw null;
@@ -131,7 +130,7 @@ public final class MeetingDetailDto {
       if ((seen & 1024) == 0) {
          // eg1.n is the same value serialize compares attendee_agent_ids, agenda and goals against
          // before omitting them.
-         this.attendeeAgentIds = eg1.n;
+         this.attendeeAgentIds = CollectionsKt.emptyList();
       } else {
          this.attendeeAgentIds = attendeeAgentIds;
       }
@@ -162,7 +161,7 @@ public final class MeetingDetailDto {
       }
 
       if ((seen & 65536) == 0) {
-         this.agenda = eg1.n;
+         this.agenda = CollectionsKt.emptyList();
       } else {
          this.agenda = agenda;
       }
@@ -186,7 +185,7 @@ public final class MeetingDetailDto {
       }
 
       if ((seen & 1048576) == 0) {
-         this.goals = eg1.n;
+         this.goals = CollectionsKt.emptyList();
       } else {
          this.goals = goals;
       }
@@ -243,55 +242,54 @@ public final class MeetingDetailDto {
          return false;
       } else {
          MeetingDetailDto that = (MeetingDetailDto)other;
-         if (!Equality.areEqual(this.meetingId, that.meetingId)) {
+         if (!Intrinsics.areEqual(this.meetingId, that.meetingId)) {
             return false;
-         } else if (!Equality.areEqual(this.source, that.source)) {
+         } else if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
-         } else if (!Equality.areEqual(this.title, that.title)) {
+         } else if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if (!Equality.areEqual(this.ownerKind, that.ownerKind)) {
+         } else if (!Intrinsics.areEqual(this.ownerKind, that.ownerKind)) {
             return false;
-         } else if (!Equality.areEqual(this.ownerId, that.ownerId)) {
+         } else if (!Intrinsics.areEqual(this.ownerId, that.ownerId)) {
             return false;
-         } else if (!Equality.areEqual(this.difficultyTier, that.difficultyTier)) {
+         } else if (!Intrinsics.areEqual(this.difficultyTier, that.difficultyTier)) {
             return false;
-         } else if (!Equality.areEqual(this.size, that.size)) {
+         } else if (!Intrinsics.areEqual(this.size, that.size)) {
             return false;
-         } else if (!Equality.areEqual(this.estimatedMinutes, that.estimatedMinutes)) {
+         } else if (!Intrinsics.areEqual(this.estimatedMinutes, that.estimatedMinutes)) {
             return false;
-         } else if (!Equality.areEqual(this.status, that.status)) {
+         } else if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!Equality.areEqual(this.prepState, that.prepState)) {
+         } else if (!Intrinsics.areEqual(this.prepState, that.prepState)) {
             return false;
-         } else if (!Equality.areEqual(this.attendeeAgentIds, that.attendeeAgentIds)) {
+         } else if (!Intrinsics.areEqual(this.attendeeAgentIds, that.attendeeAgentIds)) {
             return false;
-         } else if (!Equality.areEqual(this.scheduledFor, that.scheduledFor)) {
+         } else if (!Intrinsics.areEqual(this.scheduledFor, that.scheduledFor)) {
             return false;
-         } else if (!Equality.areEqual(this.startedAt, that.startedAt)) {
+         } else if (!Intrinsics.areEqual(this.startedAt, that.startedAt)) {
             return false;
-         } else if (!Equality.areEqual(this.endedAt, that.endedAt)) {
+         } else if (!Intrinsics.areEqual(this.endedAt, that.endedAt)) {
             return false;
-         } else if (!Equality.areEqual(this.createdAt, that.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) {
             return false;
-         } else if (!Equality.areEqual(this.purpose, that.purpose)) {
+         } else if (!Intrinsics.areEqual(this.purpose, that.purpose)) {
             return false;
-         } else if (!Equality.areEqual(this.agenda, that.agenda)) {
+         } else if (!Intrinsics.areEqual(this.agenda, that.agenda)) {
             return false;
-         } else if (!Equality.areEqual(this.userSlotTask, that.userSlotTask)) {
+         } else if (!Intrinsics.areEqual(this.userSlotTask, that.userSlotTask)) {
             return false;
-         } else if (!Equality.areEqual(this.weightedStars, that.weightedStars)) {
+         } else if (!Intrinsics.areEqual(this.weightedStars, that.weightedStars)) {
             return false;
-         } else if (!Equality.areEqual(this.reviewState, that.reviewState)) {
+         } else if (!Intrinsics.areEqual(this.reviewState, that.reviewState)) {
             return false;
-         } else if (!Equality.areEqual(this.goals, that.goals)) {
+         } else if (!Intrinsics.areEqual(this.goals, that.goals)) {
             return false;
          } else {
-            return Equality.areEqual(this.interview, that.interview);
+            return Intrinsics.areEqual(this.interview, that.interview);
          }
       }
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<MeetingDetailDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -300,7 +298,7 @@ public final class MeetingDetailDto {
          INSTANCE = new $serializer();
          // 22 must equal the number of addElement calls below. The position of each call is the
          // element index used everywhere else.
-         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingDetailDto", INSTANCE, 22);
+         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingDetailDto", INSTANCE, 22);
          // The boolean marks the element as optional. The false entries are the six covered by the
          // 16663 mask.
          generatedDescriptor.addElement("meeting_id", false);
@@ -333,7 +331,7 @@ public final class MeetingDetailDto {
 
       @Override
       public final KSerializer[] childSerializers() {
-         KSerializerElement[] childSerializers = MeetingDetailDto.$childSerializers;
+         Lazy[] childSerializers = MeetingDetailDto.$childSerializers;
          // Entry i serves element i. Nullable wrappers appear only on the fields whose Java type
          // allows null, while required and defaulted strings use the plain string serializer.
          Object[] serializers = new KSerializer[22];
@@ -345,31 +343,31 @@ public final class MeetingDetailDto {
          serializers[4] = stringSerializer;
          serializers[5] = stringSerializer;
          serializers[6] = stringSerializer;
-         serializers[7] = Category.nullable(IntSerializer.INSTANCE);
+         serializers[7] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
          serializers[8] = stringSerializer;
-         serializers[9] = Category.nullable(stringSerializer);
+         serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
          // The List serializers come from the shared lazy slots rather than being built on each
          // call.
          serializers[10] = childSerializers[10].getValue();
-         serializers[11] = Category.nullable(stringSerializer);
-         serializers[12] = Category.nullable(stringSerializer);
-         serializers[13] = Category.nullable(stringSerializer);
+         serializers[11] = BuiltinSerializersKt.getNullable(stringSerializer);
+         serializers[12] = BuiltinSerializersKt.getNullable(stringSerializer);
+         serializers[13] = BuiltinSerializersKt.getNullable(stringSerializer);
          serializers[14] = stringSerializer;
          serializers[15] = stringSerializer;
          serializers[16] = childSerializers[16].getValue();
          serializers[17] = stringSerializer;
-         serializers[18] = Category.nullable(DoubleSerializer.INSTANCE);
-         serializers[19] = Category.nullable(stringSerializer);
+         serializers[18] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+         serializers[19] = BuiltinSerializersKt.getNullable(stringSerializer);
          serializers[20] = childSerializers[20].getValue();
-         serializers[21] = Category.nullable(MeetingInterviewConfigDto.$serializer.INSTANCE);
+         serializers[21] = BuiltinSerializersKt.getNullable(MeetingInterviewConfigDto.$serializer.INSTANCE);
          return (KSerializer[]) serializers;
       }
 
       @Override
       public final MeetingDetailDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         er0 input = decoder.c(descriptor);
-         KSerializerElement[] childSerializers = MeetingDetailDto.$childSerializers;
+         CompositeDecoder input = decoder.beginStructure(descriptor);
+         Lazy[] childSerializers = MeetingDetailDto.$childSerializers;
          String meetingId = null;
          String source = null;
          String title = null;
@@ -399,7 +397,7 @@ public final class MeetingDetailDto {
          boolean reading = true;
 
          while(reading) {
-            int index = input.w(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch(index) {
             // Index -1 ends the loop. Elements may arrive in any order, and a repeated element
             // overwrites the earlier value while its bit stays set.
@@ -407,106 +405,105 @@ public final class MeetingDetailDto {
                reading = false;
                continue;
             case 0:
-               meetingId = input.t(descriptor, 0);
+               meetingId = input.decodeStringElement(descriptor, 0);
                seen |= 1;
                continue;
             case 1:
-               source = input.t(descriptor, 1);
+               source = input.decodeStringElement(descriptor, 1);
                seen |= 2;
                continue;
             case 2:
-               title = input.t(descriptor, 2);
+               title = input.decodeStringElement(descriptor, 2);
                seen |= 4;
                continue;
             case 3:
-               ownerKind = input.t(descriptor, 3);
+               ownerKind = input.decodeStringElement(descriptor, 3);
                seen |= 8;
                continue;
             case 4:
-               ownerId = input.t(descriptor, 4);
+               ownerId = input.decodeStringElement(descriptor, 4);
                seen |= 16;
                continue;
             case 5:
-               difficultyTier = input.t(descriptor, 5);
+               difficultyTier = input.decodeStringElement(descriptor, 5);
                seen |= 32;
                continue;
             case 6:
-               size = input.t(descriptor, 6);
+               size = input.decodeStringElement(descriptor, 6);
                seen |= 64;
                continue;
             case 7:
                // Nullable elements go through the j call with the current local passed in.
                // Non-null strings use t.
-               estimatedMinutes = (Integer) input.j(descriptor, 7, IntSerializer.INSTANCE, estimatedMinutes);
+               estimatedMinutes = (Integer) input.decodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, estimatedMinutes);
                seen |= 128;
                continue;
             case 8:
-               status = input.t(descriptor, 8);
+               status = input.decodeStringElement(descriptor, 8);
                seen |= 256;
                continue;
             case 9:
-               prepState = (String) input.j(descriptor, 9, StringSerializer.INSTANCE, prepState);
+               prepState = (String) input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, prepState);
                seen |= 512;
                continue;
             case 10:
-               attendeeAgentIds = (List) input.i(descriptor, 10, (y81) childSerializers[10].getValue(), attendeeAgentIds);
+               attendeeAgentIds = (List) input.decodeSerializableElement(descriptor, 10, (DeserializationStrategy) childSerializers[10].getValue(), attendeeAgentIds);
                seen |= 1024;
                continue;
             case 11:
-               scheduledFor = (String) input.j(descriptor, 11, StringSerializer.INSTANCE, scheduledFor);
+               scheduledFor = (String) input.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, scheduledFor);
                seen |= 2048;
                continue;
             case 12:
-               startedAt = (String) input.j(descriptor, 12, StringSerializer.INSTANCE, startedAt);
+               startedAt = (String) input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, startedAt);
                seen |= 4096;
                continue;
             case 13:
-               endedAt = (String) input.j(descriptor, 13, StringSerializer.INSTANCE, endedAt);
+               endedAt = (String) input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, endedAt);
                seen |= 8192;
                continue;
             case 14:
-               createdAt = input.t(descriptor, 14);
+               createdAt = input.decodeStringElement(descriptor, 14);
                seen |= 16384;
                continue;
             case 15:
-               purpose = input.t(descriptor, 15);
+               purpose = input.decodeStringElement(descriptor, 15);
                seen |= 32768;
                continue;
             case 16:
-               agenda = (List) input.i(descriptor, 16, (y81) childSerializers[16].getValue(), agenda);
+               agenda = (List) input.decodeSerializableElement(descriptor, 16, (DeserializationStrategy) childSerializers[16].getValue(), agenda);
                seen |= 65536;
                continue;
             case 17:
-               userSlotTask = input.t(descriptor, 17);
+               userSlotTask = input.decodeStringElement(descriptor, 17);
                seen |= 131072;
                continue;
             case 18:
-               weightedStars = (Double) input.j(descriptor, 18, DoubleSerializer.INSTANCE, weightedStars);
+               weightedStars = (Double) input.decodeNullableSerializableElement(descriptor, 18, DoubleSerializer.INSTANCE, weightedStars);
                seen |= 262144;
                continue;
             case 19:
-               reviewState = (String) input.j(descriptor, 19, StringSerializer.INSTANCE, reviewState);
+               reviewState = (String) input.decodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, reviewState);
                seen |= 524288;
                continue;
             case 20:
-               goals = (List) input.i(descriptor, 20, (y81) childSerializers[20].getValue(), goals);
+               goals = (List) input.decodeSerializableElement(descriptor, 20, (DeserializationStrategy) childSerializers[20].getValue(), goals);
                seen |= 1048576;
                continue;
             case 21:
-               interview = (MeetingInterviewConfigDto) input.j(descriptor, 21, MeetingInterviewConfigDto.$serializer.INSTANCE, interview);
+               interview = (MeetingInterviewConfigDto) input.decodeNullableSerializableElement(descriptor, 21, MeetingInterviewConfigDto.$serializer.INSTANCE, interview);
                seen |= 2097152;
                continue;
             default:
                // An index outside 0..21 is rejected. The return is reached only if the helper does
                // not throw.
-               CoroutineErrors.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
          // Decoding is closed before construction, so a missing required element is reported only
          // after the whole structure has been consumed.
-         input.b(descriptor);
+         input.endStructure(descriptor);
          // All default filling and the required-field check happen in the constructor, driven by
          // seen.
          return new MeetingDetailDto(seen, meetingId, source, title, ownerKind, ownerId, difficultyTier, size, estimatedMinutes, status, prepState, attendeeAgentIds, scheduledFor, startedAt, endedAt, createdAt, purpose, agenda, userSlotTask, weightedStars, reviewState, goals, interview);
@@ -520,87 +517,87 @@ public final class MeetingDetailDto {
       @Override
       public final void serialize(Encoder encoder, MeetingDetailDto value) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         fr0 output = encoder.c(descriptor);
-         KSerializerElement[] childSerializers = MeetingDetailDto.$childSerializers;
+         CompositeEncoder output = encoder.beginStructure(descriptor);
+         Lazy[] childSerializers = MeetingDetailDto.$childSerializers;
          // The six required elements are written unconditionally, so a decoder always finds the
          // bits in 16663.
-         output.r(descriptor, 0, value.meetingId);
-         output.r(descriptor, 1, value.source);
-         output.r(descriptor, 2, value.title);
+         output.encodeStringElement(descriptor, 0, value.meetingId);
+         output.encodeStringElement(descriptor, 1, value.source);
+         output.encodeStringElement(descriptor, 2, value.title);
          // An optional element is skipped when it equals its constructor default, unless
          // output.D(descriptor) is true. In that case every element is written. For example,
          // ownerKind "AGENT" is omitted normally and decodes back to "AGENT".
-         if (output.D(descriptor) || !Equality.areEqual(value.ownerKind, "AGENT")) {
-            output.r(descriptor, 3, value.ownerKind);
+         if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(value.ownerKind, "AGENT")) {
+            output.encodeStringElement(descriptor, 3, value.ownerKind);
          }
 
-         output.r(descriptor, 4, value.ownerId);
-         if (output.D(descriptor) || !Equality.areEqual(value.difficultyTier, "")) {
-            output.r(descriptor, 5, value.difficultyTier);
+         output.encodeStringElement(descriptor, 4, value.ownerId);
+         if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.difficultyTier, "")) {
+            output.encodeStringElement(descriptor, 5, value.difficultyTier);
          }
 
-         if (output.D(descriptor) || !Equality.areEqual(value.size, "STANDARD")) {
-            output.r(descriptor, 6, value.size);
+         if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(value.size, "STANDARD")) {
+            output.encodeStringElement(descriptor, 6, value.size);
          }
 
          // Nullable optionals are skipped only when null, which matches their null default in the
          // constructor.
-         if (output.D(descriptor) || value.estimatedMinutes != null) {
-            output.B(descriptor, 7, IntSerializer.INSTANCE, value.estimatedMinutes);
+         if (output.shouldEncodeElementDefault(descriptor, 7) || value.estimatedMinutes != null) {
+            output.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, value.estimatedMinutes);
          }
 
-         output.r(descriptor, 8, value.status);
-         if (output.D(descriptor) || value.prepState != null) {
-            output.B(descriptor, 9, StringSerializer.INSTANCE, value.prepState);
+         output.encodeStringElement(descriptor, 8, value.status);
+         if (output.shouldEncodeElementDefault(descriptor, 9) || value.prepState != null) {
+            output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.prepState);
          }
 
          // A list equal to eg1.n is omitted, because decoding an absent list restores eg1.n.
-         if (output.D(descriptor) || !Equality.areEqual(value.attendeeAgentIds, eg1.n)) {
-            output.s(descriptor, 10, (EnumFactory) childSerializers[10].getValue(), value.attendeeAgentIds);
+         if (output.shouldEncodeElementDefault(descriptor, 10) || !Intrinsics.areEqual(value.attendeeAgentIds, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(descriptor, 10, (SerializationStrategy) childSerializers[10].getValue(), value.attendeeAgentIds);
          }
 
-         if (output.D(descriptor) || value.scheduledFor != null) {
-            output.B(descriptor, 11, StringSerializer.INSTANCE, value.scheduledFor);
+         if (output.shouldEncodeElementDefault(descriptor, 11) || value.scheduledFor != null) {
+            output.encodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, value.scheduledFor);
          }
 
-         if (output.D(descriptor) || value.startedAt != null) {
-            output.B(descriptor, 12, StringSerializer.INSTANCE, value.startedAt);
+         if (output.shouldEncodeElementDefault(descriptor, 12) || value.startedAt != null) {
+            output.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, value.startedAt);
          }
 
-         if (output.D(descriptor) || value.endedAt != null) {
-            output.B(descriptor, 13, StringSerializer.INSTANCE, value.endedAt);
+         if (output.shouldEncodeElementDefault(descriptor, 13) || value.endedAt != null) {
+            output.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, value.endedAt);
          }
 
-         output.r(descriptor, 14, value.createdAt);
-         if (output.D(descriptor) || !Equality.areEqual(value.purpose, "")) {
-            output.r(descriptor, 15, value.purpose);
+         output.encodeStringElement(descriptor, 14, value.createdAt);
+         if (output.shouldEncodeElementDefault(descriptor, 15) || !Intrinsics.areEqual(value.purpose, "")) {
+            output.encodeStringElement(descriptor, 15, value.purpose);
          }
 
-         if (output.D(descriptor) || !Equality.areEqual(value.agenda, eg1.n)) {
-            output.s(descriptor, 16, (EnumFactory) childSerializers[16].getValue(), value.agenda);
+         if (output.shouldEncodeElementDefault(descriptor, 16) || !Intrinsics.areEqual(value.agenda, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(descriptor, 16, (SerializationStrategy) childSerializers[16].getValue(), value.agenda);
          }
 
-         if (output.D(descriptor) || !Equality.areEqual(value.userSlotTask, "")) {
-            output.r(descriptor, 17, value.userSlotTask);
+         if (output.shouldEncodeElementDefault(descriptor, 17) || !Intrinsics.areEqual(value.userSlotTask, "")) {
+            output.encodeStringElement(descriptor, 17, value.userSlotTask);
          }
 
-         if (output.D(descriptor) || value.weightedStars != null) {
-            output.B(descriptor, 18, DoubleSerializer.INSTANCE, value.weightedStars);
+         if (output.shouldEncodeElementDefault(descriptor, 18) || value.weightedStars != null) {
+            output.encodeNullableSerializableElement(descriptor, 18, DoubleSerializer.INSTANCE, value.weightedStars);
          }
 
-         if (output.D(descriptor) || value.reviewState != null) {
-            output.B(descriptor, 19, StringSerializer.INSTANCE, value.reviewState);
+         if (output.shouldEncodeElementDefault(descriptor, 19) || value.reviewState != null) {
+            output.encodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, value.reviewState);
          }
 
-         if (output.D(descriptor) || !Equality.areEqual(value.goals, eg1.n)) {
-            output.s(descriptor, 20, (EnumFactory) childSerializers[20].getValue(), value.goals);
+         if (output.shouldEncodeElementDefault(descriptor, 20) || !Intrinsics.areEqual(value.goals, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(descriptor, 20, (SerializationStrategy) childSerializers[20].getValue(), value.goals);
          }
 
-         if (output.D(descriptor) || value.interview != null) {
-            output.B(descriptor, 21, MeetingInterviewConfigDto.$serializer.INSTANCE, value.interview);
+         if (output.shouldEncodeElementDefault(descriptor, 21) || value.interview != null) {
+            output.encodeNullableSerializableElement(descriptor, 21, MeetingInterviewConfigDto.$serializer.INSTANCE, value.interview);
          }
 
-         output.b(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override

@@ -8,21 +8,20 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable value type whose five fields are all optional on the wire. An absent key yields the
  * default set in the seen-mask constructor, never a missing-field error.
  */
-@Serializable2
+@Serializable
 public final class MeetingEndResponseDto {
     public final boolean ok;
 
@@ -81,11 +80,12 @@ public final class MeetingEndResponseDto {
 
     @Override
     public final int hashCode() {
-        int result = Boolean.hashCode(this.ok) * 31;
-        MeetingDetailDto meeting = this.meeting;
-        result = HashUtils2.mixBoolean((result + (meeting == null ? 0 : meeting.hashCode())) * 31, 31, this.reviewed);
-        result = HashUtils2.mixDouble(this.quotaCharged, result, 31);
-        return Boolean.hashCode(this.reverted) + result;
+        int result = Boolean.hashCode(this.ok);
+        result = result * 31 + Objects.hashCode(this.meeting);
+        result = result * 31 + Boolean.hashCode(this.reviewed);
+        result = result * 31 + Double.hashCode(this.quotaCharged);
+        result = result * 31 + Boolean.hashCode(this.reverted);
+        return result;
     }
 
     @Override
@@ -98,10 +98,9 @@ public final class MeetingEndResponseDto {
         }
         MeetingEndResponseDto that = (MeetingEndResponseDto) other;
         // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, unlike ==.
-        return this.ok == that.ok && Equality.areEqual(this.meeting, that.meeting) && this.reviewed == that.reviewed && Double.compare(this.quotaCharged, that.quotaCharged) == 0 && this.reverted == that.reverted;
+        return this.ok == that.ok && Intrinsics.areEqual(this.meeting, that.meeting) && this.reviewed == that.reviewed && Double.compare(this.quotaCharged, that.quotaCharged) == 0 && this.reverted == that.reverted;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingEndResponseDto> {
         public static final $serializer INSTANCE;
 
@@ -114,25 +113,25 @@ public final class MeetingEndResponseDto {
             // ok is written only when it is false or when defaults are encoded. This has to agree
             // with the true default in the constructor, or a false value would be dropped and read
             // back as true.
-            if (output.shouldEncodeElementDefault(descriptor) || !value.ok) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !value.ok) {
                 output.encodeBooleanElement(descriptor, 0, value.ok);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.meeting != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.meeting != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, MeetingDetailDto.$serializer.INSTANCE, value.meeting);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.reviewed) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.reviewed) {
                 output.encodeBooleanElement(descriptor, 2, value.reviewed);
             }
 
             // Double.compare treats -0.0 and NaN as different from 0.0, so those values are
             // written even when defaults are skipped.
-            if (output.shouldEncodeElementDefault(descriptor) || Double.compare(value.quotaCharged, 0.0D) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || Double.compare(value.quotaCharged, 0.0D) != 0) {
                 output.encodeDoubleElement(descriptor, 3, value.quotaCharged);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.reverted) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.reverted) {
                 output.encodeBooleanElement(descriptor, 4, value.reverted);
             }
 
@@ -183,8 +182,7 @@ public final class MeetingEndResponseDto {
                         seen |= 16;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -204,7 +202,7 @@ public final class MeetingEndResponseDto {
         @Override
         public final KSerializer[] childSerializers() {
             // Array order must follow descriptor indices 0 to 4.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, MeetingRoomComposables.nullable(MeetingDetailDto.$serializer.INSTANCE), BooleanSerializer.INSTANCE, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(MeetingDetailDto.$serializer.INSTANCE), BooleanSerializer.INSTANCE, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -218,7 +216,7 @@ public final class MeetingEndResponseDto {
             // INSTANCE is assigned first because the descriptor is built with it. Element order
             // fixes the indices used in serialize, deserialize and childSerializers. "true" marks
             // each element optional, and "quota_charged" is the wire name of quotaCharged.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingEndResponseDto", instance, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingEndResponseDto", instance, 5);
             serialDescriptor.addElement("ok", true);
             serialDescriptor.addElement("meeting", true);
             serialDescriptor.addElement("reviewed", true);

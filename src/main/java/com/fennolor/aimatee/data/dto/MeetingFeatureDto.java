@@ -8,23 +8,21 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable value type with twelve optional fields. Slot counts and flags are primitives that
  * default to 0 and false. The seconds fields are boxed and default to null, so an absent seconds
  * key stays distinct from an explicit 0.
  */
-@Serializable2
+@Serializable
 public final class MeetingFeatureDto {
     public final int poolCapSlots;
 
@@ -135,27 +133,19 @@ public final class MeetingFeatureDto {
 
     @Override
     public final int hashCode() {
-        // Fields are mixed in declaration order with multiplier 31. equals compares the same
-        // twelve fields, which keeps equal objects at equal hashes.
-        int result = Integer.hashCode(this.poolCapSlots) * 31;
-        result = HashUtils.mixInt(this.poolUsedSlots, result, 31);
-        result = HashUtils2.mixBoolean(HashUtils2.mixBoolean(HashUtils.mixInt(this.topUpRemainingSlots, result, 31), 31, this.locked), 31, this.metered);
-        Integer poolCapSeconds = this.poolCapSeconds;
-        // A null field adds 0, the same as a boxed 0, so null and 0 hash alike. equals still tells
-        // them apart.
-        result = (result + (poolCapSeconds == null ? 0 : poolCapSeconds.hashCode())) * 31;
-        Integer poolUsedSeconds = this.poolUsedSeconds;
-        result = (result + (poolUsedSeconds == null ? 0 : poolUsedSeconds.hashCode())) * 31;
-        Integer topUpRemainingSeconds = this.topUpRemainingSeconds;
-        result = (result + (topUpRemainingSeconds == null ? 0 : topUpRemainingSeconds.hashCode())) * 31;
-        Integer availableSeconds = this.availableSeconds;
-        result = (result + (availableSeconds == null ? 0 : availableSeconds.hashCode())) * 31;
-        Integer minStartSeconds = this.minStartSeconds;
-        result = (result + (minStartSeconds == null ? 0 : minStartSeconds.hashCode())) * 31;
-        Integer maxMeetingSeconds = this.maxMeetingSeconds;
-        result = (result + (maxMeetingSeconds == null ? 0 : maxMeetingSeconds.hashCode())) * 31;
-        Integer topUpUnitSeconds = this.topUpUnitSeconds;
-        return result + (topUpUnitSeconds == null ? 0 : topUpUnitSeconds.hashCode());
+        int result = Integer.hashCode(this.poolCapSlots);
+        result = result * 31 + Integer.hashCode(this.poolUsedSlots);
+        result = result * 31 + Integer.hashCode(this.topUpRemainingSlots);
+        result = result * 31 + Boolean.hashCode(this.locked);
+        result = result * 31 + Boolean.hashCode(this.metered);
+        result = result * 31 + Objects.hashCode(this.poolCapSeconds);
+        result = result * 31 + Objects.hashCode(this.poolUsedSeconds);
+        result = result * 31 + Objects.hashCode(this.topUpRemainingSeconds);
+        result = result * 31 + Objects.hashCode(this.availableSeconds);
+        result = result * 31 + Objects.hashCode(this.minStartSeconds);
+        result = result * 31 + Objects.hashCode(this.maxMeetingSeconds);
+        result = result * 31 + Objects.hashCode(this.topUpUnitSeconds);
+        return result;
     }
 
     @Override
@@ -169,10 +159,9 @@ public final class MeetingFeatureDto {
         MeetingFeatureDto that = (MeetingFeatureDto) other;
         // Seconds fields go through Equality.areEqual because they may be null. == on the boxed
         // values would compare references.
-        return this.poolCapSlots == that.poolCapSlots && this.poolUsedSlots == that.poolUsedSlots && this.topUpRemainingSlots == that.topUpRemainingSlots && this.locked == that.locked && this.metered == that.metered && Equality.areEqual(this.poolCapSeconds, that.poolCapSeconds) && Equality.areEqual(this.poolUsedSeconds, that.poolUsedSeconds) && Equality.areEqual(this.topUpRemainingSeconds, that.topUpRemainingSeconds) && Equality.areEqual(this.availableSeconds, that.availableSeconds) && Equality.areEqual(this.minStartSeconds, that.minStartSeconds) && Equality.areEqual(this.maxMeetingSeconds, that.maxMeetingSeconds) && Equality.areEqual(this.topUpUnitSeconds, that.topUpUnitSeconds);
+        return this.poolCapSlots == that.poolCapSlots && this.poolUsedSlots == that.poolUsedSlots && this.topUpRemainingSlots == that.topUpRemainingSlots && this.locked == that.locked && this.metered == that.metered && Intrinsics.areEqual(this.poolCapSeconds, that.poolCapSeconds) && Intrinsics.areEqual(this.poolUsedSeconds, that.poolUsedSeconds) && Intrinsics.areEqual(this.topUpRemainingSeconds, that.topUpRemainingSeconds) && Intrinsics.areEqual(this.availableSeconds, that.availableSeconds) && Intrinsics.areEqual(this.minStartSeconds, that.minStartSeconds) && Intrinsics.areEqual(this.maxMeetingSeconds, that.maxMeetingSeconds) && Intrinsics.areEqual(this.topUpUnitSeconds, that.topUpUnitSeconds);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingFeatureDto> {
         public static final $serializer INSTANCE;
 
@@ -185,53 +174,53 @@ public final class MeetingFeatureDto {
             // Slot counts are skipped when they are 0, so a 0 is written only when defaults are
             // encoded. This encoder call takes the element index first and the descriptor last,
             // unlike the boolean and nullable calls below.
-            if (output.shouldEncodeElementDefault(descriptor) || value.poolCapSlots != 0) {
-                output.encodeIntElement(0, value.poolCapSlots, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.poolCapSlots != 0) {
+                output.encodeIntElement(descriptor, 0, value.poolCapSlots);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.poolUsedSlots != 0) {
-                output.encodeIntElement(1, value.poolUsedSlots, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.poolUsedSlots != 0) {
+                output.encodeIntElement(descriptor, 1, value.poolUsedSlots);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.topUpRemainingSlots != 0) {
-                output.encodeIntElement(2, value.topUpRemainingSlots, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.topUpRemainingSlots != 0) {
+                output.encodeIntElement(descriptor, 2, value.topUpRemainingSlots);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.locked) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.locked) {
                 output.encodeBooleanElement(descriptor, 3, value.locked);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.metered) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.metered) {
                 output.encodeBooleanElement(descriptor, 4, value.metered);
             }
 
             // Seconds fields are skipped only when null, so an explicit 0 is still written. This
             // keeps 0 and absent apart after a round trip.
-            if (output.shouldEncodeElementDefault(descriptor) || value.poolCapSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.poolCapSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.poolCapSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.poolUsedSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.poolUsedSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, value.poolUsedSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.topUpRemainingSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.topUpRemainingSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, value.topUpRemainingSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.availableSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.availableSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, value.availableSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.minStartSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.minStartSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, value.minStartSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.maxMeetingSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.maxMeetingSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 10, IntSerializer.INSTANCE, value.maxMeetingSeconds);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.topUpUnitSeconds != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 11) || value.topUpUnitSeconds != null) {
                 output.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, value.topUpUnitSeconds);
             }
 
@@ -318,8 +307,7 @@ public final class MeetingFeatureDto {
                         break;
                     default:
                         // Indices outside 0 to 11 never reach the constructor.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -341,13 +329,13 @@ public final class MeetingFeatureDto {
             // One IntSerializer instance backs the three slot counts. Wrapped by
             // MeetingRoomComposables.nullable, it also backs each of the seven seconds fields.
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            KSerializer poolCapSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer poolUsedSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer topUpRemainingSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer availableSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer minStartSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer maxMeetingSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer topUpUnitSecondsSerializer = MeetingRoomComposables.nullable(intSerializer);
+            KSerializer poolCapSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer poolUsedSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer topUpRemainingSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer availableSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer minStartSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer maxMeetingSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer topUpUnitSecondsSerializer = BuiltinSerializersKt.getNullable(intSerializer);
             // Array order must follow descriptor indices 0 to 11.
             return new KSerializer[]{intSerializer, intSerializer, intSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, poolCapSecondsSerializer, poolUsedSecondsSerializer, topUpRemainingSecondsSerializer, availableSecondsSerializer, minStartSecondsSerializer, maxMeetingSecondsSerializer, topUpUnitSecondsSerializer};
         }
@@ -364,7 +352,7 @@ public final class MeetingFeatureDto {
             // index used above, and all twelve elements are marked optional. Wire names are
             // snake_case with "topup" as one word, so topUpRemainingSlots is read from
             // "topup_remaining_slots".
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingFeatureDto", instance, 12);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingFeatureDto", instance, 12);
             serialDescriptor.addElement("pool_cap_slots", true);
             serialDescriptor.addElement("pool_used_slots", true);
             serialDescriptor.addElement("topup_remaining_slots", true);

@@ -6,21 +6,20 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Serializable value type pairing a required string with an optional one.
  */
-@Serializable2
+@Serializable
 public final class MeetingGoalDraftDto {
     public final String text;
 
@@ -49,7 +48,7 @@ public final class MeetingGoalDraftDto {
         // required mask 1. If it ever returned, throw null would still end construction with a
         // NullPointerException.
         if (1 != (seen & 1)) {
-            ComposerSetters.throwMissingFields(seen, 1, MeetingGoalDraftDto.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MeetingGoalDraftDto.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = text;
@@ -81,10 +80,9 @@ public final class MeetingGoalDraftDto {
             return false;
         }
         MeetingGoalDraftDto that = (MeetingGoalDraftDto) other;
-        return Equality.areEqual(this.text, that.text) && Equality.areEqual(this.ref, that.ref);
+        return Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.ref, that.ref);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingGoalDraftDto> {
         public static final $serializer INSTANCE;
 
@@ -96,7 +94,7 @@ public final class MeetingGoalDraftDto {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // text is always written, with no default check, because the element is required.
             output.encodeStringElement(descriptor, 0, value.text);
-            if (output.shouldEncodeElementDefault(descriptor) || value.ref != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.ref != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.ref);
             }
 
@@ -129,8 +127,7 @@ public final class MeetingGoalDraftDto {
                         seen |= 2;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -147,7 +144,7 @@ public final class MeetingGoalDraftDto {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -161,7 +158,7 @@ public final class MeetingGoalDraftDto {
         static {
             $serializer instance = new $serializer();
             INSTANCE = instance;
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalDraftDto", instance, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalDraftDto", instance, 2);
             // "false" marks text as required, which is what the seen check in the constructor
             // enforces. "true" lets ref be omitted.
             serialDescriptor.addElement("text", false);

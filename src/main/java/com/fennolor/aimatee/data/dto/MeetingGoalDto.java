@@ -8,24 +8,22 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of one meeting goal. Elements 0–5 are id, text, source, achieved, achieved_at and
  * evidence. The descriptor, childSerializers(), the decode switch, the encode calls and the
  * seenMask bits all rely on that index order, so they must change together.
  */
-@Serializable2
+@Serializable
 public final class MeetingGoalDto {
 
     public final String id;
@@ -54,7 +52,7 @@ public final class MeetingGoalDto {
         // achieved gives mask 1|2|8 = 11; 11 & 3 = 3 passes, and source falls back to "PRESET".
         // Mask 9 (text missing) gives 9 & 3 = 1 and goes to the missing-fields error.
         if (3 != (seenMask & 3)) {
-            ComposerSetters.throwMissingFields(seenMask, 3, MeetingGoalDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -92,22 +90,22 @@ public final class MeetingGoalDto {
             return false;
         }
         MeetingGoalDto dto = (MeetingGoalDto) other;
-        if (!Equality.areEqual(id, dto.id)) {
+        if (!Intrinsics.areEqual(id, dto.id)) {
             return false;
         }
-        if (!Equality.areEqual(text, dto.text)) {
+        if (!Intrinsics.areEqual(text, dto.text)) {
             return false;
         }
-        if (!Equality.areEqual(source, dto.source)) {
+        if (!Intrinsics.areEqual(source, dto.source)) {
             return false;
         }
         if (achieved != dto.achieved) {
             return false;
         }
-        if (!Equality.areEqual(achievedAt, dto.achievedAt)) {
+        if (!Intrinsics.areEqual(achievedAt, dto.achievedAt)) {
             return false;
         }
-        if (!Equality.areEqual(evidence, dto.evidence)) {
+        if (!Intrinsics.areEqual(evidence, dto.evidence)) {
             return false;
         }
         return true;
@@ -115,37 +113,36 @@ public final class MeetingGoalDto {
 
     @Override
     public final int hashCode() {
-        // id is hashed without a null check, so it must be non-null. Only achievedAt and evidence
-        // may be null, and they count as 0. Each field is folded in with multiplier 31, in the
-        // same order as equals.
-        int result = HashUtils2.booleanHashStep(HashUtils2.hashStep(HashUtils2.hashStep(id.hashCode() * 31, text, 31), source, 31), 31, achieved);
-        int withAchievedAt = (result + (achievedAt == null ? 0 : achievedAt.hashCode())) * 31;
-        return withAchievedAt + (evidence != null ? evidence.hashCode() : 0);
+        int result = Objects.hashCode(this.id);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.source);
+        result = result * 31 + Boolean.hashCode(this.achieved);
+        result = result * 31 + Objects.hashCode(this.achievedAt);
+        result = result * 31 + Objects.hashCode(this.evidence);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.finishBuilder(HashUtils2.startBuilder("MeetingGoalDto(id=", id, ", text=", text, ", source=").append(source).append(", achieved=").append(achieved)
-                .append(", achievedAt="), achievedAt, ", evidence=", evidence, ")");
+        return "MeetingGoalDto(id=" + this.id + ", text=" + this.text + ", source=" + this.source + ", achieved=" + this.achieved + ", achievedAt=" + this.achievedAt + ", evidence=" + this.evidence + ")";
     }
 
     public static final class Companion {
         public final KSerializer serializer() {
-            return MeetingGoalDtoSerializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
-    @GeneratedSerializerMarker
-    public static final class MeetingGoalDtoSerializer implements GeneratedSerializer<MeetingGoalDto> {
-        public static final MeetingGoalDtoSerializer INSTANCE;
+    public static final class $serializer implements GeneratedSerializer<MeetingGoalDto> {
+        public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
-            MeetingGoalDtoSerializer serializer = new MeetingGoalDtoSerializer();
+            $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // INSTANCE is assigned before the descriptor is built because the descriptor is given
             // the serializer itself. The count 6 must match the number of addElement calls.
-            GeneratedDescriptor generatedSerialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalDto", serializer, 6);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalDto", serializer, 6);
             // Only id and text are flagged false, which matches the constructor's required-bit
             // check. Wire names are snake_case, as in achieved_at.
             generatedSerialDescriptor.addElement("id", false);
@@ -157,7 +154,7 @@ public final class MeetingGoalDto {
             descriptor = generatedSerialDescriptor;
         }
 
-        private MeetingGoalDtoSerializer() {
+        private $serializer() {
         }
 
         @Override
@@ -170,7 +167,7 @@ public final class MeetingGoalDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only achieved_at and evidence are wrapped as nullable; the other three strings are
             // non-null elements.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -181,7 +178,7 @@ public final class MeetingGoalDto {
         @Override
         public final MeetingGoalDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Locals start as null or false. They reach the object only for elements whose bit is
             // set; the constructor substitutes defaults for the rest.
@@ -193,74 +190,73 @@ public final class MeetingGoalDto {
             String achievedAt = null;
             String evidence = null;
             while (reading) {
-                int elementIndex = compositeDecoder.w(serialDescriptor);
+                int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (elementIndex) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        id = compositeDecoder.t(serialDescriptor, 0);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        text = compositeDecoder.t(serialDescriptor, 1);
+                        text = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        source = compositeDecoder.t(serialDescriptor, 2);
+                        source = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
-                        achieved = compositeDecoder.s(serialDescriptor, 3);
+                        achieved = compositeDecoder.decodeBooleanElement(serialDescriptor, 3);
                         seenMask |= 8;
                         break;
                     case 4:
                         // The current value is passed back in, so a repeated element receives the
                         // earlier one.
-                        achievedAt = (String) compositeDecoder.j(serialDescriptor, 4, StringSerializer.INSTANCE, achievedAt);
+                        achievedAt = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, achievedAt);
                         seenMask |= 16;
                         break;
                     case 5:
-                        evidence = (String) compositeDecoder.j(serialDescriptor, 5, StringSerializer.INSTANCE, evidence);
+                        evidence = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, evidence);
                         seenMask |= 32;
                         break;
                     default:
                         // Any index other than -1 and 0–5 is rejected rather than skipped.
-                        CoroutineErrors.throwUnknownField(elementIndex);
-                        return null;
+                        throw new UnknownFieldException(elementIndex);
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new MeetingGoalDto(seenMask, id, text, source, achieved, achievedAt, evidence);
         }
 
         @Override
         public final void serialize(Encoder encoder, MeetingGoalDto value) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             String id = value.id;
             String evidence = value.evidence;
             String achievedAt = value.achievedAt;
             boolean achieved = value.achieved;
             String source = value.source;
-            compositeEncoder.r(serialDescriptor, 0, id);
-            compositeEncoder.r(serialDescriptor, 1, value.text);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, id);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.text);
             // An element equal to its constructor default is skipped unless D(...) returns true.
             // Decoding then restores the same default, so the round trip holds. id and text are
             // always written.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(source, "PRESET")) {
-                compositeEncoder.r(serialDescriptor, 2, source);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(source, "PRESET")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 2, source);
             }
-            if (compositeEncoder.D(serialDescriptor) || achieved) {
-                compositeEncoder.q(serialDescriptor, 3, achieved);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || achieved) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 3, achieved);
             }
-            if (compositeEncoder.D(serialDescriptor) || achievedAt != null) {
-                compositeEncoder.B(serialDescriptor, 4, StringSerializer.INSTANCE, achievedAt);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || achievedAt != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, achievedAt);
             }
-            if (compositeEncoder.D(serialDescriptor) || evidence != null) {
-                compositeEncoder.B(serialDescriptor, 5, StringSerializer.INSTANCE, evidence);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || evidence != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, evidence);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 }

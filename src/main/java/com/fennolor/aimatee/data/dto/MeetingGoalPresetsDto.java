@@ -10,29 +10,31 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.EmptyMap;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.LazyInitializer;
-import unnamed.Category;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wire form of goal presets and custom-goal limits. Every element is optional. An empty payload
  * yields empty maps, a null default count, 3 custom goals, 120 chars and customGoalsUnlocked
  * false.
  */
-@Serializable2
+@Serializable
 public final class MeetingGoalPresetsDto {
 
     public final Map presets;
@@ -52,15 +54,15 @@ public final class MeetingGoalPresetsDto {
     /**
      * Lazily created serializers for the two map elements (indices 0 and 2).
      */
-    public static final KSerializerElement[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     static {
         // Slots 0 and 2 hold lazy serializers for the two maps. Both childSerializers() and the
         // decode and encode paths read them through getValue(). Slots 1 and 3–5 stay null because
         // those serializers are named directly. Slot positions must match the descriptor indices.
-        LazyInitializer presetsInitializer = new LazyInitializer(9);
-        Category mode = Category.PUBLICATION;
-        childSerializers = new KSerializerElement[]{LazyFactory.lazy(mode, presetsInitializer), null, LazyFactory.lazy(mode, new LazyInitializer(10)), null, null, null};
+        Function0 presetsInitializer = () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{LazyKt.lazy(mode, presetsInitializer), null, LazyKt.lazy(mode, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE)), null, null, null};
     }
 
     /**
@@ -70,7 +72,7 @@ public final class MeetingGoalPresetsDto {
     public MeetingGoalPresetsDto(int seenMask, Map presets, Integer defaultGoalCount, Map goalsPerSize, int maxCustomGoals, int customGoalMaxChars, boolean customGoalsUnlocked) {
         // Both absent maps get the same EmptyMap.n instance, and serialize compares against
         // EmptyMap.n to decide whether to omit a map.
-        EmptyMap emptyMap = EmptyMap.n;
+        Map emptyMap = MapsKt.emptyMap();
         if ((seenMask & 1) == 0) {
             this.presets = emptyMap;
         } else {
@@ -114,13 +116,13 @@ public final class MeetingGoalPresetsDto {
             return false;
         }
         MeetingGoalPresetsDto dto = (MeetingGoalPresetsDto) other;
-        if (!Equality.areEqual(presets, dto.presets)) {
+        if (!Intrinsics.areEqual(presets, dto.presets)) {
             return false;
         }
-        if (!Equality.areEqual(defaultGoalCount, dto.defaultGoalCount)) {
+        if (!Intrinsics.areEqual(defaultGoalCount, dto.defaultGoalCount)) {
             return false;
         }
-        if (!Equality.areEqual(goalsPerSize, dto.goalsPerSize)) {
+        if (!Intrinsics.areEqual(goalsPerSize, dto.goalsPerSize)) {
             return false;
         }
         if (maxCustomGoals != dto.maxCustomGoals) {
@@ -134,15 +136,13 @@ public final class MeetingGoalPresetsDto {
 
     @Override
     public final int hashCode() {
-        // presets and goalsPerSize are hashed without null checks, so they must be non-null.
-        // defaultGoalCount may be null and counts as 0. The boolean is added last with no further
-        // multiply.
-        int result = presets.hashCode() * 31;
-        int withCount = (result + (defaultGoalCount == null ? 0 : defaultGoalCount.hashCode())) * 31;
-        int withSizes = (goalsPerSize.hashCode() + withCount) * 31;
-        int withMaxGoals = HashUtils.intHashStep(maxCustomGoals, withSizes, 31);
-        int withMaxChars = HashUtils.intHashStep(customGoalMaxChars, withMaxGoals, 31);
-        return Boolean.hashCode(customGoalsUnlocked) + withMaxChars;
+        int result = Objects.hashCode(this.presets);
+        result = result * 31 + Objects.hashCode(this.defaultGoalCount);
+        result = result * 31 + Objects.hashCode(this.goalsPerSize);
+        result = result * 31 + Integer.hashCode(this.maxCustomGoals);
+        result = result * 31 + Integer.hashCode(this.customGoalMaxChars);
+        result = result * 31 + Boolean.hashCode(this.customGoalsUnlocked);
+        return result;
     }
 
     @Override
@@ -153,19 +153,18 @@ public final class MeetingGoalPresetsDto {
 
     public static final class Companion {
         public final KSerializer serializer() {
-            return MeetingGoalPresetsDtoSerializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
-    @GeneratedSerializerMarker
-    public static final class MeetingGoalPresetsDtoSerializer implements GeneratedSerializer<MeetingGoalPresetsDto> {
-        public static final MeetingGoalPresetsDtoSerializer INSTANCE;
+    public static final class $serializer implements GeneratedSerializer<MeetingGoalPresetsDto> {
+        public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
-            MeetingGoalPresetsDtoSerializer meetingGoalPresetsDtoSerializer = new MeetingGoalPresetsDtoSerializer();
+            $serializer meetingGoalPresetsDtoSerializer = new $serializer();
             INSTANCE = meetingGoalPresetsDtoSerializer;
-            GeneratedDescriptor generatedSerialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalPresetsDto", meetingGoalPresetsDtoSerializer, 6);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingGoalPresetsDto", meetingGoalPresetsDtoSerializer, 6);
             generatedSerialDescriptor.addElement("presets", true);
             generatedSerialDescriptor.addElement("default_goal_count", true);
             generatedSerialDescriptor.addElement("goals_per_size", true);
@@ -175,7 +174,7 @@ public final class MeetingGoalPresetsDto {
             descriptor = generatedSerialDescriptor;
         }
 
-        private MeetingGoalPresetsDtoSerializer() {
+        private $serializer() {
         }
 
         @Override
@@ -185,9 +184,9 @@ public final class MeetingGoalPresetsDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
+            Lazy[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
             // Element 1 is the only nullable one; the ints and the boolean are plain.
-            return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), MeetingRoomComposables.nullable(IntSerializer.INSTANCE), (KSerializer) lazySerializers[2].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), (KSerializer) lazySerializers[2].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -198,8 +197,8 @@ public final class MeetingGoalPresetsDto {
         @Override
         public final MeetingGoalPresetsDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-            KSerializerElement[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
             boolean reading = true;
             int seenMask = 0;
             // These 0 and false starting values are not the defaults. When the bit is unset, the
@@ -211,7 +210,7 @@ public final class MeetingGoalPresetsDto {
             Integer defaultGoalCount = null;
             Map goalsPerSize = null;
             while (reading) {
-                int elementIndex = compositeDecoder.w(serialDescriptor);
+                int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (elementIndex) {
                     case -1:
                         reading = false;
@@ -219,36 +218,35 @@ public final class MeetingGoalPresetsDto {
                     case 0:
                         // The previous map is passed in, so a repeated presets element receives
                         // the earlier value.
-                        presets = (Map) compositeDecoder.i(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), presets);
+                        presets = (Map) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), presets);
                         seenMask |= 1;
                         break;
                     case 1:
-                        defaultGoalCount = (Integer) compositeDecoder.j(serialDescriptor, 1, IntSerializer.INSTANCE, defaultGoalCount);
+                        defaultGoalCount = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, defaultGoalCount);
                         seenMask |= 2;
                         break;
                     case 2:
-                        goalsPerSize = (Map) compositeDecoder.i(serialDescriptor, 2, (DeserializationStrategy) lazySerializers[2].getValue(), goalsPerSize);
+                        goalsPerSize = (Map) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy) lazySerializers[2].getValue(), goalsPerSize);
                         seenMask |= 4;
                         break;
                     case 3:
-                        maxCustomGoals = compositeDecoder.m(serialDescriptor, 3);
+                        maxCustomGoals = compositeDecoder.decodeIntElement(serialDescriptor, 3);
                         seenMask |= 8;
                         break;
                     case 4:
-                        customGoalMaxChars = compositeDecoder.m(serialDescriptor, 4);
+                        customGoalMaxChars = compositeDecoder.decodeIntElement(serialDescriptor, 4);
                         seenMask |= 16;
                         break;
                     case 5:
-                        customGoalsUnlocked = compositeDecoder.s(serialDescriptor, 5);
+                        customGoalsUnlocked = compositeDecoder.decodeBooleanElement(serialDescriptor, 5);
                         seenMask |= 32;
                         break;
                     default:
                         // Indices outside 0–5 are rejected rather than skipped.
-                        CoroutineErrors.throwUnknownField(elementIndex);
-                        return null;
+                        throw new UnknownFieldException(elementIndex);
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new MeetingGoalPresetsDto(seenMask, presets, defaultGoalCount, goalsPerSize, maxCustomGoals, customGoalMaxChars, customGoalsUnlocked);
         }
 
@@ -261,30 +259,30 @@ public final class MeetingGoalPresetsDto {
             Integer defaultGoalCount = value.defaultGoalCount;
             Map presets = value.presets;
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
-            KSerializerElement[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = MeetingGoalPresetsDto.childSerializers;
             // Maps equal to EmptyMap.n, a null count, 3, 120 and false are omitted unless D(...)
             // returns true, and decoding fills the same values back. For example, maxCustomGoals 5
             // is written as max_custom_goals, while 3 is not written.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(presets, EmptyMap.n)) {
-                compositeEncoder.s(serialDescriptor, 0, (SerializationSaver) lazySerializers[0].getValue(), presets);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(presets, MapsKt.emptyMap())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) lazySerializers[0].getValue(), presets);
             }
-            if (compositeEncoder.D(serialDescriptor) || defaultGoalCount != null) {
-                compositeEncoder.B(serialDescriptor, 1, IntSerializer.INSTANCE, defaultGoalCount);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || defaultGoalCount != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, defaultGoalCount);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(goalsPerSize, EmptyMap.n)) {
-                compositeEncoder.s(serialDescriptor, 2, (SerializationSaver) lazySerializers[2].getValue(), goalsPerSize);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(goalsPerSize, MapsKt.emptyMap())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (SerializationStrategy) lazySerializers[2].getValue(), goalsPerSize);
             }
-            if (compositeEncoder.D(serialDescriptor) || maxCustomGoals != 3) {
-                compositeEncoder.m(3, maxCustomGoals, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || maxCustomGoals != 3) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 3, maxCustomGoals);
             }
-            if (compositeEncoder.D(serialDescriptor) || customGoalMaxChars != 120) {
-                compositeEncoder.m(4, customGoalMaxChars, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || customGoalMaxChars != 120) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 4, customGoalMaxChars);
             }
-            if (compositeEncoder.D(serialDescriptor) || customGoalsUnlocked) {
-                compositeEncoder.q(serialDescriptor, 5, customGoalsUnlocked);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || customGoalsUnlocked) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 5, customGoalsUnlocked);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 }

@@ -8,20 +8,19 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of an interview setup. All four elements are optional, so an empty payload decodes to
  * position "", objective "", difficulty "STANDARD" and useMemory false.
  */
-@Serializable2
+@Serializable
 public final class MeetingInterviewConfigDto {
 
     public final String position;
@@ -88,13 +87,13 @@ public final class MeetingInterviewConfigDto {
             return false;
         }
         MeetingInterviewConfigDto dto = (MeetingInterviewConfigDto) other;
-        if (!Equality.areEqual(position, dto.position)) {
+        if (!Intrinsics.areEqual(position, dto.position)) {
             return false;
         }
-        if (!Equality.areEqual(objective, dto.objective)) {
+        if (!Intrinsics.areEqual(objective, dto.objective)) {
             return false;
         }
-        if (!Equality.areEqual(difficulty, dto.difficulty)) {
+        if (!Intrinsics.areEqual(difficulty, dto.difficulty)) {
             return false;
         }
         return useMemory == dto.useMemory;
@@ -102,35 +101,34 @@ public final class MeetingInterviewConfigDto {
 
     @Override
     public final int hashCode() {
-        // A null position throws here. The fields are folded with multiplier 31, and the boolean
-        // is added last with no further multiply.
-        int result = HashUtils2.hashStep(HashUtils2.hashStep(position.hashCode() * 31, objective, 31), difficulty, 31);
-        return Boolean.hashCode(useMemory) + result;
+        int result = Objects.hashCode(this.position);
+        result = result * 31 + Objects.hashCode(this.objective);
+        result = result * 31 + Objects.hashCode(this.difficulty);
+        result = result * 31 + Boolean.hashCode(this.useMemory);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.startBuilder("MeetingInterviewConfigDto(position=", position, ", objective=", objective, ", difficulty=").append(difficulty)
-                .append(", useMemory=").append(useMemory).append(")").toString();
+        return "MeetingInterviewConfigDto(position=" + this.position + ", objective=" + this.objective + ", difficulty=" + this.difficulty + ", useMemory=" + this.useMemory + ")";
     }
 
     public static final class Companion {
         public final KSerializer serializer() {
-            return MeetingInterviewConfigDtoSerializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
-    @GeneratedSerializerMarker
-    public static final class MeetingInterviewConfigDtoSerializer implements GeneratedSerializer<MeetingInterviewConfigDto> {
-        public static final MeetingInterviewConfigDtoSerializer INSTANCE;
+    public static final class $serializer implements GeneratedSerializer<MeetingInterviewConfigDto> {
+        public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
-            MeetingInterviewConfigDtoSerializer meetingInterviewConfigDtoSerializer = new MeetingInterviewConfigDtoSerializer();
+            $serializer meetingInterviewConfigDtoSerializer = new $serializer();
             INSTANCE = meetingInterviewConfigDtoSerializer;
             // The count 4 must match the number of addElement calls. Every flag is true because
             // every element has a constructor default.
-            GeneratedDescriptor generatedSerialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewConfigDto", meetingInterviewConfigDtoSerializer, 4);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewConfigDto", meetingInterviewConfigDtoSerializer, 4);
             generatedSerialDescriptor.addElement("position", true);
             generatedSerialDescriptor.addElement("objective", true);
             generatedSerialDescriptor.addElement("difficulty", true);
@@ -138,7 +136,7 @@ public final class MeetingInterviewConfigDto {
             descriptor = generatedSerialDescriptor;
         }
 
-        private MeetingInterviewConfigDtoSerializer() {
+        private $serializer() {
         }
 
         @Override
@@ -160,7 +158,7 @@ public final class MeetingInterviewConfigDto {
         @Override
         public final MeetingInterviewConfigDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seenMask = 0;
             boolean useMemory = false;
@@ -168,7 +166,7 @@ public final class MeetingInterviewConfigDto {
             String objective = null;
             String difficulty = null;
             while (reading) {
-                int elementIndex = compositeDecoder.w(serialDescriptor);
+                int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // Index -1 ends the loop, and indices outside 0–3 are rejected rather than
                 // skipped.
                 switch (elementIndex) {
@@ -176,27 +174,26 @@ public final class MeetingInterviewConfigDto {
                         reading = false;
                         break;
                     case 0:
-                        position = compositeDecoder.t(serialDescriptor, 0);
+                        position = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        objective = compositeDecoder.t(serialDescriptor, 1);
+                        objective = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        difficulty = compositeDecoder.t(serialDescriptor, 2);
+                        difficulty = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
-                        useMemory = compositeDecoder.s(serialDescriptor, 3);
+                        useMemory = compositeDecoder.decodeBooleanElement(serialDescriptor, 3);
                         seenMask |= 8;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(elementIndex);
-                        return null;
+                        throw new UnknownFieldException(elementIndex);
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new MeetingInterviewConfigDto(seenMask, position, objective, difficulty, useMemory);
         }
 
@@ -207,23 +204,23 @@ public final class MeetingInterviewConfigDto {
             String objective = value.objective;
             String position = value.position;
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Empty strings, "STANDARD" and false are omitted unless D(...) returns true, so a
             // config holding only defaults is written with no elements. Decoding restores the same
             // values from the constructor defaults.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(position, "")) {
-                compositeEncoder.r(serialDescriptor, 0, position);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(position, "")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 0, position);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(objective, "")) {
-                compositeEncoder.r(serialDescriptor, 1, objective);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(objective, "")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 1, objective);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(difficulty, "STANDARD")) {
-                compositeEncoder.r(serialDescriptor, 2, difficulty);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(difficulty, "STANDARD")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 2, difficulty);
             }
-            if (compositeEncoder.D(serialDescriptor) || useMemory) {
-                compositeEncoder.q(serialDescriptor, 3, useMemory);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || useMemory) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 3, useMemory);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 }

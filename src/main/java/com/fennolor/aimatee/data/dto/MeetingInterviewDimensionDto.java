@@ -8,21 +8,20 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serialized shape with three keys: score, note and note_native. Each key may be absent from the
  * input, and an absent key comes back as 0.0, "" or null.
  */
-@Serializable2
+@Serializable
 public final class MeetingInterviewDimensionDto {
 
     public static final Companion Companion = new Companion();
@@ -32,7 +31,6 @@ public final class MeetingInterviewDimensionDto {
 
     public final String noteNative;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingInterviewDimensionDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -44,7 +42,7 @@ public final class MeetingInterviewDimensionDto {
         public final KSerializer[] childSerializers() {
             // The order must follow element indices 0 to 2 (score, note, note_native). Only the
             // third slot accepts null.
-            return new KSerializer[]{DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -75,8 +73,7 @@ public final class MeetingInterviewDimensionDto {
                             } else {
                                 // Any index outside 0 to 2 goes to unknownIndex, and no object is
                                 // produced.
-                                CoroutineErrors.unknownIndex(decodeElementIndex);
-                                return null;
+                                throw new UnknownFieldException(decodeElementIndex);
                             }
                         } else {
                             str2 = composite.decodeStringElement(serialDescriptor, 1);
@@ -114,13 +111,13 @@ public final class MeetingInterviewDimensionDto {
             // A value equal to its default is left out unless the encoder asks for defaults, and
             // decoding restores that same default. Double.compare treats -0.0 as different from
             // 0.0, so -0.0 is still written.
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || Double.compare(score, 0.0) != 0) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(score, 0.0) != 0) {
                 composite.encodeDoubleElement(serialDescriptor, 0, score);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(note, "")) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(note, "")) {
                 composite.encodeStringElement(serialDescriptor, 1, note);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || noteNative != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || noteNative != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, noteNative);
             }
             composite.endStructure(serialDescriptor);
@@ -131,7 +128,7 @@ public final class MeetingInterviewDimensionDto {
             INSTANCE = dimensionSerializer;
             // The count 3 and the order of the names below fix the element indices and the mask
             // bits (1 << index). note_native is the key for noteNative.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewDimensionDto", dimensionSerializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewDimensionDto", dimensionSerializer, 3);
             generatedDescriptor.addElement("score", true);
             generatedDescriptor.addElement("note", true);
             generatedDescriptor.addElement("note_native", true);
@@ -181,11 +178,10 @@ public final class MeetingInterviewDimensionDto {
 
     @Override
     public final int hashCode() {
-        // Hashes the same three fields that equals compares, so equal objects hash alike. A null
-        // noteNative adds 0.
-        int iHashCode = HashUtils2.addHash(Double.hashCode(this.score) * 31, this.note, 31);
-        String str2 = this.noteNative;
-        return iHashCode + (str2 == null ? 0 : str2.hashCode());
+        int result = Double.hashCode(this.score);
+        result = result * 31 + Objects.hashCode(this.note);
+        result = result * 31 + Objects.hashCode(this.noteNative);
+        return result;
     }
 
     @Override
@@ -199,6 +195,6 @@ public final class MeetingInterviewDimensionDto {
         MeetingInterviewDimensionDto meetingInterviewDimensionDto = (MeetingInterviewDimensionDto) other;
         // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, which stays consistent
         // with Double.hashCode.
-        return Double.compare(this.score, meetingInterviewDimensionDto.score) == 0 && Equality.areEqual(this.note, meetingInterviewDimensionDto.note) && Equality.areEqual(this.noteNative, meetingInterviewDimensionDto.noteNative);
+        return Double.compare(this.score, meetingInterviewDimensionDto.score) == 0 && Intrinsics.areEqual(this.note, meetingInterviewDimensionDto.note) && Intrinsics.areEqual(this.noteNative, meetingInterviewDimensionDto.noteNative);
     }
 }

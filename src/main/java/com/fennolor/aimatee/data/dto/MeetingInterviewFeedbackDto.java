@@ -9,30 +9,28 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.TypeRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Feedback with ten optional keys: three scored dimensions, a summary, two lists, their
  * native-language counterparts, and review_language. Absent dimensions, the summary and the lists
  * become defaults, while the native fields and review_language stay null.
  */
-@Serializable2
+@Serializable
 public final class MeetingInterviewFeedbackDto {
 
     public final MeetingInterviewDimensionDto answerStructure;
@@ -61,9 +59,8 @@ public final class MeetingInterviewFeedbackDto {
      * holder, which is read through getValue. The null slots are elements whose serializer is
      * named directly in childSerializers.
      */
-    public static final KSerializerElement[] $childSerializers = {null, null, null, null, LazyFactory.createSerializer(Category.PUBLICATION, new TypeRef(11)), LazyFactory.createSerializer(Category.PUBLICATION, new TypeRef(12)), null, LazyFactory.createSerializer(Category.PUBLICATION, new TypeRef(13)), LazyFactory.createSerializer(Category.PUBLICATION, new TypeRef(14)), null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null};
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingInterviewFeedbackDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -73,17 +70,17 @@ public final class MeetingInterviewFeedbackDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
+            Lazy[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
             // The order must follow indices 0 to 9. Elements 6 to 9 are wrapped to accept null,
             // while elements 0 to 5 are always non-null once read.
-            return new KSerializer[]{MeetingInterviewDimensionDto.$serializer.INSTANCE, MeetingInterviewDimensionDto.$serializer.INSTANCE, MeetingInterviewDimensionDto.$serializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) kSerializerElementArr[4].getValue(), (KSerializer) kSerializerElementArr[5].getValue(), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), MeetingRoomComposables.nullable((KSerializer) kSerializerElementArr[7].getValue()), MeetingRoomComposables.nullable((KSerializer) kSerializerElementArr[8].getValue()), MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{MeetingInterviewDimensionDto.$serializer.INSTANCE, MeetingInterviewDimensionDto.$serializer.INSTANCE, MeetingInterviewDimensionDto.$serializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) kSerializerElementArr[4].getValue(), (KSerializer) kSerializerElementArr[5].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) kSerializerElementArr[7].getValue()), BuiltinSerializersKt.getNullable((KSerializer) kSerializerElementArr[8].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final MeetingInterviewFeedbackDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
+            Lazy[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
             String reviewLanguage = null;
             List improvementsNative = null;
             boolean decoding = true;
@@ -158,8 +155,7 @@ public final class MeetingInterviewFeedbackDto {
                     default:
                         // Any index outside 0 to 9 goes to unknownIndex, and no object is
                         // produced.
-                        CoroutineErrors.unknownIndex(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -193,43 +189,43 @@ public final class MeetingInterviewFeedbackDto {
             MeetingInterviewDimensionDto answerStructure = value.answerStructure;
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
+            Lazy[] kSerializerElementArr = MeetingInterviewFeedbackDto.$childSerializers;
             // Each dimension is compared by value with a newly built default. A dimension with
             // score 0.0, note "" and a null note_native is therefore omitted, and decoding
             // restores an equal default.
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(answerStructure, new MeetingInterviewDimensionDto())) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(answerStructure, new MeetingInterviewDimensionDto())) {
                 composite.encodeSerializableElement(serialDescriptor, 0, MeetingInterviewDimensionDto.$serializer.INSTANCE, answerStructure);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(relevance, new MeetingInterviewDimensionDto())) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(relevance, new MeetingInterviewDimensionDto())) {
                 composite.encodeSerializableElement(serialDescriptor, 1, MeetingInterviewDimensionDto.$serializer.INSTANCE, relevance);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(clarity, new MeetingInterviewDimensionDto())) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(clarity, new MeetingInterviewDimensionDto())) {
                 composite.encodeSerializableElement(serialDescriptor, 2, MeetingInterviewDimensionDto.$serializer.INSTANCE, clarity);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(summary, "")) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(summary, "")) {
                 composite.encodeStringElement(serialDescriptor, 3, summary);
             }
             // strengths and improvements are left out when they equal the empty default.
-            boolean encodeDefaults = composite.shouldEncodeElementDefault(serialDescriptor);
-            EmptyList emptyList = EmptyList.INSTANCE;
-            if (encodeDefaults || !Equality.areEqual(strengths, emptyList)) {
-                composite.encodeSerializableElement(serialDescriptor, 4, (SerializationSaver) kSerializerElementArr[4].getValue(), strengths);
+            boolean encodeDefaults = composite.shouldEncodeElementDefault(serialDescriptor, 4);
+            List emptyList = CollectionsKt.emptyList();
+            if (encodeDefaults || !Intrinsics.areEqual(strengths, emptyList)) {
+                composite.encodeSerializableElement(serialDescriptor, 4, (SerializationStrategy) kSerializerElementArr[4].getValue(), strengths);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || !Equality.areEqual(improvements, emptyList)) {
-                composite.encodeSerializableElement(serialDescriptor, 5, (SerializationSaver) kSerializerElementArr[5].getValue(), improvements);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(improvements, emptyList)) {
+                composite.encodeSerializableElement(serialDescriptor, 5, (SerializationStrategy) kSerializerElementArr[5].getValue(), improvements);
             }
             // The native fields and reviewLanguage are written whenever they are non-null. Unlike
             // strengths, an empty native list is still written.
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || summaryNative != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || summaryNative != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, summaryNative);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || strengthsNative != null) {
-                composite.encodeNullableSerializableElement(serialDescriptor, 7, (SerializationSaver) kSerializerElementArr[7].getValue(), strengthsNative);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || strengthsNative != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 7, (SerializationStrategy) kSerializerElementArr[7].getValue(), strengthsNative);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || improvementsNative != null) {
-                composite.encodeNullableSerializableElement(serialDescriptor, 8, (SerializationSaver) kSerializerElementArr[8].getValue(), improvementsNative);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || improvementsNative != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 8, (SerializationStrategy) kSerializerElementArr[8].getValue(), improvementsNative);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || reviewLanguage != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || reviewLanguage != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, reviewLanguage);
             }
             composite.endStructure(serialDescriptor);
@@ -240,7 +236,7 @@ public final class MeetingInterviewFeedbackDto {
             INSTANCE = feedbackSerializer;
             // The ten snake_case names are the keys. Their order fixes indices 0 to 9 and the mask
             // bits, for example review_language is index 9 and bit 0x200.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewFeedbackDto", feedbackSerializer, 10);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingInterviewFeedbackDto", feedbackSerializer, 10);
             generatedDescriptor.addElement("answer_structure", true);
             generatedDescriptor.addElement("relevance", true);
             generatedDescriptor.addElement("clarity", true);
@@ -287,7 +283,7 @@ public final class MeetingInterviewFeedbackDto {
         int strengthsBit = i & 16;
         // Both lists default to the same EmptyList.INSTANCE, so strengths and improvements may
         // refer to one object.
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (strengthsBit == 0) {
             this.strengths = emptyList;
         } else {
@@ -327,21 +323,17 @@ public final class MeetingInterviewFeedbackDto {
 
     @Override
     public final int hashCode() {
-        // Folds the fields in declaration order with multiplier 31, and null nullable fields add
-        // 0. This covers the same fields as equals.
-        int iHashCode = this.answerStructure.hashCode() * 31;
-        int iHashCode2 = (this.relevance.hashCode() + iHashCode) * 31;
-        int iHashCode3 = HashUtils2.addHash((this.clarity.hashCode() + iHashCode2) * 31, this.summary, 31);
-        int iHashCode4 = BuilderUtils.addHash(this.strengths, iHashCode3, 31);
-        int iHashCode5 = BuilderUtils.addHash(this.improvements, iHashCode4, 31);
-        String str2 = this.summaryNative;
-        int iHashCode6 = (iHashCode5 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        List list3 = this.strengthsNative;
-        int iHashCode7 = (iHashCode6 + (list3 == null ? 0 : list3.hashCode())) * 31;
-        List list4 = this.improvementsNative;
-        int iHashCode8 = (iHashCode7 + (list4 == null ? 0 : list4.hashCode())) * 31;
-        String str3 = this.reviewLanguage;
-        return iHashCode8 + (str3 != null ? str3.hashCode() : 0);
+        int result = Objects.hashCode(this.answerStructure);
+        result = result * 31 + Objects.hashCode(this.relevance);
+        result = result * 31 + Objects.hashCode(this.clarity);
+        result = result * 31 + Objects.hashCode(this.summary);
+        result = result * 31 + Objects.hashCode(this.strengths);
+        result = result * 31 + Objects.hashCode(this.improvements);
+        result = result * 31 + Objects.hashCode(this.summaryNative);
+        result = result * 31 + Objects.hashCode(this.strengthsNative);
+        result = result * 31 + Objects.hashCode(this.improvementsNative);
+        result = result * 31 + Objects.hashCode(this.reviewLanguage);
+        return result;
     }
 
     @Override
@@ -355,6 +347,6 @@ public final class MeetingInterviewFeedbackDto {
         MeetingInterviewFeedbackDto meetingInterviewFeedbackDto = (MeetingInterviewFeedbackDto) other;
         // All ten fields must match. The dimensions are compared with their own equals, so a
         // decoded default equals a constructed default.
-        return Equality.areEqual(this.answerStructure, meetingInterviewFeedbackDto.answerStructure) && Equality.areEqual(this.relevance, meetingInterviewFeedbackDto.relevance) && Equality.areEqual(this.clarity, meetingInterviewFeedbackDto.clarity) && Equality.areEqual(this.summary, meetingInterviewFeedbackDto.summary) && Equality.areEqual(this.strengths, meetingInterviewFeedbackDto.strengths) && Equality.areEqual(this.improvements, meetingInterviewFeedbackDto.improvements) && Equality.areEqual(this.summaryNative, meetingInterviewFeedbackDto.summaryNative) && Equality.areEqual(this.strengthsNative, meetingInterviewFeedbackDto.strengthsNative) && Equality.areEqual(this.improvementsNative, meetingInterviewFeedbackDto.improvementsNative) && Equality.areEqual(this.reviewLanguage, meetingInterviewFeedbackDto.reviewLanguage);
+        return Intrinsics.areEqual(this.answerStructure, meetingInterviewFeedbackDto.answerStructure) && Intrinsics.areEqual(this.relevance, meetingInterviewFeedbackDto.relevance) && Intrinsics.areEqual(this.clarity, meetingInterviewFeedbackDto.clarity) && Intrinsics.areEqual(this.summary, meetingInterviewFeedbackDto.summary) && Intrinsics.areEqual(this.strengths, meetingInterviewFeedbackDto.strengths) && Intrinsics.areEqual(this.improvements, meetingInterviewFeedbackDto.improvements) && Intrinsics.areEqual(this.summaryNative, meetingInterviewFeedbackDto.summaryNative) && Intrinsics.areEqual(this.strengthsNative, meetingInterviewFeedbackDto.strengthsNative) && Intrinsics.areEqual(this.improvementsNative, meetingInterviewFeedbackDto.improvementsNative) && Intrinsics.areEqual(this.reviewLanguage, meetingInterviewFeedbackDto.reviewLanguage);
     }
 }

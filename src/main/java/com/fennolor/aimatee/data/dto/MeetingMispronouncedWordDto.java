@@ -11,36 +11,35 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.SerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * One mispronounced word with its score, phonemes and timing. Every element is optional. A missing
  * word reads as an empty string, a missing accuracy as 0.0, and the other four as null.
  */
-@Serializable2
+@Serializable
 public final class MeetingMispronouncedWordDto {
     public static final Companion Companion = new Companion();
     /**
      * Slot 2 lines up with the phonemes element. It is the only element whose serializer is kept
      * here, and serialize and deserialize read only this slot. The other slots stay null.
      */
-    public static final KSerializerElement[] fieldSerializers = {
+    public static final Lazy[] fieldSerializers = {
             null, null,
-            LazyFactory.lazy(Category.PUBLICATION, new SerializerFactory(15)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(MeetingPhonemeScoreDto.$serializer.INSTANCE)),
             null, null, null
     };
 
@@ -74,25 +73,24 @@ public final class MeetingMispronouncedWordDto {
         if (this == other) return true;
         if (!(other instanceof MeetingMispronouncedWordDto)) return false;
         MeetingMispronouncedWordDto that = (MeetingMispronouncedWordDto) other;
-        if (!Equality.areEqual(this.word, that.word)) return false;
+        if (!Intrinsics.areEqual(this.word, that.word)) return false;
         // Double.compare, not ==, so NaN equals NaN and 0.0 differs from -0.0.
         if (Double.compare(this.accuracy, that.accuracy) != 0) return false;
-        if (!Equality.areEqual(this.phonemes, that.phonemes)) return false;
-        if (!Equality.areEqual(this.errorType, that.errorType)) return false;
-        if (!Equality.areEqual(this.offsetMs, that.offsetMs)) return false;
-        return Equality.areEqual(this.durationMs, that.durationMs);
+        if (!Intrinsics.areEqual(this.phonemes, that.phonemes)) return false;
+        if (!Intrinsics.areEqual(this.errorType, that.errorType)) return false;
+        if (!Intrinsics.areEqual(this.offsetMs, that.offsetMs)) return false;
+        return Intrinsics.areEqual(this.durationMs, that.durationMs);
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in the same order as equals, multiplying the running total by 31 at
-        // each step. A null field adds 0.
-        int result = word.hashCode() * 31;
-        result = HashUtils2.hashDouble(accuracy, result, 31);
-        result = (result + (phonemes == null ? 0 : phonemes.hashCode())) * 31;
-        result = (result + (errorType == null ? 0 : errorType.hashCode())) * 31;
-        result = (result + (offsetMs == null ? 0 : offsetMs.hashCode())) * 31;
-        return result + (durationMs != null ? durationMs.hashCode() : 0);
+        int result = Objects.hashCode(this.word);
+        result = result * 31 + Double.hashCode(this.accuracy);
+        result = result * 31 + Objects.hashCode(this.phonemes);
+        result = result * 31 + Objects.hashCode(this.errorType);
+        result = result * 31 + Objects.hashCode(this.offsetMs);
+        result = result * 31 + Objects.hashCode(this.durationMs);
+        return result;
     }
 
     @Override
@@ -100,7 +98,6 @@ public final class MeetingMispronouncedWordDto {
         return "MeetingMispronouncedWordDto(word=" + this.word + ", accuracy=" + this.accuracy + ", phonemes=" + this.phonemes + ", errorType=" + this.errorType + ", offsetMs=" + this.offsetMs + ", durationMs=" + this.durationMs + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingMispronouncedWordDto> {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -109,7 +106,7 @@ public final class MeetingMispronouncedWordDto {
             // The serial name and the element names below are the wire format, so renaming
             // error_type, offset_ms or duration_ms breaks existing data. The true flag marks every
             // element as optional.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingMispronouncedWordDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingMispronouncedWordDto", INSTANCE, 6);
             generatedDescriptor.addElement("word", true);
             generatedDescriptor.addElement("accuracy", true);
             generatedDescriptor.addElement("phonemes", true);
@@ -124,12 +121,12 @@ public final class MeetingMispronouncedWordDto {
         @Override
         public final KSerializer[] childSerializers() {
             // This order must follow the descriptor's element indices 0 to 5.
-            KSerializerElement[] fieldSerializers = MeetingMispronouncedWordDto.fieldSerializers;
+            Lazy[] fieldSerializers = MeetingMispronouncedWordDto.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer phonemesSerializer = MeetingRoomComposables.nullable((KSerializer) fieldSerializers[2].getValue());
-            KSerializer errorSerializer = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer phonemesSerializer = BuiltinSerializersKt.getNullable((KSerializer) fieldSerializers[2].getValue());
+            KSerializer errorSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             LongSerializer longSerializer = LongSerializer.INSTANCE;
-            return new KSerializer[] { stringSerializer, DoubleSerializer.INSTANCE, phonemesSerializer, errorSerializer, MeetingRoomComposables.nullable(longSerializer), MeetingRoomComposables.nullable(longSerializer) };
+            return new KSerializer[] { stringSerializer, DoubleSerializer.INSTANCE, phonemesSerializer, errorSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer) };
         }
 
         @Override
@@ -145,8 +142,8 @@ public final class MeetingMispronouncedWordDto {
 
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
-            KSerializerElement fieldSer = MeetingMispronouncedWordDto.fieldSerializers[2];
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+            Lazy fieldSer = MeetingMispronouncedWordDto.fieldSerializers[2];
 
             while (decoding) {
                 // Elements may arrive in any order, and -1 ends the loop. A repeated element sets
@@ -167,25 +164,24 @@ public final class MeetingMispronouncedWordDto {
                     case 2:
                         // The phonemes read so far are handed back to the decoder as the previous
                         // value for a repeated element.
-                        phonemes = (List) compositeDecoder.decodeNullableElement(descriptor, 2, (DeserializationStrategy) fieldSer.getValue(), phonemes);
+                        phonemes = (List) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, (DeserializationStrategy) fieldSer.getValue(), phonemes);
                         bitMask |= 4;
                         break;
                     case 3:
-                        error = (String) compositeDecoder.decodeNullableElement(descriptor, 3, StringSerializer.INSTANCE, error);
+                        error = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, error);
                         bitMask |= 8;
                         break;
                     case 4:
-                        offset = (Long) compositeDecoder.decodeNullableElement(descriptor, 4, LongSerializer.INSTANCE, offset);
+                        offset = (Long) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, offset);
                         bitMask |= 16;
                         break;
                     case 5:
-                        duration = (Long) compositeDecoder.decodeNullableElement(descriptor, 5, LongSerializer.INSTANCE, duration);
+                        duration = (Long) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, duration);
                         bitMask |= 32;
                         break;
                     default:
                         // The descriptor has only indices 0 to 5, and any other index is rejected.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -213,31 +209,31 @@ public final class MeetingMispronouncedWordDto {
             double accuracy = value.accuracy;
             String word = value.word;
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
-            KSerializerElement fieldSer = MeetingMispronouncedWordDto.fieldSerializers[2];
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            Lazy fieldSer = MeetingMispronouncedWordDto.fieldSerializers[2];
 
             // Default values are written only when the encoder asks for them.
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Equality.areEqual(word, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(word, "")) {
                 // An empty word counts as the default and is skipped unless defaults are
                 // requested.
                 compositeEncoder.encodeStringElement(descriptor, 0, word);
             }
             // Double.compare treats -0.0 as non-default, so -0.0 is written and only 0.0 is
             // skipped.
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || Double.compare(accuracy, 0.0) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || Double.compare(accuracy, 0.0) != 0) {
                 compositeEncoder.encodeDoubleElement(descriptor, 1, accuracy);
             }
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || phonemes != null) {
-                compositeEncoder.encodeNullableElement(descriptor, 2, (SerializationSaver) fieldSer.getValue(), phonemes);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || phonemes != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 2, (SerializationStrategy) fieldSer.getValue(), phonemes);
             }
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || errorType != null) {
-                compositeEncoder.encodeNullableElement(descriptor, 3, StringSerializer.INSTANCE, errorType);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || errorType != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, errorType);
             }
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || offsetMs != null) {
-                compositeEncoder.encodeNullableElement(descriptor, 4, LongSerializer.INSTANCE, offsetMs);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || offsetMs != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, offsetMs);
             }
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || durationMs != null) {
-                compositeEncoder.encodeNullableElement(descriptor, 5, LongSerializer.INSTANCE, durationMs);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || durationMs != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, durationMs);
             }
             // This must come after the last element.
             compositeEncoder.endStructure(descriptor);

@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
 /**
  * A phoneme with its accuracy score. Both elements are optional: a missing phoneme reads as an
  * empty string and a missing accuracy as 0.0.
  */
-@Serializable2
+@Serializable
 public final class MeetingPhonemeScoreDto {
     public static final Companion Companion = new Companion();
 
@@ -41,7 +40,7 @@ public final class MeetingPhonemeScoreDto {
         if (this == other) return true;
         if (!(other instanceof MeetingPhonemeScoreDto)) return false;
         MeetingPhonemeScoreDto that = (MeetingPhonemeScoreDto) other;
-        if (!Equality.areEqual(this.phoneme, that.phoneme)) return false;
+        if (!Intrinsics.areEqual(this.phoneme, that.phoneme)) return false;
         // Double.compare, not ==, so NaN equals NaN and 0.0 differs from -0.0.
         return Double.compare(this.accuracy, that.accuracy) == 0;
     }
@@ -58,13 +57,12 @@ public final class MeetingPhonemeScoreDto {
         return "MeetingPhonemeScoreDto(phoneme=" + this.phoneme + ", accuracy=" + this.accuracy + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingPhonemeScoreDto> {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingPhonemeScoreDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingPhonemeScoreDto", INSTANCE, 2);
             // The element names are the wire keys. The true flag marks each one optional, which is
             // why a missing key decodes to its default.
             generatedDescriptor.addElement("phoneme", true);
@@ -88,7 +86,7 @@ public final class MeetingPhonemeScoreDto {
 
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
             while (decoding) {
                 // -1 ends the loop. A repeated key sets the same bit again, and the last value
@@ -108,8 +106,7 @@ public final class MeetingPhonemeScoreDto {
                         break;
                     default:
                         // Only indices 0 and 1 are described, and any other index is rejected.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -131,14 +128,14 @@ public final class MeetingPhonemeScoreDto {
             double accuracy = value.accuracy;
             String phoneme = value.phoneme;
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
             // Default values are written only when the encoder asks for them.
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Equality.areEqual(phoneme, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(phoneme, "")) {
                 compositeEncoder.encodeStringElement(descriptor, 0, phoneme);
             }
             // -0.0 counts as non-default and is written. Only 0.0 is skipped.
-            if (compositeEncoder.shouldEncodeDefaults(descriptor) || Double.compare(accuracy, 0.0) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || Double.compare(accuracy, 0.0) != 0) {
                 compositeEncoder.encodeDoubleElement(descriptor, 1, accuracy);
             }
             compositeEncoder.endStructure(descriptor);

@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Both elements are required. Decoding fails if either is absent, and serialize always writes
  * both.
  */
-@Serializable2
+@Serializable
 public final class MeetingPrepStateDto {
     public static final Companion Companion = new Companion();
 
@@ -34,7 +32,7 @@ public final class MeetingPrepStateDto {
         // if the helper returns, throw null raises NullPointerException, so the constructor never
         // completes with a field missing.
         if (3 != (mask1 & 3)) {
-            ComposerSetters.throwMissingFields(mask1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask1, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.state = state;
@@ -46,8 +44,8 @@ public final class MeetingPrepStateDto {
         if (this == other) return true;
         if (!(other instanceof MeetingPrepStateDto)) return false;
         MeetingPrepStateDto that = (MeetingPrepStateDto) other;
-        if (!Equality.areEqual(this.state, that.state)) return false;
-        return Equality.areEqual(this.meetingId, that.meetingId);
+        if (!Intrinsics.areEqual(this.state, that.state)) return false;
+        return Intrinsics.areEqual(this.meetingId, that.meetingId);
     }
 
     @Override
@@ -58,16 +56,15 @@ public final class MeetingPrepStateDto {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("MeetingPrepStateDto(state=", this.state, ", meetingId=", this.meetingId, ")");
+        return "MeetingPrepStateDto(state=" + this.state + ", meetingId=" + this.meetingId + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingPrepStateDto> {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingPrepStateDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingPrepStateDto", INSTANCE, 2);
             // Both elements are flagged false (required), matching the mask check in the
             // constructor. The names are the wire keys.
             generatedDescriptor.addElement("state", false);
@@ -93,7 +90,7 @@ public final class MeetingPrepStateDto {
 
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -110,8 +107,7 @@ public final class MeetingPrepStateDto {
                         bitMask |= 2;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -133,7 +129,7 @@ public final class MeetingPrepStateDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
             // There is no default check here, because both fields are required and are always
             // written, state first.

@@ -11,33 +11,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.DecodingStrategy;
-import unnamed.EncodingStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ObjectHelpers;
-import unnamed.SerializableType;
-import unnamed.SerializationErrors;
-import unnamed.SerializerInitializer;
-import unnamed.SerializerUtils;
-import unnamed.StringBuilderUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pronunciation scores for one piece of text. Every element is optional. The value a missing key
  * falls back to is the same value the serializer leaves out on output, so "", 0.0 and null read
  * back unchanged.
  */
-@SerializableType
+@Serializable
 public final class MeetingPronunciationDetailDto {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for elements that need one of their own; only the list element has one.
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     /**
      * Never null in objects built by the serializer. The constructor falls back to "", and
      * hashCode calls text.hashCode() without a null check.
@@ -55,10 +54,10 @@ public final class MeetingPronunciationDetailDto {
     public final Integer extraWords;
 
     static {
-        SerializerInitializer initializer = new SerializerInitializer(16);
+        Function0 initializer = () -> new ArrayListSerializer(MeetingMispronouncedWordDto.$serializer.INSTANCE);
         // Slot positions follow the element indexes, so slot 3 lines up with mispronounced_words.
         // Every other slot is null and is never read.
-        childSerializers = new LazyValue[]{null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, initializer), null,
+        childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null,
                 null, null};
     }
 
@@ -110,7 +109,7 @@ public final class MeetingPronunciationDetailDto {
             return false;
         }
         MeetingPronunciationDetailDto dto = (MeetingPronunciationDetailDto) other;
-        if (!Equality.areEqual(text, dto.text)) {
+        if (!Intrinsics.areEqual(text, dto.text)) {
             return false;
         }
         // Double.compare is used instead of ==, so NaN equals NaN and -0.0 differs from 0.0. This
@@ -121,16 +120,16 @@ public final class MeetingPronunciationDetailDto {
         if (Double.compare(fluency, dto.fluency) != 0) {
             return false;
         }
-        if (!Equality.areEqual(mispronouncedWords, dto.mispronouncedWords)) {
+        if (!Intrinsics.areEqual(mispronouncedWords, dto.mispronouncedWords)) {
             return false;
         }
-        if (!Equality.areEqual(turnId, dto.turnId)) {
+        if (!Intrinsics.areEqual(turnId, dto.turnId)) {
             return false;
         }
-        if (!Equality.areEqual(engine, dto.engine)) {
+        if (!Intrinsics.areEqual(engine, dto.engine)) {
             return false;
         }
-        if (!Equality.areEqual(extraWords, dto.extraWords)) {
+        if (!Intrinsics.areEqual(extraWords, dto.extraWords)) {
             return false;
         }
         return true;
@@ -138,30 +137,19 @@ public final class MeetingPronunciationDetailDto {
 
     @Override
     public final int hashCode() {
-        // Fields are folded in the same order equals compares them, with a multiply by 31 between
-        // steps. A null field adds 0.
-        int result = text.hashCode() * 31;
-        result = ObjectHelpers.hashDouble(accuracy, result, 31);
-        result = ObjectHelpers.hashDouble(fluency, result, 31);
-        List mispronouncedWords = this.mispronouncedWords;
-        result = (result + (mispronouncedWords == null ? 0 : mispronouncedWords.hashCode())) * 31;
-        String turnId = this.turnId;
-        result = (result + (turnId == null ? 0 : turnId.hashCode())) * 31;
-        String engine = this.engine;
-        result = (result + (engine == null ? 0 : engine.hashCode())) * 31;
-        Integer extraWords = this.extraWords;
-        return result + (extraWords != null ? extraWords.hashCode() : 0);
+        int result = Objects.hashCode(this.text);
+        result = result * 31 + Double.hashCode(this.accuracy);
+        result = result * 31 + Double.hashCode(this.fluency);
+        result = result * 31 + Objects.hashCode(this.mispronouncedWords);
+        result = result * 31 + Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.engine);
+        result = result * 31 + Objects.hashCode(this.extraWords);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("MeetingPronunciationDetailDto(text=");
-        builder.append(text);
-        builder.append(", accuracy=");
-        builder.append(accuracy);
-        StringBuilderUtils.appendDouble(builder, ", fluency=", fluency, ", mispronouncedWords=");
-        return builder.append(mispronouncedWords).append(", turnId=").append(turnId).append(", engine=")
-                .append(engine).append(", extraWords=").append(extraWords).append(")").toString();
+        return "MeetingPronunciationDetailDto(text=" + this.text + ", accuracy=" + this.accuracy + ", fluency=" + this.fluency + ", mispronouncedWords=" + this.mispronouncedWords + ", turnId=" + this.turnId + ", engine=" + this.engine + ", extraWords=" + this.extraWords + ")";
     }
 
     /**
@@ -169,13 +157,12 @@ public final class MeetingPronunciationDetailDto {
      * childSerializers slots all follow the addElement order below, so reordering one means
      * reordering them all.
      */
-    @GeneratedApi
     public static final class $serializer implements GeneratedSerializer<MeetingPronunciationDetailDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "com.fennolor.aimatee.data.dto.MeetingPronunciationDetailDto", INSTANCE, 7);
             // These names are the keys in the serialized form. Renaming one stops existing
             // payloads from filling that field. Every element is flagged true, which matches the
@@ -194,14 +181,14 @@ public final class MeetingPronunciationDetailDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
+            Lazy[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only the slots wrapped as nullable accept an explicit null. A null text, accuracy or
             // fluency fails to decode.
-            KSerializer wordsSerializer = SerializerUtils.nullable((KSerializer) childSerializers[3].getValue());
-            KSerializer turnIdSerializer = SerializerUtils.nullable(stringSerializer);
-            KSerializer engineSerializer = SerializerUtils.nullable(stringSerializer);
-            KSerializer extraWordsSerializer = SerializerUtils.nullable(IntSerializer.INSTANCE);
+            KSerializer wordsSerializer = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[3].getValue());
+            KSerializer turnIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer engineSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer extraWordsSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[7];
             serializers[0] = stringSerializer;
             // Both scores share the one double serializer.
@@ -216,8 +203,8 @@ public final class MeetingPronunciationDetailDto {
         @Override
         public final MeetingPronunciationDetailDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
             double accuracy = 0.0;
             double fluency = 0.0;
             Integer extraWords = null;
@@ -251,7 +238,7 @@ public final class MeetingPronunciationDetailDto {
                         continue;
                     case 3:
                         mispronouncedWords = (List) input.decodeNullableSerializableElement(descriptor, 3,
-                                (DecodingStrategy) childSerializers[3].getValue(), mispronouncedWords);
+                                (DeserializationStrategy) childSerializers[3].getValue(), mispronouncedWords);
                         mask |= 8;
                         continue;
                     case 4:
@@ -272,8 +259,7 @@ public final class MeetingPronunciationDetailDto {
                     default:
                         // An index outside 0..6 goes to unknownField, and no object is built from
                         // the fields read so far.
-                        SerializationErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -296,32 +282,32 @@ public final class MeetingPronunciationDetailDto {
             double accuracy = dto.accuracy;
             String text = dto.text;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] childSerializers = MeetingPronunciationDetailDto.childSerializers;
             // Default values are written only when the output asks for them.
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(text, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(text, "")) {
                 output.encodeStringElement(descriptor, 0, text);
             }
             // Because of Double.compare, -0.0 counts as non-default and is written, while 0.0 is
             // skipped and comes back as 0.0 when the key is missing.
-            if (output.shouldEncodeDefaults(descriptor) || Double.compare(accuracy, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || Double.compare(accuracy, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 1, accuracy);
             }
-            if (output.shouldEncodeDefaults(descriptor) || Double.compare(fluency, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || Double.compare(fluency, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 2, fluency);
             }
             // Only null is left out. An empty list is written even when defaults are off.
-            if (output.shouldEncodeDefaults(descriptor) || mispronouncedWords != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || mispronouncedWords != null) {
                 output.encodeNullableSerializableElement(descriptor, 3,
-                        (EncodingStrategy) childSerializers[3].getValue(), mispronouncedWords);
+                        (SerializationStrategy) childSerializers[3].getValue(), mispronouncedWords);
             }
-            if (output.shouldEncodeDefaults(descriptor) || turnId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || turnId != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, turnId);
             }
-            if (output.shouldEncodeDefaults(descriptor) || engine != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || engine != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, engine);
             }
-            if (output.shouldEncodeDefaults(descriptor) || extraWords != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || extraWords != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, extraWords);
             }
             output.endStructure(descriptor);

@@ -10,33 +10,32 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.DecodingStrategy;
-import unnamed.EncodingStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ObjectHelpers;
-import unnamed.SerializableType;
-import unnamed.SerializationErrors;
-import unnamed.SerializerInitializer;
-import unnamed.SerializerUtils;
-import unnamed.StringBuilderUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pronunciation scores for one turn, with every element optional. The pron, accuracy and fluency
  * scores default to 0.0, so a missing score cannot be told apart from a real zero. Prosody
  * defaults to null, so its absence stays visible.
  */
-@SerializableType
+@Serializable
 public final class MeetingPronunciationTurnDto {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for elements that need one of their own; only the word list has one.
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     /**
      * Never null in objects built by the serializer. It falls back to "" like text, and hashCode
      * dereferences both without a check.
@@ -58,10 +57,10 @@ public final class MeetingPronunciationTurnDto {
     public final String engine;
 
     static {
-        SerializerInitializer initializer = new SerializerInitializer(17);
+        Function0 initializer = () -> new ArrayListSerializer(MeetingMispronouncedWordDto.$serializer.INSTANCE);
         // Slot 7 lines up with the words element. The other slots are null and are never read.
-        childSerializers = new LazyValue[]{null, null, null, null, null, null, null,
-                LazyFactory.lazy(LazyMode.PUBLICATION, initializer), null};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null,
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null};
     }
 
     // Each bit of mask tells whether the matching field was present in the input.
@@ -126,13 +125,13 @@ public final class MeetingPronunciationTurnDto {
             return false;
         }
         MeetingPronunciationTurnDto dto = (MeetingPronunciationTurnDto) other;
-        if (!Equality.areEqual(turnId, dto.turnId)) {
+        if (!Intrinsics.areEqual(turnId, dto.turnId)) {
             return false;
         }
-        if (!Equality.areEqual(meetingTurnId, dto.meetingTurnId)) {
+        if (!Intrinsics.areEqual(meetingTurnId, dto.meetingTurnId)) {
             return false;
         }
-        if (!Equality.areEqual(text, dto.text)) {
+        if (!Intrinsics.areEqual(text, dto.text)) {
             return false;
         }
         // The primitive scores use Double.compare, so NaN equals NaN and -0.0 differs from 0.0.
@@ -146,13 +145,13 @@ public final class MeetingPronunciationTurnDto {
         if (Double.compare(fluency, dto.fluency) != 0) {
             return false;
         }
-        if (!Equality.areEqual(prosody, dto.prosody)) {
+        if (!Intrinsics.areEqual(prosody, dto.prosody)) {
             return false;
         }
-        if (!Equality.areEqual(words, dto.words)) {
+        if (!Intrinsics.areEqual(words, dto.words)) {
             return false;
         }
-        if (!Equality.areEqual(engine, dto.engine)) {
+        if (!Intrinsics.areEqual(engine, dto.engine)) {
             return false;
         }
         return true;
@@ -160,36 +159,23 @@ public final class MeetingPronunciationTurnDto {
 
     @Override
     public final int hashCode() {
-        // Fields are combined in equals order, with a multiply by 31 between steps. A null field
-        // adds 0, while turnId and text are dereferenced directly.
-        int result = turnId.hashCode() * 31;
-        String meetingTurnId = this.meetingTurnId;
-        result = ObjectHelpers.hashString((result + (meetingTurnId == null ? 0 : meetingTurnId.hashCode())) * 31,
-                text, 31);
-        result = ObjectHelpers.hashDouble(pron, result, 31);
-        result = ObjectHelpers.hashDouble(accuracy, result, 31);
-        result = ObjectHelpers.hashDouble(fluency, result, 31);
-        Double prosody = this.prosody;
-        result = (result + (prosody == null ? 0 : prosody.hashCode())) * 31;
-        List words = this.words;
-        result = (result + (words == null ? 0 : words.hashCode())) * 31;
-        String engine = this.engine;
-        return result + (engine != null ? engine.hashCode() : 0);
+        int result = Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.meetingTurnId);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Double.hashCode(this.pron);
+        result = result * 31 + Double.hashCode(this.accuracy);
+        result = result * 31 + Double.hashCode(this.fluency);
+        result = result * 31 + Objects.hashCode(this.prosody);
+        result = result * 31 + Objects.hashCode(this.words);
+        result = result * 31 + Objects.hashCode(this.engine);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectHelpers.startBuilder("MeetingPronunciationTurnDto(turnId=", turnId,
-                ", meetingTurnId=", meetingTurnId, ", text=");
-        builder.append(text);
-        builder.append(", pron=");
-        builder.append(pron);
-        StringBuilderUtils.appendDouble(builder, ", accuracy=", accuracy, ", fluency=");
-        return builder.append(fluency).append(", prosody=").append(prosody).append(", words=").append(words)
-                .append(", engine=").append(engine).append(")").toString();
+        return "MeetingPronunciationTurnDto(turnId=" + this.turnId + ", meetingTurnId=" + this.meetingTurnId + ", text=" + this.text + ", pron=" + this.pron + ", accuracy=" + this.accuracy + ", fluency=" + this.fluency + ", prosody=" + this.prosody + ", words=" + this.words + ", engine=" + this.engine + ")";
     }
 
-    @GeneratedApi
     public static final class $serializer implements GeneratedSerializer<MeetingPronunciationTurnDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -197,7 +183,7 @@ public final class MeetingPronunciationTurnDto {
         static {
             // There are nine elements. Their order fixes the switch cases, the mask bits and the
             // childSerializers slots.
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "com.fennolor.aimatee.data.dto.MeetingPronunciationTurnDto", INSTANCE, 9);
             // These names are the keys in the serialized form. Renaming one stops existing
             // payloads from filling that field.
@@ -217,24 +203,24 @@ public final class MeetingPronunciationTurnDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
+            Lazy[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer meetingTurnIdSerializer = SerializerUtils.nullable(stringSerializer);
+            KSerializer meetingTurnIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             // Each array position equals its element index. Only meeting_turn_id, prosody, words
             // and engine accept an explicit null. A null turn_id, text or primitive score fails to
             // decode.
             return new KSerializer[]{stringSerializer, meetingTurnIdSerializer, stringSerializer, doubleSerializer,
-                    doubleSerializer, doubleSerializer, SerializerUtils.nullable(doubleSerializer),
-                    SerializerUtils.nullable((KSerializer) childSerializers[7].getValue()),
-                    SerializerUtils.nullable(stringSerializer)};
+                    doubleSerializer, doubleSerializer, BuiltinSerializersKt.getNullable(doubleSerializer),
+                    BuiltinSerializersKt.getNullable((KSerializer) childSerializers[7].getValue()),
+                    BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final MeetingPronunciationTurnDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
             double pron = 0.0;
             double accuracy = 0.0;
             double fluency = 0.0;
@@ -290,7 +276,7 @@ public final class MeetingPronunciationTurnDto {
                         continue;
                     case 7:
                         words = (List) input.decodeNullableSerializableElement(descriptor, 7,
-                                (DecodingStrategy) childSerializers[7].getValue(), words);
+                                (DeserializationStrategy) childSerializers[7].getValue(), words);
                         mask |= 0x80;
                         continue;
                     case 8:
@@ -300,8 +286,7 @@ public final class MeetingPronunciationTurnDto {
                         continue;
                     default:
                         // An index outside 0..8 goes to unknownField, and no object is built.
-                        SerializationErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -326,42 +311,42 @@ public final class MeetingPronunciationTurnDto {
             String meetingTurnId = dto.meetingTurnId;
             String turnId = dto.turnId;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] childSerializers = MeetingPronunciationTurnDto.childSerializers;
             // Default values are written only when the output asks for them.
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(turnId, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(turnId, "")) {
                 output.encodeStringElement(descriptor, 0, turnId);
             }
             // A null meetingTurnId is left out, and reading it back gives null again because the
             // key is absent.
-            if (output.shouldEncodeDefaults(descriptor) || meetingTurnId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || meetingTurnId != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, meetingTurnId);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(text, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(text, "")) {
                 output.encodeStringElement(descriptor, 2, text);
             }
             // Because of Double.compare, -0.0 is written while 0.0 is skipped. A skipped score
             // reads back as 0.0.
-            if (output.shouldEncodeDefaults(descriptor) || Double.compare(pron, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || Double.compare(pron, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 3, pron);
             }
-            if (output.shouldEncodeDefaults(descriptor) || Double.compare(accuracy, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || Double.compare(accuracy, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 4, accuracy);
             }
-            if (output.shouldEncodeDefaults(descriptor) || Double.compare(fluency, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || Double.compare(fluency, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 5, fluency);
             }
             // Prosody is left out only when null. A prosody of 0.0 is still written, unlike pron,
             // accuracy and fluency.
-            if (output.shouldEncodeDefaults(descriptor) || prosody != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || prosody != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, DoubleSerializer.INSTANCE, prosody);
             }
             // An empty list is not null, so it is always written.
-            if (output.shouldEncodeDefaults(descriptor) || words != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || words != null) {
                 output.encodeNullableSerializableElement(descriptor, 7,
-                        (EncodingStrategy) childSerializers[7].getValue(), words);
+                        (SerializationStrategy) childSerializers[7].getValue(), words);
             }
-            if (output.shouldEncodeDefaults(descriptor) || engine != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || engine != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, engine);
             }
             output.endStructure(descriptor);

@@ -11,33 +11,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.PronunciationState2;
-import unnamed.ScorerResultList;
-import unnamed.Serializable2;
-import unnamed.SerializationStrategy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Review of a single meeting, exchanged through kotlinx.serialization. Only meetingId and state
  * are required; every other element may be absent and then falls back to null or 0.0.
  */
-@Serializable2
+@Serializable
 public final class MeetingReviewDto {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for the list and enum elements, indexed by element position.
-    public static final KSerializerElement[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final String meetingId;
 
     public final String state;
@@ -78,7 +77,7 @@ public final class MeetingReviewDto {
 
     public final List pronunciationTurns;
 
-    public final PronunciationState2 pronunciationState;
+    public final PronunciationAvailabilityDto pronunciationState;
 
     public final String pronunciationResetsAt;
 
@@ -89,12 +88,12 @@ public final class MeetingReviewDto {
     public final MeetingInterviewFeedbackDto interview;
 
     // seen holds one bit per decoded element; the first two elements are required.
-    public MeetingReviewDto(int seen, String meetingId, String state, String reviewLanguage, MeetingReviewPassDto deliveryPass, MeetingReviewPassDto structurePass, MeetingReviewPassDto contentPass, MeetingReviewPassDto languagePass, double englishLevelDelta, Double englishLevelScore, String englishLevelBand, double weightedStars, Integer pronunciationScore, Integer prosodyScore, List corrections, List pronunciationDetail, List pronunciationTurns, PronunciationState2 pronunciationState, String pronunciationResetsAt, String pronunciationReason, PracticeLinkageDto practice, MeetingInterviewFeedbackDto interview) {
+    public MeetingReviewDto(int seen, String meetingId, String state, String reviewLanguage, MeetingReviewPassDto deliveryPass, MeetingReviewPassDto structurePass, MeetingReviewPassDto contentPass, MeetingReviewPassDto languagePass, double englishLevelDelta, Double englishLevelScore, String englishLevelBand, double weightedStars, Integer pronunciationScore, Integer prosodyScore, List corrections, List pronunciationDetail, List pronunciationTurns, PronunciationAvailabilityDto pronunciationState, String pronunciationResetsAt, String pronunciationReason, PracticeLinkageDto practice, MeetingInterviewFeedbackDto interview) {
         super();
         // The mask 3 covers bits 0 and 1, meetingId and state. For example, seen = 5 (meetingId
         // and reviewLanguage, but no state) fails this test because 5 & 3 is 1.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // If the helper above ever returned, throw null would still abort with a
             // NullPointerException, so no instance is built while a required field is missing.
             throw null;
@@ -218,69 +217,69 @@ public final class MeetingReviewDto {
             return false;
         }
         MeetingReviewDto dto = (MeetingReviewDto) other;
-        if (!Equality.areEqual(this.meetingId, dto.meetingId)) {
+        if (!Intrinsics.areEqual(this.meetingId, dto.meetingId)) {
             return false;
         }
-        if (!Equality.areEqual(this.state, dto.state)) {
+        if (!Intrinsics.areEqual(this.state, dto.state)) {
             return false;
         }
-        if (!Equality.areEqual(this.reviewLanguage, dto.reviewLanguage)) {
+        if (!Intrinsics.areEqual(this.reviewLanguage, dto.reviewLanguage)) {
             return false;
         }
-        if (!Equality.areEqual(this.deliveryPass, dto.deliveryPass)) {
+        if (!Intrinsics.areEqual(this.deliveryPass, dto.deliveryPass)) {
             return false;
         }
-        if (!Equality.areEqual(this.structurePass, dto.structurePass)) {
+        if (!Intrinsics.areEqual(this.structurePass, dto.structurePass)) {
             return false;
         }
-        if (!Equality.areEqual(this.contentPass, dto.contentPass)) {
+        if (!Intrinsics.areEqual(this.contentPass, dto.contentPass)) {
             return false;
         }
-        if (!Equality.areEqual(this.languagePass, dto.languagePass)) {
+        if (!Intrinsics.areEqual(this.languagePass, dto.languagePass)) {
             return false;
         }
         // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
         if (Double.compare(this.englishLevelDelta, dto.englishLevelDelta) != 0) {
             return false;
         }
-        if (!Equality.areEqual(this.englishLevelScore, dto.englishLevelScore)) {
+        if (!Intrinsics.areEqual(this.englishLevelScore, dto.englishLevelScore)) {
             return false;
         }
-        if (!Equality.areEqual(this.englishLevelBand, dto.englishLevelBand)) {
+        if (!Intrinsics.areEqual(this.englishLevelBand, dto.englishLevelBand)) {
             return false;
         }
         if (Double.compare(this.weightedStars, dto.weightedStars) != 0) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciationScore, dto.pronunciationScore)) {
+        if (!Intrinsics.areEqual(this.pronunciationScore, dto.pronunciationScore)) {
             return false;
         }
-        if (!Equality.areEqual(this.prosodyScore, dto.prosodyScore)) {
+        if (!Intrinsics.areEqual(this.prosodyScore, dto.prosodyScore)) {
             return false;
         }
-        if (!Equality.areEqual(this.corrections, dto.corrections)) {
+        if (!Intrinsics.areEqual(this.corrections, dto.corrections)) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciationDetail, dto.pronunciationDetail)) {
+        if (!Intrinsics.areEqual(this.pronunciationDetail, dto.pronunciationDetail)) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciationTurns, dto.pronunciationTurns)) {
+        if (!Intrinsics.areEqual(this.pronunciationTurns, dto.pronunciationTurns)) {
             return false;
         }
         // pronunciationState is compared by reference, not with equals.
         if (this.pronunciationState != dto.pronunciationState) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciationResetsAt, dto.pronunciationResetsAt)) {
+        if (!Intrinsics.areEqual(this.pronunciationResetsAt, dto.pronunciationResetsAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciationReason, dto.pronunciationReason)) {
+        if (!Intrinsics.areEqual(this.pronunciationReason, dto.pronunciationReason)) {
             return false;
         }
-        if (!Equality.areEqual(this.practice, dto.practice)) {
+        if (!Intrinsics.areEqual(this.practice, dto.practice)) {
             return false;
         }
-        if (!Equality.areEqual(this.interview, dto.interview)) {
+        if (!Intrinsics.areEqual(this.interview, dto.interview)) {
             return false;
         }
         return true;
@@ -292,48 +291,28 @@ public final class MeetingReviewDto {
      */
     @Override
     public final int hashCode() {
-        // meetingId is dereferenced directly, so this method requires it to be non-null. Each
-        // later field is added and the sum multiplied by 31; the last field is added without the
-        // multiply.
-        int result = HashUtils2.addStringHash(this.meetingId.hashCode() * 31, this.state, 31);
-        int nullHash = 0;
-        String reviewLanguage = this.reviewLanguage;
-        result = (result + (reviewLanguage == null ? 0 : reviewLanguage.hashCode())) * 31;
-        MeetingReviewPassDto deliveryPass = this.deliveryPass;
-        result = (result + (deliveryPass == null ? 0 : deliveryPass.hashCode())) * 31;
-        MeetingReviewPassDto structurePass = this.structurePass;
-        result = (result + (structurePass == null ? 0 : structurePass.hashCode())) * 31;
-        MeetingReviewPassDto contentPass = this.contentPass;
-        result = (result + (contentPass == null ? 0 : contentPass.hashCode())) * 31;
-        MeetingReviewPassDto languagePass = this.languagePass;
-        result = (result + (languagePass == null ? 0 : languagePass.hashCode())) * 31;
-        result = HashUtils2.addDoubleHash(this.englishLevelDelta, result, 31);
-        Double englishLevelScore = this.englishLevelScore;
-        result = (result + (englishLevelScore == null ? 0 : englishLevelScore.hashCode())) * 31;
-        String englishLevelBand = this.englishLevelBand;
-        result = (result + (englishLevelBand == null ? 0 : englishLevelBand.hashCode())) * 31;
-        result = HashUtils2.addDoubleHash(this.weightedStars, result, 31);
-        Integer pronunciationScore = this.pronunciationScore;
-        result = (result + (pronunciationScore == null ? 0 : pronunciationScore.hashCode())) * 31;
-        Integer prosodyScore = this.prosodyScore;
-        result = (result + (prosodyScore == null ? 0 : prosodyScore.hashCode())) * 31;
-        List corrections = this.corrections;
-        result = (result + (corrections == null ? 0 : corrections.hashCode())) * 31;
-        List pronunciationDetail = this.pronunciationDetail;
-        result = (result + (pronunciationDetail == null ? 0 : pronunciationDetail.hashCode())) * 31;
-        List pronunciationTurns = this.pronunciationTurns;
-        result = (result + (pronunciationTurns == null ? 0 : pronunciationTurns.hashCode())) * 31;
-        PronunciationState2 pronunciationState = this.pronunciationState;
-        result = (result + (pronunciationState == null ? 0 : pronunciationState.hashCode())) * 31;
-        String pronunciationResetsAt = this.pronunciationResetsAt;
-        result = (result + (pronunciationResetsAt == null ? 0 : pronunciationResetsAt.hashCode())) * 31;
-        String pronunciationReason = this.pronunciationReason;
-        result = (result + (pronunciationReason == null ? 0 : pronunciationReason.hashCode())) * 31;
-        PracticeLinkageDto practice = this.practice;
-        result = (result + (practice == null ? 0 : practice.hashCode())) * 31;
-        MeetingInterviewFeedbackDto interview = this.interview;
-        // An absent interview adds 0, like every other null field.
-        return result + (interview != null ? interview.hashCode() : nullHash);
+        int result = Objects.hashCode(this.meetingId);
+        result = result * 31 + Objects.hashCode(this.state);
+        result = result * 31 + Objects.hashCode(this.reviewLanguage);
+        result = result * 31 + Objects.hashCode(this.deliveryPass);
+        result = result * 31 + Objects.hashCode(this.structurePass);
+        result = result * 31 + Objects.hashCode(this.contentPass);
+        result = result * 31 + Objects.hashCode(this.languagePass);
+        result = result * 31 + Double.hashCode(this.englishLevelDelta);
+        result = result * 31 + Objects.hashCode(this.englishLevelScore);
+        result = result * 31 + Objects.hashCode(this.englishLevelBand);
+        result = result * 31 + Double.hashCode(this.weightedStars);
+        result = result * 31 + Objects.hashCode(this.pronunciationScore);
+        result = result * 31 + Objects.hashCode(this.prosodyScore);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.pronunciationDetail);
+        result = result * 31 + Objects.hashCode(this.pronunciationTurns);
+        result = result * 31 + Objects.hashCode(this.pronunciationState);
+        result = result * 31 + Objects.hashCode(this.pronunciationResetsAt);
+        result = result * 31 + Objects.hashCode(this.pronunciationReason);
+        result = result * 31 + Objects.hashCode(this.practice);
+        result = result * 31 + Objects.hashCode(this.interview);
+        return result;
     }
 
     /**
@@ -391,7 +370,6 @@ public final class MeetingReviewDto {
     /**
      * Holds the descriptor and converts MeetingReviewDto to and from its 21 named elements.
      */
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<com.fennolor.aimatee.data.dto.MeetingReviewDto> {
         public static final com.fennolor.aimatee.data.dto.MeetingReviewDto.$serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -399,7 +377,7 @@ public final class MeetingReviewDto {
             // Elements are registered in index order, and that order fixes each field's decode
             // index and seen bit. Inserting an element shifts every later bit and every later
             // lazySerializers slot.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingReviewDto", INSTANCE, 21);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingReviewDto", INSTANCE, 21);
             // Only meeting_id and state are registered as not optional, which matches the mask 3
             // in the constructor.
             generatedDescriptor.addElement("meeting_id", false);
@@ -430,22 +408,22 @@ public final class MeetingReviewDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] array = MeetingReviewDto.lazySerializers;
+            Lazy[] array = MeetingReviewDto.lazySerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer stringSerializerNullable = MeetingRoomComposables.nullable(stringSerializer);
-            MeetingReviewPassDto.$serializer passSerializer = MeetingReviewPassDto.$serializer.INSTANCE;
-            KSerializer meetingReviewPassDtoSerializerNullable = MeetingRoomComposables.nullable(passSerializer);
-            KSerializer meetingReviewPassDtoSerializerNullable2 = MeetingRoomComposables.nullable(passSerializer);
-            KSerializer meetingReviewPassDtoSerializerNullable3 = MeetingRoomComposables.nullable(passSerializer);
-            KSerializer meetingReviewPassDtoSerializerNullable4 = MeetingRoomComposables.nullable(passSerializer);
+            KSerializer stringSerializerNullable = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer passSerializer = MeetingReviewPassDto.Companion.serializer();
+            KSerializer meetingReviewPassDtoSerializerNullable = BuiltinSerializersKt.getNullable(passSerializer);
+            KSerializer meetingReviewPassDtoSerializerNullable2 = BuiltinSerializersKt.getNullable(passSerializer);
+            KSerializer meetingReviewPassDtoSerializerNullable3 = BuiltinSerializersKt.getNullable(passSerializer);
+            KSerializer meetingReviewPassDtoSerializerNullable4 = BuiltinSerializersKt.getNullable(passSerializer);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-            KSerializer doubleSerializerNullable = MeetingRoomComposables.nullable(doubleSerializer);
-            KSerializer stringSerializerNullable2 = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer doubleSerializerNullable = BuiltinSerializersKt.getNullable(doubleSerializer);
+            KSerializer stringSerializerNullable2 = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Array position must equal element index. Positions 7 and 10 use the plain double
             // serializer because those fields are primitive. Positions 0 and 1 use the plain
             // string serializer because those elements are required.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializerNullable, meetingReviewPassDtoSerializerNullable, meetingReviewPassDtoSerializerNullable2, meetingReviewPassDtoSerializerNullable3, meetingReviewPassDtoSerializerNullable4, doubleSerializer, doubleSerializerNullable, stringSerializerNullable2, doubleSerializer, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable((KSerializer) array[13].getValue()), MeetingRoomComposables.nullable((KSerializer) array[14].getValue()), MeetingRoomComposables.nullable((KSerializer) array[15].getValue()), MeetingRoomComposables.nullable((KSerializer) array[16].getValue()), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(PracticeLinkageDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(MeetingInterviewFeedbackDto.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializerNullable, meetingReviewPassDtoSerializerNullable, meetingReviewPassDtoSerializerNullable2, meetingReviewPassDtoSerializerNullable3, meetingReviewPassDtoSerializerNullable4, doubleSerializer, doubleSerializerNullable, stringSerializerNullable2, doubleSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable((KSerializer) array[13].getValue()), BuiltinSerializersKt.getNullable((KSerializer) array[14].getValue()), BuiltinSerializersKt.getNullable((KSerializer) array[15].getValue()), BuiltinSerializersKt.getNullable((KSerializer) array[16].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(PracticeLinkageDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MeetingInterviewFeedbackDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -454,7 +432,7 @@ public final class MeetingReviewDto {
             // The locals start at the same defaults the constructor uses, but the constructor
             // picks each value from seen, not from these locals.
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            KSerializerElement[] array = MeetingReviewDto.lazySerializers;
+            Lazy[] array = MeetingReviewDto.lazySerializers;
             double englishLevelDelta = 0.0;
             double weightedStars = 0.0;
             List corrections = null;
@@ -466,7 +444,7 @@ public final class MeetingReviewDto {
             Double englishLevelScore = null;
             int seen = 0;
             List pronunciationTurns = null;
-            PronunciationState2 pronunciationState = null;
+            PronunciationAvailabilityDto pronunciationState = null;
             String pronunciationResetsAt = null;
             String pronunciationReason = null;
             PracticeLinkageDto practiceLinkageDto = null;
@@ -503,19 +481,19 @@ public final class MeetingReviewDto {
                         seen |= 4;
                         continue;
                     case 3:
-                        deliveryPass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, MeetingReviewPassDto.$serializer.INSTANCE, deliveryPass);
+                        deliveryPass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, MeetingReviewPassDto.Companion.serializer(), deliveryPass);
                         seen |= 8;
                         continue;
                     case 4:
-                        structurePass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, MeetingReviewPassDto.$serializer.INSTANCE, structurePass);
+                        structurePass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, MeetingReviewPassDto.Companion.serializer(), structurePass);
                         seen |= 16;
                         continue;
                     case 5:
-                        contentPass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, MeetingReviewPassDto.$serializer.INSTANCE, contentPass);
+                        contentPass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, MeetingReviewPassDto.Companion.serializer(), contentPass);
                         seen |= 32;
                         continue;
                     case 6:
-                        languagePass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, MeetingReviewPassDto.$serializer.INSTANCE, languagePass);
+                        languagePass = (MeetingReviewPassDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, MeetingReviewPassDto.Companion.serializer(), languagePass);
                         seen |= 64;
                         continue;
                     case 7:
@@ -559,7 +537,7 @@ public final class MeetingReviewDto {
                         bit = 32768;
                         break;
                     case 16:
-                        pronunciationState = (PronunciationState2) compositeDecoder.decodeNullableSerializableElement(descriptor, 16, (DeserializationStrategy) array[16].getValue(), pronunciationState);
+                        pronunciationState = (PronunciationAvailabilityDto) compositeDecoder.decodeNullableSerializableElement(descriptor, 16, (DeserializationStrategy) array[16].getValue(), pronunciationState);
                         bit = 65536;
                         break;
                     case 17:
@@ -579,10 +557,7 @@ public final class MeetingReviewDto {
                         bit = 1048576;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        // This line is reached only if the helper above returns. In that case the
-                        // caller gets null instead of a DTO.
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
                 // Only cases 15 to 20 reach this line. The earlier cases and -1 continue past it.
                 seen |= bit;
@@ -602,70 +577,70 @@ public final class MeetingReviewDto {
         public final void serialize(Encoder encoder, com.fennolor.aimatee.data.dto.MeetingReviewDto value) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-            KSerializerElement[] array = MeetingReviewDto.lazySerializers;
+            Lazy[] array = MeetingReviewDto.lazySerializers;
             compositeEncoder.encodeStringElement(descriptor, 0, value.meetingId);
             compositeEncoder.encodeStringElement(descriptor, 1, value.state);
             // A null reviewLanguage is omitted unless defaults are requested. On decode the
             // missing element becomes null again, so omitting it loses nothing.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.reviewLanguage != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.reviewLanguage != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.reviewLanguage);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.deliveryPass != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 3, MeetingReviewPassDto.$serializer.INSTANCE, value.deliveryPass);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.deliveryPass != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 3, MeetingReviewPassDto.Companion.serializer(), value.deliveryPass);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.structurePass != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 4, MeetingReviewPassDto.$serializer.INSTANCE, value.structurePass);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.structurePass != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 4, MeetingReviewPassDto.Companion.serializer(), value.structurePass);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.contentPass != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, MeetingReviewPassDto.$serializer.INSTANCE, value.contentPass);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.contentPass != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, MeetingReviewPassDto.Companion.serializer(), value.contentPass);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.languagePass != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 6, MeetingReviewPassDto.$serializer.INSTANCE, value.languagePass);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.languagePass != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 6, MeetingReviewPassDto.Companion.serializer(), value.languagePass);
             }
             // Double.compare treats -0.0 as different from 0.0. A delta of -0.0 is therefore
             // written and survives a round trip, and NaN is written too.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || Double.compare(value.englishLevelDelta, 0.0) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || Double.compare(value.englishLevelDelta, 0.0) != 0) {
                 compositeEncoder.encodeDoubleElement(descriptor, 7, value.englishLevelDelta);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.englishLevelScore != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.englishLevelScore != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 8, DoubleSerializer.INSTANCE, value.englishLevelScore);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.englishLevelBand != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.englishLevelBand != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.englishLevelBand);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || Double.compare(value.weightedStars, 0.0) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || Double.compare(value.weightedStars, 0.0) != 0) {
                 compositeEncoder.encodeDoubleElement(descriptor, 10, value.weightedStars);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationScore != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || value.pronunciationScore != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, value.pronunciationScore);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.prosodyScore != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || value.prosodyScore != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 12, IntSerializer.INSTANCE, value.prosodyScore);
             }
             // Uses the same slot-13 serializer that deserialize reads with, so both directions
             // handle corrections with one serializer.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.corrections != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || value.corrections != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 13, (SerializationStrategy) array[13].getValue(), value.corrections);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationDetail != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || value.pronunciationDetail != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 14, (SerializationStrategy) array[14].getValue(), value.pronunciationDetail);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationTurns != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || value.pronunciationTurns != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 15, (SerializationStrategy) array[15].getValue(), value.pronunciationTurns);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationState != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 16) || value.pronunciationState != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 16, (SerializationStrategy) array[16].getValue(), value.pronunciationState);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationResetsAt != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || value.pronunciationResetsAt != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, value.pronunciationResetsAt);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.pronunciationReason != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 18) || value.pronunciationReason != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, value.pronunciationReason);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.practice != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 19) || value.practice != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 19, PracticeLinkageDto.$serializer.INSTANCE, value.practice);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.interview != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 20) || value.interview != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 20, MeetingInterviewFeedbackDto.$serializer.INSTANCE, value.interview);
             }
             compositeEncoder.endStructure(descriptor);
@@ -689,12 +664,12 @@ public final class MeetingReviewDto {
     static {
         // correctionsFactory fills slot 13. Slots 14 to 16 each get their own ScorerResultList,
         // created with 21, 22 and 23.
-        ScorerResultList correctionsFactory = new ScorerResultList(20);
+        Function0 correctionsFactory = () -> new ArrayListSerializer(MeetingCorrectionDto.$serializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot i belongs to descriptor element i, 21 slots in all. Only slots 13 to 16
         // (corrections, pronunciationDetail, pronunciationTurns, pronunciationState) hold a lazy
         // value. Every other slot is null and is never read.
-        lazySerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(mode, correctionsFactory),
-                LazyFactory.lazy(mode, new ScorerResultList(21)), LazyFactory.lazy(mode, new ScorerResultList(22)), LazyFactory.lazy(mode, new ScorerResultList(23)), null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(mode, correctionsFactory),
+                LazyKt.lazy(mode, () -> new ArrayListSerializer(MeetingPronunciationDetailDto.$serializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(MeetingPronunciationTurnDto.$serializer.INSTANCE)), LazyKt.lazy(mode, () -> PronunciationAvailabilityDto.Companion.serializer()), null, null, null, null};
     }
 }

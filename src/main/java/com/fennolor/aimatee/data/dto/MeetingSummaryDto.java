@@ -11,31 +11,29 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyInitializer;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of a meeting summary with 17 snake_case keys. Six are required (meeting_id, source,
  * title, owner_id, status, created_at). Every other key falls back to a default when missing, so
  * an absent key never leaves a field unassigned.
  */
-@Serializable2
+@Serializable
 public final class MeetingSummaryDto {
 
     public static final Companion Companion = new Companion();
@@ -61,14 +59,13 @@ public final class MeetingSummaryDto {
      * lazily built serializer. The other slots stay null because those elements use fixed
      * singleton serializers named directly in childSerializers, deserialize and serialize.
      */
-    public static final KSerializerElement[] serializers = {null, null, null, null, null, null, null, null, null, null, LazyFactory.lazyOf(Category.PUBLICATION, new LazyInitializer(27)), null, null, null, null, null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null, null};
 
     /**
      * Singleton serializer. The descriptor, childSerializers, deserialize and serialize must all
      * use the same element order from 0 to 16. That index is both the wire slot and the presence
      * bit (1 << index) passed to the constructor.
      */
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingSummaryDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -84,11 +81,11 @@ public final class MeetingSummaryDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] kSerializers = MeetingSummaryDto.serializers;
+            Lazy[] kSerializers = MeetingSummaryDto.serializers;
             // The order must match the descriptor elements. Nullable wrappers sit exactly at
             // indexes 7, 9, 11, 12, 13, 15 and 16, the same indexes that deserialize and serialize
             // handle with the nullable element calls.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE), (KSerializer) kSerializers[10].getValue(), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, MeetingRoomComposables.nullable(DoubleSerializer.INSTANCE), MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) kSerializers[10].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -101,7 +98,7 @@ public final class MeetingSummaryDto {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecodec = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializers = MeetingSummaryDto.serializers;
+            Lazy[] kSerializers = MeetingSummaryDto.serializers;
             String startedAt = null;
             String scheduledFor = null;
             List attendeeIds = null;
@@ -202,8 +199,7 @@ public final class MeetingSummaryDto {
                     // Any index the descriptor does not define goes to failUnknownIndex, and this
                     // path never builds an object.
                     default:
-                        CoroutineErrors.failUnknownIndex(idx2);
-                        return null;
+                        throw new UnknownFieldException(idx2);
                 }
             }
             compositeDecodec.endStructure(serialDescriptor);
@@ -219,7 +215,7 @@ public final class MeetingSummaryDto {
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializers = MeetingSummaryDto.serializers;
+            Lazy[] kSerializers = MeetingSummaryDto.serializers;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.meetingId);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, value.source);
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.title);
@@ -227,45 +223,45 @@ public final class MeetingSummaryDto {
             // value differs from the default the constructor assigns to a missing key. Otherwise
             // the key is left out, and decoding restores the same value. Required elements are
             // always written.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(value.ownerKind, "AGENT")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.ownerKind, "AGENT")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 3, value.ownerKind);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 4, value.ownerId);
             // This comparison uses the same default the constructor gives difficultyTier when bit
             // 0x20 is clear. Changing one without the other would make an encode/decode round trip
             // alter the value.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(value.difficultyTier, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(value.difficultyTier, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 5, value.difficultyTier);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(value.size, "STANDARD")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.size, "STANDARD")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 6, value.size);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.estimatedMinutes != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || value.estimatedMinutes != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, value.estimatedMinutes);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 8, value.status);
-            if (compositeEncoder.D(serialDescriptor) || value.prepState != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || value.prepState != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.prepState);
             }
             // The key is omitted when the list equals EmptyList.INSTANCE, which is also the
             // constructor's default for a missing attendee_agent_ids.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(value.attendeeAgentIds, EmptyList.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 10, (SerializationSaver) kSerializers[10].getValue(), value.attendeeAgentIds);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || !Intrinsics.areEqual(value.attendeeAgentIds, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 10, (SerializationStrategy) kSerializers[10].getValue(), value.attendeeAgentIds);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.scheduledFor != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || value.scheduledFor != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.scheduledFor);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.startedAt != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || value.startedAt != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, value.startedAt);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.endedAt != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || value.endedAt != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, value.endedAt);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 14, value.createdAt);
-            if (compositeEncoder.D(serialDescriptor) || value.weightedStars != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || value.weightedStars != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, DoubleSerializer.INSTANCE, value.weightedStars);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.reviewState != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || value.reviewState != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, value.reviewState);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -275,24 +271,24 @@ public final class MeetingSummaryDto {
             // Element names are the wire keys, and their order fixes indices 0 to 16. The boolean
             // marks an element as optional. The six false entries are exactly the bits in the
             // constructor's 0x4117 mask. The count of 17 must match the number of element calls.
-            GeneratedDescriptor generatedClassSerialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingSummaryDto", INSTANCE, 17);
-            generatedClassSerialDescriptor.element("meeting_id", false);
-            generatedClassSerialDescriptor.element("source", false);
-            generatedClassSerialDescriptor.element("title", false);
-            generatedClassSerialDescriptor.element("owner_kind", true);
-            generatedClassSerialDescriptor.element("owner_id", false);
-            generatedClassSerialDescriptor.element("difficulty_tier", true);
-            generatedClassSerialDescriptor.element("size", true);
-            generatedClassSerialDescriptor.element("estimated_minutes", true);
-            generatedClassSerialDescriptor.element("status", false);
-            generatedClassSerialDescriptor.element("prep_state", true);
-            generatedClassSerialDescriptor.element("attendee_agent_ids", true);
-            generatedClassSerialDescriptor.element("scheduled_for", true);
-            generatedClassSerialDescriptor.element("started_at", true);
-            generatedClassSerialDescriptor.element("ended_at", true);
-            generatedClassSerialDescriptor.element("created_at", false);
-            generatedClassSerialDescriptor.element("weighted_stars", true);
-            generatedClassSerialDescriptor.element("review_state", true);
+            PluginGeneratedSerialDescriptor generatedClassSerialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingSummaryDto", INSTANCE, 17);
+            generatedClassSerialDescriptor.addElement("meeting_id", false);
+            generatedClassSerialDescriptor.addElement("source", false);
+            generatedClassSerialDescriptor.addElement("title", false);
+            generatedClassSerialDescriptor.addElement("owner_kind", true);
+            generatedClassSerialDescriptor.addElement("owner_id", false);
+            generatedClassSerialDescriptor.addElement("difficulty_tier", true);
+            generatedClassSerialDescriptor.addElement("size", true);
+            generatedClassSerialDescriptor.addElement("estimated_minutes", true);
+            generatedClassSerialDescriptor.addElement("status", false);
+            generatedClassSerialDescriptor.addElement("prep_state", true);
+            generatedClassSerialDescriptor.addElement("attendee_agent_ids", true);
+            generatedClassSerialDescriptor.addElement("scheduled_for", true);
+            generatedClassSerialDescriptor.addElement("started_at", true);
+            generatedClassSerialDescriptor.addElement("ended_at", true);
+            generatedClassSerialDescriptor.addElement("created_at", false);
+            generatedClassSerialDescriptor.addElement("weighted_stars", true);
+            generatedClassSerialDescriptor.addElement("review_state", true);
             descriptor = generatedClassSerialDescriptor;
         }
     }
@@ -303,7 +299,7 @@ public final class MeetingSummaryDto {
         // required keys plus size give i = 0x4157, and i & 0x4117 = 0x4117 passes. Missing
         // created_at gives 0x0117, which fails.
         if (16663 != (i & 0x4117)) {
-            ComposerSetters.throwMissingFields(i, 16663, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 16663, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, throw null still raises a NullPointerException, so no
             // partly filled object is built.
             throw null;
@@ -343,7 +339,7 @@ public final class MeetingSummaryDto {
         if ((i & 0x400) == 0) {
             // The default is the shared EmptyList.INSTANCE, the same value serialize compares
             // against to skip the key.
-            this.attendeeAgentIds = EmptyList.INSTANCE;
+            this.attendeeAgentIds = CollectionsKt.emptyList();
         } else {
             this.attendeeAgentIds = attendeeAgentIds;
         }
@@ -388,55 +384,55 @@ public final class MeetingSummaryDto {
             return false;
         }
         MeetingSummaryDto other = (MeetingSummaryDto) obj;
-        if (!Equality.areEqual(this.meetingId, other.meetingId)) {
+        if (!Intrinsics.areEqual(this.meetingId, other.meetingId)) {
             return false;
         }
-        if (!Equality.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!Equality.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.ownerKind, other.ownerKind)) {
+        if (!Intrinsics.areEqual(this.ownerKind, other.ownerKind)) {
             return false;
         }
-        if (!Equality.areEqual(this.ownerId, other.ownerId)) {
+        if (!Intrinsics.areEqual(this.ownerId, other.ownerId)) {
             return false;
         }
-        if (!Equality.areEqual(this.difficultyTier, other.difficultyTier)) {
+        if (!Intrinsics.areEqual(this.difficultyTier, other.difficultyTier)) {
             return false;
         }
-        if (!Equality.areEqual(this.size, other.size)) {
+        if (!Intrinsics.areEqual(this.size, other.size)) {
             return false;
         }
-        if (!Equality.areEqual(this.estimatedMinutes, other.estimatedMinutes)) {
+        if (!Intrinsics.areEqual(this.estimatedMinutes, other.estimatedMinutes)) {
             return false;
         }
-        if (!Equality.areEqual(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!Equality.areEqual(this.prepState, other.prepState)) {
+        if (!Intrinsics.areEqual(this.prepState, other.prepState)) {
             return false;
         }
-        if (!Equality.areEqual(this.attendeeAgentIds, other.attendeeAgentIds)) {
+        if (!Intrinsics.areEqual(this.attendeeAgentIds, other.attendeeAgentIds)) {
             return false;
         }
-        if (!Equality.areEqual(this.scheduledFor, other.scheduledFor)) {
+        if (!Intrinsics.areEqual(this.scheduledFor, other.scheduledFor)) {
             return false;
         }
-        if (!Equality.areEqual(this.startedAt, other.startedAt)) {
+        if (!Intrinsics.areEqual(this.startedAt, other.startedAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.endedAt, other.endedAt)) {
+        if (!Intrinsics.areEqual(this.endedAt, other.endedAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.weightedStars, other.weightedStars)) {
+        if (!Intrinsics.areEqual(this.weightedStars, other.weightedStars)) {
             return false;
         }
-        if (!Equality.areEqual(this.reviewState, other.reviewState)) {
+        if (!Intrinsics.areEqual(this.reviewState, other.reviewState)) {
             return false;
         }
         return true;
@@ -444,53 +440,29 @@ public final class MeetingSummaryDto {
 
     @Override
     public final int hashCode() {
-        // Folds the fields in declaration order, multiplying by 31 between steps. Nullable fields
-        // add 0 when null, so objects that are equal under equals get equal hashes.
-        int result = HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(this.meetingId.hashCode() * 31, this.source, 31), this.title, 31), this.ownerKind, 31), this.ownerId, 31), this.difficultyTier, 31), this.size, 31);
-        result = HashUtils2.combine((result + (this.estimatedMinutes == null ? 0 : this.estimatedMinutes.hashCode())) * 31, this.status, 31);
-        result = (result + (this.prepState == null ? 0 : this.prepState.hashCode())) * 31;
-        result = BuilderUtils.combineList(this.attendeeAgentIds, result, 31);
-        result = (result + (this.scheduledFor == null ? 0 : this.scheduledFor.hashCode())) * 31;
-        result = (result + (this.startedAt == null ? 0 : this.startedAt.hashCode())) * 31;
-        result = HashUtils2.combine((result + (this.endedAt == null ? 0 : this.endedAt.hashCode())) * 31, this.createdAt, 31);
-        result = (result + (this.weightedStars == null ? 0 : this.weightedStars.hashCode())) * 31;
-        return result + (this.reviewState == null ? 0 : this.reviewState.hashCode());
+        int result = Objects.hashCode(this.meetingId);
+        result = result * 31 + Objects.hashCode(this.source);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.ownerKind);
+        result = result * 31 + Objects.hashCode(this.ownerId);
+        result = result * 31 + Objects.hashCode(this.difficultyTier);
+        result = result * 31 + Objects.hashCode(this.size);
+        result = result * 31 + Objects.hashCode(this.estimatedMinutes);
+        result = result * 31 + Objects.hashCode(this.status);
+        result = result * 31 + Objects.hashCode(this.prepState);
+        result = result * 31 + Objects.hashCode(this.attendeeAgentIds);
+        result = result * 31 + Objects.hashCode(this.scheduledFor);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.endedAt);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        result = result * 31 + Objects.hashCode(this.weightedStars);
+        result = result * 31 + Objects.hashCode(this.reviewState);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.startBuilder("MeetingSummaryDto(meetingId=", this.meetingId, ", source=", this.source, ", title=");
-        sb.append(this.title);
-        sb.append(", ownerKind=");
-        sb.append(this.ownerKind);
-        sb.append(", ownerId=");
-        sb.append(this.ownerId);
-        sb.append(", difficultyTier=");
-        sb.append(this.difficultyTier);
-        sb.append(", size=");
-        sb.append(this.size);
-        sb.append(", estimatedMinutes=");
-        sb.append(this.estimatedMinutes);
-        sb.append(", status=");
-        sb.append(this.status);
-        sb.append(", prepState=");
-        sb.append(this.prepState);
-        sb.append(", attendeeAgentIds=");
-        sb.append(this.attendeeAgentIds);
-        sb.append(", scheduledFor=");
-        sb.append(this.scheduledFor);
-        sb.append(", startedAt=");
-        sb.append(this.startedAt);
-        sb.append(", endedAt=");
-        sb.append(this.endedAt);
-        sb.append(", createdAt=");
-        sb.append(this.createdAt);
-        sb.append(", weightedStars=");
-        sb.append(this.weightedStars);
-        sb.append(", reviewState=");
-        sb.append(this.reviewState);
-        sb.append(")");
-        return sb.toString();
+        return "MeetingSummaryDto(meetingId=" + this.meetingId + ", source=" + this.source + ", title=" + this.title + ", ownerKind=" + this.ownerKind + ", ownerId=" + this.ownerId + ", difficultyTier=" + this.difficultyTier + ", size=" + this.size + ", estimatedMinutes=" + this.estimatedMinutes + ", status=" + this.status + ", prepState=" + this.prepState + ", attendeeAgentIds=" + this.attendeeAgentIds + ", scheduledFor=" + this.scheduledFor + ", startedAt=" + this.startedAt + ", endedAt=" + this.endedAt + ", createdAt=" + this.createdAt + ", weightedStars=" + this.weightedStars + ", reviewState=" + this.reviewState + ")";
     }
 
     /**

@@ -9,27 +9,26 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyInitializer;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of a meeting transcript. meeting_id is required; turns is optional and defaults to
  * EmptyList.INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class MeetingTranscriptDto {
 
     public static final Companion Companion = new Companion();
@@ -39,9 +38,8 @@ public final class MeetingTranscriptDto {
      * Slot 1 holds the lazily created serializer for turns. Slot 0 stays null because meeting_id
      * uses the fixed string serializer.
      */
-    public static final KSerializerElement[] serializers = {null, LazyFactory.lazyOf(Category.PUBLICATION, new LazyInitializer(28))};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(MeetingTurnDto.$serializer.INSTANCE))};
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingTranscriptDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -70,7 +68,7 @@ public final class MeetingTranscriptDto {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecodec = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializers = MeetingTranscriptDto.serializers;
+            Lazy[] kSerializers = MeetingTranscriptDto.serializers;
             String meetingId = null;
             List turns = null;
             int idx = 0;
@@ -92,8 +90,7 @@ public final class MeetingTranscriptDto {
                         idx |= 0x2;
                         break;
                     default:
-                        CoroutineErrors.failUnknownIndex(idx2);
-                        return null;
+                        throw new UnknownFieldException(idx2);
                 }
             }
             compositeDecodec.endStructure(serialDescriptor);
@@ -107,20 +104,20 @@ public final class MeetingTranscriptDto {
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] kSerializers = MeetingTranscriptDto.serializers;
+            Lazy[] kSerializers = MeetingTranscriptDto.serializers;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.meetingId);
             // turns is omitted when it equals EmptyList.INSTANCE, unless D(serialDescriptor)
             // returns true. Decoding then restores the same default.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(value.turns, EmptyList.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (SerializationSaver) kSerializers[1].getValue(), value.turns);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.turns, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (SerializationStrategy) kSerializers[1].getValue(), value.turns);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
 
         static {
-            GeneratedDescriptor generatedClassSerialDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingTranscriptDto", INSTANCE, 2);
-            generatedClassSerialDescriptor.element("meeting_id", false);
-            generatedClassSerialDescriptor.element("turns", true);
+            PluginGeneratedSerialDescriptor generatedClassSerialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingTranscriptDto", INSTANCE, 2);
+            generatedClassSerialDescriptor.addElement("meeting_id", false);
+            generatedClassSerialDescriptor.addElement("turns", true);
             descriptor = generatedClassSerialDescriptor;
         }
     }
@@ -130,12 +127,12 @@ public final class MeetingTranscriptDto {
         // Only meeting_id is required. For example, i = 2 (turns only) gives 2 & 1 = 0, so
         // throwMissingFields is called. With i = 1, turns stays EmptyList.INSTANCE.
         if (1 != (i & 0x1)) {
-            ComposerSetters.throwMissingFields(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.meetingId = meetingId;
         if ((i & 0x2) == 0) {
-            this.turns = EmptyList.INSTANCE;
+            this.turns = CollectionsKt.emptyList();
         } else {
             this.turns = turns;
         }
@@ -150,10 +147,10 @@ public final class MeetingTranscriptDto {
             return false;
         }
         MeetingTranscriptDto other = (MeetingTranscriptDto) obj;
-        if (!Equality.areEqual(this.meetingId, other.meetingId)) {
+        if (!Intrinsics.areEqual(this.meetingId, other.meetingId)) {
             return false;
         }
-        if (!Equality.areEqual(this.turns, other.turns)) {
+        if (!Intrinsics.areEqual(this.turns, other.turns)) {
             return false;
         }
         return true;

@@ -8,23 +8,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of one meeting turn. Only speaker_id and speaker_kind must be present; the other four
  * keys may be absent.
  */
-@Serializable2
+@Serializable
 public final class MeetingTurnDto {
     public final String speakerId;
     public final String speakerKind;
@@ -38,7 +36,7 @@ public final class MeetingTurnDto {
         // Mask 3 covers bits 0 and 1, the two required elements. Example: seenFields 5 (speaker_id
         // and text) gives 5 & 3 = 1, so construction fails.
         if (3 != (seenFields & 3)) {
-            MeetingRoomComposables.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops even if the call above returns, so required fields are
             // never left unset.
             throw null;
@@ -74,21 +72,20 @@ public final class MeetingTurnDto {
 
     @Override
     public final int hashCode() {
-        // speakerId through turnId feed the hash in element order and must be non-null here; only
-        // shadowBestScore is null-checked. Keep this set of fields the same as in equals.
-        int hash = HashUtils2.combineHash(HashUtils2.combineHash(HashUtils2.combineHash(HashUtils2.combineHash(this.speakerId.hashCode() * 31, this.speakerKind, 31), this.text, 31), this.startedAt, 31), this.turnId, 31);
-        Integer score = this.shadowBestScore;
-        return hash + (score == null ? 0 : score.hashCode());
+        int result = Objects.hashCode(this.speakerId);
+        result = result * 31 + Objects.hashCode(this.speakerKind);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.shadowBestScore);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.startBuilder("MeetingTurnDto(speakerId=", this.speakerId, ", speakerKind=", this.speakerKind, ", text=");
-        BuilderUtils.appendFields(sb, this.text, ", startedAt=", this.startedAt, ", turnId=");
-        return sb.append(this.turnId).append(", shadowBestScore=").append(this.shadowBestScore).append(")").toString();
+        return "MeetingTurnDto(speakerId=" + this.speakerId + ", speakerKind=" + this.speakerKind + ", text=" + this.text + ", startedAt=" + this.startedAt + ", turnId=" + this.turnId + ", shadowBestScore=" + this.shadowBestScore + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MeetingTurnDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -96,7 +93,7 @@ public final class MeetingTurnDto {
         static {
             // Element order fixes both the seenFields bit (element i is bit 1 << i) and the
             // position in childSerializers, so reordering means changing all three together.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MeetingTurnDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MeetingTurnDto", INSTANCE, 6);
             // The flag is false exactly for the elements inside required mask 3.
             generatedDescriptor.addElement("speaker_id", false);
             generatedDescriptor.addElement("speaker_kind", false);
@@ -114,7 +111,7 @@ public final class MeetingTurnDto {
         public final KSerializer[] childSerializers() {
             // Serializer order must match the descriptor elements: four strings, then the nullable
             // int for shadow_best_score.
-            KSerializer nullableInt = ComposerSetters.nullable(IntSerializer.INSTANCE);
+            KSerializer nullableInt = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, nullableInt};
         }
@@ -134,7 +131,7 @@ public final class MeetingTurnDto {
             // Keys may arrive in any order. Each case sets its element's bit, and a repeated
             // string key overwrites the earlier value.
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the structure.
                     case -1:
@@ -161,12 +158,11 @@ public final class MeetingTurnDto {
                         seenFields |= 16;
                         break;
                     case 5:
-                        shadowBestScore = (Integer) input.j(descriptor, 5, IntSerializer.INSTANCE, shadowBestScore);
+                        shadowBestScore = (Integer) input.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, shadowBestScore);
                         seenFields |= 32;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -190,17 +186,17 @@ public final class MeetingTurnDto {
             output.encodeStringElement(descriptor, 0, speakerId);
             output.encodeStringElement(descriptor, 1, dto.speakerKind);
             // Optional properties are written when they differ from the default or the format asks for defaults
-            if (output.D(descriptor) || !Equality.areEqual(text, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(text, "")) {
                 output.encodeStringElement(descriptor, 2, text);
             }
-            if (output.D(descriptor) || !Equality.areEqual(startedAt, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(startedAt, "")) {
                 output.encodeStringElement(descriptor, 3, startedAt);
             }
-            if (output.D(descriptor) || !Equality.areEqual(turnId, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(turnId, "")) {
                 output.encodeStringElement(descriptor, 4, turnId);
             }
-            if (output.D(descriptor) || shadowBestScore != null) {
-                output.B(descriptor, 5, IntSerializer.INSTANCE, shadowBestScore);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || shadowBestScore != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, shadowBestScore);
             }
             output.endStructure(descriptor);
         }
@@ -226,7 +222,7 @@ public final class MeetingTurnDto {
             return false;
         }
         MeetingTurnDto meetingTurnDto = (MeetingTurnDto) obj;
-        if (!Equality.areEqual(this.speakerId, meetingTurnDto.speakerId) || !Equality.areEqual(this.speakerKind, meetingTurnDto.speakerKind) || !Equality.areEqual(this.text, meetingTurnDto.text) || !Equality.areEqual(this.startedAt, meetingTurnDto.startedAt) || !Equality.areEqual(this.turnId, meetingTurnDto.turnId) || !Equality.areEqual(this.shadowBestScore, meetingTurnDto.shadowBestScore)) {
+        if (!Intrinsics.areEqual(this.speakerId, meetingTurnDto.speakerId) || !Intrinsics.areEqual(this.speakerKind, meetingTurnDto.speakerKind) || !Intrinsics.areEqual(this.text, meetingTurnDto.text) || !Intrinsics.areEqual(this.startedAt, meetingTurnDto.startedAt) || !Intrinsics.areEqual(this.turnId, meetingTurnDto.turnId) || !Intrinsics.areEqual(this.shadowBestScore, meetingTurnDto.shadowBestScore)) {
             return false;
         }
         return true;

@@ -10,27 +10,24 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.MemoryCategory2;
+import unnamed.MemoryCategory;
 import unnamed.MemoryEntry;
-import unnamed.Serializable2;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of a stored memory entry. entry_id, namespace, category, text and created_at are
  * required; the five others are optional and nullable.
  */
-@Serializable2
+@Serializable
 public final class MemoryEntryDto {
     public static final Companion Companion = new Companion();
     public final String agentName;
@@ -49,7 +46,7 @@ public final class MemoryEntryDto {
         // 527 is 512 + 15: bits 0 to 3 plus bit 9 (created_at). Example: input without created_at
         // gives seenFields of at most 511, and 511 & 527 = 15, so construction fails.
         if (527 != (seenFields & 527)) {
-            MeetingRoomComposables.throwMissingFieldException(seenFields, 527, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 527, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops even if the call above returns, so required fields are
             // never left unset.
             throw null;
@@ -91,19 +88,17 @@ public final class MemoryEntryDto {
 
     @Override
     public final int hashCode() {
-        // Required strings are hashed without null checks. Each nullable field adds 0 when null
-        // before the next multiply by 31, and createdAt goes in last.
-        int hash = HashUtils2.combineHash(HashUtils2.combineHash(HashUtils2.combineHash(this.entryId.hashCode() * 31, this.namespace, 31), this.category, 31), this.text, 31);
-        String sourceMessageId = this.sourceMessageId;
-        int hashCode = (hash + (sourceMessageId == null ? 0 : sourceMessageId.hashCode())) * 31;
-        String sourceAgentId = this.sourceAgentId;
-        int hashCode2 = (hashCode + (sourceAgentId == null ? 0 : sourceAgentId.hashCode())) * 31;
-        String agentName = this.agentName;
-        int hashCode3 = (hashCode2 + (agentName == null ? 0 : agentName.hashCode())) * 31;
-        String phrase = this.phrase;
-        int hashCode4 = (hashCode3 + (phrase == null ? 0 : phrase.hashCode())) * 31;
-        String phraseKind = this.phraseKind;
-        return this.createdAt.hashCode() + ((hashCode4 + (phraseKind != null ? phraseKind.hashCode() : 0)) * 31);
+        int result = Objects.hashCode(this.entryId);
+        result = result * 31 + Objects.hashCode(this.namespace);
+        result = result * 31 + Objects.hashCode(this.category);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.sourceMessageId);
+        result = result * 31 + Objects.hashCode(this.sourceAgentId);
+        result = result * 31 + Objects.hashCode(this.agentName);
+        result = result * 31 + Objects.hashCode(this.phrase);
+        result = result * 31 + Objects.hashCode(this.phraseKind);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        return result;
     }
 
     /**
@@ -116,15 +111,15 @@ public final class MemoryEntryDto {
             // Locale.ROOT keeps the uppercasing independent of the device locale. Under a Turkish
             // locale, "i" would become a dotted capital and could miss the constant name.
             String upperCase = this.category.toUpperCase(Locale.ROOT);
-            result = MemoryCategory2.valueOf(upperCase);
+            result = MemoryCategory.fromName(upperCase);
         } catch (Throwable error) {
-            result = new Failure(error);
+            result = new Result.Failure(error);
         }
         // Unknown categories fall back to PERSONAL
-        if (result instanceof Failure) {
-            result = MemoryCategory2.PERSONAL;
+        if (result instanceof Result.Failure) {
+            result = MemoryCategory.Personal;
         }
-        MemoryCategory2 memoryCategory = (MemoryCategory2) result;
+        MemoryCategory memoryCategory = (MemoryCategory) result;
         String entryId = this.entryId;
         String namespace = this.namespace;
         String agentName = this.agentName;
@@ -141,14 +136,9 @@ public final class MemoryEntryDto {
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.startBuilder("MemoryEntryDto(entryId=", this.entryId, ", namespace=", this.namespace, ", category=");
-        BuilderUtils.appendFields(sb, this.category, ", text=", this.text, ", sourceMessageId=");
-        BuilderUtils.appendFields(sb, this.sourceMessageId, ", sourceAgentId=", this.sourceAgentId, ", agentName=");
-        BuilderUtils.appendFields(sb, this.agentName, ", phrase=", this.phrase, ", phraseKind=");
-        return HashUtils.finishBuilder(sb, this.phraseKind, ", createdAt=", this.createdAt, ")");
+        return "MemoryEntryDto(entryId=" + this.entryId + ", namespace=" + this.namespace + ", category=" + this.category + ", text=" + this.text + ", sourceMessageId=" + this.sourceMessageId + ", sourceAgentId=" + this.sourceAgentId + ", agentName=" + this.agentName + ", phrase=" + this.phrase + ", phraseKind=" + this.phraseKind + ", createdAt=" + this.createdAt + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MemoryEntryDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -157,7 +147,7 @@ public final class MemoryEntryDto {
             // Element order fixes both the seenFields bit (element i is bit 1 << i) and the
             // childSerializers position. created_at is element 9 despite being required, hence the
             // 512 in the mask.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MemoryEntryDto", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MemoryEntryDto", INSTANCE, 10);
             // The flag is false exactly for the elements inside required mask 527.
             generatedDescriptor.addElement("entry_id", false);
             generatedDescriptor.addElement("namespace", false);
@@ -180,8 +170,8 @@ public final class MemoryEntryDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Positions 4 to 8 are nullable to match the optional elements; the last entry is
             // created_at.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, ComposerSetters.nullable(stringSerializer),
-                    ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
         }
 
         @Override
@@ -203,7 +193,7 @@ public final class MemoryEntryDto {
             // Keys may arrive in any order. Each case sets its bit, and a repeated required string
             // key overwrites the earlier value.
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the structure.
                     case -1:
@@ -226,23 +216,23 @@ public final class MemoryEntryDto {
                         seenFields |= 8;
                         break;
                     case 4:
-                        sourceMessageId = (String) input.j(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
+                        sourceMessageId = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
                         seenFields |= 16;
                         break;
                     case 5:
-                        sourceAgentId = (String) input.j(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
+                        sourceAgentId = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
                         seenFields |= 32;
                         break;
                     case 6:
-                        agentName = (String) input.j(descriptor, 6, StringSerializer.INSTANCE, agentName);
+                        agentName = (String) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, agentName);
                         seenFields |= 64;
                         break;
                     case 7:
-                        phrase = (String) input.j(descriptor, 7, StringSerializer.INSTANCE, phrase);
+                        phrase = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, phrase);
                         seenFields |= 128;
                         break;
                     case 8:
-                        phraseKind = (String) input.j(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
+                        phraseKind = (String) input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
                         seenFields |= 256;
                         break;
                     case 9:
@@ -250,8 +240,7 @@ public final class MemoryEntryDto {
                         seenFields |= 512;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -278,20 +267,20 @@ public final class MemoryEntryDto {
             output.encodeStringElement(descriptor, 2, dto.category);
             output.encodeStringElement(descriptor, 3, dto.text);
             // Optional properties are written when set or when the format asks for defaults
-            if (output.D(descriptor) || sourceMessageId != null) {
-                output.B(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || sourceMessageId != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, sourceMessageId);
             }
-            if (output.D(descriptor) || sourceAgentId != null) {
-                output.B(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || sourceAgentId != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, sourceAgentId);
             }
-            if (output.D(descriptor) || agentName != null) {
-                output.B(descriptor, 6, StringSerializer.INSTANCE, agentName);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || agentName != null) {
+                output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, agentName);
             }
-            if (output.D(descriptor) || phrase != null) {
-                output.B(descriptor, 7, StringSerializer.INSTANCE, phrase);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || phrase != null) {
+                output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, phrase);
             }
-            if (output.D(descriptor) || phraseKind != null) {
-                output.B(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
+            if (output.shouldEncodeElementDefault(descriptor, 8) || phraseKind != null) {
+                output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, phraseKind);
             }
             // created_at is written after the optional elements, following element index order.
             output.encodeStringElement(descriptor, 9, dto.createdAt);
@@ -320,7 +309,7 @@ public final class MemoryEntryDto {
         }
         MemoryEntryDto memoryEntryDto = (MemoryEntryDto) obj;
         // Compares every field, the same set that hashCode covers.
-        if (!Equality.areEqual(this.entryId, memoryEntryDto.entryId) || !Equality.areEqual(this.namespace, memoryEntryDto.namespace) || !Equality.areEqual(this.category, memoryEntryDto.category) || !Equality.areEqual(this.text, memoryEntryDto.text) || !Equality.areEqual(this.sourceMessageId, memoryEntryDto.sourceMessageId) || !Equality.areEqual(this.sourceAgentId, memoryEntryDto.sourceAgentId) || !Equality.areEqual(this.agentName, memoryEntryDto.agentName) || !Equality.areEqual(this.phrase, memoryEntryDto.phrase) || !Equality.areEqual(this.phraseKind, memoryEntryDto.phraseKind) || !Equality.areEqual(this.createdAt, memoryEntryDto.createdAt)) {
+        if (!Intrinsics.areEqual(this.entryId, memoryEntryDto.entryId) || !Intrinsics.areEqual(this.namespace, memoryEntryDto.namespace) || !Intrinsics.areEqual(this.category, memoryEntryDto.category) || !Intrinsics.areEqual(this.text, memoryEntryDto.text) || !Intrinsics.areEqual(this.sourceMessageId, memoryEntryDto.sourceMessageId) || !Intrinsics.areEqual(this.sourceAgentId, memoryEntryDto.sourceAgentId) || !Intrinsics.areEqual(this.agentName, memoryEntryDto.agentName) || !Intrinsics.areEqual(this.phrase, memoryEntryDto.phrase) || !Intrinsics.areEqual(this.phraseKind, memoryEntryDto.phraseKind) || !Intrinsics.areEqual(this.createdAt, memoryEntryDto.createdAt)) {
             return false;
         }
         return true;

@@ -8,22 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Wire form of one message's content. Only kind is required; text, audio URL, duration, transcript
  * and a nested practice card are optional.
  */
-@Serializable2
+@Serializable
 public final class MessageContentDto {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -38,7 +36,7 @@ public final class MessageContentDto {
         // Mask 1 is bit 0, kind. Example: seenFields 62 (every optional element but no kind) gives
         // 62 & 1 = 0, so construction fails.
         if (1 != (seenFields & 1)) {
-            MeetingRoomComposables.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops even if the call above returns, so kind is never left
             // unset.
             throw null;
@@ -92,12 +90,9 @@ public final class MessageContentDto {
 
     @Override
     public final String toString() {
-        // card is appended through its own toString, so its fields appear nested here.
-        return HashUtils2.startBuilder("MessageContentDto(kind=", this.kind, ", text=", this.text, ", audioUrl=").append(this.audioUrl).append(", durationSec=")
-                .append(this.durationSec).append(", transcript=").append(this.transcript).append(", card=").append(this.card).append(")").toString();
+        return "MessageContentDto(kind=" + this.kind + ", text=" + this.text + ", audioUrl=" + this.audioUrl + ", durationSec=" + this.durationSec + ", transcript=" + this.transcript + ", card=" + this.card + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<MessageContentDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -105,7 +100,7 @@ public final class MessageContentDto {
         static {
             // Element order fixes both the seenFields bit (element i is bit 1 << i) and the
             // childSerializers position, so change all of them together.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MessageContentDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MessageContentDto", INSTANCE, 6);
             // The flag is false only for kind, the one element inside required mask 1.
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("text", true);
@@ -124,8 +119,8 @@ public final class MessageContentDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The nested card uses PracticeCardDto's serializer, so changes to that class change
             // this format too.
-            return new KSerializer[]{stringSerializer, ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(IntSerializer.INSTANCE),
-                    ComposerSetters.nullable(stringSerializer), ComposerSetters.nullable(PracticeCardDto.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(PracticeCardDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -143,7 +138,7 @@ public final class MessageContentDto {
             // Keys may arrive in any order. Each case records its bit, so the constructor can tell
             // an absent key from one that was sent.
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the structure.
                     case -1:
@@ -154,28 +149,27 @@ public final class MessageContentDto {
                         seenFields |= 1;
                         break;
                     case 1:
-                        text = (String) input.j(descriptor, 1, StringSerializer.INSTANCE, text);
+                        text = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, text);
                         seenFields |= 2;
                         break;
                     case 2:
-                        audioUrl = (String) input.j(descriptor, 2, StringSerializer.INSTANCE, audioUrl);
+                        audioUrl = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, audioUrl);
                         seenFields |= 4;
                         break;
                     case 3:
-                        durationSec = (Integer) input.j(descriptor, 3, IntSerializer.INSTANCE, durationSec);
+                        durationSec = (Integer) input.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, durationSec);
                         seenFields |= 8;
                         break;
                     case 4:
-                        transcript = (String) input.j(descriptor, 4, StringSerializer.INSTANCE, transcript);
+                        transcript = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, transcript);
                         seenFields |= 16;
                         break;
                     case 5:
-                        practiceCardDto = (PracticeCardDto) input.j(descriptor, 5, PracticeCardDto.$serializer.INSTANCE, practiceCardDto);
+                        practiceCardDto = (PracticeCardDto) input.decodeNullableSerializableElement(descriptor, 5, PracticeCardDto.$serializer.INSTANCE, practiceCardDto);
                         seenFields |= 32;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -199,20 +193,20 @@ public final class MessageContentDto {
             String text = dto.text;
             output.encodeStringElement(descriptor, 0, kind);
             // Optional properties are written when set or when the format asks for defaults
-            if (output.D(descriptor) || text != null) {
-                output.B(descriptor, 1, StringSerializer.INSTANCE, text);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || text != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, text);
             }
-            if (output.D(descriptor) || audioUrl != null) {
-                output.B(descriptor, 2, StringSerializer.INSTANCE, audioUrl);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || audioUrl != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, audioUrl);
             }
-            if (output.D(descriptor) || durationSec != null) {
-                output.B(descriptor, 3, IntSerializer.INSTANCE, durationSec);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || durationSec != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, durationSec);
             }
-            if (output.D(descriptor) || transcript != null) {
-                output.B(descriptor, 4, StringSerializer.INSTANCE, transcript);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || transcript != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, transcript);
             }
-            if (output.D(descriptor) || practiceCardDto != null) {
-                output.B(descriptor, 5, PracticeCardDto.$serializer.INSTANCE, practiceCardDto);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || practiceCardDto != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, PracticeCardDto.$serializer.INSTANCE, practiceCardDto);
             }
             output.endStructure(descriptor);
         }
@@ -239,7 +233,7 @@ public final class MessageContentDto {
         }
         MessageContentDto messageContentDto = (MessageContentDto) obj;
         // Compares the same six fields that hashCode covers.
-        if (!Equality.areEqual(this.kind, messageContentDto.kind) || !Equality.areEqual(this.text, messageContentDto.text) || !Equality.areEqual(this.audioUrl, messageContentDto.audioUrl) || !Equality.areEqual(this.durationSec, messageContentDto.durationSec) || !Equality.areEqual(this.transcript, messageContentDto.transcript) || !Equality.areEqual(this.card, messageContentDto.card)) {
+        if (!Intrinsics.areEqual(this.kind, messageContentDto.kind) || !Intrinsics.areEqual(this.text, messageContentDto.text) || !Intrinsics.areEqual(this.audioUrl, messageContentDto.audioUrl) || !Intrinsics.areEqual(this.durationSec, messageContentDto.durationSec) || !Intrinsics.areEqual(this.transcript, messageContentDto.transcript) || !Intrinsics.areEqual(this.card, messageContentDto.card)) {
             return false;
         }
         return true;

@@ -13,46 +13,43 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
-import unnamed.ComposeUiHelpers;
-import unnamed.CompositeDecoder;
 import unnamed.Correction;
 import unnamed.CorrectionType;
-import unnamed.DecodeErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.Failure;
 import unnamed.FallbackContent;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.HashUtils2;
-import unnamed.IntRangeValue;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtils;
-import unnamed.ListUtils;
+import kotlin.ranges.IntRange;
 import unnamed.Message;
 import unnamed.MessageContent;
-import unnamed.PluginChecks;
 import unnamed.PracticeCardContent;
 import unnamed.PracticeCardData;
-import unnamed.ReadOnlyList;
-import unnamed.ReplyHint2;
+import unnamed.ReplyHint;
 import unnamed.ReplyHintWord;
-import unnamed.SerializableModel;
-import unnamed.SerializationStrategy;
-import unnamed.SerializerSupplier;
-import unnamed.SerializerUtils;
-import unnamed.StringUtil;
-import unnamed.StructureEncoder;
 import unnamed.SystemContent;
 import unnamed.TextContent2;
 import unnamed.VoiceContent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-@SerializableModel
+@Serializable
 public final class MessageDto {
     public static final Companion Companion = new Companion();
     /**
@@ -84,8 +81,8 @@ public final class MessageDto {
     static {
         // PUBLICATION mode may run the supplier more than once under contention, but every reader
         // ends up seeing the same single value.
-        SerializerSupplier supplier = new SerializerSupplier(3);
-        fieldSerializers = new Lazy[]{null, null, null, null, null, LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null};
+        Function0 supplier = () -> new ArrayListSerializer(CorrectionDto.Companion.serializer());
+        fieldSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null};
     }
 
     /**
@@ -96,7 +93,7 @@ public final class MessageDto {
     public MessageDto(int seen, String messageId, String threadId, String senderId, MessageContentDto content, String timestamp, List list, String str, Integer num, String str2, ReplyHintDto replyHintDto) {
         // the first five fields are required
         if (31 != (seen & 0x1f)) {
-            PluginChecks.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             // Ends this path so no field is ever assigned from an incomplete required set.
             throw null;
         }
@@ -108,7 +105,7 @@ public final class MessageDto {
         // These defaults must match the omission checks in serialize(); otherwise an omitted field
         // would read back as a different value.
         if ((seen & 0x20) == 0) {
-            this.corrections = EmptyList.INSTANCE;
+            this.corrections = CollectionsKt.emptyList();
         } else {
             this.corrections = list;
         }
@@ -160,9 +157,9 @@ public final class MessageDto {
                                 PracticeCardData cardData = card.toDomain();
                                 result = new PracticeCardContent(cardData);
                             } catch (Throwable e) {
-                                result = new Failure(e);
+                                result = new Result.Failure(e);
                             }
-                            messageContent = (PracticeCardContent) (result instanceof Failure ? null : result);
+                            messageContent = (PracticeCardContent) (result instanceof Result.Failure ? null : result);
                             if (messageContent == null) {
                                 messageContent = FallbackContent.INSTANCE;
                             }
@@ -201,17 +198,17 @@ public final class MessageDto {
         // string.
         long timestampMillis = AppHelpers.parseTimestamp(this.timestamp);
         List<CorrectionDto> list = this.corrections;
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CorrectionDto correctionDto : list) {
             // Only the first two entries are read; any further entries are ignored.
             List range = correctionDto.range;
-            Integer startValue = (Integer) ListUtils.getOrNull(0, range);
+            Integer startValue = (Integer) CollectionsKt.getOrNull(range, 0);
             int start = startValue != null ? startValue : 0;
             if (start < 0) {
                 start = 0;
             }
             // a missing or too small end bound yields an empty range
-            Integer endValue = (Integer) ListUtils.getOrNull(1, range);
+            Integer endValue = (Integer) CollectionsKt.getOrNull(range, 1);
             int end = endValue != null ? endValue : start - 1;
             int minEnd = start - 1;
             if (end < minEnd) {
@@ -219,7 +216,7 @@ public final class MessageDto {
             }
             // Worked cases: [-2, 4] gives 0..4, [5] gives 5..4 (empty), [3, 1] gives 3..2 (empty).
             // The span is never inverted by more than one.
-            IntRangeValue span = new IntRangeValue(start, end, 1);
+            IntRange span = new IntRange(start, end);
             String correctionText = correctionDto.text;
             String typeName = correctionDto.type;
             Object type;
@@ -228,56 +225,56 @@ public final class MessageDto {
                 // one bad correction never drops the list.
                 type = CorrectionType.valueOf(typeName.toUpperCase(Locale.ROOT));
             } catch (Throwable e) {
-                type = new Failure(e);
+                type = new Result.Failure(e);
             }
-            if (type instanceof Failure) {
+            if (type instanceof Result.Failure) {
                 type = CorrectionType.GRAMMAR;
             }
             String note = correctionDto.note;
             arrayList.add(new Correction(span, correctionText, (CorrectionType) type, note));
         }
-        ReadOnlyList correctionList = CollectionsUtils.toReadOnlyList(arrayList);
+        ImmutableList correctionList = ExtensionsKt.toImmutableList(arrayList);
         String rewrite = this.suggestedRewrite;
         // Blank and missing rewrites are treated alike, as null.
-        if (rewrite == null || StringUtil.isBlank(rewrite)) {
+        if (rewrite == null || StringsKt.isBlank(rewrite)) {
             rewrite = null;
         }
         Integer score = this.shadowBestScore;
         if (score != null) {
             // Clamped to 0..100. For example, 120 becomes 100 and -5 becomes 0. A missing score
             // stays null.
-            score = ComposeUiHelpers.coerceIn(score.intValue(), 0, 100);
+            score = RangesKt.coerceIn(score.intValue(), 0, 100);
         }
         String refId = this.clientRefId;
         // A blank client reference is dropped, the same as a missing one.
-        String clientRef = (refId == null || StringUtil.isBlank(refId)) ? null : refId;
-        ReplyHint2 replyHint2 = null;
+        String clientRef = (refId == null || StringsKt.isBlank(refId)) ? null : refId;
+        ReplyHint replyHint2 = null;
         ReplyHintDto replyHintDto = this.replyHint;
         if (replyHintDto != null) {
-            String nudge = replyHintDto.nudge;
+            String nudge = replyHintDto.hint;
             String translation = replyHintDto.translation;
             // The hint is dropped entirely only when both translation and nudge are blank. If just
             // one is blank, it survives trimmed to an empty string.
-            if (!StringUtil.isBlank(translation) || !StringUtil.isBlank(nudge)) {
+            if (!StringsKt.isBlank(translation) || !StringsKt.isBlank(nudge)) {
                 ArrayList arrayList2 = new ArrayList();
-                for (Object obj : replyHintDto.words) {
+                for (Object obj : replyHintDto.vocabulary) {
                     ReplyHintWordDto replyHintWordDto = (ReplyHintWordDto) obj;
                     // A word is kept only if both word and gloss have content. Blankness is tested
                     // before trimming, so whitespace-only entries never reach the output.
-                    if (!StringUtil.isBlank(replyHintWordDto.word) && !StringUtil.isBlank(replyHintWordDto.gloss)) {
+                    if (!StringsKt.isBlank(replyHintWordDto.term) && !StringsKt.isBlank(replyHintWordDto.meaning)) {
                         arrayList2.add(obj);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(CollectionUtil.collectionSizeOrDefault(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 for (ReplyHintWordDto replyHintWordDto2 : (ArrayList<ReplyHintWordDto>) arrayList2) {
-                    String word = StringUtil.trim(replyHintWordDto2.word).toString();
-                    String gloss = StringUtil.trim(replyHintWordDto2.gloss).toString();
+                    String word = StringsKt.trim(replyHintWordDto2.term).toString();
+                    String gloss = StringsKt.trim(replyHintWordDto2.meaning).toString();
                     arrayList3.add(new ReplyHintWord(word, gloss));
                 }
-                translation = StringUtil.trim(translation).toString();
-                nudge = StringUtil.trim(nudge).toString();
-                ReadOnlyList wordList = CollectionsUtils.toReadOnlyList(arrayList3);
-                replyHint2 = new ReplyHint2(wordList, translation, nudge);
+                translation = StringsKt.trim(translation).toString();
+                nudge = StringsKt.trim(nudge).toString();
+                ImmutableList wordList = ExtensionsKt.toImmutableList(arrayList3);
+                replyHint2 = new ReplyHint(wordList, translation, nudge);
             }
         }
         String id = this.messageId;
@@ -297,33 +294,29 @@ public final class MessageDto {
         }
         MessageDto messageDto = (MessageDto) obj;
         // Compares all ten fields, including the raw timestamp string, not its parsed value.
-        return Equality.areEqual(this.messageId, messageDto.messageId) && Equality.areEqual(this.threadId, messageDto.threadId) && Equality.areEqual(this.senderId, messageDto.senderId) && Equality.areEqual(this.content, messageDto.content) && Equality.areEqual(this.timestamp, messageDto.timestamp) && Equality.areEqual(this.corrections, messageDto.corrections) && Equality.areEqual(this.suggestedRewrite, messageDto.suggestedRewrite) && Equality.areEqual(this.shadowBestScore, messageDto.shadowBestScore) && Equality.areEqual(this.clientRefId, messageDto.clientRefId) && Equality.areEqual(this.replyHint, messageDto.replyHint);
+        return Intrinsics.areEqual(this.messageId, messageDto.messageId) && Intrinsics.areEqual(this.threadId, messageDto.threadId) && Intrinsics.areEqual(this.senderId, messageDto.senderId) && Intrinsics.areEqual(this.content, messageDto.content) && Intrinsics.areEqual(this.timestamp, messageDto.timestamp) && Intrinsics.areEqual(this.corrections, messageDto.corrections) && Intrinsics.areEqual(this.suggestedRewrite, messageDto.suggestedRewrite) && Intrinsics.areEqual(this.shadowBestScore, messageDto.shadowBestScore) && Intrinsics.areEqual(this.clientRefId, messageDto.clientRefId) && Intrinsics.areEqual(this.replyHint, messageDto.replyHint);
     }
 
     @Override
     public final int hashCode() {
-        // Standard 31-multiplier chaining over all fields. Nullable fields contribute 0, while
-        // required fields are dereferenced directly.
-        int e2 = BuilderUtils.mixObjectHash(this.corrections, HashUtils2.mixHash((this.content.hashCode() + HashUtils2.mixHash(HashUtils2.mixHash(this.messageId.hashCode() * 31, this.threadId, 31), this.senderId, 31)) * 31, this.timestamp, 31), 31);
-        String str = this.suggestedRewrite;
-        int hashCode = (e2 + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.shadowBestScore;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.clientRefId;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        ReplyHintDto replyHintDto = this.replyHint;
-        return hashCode3 + (replyHintDto != null ? replyHintDto.hashCode() : 0);
+        int result = Objects.hashCode(this.messageId);
+        result = result * 31 + Objects.hashCode(this.threadId);
+        result = result * 31 + Objects.hashCode(this.senderId);
+        result = result * 31 + Objects.hashCode(this.content);
+        result = result * 31 + Objects.hashCode(this.timestamp);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.suggestedRewrite);
+        result = result * 31 + Objects.hashCode(this.shadowBestScore);
+        result = result * 31 + Objects.hashCode(this.clientRefId);
+        result = result * 31 + Objects.hashCode(this.replyHint);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.startBuilder("MessageDto(messageId=", this.messageId, ", threadId=", this.threadId, ", senderId=").append(this.senderId).append(", content=")
-                .append(this.content).append(", timestamp=").append(this.timestamp).append(", corrections=").append(this.corrections)
-                .append(", suggestedRewrite=").append(this.suggestedRewrite).append(", shadowBestScore=").append(this.shadowBestScore).append(", clientRefId=")
-                .append(this.clientRefId).append(", replyHint=").append(this.replyHint).append(")").toString();
+        return "MessageDto(messageId=" + this.messageId + ", threadId=" + this.threadId + ", senderId=" + this.senderId + ", content=" + this.content + ", timestamp=" + this.timestamp + ", corrections=" + this.corrections + ", suggestedRewrite=" + this.suggestedRewrite + ", shadowBestScore=" + this.shadowBestScore + ", clientRefId=" + this.clientRefId + ", replyHint=" + this.replyHint + ")";
     }
 
-    @GeneratedApi
     public static final class $serializer implements GeneratedSerializer<MessageDto> {
         public static final $serializer INSTANCE = new $serializer();
 
@@ -332,7 +325,7 @@ public final class MessageDto {
         static {
             // Element order fixes both the index used in the bitmask and the index used in
             // fieldSerializers. Reordering these elements shifts all three together.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MessageDto", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MessageDto", INSTANCE, 10);
             generatedDescriptor.addElement("message_id", false);
             generatedDescriptor.addElement("thread_id", false);
             generatedDescriptor.addElement("sender_id", false);
@@ -353,7 +346,7 @@ public final class MessageDto {
             Lazy[] serializers = MessageDto.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must match the descriptor. Slot 5 comes from the shared lazy array.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, MessageContentDto.$serializer.INSTANCE, stringSerializer, (KSerializer) serializers[5].getValue(), SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(IntSerializer.INSTANCE), SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(ReplyHintDto.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, MessageContentDto.$serializer.INSTANCE, stringSerializer, (KSerializer) serializers[5].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ReplyHintDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -430,8 +423,7 @@ public final class MessageDto {
                         break;
                     default:
                         // Any index outside 0..9 is rejected, not skipped.
-                        DecodeErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(descriptor2);
@@ -442,7 +434,7 @@ public final class MessageDto {
         @Override
         public final void serialize(Encoder encoder, MessageDto messageDto) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             Lazy[] serializers = MessageDto.fieldSerializers;
             output.encodeStringElement(descriptor2, 0, messageDto.messageId);
             output.encodeStringElement(descriptor2, 1, messageDto.threadId);
@@ -451,19 +443,19 @@ public final class MessageDto {
             output.encodeStringElement(descriptor2, 4, messageDto.timestamp);
             // Optional fields equal to their default are skipped unless the format asks for
             // defaults. An explicit null rewrite is therefore written exactly like an absent one.
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(messageDto.corrections, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(messageDto.corrections, CollectionsKt.emptyList())) {
                 output.encodeSerializableElement(descriptor2, 5, (SerializationStrategy) serializers[5].getValue(), messageDto.corrections);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || messageDto.suggestedRewrite != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 6) || messageDto.suggestedRewrite != null) {
                 output.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, messageDto.suggestedRewrite);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || messageDto.shadowBestScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 7) || messageDto.shadowBestScore != null) {
                 output.encodeNullableSerializableElement(descriptor2, 7, IntSerializer.INSTANCE, messageDto.shadowBestScore);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || messageDto.clientRefId != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 8) || messageDto.clientRefId != null) {
                 output.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, messageDto.clientRefId);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || messageDto.replyHint != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 9) || messageDto.replyHint != null) {
                 output.encodeNullableSerializableElement(descriptor2, 9, ReplyHintDto.$serializer.INSTANCE, messageDto.replyHint);
             }
             output.endStructure(descriptor2);

@@ -12,33 +12,31 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
-import unnamed.CompositeDecoder;
-import unnamed.DecodeErrors;
-import unnamed.DeserializationStrategy;
 import unnamed.DetectedPhrase;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.HashUtils2;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtils;
 import unnamed.MessageTranslation;
-import unnamed.PhraseCategory;
-import unnamed.PluginChecks;
-import unnamed.ReadOnlyList;
-import unnamed.SerializableModel;
-import unnamed.SerializationStrategy;
-import unnamed.SerializerSupplier;
-import unnamed.StringUtil;
-import unnamed.StructureEncoder;
+import unnamed.PhraseKind;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-@SerializableModel
+@Serializable
 public final class MessageTranslationDto {
     public static final Companion Companion = new Companion();
     /**
@@ -57,8 +55,8 @@ public final class MessageTranslationDto {
     public final String createdAt;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier(4);
-        fieldSerializers = new Lazy[]{null, null, null, LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null};
+        Function0 supplier = () -> new ArrayListSerializer(DetectedPhraseDto.$serializer.INSTANCE);
+        fieldSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null};
     }
 
     /**
@@ -68,7 +66,7 @@ public final class MessageTranslationDto {
     public MessageTranslationDto(int seen, String messageId, String targetLang, String translatedText, List detectedPhrases, String createdAt) {
         // all fields except detected_phrases are required
         if (23 != (seen & 0x17)) {
-            PluginChecks.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = messageId;
@@ -76,7 +74,7 @@ public final class MessageTranslationDto {
         this.translatedText = translatedText;
         // The empty default mirrors the omission check in serialize().
         if ((seen & 8) == 0) {
-            this.detectedPhrases = EmptyList.INSTANCE;
+            this.detectedPhrases = CollectionsKt.emptyList();
         } else {
             this.detectedPhrases = detectedPhrases;
         }
@@ -89,28 +87,28 @@ public final class MessageTranslationDto {
      */
     public final MessageTranslation toDomain() {
         List<DetectedPhraseDto> list = this.detectedPhrases;
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DetectedPhraseDto detectedPhraseDto : list) {
             String phrase = detectedPhraseDto.phrase;
-            String categoryName = detectedPhraseDto.category;
+            String categoryName = detectedPhraseDto.kind;
             Object category;
             try {
                 // A null or unknown category throws here and falls back to IDIOM.
-                category = PhraseCategory.valueOf(categoryName.toUpperCase(Locale.ROOT));
+                category = PhraseKind.valueOf(categoryName.toUpperCase(Locale.ROOT));
             } catch (Throwable e) {
-                category = new Failure(e);
+                category = new Result.Failure(e);
             }
-            if (category instanceof Failure) {
-                category = PhraseCategory.IDIOM;
+            if (category instanceof Result.Failure) {
+                category = PhraseKind.IDIOM;
             }
-            String explanation = detectedPhraseDto.explanation;
+            String explanation = detectedPhraseDto.shortGloss;
             // Blank explanations become null, so callers only need a null check.
-            if (explanation == null || StringUtil.isBlank(explanation)) {
+            if (explanation == null || StringsKt.isBlank(explanation)) {
                 explanation = null;
             }
-            arrayList.add(new DetectedPhrase(phrase, (PhraseCategory) category, explanation));
+            arrayList.add(new DetectedPhrase(phrase, (PhraseKind) category, explanation));
         }
-        ReadOnlyList detectedPhraseList = CollectionsUtils.toReadOnlyList(arrayList);
+        ImmutableList detectedPhraseList = ExtensionsKt.toImmutableList(arrayList);
         // Timestamp conversion is shared with MessageDto.
         long createdAtMillis = AppHelpers.parseTimestamp(this.createdAt);
         return new MessageTranslation(this.messageId, this.targetLang, this.translatedText, detectedPhraseList, createdAtMillis);
@@ -125,26 +123,24 @@ public final class MessageTranslationDto {
             return false;
         }
         MessageTranslationDto messageTranslationDto = (MessageTranslationDto) obj;
-        return Equality.areEqual(this.messageId, messageTranslationDto.messageId) && Equality.areEqual(this.targetLang, messageTranslationDto.targetLang) && Equality.areEqual(this.translatedText, messageTranslationDto.translatedText) && Equality.areEqual(this.detectedPhrases, messageTranslationDto.detectedPhrases) && Equality.areEqual(this.createdAt, messageTranslationDto.createdAt);
+        return Intrinsics.areEqual(this.messageId, messageTranslationDto.messageId) && Intrinsics.areEqual(this.targetLang, messageTranslationDto.targetLang) && Intrinsics.areEqual(this.translatedText, messageTranslationDto.translatedText) && Intrinsics.areEqual(this.detectedPhrases, messageTranslationDto.detectedPhrases) && Intrinsics.areEqual(this.createdAt, messageTranslationDto.createdAt);
     }
 
     @Override
     public final int hashCode() {
-        // createdAt is added last without a further multiply. Equal objects still hash alike.
-        return this.createdAt.hashCode() + BuilderUtils.mixObjectHash(this.detectedPhrases, HashUtils2.mixHash(HashUtils2.mixHash(this.messageId.hashCode() * 31, this.targetLang, 31), this.translatedText, 31), 31);
+        int result = Objects.hashCode(this.messageId);
+        result = result * 31 + Objects.hashCode(this.targetLang);
+        result = result * 31 + Objects.hashCode(this.translatedText);
+        result = result * 31 + Objects.hashCode(this.detectedPhrases);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("MessageTranslationDto(messageId=", this.messageId, ", targetLang=", this.targetLang, ", translatedText=");
-        builder.append(this.translatedText);
-        builder.append(", detectedPhrases=");
-        builder.append(this.detectedPhrases);
-        builder.append(", createdAt=");
-        return HashUtils2.finishString(builder, this.createdAt, ")");
+        return "MessageTranslationDto(messageId=" + this.messageId + ", targetLang=" + this.targetLang + ", translatedText=" + this.translatedText + ", detectedPhrases=" + this.detectedPhrases + ", createdAt=" + this.createdAt + ")";
     }
 
-    @GeneratedApi
     public static final class $serializer implements GeneratedSerializer<MessageTranslationDto> {
         public static final $serializer INSTANCE = new $serializer();
 
@@ -153,7 +149,7 @@ public final class MessageTranslationDto {
         static {
             // Element indexes 0..4 match the seen bits. created_at sits at index 4, after the
             // optional list, so its bit is 16.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.MessageTranslationDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MessageTranslationDto", INSTANCE, 5);
             generatedDescriptor.addElement("message_id", false);
             generatedDescriptor.addElement("target_lang", false);
             generatedDescriptor.addElement("translated_text", false);
@@ -201,8 +197,7 @@ public final class MessageTranslationDto {
                                     createdAt = composite.decodeStringElement(descriptor2, 4);
                                     seen |= 16;
                                 } else {
-                                    DecodeErrors.throwUnknownField(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                             } else {
                                 // The earlier list is passed back, so a repeated key may merge or
@@ -230,14 +225,14 @@ public final class MessageTranslationDto {
         @Override
         public final void serialize(Encoder encoder, MessageTranslationDto messageTranslationDto) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             Lazy[] serializers = MessageTranslationDto.fieldSerializers;
             output.encodeStringElement(descriptor2, 0, messageTranslationDto.messageId);
             output.encodeStringElement(descriptor2, 1, messageTranslationDto.targetLang);
             output.encodeStringElement(descriptor2, 2, messageTranslationDto.translatedText);
             // An empty phrase list is omitted unless defaults are requested. Decoding restores it
             // as an empty list.
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(messageTranslationDto.detectedPhrases, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(messageTranslationDto.detectedPhrases, CollectionsKt.emptyList())) {
                 output.encodeSerializableElement(descriptor2, 3, (SerializationStrategy) serializers[3].getValue(), messageTranslationDto.detectedPhrases);
             }
             output.encodeStringElement(descriptor2, 4, messageTranslationDto.createdAt);

@@ -9,25 +9,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CoroutineErrors;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire model of one mission. The serializer below maps each field to the snake_case name in its
  * descriptor and fills a default for any optional field that is absent.
  */
-@m35
+@Serializable
 public final class MissionDto {
 
     public static final Companion Companion = new Companion();
@@ -74,7 +70,7 @@ public final class MissionDto {
         if (537 != (seen & 537)) {
             // With seen = 25 (mission_id, type, title), 25 & 537 gives 25, not 537, so the missing
             // state fails this check.
-            k92.e0(seen, 537, MissionDto.MissionDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 537, MissionDto.$serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. The throw ends the branch before any final
             // field is assigned.
             throw null;
@@ -162,25 +158,25 @@ public final class MissionDto {
             return false;
         } else {
             MissionDto dto = (MissionDto) o;
-            if (!bb2.B0(this.missionId, dto.missionId)) {
+            if (!Intrinsics.areEqual(this.missionId, dto.missionId)) {
                 return false;
-            } else if (!bb2.B0(this.arcSlug, dto.arcSlug)) {
+            } else if (!Intrinsics.areEqual(this.arcSlug, dto.arcSlug)) {
                 return false;
-            } else if (!bb2.B0(this.beatSlug, dto.beatSlug)) {
+            } else if (!Intrinsics.areEqual(this.beatSlug, dto.beatSlug)) {
                 return false;
-            } else if (!bb2.B0(this.type, dto.type)) {
+            } else if (!Intrinsics.areEqual(this.type, dto.type)) {
                 return false;
-            } else if (!bb2.B0(this.title, dto.title)) {
+            } else if (!Intrinsics.areEqual(this.title, dto.title)) {
                 return false;
-            } else if (!bb2.B0(this.narrativeText, dto.narrativeText)) {
+            } else if (!Intrinsics.areEqual(this.narrativeText, dto.narrativeText)) {
                 return false;
-            } else if (!bb2.B0(this.targetAgentId, dto.targetAgentId)) {
+            } else if (!Intrinsics.areEqual(this.targetAgentId, dto.targetAgentId)) {
                 return false;
-            } else if (!bb2.B0(this.targetMeetingId, dto.targetMeetingId)) {
+            } else if (!Intrinsics.areEqual(this.targetMeetingId, dto.targetMeetingId)) {
                 return false;
-            } else if (!bb2.B0(this.targetSurface, dto.targetSurface)) {
+            } else if (!Intrinsics.areEqual(this.targetSurface, dto.targetSurface)) {
                 return false;
-            } else if (!bb2.B0(this.state, dto.state)) {
+            } else if (!Intrinsics.areEqual(this.state, dto.state)) {
                 return false;
             } else if (this.rewardStars != dto.rewardStars) {
                 return false;
@@ -189,62 +185,50 @@ public final class MissionDto {
             } else if (this.isRequired != dto.isRequired) {
                 return false;
             } else {
-                return bb2.B0(this.meetingKind, dto.meetingKind);
+                return Intrinsics.areEqual(this.meetingKind, dto.meetingKind);
             }
         }
     }
 
     @Override
     public final int hashCode() {
-        // Multiplier 31 chain in field order. A null field contributes 0, and the last field is
-        // added without a final multiply.
-        int hash = this.missionId.hashCode() * 31;
-        String arcSlug = this.arcSlug;
-        hash = (hash + (arcSlug == null ? 0 : arcSlug.hashCode())) * 31;
-        String beatSlug = this.beatSlug;
-        hash = HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(
-                (hash + (beatSlug == null ? 0 : beatSlug.hashCode())) * 31, this.type, 31), this.title, 31),
-                this.narrativeText, 31);
-        String targetAgentId = this.targetAgentId;
-        hash = (hash + (targetAgentId == null ? 0 : targetAgentId.hashCode())) * 31;
-        String targetMeetingId = this.targetMeetingId;
-        hash = (hash + (targetMeetingId == null ? 0 : targetMeetingId.hashCode())) * 31;
-        String targetSurface = this.targetSurface;
-        hash = HashUtils2.combine((hash + (targetSurface == null ? 0 : targetSurface.hashCode())) * 31, this.state, 31);
-        hash = HashUtils.combineInt(this.rewardStars, hash, 31);
-        hash = HashUtils2.combineBoolean(HashUtils.combineInt(this.starsEarned, hash, 31), 31, this.isRequired);
-        String meetingKind = this.meetingKind;
-        return hash + (meetingKind != null ? meetingKind.hashCode() : 0);
+        int result = Objects.hashCode(this.missionId);
+        result = result * 31 + Objects.hashCode(this.arcSlug);
+        result = result * 31 + Objects.hashCode(this.beatSlug);
+        result = result * 31 + Objects.hashCode(this.type);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.narrativeText);
+        result = result * 31 + Objects.hashCode(this.targetAgentId);
+        result = result * 31 + Objects.hashCode(this.targetMeetingId);
+        result = result * 31 + Objects.hashCode(this.targetSurface);
+        result = result * 31 + Objects.hashCode(this.state);
+        result = result * 31 + Integer.hashCode(this.rewardStars);
+        result = result * 31 + Integer.hashCode(this.starsEarned);
+        result = result * 31 + Boolean.hashCode(this.isRequired);
+        result = result * 31 + Objects.hashCode(this.meetingKind);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("MissionDto(missionId=", this.missionId, ", arcSlug=", this.arcSlug, ", beatSlug=");
-        BuilderUtils.appendPairs(builder, this.beatSlug, ", type=", this.type, ", title=");
-        BuilderUtils.appendPairs(builder, this.title, ", narrativeText=", this.narrativeText, ", targetAgentId=");
-        BuilderUtils.appendPairs(builder, this.targetAgentId, ", targetMeetingId=", this.targetMeetingId, ", targetSurface=");
-        BuilderUtils.appendPairs(builder, this.targetSurface, ", state=", this.state, ", rewardStars=");
-        Definitions.appendIntPairs(builder, this.rewardStars, ", starsEarned=", this.starsEarned, ", isRequired=");
-        builder.append(this.isRequired).append(", meetingKind=").append(this.meetingKind).append(")");
-        return builder.toString();
+        return "MissionDto(missionId=" + this.missionId + ", arcSlug=" + this.arcSlug + ", beatSlug=" + this.beatSlug + ", type=" + this.type + ", title=" + this.title + ", narrativeText=" + this.narrativeText + ", targetAgentId=" + this.targetAgentId + ", targetMeetingId=" + this.targetMeetingId + ", targetSurface=" + this.targetSurface + ", state=" + this.state + ", rewardStars=" + this.rewardStars + ", starsEarned=" + this.starsEarned + ", isRequired=" + this.isRequired + ", meetingKind=" + this.meetingKind + ")";
     }
 
-    @u81
-    public static final class MissionDtoSerializer implements GeneratedSerializer<MissionDto> {
+    public static final class $serializer implements GeneratedSerializer<MissionDto> {
 
         /**
          * INSTANCE must stay declared above the static block. Static initializers run in textual
          * order, and the descriptor is created with INSTANCE, which would still be null if
          * declared below it.
          */
-        public static final MissionDto.MissionDtoSerializer INSTANCE = new MissionDto.MissionDtoSerializer();
+        public static final MissionDto.$serializer INSTANCE = new MissionDto.$serializer();
 
         private static final SerialDescriptor descriptor;
 
         static {
             // 14 is the element count. It must equal the number of k calls and the length of the
             // childSerializers array.
-            x14 serialDescriptor = new x14(
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
                     "com.fennolor.aimatee.data.dto.MissionDto",
                     INSTANCE,
                     14
@@ -252,34 +236,34 @@ public final class MissionDto {
             // Wire names are added in index order, and that index drives the seen bits and the
             // switch in deserialize. The boolean is false exactly for the four fields in mask 537
             // and true for every field with a constructor fallback.
-            serialDescriptor.k("mission_id", false);
-            serialDescriptor.k("arc_slug", true);
-            serialDescriptor.k("beat_slug", true);
-            serialDescriptor.k("type", false);
-            serialDescriptor.k("title", false);
-            serialDescriptor.k("narrative_text", true);
-            serialDescriptor.k("target_agent_id", true);
-            serialDescriptor.k("target_meeting_id", true);
-            serialDescriptor.k("target_surface", true);
-            serialDescriptor.k("state", false);
-            serialDescriptor.k("reward_stars", true);
-            serialDescriptor.k("stars_earned", true);
-            serialDescriptor.k("is_required", true);
-            serialDescriptor.k("meeting_kind", true);
+            serialDescriptor.addElement("mission_id", false);
+            serialDescriptor.addElement("arc_slug", true);
+            serialDescriptor.addElement("beat_slug", true);
+            serialDescriptor.addElement("type", false);
+            serialDescriptor.addElement("title", false);
+            serialDescriptor.addElement("narrative_text", true);
+            serialDescriptor.addElement("target_agent_id", true);
+            serialDescriptor.addElement("target_meeting_id", true);
+            serialDescriptor.addElement("target_surface", true);
+            serialDescriptor.addElement("state", false);
+            serialDescriptor.addElement("reward_stars", true);
+            serialDescriptor.addElement("stars_earned", true);
+            serialDescriptor.addElement("is_required", true);
+            serialDescriptor.addElement("meeting_kind", true);
             descriptor = serialDescriptor;
         }
 
-        private MissionDtoSerializer() {}
+        private $serializer() {}
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer arcSlugSerializer = ib0.S(stringSerializer);
-            KSerializer beatSlugSerializer = ib0.S(stringSerializer);
-            KSerializer targetAgentIdSerializer = ib0.S(stringSerializer);
-            KSerializer targetMeetingIdSerializer = ib0.S(stringSerializer);
-            KSerializer targetSurfaceSerializer = ib0.S(stringSerializer);
-            KSerializer meetingKindSerializer = ib0.S(stringSerializer);
+            KSerializer arcSlugSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer beatSlugSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer targetAgentIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer targetMeetingIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer targetSurfaceSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer meetingKindSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Position i must hold the serializer for descriptor index i. The wrapped entries sit
             // at the six indices whose fields default to null: 1, 2, 6, 7, 8 and 13.
             return new KSerializer[]{stringSerializer, arcSlugSerializer, beatSlugSerializer, stringSerializer,
@@ -291,7 +275,7 @@ public final class MissionDto {
         @Override
         public final MissionDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            er0 input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean readMore = true;
             int seen = 0;
             String missionId = null;
@@ -312,62 +296,62 @@ public final class MissionDto {
             // Reads element indices until -1. Fields may arrive in any order, and a repeated index
             // overwrites the earlier value while its bit stays set.
             while (readMore) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case 0:
-                        missionId = input.t(descriptor, 0);
+                        missionId = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        arcSlug = (String) input.j(descriptor, 1, StringSerializer.INSTANCE, arcSlug);
+                        arcSlug = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, arcSlug);
                         seen |= 2;
                         break;
                     case 2:
-                        beatSlug = (String) input.j(descriptor, 2, StringSerializer.INSTANCE, beatSlug);
+                        beatSlug = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, beatSlug);
                         seen |= 4;
                         break;
                     case 3:
-                        type = input.t(descriptor, 3);
+                        type = input.decodeStringElement(descriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        title = input.t(descriptor, 4);
+                        title = input.decodeStringElement(descriptor, 4);
                         seen |= 16;
                         break;
                     case 5:
-                        narrativeText = input.t(descriptor, 5);
+                        narrativeText = input.decodeStringElement(descriptor, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        targetAgentId = (String) input.j(descriptor, 6, StringSerializer.INSTANCE, targetAgentId);
+                        targetAgentId = (String) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, targetAgentId);
                         seen |= 64;
                         break;
                     case 7:
-                        targetMeetingId = (String) input.j(descriptor, 7, StringSerializer.INSTANCE, targetMeetingId);
+                        targetMeetingId = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, targetMeetingId);
                         seen |= 128;
                         break;
                     case 8:
-                        targetSurface = (String) input.j(descriptor, 8, StringSerializer.INSTANCE, targetSurface);
+                        targetSurface = (String) input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, targetSurface);
                         seen |= 256;
                         break;
                     case 9:
-                        state = input.t(descriptor, 9);
+                        state = input.decodeStringElement(descriptor, 9);
                         seen |= 512;
                         break;
                     case 10:
-                        rewardStars = input.m(descriptor, 10);
+                        rewardStars = input.decodeIntElement(descriptor, 10);
                         seen |= 1024;
                         break;
                     case 11:
-                        starsEarned = input.m(descriptor, 11);
+                        starsEarned = input.decodeIntElement(descriptor, 11);
                         seen |= 2048;
                         break;
                     case 12:
-                        isRequired = input.s(descriptor, 12);
+                        isRequired = input.decodeBooleanElement(descriptor, 12);
                         seen |= 4096;
                         break;
                     case 13:
-                        meetingKind = (String) input.j(descriptor, 13, StringSerializer.INSTANCE, meetingKind);
+                        meetingKind = (String) input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, meetingKind);
                         seen |= 8192;
                         break;
                     case -1:
@@ -376,12 +360,11 @@ public final class MissionDto {
                     default:
                         // Any index other than 0..13 or -1 is rejected. The return is reached only
                         // if that call returns.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.b(descriptor);
+            input.endStructure(descriptor);
             // Argument order must match the constructor's parameters. Most of them are Strings, so
             // a swapped pair would still compile.
             return new MissionDto(seen, missionId, arcSlug, beatSlug, type, title, narrativeText, targetAgentId,
@@ -396,46 +379,46 @@ public final class MissionDto {
         @Override
         public final void serialize(Encoder encoder, MissionDto value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            fr0 output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The required fields (indices 0, 3, 4 and 9) are written unconditionally.
-            output.r(descriptor, 0, value.missionId);
+            output.encodeStringElement(descriptor, 0, value.missionId);
             // Optional fields are written only when they differ from their defaults
-            if (output.D(descriptor) || value.arcSlug != null) {
-                output.B(descriptor, 1, StringSerializer.INSTANCE, value.arcSlug);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.arcSlug != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.arcSlug);
             }
-            if (output.D(descriptor) || value.beatSlug != null) {
-                output.B(descriptor, 2, StringSerializer.INSTANCE, value.beatSlug);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.beatSlug != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.beatSlug);
             }
-            output.r(descriptor, 3, value.type);
-            output.r(descriptor, 4, value.title);
+            output.encodeStringElement(descriptor, 3, value.type);
+            output.encodeStringElement(descriptor, 4, value.title);
             // The skipped value must equal the constructor fallback for that bit (null, "", 0 or
             // false). Otherwise a field left out here would decode to something different.
-            if (output.D(descriptor) || !bb2.B0(value.narrativeText, "")) {
-                output.r(descriptor, 5, value.narrativeText);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.narrativeText, "")) {
+                output.encodeStringElement(descriptor, 5, value.narrativeText);
             }
-            if (output.D(descriptor) || value.targetAgentId != null) {
-                output.B(descriptor, 6, StringSerializer.INSTANCE, value.targetAgentId);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.targetAgentId != null) {
+                output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.targetAgentId);
             }
-            if (output.D(descriptor) || value.targetMeetingId != null) {
-                output.B(descriptor, 7, StringSerializer.INSTANCE, value.targetMeetingId);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.targetMeetingId != null) {
+                output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.targetMeetingId);
             }
-            if (output.D(descriptor) || value.targetSurface != null) {
-                output.B(descriptor, 8, StringSerializer.INSTANCE, value.targetSurface);
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.targetSurface != null) {
+                output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.targetSurface);
             }
-            output.r(descriptor, 9, value.state);
-            if (output.D(descriptor) || value.rewardStars != 0) {
-                output.m(10, value.rewardStars, descriptor);
+            output.encodeStringElement(descriptor, 9, value.state);
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.rewardStars != 0) {
+                output.encodeIntElement(descriptor, 10, value.rewardStars);
             }
-            if (output.D(descriptor) || value.starsEarned != 0) {
-                output.m(11, value.starsEarned, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 11) || value.starsEarned != 0) {
+                output.encodeIntElement(descriptor, 11, value.starsEarned);
             }
-            if (output.D(descriptor) || value.isRequired) {
-                output.q(descriptor, 12, value.isRequired);
+            if (output.shouldEncodeElementDefault(descriptor, 12) || value.isRequired) {
+                output.encodeBooleanElement(descriptor, 12, value.isRequired);
             }
-            if (output.D(descriptor) || value.meetingKind != null) {
-                output.B(descriptor, 13, StringSerializer.INSTANCE, value.meetingKind);
+            if (output.shouldEncodeElementDefault(descriptor, 13) || value.meetingKind != null) {
+                output.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, value.meetingKind);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -450,7 +433,7 @@ public final class MissionDto {
          * Always returns the same shared serializer instance.
          */
         public final KSerializer<MissionDto> serializer() {
-            return MissionDto.MissionDtoSerializer.INSTANCE;
+            return MissionDto.$serializer.INSTANCE;
         }
     }
 }

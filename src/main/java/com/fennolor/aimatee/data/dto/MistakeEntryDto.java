@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.data.dto;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -13,40 +12,37 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.ChildSerializerLambda;
-import unnamed.CoroutineErrors;
 import unnamed.CorrectionType;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
 import unnamed.MistakeEntry;
-import unnamed.ax3;
-import unnamed.ay3;
-import unnamed.bb2;
-import unnamed.dy3;
-import unnamed.eg1;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
-import unnamed.zr4;
+import kotlin.Lazy;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableSet;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-@m35
+@Serializable
 public final class MistakeEntryDto {
 
    /**
     * One slot per descriptor index, nine in all. Only index 7 (source_thread_ids) has an entry,
     * and it is read through getValue where used.
     */
-   public static final yi2[] $childSerializers;
+   public static final Lazy[] $childSerializers;
    public final String entryId;
    public final String userId;
    public final String category;
@@ -66,7 +62,7 @@ public final class MistakeEntryDto {
          String correction, int count, String lastSeenAt, List sourceThreadIds, String fixedAt) {
       // 95 marks the required fields: everything except count, source_thread_ids and fixed_at
       if (95 != (seen & 95)) {
-         k92.e0(seen, 95, MistakeEntryDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 95, $serializer.INSTANCE.getDescriptor());
          // Reached only if the call above returns. No field is assigned on this path.
          throw null;
       }
@@ -85,7 +81,7 @@ public final class MistakeEntryDto {
       this.lastSeenAt = lastSeenAt;
       if ((seen & 128) == 0) {
          // This is the same eg1.n value that serialize compares against before omitting the field.
-         this.sourceThreadIds = eg1.n;
+         this.sourceThreadIds = CollectionsKt.emptyList();
       } else {
          this.sourceThreadIds = sourceThreadIds;
       }
@@ -98,7 +94,7 @@ public final class MistakeEntryDto {
 
    /**
     * Converts wire strings to domain values: category to CorrectionType, both timestamps to epoch
-    * milliseconds, and the thread id list to an ay3.
+    * milliseconds, and the thread id list to a persistent set.
     */
    public final MistakeEntry toDomain() {
       Object parsed;
@@ -108,47 +104,16 @@ public final class MistakeEntryDto {
       } catch (Throwable e) {
          // valueOf throws for a name with no matching constant. The failure is wrapped here
          // instead of propagating.
-         parsed = new zr4(e);
+         parsed = new Result.Failure(e);
       }
 
       // Unknown categories fall back to GRAMMAR
-      CorrectionType category = (CorrectionType) (parsed instanceof zr4 ? CorrectionType.GRAMMAR : parsed);
+      CorrectionType category = (CorrectionType) (parsed instanceof Result.Failure ? CorrectionType.GRAMMAR : parsed);
       // last_seen_at is required, so it is always parsed.
       long lastSeenAt = AppHelpers.parseDateToEpochMillis(this.lastSeenAt);
 
       // Convert the thread ids into a persistent set, reusing it if it already is one
-      Collection threadIds = this.sourceThreadIds;
-      // An existing ay3 is reused as is.
-      ay3 sourceThreadIds = threadIds instanceof ay3 ? (ay3) threadIds : null;
-      if (sourceThreadIds == null) {
-         dy3 builder = threadIds instanceof dy3 ? (dy3) threadIds : null;
-         if (builder != null) {
-            // A dy3 whose n is already set returns that n. Otherwise an ay3 is built from its o, p
-            // and q and stored back into n, so later reads give the same object.
-            sourceThreadIds = builder.n;
-            if (sourceThreadIds == null) {
-               ax3 map = builder.q.build();
-               sourceThreadIds = builder.n = new ay3(builder.o, builder.p, map);
-            }
-         }
-
-         if (sourceThreadIds == null) {
-            // Covers lists that are neither type. An empty list yields ay3.q itself, and no
-            // builder is created.
-            sourceThreadIds = ay3.q;
-            if (!threadIds.isEmpty()) {
-               dy3 newBuilder = new dy3(sourceThreadIds);
-               // Adds the elements in list order to a builder seeded with ay3.q.
-               newBuilder.addAll(threadIds);
-               sourceThreadIds = newBuilder.n;
-               if (sourceThreadIds == null) {
-                  ax3 map = newBuilder.q.build();
-                  sourceThreadIds = new ay3(newBuilder.o, newBuilder.p, map);
-                  newBuilder.n = sourceThreadIds;
-               }
-            }
-         }
-      }
+      ImmutableSet sourceThreadIds = ExtensionsKt.toPersistentSet(this.sourceThreadIds);
 
       String fixedAt = this.fixedAt;
       // A missing fixed_at stays null rather than becoming 0.
@@ -169,31 +134,31 @@ public final class MistakeEntryDto {
          return false;
       }
       MistakeEntryDto dto = (MistakeEntryDto) o;
-      if (!bb2.B0(this.entryId, dto.entryId)) {
+      if (!Intrinsics.areEqual(this.entryId, dto.entryId)) {
          return false;
       }
-      if (!bb2.B0(this.userId, dto.userId)) {
+      if (!Intrinsics.areEqual(this.userId, dto.userId)) {
          return false;
       }
-      if (!bb2.B0(this.category, dto.category)) {
+      if (!Intrinsics.areEqual(this.category, dto.category)) {
          return false;
       }
-      if (!bb2.B0(this.surface, dto.surface)) {
+      if (!Intrinsics.areEqual(this.surface, dto.surface)) {
          return false;
       }
-      if (!bb2.B0(this.correction, dto.correction)) {
+      if (!Intrinsics.areEqual(this.correction, dto.correction)) {
          return false;
       }
       if (this.count != dto.count) {
          return false;
       }
-      if (!bb2.B0(this.lastSeenAt, dto.lastSeenAt)) {
+      if (!Intrinsics.areEqual(this.lastSeenAt, dto.lastSeenAt)) {
          return false;
       }
-      if (!bb2.B0(this.sourceThreadIds, dto.sourceThreadIds)) {
+      if (!Intrinsics.areEqual(this.sourceThreadIds, dto.sourceThreadIds)) {
          return false;
       }
-      if (!bb2.B0(this.fixedAt, dto.fixedAt)) {
+      if (!Intrinsics.areEqual(this.fixedAt, dto.fixedAt)) {
          return false;
       }
       return true;
@@ -201,44 +166,44 @@ public final class MistakeEntryDto {
 
    @Override
    public final int hashCode() {
-      int hash = HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(HashUtils2.combine(
-            this.entryId.hashCode() * 31, this.userId, 31), this.category, 31), this.surface, 31), this.correction, 31);
-      hash = HashUtils2.combine(HashUtils.combineInt(this.count, hash, 31), this.lastSeenAt, 31);
-      hash = BuilderUtils.combineHash(this.sourceThreadIds, hash, 31);
-      String fixedAt = this.fixedAt;
-      return hash + (fixedAt == null ? 0 : fixedAt.hashCode());
+       int result = Objects.hashCode(this.entryId);
+       result = result * 31 + Objects.hashCode(this.userId);
+       result = result * 31 + Objects.hashCode(this.category);
+       result = result * 31 + Objects.hashCode(this.surface);
+       result = result * 31 + Objects.hashCode(this.correction);
+       result = result * 31 + Integer.hashCode(this.count);
+       result = result * 31 + Objects.hashCode(this.lastSeenAt);
+       result = result * 31 + Objects.hashCode(this.sourceThreadIds);
+       result = result * 31 + Objects.hashCode(this.fixedAt);
+       return result;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = HashUtils2.startBuilder("MistakeEntryDto(entryId=", this.entryId, ", userId=", this.userId, ", category=");
-      BuilderUtils.appendPairs(builder, this.category, ", surface=", this.surface, ", correction=");
-      HashUtils2.appendWithInt(builder, this.correction, ", count=", this.count, ", lastSeenAt=");
-      return HashUtils2.appendAndFinish(builder.append(this.lastSeenAt).append(", sourceThreadIds=").append(this.sourceThreadIds).append(", fixedAt="), this.fixedAt, ")");
+       return "MistakeEntryDto(entryId=" + this.entryId + ", userId=" + this.userId + ", category=" + this.category + ", surface=" + this.surface + ", correction=" + this.correction + ", count=" + this.count + ", lastSeenAt=" + this.lastSeenAt + ", sourceThreadIds=" + this.sourceThreadIds + ", fixedAt=" + this.fixedAt + ")";
    }
 
-   @u81
-   public static final class MistakeEntryDtoSerializer implements GeneratedSerializer<MistakeEntryDto> {
-      public static final MistakeEntryDtoSerializer INSTANCE;
+   public static final class $serializer implements GeneratedSerializer<MistakeEntryDto> {
+      public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
-      private MistakeEntryDtoSerializer() {
+      private $serializer() {
       }
 
       @Override
       public final KSerializer<?>[] childSerializers() {
-         yi2[] lazySerializers = MistakeEntryDto.$childSerializers;
+         Lazy[] lazySerializers = MistakeEntryDto.$childSerializers;
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // Position i matches descriptor index i. Index 7 comes from $childSerializers, and index
          // 8 is wrapped because fixed_at may be null.
-         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, (KSerializer) lazySerializers[7].getValue(), ib0.S(stringSerializer)};
+         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, (KSerializer) lazySerializers[7].getValue(), BuiltinSerializersKt.getNullable(stringSerializer)};
       }
 
       @Override
       public final MistakeEntryDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         er0 input = decoder.c(descriptor);
-         yi2[] lazySerializers = MistakeEntryDto.$childSerializers;
+         CompositeDecoder input = decoder.beginStructure(descriptor);
+         Lazy[] lazySerializers = MistakeEntryDto.$childSerializers;
          boolean readMore = true;
          int seen = 0;
          String entryId = null;
@@ -252,42 +217,42 @@ public final class MistakeEntryDto {
          List sourceThreadIds = null;
 
          while(readMore) {
-            int index = input.w(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch(index) {
             case 0:
-               entryId = input.t(descriptor, 0);
+               entryId = input.decodeStringElement(descriptor, 0);
                seen |= 1;
                break;
             case 1:
-               userId = input.t(descriptor, 1);
+               userId = input.decodeStringElement(descriptor, 1);
                seen |= 2;
                break;
             case 2:
-               category = input.t(descriptor, 2);
+               category = input.decodeStringElement(descriptor, 2);
                seen |= 4;
                break;
             case 3:
-               surface = input.t(descriptor, 3);
+               surface = input.decodeStringElement(descriptor, 3);
                seen |= 8;
                break;
             case 4:
-               correction = input.t(descriptor, 4);
+               correction = input.decodeStringElement(descriptor, 4);
                seen |= 16;
                break;
             case 5:
-               count = input.m(descriptor, 5);
+               count = input.decodeIntElement(descriptor, 5);
                seen |= 32;
                break;
             case 6:
-               lastSeenAt = input.t(descriptor, 6);
+               lastSeenAt = input.decodeStringElement(descriptor, 6);
                seen |= 64;
                break;
             case 7:
-               sourceThreadIds = (List) input.i(descriptor, 7, (y81) lazySerializers[7].getValue(), sourceThreadIds);
+               sourceThreadIds = (List) input.decodeSerializableElement(descriptor, 7, (DeserializationStrategy) lazySerializers[7].getValue(), sourceThreadIds);
                seen |= 128;
                break;
             case 8:
-               fixedAt = (String) input.j(descriptor, 8, StringSerializer.INSTANCE, fixedAt);
+               fixedAt = (String) input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, fixedAt);
                seen |= 256;
                break;
             case -1:
@@ -296,12 +261,11 @@ public final class MistakeEntryDto {
             default:
                // Any index other than 0..8 or -1 is rejected. The return is reached only if that
                // call returns.
-               CoroutineErrors.throwUnknownIndex(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
-         input.b(descriptor);
+         input.endStructure(descriptor);
          // Argument order must match the constructor's parameters. Most of them are Strings, so a
          // swap would still compile.
          return new MistakeEntryDto(seen, entryId, userId, category, surface, correction, count, lastSeenAt, sourceThreadIds, fixedAt);
@@ -315,28 +279,28 @@ public final class MistakeEntryDto {
       @Override
       public final void serialize(Encoder encoder, MistakeEntryDto value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         fr0 output = encoder.c(descriptor);
-         yi2[] lazySerializers = MistakeEntryDto.$childSerializers;
-         output.r(descriptor, 0, value.entryId);
-         output.r(descriptor, 1, value.userId);
-         output.r(descriptor, 2, value.category);
-         output.r(descriptor, 3, value.surface);
-         output.r(descriptor, 4, value.correction);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
+         Lazy[] lazySerializers = MistakeEntryDto.$childSerializers;
+         output.encodeStringElement(descriptor, 0, value.entryId);
+         output.encodeStringElement(descriptor, 1, value.userId);
+         output.encodeStringElement(descriptor, 2, value.category);
+         output.encodeStringElement(descriptor, 3, value.surface);
+         output.encodeStringElement(descriptor, 4, value.correction);
          // Optional fields are written only when they differ from their defaults
-         if (output.D(descriptor) || value.count != 1) {
-            output.m(5, value.count, descriptor);
+         if (output.shouldEncodeElementDefault(descriptor, 5) || value.count != 1) {
+            output.encodeIntElement(descriptor, 5, value.count);
          }
 
-         output.r(descriptor, 6, value.lastSeenAt);
+         output.encodeStringElement(descriptor, 6, value.lastSeenAt);
          // Compared against eg1.n, the value the constructor uses when the field is absent.
-         if (output.D(descriptor) || !bb2.B0(value.sourceThreadIds, eg1.n)) {
-            output.s(descriptor, 7, (p35) lazySerializers[7].getValue(), value.sourceThreadIds);
+         if (output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(value.sourceThreadIds, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(descriptor, 7, (SerializationStrategy) lazySerializers[7].getValue(), value.sourceThreadIds);
          }
-         if (output.D(descriptor) || value.fixedAt != null) {
-            output.B(descriptor, 8, StringSerializer.INSTANCE, value.fixedAt);
+         if (output.shouldEncodeElementDefault(descriptor, 8) || value.fixedAt != null) {
+            output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.fixedAt);
          }
 
-         output.b(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override
@@ -347,33 +311,33 @@ public final class MistakeEntryDto {
       static {
          // INSTANCE is assigned first because the descriptor is constructed with the serializer as
          // an argument.
-         MistakeEntryDtoSerializer serializer = new MistakeEntryDtoSerializer();
+         $serializer serializer = new $serializer();
          INSTANCE = serializer;
-         x14 serialDescriptor = new x14("com.fennolor.aimatee.data.dto.MistakeEntryDto", serializer, 9);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.MistakeEntryDto", serializer, 9);
          // Wire names in index order. false marks the six fields in mask 95, and true marks the
          // three with constructor fallbacks.
-         serialDescriptor.k("entry_id", false);
-         serialDescriptor.k("user_id", false);
-         serialDescriptor.k("category", false);
-         serialDescriptor.k("surface", false);
-         serialDescriptor.k("correction", false);
-         serialDescriptor.k("count", true);
-         serialDescriptor.k("last_seen_at", false);
-         serialDescriptor.k("source_thread_ids", true);
-         serialDescriptor.k("fixed_at", true);
+         serialDescriptor.addElement("entry_id", false);
+         serialDescriptor.addElement("user_id", false);
+         serialDescriptor.addElement("category", false);
+         serialDescriptor.addElement("surface", false);
+         serialDescriptor.addElement("correction", false);
+         serialDescriptor.addElement("count", true);
+         serialDescriptor.addElement("last_seen_at", false);
+         serialDescriptor.addElement("source_thread_ids", true);
+         serialDescriptor.addElement("fixed_at", true);
          descriptor = serialDescriptor;
       }
    }
 
    public static final class Companion {
       public final KSerializer<MistakeEntryDto> serializer() {
-         return MistakeEntryDto.MistakeEntryDtoSerializer.INSTANCE;
+         return MistakeEntryDto.$serializer.INSTANCE;
       }
    }
    
    static {
-	      ChildSerializerLambda sourceThreadIdsSerializer = new ChildSerializerLambda(6);
+	      Function0 sourceThreadIdsSerializer = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
 	      // Nine slots to line up with the nine descriptor indices. Only index 7 is filled.
-	      $childSerializers = new yi2[]{null, null, null, null, null, null, null, f82.K(ql2.PUBLICATION, sourceThreadIdsSerializer), null};
+	      $childSerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, sourceThreadIdsSerializer), null};
 	   }
 }

@@ -8,16 +8,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationFailures;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Wire form of one outgoing content item. Only kind is required; text, audio_url and duration_sec
@@ -49,7 +47,7 @@ public final class OutgoingContentDto {
         // kind is element 0 and has no default, so input without it is rejected. For example, seen
         // = 6 (text and audio_url only) fails here.
         if (1 != (seen & 1)) {
-            SerializationFailures.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns. It ends construction so that kind can never be
             // left unassigned.
             throw null;
@@ -73,8 +71,7 @@ public final class OutgoingContentDto {
     }
 
     public String toString() {
-        return StringBuilderUtils.startBuilder("OutgoingContentDto(kind=", this.kind, ", text=", this.text, ", audioUrl=")
-                .append(this.audioUrl).append(", durationSec=").append(this.durationSec).append(")").toString();
+        return "OutgoingContentDto(kind=" + this.kind + ", text=" + this.text + ", audioUrl=" + this.audioUrl + ", durationSec=" + this.durationSec + ")";
     }
 
     public int hashCode() {
@@ -97,10 +94,9 @@ public final class OutgoingContentDto {
             return false;
         }
         OutgoingContentDto outgoingContentDto = (OutgoingContentDto) other;
-        return Equality.areEqual(this.kind, outgoingContentDto.kind) && Equality.areEqual(this.text, outgoingContentDto.text) && Equality.areEqual(this.audioUrl, outgoingContentDto.audioUrl) && Equality.areEqual(this.durationSec, outgoingContentDto.durationSec);
+        return Intrinsics.areEqual(this.kind, outgoingContentDto.kind) && Intrinsics.areEqual(this.text, outgoingContentDto.text) && Intrinsics.areEqual(this.audioUrl, outgoingContentDto.audioUrl) && Intrinsics.areEqual(this.durationSec, outgoingContentDto.durationSec);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<OutgoingContentDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -160,8 +156,7 @@ public final class OutgoingContentDto {
                     if (index != 3) {
                         // An index outside 0..3 means the descriptor and this branch chain no
                         // longer agree.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     durationSec = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, durationSec);
                     seen |= 8;
@@ -185,13 +180,13 @@ public final class OutgoingContentDto {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.kind);
             // A null text is written only when D returns true; otherwise the key is omitted. An
             // omitted key decodes back to null, so the round trip gives an equal object.
-            if (compositeEncoder.D(serialDescriptor) || value.text != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.text != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.text);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.audioUrl != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.audioUrl != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.audioUrl);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.durationSec != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.durationSec != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.durationSec);
             }
             compositeEncoder.endStructure(serialDescriptor);

@@ -8,16 +8,14 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationFailures;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Wire form of an outgoing message: a required nested content object, plus an optional seeded flag
@@ -46,7 +44,7 @@ public final class OutgoingMessageDto {
         // content has no default, so a message without it fails even when both optional keys
         // arrived (seen = 6).
         if (1 != (seen & 1)) {
-            SerializationFailures.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns. It ends construction so that content can never
             // be left unassigned.
             throw null;
@@ -65,8 +63,7 @@ public final class OutgoingMessageDto {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("OutgoingMessageDto(content=").append(this.content).append(", seeded=").append(this.seeded)
-                .append(", clientRefId="), this.clientRefId, ")");
+        return "OutgoingMessageDto(content=" + this.content + ", seeded=" + this.seeded + ", clientRefId=" + this.clientRefId + ")";
     }
 
     public int hashCode() {
@@ -86,10 +83,9 @@ public final class OutgoingMessageDto {
             return false;
         }
         OutgoingMessageDto outgoingMessageDto = (OutgoingMessageDto) other;
-        return Equality.areEqual(this.content, outgoingMessageDto.content) && Equality.areEqual(this.seeded, outgoingMessageDto.seeded) && Equality.areEqual(this.clientRefId, outgoingMessageDto.clientRefId);
+        return Intrinsics.areEqual(this.content, outgoingMessageDto.content) && Intrinsics.areEqual(this.seeded, outgoingMessageDto.seeded) && Intrinsics.areEqual(this.clientRefId, outgoingMessageDto.clientRefId);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<OutgoingMessageDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -140,8 +136,7 @@ public final class OutgoingMessageDto {
                     seen |= 2;
                 } else {
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     clientRefId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, clientRefId);
                     seen |= 4;
@@ -166,10 +161,10 @@ public final class OutgoingMessageDto {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, OutgoingContentDto.$serializer.INSTANCE, value.content);
             // A null seeded or clientRefId is written only when D returns true. An omitted key
             // decodes back to null.
-            if (compositeEncoder.D(serialDescriptor) || value.seeded != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.seeded != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, value.seeded);
             }
-            if (compositeEncoder.D(serialDescriptor) || value.clientRefId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.clientRefId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.clientRefId);
             }
             compositeEncoder.endStructure(serialDescriptor);

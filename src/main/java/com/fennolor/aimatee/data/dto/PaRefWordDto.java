@@ -9,21 +9,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.ServiceLocator;
-import unnamed.StringBuilderUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Reference word with an optional display list and a language. Every element is optional: a
@@ -37,7 +36,7 @@ public final class PaRefWordDto {
     // Element serializers by index; only display needs one, created lazily on first use.
     public static final Lazy[] serializers = {
         null,
-        LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceLocator(20)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(IntSerializer.INSTANCE)),
         null
     };
 
@@ -79,17 +78,15 @@ public final class PaRefWordDto {
             return false;
         }
         PaRefWordDto other = (PaRefWordDto) obj;
-        return Equality.areEqual(this.word, other.word) &&
-               Equality.areEqual(this.display, other.display) &&
-               Equality.areEqual(this.lang, other.lang);
+        return Intrinsics.areEqual(this.word, other.word) &&
+               Intrinsics.areEqual(this.display, other.display) &&
+               Intrinsics.areEqual(this.lang, other.lang);
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("PaRefWordDto(w=").append(this.word).append(", display=").append(this.display)
-                .append(", lang="), this.lang, ")");
+        return "PaRefWordDto(w=" + this.word + ", display=" + this.display + ", lang=" + this.lang + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PaRefWordDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -137,8 +134,7 @@ public final class PaRefWordDto {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                CoroutineErrors.throwUnknownIndex(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             lang = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                             seen |= 4;
@@ -175,11 +171,11 @@ public final class PaRefWordDto {
             Lazy[] lazySerializers = PaRefWordDto.serializers;
             // w equal to the "" default is left out unless D returns true. Decoding then restores
             // "", so the object compares equal after a round trip.
-            if (compositeEncoder.D(serialDescriptor) ||
-                !Equality.areEqual(value.word, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) ||
+                !Intrinsics.areEqual(value.word, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 0, value.word);
             }
-            if (compositeEncoder.D(serialDescriptor) ||
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) ||
                 value.display != null) {
                 compositeEncoder.encodeNullableSerializableElement(
                     serialDescriptor, 1,
@@ -188,8 +184,8 @@ public final class PaRefWordDto {
                 );
             }
             // lang "en" is left out on the same terms, and decoding restores "en".
-            if (compositeEncoder.D(serialDescriptor) ||
-                !Equality.areEqual(value.lang, "en")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) ||
+                !Intrinsics.areEqual(value.lang, "en")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 2, value.lang);
             }
             compositeEncoder.endStructure(serialDescriptor);

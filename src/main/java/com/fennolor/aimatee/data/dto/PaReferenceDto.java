@@ -11,43 +11,42 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonNull;
 
-import unnamed.ApiClient;
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CollectionUtil;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyListHolder;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.ListFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.ObjectUtils;
 import unnamed.PaRefWord;
 import unnamed.PaReference;
-import unnamed.SerializableModel;
-import unnamed.SerializationSaver;
-import unnamed.ServiceLocator;
-import unnamed.StringUtil;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wire form of a reference with six optional JSON keys ("v", "g2p", "ref_hash", "text",
  * "sentence_type", "words"), each taking a default when absent. Companion.fromJson turns it into a
  * PaReference and rejects incomplete ones.
  */
-@SerializableModel
+@Serializable
 public final class PaReferenceDto {
     public static final Companion Companion = new Companion();
-    public static final KSerializerElement[] fieldSerializers;
+    public static final Lazy[] fieldSerializers;
     public final int version;
     public final String g2p;
     public final String refHash;
@@ -56,11 +55,11 @@ public final class PaReferenceDto {
     public final List<PaRefWordDto> words;
 
     static {
-        ServiceLocator serviceLocator = new ServiceLocator(21);
+        Function0 serviceLocator = () -> new ArrayListSerializer(PaRefWordDto.$serializer.INSTANCE);
         // Only the words element (slot 5) gets a lazily built serializer. Slots 0 to 4 stay null
         // and are never read, because childSerializers, deserialize and serialize only look up
         // index 5.
-        fieldSerializers = new KSerializerElement[]{null, null, null, null, null, LazyFactory.lazySerializer(Category.PUBLICATION, serviceLocator)};
+        fieldSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serviceLocator)};
     }
 
     // Each bit of mask marks a field present in the input; missing fields take their defaults.
@@ -97,7 +96,7 @@ public final class PaReferenceDto {
         if ((mask & 32) == 0) {
             // A missing words key yields the shared empty list, not null, so fromJson can iterate
             // without a null check.
-            this.words = EmptyListHolder.EMPTY;
+            this.words = CollectionsKt.emptyList();
         } else {
             this.words = list;
         }
@@ -115,19 +114,19 @@ public final class PaReferenceDto {
         if (this.version != dto.version) {
             return false;
         }
-        if (!Equality.valuesEqual(this.g2p, dto.g2p)) {
+        if (!Intrinsics.areEqual(this.g2p, dto.g2p)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.refHash, dto.refHash)) {
+        if (!Intrinsics.areEqual(this.refHash, dto.refHash)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.text, dto.text)) {
+        if (!Intrinsics.areEqual(this.text, dto.text)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.sentenceType, dto.sentenceType)) {
+        if (!Intrinsics.areEqual(this.sentenceType, dto.sentenceType)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.words, dto.words)) {
+        if (!Intrinsics.areEqual(this.words, dto.words)) {
             return false;
         }
         return true;
@@ -135,28 +134,18 @@ public final class PaReferenceDto {
 
     @Override
     public final int hashCode() {
-        int versionHash = Integer.hashCode(this.version) * 31;
-        String g2p = this.g2p;
-        String refHash = this.refHash;
-        String text = this.text;
-        int combined = ObjectUtils.combine(ObjectUtils.combine(ObjectUtils.combine(versionHash, g2p, 31), refHash, 31), text, 31);
-        String sentenceType = this.sentenceType;
-        return this.words.hashCode() + ((combined + (sentenceType == null ? 0 : sentenceType.hashCode())) * 31);
+        int result = Integer.hashCode(this.version);
+        result = result * 31 + Objects.hashCode(this.g2p);
+        result = result * 31 + Objects.hashCode(this.refHash);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.sentenceType);
+        result = result * 31 + Objects.hashCode(this.words);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("PaReferenceDto(v=");
-        sb.append(this.version);
-        sb.append(", g2p=");
-        sb.append(this.g2p);
-        sb.append(", refHash=");
-        BuilderUtils.appendAll(sb, this.refHash, ", text=", this.text, ", sentenceType=");
-        sb.append(this.sentenceType);
-        sb.append(", words=");
-        sb.append(this.words);
-        sb.append(")");
-        return sb.toString();
+        return "PaReferenceDto(v=" + this.version + ", g2p=" + this.g2p + ", refHash=" + this.refHash + ", text=" + this.text + ", sentenceType=" + this.sentenceType + ", words=" + this.words + ")";
     }
 
     public static final class Companion {
@@ -165,6 +154,12 @@ public final class PaReferenceDto {
          * Returns null instead of throwing for every rejected input: a null element, JsonNull, any
          * decode failure, an empty ref hash or an empty word list.
          */
+        /** The same configuration as the HTTP client's shared Json (ApiClient's companion): lenient. */
+        private static final Json LENIENT_JSON = JsonKt.Json(Json.Default, builder -> {
+            builder.setLenient(true);
+            return Unit.INSTANCE;
+        });
+
         public static PaReference fromJson(JsonElement json) {
             JsonElement value = json;
             if (value == null) {
@@ -183,11 +178,11 @@ public final class PaReferenceDto {
             // Any Throwable from decoding is caught, not just serialization errors, and ends in a
             // null result.
             try {
-                decoded = (PaReferenceDto) ApiClient.shared.decodeFromString((DeserializationStrategy) PaReferenceDto.Companion.serializer(), jsonText);
+                decoded = (PaReferenceDto) LENIENT_JSON.decodeFromString((DeserializationStrategy) PaReferenceDto.Companion.serializer(), jsonText);
             } catch (Throwable error) {
-                decoded = new Failure(error);
+                decoded = new Result.Failure(error);
             }
-            if (decoded instanceof Failure) {
+            if (decoded instanceof Result.Failure) {
                 decoded = null;
             }
             PaReferenceDto dto = (PaReferenceDto) decoded;
@@ -200,7 +195,7 @@ public final class PaReferenceDto {
             // A null sentence type, or one StringUtil.isBlank accepts, becomes "statement". Any
             // other value is kept as sent.
             if (sentenceType != null) {
-                if (!(!StringUtil.isBlank(sentenceType))) {
+                if (!(!StringsKt.isBlank(sentenceType))) {
                     sentenceType = null;
                 }
                 if (sentenceType == null) {
@@ -212,7 +207,7 @@ public final class PaReferenceDto {
             Iterable words = dto.words;
             // The list is pre-sized from the source collection, falling back to 10 when the size
             // is not known up front.
-            ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(words, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
             Iterator iterator = words.iterator();
             int index = 0;
             while (true) {
@@ -229,7 +224,7 @@ public final class PaReferenceDto {
                 // index turns negative only after wrapping past Integer.MAX_VALUE. The check
                 // throws so that defaultDisplay never gets a negative position.
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PaRefWordDto wordDto = (PaRefWordDto) iterator.next();
@@ -238,7 +233,7 @@ public final class PaReferenceDto {
                 // Words without "display" get a default derived from their position in the list,
                 // counting from 0.
                 if (display == null) {
-                    display = ListFactory.defaultDisplay(index);
+                    display = CollectionsKt.listOf(Integer.valueOf(index));
                 }
                 String lang = wordDto.lang;
                 arrayList.add(new PaRefWord(word, lang, display));
@@ -251,7 +246,6 @@ public final class PaReferenceDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PaReferenceDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -260,7 +254,7 @@ public final class PaReferenceDto {
             // Element order here fixes indices 0 to 5 in deserialize, serialize and
             // childSerializers, and mask bits 1 to 32 in the constructor. Change them together, or
             // fields get mismatched.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PaReferenceDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PaReferenceDto", INSTANCE, 6);
             generatedDescriptor.addElement("v", true);
             generatedDescriptor.addElement("g2p", true);
             generatedDescriptor.addElement("ref_hash", true);
@@ -275,15 +269,15 @@ public final class PaReferenceDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = PaReferenceDto.fieldSerializers;
-            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.getNullable(StringSerializer.INSTANCE), (KSerializer) serializers[5].getValue()};
+            Lazy[] serializers = PaReferenceDto.fieldSerializers;
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) serializers[5].getValue()};
         }
 
         @Override
         public final PaReferenceDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = PaReferenceDto.fieldSerializers;
+            Lazy[] serializers = PaReferenceDto.fieldSerializers;
             boolean decoding = true;
             int mask = 0;
             int version = 0;
@@ -325,8 +319,7 @@ public final class PaReferenceDto {
                         mask |= 32;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -347,30 +340,30 @@ public final class PaReferenceDto {
             String g2p = value.g2p;
             int version = value.version;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] serializers = PaReferenceDto.fieldSerializers;
+            CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = PaReferenceDto.fieldSerializers;
             // Fields holding their default value are written only when the format asks for defaults.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || version != 1) {
-                structureEncoder.encodeIntElement(0, version, serialDescriptor);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || version != 1) {
+                structureEncoder.encodeIntElement(serialDescriptor, 0, version);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(g2p, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(g2p, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 1, g2p);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(refHash, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(refHash, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 2, refHash);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(text, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(text, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 3, text);
             }
             // A null sentenceType is written as JSON null only when defaults are encoded.
             // Otherwise the key is left out.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || sentenceType != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || sentenceType != null) {
                 structureEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, sentenceType);
             }
             // words are left out when they equal the shared empty list that a missing key decodes
             // to.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(words, EmptyListHolder.EMPTY)) {
-                structureEncoder.encodeSerializableElement(serialDescriptor, 5, (SerializationSaver) serializers[5].getValue(), words);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(words, CollectionsKt.emptyList())) {
+                structureEncoder.encodeSerializableElement(serialDescriptor, 5, (SerializationStrategy) serializers[5].getValue(), words);
             }
             structureEncoder.endStructure(serialDescriptor);
         }

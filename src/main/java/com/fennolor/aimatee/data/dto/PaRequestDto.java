@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.data.dto;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
@@ -12,29 +13,25 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.ModeIterator;
-import unnamed.ModeList;
-import unnamed.ModeType;
-import unnamed.ObjectUtils;
 import unnamed.PaReference;
 import unnamed.PaRequest;
-import unnamed.SerializableModel;
-import unnamed.StringUtil;
-import unnamed.StructureEncoder;
-import unnamed.SurfaceType;
+import unnamed.PaSurface;
+import unnamed.ScriptMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of a request with seven optional JSON keys. toModel checks it and builds a PaRequest,
  * or returns null.
  */
-@SerializableModel
+@Serializable
 public final class PaRequestDto {
     public static final Companion Companion = new Companion();
     public final String requestId;
@@ -95,24 +92,24 @@ public final class PaRequestDto {
      * failure ends the call. turnId, clientSeq and referenceText are passed through unchecked, so
      * they may be null or "".
      */
-    public final PaRequest toModel(SurfaceType surfaceType) {
+    public final PaRequest toModel(PaSurface surfaceType) {
         Object next;
-        SurfaceType resolvedSurface = null;
-        if (StringUtil.isBlank(this.requestId)) {
+        PaSurface resolvedSurface = null;
+        if (StringsKt.isBlank(this.requestId)) {
             return null;
         }
         String surfaceValue = this.surface;
-        // Surface is matched by exact, case-sensitive String.equals against SurfaceType.all, and
+        // Surface is matched by exact, case-sensitive String.equals against PaSurface.all, and
         // the first match wins.
         if (surfaceValue != null) {
-            Iterator it = SurfaceType.all.iterator();
+            Iterator it = Arrays.asList(PaSurface.values()).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     resolvedSurface = null;
                     break;
                 }
-                SurfaceType candidate = (SurfaceType) it.next();
-                if (candidate.value.equals(surfaceValue)) {
+                PaSurface candidate = (PaSurface) it.next();
+                if (candidate.name().equals(surfaceValue)) {
                     resolvedSurface = candidate;
                     break;
                 }
@@ -127,21 +124,20 @@ public final class PaRequestDto {
         if (resolvedSurface == null) {
             return null;
         }
-        // mode must equal a ModeType value exactly. A missing key leaves mode as "", so such a
-        // request is rejected unless some ModeType has an empty value.
-        ModeList modeList = ModeType.all;
-        ModeIterator modeIterator = new ModeIterator(0, modeList);
+        // mode must equal a ScriptMode name exactly. A missing key leaves mode as "", so such a
+        // request is rejected unless some ScriptMode has an empty name.
+        Iterator modeIterator = Arrays.asList(ScriptMode.values()).iterator();
         while (true) {
             if (!modeIterator.hasNext()) {
                 next = null;
                 break;
             }
             next = modeIterator.next();
-            if (((ModeType) next).value.equals(this.mode)) {
+            if (((ScriptMode) next).name().equals(this.mode)) {
                 break;
             }
         }
-        ModeType modeType = (ModeType) next;
+        ScriptMode modeType = (ScriptMode) next;
         if (modeType == null) {
             return null;
         }
@@ -163,25 +159,25 @@ public final class PaRequestDto {
             return false;
         }
         PaRequestDto dto = (PaRequestDto) other;
-        if (!Equality.valuesEqual(this.requestId, dto.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, dto.requestId)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.turnId, dto.turnId)) {
+        if (!Intrinsics.areEqual(this.turnId, dto.turnId)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.clientSeq, dto.clientSeq)) {
+        if (!Intrinsics.areEqual(this.clientSeq, dto.clientSeq)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.surface, dto.surface)) {
+        if (!Intrinsics.areEqual(this.surface, dto.surface)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.mode, dto.mode)) {
+        if (!Intrinsics.areEqual(this.mode, dto.mode)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.referenceText, dto.referenceText)) {
+        if (!Intrinsics.areEqual(this.referenceText, dto.referenceText)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.ref, dto.ref)) {
+        if (!Intrinsics.areEqual(this.ref, dto.ref)) {
             return false;
         }
         return true;
@@ -189,28 +185,19 @@ public final class PaRequestDto {
 
     @Override
     public final int hashCode() {
-        int requestIdHash = this.requestId.hashCode() * 31;
-        String turnId = this.turnId;
-        int turnIdHash = (requestIdHash + (turnId == null ? 0 : turnId.hashCode())) * 31;
-        Integer clientSeq = this.clientSeq;
-        int clientSeqHash = (turnIdHash + (clientSeq == null ? 0 : clientSeq.hashCode())) * 31;
-        String surface = this.surface;
-        int combined = ObjectUtils.combine(ObjectUtils.combine((clientSeqHash + (surface == null ? 0 : surface.hashCode())) * 31, this.mode, 31), this.referenceText, 31);
-        JsonElement ref = this.ref;
-        return combined + (ref != null ? ref.hashCode() : 0);
+        int result = Objects.hashCode(this.requestId);
+        result = result * 31 + Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.clientSeq);
+        result = result * 31 + Objects.hashCode(this.surface);
+        result = result * 31 + Objects.hashCode(this.mode);
+        result = result * 31 + Objects.hashCode(this.referenceText);
+        result = result * 31 + Objects.hashCode(this.ref);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = ObjectUtils.concat("PaRequestDto(requestId=", this.requestId, ", turnId=", this.turnId, ", clientSeq=");
-        sb.append(this.clientSeq);
-        sb.append(", surface=");
-        sb.append(this.surface);
-        sb.append(", mode=");
-        BuilderUtils.appendAll(sb, this.mode, ", referenceText=", this.referenceText, ", ref=");
-        sb.append(this.ref);
-        sb.append(")");
-        return sb.toString();
+        return "PaRequestDto(requestId=" + this.requestId + ", turnId=" + this.turnId + ", clientSeq=" + this.clientSeq + ", surface=" + this.surface + ", mode=" + this.mode + ", referenceText=" + this.referenceText + ", ref=" + this.ref + ")";
     }
 
     public static final class Companion {
@@ -220,7 +207,6 @@ public final class PaRequestDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PaRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -228,7 +214,7 @@ public final class PaRequestDto {
         static {
             // Element order fixes indices 0 to 6 and mask bits 1 to 64 in the constructor,
             // deserialize and serialize. Change them together.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PaRequestDto", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PaRequestDto", INSTANCE, 7);
             generatedDescriptor.addElement("request_id", true);
             generatedDescriptor.addElement("turn_id", true);
             generatedDescriptor.addElement("client_seq", true);
@@ -247,7 +233,7 @@ public final class PaRequestDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Nullable wrappers go with the fields whose default is null (turn_id, client_seq,
             // surface, ref). request_id, mode and reference_text use the plain string serializer.
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.getNullable(stringSerializer), MeetingRoomComposables.getNullable(IntSerializer.INSTANCE), MeetingRoomComposables.getNullable(stringSerializer), stringSerializer, stringSerializer, MeetingRoomComposables.getNullable(JsonElementSerializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)};
         }
 
         @Override
@@ -299,8 +285,7 @@ public final class PaRequestDto {
                         mask |= 64;
                         continue;
                     default:
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -322,29 +307,29 @@ public final class PaRequestDto {
             String turnId = value.turnId;
             String requestId = value.requestId;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
             // Fields holding their default value are written only when the format asks for defaults.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(requestId, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(requestId, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 0, requestId);
             }
             // Null turnId, clientSeq, surface and ref are left out unless defaults are encoded. In
             // that case they are written as JSON null.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || turnId != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || turnId != null) {
                 structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, turnId);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || clientSeq != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || clientSeq != null) {
                 structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, clientSeq);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || surface != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || surface != null) {
                 structureEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, surface);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(mode, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(mode, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 4, mode);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.valuesEqual(referenceText, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(referenceText, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 5, referenceText);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || ref != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || ref != null) {
                 structureEncoder.encodeNullableSerializableElement(serialDescriptor, 6, JsonElementSerializer.INSTANCE, ref);
             }
             structureEncoder.endStructure(serialDescriptor);

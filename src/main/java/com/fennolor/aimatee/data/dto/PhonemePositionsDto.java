@@ -7,19 +7,17 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.SerializableModel;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Three integer positions, each defaulting to 0. No order among start, middle and end is checked,
  * and negative values are kept as decoded.
  */
-@SerializableModel
+@Serializable
 public final class PhonemePositionsDto {
     public static final Companion Companion = new Companion();
     public final int end;
@@ -75,12 +73,15 @@ public final class PhonemePositionsDto {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.end) + HashUtils.mixHash(this.middle, Integer.hashCode(this.start) * 31, 31);
+        int result = Integer.hashCode(this.start);
+        result = result * 31 + Integer.hashCode(this.middle);
+        result = result * 31 + Integer.hashCode(this.end);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.closeFields(HashUtils.openFields(this.start, this.middle, "PhonemePositionsDto(start=", ", middle=", ", end="), this.end, ")");
+        return "PhonemePositionsDto(start=" + this.start + ", middle=" + this.middle + ", end=" + this.end + ")";
     }
 
     public static final class Companion {
@@ -90,7 +91,6 @@ public final class PhonemePositionsDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PhonemePositionsDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -98,7 +98,7 @@ public final class PhonemePositionsDto {
         static {
             // Element order fixes indices 0 to 2 here, in deserialize and serialize, and mask bits
             // 1, 2 and 4 in the constructor.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PhonemePositionsDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PhonemePositionsDto", INSTANCE, 3);
             generatedDescriptor.addElement("start", true);
             generatedDescriptor.addElement("middle", true);
             generatedDescriptor.addElement("end", true);
@@ -137,8 +137,7 @@ public final class PhonemePositionsDto {
                     mask |= 2;
                 } else {
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     end = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                     mask |= 4;
@@ -163,16 +162,16 @@ public final class PhonemePositionsDto {
             int middle = value.middle;
             int start = value.start;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
             // Zero values are written only when the format asks for defaults.
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || start != 0) {
-                structureEncoder.encodeIntElement(0, start, serialDescriptor);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || start != 0) {
+                structureEncoder.encodeIntElement(serialDescriptor, 0, start);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || middle != 0) {
-                structureEncoder.encodeIntElement(1, middle, serialDescriptor);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || middle != 0) {
+                structureEncoder.encodeIntElement(serialDescriptor, 1, middle);
             }
-            if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || end != 0) {
-                structureEncoder.encodeIntElement(2, end, serialDescriptor);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || end != 0) {
+                structureEncoder.encodeIntElement(serialDescriptor, 2, end);
             }
             structureEncoder.endStructure(serialDescriptor);
         }

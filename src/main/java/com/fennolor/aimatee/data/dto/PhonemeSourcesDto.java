@@ -7,18 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.HashUtils;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.x14;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Four per-source counts. Each is optional in the encoded form and defaults to 0.
  */
-@m35
+@Serializable
 public final class PhonemeSourcesDto {
     public static final Companion Companion = new Companion();
     public final int shadowing;
@@ -87,12 +85,11 @@ public final class PhonemeSourcesDto {
 
     @Override
     public int hashCode() {
-        // Fields are folded in declaration order with multiplier 31. memo is added last without a
-        // further multiply.
-        int result = Integer.hashCode(this.shadowing) * 31;
-        result = HashUtils.d(this.meeting, result, 31);
-        result = HashUtils.d(this.call, result, 31);
-        return Integer.hashCode(this.memo) + result;
+        int result = Integer.hashCode(this.shadowing);
+        result = result * 31 + Integer.hashCode(this.meeting);
+        result = result * 31 + Integer.hashCode(this.call);
+        result = result * 31 + Integer.hashCode(this.memo);
+        return result;
     }
 
     @Override
@@ -106,7 +103,6 @@ public final class PhonemeSourcesDto {
         }
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<PhonemeSourcesDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -117,11 +113,11 @@ public final class PhonemeSourcesDto {
         static {
             // The order of the k calls fixes the element indices 0 to 3 used by childSerializers,
             // deserialize and serialize. The count 4 must equal the number of calls.
-            x14 generatedDescriptor = new x14("com.fennolor.aimatee.data.dto.PhonemeSourcesDto", INSTANCE, 4);
-            generatedDescriptor.k("shadowing", true);
-            generatedDescriptor.k("meeting", true);
-            generatedDescriptor.k("call", true);
-            generatedDescriptor.k("memo", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PhonemeSourcesDto", INSTANCE, 4);
+            generatedDescriptor.addElement("shadowing", true);
+            generatedDescriptor.addElement("meeting", true);
+            generatedDescriptor.addElement("call", true);
+            generatedDescriptor.addElement("memo", true);
             descriptor = generatedDescriptor;
         }
 
@@ -141,7 +137,7 @@ public final class PhonemeSourcesDto {
         public PhonemeSourcesDto deserialize(Decoder decoder) {
             boolean reading = true;
             SerialDescriptor descriptor = getDescriptor();
-            er0 composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int seen = 0;
             int shadowing = 0;
             int meeting = 0;
@@ -150,59 +146,58 @@ public final class PhonemeSourcesDto {
 
             while (reading) {
                 // The switch accepts indices in any order, and -1 ends the loop.
-                int index = composite.w(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        shadowing = composite.m(descriptor, 0);
+                        shadowing = composite.decodeIntElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        meeting = composite.m(descriptor, 1);
+                        meeting = composite.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        call = composite.m(descriptor, 2);
+                        call = composite.decodeIntElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        memo = composite.m(descriptor, 3);
+                        memo = composite.decodeIntElement(descriptor, 3);
                         seen |= 8;
                         break;
                     default:
                         // An index outside 0 to 3 goes to CoroutineErrors.e, and no object is
                         // built.
-                        CoroutineErrors.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // Runs only after -1 has been read, before the constructor applies defaults from the
             // collected bits.
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new PhonemeSourcesDto(seen, shadowing, meeting, call, memo);
         }
 
         @Override
         public void serialize(Encoder encoder, PhonemeSourcesDto value) {
             SerialDescriptor descriptor = getDescriptor();
-            fr0 composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             // Default values are written only when the encoder asks for them.
-            if (composite.D(descriptor) || value.shadowing != 0) {
-                composite.m(0, value.shadowing, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || value.shadowing != 0) {
+                composite.encodeIntElement(descriptor, 0, value.shadowing);
             }
-            if (composite.D(descriptor) || value.meeting != 0) {
-                composite.m(1, value.meeting, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || value.meeting != 0) {
+                composite.encodeIntElement(descriptor, 1, value.meeting);
             }
-            if (composite.D(descriptor) || value.call != 0) {
-                composite.m(2, value.call, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || value.call != 0) {
+                composite.encodeIntElement(descriptor, 2, value.call);
             }
-            if (composite.D(descriptor) || value.memo != 0) {
-                composite.m(3, value.memo, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || value.memo != 0) {
+                composite.encodeIntElement(descriptor, 3, value.memo);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override

@@ -11,35 +11,34 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.ServiceLocator;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Per-phoneme error statistics with fourteen optional elements. ipa defaults to "", the numbers to
  * 0 and every other reference to null.
  */
-@m35
+@Serializable
 public final class PhonemeStatDto {
     /**
      * Only slots 9 and 10, for substitutions and examples, are filled. These indices must stay
      * aligned with the descriptor, or getValue() is called on a null slot or the wrong list
      * serializer.
      */
-    public static final yi2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public static final Companion Companion = new Companion();
     public final String ipa;
     public final String kind;
@@ -153,22 +152,21 @@ public final class PhonemeStatDto {
 
     @Override
     public int hashCode() {
-        // Fields are folded in declaration order with multiplier 31, and a null field counts as 0.
-        // The field set must match the one compared in equals.
-        int result = this.ipa.hashCode() * 31;
-        result = (result + (this.kind == null ? 0 : this.kind.hashCode())) * 31;
-        result = HashUtils.d(this.attempts, result, 31);
-        result = HashUtils.d(this.errors, result, 31);
-        result = HashUtils.d(this.errors7d, result, 31);
-        result = HashUtils2.b(this.errorRate, result, 31);
-        result = HashUtils2.b(this.impact, result, 31);
-        result = (result + (this.positions == null ? 0 : this.positions.hashCode())) * 31;
-        result = (result + (this.topPosition == null ? 0 : this.topPosition.hashCode())) * 31;
-        result = (result + (this.substitutions == null ? 0 : this.substitutions.hashCode())) * 31;
-        result = (result + (this.examples == null ? 0 : this.examples.hashCode())) * 31;
-        result = (result + (this.sources == null ? 0 : this.sources.hashCode())) * 31;
-        result = (result + (this.lastErrorAt == null ? 0 : this.lastErrorAt.hashCode())) * 31;
-        return result + (this.deckFilter == null ? 0 : this.deckFilter.hashCode());
+        int result = Objects.hashCode(this.ipa);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.attempts);
+        result = result * 31 + Integer.hashCode(this.errors);
+        result = result * 31 + Integer.hashCode(this.errors7d);
+        result = result * 31 + Double.hashCode(this.errorRate);
+        result = result * 31 + Double.hashCode(this.impact);
+        result = result * 31 + Objects.hashCode(this.positions);
+        result = result * 31 + Objects.hashCode(this.topPosition);
+        result = result * 31 + Objects.hashCode(this.substitutions);
+        result = result * 31 + Objects.hashCode(this.examples);
+        result = result * 31 + Objects.hashCode(this.sources);
+        result = result * 31 + Objects.hashCode(this.lastErrorAt);
+        result = result * 31 + Objects.hashCode(this.deckFilter);
+        return result;
     }
 
     @Override
@@ -179,9 +177,9 @@ public final class PhonemeStatDto {
             return false;
         } else {
             PhonemeStatDto dto = (PhonemeStatDto) other;
-            if (!bb2.B0(this.ipa, dto.ipa)) {
+            if (!Intrinsics.areEqual(this.ipa, dto.ipa)) {
                 return false;
-            } else if (!bb2.B0(this.kind, dto.kind)) {
+            } else if (!Intrinsics.areEqual(this.kind, dto.kind)) {
                 return false;
             } else if (this.attempts != dto.attempts) {
                 return false;
@@ -193,20 +191,20 @@ public final class PhonemeStatDto {
                 return false;
             } else if (Double.compare(this.impact, dto.impact) != 0) {
                 return false;
-            } else if (!bb2.B0(this.positions, dto.positions)) {
+            } else if (!Intrinsics.areEqual(this.positions, dto.positions)) {
                 return false;
-            } else if (!bb2.B0(this.topPosition, dto.topPosition)) {
+            } else if (!Intrinsics.areEqual(this.topPosition, dto.topPosition)) {
                 return false;
-            } else if (!bb2.B0(this.substitutions, dto.substitutions)) {
+            } else if (!Intrinsics.areEqual(this.substitutions, dto.substitutions)) {
                 return false;
-            } else if (!bb2.B0(this.examples, dto.examples)) {
+            } else if (!Intrinsics.areEqual(this.examples, dto.examples)) {
                 return false;
-            } else if (!bb2.B0(this.sources, dto.sources)) {
+            } else if (!Intrinsics.areEqual(this.sources, dto.sources)) {
                 return false;
-            } else if (!bb2.B0(this.lastErrorAt, dto.lastErrorAt)) {
+            } else if (!Intrinsics.areEqual(this.lastErrorAt, dto.lastErrorAt)) {
                 return false;
             } else {
-                return bb2.B0(this.deckFilter, dto.deckFilter);
+                return Intrinsics.areEqual(this.deckFilter, dto.deckFilter);
             }
         }
     }
@@ -219,7 +217,6 @@ public final class PhonemeStatDto {
     }
 
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<PhonemeStatDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -231,21 +228,21 @@ public final class PhonemeStatDto {
             // The 14 must equal the number of k calls, and their order fixes element indices 0 to
             // 13. Keys are snake case, so errors7d is read and written as errors_7d and
             // lastErrorAt as last_error_at.
-            x14 generatedDescriptor = new x14("com.fennolor.aimatee.data.dto.PhonemeStatDto", INSTANCE, 14);
-            generatedDescriptor.k("ipa", true);
-            generatedDescriptor.k("kind", true);
-            generatedDescriptor.k("attempts", true);
-            generatedDescriptor.k("errors", true);
-            generatedDescriptor.k("errors_7d", true);
-            generatedDescriptor.k("error_rate", true);
-            generatedDescriptor.k("impact", true);
-            generatedDescriptor.k("positions", true);
-            generatedDescriptor.k("top_position", true);
-            generatedDescriptor.k("substitutions", true);
-            generatedDescriptor.k("examples", true);
-            generatedDescriptor.k("sources", true);
-            generatedDescriptor.k("last_error_at", true);
-            generatedDescriptor.k("deck_filter", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PhonemeStatDto", INSTANCE, 14);
+            generatedDescriptor.addElement("ipa", true);
+            generatedDescriptor.addElement("kind", true);
+            generatedDescriptor.addElement("attempts", true);
+            generatedDescriptor.addElement("errors", true);
+            generatedDescriptor.addElement("errors_7d", true);
+            generatedDescriptor.addElement("error_rate", true);
+            generatedDescriptor.addElement("impact", true);
+            generatedDescriptor.addElement("positions", true);
+            generatedDescriptor.addElement("top_position", true);
+            generatedDescriptor.addElement("substitutions", true);
+            generatedDescriptor.addElement("examples", true);
+            generatedDescriptor.addElement("sources", true);
+            generatedDescriptor.addElement("last_error_at", true);
+            generatedDescriptor.addElement("deck_filter", true);
             descriptor = generatedDescriptor;
         }
 
@@ -261,20 +258,20 @@ public final class PhonemeStatDto {
 
         @Override
         public KSerializer[] childSerializers() {
-            yi2[] childSerializers = PhonemeStatDto.$childSerializers;
+            Lazy[] childSerializers = PhonemeStatDto.$childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only the elements whose field defaults to null go through ib0.S. ipa and the numbers
             // use the plain serializers.
-            KSerializer kindSerializer = ib0.S(stringSerializer);
-            KSerializer positionsSerializer = ib0.S(PhonemePositionsDto.$serializer.INSTANCE);
-            KSerializer topPositionSerializer = ib0.S(stringSerializer);
+            KSerializer kindSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer positionsSerializer = BuiltinSerializersKt.getNullable(PhonemePositionsDto.$serializer.INSTANCE);
+            KSerializer topPositionSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Entries 9 and 10 come from $childSerializers rather than being built here, so they
             // match the ones deserialize and serialize use.
-            KSerializer substitutionsSerializer = ib0.S((KSerializer) childSerializers[9].getValue());
-            KSerializer examplesSerializer = ib0.S((KSerializer) childSerializers[10].getValue());
-            KSerializer sourcesSerializer = ib0.S(PhonemeSourcesDto.$serializer.INSTANCE);
-            KSerializer lastErrorAtSerializer = ib0.S(stringSerializer);
-            KSerializer deckFilterSerializer = ib0.S(stringSerializer);
+            KSerializer substitutionsSerializer = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[9].getValue());
+            KSerializer examplesSerializer = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[10].getValue());
+            KSerializer sourcesSerializer = BuiltinSerializersKt.getNullable(PhonemeSourcesDto.$serializer.INSTANCE);
+            KSerializer lastErrorAtSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer deckFilterSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Array order must follow the descriptor indices, from ipa at 0 through deckFilter at
@@ -286,8 +283,8 @@ public final class PhonemeStatDto {
         public PhonemeStatDto deserialize(Decoder decoder) {
             boolean reading = true;
             SerialDescriptor descriptor = getDescriptor();
-            er0 composite = decoder.c(descriptor);
-            yi2[] childSerializers = PhonemeStatDto.$childSerializers;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = PhonemeStatDto.$childSerializers;
             int seen = 0;
             // ipa starts as null here but is passed on only when bit 1 is set. Otherwise the
             // constructor substitutes "".
@@ -307,79 +304,78 @@ public final class PhonemeStatDto {
             String deckFilter = null;
 
             while (reading) {
-                int index = composite.w(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        ipa = composite.t(descriptor, 0);
+                        ipa = composite.decodeStringElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        kind = (String) composite.j(descriptor, 1, StringSerializer.INSTANCE, kind);
+                        kind = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, kind);
                         seen |= 2;
                         break;
                     case 2:
-                        attempts = composite.m(descriptor, 2);
+                        attempts = composite.decodeIntElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        errors = composite.m(descriptor, 3);
+                        errors = composite.decodeIntElement(descriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        errors7d = composite.m(descriptor, 4);
+                        errors7d = composite.decodeIntElement(descriptor, 4);
                         // Each case sets 1 shifted left by its index. For example, case 5 sets 32
                         // (0x20), the bit the constructor tests for errorRate.
                         seen |= 16;
                         break;
                     case 5:
-                        errorRate = composite.y(descriptor, 5);
+                        errorRate = composite.decodeDoubleElement(descriptor, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        impact = composite.y(descriptor, 6);
+                        impact = composite.decodeDoubleElement(descriptor, 6);
                         seen |= 64;
                         break;
                     case 7:
-                        positions = (PhonemePositionsDto) composite.j(descriptor, 7, PhonemePositionsDto.$serializer.INSTANCE, positions);
+                        positions = (PhonemePositionsDto) composite.decodeNullableSerializableElement(descriptor, 7, PhonemePositionsDto.$serializer.INSTANCE, positions);
                         seen |= 128;
                         break;
                     case 8:
-                        topPosition = (String) composite.j(descriptor, 8, StringSerializer.INSTANCE, topPosition);
+                        topPosition = (String) composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, topPosition);
                         seen |= 256;
                         break;
                     case 9:
-                        substitutions = (List) composite.j(descriptor, 9, (y81) childSerializers[9].getValue(), substitutions);
+                        substitutions = (List) composite.decodeNullableSerializableElement(descriptor, 9, (DeserializationStrategy) childSerializers[9].getValue(), substitutions);
                         seen |= 512;
                         break;
                     case 10:
-                        examples = (List) composite.j(descriptor, 10, (y81) childSerializers[10].getValue(), examples);
+                        examples = (List) composite.decodeNullableSerializableElement(descriptor, 10, (DeserializationStrategy) childSerializers[10].getValue(), examples);
                         seen |= 1024;
                         break;
                     case 11:
-                        sources = (PhonemeSourcesDto) composite.j(descriptor, 11, PhonemeSourcesDto.$serializer.INSTANCE, sources);
+                        sources = (PhonemeSourcesDto) composite.decodeNullableSerializableElement(descriptor, 11, PhonemeSourcesDto.$serializer.INSTANCE, sources);
                         seen |= 2048;
                         break;
                     case 12:
-                        lastErrorAt = (String) composite.j(descriptor, 12, StringSerializer.INSTANCE, lastErrorAt);
+                        lastErrorAt = (String) composite.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, lastErrorAt);
                         seen |= 4096;
                         break;
                     case 13:
-                        deckFilter = (String) composite.j(descriptor, 13, StringSerializer.INSTANCE, deckFilter);
+                        deckFilter = (String) composite.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, deckFilter);
                         seen |= 8192;
                         break;
                     default:
                         // An index outside 0 to 13 goes to CoroutineErrors.e, and no object is
                         // built.
-                        CoroutineErrors.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // Runs only after -1 has been read and before the constructor applies the defaults.
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new PhonemeStatDto(seen, ipa, kind, attempts, errors, errors7d, errorRate, impact, positions,
                     topPosition, substitutions, examples, sources, lastErrorAt, deckFilter);
         }
@@ -401,66 +397,66 @@ public final class PhonemeStatDto {
             String kind = value.kind;
             String ipa = value.ipa;
             SerialDescriptor descriptor = getDescriptor();
-            fr0 composite = encoder.c(descriptor);
-            yi2[] childSerializers = PhonemeStatDto.$childSerializers;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] childSerializers = PhonemeStatDto.$childSerializers;
             // Default values are written only when the encoder asks for them.
-            if (composite.D(descriptor) || !bb2.B0(ipa, "")) {
-                composite.r(descriptor, 0, ipa);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(ipa, "")) {
+                composite.encodeStringElement(descriptor, 0, ipa);
             }
-            if (composite.D(descriptor) || kind != null) {
-                composite.B(descriptor, 1, StringSerializer.INSTANCE, kind);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || kind != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, kind);
             }
-            if (composite.D(descriptor) || attempts != 0) {
-                composite.m(2, attempts, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || attempts != 0) {
+                composite.encodeIntElement(descriptor, 2, attempts);
             }
-            if (composite.D(descriptor) || errors != 0) {
-                composite.m(3, errors, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || errors != 0) {
+                composite.encodeIntElement(descriptor, 3, errors);
             }
-            if (composite.D(descriptor) || errors7d != 0) {
-                composite.m(4, errors7d, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || errors7d != 0) {
+                composite.encodeIntElement(descriptor, 4, errors7d);
             }
             // Compared with Double.compare, so -0.0 counts as non-default and is written, while
             // 0.0 is left out.
-            if (composite.D(descriptor) || Double.compare(errorRate, 0.0) != 0) {
-                composite.z(descriptor, 5, errorRate);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || Double.compare(errorRate, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 5, errorRate);
             }
-            if (composite.D(descriptor) || Double.compare(impact, 0.0) != 0) {
-                composite.z(descriptor, 6, impact);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || Double.compare(impact, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 6, impact);
             }
-            if (composite.D(descriptor) || positions != null) {
-                composite.B(descriptor, 7, PhonemePositionsDto.$serializer.INSTANCE, positions);
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || positions != null) {
+                composite.encodeNullableSerializableElement(descriptor, 7, PhonemePositionsDto.$serializer.INSTANCE, positions);
             }
-            if (composite.D(descriptor) || topPosition != null) {
-                composite.B(descriptor, 8, StringSerializer.INSTANCE, topPosition);
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || topPosition != null) {
+                composite.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, topPosition);
             }
-            if (composite.D(descriptor) || substitutions != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || substitutions != null) {
                 // Same $childSerializers slots as in deserialize, cast to p35 here instead of y81.
-                composite.B(descriptor, 9, (p35) childSerializers[9].getValue(), substitutions);
+                composite.encodeNullableSerializableElement(descriptor, 9, (SerializationStrategy) childSerializers[9].getValue(), substitutions);
             }
-            if (composite.D(descriptor) || examples != null) {
-                composite.B(descriptor, 10, (p35) childSerializers[10].getValue(), examples);
+            if (composite.shouldEncodeElementDefault(descriptor, 10) || examples != null) {
+                composite.encodeNullableSerializableElement(descriptor, 10, (SerializationStrategy) childSerializers[10].getValue(), examples);
             }
-            if (composite.D(descriptor) || sources != null) {
-                composite.B(descriptor, 11, PhonemeSourcesDto.$serializer.INSTANCE, sources);
+            if (composite.shouldEncodeElementDefault(descriptor, 11) || sources != null) {
+                composite.encodeNullableSerializableElement(descriptor, 11, PhonemeSourcesDto.$serializer.INSTANCE, sources);
             }
-            if (composite.D(descriptor) || lastErrorAt != null) {
-                composite.B(descriptor, 12, StringSerializer.INSTANCE, lastErrorAt);
+            if (composite.shouldEncodeElementDefault(descriptor, 12) || lastErrorAt != null) {
+                composite.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, lastErrorAt);
             }
-            if (composite.D(descriptor) || deckFilter != null) {
-                composite.B(descriptor, 13, StringSerializer.INSTANCE, deckFilter);
+            if (composite.shouldEncodeElementDefault(descriptor, 13) || deckFilter != null) {
+                composite.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, deckFilter);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 
     static {
         // Only slots 9 and 10 are built, both with the same mode. Every other slot stays null and
         // is never read by the serializer.
-        ServiceLocator substitutionsFactory = new ServiceLocator(24);
-        ql2 mode = ql2.PUBLICATION;
+        Function0 substitutionsFactory = () -> new ArrayListSerializer(PhonemeSubstitutionDto.$serializer.INSTANCE);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         $childSerializers =
-                new yi2[]{null, null, null, null, null, null, null, null, null,
-                        f82.K(mode, substitutionsFactory), f82.K(mode, new ServiceLocator(25)),
+                new Lazy[]{null, null, null, null, null, null, null, null, null,
+                        LazyKt.lazy(mode, substitutionsFactory), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)),
                         null, null, null};
     }
 }

@@ -14,43 +14,40 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Result;
-import unnamed.CollectionsUtils;
-import unnamed.Equality;
-import unnamed.EmptyList;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CollectionUtil;
-import unnamed.CompositeEncoder;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.StringUtil;
-import unnamed.PhonemeCategory;
-import unnamed.PhonemeTopPosition;
-import unnamed.Serializable2;
+import unnamed.PhonemeKind;
+import unnamed.PhonemePosition;
 import unnamed.PhonemePositions;
 import unnamed.PhonemeSourceCounts;
-import unnamed.SerializationSaver;
 import unnamed.PhonemeStat;
-import unnamed.Category;
 import unnamed.PhonemeStats;
-import unnamed.AccentSet;
 import unnamed.StatsStatus;
 import unnamed.PhonemeSubstitution;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.ServiceLocator;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
-import unnamed.Failure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-@Serializable2
+@Serializable
 public final class PhonemeStatsDto {
 
     public static final Companion Companion = new Companion();
-    public static final KSerializerElement[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final int windowDays;
     public final String status;
     public final int phonemesScored;
@@ -59,9 +56,9 @@ public final class PhonemeStatsDto {
     public final List phonemes;
 
     static {
-        ServiceLocator phonemesSerializer = new ServiceLocator(26);
+        Function0 phonemesSerializer = () -> new ArrayListSerializer(PhonemeStatDto.$serializer.INSTANCE);
         // only the phonemes list needs a lazily created child serializer
-        $childSerializers = new KSerializerElement[]{null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, phonemesSerializer)};
+        $childSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, phonemesSerializer)};
     }
 
     // bit n of seen marks the n-th property as present in the decoded input
@@ -112,7 +109,7 @@ public final class PhonemeStatsDto {
         String normalizedStatus;
         // Trimming and Locale.ROOT upper-casing make " all_good " match "ALL_GOOD" on every device
         // locale, including ones with special case rules.
-        if (status != null && (trimmedStatus = StringUtil.trim(status).toString()) != null) {
+        if (status != null && (trimmedStatus = StringsKt.trim(status).toString()) != null) {
             normalizedStatus = trimmedStatus.toUpperCase(Locale.ROOT);
         } else {
             normalizedStatus = null;
@@ -120,27 +117,27 @@ public final class PhonemeStatsDto {
 
         StatsStatus statsStatus;
         // Any other text, such as empty, null or an unknown word, becomes NOT_ENOUGH_DATA.
-        if (Equality.areEqual(normalizedStatus, "OK")) {
+        if (Intrinsics.areEqual(normalizedStatus, "OK")) {
             statsStatus = StatsStatus.OK;
-        } else if (Equality.areEqual(normalizedStatus, "ALL_GOOD")) {
+        } else if (Intrinsics.areEqual(normalizedStatus, "ALL_GOOD")) {
             statsStatus = StatsStatus.ALL_GOOD;
         } else {
             statsStatus = StatsStatus.NOT_ENOUGH_DATA;
         }
 
-        Iterable emptyList = EmptyList.INSTANCE;
+        Iterable emptyList = CollectionsKt.emptyList();
         Iterable phonemeDtos = this.phonemes;
         Iterable source = phonemeDtos == null ? emptyList : phonemeDtos;
         ArrayList stats = new ArrayList<>();
         for (PhonemeStatDto dto : (Iterable<PhonemeStatDto>) source) {
             // The trimmed symbol becomes the stat's ipa and the suffix of the default deckFilter.
-            String ipa = StringUtil.trim(dto.ipa).toString();
+            String ipa = StringsKt.trim(dto.ipa).toString();
             PhonemeStat stat;
             if (ipa.length() == 0) {
                 // entries without a phoneme symbol are dropped
                 stat = null;
             } else {
-                PhonemeCategory category = LazyFactory.toCategory(dto.kind);
+                PhonemeKind category = PhonemeKind.parse(dto.kind);
                 int attempts = dto.attempts;
                 int errors = dto.errors;
                 double errorRate = dto.errorRate;
@@ -153,7 +150,7 @@ public final class PhonemeStatsDto {
                 }
 
                 PhonemePositions positions = new PhonemePositions(positionsDto.start, positionsDto.middle, positionsDto.end);
-                PhonemeTopPosition topPosition = LazyFactory.toTopPosition(dto.topPosition);
+                PhonemePosition topPosition = PhonemePosition.parse(dto.topPosition);
                 Iterable substitutionDtos = dto.substitutions;
                 if (substitutionDtos == null) {
                     substitutionDtos = emptyList;
@@ -164,17 +161,17 @@ public final class PhonemeStatsDto {
                 // its count unchanged.
                 ArrayList nonBlankSubstitutions = new ArrayList<>();
                 for (Object item : substitutionDtos) {
-                    if (!StringUtil.isBlank(((PhonemeSubstitutionDto) item).heard)) {
+                    if (!StringsKt.isBlank(((PhonemeSubstitutionDto) item).heard)) {
                         nonBlankSubstitutions.add(item);
                     }
                 }
 
-                ArrayList substitutionList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(nonBlankSubstitutions, 10));
+                ArrayList substitutionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankSubstitutions, 10));
                 for (PhonemeSubstitutionDto substitution : (ArrayList<PhonemeSubstitutionDto>) nonBlankSubstitutions) {
-                    substitutionList.add(new PhonemeSubstitution(StringUtil.trim(substitution.heard).toString(), substitution.count));
+                    substitutionList.add(new PhonemeSubstitution(StringsKt.trim(substitution.heard).toString(), substitution.count));
                 }
 
-                AccentSet substitutions = CollectionsUtils.toAccentSet(substitutionList);
+                ImmutableList substitutions = ExtensionsKt.toImmutableList(substitutionList);
                 Iterable exampleSource = dto.examples;
                 if (exampleSource == null) {
                     exampleSource = emptyList;
@@ -183,12 +180,12 @@ public final class PhonemeStatsDto {
                 // Blank examples are dropped, but unlike heard the kept examples are not trimmed.
                 ArrayList exampleList = new ArrayList<>();
                 for (Object example : exampleSource) {
-                    if (!StringUtil.isBlank((String) example)) {
+                    if (!StringsKt.isBlank((String) example)) {
                         exampleList.add(example);
                     }
                 }
 
-                AccentSet examples = CollectionsUtils.toAccentSet(exampleList);
+                ImmutableList examples = ExtensionsKt.toImmutableList(exampleList);
                 PhonemeSourcesDto sourcesDto = dto.sources;
                 // A missing sources object is replaced by a newly constructed PhonemeSourcesDto
                 // before its four counts are read.
@@ -202,7 +199,7 @@ public final class PhonemeStatsDto {
                 // The result is epoch milliseconds. null, empty or whitespace-only text gives null
                 // without attempting a parse.
                 if (lastErrorAtText != null) {
-                    String trimmed = StringUtil.trim(lastErrorAtText).toString();
+                    String trimmed = StringsKt.trim(lastErrorAtText).toString();
                     if (trimmed != null) {
                         if (trimmed.length() <= 0) {
                             trimmed = null;
@@ -213,16 +210,16 @@ public final class PhonemeStatsDto {
                             try {
                                 parsed = Instant.parse(trimmed).toEpochMilli();
                             } catch (Throwable e) {
-                                parsed = new Failure(e);
+                                parsed = new Result.Failure(e);
                             }
-                            if (Result.exceptionOrNull(parsed) != null) {
+                            if (parsed instanceof Result.Failure) {
                                 try {
                                     parsed = OffsetDateTime.parse(trimmed).toInstant().toEpochMilli();
                                 } catch (Throwable e) {
-                                    parsed = new Failure(e);
+                                    parsed = new Result.Failure(e);
                                 }
                             }
-                            if (parsed instanceof Failure) {
+                            if (parsed instanceof Result.Failure) {
                                 parsed = null;
                             }
                             lastErrorAt = (Long) parsed;
@@ -241,7 +238,7 @@ public final class PhonemeStatsDto {
                 // A null or blank deckFilter defaults to "phoneme:" plus the trimmed symbol; ipa
                 // "θ" gives "phoneme:θ". A non-blank value is kept, trimmed.
                 if (deckFilterText != null) {
-                    deckFilter = StringUtil.trim(deckFilterText).toString();
+                    deckFilter = StringsKt.trim(deckFilterText).toString();
                     if (deckFilter != null) {
                         if (deckFilter.length() <= 0) {
                             deckFilter = null;
@@ -266,7 +263,7 @@ public final class PhonemeStatsDto {
             }
         }
 
-        AccentSet phonemeSet = CollectionsUtils.toAccentSet(stats);
+        ImmutableList phonemeSet = ExtensionsKt.toImmutableList(stats);
         return new PhonemeStats(windowDays, statsStatus, this.phonemesScored, this.turnsScanned, this.minPhonemesNeeded, phonemeSet);
     }
 
@@ -282,7 +279,7 @@ public final class PhonemeStatsDto {
         if (windowDays != dto.windowDays) {
             return false;
         }
-        if (!Equality.areEqual(status, dto.status)) {
+        if (!Intrinsics.areEqual(status, dto.status)) {
             return false;
         }
         if (phonemesScored != dto.phonemesScored) {
@@ -294,7 +291,7 @@ public final class PhonemeStatsDto {
         if (minPhonemesNeeded != dto.minPhonemesNeeded) {
             return false;
         }
-        if (!Equality.areEqual(phonemes, dto.phonemes)) {
+        if (!Intrinsics.areEqual(phonemes, dto.phonemes)) {
             return false;
         }
         return true;
@@ -302,30 +299,20 @@ public final class PhonemeStatsDto {
 
     @Override
     public final int hashCode() {
-        // Covers the same six fields as equals, so equal DTOs hash equally; a null status or null
-        // phonemes contributes 0.
-        int result = Integer.hashCode(windowDays) * 31;
-        String status = this.status;
-        int withStatus = (result + (status == null ? 0 : status.hashCode())) * 31;
-        int withScored = HashUtils.mixHash(phonemesScored, withStatus, 31);
-        int withScanned = HashUtils.mixHash(this.turnsScanned, withScored, 31);
-        int withNeeded = HashUtils.mixHash(minPhonemesNeeded, withScanned, 31);
-        List phonemes = this.phonemes;
-        return withNeeded + (phonemes != null ? phonemes.hashCode() : 0);
+        int result = Integer.hashCode(this.windowDays);
+        result = result * 31 + Objects.hashCode(this.status);
+        result = result * 31 + Integer.hashCode(this.phonemesScored);
+        result = result * 31 + Integer.hashCode(this.turnsScanned);
+        result = result * 31 + Integer.hashCode(this.minPhonemesNeeded);
+        result = result * 31 + Objects.hashCode(this.phonemes);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("PhonemeStatsDto(windowDays=");
-        builder.append(windowDays);
-        builder.append(", status=");
-        builder.append(status);
-        builder.append(", phonemesScored=");
-        Definitions.appendIntPair(builder, phonemesScored, ", turnsScanned=", turnsScanned, ", minPhonemesNeeded=");
-        return builder.append(minPhonemesNeeded).append(", phonemes=").append(phonemes).append(")").toString();
+        return "PhonemeStatsDto(windowDays=" + this.windowDays + ", status=" + this.status + ", phonemesScored=" + this.phonemesScored + ", turnsScanned=" + this.turnsScanned + ", minPhonemesNeeded=" + this.minPhonemesNeeded + ", phonemes=" + this.phonemes + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PhonemeStatsDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -335,7 +322,7 @@ public final class PhonemeStatsDto {
             // serialize. It also fixes the seen bits: window_days is 1, status 2, phonemes_scored
             // 4, turns_scanned 8, min_phonemes_needed 16 and phonemes 32. Reordering must change
             // all three places together.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PhonemeStatsDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PhonemeStatsDto", INSTANCE, 6);
             generatedDescriptor.addElement("window_days", true);
             generatedDescriptor.addElement("status", true);
             generatedDescriptor.addElement("phonemes_scored", true);
@@ -349,10 +336,10 @@ public final class PhonemeStatsDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] childSerializers = PhonemeStatsDto.$childSerializers;
+            Lazy[] childSerializers = PhonemeStatsDto.$childSerializers;
             // Only status and phonemes accept null; the four ints use the plain int serializer.
-            KSerializer statusSerializer = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
-            KSerializer phonemesSerializer = MeetingRoomComposables.nullable((KSerializer) childSerializers[5].getValue());
+            KSerializer statusSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer phonemesSerializer = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue());
             KSerializer[] serializers = new KSerializer[6];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[0] = intSerializer;
@@ -367,8 +354,8 @@ public final class PhonemeStatsDto {
         @Override
         public final PhonemeStatsDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.c(descriptor);
-            KSerializerElement[] childSerializers = PhonemeStatsDto.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = PhonemeStatsDto.$childSerializers;
             // Keys are handled by element index, so their order in the input does not matter. A
             // repeated key overwrites the earlier value, and any index outside 0 to 5 throws
             // through throwUnknownField.
@@ -415,8 +402,7 @@ public final class PhonemeStatsDto {
                         seen |= 32;
                         continue;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -437,33 +423,33 @@ public final class PhonemeStatsDto {
             String status = value.status;
             int windowDays = value.windowDays;
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.c(descriptor);
-            KSerializerElement[] childSerializers = PhonemeStatsDto.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] childSerializers = PhonemeStatsDto.$childSerializers;
             // Each element is written when defaults are encoded or when it differs from the
             // constructor default: 30 for windowDays, null for status and phonemes, 0 for the
             // counts. Leaving one out therefore decodes back to the same value.
-            if (output.shouldEncodeElementDefault(descriptor) || windowDays != 30) {
-                output.encodeIntElement(0, windowDays, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || windowDays != 30) {
+                output.encodeIntElement(descriptor, 0, windowDays);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || status != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || status != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, status);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || phonemesScored != 0) {
-                output.encodeIntElement(2, phonemesScored, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || phonemesScored != 0) {
+                output.encodeIntElement(descriptor, 2, phonemesScored);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || turnsScanned != 0) {
-                output.encodeIntElement(3, turnsScanned, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || turnsScanned != 0) {
+                output.encodeIntElement(descriptor, 3, turnsScanned);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || minPhonemesNeeded != 0) {
-                output.encodeIntElement(4, minPhonemesNeeded, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || minPhonemesNeeded != 0) {
+                output.encodeIntElement(descriptor, 4, minPhonemesNeeded);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || phonemes != null) {
-                output.encodeNullableSerializableElement(descriptor, 5, (SerializationSaver) childSerializers[5].getValue(), phonemes);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || phonemes != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, (SerializationStrategy) childSerializers[5].getValue(), phonemes);
             }
 
             output.endStructure(descriptor);

@@ -8,16 +8,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Definitions;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@Serializable2
+@Serializable
 public final class PhonemeSubstitutionDto {
     public static final Companion Companion = new Companion();
     public final String heard;
@@ -43,7 +41,7 @@ public final class PhonemeSubstitutionDto {
             return false;
         }
         PhonemeSubstitutionDto dto = (PhonemeSubstitutionDto) other;
-        if (!Equality.areEqual(heard, dto.heard)) {
+        if (!Intrinsics.areEqual(heard, dto.heard)) {
             return false;
         }
         return count == dto.count;
@@ -59,10 +57,9 @@ public final class PhonemeSubstitutionDto {
 
     @Override
     public final String toString() {
-        return Definitions.concatWithInt(count, "PhonemeSubstitutionDto(heard=", heard, ", count=", ")");
+        return "PhonemeSubstitutionDto(heard=" + this.heard + ", count=" + this.count + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PhonemeSubstitutionDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -70,7 +67,7 @@ public final class PhonemeSubstitutionDto {
         static {
             // Element order fixes the indices and seen bits: heard is index 0 with bit 1, count is
             // index 1 with bit 2.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PhonemeSubstitutionDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PhonemeSubstitutionDto", INSTANCE, 2);
             generatedDescriptor.addElement("heard", true);
             generatedDescriptor.addElement("count", true);
             descriptor = generatedDescriptor;
@@ -86,7 +83,7 @@ public final class PhonemeSubstitutionDto {
         @Override
         public final PhonemeSubstitutionDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int decoding = 1;
             int seen = 0;
             int count = 0;
@@ -109,8 +106,7 @@ public final class PhonemeSubstitutionDto {
                         continue;
                     default:
                         // Any index other than 0 or 1 throws.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -128,15 +124,15 @@ public final class PhonemeSubstitutionDto {
             int count = value.count;
             String heard = value.heard;
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // An empty heard and a zero count are omitted unless defaults are encoded. Both decode
             // back to the same defaults, so a round trip keeps equals true.
-            if (output.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(heard, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(heard, "")) {
                 output.encodeStringElement(descriptor, 0, heard);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || count != 0) {
-                output.encodeIntElement(1, count, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || count != 0) {
+                output.encodeIntElement(descriptor, 1, count);
             }
 
             output.endStructure(descriptor);

@@ -13,49 +13,46 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.FlashcardChoiceResult;
-import unnamed.CollectionsUtils;
-import unnamed.Equality;
 import unnamed.ReviewRating;
 import unnamed.FlashcardResult;
 import unnamed.CardStatus;
-import unnamed.EmptyList;
-import unnamed.CompositeDecoder;
 import unnamed.CardType;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
 import unnamed.PhonemeDrill;
 import unnamed.PracticeShadowing;
-import unnamed.HashUtils;
 import unnamed.PhraseKind;
-import unnamed.MeetingRoomComposables;
 import unnamed.Skill;
 import unnamed.PracticeResult;
-import unnamed.ComposerSetters;
-import unnamed.StringUtil;
-import unnamed.Serializable2;
 import unnamed.PracticeFlashcard;
 import unnamed.PracticeSource;
 import unnamed.ConversationKind2;
 import unnamed.PracticeCardData;
 import unnamed.PracticeCloze;
-import unnamed.AccentSet;
 import unnamed.ShadowingResult;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
 import unnamed.StatusFactory;
 import unnamed.ClozeResult;
-import unnamed.GeneratedDescriptor;
 import unnamed.PaReference;
-import unnamed.Failure;
 import unnamed.PhonemeKind;
 import unnamed.PhonemePosition;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Wire model of one practice card. The seven elements up to explanation are required. The eight
  * after it are optional and fall back to null, "", -1 or false when absent.
  */
-@Serializable2
+@Serializable
 public final class PracticeCardDto {
 
    public final String cardId;
@@ -106,7 +103,7 @@ public final class PracticeCardDto {
       // Bits 0 to 6 (0x7f = 127) are the seven required elements, card_id through explanation. If
       // any of them is absent, the helper throws a missing-field error naming the absent elements.
       if (127 != (seen & 0x7f)) {
-         ComposerSetters.throwMissingFieldException(seen, 127, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 127, $serializer.INSTANCE.getDescriptor());
          // Never reached, because the helper always throws. It only ends this branch so the final
          // fields below are not assigned.
          throw null;
@@ -163,18 +160,18 @@ public final class PracticeCardDto {
          String upper = cardType.toUpperCase(Locale.ROOT);
          parsedCardType = CardType.valueOf(upper);
       } catch (Throwable t) {
-         parsedCardType = new Failure(t);
+         parsedCardType = new Result.Failure(t);
       }
-      CardType type = (CardType) (parsedCardType instanceof Failure ? CardType.UNKNOWN : parsedCardType);
+      CardType type = (CardType) (parsedCardType instanceof Result.Failure ? CardType.UNKNOWN : parsedCardType);
 
       Object parsedSkillValue;
       try {
          String upper = skill.toUpperCase(Locale.ROOT);
          parsedSkillValue = Skill.valueOf(upper);
       } catch (Throwable t) {
-         parsedSkillValue = new Failure(t);
+         parsedSkillValue = new Result.Failure(t);
       }
-      Skill parsedSkill = (Skill) (parsedSkillValue instanceof Failure ? Skill.UNKNOWN : parsedSkillValue);
+      Skill parsedSkill = (Skill) (parsedSkillValue instanceof Result.Failure ? Skill.UNKNOWN : parsedSkillValue);
 
       PracticeSourceDto sourceDto = this.source;
       Object parsedKind;
@@ -184,9 +181,9 @@ public final class PracticeCardDto {
          String upper = sourceDto.kind.toUpperCase(Locale.ROOT);
          parsedKind = ConversationKind2.valueOf(upper);
       } catch (Throwable t) {
-         parsedKind = new Failure(t);
+         parsedKind = new Result.Failure(t);
       }
-      ConversationKind2 kind = (ConversationKind2) (parsedKind instanceof Failure ? ConversationKind2.UNKNOWN : parsedKind);
+      ConversationKind2 kind = (ConversationKind2) (parsedKind instanceof Result.Failure ? ConversationKind2.UNKNOWN : parsedKind);
       PracticeSource sourceData = new PracticeSource(kind, sourceDto.label, sourceDto.threadId, sourceDto.agentPersona);
 
       Object parsedStatus;
@@ -194,11 +191,11 @@ public final class PracticeCardDto {
          String upper = state.toUpperCase(Locale.ROOT);
          parsedStatus = CardStatus.valueOf(upper);
       } catch (Throwable t) {
-         parsedStatus = new Failure(t);
+         parsedStatus = new Result.Failure(t);
       }
       // Unlike the other enums, an unrecognised or missing state falls back to PENDING rather than
       // to an UNKNOWN value.
-      CardStatus status = (CardStatus) (parsedStatus instanceof Failure ? CardStatus.PENDING : parsedStatus);
+      CardStatus status = (CardStatus) (parsedStatus instanceof Result.Failure ? CardStatus.PENDING : parsedStatus);
 
       PracticeFlashcardDto flashcardDto = this.flashcard;
       PracticeFlashcard flashcardData;
@@ -213,20 +210,20 @@ public final class PracticeCardDto {
                String upper = phraseKindValue.toUpperCase(Locale.ROOT);
                parsedPhraseKind = PhraseKind.valueOf(upper);
             } catch (Throwable t) {
-               parsedPhraseKind = new Failure(t);
+               parsedPhraseKind = new Result.Failure(t);
             }
-            phraseKind = (PhraseKind) (parsedPhraseKind instanceof Failure ? PhraseKind.UNKNOWN : parsedPhraseKind);
+            phraseKind = (PhraseKind) (parsedPhraseKind instanceof Result.Failure ? PhraseKind.UNKNOWN : parsedPhraseKind);
          } else {
             phraseKind = null;
          }
          String example = flashcardDto.example;
          // A blank example is treated the same as no example and becomes null.
-         String exampleText = example != null && !StringUtil.isBlank(example) ? example : null;
-         AccentSet choices = CollectionsUtils.toAccentSet(flashcardDto.choices);
+         String exampleText = example != null && !StringsKt.isBlank(example) ? example : null;
+         ImmutableList choices = ExtensionsKt.toImmutableList(flashcardDto.choices);
          String contextTranslation = flashcardDto.contextTranslation;
          flashcardData = new PracticeFlashcard(flashcardDto.front, flashcardDto.contextSentence, flashcardDto.backMeaning,
             phraseKind, exampleText, choices, flashcardDto.correctIndex,
-            StringUtil.trim(contextTranslation == null ? "" : contextTranslation).toString());
+            StringsKt.trim(contextTranslation == null ? "" : contextTranslation).toString());
       } else {
          flashcardData = null;
       }
@@ -234,57 +231,57 @@ public final class PracticeCardDto {
       PracticeShadowingDto shadowingDto = this.shadowing;
       PracticeShadowing shadowingData;
       if (shadowingDto != null) {
-         AccentSet focusWords = CollectionsUtils.toAccentSet(shadowingDto.focusWords);
+         ImmutableList focusWords = ExtensionsKt.toImmutableList(shadowingDto.focusWords);
          String translation = shadowingDto.translation;
          // Like contextTranslation, a missing translation becomes "" and is trimmed, so the domain
          // object never holds null here.
-         String trimmedTranslation = StringUtil.trim(translation == null ? "" : translation).toString();
+         String trimmedTranslation = StringsKt.trim(translation == null ? "" : translation).toString();
          PaReference paReference = PaReferenceDto.Companion.fromJson(shadowingDto.paRef);
          PracticePhonemeDrillDto phoneme = shadowingDto.phoneme;
          PhonemeDrill drill;
          if (phoneme != null) {
             // Whitespace and the surrounding '/' delimiters are removed from the IPA. For example,
             // " /ae/ " becomes "ae".
-            String ipa = StringUtil.trimChar(StringUtil.trim(phoneme.ipa).toString(), '/');
+            String ipa = StringsKt.trim(StringsKt.trim(phoneme.ipa).toString(), new char[]{'/'});
             // A phoneme whose IPA is empty after trimming produces no drill at all, and its tip,
             // words and contrast are discarded.
             if (ipa.length() == 0) {
                drill = null;
             } else {
-               PhonemeKind phonemeKind = LazyFactory.parsePhonemeKind(phoneme.kind);
+               PhonemeKind phonemeKind = PhonemeKind.parse(phoneme.kind);
                String tip = phoneme.tip;
-               String trimmedTip = StringUtil.trim(tip == null ? "" : tip).toString();
+               String trimmedTip = StringsKt.trim(tip == null ? "" : tip).toString();
                String targetWord = phoneme.targetWord;
-               String trimmedTargetWord = StringUtil.trim(targetWord != null ? targetWord : "").toString();
-               PhonemePosition phonemePosition = LazyFactory.parsePhonemePosition(phoneme.position);
-               Iterable empty = EmptyList.INSTANCE;
+               String trimmedTargetWord = StringsKt.trim(targetWord != null ? targetWord : "").toString();
+               PhonemePosition phonemePosition = PhonemePosition.parse(phoneme.position);
+               Iterable empty = CollectionsKt.emptyList();
                // A missing word list is treated as empty, and blank entries are dropped, so the
                // drill never holds blank example words.
                Iterable exampleWordsSource = phoneme.exampleWords == null ? empty : phoneme.exampleWords;
                ArrayList exampleWords = new ArrayList<>();
                for (Object word : exampleWordsSource) {
-                  if (!StringUtil.isBlank((String) word)) {
+                  if (!StringsKt.isBlank((String) word)) {
                      exampleWords.add(word);
                   }
                }
-               AccentSet exampleWordSet = CollectionsUtils.toAccentSet(exampleWords);
+               ImmutableList exampleWordSet = ExtensionsKt.toImmutableList(exampleWords);
                // Match tokens follow the same rule as example words: a null list becomes empty and
                // blank tokens are removed.
                Iterable matchTokensSource = phoneme.matchTokens != null ? phoneme.matchTokens : empty;
                ArrayList matchTokens = new ArrayList<>();
                for (Object token : matchTokensSource) {
-                  if (!StringUtil.isBlank((String) token)) {
+                  if (!StringsKt.isBlank((String) token)) {
                      matchTokens.add(token);
                   }
                }
-               AccentSet matchTokenSet = CollectionsUtils.toAccentSet(matchTokens);
+               ImmutableList matchTokenSet = ExtensionsKt.toImmutableList(matchTokens);
                String contrast = phoneme.contrast;
                String trimmedContrast;
                String contrastText;
                // A contrast that is missing, or empty after trimming whitespace and '/', becomes
                // null instead of "".
-               if (contrast == null || (trimmedContrast = StringUtil.trim(contrast).toString()) == null
-                  || (contrastText = StringUtil.trimChar(trimmedContrast, '/')) == null
+               if (contrast == null || (trimmedContrast = StringsKt.trim(contrast).toString()) == null
+                  || (contrastText = StringsKt.trim(trimmedContrast, new char[]{'/'})) == null
                   || contrastText.length() <= 0) {
                   contrastText = null;
                }
@@ -303,7 +300,7 @@ public final class PracticeCardDto {
       PracticeClozeDto clozeDto = this.cloze;
       PracticeCloze clozeData;
       if (clozeDto != null) {
-         clozeData = new PracticeCloze(clozeDto.sentenceWithBlank, CollectionsUtils.toAccentSet(clozeDto.choices), clozeDto.correctIndex, clozeDto.targetsPastMistake, clozeDto.prompt);
+         clozeData = new PracticeCloze(clozeDto.sentenceWithBlank, ExtensionsKt.toImmutableList(clozeDto.choices), clozeDto.correctIndex, clozeDto.targetsPastMistake, clozeDto.prompt);
       } else {
          clozeData = null;
       }
@@ -371,7 +368,7 @@ public final class PracticeCardDto {
       boolean locked = this.locked;
       // dailyLimit needs both locked and an exact, case-sensitive "daily_limit" reason. A reason
       // on an unlocked card, or any other reason, gives false.
-      boolean dailyLimit = locked && Equality.equal(this.lockReason, "daily_limit");
+      boolean dailyLimit = locked && Intrinsics.areEqual(this.lockReason, "daily_limit");
       return new PracticeCardData(this.cardId, type, parsedSkill, this.itemId, sourceData, status, this.explanation,
          flashcardData, shadowingData, clozeData, resultData, this.deckDate, this.position, locked, dailyLimit);
    }
@@ -388,36 +385,42 @@ public final class PracticeCardDto {
         
         PracticeCardDto that = (PracticeCardDto) other;
 
-        return Equality.equal(this.cardId, that.cardId)
-            && Equality.equal(this.cardType, that.cardType)
-            && Equality.equal(this.skill, that.skill)
-            && Equality.equal(this.itemId, that.itemId)
-            && Equality.equal(this.source, that.source)
-            && Equality.equal(this.state, that.state)
-            && Equality.equal(this.explanation, that.explanation)
-            && Equality.equal(this.flashcard, that.flashcard)
-            && Equality.equal(this.shadowing, that.shadowing)
-            && Equality.equal(this.cloze, that.cloze)
-            && Equality.equal(this.result, that.result)
-            && Equality.equal(this.deckDate, that.deckDate)
+        return Intrinsics.areEqual(this.cardId, that.cardId)
+            && Intrinsics.areEqual(this.cardType, that.cardType)
+            && Intrinsics.areEqual(this.skill, that.skill)
+            && Intrinsics.areEqual(this.itemId, that.itemId)
+            && Intrinsics.areEqual(this.source, that.source)
+            && Intrinsics.areEqual(this.state, that.state)
+            && Intrinsics.areEqual(this.explanation, that.explanation)
+            && Intrinsics.areEqual(this.flashcard, that.flashcard)
+            && Intrinsics.areEqual(this.shadowing, that.shadowing)
+            && Intrinsics.areEqual(this.cloze, that.cloze)
+            && Intrinsics.areEqual(this.result, that.result)
+            && Intrinsics.areEqual(this.deckDate, that.deckDate)
             && this.position == that.position
             && this.locked == that.locked
-            && Equality.equal(this.lockReason, that.lockReason);
+            && Intrinsics.areEqual(this.lockReason, that.lockReason);
             
    }
 
    @Override
    public final int hashCode(){
-      // Folds in the same fifteen fields that equals compares, in declaration order, so that equal
-      // cards produce equal hashes. Any field added to equals must also be added here.
-      int result = HashUtils2.combineString(HashUtils2.combineString(HashUtils2.combineString(cardId.hashCode() * 31, cardType, 31), skill, 31), itemId, 31);
-       result = HashUtils2.combineString(HashUtils2.combineString((source.hashCode() + result) * 31, state, 31), explanation, 31);
-       result = (result + (flashcard == null ? 0 : flashcard.hashCode())) * 31;
-       result = (result + (shadowing == null ? 0 : shadowing.hashCode())) * 31;
-       result = (result + (cloze == null ? 0 : cloze.hashCode())) * 31;
-       result = HashUtils2.combineString((result + (this.result == null ? 0 : this.result.hashCode())) * 31, deckDate, 31);
-       result = HashUtils2.combineBoolean(HashUtils.combineInt(position, result, 31), 31, locked);
-       return result + (lockReason != null ? lockReason.hashCode() : 0);
+       int result = Objects.hashCode(this.cardId);
+       result = result * 31 + Objects.hashCode(this.cardType);
+       result = result * 31 + Objects.hashCode(this.skill);
+       result = result * 31 + Objects.hashCode(this.itemId);
+       result = result * 31 + Objects.hashCode(this.source);
+       result = result * 31 + Objects.hashCode(this.state);
+       result = result * 31 + Objects.hashCode(this.explanation);
+       result = result * 31 + Objects.hashCode(this.flashcard);
+       result = result * 31 + Objects.hashCode(this.shadowing);
+       result = result * 31 + Objects.hashCode(this.cloze);
+       result = result * 31 + Objects.hashCode(this.result);
+       result = result * 31 + Objects.hashCode(this.deckDate);
+       result = result * 31 + Integer.hashCode(this.position);
+       result = result * 31 + Boolean.hashCode(this.locked);
+       result = result * 31 + Objects.hashCode(this.lockReason);
+       return result;
    }
 
    @Override
@@ -489,7 +492,6 @@ public final class PracticeCardDto {
         return sb.toString();
   }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeCardDto> {
 
         public static final PracticeCardDto.$serializer INSTANCE;
@@ -504,11 +506,11 @@ public final class PracticeCardDto {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // Elements 7 to 10 and 14 accept JSON null, matching the decodeNullable calls in
          // deserialize. The order of this array must follow the element indexes in the descriptor.
-         KSerializer flashcardSerializer = MeetingRoomComposables.nullable(PracticeFlashcardDto.$serializer.INSTANCE);
-         KSerializer shadowingSerializer = MeetingRoomComposables.nullable(PracticeShadowingDto.$serializer.INSTANCE);
-         KSerializer clozeSerializer = MeetingRoomComposables.nullable(PracticeClozeDto.$serializer.INSTANCE);
-         KSerializer resultSerializer = MeetingRoomComposables.nullable(PracticeResultDto.$serializer.INSTANCE);
-         KSerializer lockReasonSerializer = MeetingRoomComposables.nullable(stringSerializer);
+         KSerializer flashcardSerializer = BuiltinSerializersKt.getNullable(PracticeFlashcardDto.$serializer.INSTANCE);
+         KSerializer shadowingSerializer = BuiltinSerializersKt.getNullable(PracticeShadowingDto.$serializer.INSTANCE);
+         KSerializer clozeSerializer = BuiltinSerializersKt.getNullable(PracticeClozeDto.$serializer.INSTANCE);
+         KSerializer resultSerializer = BuiltinSerializersKt.getNullable(PracticeResultDto.$serializer.INSTANCE);
+         KSerializer lockReasonSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
          // Position in this array is the element index: 0 to 3 are strings, 4 is source, 12 is
          // position and 13 is locked.
          return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer,
@@ -616,8 +618,7 @@ public final class PracticeCardDto {
                   break;
                default:
                   // Any index outside 0 to 14 throws. The return is never reached.
-                  CoroutineErrors.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -652,33 +653,33 @@ public final class PracticeCardDto {
          output.encodeStringElement(descriptor, 5, value.state);
          output.encodeStringElement(descriptor, 6, value.explanation);
          // Optional elements are written only when they differ from their defaults.
-         if (output.shouldEncodeElementDefault(descriptor) || flashcard != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 7) || flashcard != null) {
             output.encodeNullableSerializableElement(descriptor, 7, PracticeFlashcardDto.$serializer.INSTANCE, flashcard);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || shadowing != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 8) || shadowing != null) {
             output.encodeNullableSerializableElement(descriptor, 8, PracticeShadowingDto.$serializer.INSTANCE, shadowing);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || cloze != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 9) || cloze != null) {
             output.encodeNullableSerializableElement(descriptor, 9, PracticeClozeDto.$serializer.INSTANCE, cloze);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || result != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 10) || result != null) {
             output.encodeNullableSerializableElement(descriptor, 10, PracticeResultDto.$serializer.INSTANCE, result);
          }
          // An empty deckDate is left out unless defaults are being encoded. A reader then restores
          // it as "" through the constructor.
-         if (output.shouldEncodeElementDefault(descriptor) || !Equality.equal(deckDate, "")) {
+         if (output.shouldEncodeElementDefault(descriptor, 11) || !Intrinsics.areEqual(deckDate, "")) {
             output.encodeStringElement(descriptor, 11, deckDate);
          }
          // A position of -1 is the "not set" default and is omitted. Any other value, including 0,
          // is written.
-         if (output.shouldEncodeElementDefault(descriptor) || position != -1) {
-            output.encodeIntElement(12, position, descriptor);
+         if (output.shouldEncodeElementDefault(descriptor, 12) || position != -1) {
+            output.encodeIntElement(descriptor, 12, position);
          }
          // false is the default for locked and is omitted, so only locked cards carry the element.
-         if (output.shouldEncodeElementDefault(descriptor) || locked) {
+         if (output.shouldEncodeElementDefault(descriptor, 13) || locked) {
             output.encodeBooleanElement(descriptor, 13, locked);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || lockReason != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 14) || lockReason != null) {
             output.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, lockReason);
          }
          output.endStructure(descriptor);
@@ -694,7 +695,7 @@ public final class PracticeCardDto {
          INSTANCE = serializer;
          // Fifteen elements whose snake_case names are the serialized keys. Their order defines
          // the indexes used by deserialize, serialize and childSerializers.
-         GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeCardDto", serializer, 15);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeCardDto", serializer, 15);
          generated.addElement("card_id", false);
          generated.addElement("card_type", false);
          generated.addElement("skill", false);

@@ -9,22 +9,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Outcome of one practice card. Every field is optional on input: missing strings become "",
  * missing score and correct stay null, and a missing xp is 0.
  */
-@Serializable2
+@Serializable
 public final class PracticeCardOutcomeDto {
     public static final Companion Companion = new Companion();
     public final String cardType;
@@ -62,7 +60,6 @@ public final class PracticeCardOutcomeDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeCardOutcomeDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -76,7 +73,7 @@ public final class PracticeCardOutcomeDto {
             // Element order here fixes each field's index and seen0 bit, from card_type at 0 (bit
             // 1) up to xp at 4 (bit 16). childSerializers, deserialize and serialize must follow
             // the same order. The names are the keys used in the encoded form.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeCardOutcomeDto", $serializer, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeCardOutcomeDto", $serializer, 5);
             generatedDescriptor.addElement("card_type", true);
             generatedDescriptor.addElement("title", true);
             generatedDescriptor.addElement("score", true);
@@ -94,13 +91,13 @@ public final class PracticeCardOutcomeDto {
         public KSerializer<?>[] childSerializers() {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Same order as the descriptor. Only score and correct are wrapped as nullable.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(BooleanSerializer.INSTANCE), intSerializer};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), intSerializer};
         }
 
         @Override
         public PracticeCardOutcomeDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor2);
+            CompositeDecoder structure = decoder.beginStructure(descriptor2);
             String cardType = null;
             String title = null;
             Integer score = null;
@@ -137,8 +134,7 @@ public final class PracticeCardOutcomeDto {
                         seenMask |= 16;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(descriptor2);
@@ -150,26 +146,26 @@ public final class PracticeCardOutcomeDto {
         @Override
         public void serialize(Encoder encoder, PracticeCardOutcomeDto value) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Fields holding their default value are written only when the format asks for defaults.
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.cardType, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.cardType, "")) {
                 output.encodeStringElement(descriptor2, 0, value.cardType);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.title, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(value.title, "")) {
                 output.encodeStringElement(descriptor2, 1, value.title);
             }
             // A null score counts as the default and is left out. It decodes back to null, so a
             // round trip still compares equal.
-            if (output.shouldEncodeDefaults(descriptor2) || value.score != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || value.score != null) {
                 output.encodeNullableSerializableElement(descriptor2, 2, IntSerializer.INSTANCE, value.score);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || value.correct != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || value.correct != null) {
                 output.encodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, value.correct);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || value.xp != 0) {
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || value.xp != 0) {
                 // This helper takes the index and value first and the descriptor last, unlike the
                 // string and nullable calls.
-                output.encodeIntElement(4, value.xp, descriptor2);
+                output.encodeIntElement(descriptor2, 4, value.xp);
             }
             output.endStructure(descriptor2);
         }
@@ -195,25 +191,21 @@ public final class PracticeCardOutcomeDto {
             return false;
         }
         PracticeCardOutcomeDto practiceCardOutcomeDto = (PracticeCardOutcomeDto) other;
-        return Equality.areEqual(this.cardType, practiceCardOutcomeDto.cardType) && Equality.areEqual(this.title, practiceCardOutcomeDto.title) && Equality.areEqual(this.score, practiceCardOutcomeDto.score) && Equality.areEqual(this.correct, practiceCardOutcomeDto.correct) && this.xp == practiceCardOutcomeDto.xp;
+        return Intrinsics.areEqual(this.cardType, practiceCardOutcomeDto.cardType) && Intrinsics.areEqual(this.title, practiceCardOutcomeDto.title) && Intrinsics.areEqual(this.score, practiceCardOutcomeDto.score) && Intrinsics.areEqual(this.correct, practiceCardOutcomeDto.correct) && this.xp == practiceCardOutcomeDto.xp;
     }
 
     @Override
     public int hashCode() {
-        // cardType is never null from the only constructor, because it is either decoded or "".
-        // That is why its hashCode() is called directly.
-        int hash = HashUtils2.mixHash(this.cardType.hashCode() * 31, this.title, 31);
-        Integer num = this.score;
-        int hash2 = (hash + (num == null ? 0 : num.hashCode())) * 31;
-        Boolean bool = this.correct;
-        // Each step multiplies by 31 before adding the next field, in the same order as equals. A
-        // null score or correct adds 0.
-        return ((hash2 + (bool != null ? bool.hashCode() : 0)) * 31) + Integer.hashCode(this.xp);
+        int result = Objects.hashCode(this.cardType);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.score);
+        result = result * 31 + Objects.hashCode(this.correct);
+        result = result * 31 + Integer.hashCode(this.xp);
+        return result;
     }
 
     @Override
     public String toString() {
-        return HashUtils.appendIntAndFinish(HashUtils2.builderOf("PracticeCardOutcomeDto(cardType=", this.cardType, ", title=", this.title, ", score=").append(this.score)
-                .append(", correct=").append(this.correct).append(", xp="), this.xp, ")");
+        return "PracticeCardOutcomeDto(cardType=" + this.cardType + ", title=" + this.title + ", score=" + this.score + ", correct=" + this.correct + ", xp=" + this.xp + ")";
     }
 }

@@ -11,30 +11,27 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.BuilderUtils;
-import unnamed.EmptyItemList;
-import unnamed.StructureDecoder;
-import unnamed.LazyFactory;
-import unnamed.StructureEncoder;
-import unnamed.HashUtils;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.LazyValueFactory;
-import unnamed.Category;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DecodingStrategy;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Cloze exercise: a sentence with a blank, its choices and the index of the correct choice.
  * correct_index is the one required field; the others fall back to "", an empty list or false.
  */
-@Serializable2
+@Serializable
 public final class PracticeClozeDto {
     public final List<String> choices;
     public final int correctIndex;
@@ -43,7 +40,7 @@ public final class PracticeClozeDto {
     public final boolean targetsPastMistake;
     public static final Companion Companion = new Companion();
     // Only the choices element needs its own serializer; it is created lazily.
-    public static final KSerializerElement[] $childSerializers = {null, LazyFactory.lazy(Category.PUBLICATION, new LazyValueFactory(2)), null, null, null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null};
 
     /**
      * Direct constructor. It takes every value as given, with no defaults and no required-field
@@ -62,7 +59,7 @@ public final class PracticeClozeDto {
         // The required check runs before any field is set, so a missing correct_index stops
         // construction. Example: seen0 27 (binary 11011) has bit 4 clear and fails.
         if (4 != (seen0 & 4)) {
-            ComposerSetters.throwMissingFields(seen0, 4, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 4, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen0 & 1) == 0) {
@@ -73,7 +70,7 @@ public final class PracticeClozeDto {
         if ((seen0 & 2) == 0) {
             // This default is the same instance that serialize compares against, so an absent
             // choices list is left out again on encode.
-            this.choices = EmptyItemList.INSTANCE;
+            this.choices = CollectionsKt.emptyList();
         } else {
             this.choices = choices;
         }
@@ -91,7 +88,6 @@ public final class PracticeClozeDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeClozeDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -102,7 +98,7 @@ public final class PracticeClozeDto {
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeClozeDto", $serializer, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeClozeDto", $serializer, 5);
             generatedDescriptor.addElement("sentence_with_blank", true);
             generatedDescriptor.addElement("choices", true);
             // false marks correct_index as required. This matches the bit-4 check in the
@@ -120,7 +116,7 @@ public final class PracticeClozeDto {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
-            KSerializerElement[] lazySerializers = PracticeClozeDto.$childSerializers;
+            Lazy[] lazySerializers = PracticeClozeDto.$childSerializers;
             // Order matches the descriptor. The list serializer comes from the lazy entry at index
             // 1.
             return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue(), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
@@ -129,8 +125,8 @@ public final class PracticeClozeDto {
         @Override
         public PracticeClozeDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor2);
-            KSerializerElement[] lazySerializers = PracticeClozeDto.$childSerializers;
+            CompositeDecoder structure = decoder.beginStructure(descriptor2);
+            Lazy[] lazySerializers = PracticeClozeDto.$childSerializers;
             String sentenceWithBlank = null;
             boolean reading = true;
             int seenMask = 0;
@@ -150,7 +146,7 @@ public final class PracticeClozeDto {
                         seenMask |= 1;
                         break;
                     case 1:
-                        list = (List) structure.decodeSerializableElement(descriptor2, 1, (DecodingStrategy) lazySerializers[1].getValue(), list);
+                        list = (List) structure.decodeSerializableElement(descriptor2, 1, (DeserializationStrategy) lazySerializers[1].getValue(), list);
                         seenMask |= 2;
                         break;
                     case 2:
@@ -166,8 +162,7 @@ public final class PracticeClozeDto {
                         seenMask |= 16;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(descriptor2);
@@ -177,22 +172,22 @@ public final class PracticeClozeDto {
         @Override
         public void serialize(Encoder encoder, PracticeClozeDto value) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor2);
-            KSerializerElement[] lazySerializers = PracticeClozeDto.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
+            Lazy[] lazySerializers = PracticeClozeDto.$childSerializers;
             // Fields holding their default value are written only when the format asks for defaults.
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.sentenceWithBlank, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.sentenceWithBlank, "")) {
                 output.encodeStringElement(descriptor2, 0, value.sentenceWithBlank);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.choices, EmptyItemList.INSTANCE)) {
-                output.encodeSerializableElement(descriptor2, 1, (SerializationSaver) lazySerializers[1].getValue(), value.choices);
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(value.choices, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor2, 1, (SerializationStrategy) lazySerializers[1].getValue(), value.choices);
             }
             // Always written, even when 0, because a decoder rejects input without correct_index.
-            output.encodeIntElement(2, value.correctIndex, descriptor2);
+            output.encodeIntElement(descriptor2, 2, value.correctIndex);
             // false is the default, so only true is written unless defaults are requested.
-            if (output.shouldEncodeDefaults(descriptor2) || value.targetsPastMistake) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || value.targetsPastMistake) {
                 output.encodeBooleanElement(descriptor2, 3, value.targetsPastMistake);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.prompt, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(value.prompt, "")) {
                 output.encodeStringElement(descriptor2, 4, value.prompt);
             }
             output.endStructure(descriptor2);
@@ -219,29 +214,21 @@ public final class PracticeClozeDto {
             return false;
         }
         PracticeClozeDto practiceClozeDto = (PracticeClozeDto) other;
-        return Equality.areEqual(this.sentenceWithBlank, practiceClozeDto.sentenceWithBlank) && Equality.areEqual(this.choices, practiceClozeDto.choices) && this.correctIndex == practiceClozeDto.correctIndex && this.targetsPastMistake == practiceClozeDto.targetsPastMistake && Equality.areEqual(this.prompt, practiceClozeDto.prompt);
+        return Intrinsics.areEqual(this.sentenceWithBlank, practiceClozeDto.sentenceWithBlank) && Intrinsics.areEqual(this.choices, practiceClozeDto.choices) && this.correctIndex == practiceClozeDto.correctIndex && this.targetsPastMistake == practiceClozeDto.targetsPastMistake && Intrinsics.areEqual(this.prompt, practiceClozeDto.prompt);
     }
 
     @Override
     public int hashCode() {
-        // Fields are folded with factor 31 in the same order as equals.
-        int hash = this.sentenceWithBlank.hashCode() * 31;
-        int withChoices = BuilderUtils.mixListHash(this.choices, hash, 31);
-        int withFlags = HashUtils2.mixBooleanHash(HashUtils.mixIntHash(this.correctIndex, withChoices, 31), 31, this.targetsPastMistake);
-        // prompt is added last, without a further multiply by 31.
-        return this.prompt.hashCode() + withFlags;
+        int result = Objects.hashCode(this.sentenceWithBlank);
+        result = result * 31 + Objects.hashCode(this.choices);
+        result = result * 31 + Integer.hashCode(this.correctIndex);
+        result = result * 31 + Boolean.hashCode(this.targetsPastMistake);
+        result = result * 31 + Objects.hashCode(this.prompt);
+        return result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("PracticeClozeDto(sentenceWithBlank=");
-        builder.append(this.sentenceWithBlank);
-        builder.append(", choices=");
-        builder.append(this.choices);
-        builder.append(", correctIndex=");
-        // This one call appends correctIndex, the targetsPastMistake label and flag, and the
-        // prompt label.
-        HashUtils.appendIntAndBoolean(builder, this.correctIndex, ", targetsPastMistake=", this.targetsPastMistake, ", prompt=");
-        return HashUtils2.appendAndFinish(builder, this.prompt, ")");
+        return "PracticeClozeDto(sentenceWithBlank=" + this.sentenceWithBlank + ", choices=" + this.choices + ", correctIndex=" + this.correctIndex + ", targetsPastMistake=" + this.targetsPastMistake + ", prompt=" + this.prompt + ")";
     }
 }

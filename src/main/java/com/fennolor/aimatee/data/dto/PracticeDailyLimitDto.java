@@ -8,22 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.Definitions;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Daily practice limit data. Every field is optional: error falls back to "", cap and used to 0,
  * and resetAt to null.
  */
-@Serializable2
+@Serializable
 public final class PracticeDailyLimitDto {
     public static final Companion Companion = new Companion();
     public final int cap;
@@ -57,7 +55,6 @@ public final class PracticeDailyLimitDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeDailyLimitDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -70,7 +67,7 @@ public final class PracticeDailyLimitDto {
             INSTANCE = $serializer;
             // Element order sets the indices and seen0 bits used by deserialize, serialize and the
             // constructor.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeDailyLimitDto", $serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeDailyLimitDto", $serializer, 4);
             generatedDescriptor.addElement("error", true);
             generatedDescriptor.addElement("cap", true);
             generatedDescriptor.addElement("used", true);
@@ -87,13 +84,13 @@ public final class PracticeDailyLimitDto {
         public KSerializer<?>[] childSerializers() {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Order matches the descriptor. Only reset_at accepts null.
-            return new KSerializer[]{StringSerializer.INSTANCE, intSerializer, intSerializer, MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public PracticeDailyLimitDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor2);
+            CompositeDecoder structure = decoder.beginStructure(descriptor2);
             int seenMask = 0;
             String error = null;
             String resetAt = null;
@@ -119,8 +116,7 @@ public final class PracticeDailyLimitDto {
                     seenMask |= 8;
                 } else {
                     // Any index other than -1 (end) or 0 to 3 is passed to throwUnknownField.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(descriptor2);
@@ -131,21 +127,21 @@ public final class PracticeDailyLimitDto {
         @Override
         public void serialize(Encoder encoder, PracticeDailyLimitDto value) {
             SerialDescriptor descriptor2 = descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Fields holding their default value are written only when the format asks for defaults.
-            if (output.shouldEncodeDefaults(descriptor2) || !Equality.areEqual(value.error, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.error, "")) {
                 output.encodeStringElement(descriptor2, 0, value.error);
             }
             // A cap or used of 0 is left out and decodes back to 0. In the encoded form it
             // therefore looks the same as a missing value.
-            if (output.shouldEncodeDefaults(descriptor2) || value.cap != 0) {
-                output.encodeIntElement(1, value.cap, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || value.cap != 0) {
+                output.encodeIntElement(descriptor2, 1, value.cap);
             }
-            if (output.shouldEncodeDefaults(descriptor2) || value.used != 0) {
-                output.encodeIntElement(2, value.used, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || value.used != 0) {
+                output.encodeIntElement(descriptor2, 2, value.used);
             }
             // A null resetAt is left out the same way.
-            if (output.shouldEncodeDefaults(descriptor2) || value.resetAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || value.resetAt != null) {
                 output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.resetAt);
             }
             output.endStructure(descriptor2);
@@ -172,25 +168,20 @@ public final class PracticeDailyLimitDto {
             return false;
         }
         PracticeDailyLimitDto practiceDailyLimitDto = (PracticeDailyLimitDto) other;
-        return Equality.areEqual(this.error, practiceDailyLimitDto.error) && this.cap == practiceDailyLimitDto.cap && this.used == practiceDailyLimitDto.used && Equality.areEqual(this.resetAt, practiceDailyLimitDto.resetAt);
+        return Intrinsics.areEqual(this.error, practiceDailyLimitDto.error) && this.cap == practiceDailyLimitDto.cap && this.used == practiceDailyLimitDto.used && Intrinsics.areEqual(this.resetAt, practiceDailyLimitDto.resetAt);
     }
 
     @Override
     public int hashCode() {
-        // error is never null from the only constructor, because it is either decoded or "". That
-        // is why its hashCode() is called directly; a null resetAt adds 0.
-        int hash = this.error.hashCode() * 31;
-        int withCap = HashUtils.mixIntHash(this.cap, hash, 31);
-        int withUsed = HashUtils.mixIntHash(this.used, withCap, 31);
-        String str = this.resetAt;
-        return withUsed + (str == null ? 0 : str.hashCode());
+        int result = Objects.hashCode(this.error);
+        result = result * 31 + Integer.hashCode(this.cap);
+        result = result * 31 + Integer.hashCode(this.used);
+        result = result * 31 + Objects.hashCode(this.resetAt);
+        return result;
     }
 
     @Override
     public String toString() {
-        // The helper starts the builder with the error and cap parts. used and resetAt are
-        // appended after.
-        return Definitions.builderWithInt(this.cap, "PracticeDailyLimitDto(error=", this.error, ", cap=", ", used=").append(this.used).append(", resetAt=").append(this.resetAt)
-                .append(")").toString();
+        return "PracticeDailyLimitDto(error=" + this.error + ", cap=" + this.cap + ", used=" + this.used + ", resetAt=" + this.resetAt + ")";
     }
 }

@@ -15,38 +15,34 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuiltinSerializersKt;
 import unnamed.CardStatus;
 import unnamed.CardType;
-import unnamed.CollectionExtensions;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
 import unnamed.DeckSnapshot;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.ItemCategoryHolder;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.ObjectHashUtils;
+import unnamed.PracticeOutcome;
 import unnamed.PracticeAttemptRef;
 import unnamed.PracticeCardData;
 import unnamed.PracticeCardResult;
 import unnamed.PracticeStats;
-import unnamed.ReadOnlyList;
-import unnamed.Serializable;
-import unnamed.SerializationSaver;
-import unnamed.StringUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wire model of a practice deck. Every element is optional and falls back to a fixed default when
@@ -60,7 +56,7 @@ public final class PracticeDeckDto {
      * slots stay null because childSerializers builds those serializers directly. Slot positions
      * must follow the descriptor's element order.
      */
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final String deckDate;
     public final int total;
     public final int done;
@@ -88,13 +84,13 @@ public final class PracticeDeckDto {
     public final String dailyLimitResetsAt;
 
     static {
-        ListFactory cardsFactory = new ListFactory(3);
-        LazyMode mode = LazyMode.PUBLICATION;
+        Function0 cardsFactory = () -> new ArrayListSerializer(PracticeCardDto.$serializer.INSTANCE);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // The array has 25 slots, one per descriptor element, and only the list indexes are
         // filled.
-        $childSerializers = new LazyValue[]{null, null, null, null, null, null, null, null,
-                LazyFactory.lazy(mode, cardsFactory), LazyFactory.lazy(mode, new ListFactory(4)), null, null, null,
-                null, null, null, LazyFactory.lazy(mode, new ListFactory(5)), LazyFactory.lazy(mode, new ListFactory(6)),
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null,
+                LazyKt.lazy(mode, cardsFactory), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null,
+                null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(DeckSessionDto.$serializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(DeckCardAttemptDto.$serializer.INSTANCE)),
                 null, null, null, null, null, null, null};
     }
 
@@ -153,7 +149,7 @@ public final class PracticeDeckDto {
 
         // The four list fields share one empty-list default. Serialize compares against the same
         // list to decide whether to omit them.
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if ((seen & 256) == 0) {
             this.cards = emptyList;
         } else {
@@ -266,7 +262,7 @@ public final class PracticeDeckDto {
      */
     public final DeckSnapshot toDomain() {
         List<PracticeCardDto> cardDtos = (List<PracticeCardDto>) this.cards;
-        ArrayList<PracticeCardData> cards2 = new ArrayList<>(CollectionUtil.sizeOrDefault(cardDtos, 10));
+        ArrayList<PracticeCardData> cards2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardDtos, 10));
         for (PracticeCardDto dto : cardDtos) {
             cards2.add(dto.toDomain());
         }
@@ -288,7 +284,7 @@ public final class PracticeDeckDto {
                 // Integer.MAX_VALUE matches, and then counting stops with an overflow error
                 // instead of returning a wrapped count.
                 if (card.status == CardStatus.COMPLETED && ++done2 < 0) {
-                    CollectionsUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -298,49 +294,49 @@ public final class PracticeDeckDto {
         // 0, and values outside the int range clamp to Integer.MIN_VALUE or Integer.MAX_VALUE. A
         // null average stays null.
         Integer avgInt = avg != null ? Integer.valueOf((int) avg.doubleValue()) : null;
-        ReadOnlyList cardList = CollectionExtensions.toReadOnlyList(cards2);
+        ImmutableList cardList = ExtensionsKt.toImmutableList(cards2);
         List<String> results = (List<String>) this.cardResults;
-        ArrayList categories = new ArrayList<>(CollectionUtil.sizeOrDefault(results, 10));
+        ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         // Each raw result string is parsed into a category, keeping the payload order.
         for (String result : results) {
-            categories.add(ItemCategoryHolder.parse(result));
+            categories.add(PracticeOutcome.parse(result));
         }
-        ReadOnlyList categoryList = CollectionExtensions.toReadOnlyList(categories);
+        ImmutableList categoryList = ExtensionsKt.toImmutableList(categories);
         PracticeStatsDto statsDto = this.stats;
         // A missing stats block yields a default PracticeStats, so the snapshot never carries null
         // stats.
-        PracticeStats stats2 = statsDto != null ? statsDto.toModel() : new PracticeStats(31);
+        PracticeStats stats2 = statsDto != null ? statsDto.toModel() : new PracticeStats(0, 0, 0, 0, null);
         String str = this.reason;
         // Blank and null reasons both become null, so consumers test only one absent form. The
         // session id below follows the same rule.
-        String reason2 = str != null && !StringUtil.isBlank(str) ? str : null;
+        String reason2 = str != null && !StringsKt.isBlank(str) ? str : null;
         String str2 = this.sessionId;
-        String sessionId2 = str2 != null && !StringUtil.isBlank(str2) ? str2 : null;
+        String sessionId2 = str2 != null && !StringsKt.isBlank(str2) ? str2 : null;
         LatestAttemptDto latestAttemptDto = this.latestAttempt;
         PracticeAttemptRef latestAttempt2 = null;
         // The attempt reference is kept even when its session id is blank. Only that id is
         // normalised, and attemptNo passes through unchanged.
         if (latestAttemptDto != null) {
             String str3 = latestAttemptDto.sessionId;
-            if (str3 == null || StringUtil.isBlank(str3)) {
+            if (str3 == null || StringsKt.isBlank(str3)) {
                 str3 = null;
             }
             latestAttempt2 = new PracticeAttemptRef(str3, latestAttemptDto.attemptNo);
         }
         List<DeckSessionDto> sessionDtos = (List<DeckSessionDto>) this.sessions;
-        ArrayList sessions2 = new ArrayList<>(CollectionUtil.sizeOrDefault(sessionDtos, 10));
+        ArrayList sessions2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessionDtos, 10));
         // Sessions map one-to-one and in payload order. No entry is dropped or merged.
         for (DeckSessionDto session : sessionDtos) {
             sessions2.add(session.toDomain());
         }
-        ReadOnlyList sessionList = CollectionExtensions.toReadOnlyList(sessions2);
+        ImmutableList sessionList = ExtensionsKt.toImmutableList(sessions2);
         List<DeckCardAttemptDto> attemptDtos = (List<DeckCardAttemptDto>) this.cardAttempts;
-        ArrayList attempts = new ArrayList<>(CollectionUtil.sizeOrDefault(attemptDtos, 10));
+        ArrayList attempts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attemptDtos, 10));
         for (DeckCardAttemptDto attempt : attemptDtos) {
             String str5 = attempt.sessionId;
             // Blank session ids on individual attempts become null, the same as for the deck-level
             // session id.
-            if (str5 == null || StringUtil.isBlank(str5)) {
+            if (str5 == null || StringsKt.isBlank(str5)) {
                 str5 = null;
             }
             Object type;
@@ -350,17 +346,17 @@ public final class PracticeDeckDto {
                 // and so does a null cardType, and both are caught below.
                 type = CardType.valueOf(attempt.cardType.toUpperCase(Locale.ROOT));
             } catch (Throwable error) {
-                type = new Failure(error);
+                type = new Result.Failure(error);
             }
             // After this branch, type is always a CardType, which the cast in the result
             // constructor relies on. An unrecognised type becomes UNKNOWN rather than dropping the
             // attempt.
-            if (type instanceof Failure) {
+            if (type instanceof Result.Failure) {
                 type = CardType.UNKNOWN;
             }
             attempts.add(new PracticeCardResult(attempt.attemptId, str5, attempt.attemptNo, attempt.seqInSession, attempt.cardId, attempt.position, (CardType) type, attempt.kind, attempt.choiceIndex, attempt.score, attempt.correct, attempt.xpAwarded, attempt.createdAt));
         }
-        ReadOnlyList attemptList = CollectionExtensions.toReadOnlyList(attempts);
+        ImmutableList attemptList = ExtensionsKt.toImmutableList(attempts);
         int pendingCount = this.pendingCards;
         // Negative counts from the payload are clamped to zero, so -3 becomes 0. extraDue below
         // gets the same treatment.
@@ -378,7 +374,7 @@ public final class PracticeDeckDto {
         Long resetsAt = null;
         String str7 = this.dailyLimitResetsAt;
         if (str7 != null) {
-            if (StringUtil.isBlank(str7)) {
+            if (StringsKt.isBlank(str7)) {
                 str7 = null;
             }
             // A blank string skips parsing. A parsed time of zero or below is treated as no reset
@@ -404,7 +400,7 @@ public final class PracticeDeckDto {
             return false;
         }
         PracticeDeckDto practiceDeckDto = (PracticeDeckDto) other;
-        if (!Equality.areEqual(this.deckDate, practiceDeckDto.deckDate)) {
+        if (!Intrinsics.areEqual(this.deckDate, practiceDeckDto.deckDate)) {
             return false;
         }
         if (this.total != practiceDeckDto.total) {
@@ -413,7 +409,7 @@ public final class PracticeDeckDto {
         if (this.done != practiceDeckDto.done) {
             return false;
         }
-        if (!Equality.areEqual(this.avgScore, practiceDeckDto.avgScore)) {
+        if (!Intrinsics.areEqual(this.avgScore, practiceDeckDto.avgScore)) {
             return false;
         }
         if (this.xp != practiceDeckDto.xp) {
@@ -428,34 +424,34 @@ public final class PracticeDeckDto {
         if (this.complete != practiceDeckDto.complete) {
             return false;
         }
-        if (!Equality.areEqual(this.cards, practiceDeckDto.cards)) {
+        if (!Intrinsics.areEqual(this.cards, practiceDeckDto.cards)) {
             return false;
         }
-        if (!Equality.areEqual(this.cardResults, practiceDeckDto.cardResults)) {
+        if (!Intrinsics.areEqual(this.cardResults, practiceDeckDto.cardResults)) {
             return false;
         }
-        if (!Equality.areEqual(this.stats, practiceDeckDto.stats)) {
+        if (!Intrinsics.areEqual(this.stats, practiceDeckDto.stats)) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, practiceDeckDto.reason)) {
+        if (!Intrinsics.areEqual(this.reason, practiceDeckDto.reason)) {
             return false;
         }
-        if (!Equality.areEqual(this.sessionId, practiceDeckDto.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, practiceDeckDto.sessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.attemptNo, practiceDeckDto.attemptNo)) {
+        if (!Intrinsics.areEqual(this.attemptNo, practiceDeckDto.attemptNo)) {
             return false;
         }
         if (this.attemptCount != practiceDeckDto.attemptCount) {
             return false;
         }
-        if (!Equality.areEqual(this.latestAttempt, practiceDeckDto.latestAttempt)) {
+        if (!Intrinsics.areEqual(this.latestAttempt, practiceDeckDto.latestAttempt)) {
             return false;
         }
-        if (!Equality.areEqual(this.sessions, practiceDeckDto.sessions)) {
+        if (!Intrinsics.areEqual(this.sessions, practiceDeckDto.sessions)) {
             return false;
         }
-        if (!Equality.areEqual(this.cardAttempts, practiceDeckDto.cardAttempts)) {
+        if (!Intrinsics.areEqual(this.cardAttempts, practiceDeckDto.cardAttempts)) {
             return false;
         }
         if (this.generating != practiceDeckDto.generating) {
@@ -470,13 +466,13 @@ public final class PracticeDeckDto {
         if (this.extraDue != practiceDeckDto.extraDue) {
             return false;
         }
-        if (!Equality.areEqual(this.moreAdded, practiceDeckDto.moreAdded)) {
+        if (!Intrinsics.areEqual(this.moreAdded, practiceDeckDto.moreAdded)) {
             return false;
         }
         if (this.dailyLimitReached != practiceDeckDto.dailyLimitReached) {
             return false;
         }
-        if (Equality.areEqual(this.dailyLimitResetsAt, practiceDeckDto.dailyLimitResetsAt)) {
+        if (Intrinsics.areEqual(this.dailyLimitResetsAt, practiceDeckDto.dailyLimitResetsAt)) {
             return true;
         }
         return false;
@@ -488,35 +484,32 @@ public final class PracticeDeckDto {
      */
     @Override
     public final int hashCode() {
-        int result = this.deckDate.hashCode() * 31;
-        result = HashUtils.mixInt(this.total, result, 31);
-        result = HashUtils.mixInt(this.done, result, 31);
-        Double d = this.avgScore;
-        result = (result + (d == null ? 0 : d.hashCode())) * 31;
-        result = HashUtils.mixInt(this.xp, result, 31);
-        result = HashUtils.mixInt(this.cap, result, 31);
-        result = HashUtils2.mixBoolean(HashUtils.mixInt(this.used, result, 31), 31, this.complete);
-        result = ObjectHashUtils.mixObject(this.cards, result, 31);
-        result = ObjectHashUtils.mixObject(this.cardResults, result, 31);
-        PracticeStatsDto statsDto = this.stats;
-        result = (result + (statsDto == null ? 0 : statsDto.hashCode())) * 31;
-        String reasonText = this.reason;
-        result = (result + (reasonText == null ? 0 : reasonText.hashCode())) * 31;
-        String session = this.sessionId;
-        result = (result + (session == null ? 0 : session.hashCode())) * 31;
-        Integer attempt = this.attemptNo;
-        result = (result + (attempt == null ? 0 : attempt.hashCode())) * 31;
-        result = HashUtils.mixInt(this.attemptCount, result, 31);
-        LatestAttemptDto latest = this.latestAttempt;
-        result = (result + (latest == null ? 0 : latest.hashCode())) * 31;
-        result = ObjectHashUtils.mixObject(this.sessions, result, 31);
-        result = HashUtils2.mixBoolean(ObjectHashUtils.mixObject(this.cardAttempts, result, 31), 31, this.generating);
-        result = HashUtils2.mixBoolean(HashUtils.mixInt(this.pendingCards, result, 31), 31, this.unlimited);
-        result = HashUtils.mixInt(this.extraDue, result, 31);
-        Integer added = this.moreAdded;
-        result = HashUtils2.mixBoolean((result + (added == null ? 0 : added.hashCode())) * 31, 31, this.dailyLimitReached);
-        String str = this.dailyLimitResetsAt;
-        return result + (str != null ? str.hashCode() : 0);
+        int result = Objects.hashCode(this.deckDate);
+        result = result * 31 + Integer.hashCode(this.total);
+        result = result * 31 + Integer.hashCode(this.done);
+        result = result * 31 + Objects.hashCode(this.avgScore);
+        result = result * 31 + Integer.hashCode(this.xp);
+        result = result * 31 + Integer.hashCode(this.cap);
+        result = result * 31 + Integer.hashCode(this.used);
+        result = result * 31 + Boolean.hashCode(this.complete);
+        result = result * 31 + Objects.hashCode(this.cards);
+        result = result * 31 + Objects.hashCode(this.cardResults);
+        result = result * 31 + Objects.hashCode(this.stats);
+        result = result * 31 + Objects.hashCode(this.reason);
+        result = result * 31 + Objects.hashCode(this.sessionId);
+        result = result * 31 + Objects.hashCode(this.attemptNo);
+        result = result * 31 + Integer.hashCode(this.attemptCount);
+        result = result * 31 + Objects.hashCode(this.latestAttempt);
+        result = result * 31 + Objects.hashCode(this.sessions);
+        result = result * 31 + Objects.hashCode(this.cardAttempts);
+        result = result * 31 + Boolean.hashCode(this.generating);
+        result = result * 31 + Integer.hashCode(this.pendingCards);
+        result = result * 31 + Boolean.hashCode(this.unlimited);
+        result = result * 31 + Integer.hashCode(this.extraDue);
+        result = result * 31 + Objects.hashCode(this.moreAdded);
+        result = result * 31 + Boolean.hashCode(this.dailyLimitReached);
+        result = result * 31 + Objects.hashCode(this.dailyLimitResetsAt);
+        return result;
     }
 
     @Override
@@ -524,7 +517,6 @@ public final class PracticeDeckDto {
         return "PracticeDeckDto(deckDate=" + this.deckDate + ", total=" + this.total + ", done=" + this.done + ", avgScore=" + this.avgScore + ", xp=" + this.xp + ", cap=" + this.cap + ", used=" + this.used + ", complete=" + this.complete + ", cards=" + this.cards + ", cardResults=" + this.cardResults + ", stats=" + this.stats + ", reason=" + this.reason + ", sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ", attemptCount=" + this.attemptCount + ", latestAttempt=" + this.latestAttempt + ", sessions=" + this.sessions + ", cardAttempts=" + this.cardAttempts + ", generating=" + this.generating + ", pendingCards=" + this.pendingCards + ", unlimited=" + this.unlimited + ", extraDue=" + this.extraDue + ", moreAdded=" + this.moreAdded + ", dailyLimitReached=" + this.dailyLimitReached + ", dailyLimitResetsAt=" + this.dailyLimitResetsAt + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeDeckDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -533,7 +525,7 @@ public final class PracticeDeckDto {
             // The count 25 must equal the number of addElement calls below and the number of bits
             // used in the seen mask. Each true marks the element optional, which is why every
             // field has a constructor default.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeDeckDto", INSTANCE, 25);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeDeckDto", INSTANCE, 25);
             generated.addElement("deck_date", true);
             generated.addElement("total", true);
             generated.addElement("done", true);
@@ -571,7 +563,7 @@ public final class PracticeDeckDto {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazies = PracticeDeckDto.$childSerializers;
+            Lazy[] lazies = PracticeDeckDto.$childSerializers;
             return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) lazies[8].getValue(), (KSerializer) lazies[9].getValue(), (KSerializer) BuiltinSerializersKt.getNullable(PracticeStatsDto.$serializer.INSTANCE), (KSerializer) BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) BuiltinSerializersKt.getNullable(LatestAttemptDto.$serializer.INSTANCE), (KSerializer) lazies[16].getValue(), (KSerializer) lazies[17].getValue(), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BooleanSerializer.INSTANCE, (KSerializer) BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
@@ -579,7 +571,7 @@ public final class PracticeDeckDto {
         public final PracticeDeckDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor2);
-            LazyValue[] lazies = PracticeDeckDto.$childSerializers;
+            Lazy[] lazies = PracticeDeckDto.$childSerializers;
             String deckDate2 = null;
             int total2 = 0;
             int done2 = 0;
@@ -722,8 +714,7 @@ public final class PracticeDeckDto {
                         break;
                     default:
                         // An index outside 0 to 24 throws, so the return is never reached.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -744,112 +735,112 @@ public final class PracticeDeckDto {
         public final void serialize(Encoder encoder, PracticeDeckDto value) {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            LazyValue[] lazies = PracticeDeckDto.$childSerializers;
+            Lazy[] lazies = PracticeDeckDto.$childSerializers;
             // An empty deck date counts as the default, matching what the constructor assigns when
             // deck_date is absent.
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.deckDate, "")) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.deckDate, "")) {
                 output.encodeStringElement(serialDesc, 0, value.deckDate);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.total != 0) {
-                output.encodeIntElement(1, value.total, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.total != 0) {
+                output.encodeIntElement(serialDesc, 1, value.total);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.done != 0) {
-                output.encodeIntElement(2, value.done, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.done != 0) {
+                output.encodeIntElement(serialDesc, 2, value.done);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.avgScore != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.avgScore != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, DoubleSerializer.INSTANCE, value.avgScore);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.xp != 0) {
-                output.encodeIntElement(4, value.xp, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.xp != 0) {
+                output.encodeIntElement(serialDesc, 4, value.xp);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.cap != 0) {
-                output.encodeIntElement(5, value.cap, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || value.cap != 0) {
+                output.encodeIntElement(serialDesc, 5, value.cap);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.used != 0) {
-                output.encodeIntElement(6, value.used, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || value.used != 0) {
+                output.encodeIntElement(serialDesc, 6, value.used);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.complete) {
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || value.complete) {
                 output.encodeBooleanElement(serialDesc, 7, value.complete);
             }
 
-            boolean encodeCards = output.shouldEncodeElementDefault(serialDesc);
-            EmptyList emptyList = EmptyList.INSTANCE;
+            boolean encodeCards = output.shouldEncodeElementDefault(serialDesc, 8);
+            List emptyList = CollectionsKt.emptyList();
             // Cards are omitted when equal to the empty list, matching the constructor default for
             // absent lists. The three other list elements below follow the same rule.
-            if (encodeCards || !Equality.areEqual(value.cards, emptyList)) {
-                output.encodeSerializableElement(serialDesc, 8, (SerializationSaver) lazies[8].getValue(), value.cards);
+            if (encodeCards || !Intrinsics.areEqual(value.cards, emptyList)) {
+                output.encodeSerializableElement(serialDesc, 8, (SerializationStrategy) lazies[8].getValue(), value.cards);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.cardResults, emptyList)) {
-                output.encodeSerializableElement(serialDesc, 9, (SerializationSaver) lazies[9].getValue(), value.cardResults);
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(value.cardResults, emptyList)) {
+                output.encodeSerializableElement(serialDesc, 9, (SerializationStrategy) lazies[9].getValue(), value.cardResults);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.stats != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || value.stats != null) {
                 output.encodeNullableSerializableElement(serialDesc, 10, PracticeStatsDto.$serializer.INSTANCE, value.stats);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.reason != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || value.reason != null) {
                 output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, value.reason);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.sessionId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 12) || value.sessionId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, value.sessionId);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.attemptNo != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 13) || value.attemptNo != null) {
                 output.encodeNullableSerializableElement(serialDesc, 13, IntSerializer.INSTANCE, value.attemptNo);
             }
 
             // attempt_count is compared with 1 to match the constructor default for an absent
             // attempt_count.
-            if (output.shouldEncodeElementDefault(serialDesc) || value.attemptCount != 1) {
-                output.encodeIntElement(14, value.attemptCount, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 14) || value.attemptCount != 1) {
+                output.encodeIntElement(serialDesc, 14, value.attemptCount);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.latestAttempt != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 15) || value.latestAttempt != null) {
                 output.encodeNullableSerializableElement(serialDesc, 15, LatestAttemptDto.$serializer.INSTANCE, value.latestAttempt);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.sessions, emptyList)) {
-                output.encodeSerializableElement(serialDesc, 16, (SerializationSaver) lazies[16].getValue(), value.sessions);
+            if (output.shouldEncodeElementDefault(serialDesc, 16) || !Intrinsics.areEqual(value.sessions, emptyList)) {
+                output.encodeSerializableElement(serialDesc, 16, (SerializationStrategy) lazies[16].getValue(), value.sessions);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.cardAttempts, emptyList)) {
-                output.encodeSerializableElement(serialDesc, 17, (SerializationSaver) lazies[17].getValue(), value.cardAttempts);
+            if (output.shouldEncodeElementDefault(serialDesc, 17) || !Intrinsics.areEqual(value.cardAttempts, emptyList)) {
+                output.encodeSerializableElement(serialDesc, 17, (SerializationStrategy) lazies[17].getValue(), value.cardAttempts);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.generating) {
+            if (output.shouldEncodeElementDefault(serialDesc, 18) || value.generating) {
                 output.encodeBooleanElement(serialDesc, 18, value.generating);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.pendingCards != 0) {
-                output.encodeIntElement(19, value.pendingCards, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 19) || value.pendingCards != 0) {
+                output.encodeIntElement(serialDesc, 19, value.pendingCards);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.unlimited) {
+            if (output.shouldEncodeElementDefault(serialDesc, 20) || value.unlimited) {
                 output.encodeBooleanElement(serialDesc, 20, value.unlimited);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.extraDue != 0) {
-                output.encodeIntElement(21, value.extraDue, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 21) || value.extraDue != 0) {
+                output.encodeIntElement(serialDesc, 21, value.extraDue);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.moreAdded != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 22) || value.moreAdded != null) {
                 output.encodeNullableSerializableElement(serialDesc, 22, IntSerializer.INSTANCE, value.moreAdded);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.dailyLimitReached) {
+            if (output.shouldEncodeElementDefault(serialDesc, 23) || value.dailyLimitReached) {
                 output.encodeBooleanElement(serialDesc, 23, value.dailyLimitReached);
             }
 
-            if (output.shouldEncodeElementDefault(serialDesc) || value.dailyLimitResetsAt != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 24) || value.dailyLimitResetsAt != null) {
                 output.encodeNullableSerializableElement(serialDesc, 24, StringSerializer.INSTANCE, value.dailyLimitResetsAt);
             }
 

@@ -14,40 +14,36 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.AccentSet;
-import unnamed.BuilderUtils;
-import unnamed.CardResults;
-import unnamed.Category;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
-import unnamed.CoroutineErrors;
-import unnamed.ElementDeserializer;
-import unnamed.ElementSerializer;
-import unnamed.EmptyLists;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.MeetingRoomComposables;
+import unnamed.PracticeOutcome;
 import unnamed.PracticeDeckSummary;
-import unnamed.SerializableMarker;
-import unnamed.StringBuilders;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serializable deck summary in which every property is optional, so an empty object decodes to:
  * deckDate "", total, done and xp 0, avgScore null, complete false, both lists empty, and
  * attemptCount 1.
  */
-@SerializableMarker
+@Serializable
 public final class PracticeDeckSummaryDto {
     public static final Companion Companion;
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
     public final int attemptCount;
     public final List attempts;
     public final boolean complete;
@@ -88,11 +84,11 @@ public final class PracticeDeckSummaryDto {
         } else {
             this.complete = complete;
         }
-        this.cardResults = (seen & 64) == 0 ? EmptyLists.INSTANCE : cardResults;
+        this.cardResults = (seen & 64) == 0 ? CollectionsKt.emptyList() : cardResults;
         // An absent attempt_count defaults to 1, not 0. serialize omits exactly this value, so the
         // two places must change together or a round trip alters the count.
         this.attemptCount = (seen & 128) == 0 ? 1 : attemptCount;
-        this.attempts = (seen & 256) == 0 ? EmptyLists.INSTANCE : attempts;
+        this.attempts = (seen & 256) == 0 ? CollectionsKt.emptyList() : attempts;
     }
 
     public final PracticeDeckSummary toDomain() {
@@ -102,23 +98,23 @@ public final class PracticeDeckSummaryDto {
         // average stays null.
         Integer avgInt = avg != null ? Integer.valueOf((int) avg.doubleValue()) : null;
         Iterable iterableCardResults = this.cardResults;
-        ArrayList cardResultsDest = new ArrayList(CollectionUtil.collectionSizeOrDefault(iterableCardResults, 10));
+        ArrayList cardResultsDest = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableCardResults, 10));
         Iterator iter = iterableCardResults.iterator();
         while (iter.hasNext()) {
             Object obj = iter.next();
             // Every card result must be a String, or the cast throws ClassCastException.
-            cardResultsDest.add(CardResults.parse((String) obj));
+            cardResultsDest.add(PracticeOutcome.parse((String) obj));
         }
-        AccentSet cardResultsDomain = CollectionsUtils.toAccentSet(cardResultsDest);
+        ImmutableList cardResultsDomain = ExtensionsKt.toImmutableList(cardResultsDest);
         Iterable iterableAttempts = this.attempts;
-        ArrayList attemptsDest = new ArrayList(CollectionUtil.collectionSizeOrDefault(iterableAttempts, 10));
+        ArrayList attemptsDest = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableAttempts, 10));
         Iterator iterAtt = iterableAttempts.iterator();
         while (iterAtt.hasNext()) {
             Object obj = iterAtt.next();
             // Every attempt must be a DeckSessionDto, or the cast throws ClassCastException.
             attemptsDest.add(((DeckSessionDto) obj).toDomain());
         }
-        AccentSet attemptsDomain = CollectionsUtils.toAccentSet(attemptsDest);
+        ImmutableList attemptsDomain = ExtensionsKt.toImmutableList(attemptsDest);
         // The argument order must follow the PracticeDeckSummary constructor. The truncated
         // Integer is passed in place of the Double average.
         return new PracticeDeckSummary(this.deckDate, this.total, this.done, avgInt, this.xp, this.complete, cardResultsDomain, this.attemptCount, attemptsDomain);
@@ -135,44 +131,28 @@ public final class PracticeDeckSummaryDto {
         PracticeDeckSummaryDto other = (PracticeDeckSummaryDto) obj;
         // This compares all nine properties. Keep it in step with hashCode so that equal objects
         // hash alike.
-        return Equality.equal(this.deckDate, other.deckDate) && this.total == other.total && this.done == other.done && Equality.equal(this.avgScore, other.avgScore) && this.xp == other.xp && this.complete == other.complete && Equality.equal(this.cardResults, other.cardResults) && this.attemptCount == other.attemptCount && Equality.equal(this.attempts, other.attempts);
+        return Intrinsics.areEqual(this.deckDate, other.deckDate) && this.total == other.total && this.done == other.done && Intrinsics.areEqual(this.avgScore, other.avgScore) && this.xp == other.xp && this.complete == other.complete && Intrinsics.areEqual(this.cardResults, other.cardResults) && this.attemptCount == other.attemptCount && Intrinsics.areEqual(this.attempts, other.attempts);
     }
 
     @Override
     public final int hashCode() {
-        // Each step multiplies the running hash by 31 before folding in the next property, so
-        // reordering fields changes every hash. deckDate must be non-null here.
-        int hash = this.deckDate.hashCode() * 31;
-        int hashTotal = HashUtils.hashInt(this.total, hash, 31);
-        int hashDone = HashUtils.hashInt(this.done, hashTotal, 31);
-        Double d = this.avgScore;
-        // A null average contributes 0 before the multiply.
-        int avgHash = (hashDone + (d == null ? 0 : d.hashCode())) * 31;
-        int completeHash = HashUtils2.hashBoolean(HashUtils.hashInt(this.xp, avgHash, 31), 31, this.complete);
-        int cardHash = BuilderUtils.hashCombine(this.cardResults, completeHash, 31);
-        int attCount = HashUtils.hashInt(this.attemptCount, cardHash, 31);
-        // The last property, attempts, is added without a trailing multiply.
-        return this.attempts.hashCode() + attCount;
+        int result = Objects.hashCode(this.deckDate);
+        result = result * 31 + Integer.hashCode(this.total);
+        result = result * 31 + Integer.hashCode(this.done);
+        result = result * 31 + Objects.hashCode(this.avgScore);
+        result = result * 31 + Integer.hashCode(this.xp);
+        result = result * 31 + Boolean.hashCode(this.complete);
+        result = result * 31 + Objects.hashCode(this.cardResults);
+        result = result * 31 + Integer.hashCode(this.attemptCount);
+        result = result * 31 + Objects.hashCode(this.attempts);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.start(this.total, "PracticeDeckSummaryDto(deckDate=", this.deckDate, ", total=", ", done=");
-        sb.append(this.done);
-        sb.append(", avgScore=");
-        sb.append(this.avgScore);
-        sb.append(", xp=");
-        HashUtils.appendIntAndBoolean(sb, this.xp, ", complete=", this.complete, ", cardResults=");
-        sb.append(this.cardResults);
-        sb.append(", attemptCount=");
-        sb.append(this.attemptCount);
-        sb.append(", attempts=");
-        sb.append(this.attempts);
-        sb.append(")");
-        return sb.toString();
+        return "PracticeDeckSummaryDto(deckDate=" + this.deckDate + ", total=" + this.total + ", done=" + this.done + ", avgScore=" + this.avgScore + ", xp=" + this.xp + ", complete=" + this.complete + ", cardResults=" + this.cardResults + ", attemptCount=" + this.attemptCount + ", attempts=" + this.attempts + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeDeckSummaryDto> {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
@@ -184,7 +164,7 @@ public final class PracticeDeckSummaryDto {
             // bitmask bits, childSerializers and the serializers array all depend on that order.
             // Every element is flagged optional, so a missing key falls back to the constructor
             // default.
-            final GeneratedDescriptor descriptor2 = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeDeckSummaryDto", serializer, 9);
+            final PluginGeneratedSerialDescriptor descriptor2 = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeDeckSummaryDto", serializer, 9);
             descriptor2.addElement("deck_date", true);
             descriptor2.addElement("total", true);
             descriptor2.addElement("done", true);
@@ -202,20 +182,20 @@ public final class PracticeDeckSummaryDto {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
+            Lazy[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // The serializer order must match the element indices. Slots 6 and 8 use the lazily
             // built list serializers from the class-level array, and avg_score is wrapped as
             // nullable.
-            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, MeetingRoomComposables.nullable(DoubleSerializer.INSTANCE), intSerializer, BooleanSerializer.INSTANCE, (KSerializer) kSerializerElementArr[6].getValue(), intSerializer, (KSerializer) kSerializerElementArr[8].getValue()};
+            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), intSerializer, BooleanSerializer.INSTANCE, (KSerializer) kSerializerElementArr[6].getValue(), intSerializer, (KSerializer) kSerializerElementArr[8].getValue()};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public final PracticeDeckSummaryDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            StructureDecoder dec = decoder.c(serialDescriptor);
-            KSerializerElement[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
+            CompositeDecoder dec = decoder.beginStructure(serialDescriptor);
+            Lazy[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
             boolean decoding = true;
             List attempts = null;
             String deckDate = null;
@@ -261,7 +241,7 @@ public final class PracticeDeckSummaryDto {
                         bitMask |= 32;
                         break;
                     case 6:
-                        cardResults = (List) dec.decodeSerializableElement(serialDescriptor, 6, (ElementDeserializer) kSerializerElementArr[6].getValue(), cardResults);
+                        cardResults = (List) dec.decodeSerializableElement(serialDescriptor, 6, (DeserializationStrategy) kSerializerElementArr[6].getValue(), cardResults);
                         bitMask |= 64;
                         break;
                     case 7:
@@ -269,14 +249,13 @@ public final class PracticeDeckSummaryDto {
                         bitMask |= 128;
                         break;
                     case 8:
-                        attempts = (List) dec.decodeSerializableElement(serialDescriptor, 8, (ElementDeserializer) kSerializerElementArr[8].getValue(), attempts);
+                        attempts = (List) dec.decodeSerializableElement(serialDescriptor, 8, (DeserializationStrategy) kSerializerElementArr[8].getValue(), attempts);
                         bitMask |= 256;
                         break;
                     default:
                         // An index outside 0–8 throws. The return is only there to satisfy the
                         // compiler.
-                        CoroutineErrors.throwUnknownIndex(elemIdx);
-                        return null;
+                        throw new UnknownFieldException(elemIdx);
                 }
             }
             dec.endStructure(serialDescriptor);
@@ -291,39 +270,39 @@ public final class PracticeDeckSummaryDto {
         @Override // kotlinx.serialization.SerializationStrategy
         public final void serialize(Encoder encoder, PracticeDeckSummaryDto value) {
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            StructureEncoder enc = encoder.c(serialDescriptor);
-            KSerializerElement[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
+            CompositeEncoder enc = encoder.beginStructure(serialDescriptor);
+            Lazy[] kSerializerElementArr = PracticeDeckSummaryDto.serializers;
             // A property equal to its constructor default is skipped unless the encoder asks for
             // defaults. Each comparison value below must match the default in the bitmask
             // constructor.
-            if (enc.shouldEncodeDefaults(serialDescriptor) || !Equality.equal(value.deckDate, "")) {
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(value.deckDate, "")) {
                 enc.encodeStringElement(serialDescriptor, 0, value.deckDate);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.total != 0) {
-                enc.encodeIntElement(1, value.total, serialDescriptor);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 1) || value.total != 0) {
+                enc.encodeIntElement(serialDescriptor, 1, value.total);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.done != 0) {
-                enc.encodeIntElement(2, value.done, serialDescriptor);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 2) || value.done != 0) {
+                enc.encodeIntElement(serialDescriptor, 2, value.done);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.avgScore != null) {
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 3) || value.avgScore != null) {
                 enc.encodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, value.avgScore);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.xp != 0) {
-                enc.encodeIntElement(4, value.xp, serialDescriptor);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 4) || value.xp != 0) {
+                enc.encodeIntElement(serialDescriptor, 4, value.xp);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.complete) {
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 5) || value.complete) {
                 enc.encodeBooleanElement(serialDescriptor, 5, value.complete);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || !Equality.equal(value.cardResults, EmptyLists.INSTANCE)) {
-                enc.encodeSerializableElement(serialDescriptor, 6, (ElementSerializer) kSerializerElementArr[6].getValue(), value.cardResults);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.cardResults, CollectionsKt.emptyList())) {
+                enc.encodeSerializableElement(serialDescriptor, 6, (SerializationStrategy) kSerializerElementArr[6].getValue(), value.cardResults);
             }
             // An attemptCount of 1 is omitted, while 0 is written, because 1 is the decoding
             // default.
-            if (enc.shouldEncodeDefaults(serialDescriptor) || value.attemptCount != 1) {
-                enc.encodeIntElement(7, value.attemptCount, serialDescriptor);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 7) || value.attemptCount != 1) {
+                enc.encodeIntElement(serialDescriptor, 7, value.attemptCount);
             }
-            if (enc.shouldEncodeDefaults(serialDescriptor) || !Equality.equal(value.attempts, EmptyLists.INSTANCE)) {
-                enc.encodeSerializableElement(serialDescriptor, 8, (ElementSerializer) kSerializerElementArr[8].getValue(), value.attempts);
+            if (enc.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(value.attempts, CollectionsKt.emptyList())) {
+                enc.encodeSerializableElement(serialDescriptor, 8, (SerializationStrategy) kSerializerElementArr[8].getValue(), value.attempts);
             }
             enc.endStructure(serialDescriptor);
         }
@@ -342,12 +321,12 @@ public final class PracticeDeckSummaryDto {
 
     static {
         Companion = new Companion();
-        LazyValueFactory lazyValueFactory = new LazyValueFactory(8);
-        Category category = Category.PUBLICATION;
-        KSerializerElement kSerializerElement = LazyFactory.lazy(category, lazyValueFactory);
-        KSerializerElement kSerializerElement8 = LazyFactory.lazy(category, new LazyValueFactory(9));
+        Function0 lazyValueFactory = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
+        LazyThreadSafetyMode category = LazyThreadSafetyMode.PUBLICATION;
+        Lazy kSerializerElement = LazyKt.lazy(category, lazyValueFactory);
+        Lazy kSerializerElement8 = LazyKt.lazy(category, () -> new ArrayListSerializer(DeckSessionDto.$serializer.INSTANCE));
         // The array is indexed by element index and filled only where a list needs a lazily built
         // serializer, which is positions 6 and 8. Every other slot is null and must not be read.
-        serializers = new KSerializerElement[]{null, null, null, null, null, null, kSerializerElement, null, kSerializerElement8};
+        serializers = new Lazy[]{null, null, null, null, null, null, kSerializerElement, null, kSerializerElement8};
     }
 }

@@ -10,34 +10,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CoroutineErrors;
-import unnamed.ElementDeserializer;
-import unnamed.ElementSerializer;
-import unnamed.EmptyLists;
-import unnamed.Equality;
-import unnamed.FieldErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializableMarker;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serializable flashcard. front, contextSentence and backMeaning are required. phraseKind, example
  * and contextTranslation default to null, choices to an empty list and correctIndex to -1.
  */
-@SerializableMarker
+@Serializable
 public final class PracticeFlashcardDto {
     public static final Companion Companion = new Companion();
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
     public final String front;
     public final String contextSentence;
     public final String backMeaning;
@@ -48,10 +46,10 @@ public final class PracticeFlashcardDto {
     public final String contextTranslation;
 
     static {
-        LazyValueFactory lazyValueFactory = new LazyValueFactory(12);
+        Function0 lazyValueFactory = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
         // Only slot 5, choices, has a lazily built serializer. Indices follow the descriptor
         // elements, and null slots are never read.
-        serializers = new KSerializerElement[]{null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, lazyValueFactory), null, null};
+        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyValueFactory), null, null};
     }
 
     /**
@@ -74,7 +72,7 @@ public final class PracticeFlashcardDto {
         // 7 is bits 1, 2 and 4, which are front, context_sentence and back_meaning. If any of them
         // was not decoded, construction fails.
         if (7 != (seen & 7)) {
-            FieldErrors.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If the helper ever returns, throw null still stops construction with a
             // NullPointerException.
             throw null;
@@ -93,7 +91,7 @@ public final class PracticeFlashcardDto {
             this.example = example;
         }
         if ((seen & 32) == 0) {
-            this.choices = EmptyLists.INSTANCE;
+            this.choices = CollectionsKt.emptyList();
         } else {
             this.choices = choices;
         }
@@ -120,48 +118,33 @@ public final class PracticeFlashcardDto {
             return false;
         }
         PracticeFlashcardDto other = (PracticeFlashcardDto) obj;
-        return Equality.equal(this.front, other.front) && Equality.equal(this.contextSentence, other.contextSentence) && Equality.equal(this.backMeaning, other.backMeaning) && Equality.equal(this.phraseKind, other.phraseKind) && Equality.equal(this.example, other.example) && Equality.equal(this.choices, other.choices) && this.correctIndex == other.correctIndex && Equality.equal(this.contextTranslation, other.contextTranslation);
+        return Intrinsics.areEqual(this.front, other.front) && Intrinsics.areEqual(this.contextSentence, other.contextSentence) && Intrinsics.areEqual(this.backMeaning, other.backMeaning) && Intrinsics.areEqual(this.phraseKind, other.phraseKind) && Intrinsics.areEqual(this.example, other.example) && Intrinsics.areEqual(this.choices, other.choices) && this.correctIndex == other.correctIndex && Intrinsics.areEqual(this.contextTranslation, other.contextTranslation);
     }
 
     @Override
     public final int hashCode() {
-        // Each required string is folded in with a multiply by 31, so field order determines the
-        // hash.
-        int hash = HashUtils2.hashString(HashUtils2.hashString(this.front.hashCode() * 31, this.contextSentence, 31), this.backMeaning, 31);
-        String kind = this.phraseKind;
-        // A null optional string contributes 0 before the multiply.
-        int kindHash = (hash + (kind == null ? 0 : kind.hashCode())) * 31;
-        String ex = this.example;
-        int exampleHash = (kindHash + (ex == null ? 0 : ex.hashCode())) * 31;
-        int choicesHash = BuilderUtils.hashCombine(this.choices, exampleHash, 31);
-        int indexHash = HashUtils.hashInt(this.correctIndex, choicesHash, 31);
-        String translation = this.contextTranslation;
-        // The last property is added without a trailing multiply, and a null translation adds 0.
-        return indexHash + (translation != null ? translation.hashCode() : 0);
+        int result = Objects.hashCode(this.front);
+        result = result * 31 + Objects.hashCode(this.contextSentence);
+        result = result * 31 + Objects.hashCode(this.backMeaning);
+        result = result * 31 + Objects.hashCode(this.phraseKind);
+        result = result * 31 + Objects.hashCode(this.example);
+        result = result * 31 + Objects.hashCode(this.choices);
+        result = result * 31 + Integer.hashCode(this.correctIndex);
+        result = result * 31 + Objects.hashCode(this.contextTranslation);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.newBuilder("PracticeFlashcardDto(front=", this.front, ", contextSentence=", this.contextSentence, ", backMeaning=");
-        BuilderUtils.appendFields(sb, this.backMeaning, ", phraseKind=", this.phraseKind, ", example=");
-        sb.append(this.example);
-        sb.append(", choices=");
-        sb.append(this.choices);
-        sb.append(", correctIndex=");
-        sb.append(this.correctIndex);
-        sb.append(", contextTranslation=");
-        sb.append(this.contextTranslation);
-        sb.append(")");
-        return sb.toString();
+        return "PracticeFlashcardDto(front=" + this.front + ", contextSentence=" + this.contextSentence + ", backMeaning=" + this.backMeaning + ", phraseKind=" + this.phraseKind + ", example=" + this.example + ", choices=" + this.choices + ", correctIndex=" + this.correctIndex + ", contextTranslation=" + this.contextTranslation + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeFlashcardDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor descriptor2 = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeFlashcardDto", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor descriptor2 = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeFlashcardDto", INSTANCE, 8);
             // false marks an element as required. The first three being required is what the 7
             // mask in the bitmask constructor checks.
             descriptor2.addElement("front", false);
@@ -180,18 +163,18 @@ public final class PracticeFlashcardDto {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] kSerializerElementArr = PracticeFlashcardDto.serializers;
+            Lazy[] kSerializerElementArr = PracticeFlashcardDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the element indices. Each nullable string property is wrapped
             // as nullable, and choices uses the lazy list serializer.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), (KSerializer) kSerializerElementArr[5].getValue(), IntSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) kSerializerElementArr[5].getValue(), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public final PracticeFlashcardDto deserialize(Decoder decoder) {
             SerialDescriptor desc = $serializer.descriptor;
-            StructureDecoder dec = decoder.c(desc);
-            KSerializerElement[] kSerializerElementArr = PracticeFlashcardDto.serializers;
+            CompositeDecoder dec = decoder.beginStructure(desc);
+            Lazy[] kSerializerElementArr = PracticeFlashcardDto.serializers;
             boolean decoding = true;
             String contextTranslation = null;
             String front = null;
@@ -231,7 +214,7 @@ public final class PracticeFlashcardDto {
                         bitMask |= 16;
                         break;
                     case 5:
-                        choices = (List) dec.decodeSerializableElement(desc, 5, (ElementDeserializer) kSerializerElementArr[5].getValue(), choices);
+                        choices = (List) dec.decodeSerializableElement(desc, 5, (DeserializationStrategy) kSerializerElementArr[5].getValue(), choices);
                         bitMask |= 32;
                         break;
                     case 6:
@@ -244,8 +227,7 @@ public final class PracticeFlashcardDto {
                         break;
                     default:
                         // An index outside 0–7 throws. The return only satisfies the compiler.
-                        CoroutineErrors.throwUnknownIndex(elemIdx);
-                        return null;
+                        throw new UnknownFieldException(elemIdx);
                 }
             }
             dec.endStructure(desc);
@@ -261,28 +243,28 @@ public final class PracticeFlashcardDto {
         @Override // kotlinx.serialization.SerializationStrategy
         public final void serialize(Encoder encoder, PracticeFlashcardDto value) {
             SerialDescriptor desc = $serializer.descriptor;
-            StructureEncoder w = encoder.c(desc);
-            KSerializerElement[] kSerializerElementArr = PracticeFlashcardDto.serializers;
+            CompositeEncoder w = encoder.beginStructure(desc);
+            Lazy[] kSerializerElementArr = PracticeFlashcardDto.serializers;
             // Required strings are always written, with no check against a default.
             w.encodeStringElement(desc, 0, value.front);
             w.encodeStringElement(desc, 1, value.contextSentence);
             w.encodeStringElement(desc, 2, value.backMeaning);
             // An optional property is skipped when it equals its constructor default, unless the
             // encoder asks for defaults.
-            if (w.shouldEncodeDefaults(desc) || value.phraseKind != null) {
+            if (w.shouldEncodeElementDefault(desc, 3) || value.phraseKind != null) {
                 w.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.phraseKind);
             }
-            if (w.shouldEncodeDefaults(desc) || value.example != null) {
+            if (w.shouldEncodeElementDefault(desc, 4) || value.example != null) {
                 w.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.example);
             }
-            if (w.shouldEncodeDefaults(desc) || !Equality.equal(value.choices, EmptyLists.INSTANCE)) {
-                w.encodeSerializableElement(desc, 5, (ElementSerializer) kSerializerElementArr[5].getValue(), value.choices);
+            if (w.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(value.choices, CollectionsKt.emptyList())) {
+                w.encodeSerializableElement(desc, 5, (SerializationStrategy) kSerializerElementArr[5].getValue(), value.choices);
             }
             // A correctIndex of -1 is omitted, while 0 is written because 0 is a real index.
-            if (w.shouldEncodeDefaults(desc) || value.correctIndex != -1) {
-                w.encodeIntElement(6, value.correctIndex, desc);
+            if (w.shouldEncodeElementDefault(desc, 6) || value.correctIndex != -1) {
+                w.encodeIntElement(desc, 6, value.correctIndex);
             }
-            if (w.shouldEncodeDefaults(desc) || value.contextTranslation != null) {
+            if (w.shouldEncodeElementDefault(desc, 7) || value.contextTranslation != null) {
                 w.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.contextTranslation);
             }
             w.endStructure(desc);

@@ -9,18 +9,17 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.CoroutineErrors;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 // com.fennolor.aimatee.data.dto.PracticeLinkageDto
-@Serializable2
+@Serializable
 public final class PracticeLinkageDto {
     /**
      * serializer() hands out the single shared $serializer.INSTANCE, so every caller uses the same
@@ -52,7 +51,7 @@ public final class PracticeLinkageDto {
             if (this.dealtCount != practiceLinkageDto.dealtCount) {
                 return false;
             }
-            if (!Equality.areEqual(this.deckFilter, practiceLinkageDto.deckFilter)) {
+            if (!Intrinsics.areEqual(this.deckFilter, practiceLinkageDto.deckFilter)) {
                 return false;
             }
         }
@@ -61,14 +60,11 @@ public final class PracticeLinkageDto {
 
     @Override
     public final int hashCode() {
-        // The hash starts from harvested, then folds in cardCount, then dealtCount, and then adds
-        // deckFilter. A null filter adds 0. A field added to equals must also be added here.
-        boolean z = this.harvested;
-        int i = Boolean.hashCode(z) * 31;
-        int withCardCount = HashUtils.combine(this.cardCount, i, 31);
-        int withDealtCount = HashUtils.combine(this.dealtCount, withCardCount, 31);
-        String str = this.deckFilter;
-        return withDealtCount + (str == null ? 0 : str.hashCode());
+        int result = Boolean.hashCode(this.harvested);
+        result = result * 31 + Integer.hashCode(this.cardCount);
+        result = result * 31 + Integer.hashCode(this.dealtCount);
+        result = result * 31 + Objects.hashCode(this.deckFilter);
+        return result;
     }
 
     @Override
@@ -76,7 +72,6 @@ public final class PracticeLinkageDto {
         return "PracticeLinkageDto(harvested=" + this.harvested + ", cardCount=" + this.cardCount + ", dealtCount=" + this.dealtCount + ", deckFilter=" + this.deckFilter + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeLinkageDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -87,7 +82,7 @@ public final class PracticeLinkageDto {
             // The element count of 4 must equal the number of addElement calls and the length of
             // childSerializers. An element's position is the index used by deserialize and
             // serialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeLinkageDto", $serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeLinkageDto", $serializer, 4);
             // Every element is added with true, and each one gets a default in the mask
             // constructor, so any key may be missing from the input. Wire names are snake_case,
             // and renaming one changes the key that earlier data was written with.
@@ -118,7 +113,7 @@ public final class PracticeLinkageDto {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             kSerializerArr[1] = intSerializer;
             kSerializerArr[2] = intSerializer;
-            kSerializerArr[3] = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
+            kSerializerArr[3] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return kSerializerArr;
         }
 
@@ -157,8 +152,7 @@ public final class PracticeLinkageDto {
                         mask |= 8;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -177,16 +171,16 @@ public final class PracticeLinkageDto {
             // default the mask constructor restores (false, 0, 0, null). That keeps skipped fields
             // the same after a round trip. Changing a default in one place but not the other would
             // lose values.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceLinkageDto.harvested) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || practiceLinkageDto.harvested) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 0, practiceLinkageDto.harvested);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceLinkageDto.cardCount != 0) {
-                compositeEncoder.encodeIntElement(1, practiceLinkageDto.cardCount, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || practiceLinkageDto.cardCount != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, practiceLinkageDto.cardCount);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceLinkageDto.dealtCount != 0) {
-                compositeEncoder.encodeIntElement(2, practiceLinkageDto.dealtCount, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || practiceLinkageDto.dealtCount != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 2, practiceLinkageDto.dealtCount);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceLinkageDto.deckFilter != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || practiceLinkageDto.deckFilter != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, practiceLinkageDto.deckFilter);
             }
             compositeEncoder.endStructure(serialDescriptor);

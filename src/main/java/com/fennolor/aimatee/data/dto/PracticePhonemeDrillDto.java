@@ -9,29 +9,27 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderAppender;
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.CoroutineErrors;
-import unnamed.PublicationGranularity;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 // com.fennolor.aimatee.data.dto.PracticePhonemeDrillDto
-@Serializable2
+@Serializable
 public final class PracticePhonemeDrillDto {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for the list fields (indices 5 and 6).
-    public static final KSerializerElement[] $cachedSerializers;
+    public static final Lazy[] $cachedSerializers;
     public final List exampleWords;
     /**
      * ipa is the only element not read through the nullable path. When its key is absent it
@@ -56,28 +54,28 @@ public final class PracticePhonemeDrillDto {
                 return false;
             }
             PracticePhonemeDrillDto practicePhonemeDrillDto = (PracticePhonemeDrillDto) obj;
-            if (!Equality.areEqual(this.ipa, practicePhonemeDrillDto.ipa)) {
+            if (!Intrinsics.areEqual(this.ipa, practicePhonemeDrillDto.ipa)) {
                 return false;
             }
-            if (!Equality.areEqual(this.kind, practicePhonemeDrillDto.kind)) {
+            if (!Intrinsics.areEqual(this.kind, practicePhonemeDrillDto.kind)) {
                 return false;
             }
-            if (!Equality.areEqual(this.tip, practicePhonemeDrillDto.tip)) {
+            if (!Intrinsics.areEqual(this.tip, practicePhonemeDrillDto.tip)) {
                 return false;
             }
-            if (!Equality.areEqual(this.targetWord, practicePhonemeDrillDto.targetWord)) {
+            if (!Intrinsics.areEqual(this.targetWord, practicePhonemeDrillDto.targetWord)) {
                 return false;
             }
-            if (!Equality.areEqual(this.position, practicePhonemeDrillDto.position)) {
+            if (!Intrinsics.areEqual(this.position, practicePhonemeDrillDto.position)) {
                 return false;
             }
-            if (!Equality.areEqual(this.exampleWords, practicePhonemeDrillDto.exampleWords)) {
+            if (!Intrinsics.areEqual(this.exampleWords, practicePhonemeDrillDto.exampleWords)) {
                 return false;
             }
-            if (!Equality.areEqual(this.matchTokens, practicePhonemeDrillDto.matchTokens)) {
+            if (!Intrinsics.areEqual(this.matchTokens, practicePhonemeDrillDto.matchTokens)) {
                 return false;
             }
-            if (!Equality.areEqual(this.contrast, practicePhonemeDrillDto.contrast)) {
+            if (!Intrinsics.areEqual(this.contrast, practicePhonemeDrillDto.contrast)) {
                 return false;
             }
         }
@@ -113,10 +111,7 @@ public final class PracticePhonemeDrillDto {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderUtils.newBuilder("PracticePhonemeDrillDto(ipa=", this.ipa, ", kind=", this.kind, ", tip=");
-        BuilderAppender.appendAll(builder, this.tip, ", targetWord=", this.targetWord, ", position=");
-        return builder.append(this.position).append(", exampleWords=").append(this.exampleWords).append(", matchTokens=").append(this.matchTokens)
-                .append(", contrast=").append(this.contrast).append(")").toString();
+        return "PracticePhonemeDrillDto(ipa=" + this.ipa + ", kind=" + this.kind + ", tip=" + this.tip + ", targetWord=" + this.targetWord + ", position=" + this.position + ", exampleWords=" + this.exampleWords + ", matchTokens=" + this.matchTokens + ", contrast=" + this.contrast + ")";
     }
 
     /**
@@ -134,7 +129,6 @@ public final class PracticePhonemeDrillDto {
         this.contrast = str6;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticePhonemeDrillDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -144,7 +138,7 @@ public final class PracticePhonemeDrillDto {
             INSTANCE = $serializer;
             // The element count of 8 must match the addElement calls below and the length of
             // childSerializers. Each element's position is its decode and encode index.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticePhonemeDrillDto", $serializer, 8);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticePhonemeDrillDto", $serializer, 8);
             generatedDescriptor.addElement("ipa", true);
             generatedDescriptor.addElement("kind", true);
             generatedDescriptor.addElement("tip", true);
@@ -173,16 +167,16 @@ public final class PracticePhonemeDrillDto {
         public final KSerializer[] childSerializers() {
             // The slots follow element indices: 0 is a plain string, 1–4 and 7 are nullable
             // strings, and 5 and 6 come from the cached list serializers.
-            KSerializerElement[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
+            Lazy[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable((KSerializer) cachedSerializers[5].getValue()), MeetingRoomComposables.nullable((KSerializer) cachedSerializers[6].getValue()), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) cachedSerializers[5].getValue()), BuiltinSerializersKt.getNullable((KSerializer) cachedSerializers[6].getValue()), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final PracticePhonemeDrillDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
+            Lazy[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
             boolean reading = true;
             String contrast = null;
             String ipa = null;
@@ -238,8 +232,7 @@ public final class PracticePhonemeDrillDto {
                         mask |= 128;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -252,33 +245,33 @@ public final class PracticePhonemeDrillDto {
         public final void serialize(Encoder encoder, PracticePhonemeDrillDto practicePhonemeDrillDto) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
+            Lazy[] cachedSerializers = PracticePhonemeDrillDto.$cachedSerializers;
             // ipa is left out only when it equals the empty string, the value the mask constructor
             // fills back in. The other fields are left out only when null. These conditions must
             // stay matched to the constructor's defaults.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(practicePhonemeDrillDto.ipa, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(practicePhonemeDrillDto.ipa, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 0, practicePhonemeDrillDto.ipa);
             }
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.kind != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || practicePhonemeDrillDto.kind != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, practicePhonemeDrillDto.kind);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.tip != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || practicePhonemeDrillDto.tip != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, practicePhonemeDrillDto.tip);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.targetWord != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || practicePhonemeDrillDto.targetWord != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, practicePhonemeDrillDto.targetWord);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.position != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || practicePhonemeDrillDto.position != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, practicePhonemeDrillDto.position);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.exampleWords != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, (SerializationSaver) cachedSerializers[5].getValue(), practicePhonemeDrillDto.exampleWords);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || practicePhonemeDrillDto.exampleWords != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, (SerializationStrategy) cachedSerializers[5].getValue(), practicePhonemeDrillDto.exampleWords);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.matchTokens != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, (SerializationSaver) cachedSerializers[6].getValue(), practicePhonemeDrillDto.matchTokens);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || practicePhonemeDrillDto.matchTokens != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, (SerializationStrategy) cachedSerializers[6].getValue(), practicePhonemeDrillDto.matchTokens);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practicePhonemeDrillDto.contrast != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || practicePhonemeDrillDto.contrast != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, stringSerializer, practicePhonemeDrillDto.contrast);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -336,10 +329,10 @@ public final class PracticePhonemeDrillDto {
     }
 
     static {
-        LazyValueFactory lazyValueFactory = new LazyValueFactory(15);
-        PublicationGranularity publicationGranularity = PublicationGranularity.PUBLICATION;
+        Function0 lazyValueFactory = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
+        LazyThreadSafetyMode publicationGranularity = LazyThreadSafetyMode.PUBLICATION;
         // Only indices 5 and 6 get a lazy serializer, built from separate factories. Every other
         // slot stays null and must not be read.
-        $cachedSerializers = new KSerializerElement[]{null, null, null, null, null, LazyFactory.lazy(publicationGranularity, lazyValueFactory), LazyFactory.lazy(publicationGranularity, new LazyValueFactory(16)), null};
+        $cachedSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(publicationGranularity, lazyValueFactory), LazyKt.lazy(publicationGranularity, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null};
     }
 }

@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.CoroutineErrors;
-import unnamed.Serializable2;
 
 // com.fennolor.aimatee.data.dto.PracticeResultDto
-@Serializable2
+@Serializable
 public final class PracticeResultDto {
     public static final Companion Companion = new Companion();
     /**
@@ -37,16 +36,16 @@ public final class PracticeResultDto {
                 return false;
             }
             PracticeResultDto practiceResultDto = (PracticeResultDto) obj;
-            if (!Equality.areEqual(this.flashcard, practiceResultDto.flashcard)) {
+            if (!Intrinsics.areEqual(this.flashcard, practiceResultDto.flashcard)) {
                 return false;
             }
-            if (!Equality.areEqual(this.cloze, practiceResultDto.cloze)) {
+            if (!Intrinsics.areEqual(this.cloze, practiceResultDto.cloze)) {
                 return false;
             }
-            if (!Equality.areEqual(this.shadowing, practiceResultDto.shadowing)) {
+            if (!Intrinsics.areEqual(this.shadowing, practiceResultDto.shadowing)) {
                 return false;
             }
-            if (!Equality.areEqual(this.flashcardChoice, practiceResultDto.flashcardChoice)) {
+            if (!Intrinsics.areEqual(this.flashcardChoice, practiceResultDto.flashcardChoice)) {
                 return false;
             }
         }
@@ -87,7 +86,6 @@ public final class PracticeResultDto {
         this.flashcardChoice = flashcardChoiceResultDto;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PracticeResultDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -97,7 +95,7 @@ public final class PracticeResultDto {
             INSTANCE = $serializer;
             // The element count of 4 must match the addElement calls and childSerializers. The
             // snake_case name flashcard_choice is the wire key for flashcardChoice.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeResultDto", $serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeResultDto", $serializer, 4);
             generatedDescriptor.addElement("flashcard", true);
             generatedDescriptor.addElement("cloze", true);
             generatedDescriptor.addElement("shadowing", true);
@@ -122,7 +120,7 @@ public final class PracticeResultDto {
         public final KSerializer[] childSerializers() {
             // Each slot sits at its element's index and delegates to the nested DTO's own
             // serializer, so nested fields follow that class's defaults and rules.
-            return new KSerializer[]{MeetingRoomComposables.nullable(FlashcardResultDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(ClozeResultDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(ShadowingResultDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(FlashcardChoiceResultDto.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(FlashcardResultDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ClozeResultDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ShadowingResultDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FlashcardChoiceResultDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -162,8 +160,7 @@ public final class PracticeResultDto {
                         mask |= 8;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -178,16 +175,16 @@ public final class PracticeResultDto {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // A null result is skipped unless defaults are requested. Decoding restores a missing
             // key as null, so a skipped result reads back the same.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceResultDto.flashcard != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || practiceResultDto.flashcard != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, FlashcardResultDto.$serializer.INSTANCE, practiceResultDto.flashcard);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceResultDto.cloze != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || practiceResultDto.cloze != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, ClozeResultDto.$serializer.INSTANCE, practiceResultDto.cloze);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceResultDto.shadowing != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || practiceResultDto.shadowing != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, ShadowingResultDto.$serializer.INSTANCE, practiceResultDto.shadowing);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || practiceResultDto.flashcardChoice != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || practiceResultDto.flashcardChoice != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, FlashcardChoiceResultDto.$serializer.INSTANCE, practiceResultDto.flashcardChoice);
             }
             compositeEncoder.endStructure(serialDescriptor);

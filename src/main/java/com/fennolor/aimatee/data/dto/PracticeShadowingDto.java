@@ -12,31 +12,28 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of a shadowing exercise. reference_text, model_audio_url and max_seconds are required;
  * the other four keys may be absent and then take the defaults set in the mask constructor.
  */
-@Serializable2
+@Serializable
 public final class PracticeShadowingDto {
    public final String referenceText;
    public final String modelAudioUrl;
@@ -47,11 +44,11 @@ public final class PracticeShadowingDto {
    public final PracticePhonemeDrillDto phoneme;
    public static final Companion Companion = new Companion();
    // Lazily created element serializers; only focus_words needs one.
-   public static final KSerializerElement[] serializers = new KSerializerElement[]{
+   public static final Lazy[] serializers = new Lazy[]{
       null,
       null,
       null,
-      LazyFactory.lazy(Category.PUBLICATION, new LazyValueFactory(18)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)),
       null,
       null,
       null
@@ -77,7 +74,7 @@ public final class PracticeShadowingDto {
       // Bits 0 to 2 are the required elements. With seen = 11 (bits 0, 1, 3) the test gives 11 & 7
       // = 3, so max_seconds is reported missing.
       if (7 != (seen & 7)) {
-         ComposerSetters.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -87,7 +84,7 @@ public final class PracticeShadowingDto {
       // An absent focus_words yields the empty list rather than null, so callers can iterate
       // without a null check.
       if ((seen & 8) == 0) {
-         this.focusWords = EmptyList.INSTANCE;
+         this.focusWords = CollectionsKt.emptyList();
       } else {
          this.focusWords = focusWords;
       }
@@ -125,58 +122,41 @@ public final class PracticeShadowingDto {
          return false;
       } else {
          PracticeShadowingDto dto = (PracticeShadowingDto) other;
-         if (!Equality.areEqual(this.referenceText, dto.referenceText)) {
+         if (!Intrinsics.areEqual(this.referenceText, dto.referenceText)) {
             return false;
-         } else if (!Equality.areEqual(this.modelAudioUrl, dto.modelAudioUrl)) {
+         } else if (!Intrinsics.areEqual(this.modelAudioUrl, dto.modelAudioUrl)) {
             return false;
          } else if (this.maxSeconds != dto.maxSeconds) {
             return false;
-         } else if (!Equality.areEqual(this.focusWords, dto.focusWords)) {
+         } else if (!Intrinsics.areEqual(this.focusWords, dto.focusWords)) {
             return false;
-         } else if (!Equality.areEqual(this.translation, dto.translation)) {
+         } else if (!Intrinsics.areEqual(this.translation, dto.translation)) {
             return false;
-         } else if (!Equality.areEqual(this.paRef, dto.paRef)) {
+         } else if (!Intrinsics.areEqual(this.paRef, dto.paRef)) {
             return false;
          } else {
-            return Equality.areEqual(this.phoneme, dto.phoneme);
+            return Intrinsics.areEqual(this.phoneme, dto.phoneme);
          }
       }
    }
 
    @Override
    public final int hashCode() {
-      // Nullable fields add 0 when null. The two required strings are dereferenced directly and
-      // throw if null.
-      int result = HashUtils2.hashStep(this.referenceText.hashCode() * 31, this.modelAudioUrl, 31);
-      result = HashUtils.combineInt(this.maxSeconds, result, 31);
-      result = BuilderUtils.combineList(this.focusWords, result, 31);
-      String translation = this.translation;
-      result = (result + (translation == null ? 0 : translation.hashCode())) * 31;
-      JsonElement paRef = this.paRef;
-      result = (result + (paRef == null ? 0 : paRef.hashCode())) * 31;
-      PracticePhonemeDrillDto phoneme = this.phoneme;
-      return result + (phoneme != null ? phoneme.hashCode() : 0);
+       int result = Objects.hashCode(this.referenceText);
+       result = result * 31 + Objects.hashCode(this.modelAudioUrl);
+       result = result * 31 + Integer.hashCode(this.maxSeconds);
+       result = result * 31 + Objects.hashCode(this.focusWords);
+       result = result * 31 + Objects.hashCode(this.translation);
+       result = result * 31 + Objects.hashCode(this.paRef);
+       result = result * 31 + Objects.hashCode(this.phoneme);
+       return result;
    }
 
    @Override
    public final String toString() {
-      return HashUtils2.buildHead(
-         "PracticeShadowingDto(referenceText=", this.referenceText, ", modelAudioUrl=", this.modelAudioUrl, ", maxSeconds="
-         )
-         .append(this.maxSeconds)
-         .append(", focusWords=")
-         .append(this.focusWords)
-         .append(", translation=")
-         .append(this.translation)
-         .append(", paRef=")
-         .append(this.paRef)
-         .append(", phoneme=")
-         .append(this.phoneme)
-         .append(")")
-         .toString();
+       return "PracticeShadowingDto(referenceText=" + this.referenceText + ", modelAudioUrl=" + this.modelAudioUrl + ", maxSeconds=" + this.maxSeconds + ", focusWords=" + this.focusWords + ", translation=" + this.translation + ", paRef=" + this.paRef + ", phoneme=" + this.phoneme + ")";
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<PracticeShadowingDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -197,9 +177,9 @@ public final class PracticeShadowingDto {
          childSerializers[1] = stringSerializer;
          childSerializers[2] = IntSerializer.INSTANCE;
          childSerializers[3] = (KSerializer) PracticeShadowingDto.serializers[3].getValue();
-         childSerializers[4] = MeetingRoomComposables.nullable(stringSerializer);
-         childSerializers[5] = MeetingRoomComposables.nullable(JsonElementSerializer.INSTANCE);
-         childSerializers[6] = MeetingRoomComposables.nullable(PracticePhonemeDrillDto.$serializer.INSTANCE);
+         childSerializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+         childSerializers[5] = BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE);
+         childSerializers[6] = BuiltinSerializersKt.getNullable(PracticePhonemeDrillDto.$serializer.INSTANCE);
          return childSerializers;
       }
 
@@ -207,7 +187,7 @@ public final class PracticeShadowingDto {
       public final PracticeShadowingDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
          CompositeDecoder composite = decoder.beginStructure(descriptor);
-         KSerializerElement[] lazySerializers = PracticeShadowingDto.serializers;
+         Lazy[] lazySerializers = PracticeShadowingDto.serializers;
          boolean reading = true;
          // Bit i is set once element i has been read. The constructor uses the mask both to reject
          // missing required keys and to pick defaults.
@@ -261,8 +241,7 @@ public final class PracticeShadowingDto {
                   continue;
                // Any index outside 0 to 6 ends decoding through throwUnknownIndex.
                default:
-                  CoroutineErrors.throwUnknownIndex(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -279,7 +258,7 @@ public final class PracticeShadowingDto {
       public final void serialize(Encoder encoder, PracticeShadowingDto value) {
          SerialDescriptor descriptor = $serializer.descriptor;
          CompositeEncoder composite = encoder.beginStructure(descriptor);
-         KSerializerElement[] lazySerializers = PracticeShadowingDto.serializers;
+         Lazy[] lazySerializers = PracticeShadowingDto.serializers;
          String referenceText = value.referenceText;
          PracticePhonemeDrillDto phoneme = value.phoneme;
          JsonElement paRef = value.paRef;
@@ -287,23 +266,23 @@ public final class PracticeShadowingDto {
          List focusWords = value.focusWords;
          composite.encodeStringElement(descriptor, 0, referenceText);
          composite.encodeStringElement(descriptor, 1, value.modelAudioUrl);
-         composite.encodeIntElement(2, value.maxSeconds, descriptor);
+         composite.encodeIntElement(descriptor, 2, value.maxSeconds);
          // An empty focus list is left out unless the format asks for defaults. Decoding the
          // missing key restores the empty list, so the round trip keeps equality.
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(focusWords, EmptyList.INSTANCE)) {
-            composite.encodeSerializableElement(descriptor, 3, (SerializationSaver) lazySerializers[3].getValue(), focusWords);
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(focusWords, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(descriptor, 3, (SerializationStrategy) lazySerializers[3].getValue(), focusWords);
          }
 
          // Null optional values are likewise omitted, and an absent key decodes back to null.
-         if (composite.shouldEncodeElementDefault(descriptor) || translation != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 4) || translation != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, translation);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || paRef != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 5) || paRef != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, JsonElementSerializer.INSTANCE, paRef);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || phoneme != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 6) || phoneme != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, PracticePhonemeDrillDto.$serializer.INSTANCE, phoneme);
          }
 
@@ -322,7 +301,7 @@ public final class PracticeShadowingDto {
          INSTANCE = serializer;
          // The serial name is this literal string; renaming or moving the class does not update
          // it.
-         GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeShadowingDto", serializer, 7);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeShadowingDto", serializer, 7);
          // Element order fixes the indexes and mask bits used above: element i is bit 1 << i. The
          // boolean marks the key as optional. Reordering or inserting elements means changing
          // every index and mask constant together.

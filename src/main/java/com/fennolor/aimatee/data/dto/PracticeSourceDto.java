@@ -7,23 +7,21 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of where a practice item came from. kind and label are required; thread_id and
  * agent_persona are optional and default to null.
  */
-@Serializable2
+@Serializable
 public final class PracticeSourceDto {
    public final String kind;
    public final String label;
@@ -46,7 +44,7 @@ public final class PracticeSourceDto {
       // Bits 0 and 1 are kind and label. With seen = 13 (bits 0, 2, 3) the test gives 13 & 3 = 1,
       // so label is reported missing.
       if (3 != (seen & 3)) {
-         ComposerSetters.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -74,36 +72,32 @@ public final class PracticeSourceDto {
          return false;
       } else {
          PracticeSourceDto dto = (PracticeSourceDto) other;
-         if (!Equality.areEqual(this.kind, dto.kind)) {
+         if (!Intrinsics.areEqual(this.kind, dto.kind)) {
             return false;
-         } else if (!Equality.areEqual(this.label, dto.label)) {
+         } else if (!Intrinsics.areEqual(this.label, dto.label)) {
             return false;
-         } else if (!Equality.areEqual(this.threadId, dto.threadId)) {
+         } else if (!Intrinsics.areEqual(this.threadId, dto.threadId)) {
             return false;
          } else {
-            return Equality.areEqual(this.agentPersona, dto.agentPersona);
+            return Intrinsics.areEqual(this.agentPersona, dto.agentPersona);
          }
       }
    }
 
    @Override
    public final int hashCode() {
-      // The optional fields add 0 when null. kind and label are dereferenced directly.
-      int result = HashUtils2.hashStep(this.kind.hashCode() * 31, this.label, 31);
-      String threadId = this.threadId;
-      result = (result + (threadId == null ? 0 : threadId.hashCode())) * 31;
-      String agentPersona = this.agentPersona;
-      return result + (agentPersona != null ? agentPersona.hashCode() : 0);
+       int result = Objects.hashCode(this.kind);
+       result = result * 31 + Objects.hashCode(this.label);
+       result = result * 31 + Objects.hashCode(this.threadId);
+       result = result * 31 + Objects.hashCode(this.agentPersona);
+       return result;
    }
 
    @Override
    public final String toString() {
-      return HashUtils.appendTail(
-         HashUtils2.buildHead("PracticeSourceDto(kind=", this.kind, ", label=", this.label, ", threadId="), this.threadId,
-         ", agentPersona=", this.agentPersona, ")");
+       return "PracticeSourceDto(kind=" + this.kind + ", label=" + this.label + ", threadId=" + this.threadId + ", agentPersona=" + this.agentPersona + ")";
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<PracticeSourceDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -116,7 +110,7 @@ public final class PracticeSourceDto {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // Order follows element indexes 0 to 3. The last two are nullable, so JSON null is
          // accepted for them.
-         return new KSerializer[]{stringSerializer, stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+         return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
       }
 
       @Override
@@ -139,8 +133,7 @@ public final class PracticeSourceDto {
                   if (index != 1) {
                      if (index != 2) {
                         if (index != 3) {
-                           CoroutineErrors.throwUnknownIndex(index);
-                           return null;
+                           throw new UnknownFieldException(index);
                         } else {
                            // A repeated key overwrites the earlier value.
                            agentPersona = (String) composite.decodeNullableSerializableElement(
@@ -185,11 +178,11 @@ public final class PracticeSourceDto {
          composite.encodeStringElement(descriptor, 1, value.label);
          // Null optional fields are omitted unless the format asks for defaults. Decoding restores
          // null, so equality survives the round trip.
-         if (composite.shouldEncodeElementDefault(descriptor) || threadId != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || threadId != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, threadId);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || agentPersona != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || agentPersona != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, agentPersona);
          }
 
@@ -206,7 +199,7 @@ public final class PracticeSourceDto {
          INSTANCE = serializer;
          // The serial name is this literal string and does not follow a class rename. Element
          // order fixes the indexes and mask bits, so keep them in step.
-         GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeSourceDto", serializer, 4);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeSourceDto", serializer, 4);
          generated.addElement("kind", false);
          generated.addElement("label", false);
          generated.addElement("thread_id", true);

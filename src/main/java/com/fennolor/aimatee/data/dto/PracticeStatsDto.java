@@ -8,25 +8,22 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
 import unnamed.PracticeStats;
-import unnamed.Serializable2;
-import unnamed.StringBuilderUtils;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of the learner's practice totals. Every key is optional: the ints default to 0 and
  * last_complete_date to null, so an empty object decodes to all zeros.
  */
-@Serializable2
+@Serializable
 public final class PracticeStatsDto {
    public final int xpTotal;
    public final int streakDays;
@@ -72,7 +69,7 @@ public final class PracticeStatsDto {
    public final PracticeStats toModel() {
       String lastCompleteDate = this.lastCompleteDate;
       // The null test comes first so isBlank never sees null. Both null and "   " map to null.
-      String date = lastCompleteDate != null && !StringUtil.isBlank(lastCompleteDate) ? lastCompleteDate : null;
+      String date = lastCompleteDate != null && !StringsKt.isBlank(lastCompleteDate) ? lastCompleteDate : null;
       return new PracticeStats(this.xpTotal, this.streakDays, this.bestStreak, this.decksCompleted, date);
    }
 
@@ -93,30 +90,26 @@ public final class PracticeStatsDto {
          } else if (this.decksCompleted != dto.decksCompleted) {
             return false;
          } else {
-            return Equality.areEqual(this.lastCompleteDate, dto.lastCompleteDate);
+            return Intrinsics.areEqual(this.lastCompleteDate, dto.lastCompleteDate);
          }
       }
    }
 
    @Override
    public final int hashCode() {
-      // All five fields take part; only lastCompleteDate can be null, and then it adds 0.
-      int result = Integer.hashCode(this.xpTotal);
-      result = HashUtils.combineInt(this.streakDays, result * 31, 31);
-      result = HashUtils.combineInt(this.bestStreak, result, 31);
-      result = HashUtils.combineInt(this.decksCompleted, result, 31);
-      String lastCompleteDate = this.lastCompleteDate;
-      return result + (lastCompleteDate == null ? 0 : lastCompleteDate.hashCode());
+       int result = Integer.hashCode(this.xpTotal);
+       result = result * 31 + Integer.hashCode(this.streakDays);
+       result = result * 31 + Integer.hashCode(this.bestStreak);
+       result = result * 31 + Integer.hashCode(this.decksCompleted);
+       result = result * 31 + Objects.hashCode(this.lastCompleteDate);
+       return result;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = HashUtils.buildWithInts(this.xpTotal, this.streakDays, "PracticeStatsDto(xpTotal=", ", streakDays=", ", bestStreak=");
-      StringBuilderUtils.appendIntPair(builder, this.bestStreak, ", decksCompleted=", this.decksCompleted, ", lastCompleteDate=");
-      return HashUtils2.finish(builder, this.lastCompleteDate, ")");
+       return "PracticeStatsDto(xpTotal=" + this.xpTotal + ", streakDays=" + this.streakDays + ", bestStreak=" + this.bestStreak + ", decksCompleted=" + this.decksCompleted + ", lastCompleteDate=" + this.lastCompleteDate + ")";
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<PracticeStatsDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -129,7 +122,7 @@ public final class PracticeStatsDto {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          IntSerializer intSerializer = IntSerializer.INSTANCE;
          // Order follows element indexes 0 to 4; only the date is nullable.
-         return new KSerializer[]{intSerializer, intSerializer, intSerializer, intSerializer, MeetingRoomComposables.nullable(stringSerializer)};
+         return new KSerializer[]{intSerializer, intSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
       }
 
       @Override
@@ -154,8 +147,7 @@ public final class PracticeStatsDto {
                      if (index != 2) {
                         if (index != 3) {
                            if (index != 4) {
-                              CoroutineErrors.throwUnknownIndex(index);
-                              return null;
+                              throw new UnknownFieldException(index);
                            } else {
                               lastCompleteDate = (String) composite.decodeNullableSerializableElement(
                                  descriptor, 4, StringSerializer.INSTANCE, lastCompleteDate
@@ -203,25 +195,25 @@ public final class PracticeStatsDto {
          CompositeEncoder composite = encoder.beginStructure(descriptor);
          // Zero counts are omitted unless the format asks for defaults. A missing key decodes back
          // to 0, so a stored 0 and an absent key cannot be told apart.
-         if (composite.shouldEncodeElementDefault(descriptor) || xpTotal != 0) {
-            composite.encodeIntElement(0, xpTotal, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 0) || xpTotal != 0) {
+            composite.encodeIntElement(descriptor, 0, xpTotal);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || streakDays != 0) {
-            composite.encodeIntElement(1, streakDays, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 1) || streakDays != 0) {
+            composite.encodeIntElement(descriptor, 1, streakDays);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || bestStreak != 0) {
-            composite.encodeIntElement(2, bestStreak, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || bestStreak != 0) {
+            composite.encodeIntElement(descriptor, 2, bestStreak);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || decksCompleted != 0) {
-            composite.encodeIntElement(3, decksCompleted, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || decksCompleted != 0) {
+            composite.encodeIntElement(descriptor, 3, decksCompleted);
          }
 
          // A null date is omitted likewise. A blank date is still written and only turned into
          // null by toModel.
-         if (composite.shouldEncodeElementDefault(descriptor) || lastCompleteDate != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 4) || lastCompleteDate != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, lastCompleteDate);
          }
 
@@ -238,7 +230,7 @@ public final class PracticeStatsDto {
          INSTANCE = serializer;
          // The serial name is this literal string. Element order fixes the indexes and mask bits.
          // Every addElement passes true, so no key is required.
-         GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PracticeStatsDto", serializer, 5);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PracticeStatsDto", serializer, 5);
          generated.addElement("xp_total", true);
          generated.addElement("streak_days", true);
          generated.addElement("best_streak", true);

@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request body holding the preferred name. The key is required, but its value may be JSON null.
  */
-@Serializable2
+@Serializable
 public final class PreferredNameRequest {
    public final String preferredName;
    public static final Companion Companion = new Companion();
@@ -35,7 +33,7 @@ public final class PreferredNameRequest {
       // {"preferred_name": null} passes this check because the bit is set once the key is read; {}
       // fails it.
       if (1 != (seen & 1)) {
-         ComposerSetters.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -49,7 +47,7 @@ public final class PreferredNameRequest {
       } else if (!(other instanceof PreferredNameRequest)) {
          return false;
       } else {
-         return Equality.areEqual(this.preferredName, ((PreferredNameRequest) other).preferredName);
+         return Intrinsics.areEqual(this.preferredName, ((PreferredNameRequest) other).preferredName);
       }
    }
 
@@ -66,10 +64,9 @@ public final class PreferredNameRequest {
 
    @Override
    public final String toString() {
-      return HashUtils2.concatParts("PreferredNameRequest(preferredName=", this.preferredName, ")");
+       return "PreferredNameRequest(preferredName=" + this.preferredName + ")";
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<PreferredNameRequest> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -79,7 +76,7 @@ public final class PreferredNameRequest {
 
       @Override
       public final KSerializer[] childSerializers() {
-         return new KSerializer[]{MeetingRoomComposables.nullable(StringSerializer.INSTANCE)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -94,8 +91,7 @@ public final class PreferredNameRequest {
             int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                if (index != 0) {
-                  CoroutineErrors.throwUnknownIndex(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                } else {
                   preferredName = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, preferredName);
                   // With a single element the mask is just 1. A repeated key keeps the later
@@ -134,7 +130,7 @@ public final class PreferredNameRequest {
       static {
          $serializer serializer = new $serializer();
          INSTANCE = serializer;
-         GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PreferredNameRequest", serializer, 1);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PreferredNameRequest", serializer, 1);
          // false makes the key required; the nullable wrapper in childSerializers is what allows a
          // null value.
          generated.addElement("preferred_name", false);

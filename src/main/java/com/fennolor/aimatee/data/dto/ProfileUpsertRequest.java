@@ -7,19 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.DataClassSupport;
-import unnamed.DecodingErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.SerializableType;
-import unnamed.SerializationErrors;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.ToStringSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
-@SerializableType
+@Serializable
 public final class ProfileUpsertRequest {
     public static final Companion Companion = new Companion();
     public final String role;
@@ -34,7 +31,7 @@ public final class ProfileUpsertRequest {
         // Bits 0–5 of seen mark fields 0–5 as read, so 63 (0x3f) means all six are present; for
         // example, seen = 0x1f means struggle never arrived.
         if (63 != (seen & 0x3f)) {
-            SerializationErrors.throwMissingFields(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null still raises a
             // NullPointerException, so no instance is ever built with a missing field.
             throw null;
@@ -73,22 +70,22 @@ public final class ProfileUpsertRequest {
             return false;
         }
         ProfileUpsertRequest request = (ProfileUpsertRequest) o;
-        if (!Equality.areEqual(role, request.role)) {
+        if (!Intrinsics.areEqual(role, request.role)) {
             return false;
         }
-        if (!Equality.areEqual(companyContext, request.companyContext)) {
+        if (!Intrinsics.areEqual(companyContext, request.companyContext)) {
             return false;
         }
-        if (!Equality.areEqual(englishLevel, request.englishLevel)) {
+        if (!Intrinsics.areEqual(englishLevel, request.englishLevel)) {
             return false;
         }
-        if (!Equality.areEqual(nativeLanguage, request.nativeLanguage)) {
+        if (!Intrinsics.areEqual(nativeLanguage, request.nativeLanguage)) {
             return false;
         }
-        if (!Equality.areEqual(goal, request.goal)) {
+        if (!Intrinsics.areEqual(goal, request.goal)) {
             return false;
         }
-        if (!Equality.areEqual(struggle, request.struggle)) {
+        if (!Intrinsics.areEqual(struggle, request.struggle)) {
             return false;
         }
         return true;
@@ -96,20 +93,20 @@ public final class ProfileUpsertRequest {
 
     @Override
     public final int hashCode() {
-        // Fields enter the hash in declaration order, and struggle is added last without a
-        // multiplier. It uses the same six fields as equals, so equal objects hash alike.
-        int result = DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(role.hashCode() * 31, companyContext, 31), englishLevel, 31), nativeLanguage, 31), goal, 31);
-        return struggle.hashCode() + result;
+        int result = Objects.hashCode(this.role);
+        result = result * 31 + Objects.hashCode(this.companyContext);
+        result = result * 31 + Objects.hashCode(this.englishLevel);
+        result = result * 31 + Objects.hashCode(this.nativeLanguage);
+        result = result * 31 + Objects.hashCode(this.goal);
+        result = result * 31 + Objects.hashCode(this.struggle);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassSupport.startBuilder("ProfileUpsertRequest(role=", role, ", companyContext=", companyContext, ", englishLevel=");
-        BuilderUtils.append4(builder, englishLevel, ", nativeLanguage=", nativeLanguage, ", goal=");
-        return ToStringSupport.appendAndBuild(builder, goal, ", struggle=", struggle, ")");
+        return "ProfileUpsertRequest(role=" + this.role + ", companyContext=" + this.companyContext + ", englishLevel=" + this.englishLevel + ", nativeLanguage=" + this.nativeLanguage + ", goal=" + this.goal + ", struggle=" + this.struggle + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ProfileUpsertRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -118,7 +115,7 @@ public final class ProfileUpsertRequest {
             // Element indexes 0–5 here must match the deserialize cases, the seen bits,
             // childSerializers and the serialize order. Serial names are snake_case, so renaming a
             // Java field leaves the wire format unchanged, but editing a name here changes it.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ProfileUpsertRequest", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ProfileUpsertRequest", INSTANCE, 6);
             generatedDescriptor.addElement("role", false);
             generatedDescriptor.addElement("company_context", false);
             generatedDescriptor.addElement("english_level", false);
@@ -147,7 +144,7 @@ public final class ProfileUpsertRequest {
         public final ProfileUpsertRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structureDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder structureDecoder = decoder.beginStructure(descriptor);
             int reading = 1;
             int seen = 0;
             String role = null;
@@ -191,8 +188,7 @@ public final class ProfileUpsertRequest {
                         seen |= 0x20;
                         continue;
                     default:
-                        DecodingErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             structureDecoder.endStructure(descriptor);
@@ -212,7 +208,7 @@ public final class ProfileUpsertRequest {
             // A null value fails before beginStructure, so nothing is written for it.
             value.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(descriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure(descriptor);
             // Elements are always written in index order 0–5, and every one is written.
             structureEncoder.encodeStringElement(descriptor, 0, value.role);
             structureEncoder.encodeStringElement(descriptor, 1, value.companyContext);

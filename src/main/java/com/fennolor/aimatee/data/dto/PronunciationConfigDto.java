@@ -15,39 +15,36 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CalibrationConfig;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.Category;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
+import unnamed.Calibration;
 import unnamed.EngineMode;
 import unnamed.FileNameValidator;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
 import unnamed.HexPatterns;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.MeetingRoomComposables;
 import unnamed.ModelFile;
 import unnamed.ModelSpec;
 import unnamed.PronunciationEngineConfig;
-import unnamed.SafeNamePattern;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.StringMatchUtils;
-import unnamed.StructureEncoder;
-import unnamed.ThreadConfig;
+import unnamed.ThreadCounts;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of the pronunciation engine settings. Every key is optional on input. toEngineConfig()
  * turns the raw values into a PronunciationEngineConfig and drops any part that fails its checks.
  */
-@Serializable2
+@Serializable
 public final class PronunciationConfigDto {
   public static final Companion Companion = new Companion();
 
@@ -100,7 +97,7 @@ public final class PronunciationConfigDto {
   public final PronunciationEngineConfig toEngineConfig() {
     // Only the exact string "client" selects the client engine. "azure" and any other or unknown
     // value give AZURE.
-    EngineMode engineMode = Equality.areEqual(this.engineMode, "client") ? EngineMode.CLIENT : EngineMode.AZURE;
+    EngineMode engineMode = Intrinsics.areEqual(this.engineMode, "client") ? EngineMode.CLIENT : EngineMode.AZURE;
 
     ModelSpec modelSpec = null;
     ModelDto m = this.model;
@@ -108,7 +105,7 @@ public final class PronunciationConfigDto {
       List<FileDto> filesRaw = m.files;
       String version = m.version;
       boolean validVersion = FileNameValidator.isValidName(version);
-      SafeNamePattern pattern = HexPatterns.sha256Pattern;
+      Regex pattern = HexPatterns.sha256Pattern;
       // A version that fails the name check, a version equal to "calibration", or an empty file
       // list leaves modelSpec null.
       if (validVersion && !version.equals("calibration") && !filesRaw.isEmpty()) {
@@ -120,7 +117,7 @@ public final class PronunciationConfigDto {
           String sha256 = next.sha256;
           boolean validName = FileNameValidator.isValidName(next.name);
           String url = next.url;
-          if (validName && StringMatchUtils.startsWith(url, "/", false) && !StringMatchUtils.startsWith(url, "//", false) && pattern.matches(sha256) && next.bytes > 0) {
+          if (validName && StringsKt.startsWith(url, "/", false) && !StringsKt.startsWith(url, "//", false) && pattern.matches(sha256) && next.bytes > 0) {
             // The hash is lowercased with Locale.ROOT so the result does not depend on the device
             // locale. ModelFile always receives the lowercase form.
             file = new ModelFile(next.name, next.url, Objects.requireNonNull(sha256.toLowerCase(Locale.ROOT)), next.bytes);
@@ -138,7 +135,7 @@ public final class PronunciationConfigDto {
           while (it2.hasNext()) {
             // A fully valid list with no entry named exactly "model.int8.onnx" still yields no
             // model. When that entry is found, the spec keeps every file, not just that one.
-            if (Equality.areEqual(((ModelFile) it2.next()).name, "model.int8.onnx")) {
+            if (Intrinsics.areEqual(((ModelFile) it2.next()).name, "model.int8.onnx")) {
               modelSpec = new ModelSpec(version, files);
               break;
             }
@@ -149,17 +146,17 @@ public final class PronunciationConfigDto {
 
     // Calibration is checked on its own. A rejected model does not drop a valid calibration, and a
     // rejected calibration does not drop a valid model.
-    CalibrationConfig calibrationConfig = null;
+    Calibration calibrationConfig = null;
     CalibrationDto c = this.calibration;
     if (c != null) {
       String sha256 = c.sha256;
       String url = c.url;
       boolean validVersion = FileNameValidator.isValidName(c.version);
-      SafeNamePattern pattern = HexPatterns.sha256Pattern;
+      Regex pattern = HexPatterns.sha256Pattern;
       // The url and hash rules match those for model files. There is no size check here, and the
       // version may be "calibration".
-      if (validVersion && StringMatchUtils.startsWith(url, "/", false) && !StringMatchUtils.startsWith(url, "//", false) && pattern.matches(sha256)) {
-        calibrationConfig = new CalibrationConfig(c.version, url, Objects.requireNonNull(sha256.toLowerCase(Locale.ROOT)));
+      if (validVersion && StringsKt.startsWith(url, "/", false) && !StringsKt.startsWith(url, "//", false) && pattern.matches(sha256)) {
+        calibrationConfig = new Calibration(c.version, url, Objects.requireNonNull(sha256.toLowerCase(Locale.ROOT)));
       }
     }
 
@@ -170,10 +167,10 @@ public final class PronunciationConfigDto {
     int ramMb = positiveRamMb != null ? positiveRamMb.intValue() : 3072;
 
     ThreadsDto t = this.threads;
-    // Each count is raised to at least 1, so idle 0 and inCall -3 give ThreadConfig(1, 1), and 4
+    // Each count is raised to at least 1, so idle 0 and inCall -3 give ThreadCounts(1, 1), and 4
     // stays 4. Without a threads object both counts are 2, the same as the ThreadsDto defaults, so
     // a missing object and an empty one behave alike.
-    ThreadConfig threads = t != null ? new ThreadConfig(Math.max(1, t.idle), Math.max(1, t.inCall)) : new ThreadConfig(2, 2);
+    ThreadCounts threads = t != null ? new ThreadCounts(Math.max(1, t.idle), Math.max(1, t.inCall)) : new ThreadCounts(2, 2);
 
     return new PronunciationEngineConfig(engineMode, modelSpec, calibrationConfig, ramMb, threads);
   }
@@ -187,30 +184,29 @@ public final class PronunciationConfigDto {
       return false;
     }
     PronunciationConfigDto dto = (PronunciationConfigDto) o;
-    if (!Equality.areEqual(this.engineMode, dto.engineMode)) {
+    if (!Intrinsics.areEqual(this.engineMode, dto.engineMode)) {
       return false;
     }
-    if (!Equality.areEqual(this.model, dto.model)) {
+    if (!Intrinsics.areEqual(this.model, dto.model)) {
       return false;
     }
-    if (!Equality.areEqual(this.calibration, dto.calibration)) {
+    if (!Intrinsics.areEqual(this.calibration, dto.calibration)) {
       return false;
     }
     if (this.minRamMb != dto.minRamMb) {
       return false;
     }
-    return Equality.areEqual(this.threads, dto.threads);
+    return Intrinsics.areEqual(this.threads, dto.threads);
   }
 
   @Override
   public final int hashCode() {
-    int engineModeHash = this.engineMode.hashCode() * 31;
-    ModelDto modelDto = this.model;
-    int modelHash = (engineModeHash + (modelDto == null ? 0 : modelDto.hashCode())) * 31;
-    CalibrationDto calibrationDto = this.calibration;
-    int combinedHash = HashUtils.combineHash(this.minRamMb, (modelHash + (calibrationDto == null ? 0 : calibrationDto.hashCode())) * 31, 31);
-    ThreadsDto threadsDto = this.threads;
-    return combinedHash + (threadsDto != null ? threadsDto.hashCode() : 0);
+      int result = Objects.hashCode(this.engineMode);
+      result = result * 31 + Objects.hashCode(this.model);
+      result = result * 31 + Objects.hashCode(this.calibration);
+      result = result * 31 + Integer.hashCode(this.minRamMb);
+      result = result * 31 + Objects.hashCode(this.threads);
+      return result;
   }
 
   @Override
@@ -224,7 +220,6 @@ public final class PronunciationConfigDto {
     }
   }
 
-  @GeneratedSerializerMarker
   public static final class $serializer implements GeneratedSerializer<PronunciationConfigDto> {
     public static final $serializer INSTANCE;
 
@@ -236,7 +231,7 @@ public final class PronunciationConfigDto {
       // The order of addElement calls fixes each field's decode index and its seen bit. Reordering
       // them would shift both, and deserialize() and the constructors would then misread fields.
       // The true flag marks every element optional, so any key may be missing.
-      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto", serializer, 5);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto", serializer, 5);
       generatedDescriptor.addElement("engine_mode", true);
       generatedDescriptor.addElement("model", true);
       generatedDescriptor.addElement("calibration", true);
@@ -251,7 +246,7 @@ public final class PronunciationConfigDto {
     @Override
     public KSerializer[] childSerializers() {
       // Entries follow element order. Only model, calibration and threads are wrapped as nullable.
-      return new KSerializer[]{StringSerializer.INSTANCE, MeetingRoomComposables.nullable(ModelDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(CalibrationDto.$serializer.INSTANCE), IntSerializer.INSTANCE, MeetingRoomComposables.nullable(ThreadsDto.$serializer.INSTANCE)};
+      return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ModelDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(CalibrationDto.$serializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ThreadsDto.$serializer.INSTANCE)};
     }
 
     @Override
@@ -295,8 +290,7 @@ public final class PronunciationConfigDto {
             seen |= 16;
             break;
           default:
-            CoroutineErrors.unknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
         }
       }
       input.endStructure(serialDescriptor);
@@ -313,26 +307,26 @@ public final class PronunciationConfigDto {
     @Override
     public void serialize(Encoder encoder, PronunciationConfigDto dto) {
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder output = encoder.beginStructure(serialDescriptor);
+      CompositeEncoder output = encoder.beginStructure(serialDescriptor);
 
       // A field equal to its default is left out unless the format asks for defaults. The compared
       // values ("azure", null, 3072, null) must stay the same as the constructor defaults, or a
       // round trip would change the object.
-      if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.engineMode, "azure")) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(dto.engineMode, "azure")) {
         output.encodeStringElement(serialDescriptor, 0, dto.engineMode);
       }
-      if (output.shouldEncodeDefaults(serialDescriptor) || dto.model != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 1) || dto.model != null) {
         output.encodeNullableSerializableElement(serialDescriptor, 1, ModelDto.$serializer.INSTANCE, dto.model);
       }
-      if (output.shouldEncodeDefaults(serialDescriptor) || dto.calibration != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 2) || dto.calibration != null) {
         output.encodeNullableSerializableElement(serialDescriptor, 2, CalibrationDto.$serializer.INSTANCE, dto.calibration);
       }
       // A minRamMb of 0 is written because it differs from 3072. toEngineConfig() later maps it
       // back to 3072.
-      if (output.shouldEncodeDefaults(serialDescriptor) || dto.minRamMb != 3072) {
-        output.encodeIntElement(3, dto.minRamMb, serialDescriptor);
+      if (output.shouldEncodeElementDefault(serialDescriptor, 3) || dto.minRamMb != 3072) {
+        output.encodeIntElement(serialDescriptor, 3, dto.minRamMb);
       }
-      if (output.shouldEncodeDefaults(serialDescriptor) || dto.threads != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 4) || dto.threads != null) {
         output.encodeNullableSerializableElement(serialDescriptor, 4, ThreadsDto.$serializer.INSTANCE, dto.threads);
       }
       output.endStructure(serialDescriptor);
@@ -348,7 +342,7 @@ public final class PronunciationConfigDto {
    * Raw calibration entry. Its version, url and sha256 each default to an empty string when
    * absent, and they are checked only in toEngineConfig().
    */
-  @Serializable2
+  @Serializable
   public static final class CalibrationDto {
     public static final Companion Companion = new Companion();
     public final String sha256;
@@ -386,24 +380,26 @@ public final class PronunciationConfigDto {
         return false;
       }
       CalibrationDto dto = (CalibrationDto) o;
-      if (!Equality.areEqual(this.version, dto.version)) {
+      if (!Intrinsics.areEqual(this.version, dto.version)) {
         return false;
       }
-      if (!Equality.areEqual(this.url, dto.url)) {
+      if (!Intrinsics.areEqual(this.url, dto.url)) {
         return false;
       }
-      return Equality.areEqual(this.sha256, dto.sha256);
+      return Intrinsics.areEqual(this.sha256, dto.sha256);
     }
 
     @Override
     public final int hashCode() {
-      return this.sha256.hashCode() + HashUtils2.combineHash(this.version.hashCode() * 31, this.url, 31);
+        int result = Objects.hashCode(this.version);
+        result = result * 31 + Objects.hashCode(this.url);
+        result = result * 31 + Objects.hashCode(this.sha256);
+        return result;
     }
 
     @Override
     public final String toString() {
-      StringBuilder builder = HashUtils2.startFields("CalibrationDto(version=", this.version, ", url=", this.url, ", sha256=");
-      return HashUtils2.finishFields(builder, this.sha256, ")");
+        return "CalibrationDto(version=" + this.version + ", url=" + this.url + ", sha256=" + this.sha256 + ")";
     }
 
     public static final class Companion {
@@ -412,7 +408,6 @@ public final class PronunciationConfigDto {
       }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CalibrationDto> {
       public static final $serializer INSTANCE;
 
@@ -421,7 +416,7 @@ public final class PronunciationConfigDto {
       static {
         $serializer serializer = new $serializer();
         INSTANCE = serializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.CalibrationDto", serializer, 3);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.CalibrationDto", serializer, 3);
         generatedDescriptor.addElement("version", true);
         generatedDescriptor.addElement("url", true);
         generatedDescriptor.addElement("sha256", true);
@@ -465,8 +460,7 @@ public final class PronunciationConfigDto {
               seen |= 4;
               break;
             default:
-              CoroutineErrors.unknownIndex(index);
-              return null;
+              throw new UnknownFieldException(index);
           }
         }
         input.endStructure(serialDescriptor);
@@ -481,17 +475,17 @@ public final class PronunciationConfigDto {
       @Override
       public void serialize(Encoder encoder, CalibrationDto dto) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // The empty-string defaults compared here must match the constructor's, for the same
         // round-trip reason as in the outer serializer.
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.version, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(dto.version, "")) {
           output.encodeStringElement(serialDescriptor, 0, dto.version);
         }
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.url, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(dto.url, "")) {
           output.encodeStringElement(serialDescriptor, 1, dto.url);
         }
 
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.sha256, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(dto.sha256, "")) {
           output.encodeStringElement(serialDescriptor, 2, dto.sha256);
         }
         output.endStructure(serialDescriptor);
@@ -504,7 +498,7 @@ public final class PronunciationConfigDto {
     }
   }
 
-  @Serializable2
+  @Serializable
   public static final class FileDto {
     public static final Companion Companion = new Companion();
     public final long bytes;
@@ -553,13 +547,13 @@ public final class PronunciationConfigDto {
         return false;
       }
       FileDto dto = (FileDto) o;
-      if (!Equality.areEqual(this.name, dto.name)) {
+      if (!Intrinsics.areEqual(this.name, dto.name)) {
         return false;
       }
-      if (!Equality.areEqual(this.url, dto.url)) {
+      if (!Intrinsics.areEqual(this.url, dto.url)) {
         return false;
       }
-      if (!Equality.areEqual(this.sha256, dto.sha256)) {
+      if (!Intrinsics.areEqual(this.sha256, dto.sha256)) {
         return false;
       }
       return this.bytes == dto.bytes;
@@ -567,17 +561,16 @@ public final class PronunciationConfigDto {
 
     @Override
     public final int hashCode() {
-      return Long.hashCode(this.bytes) + HashUtils2.combineHash(HashUtils2.combineHash(this.name.hashCode() * 31, this.url, 31), this.sha256, 31);
+        int result = Objects.hashCode(this.name);
+        result = result * 31 + Objects.hashCode(this.url);
+        result = result * 31 + Objects.hashCode(this.sha256);
+        result = result * 31 + Long.hashCode(this.bytes);
+        return result;
     }
 
     @Override
     public final String toString() {
-      StringBuilder builder = HashUtils2.startFields("FileDto(name=", this.name, ", url=", this.url, ", sha256=");
-      builder.append(this.sha256);
-      builder.append(", bytes=");
-      builder.append(this.bytes);
-      builder.append(")");
-      return builder.toString();
+        return "FileDto(name=" + this.name + ", url=" + this.url + ", sha256=" + this.sha256 + ", bytes=" + this.bytes + ")";
     }
 
     public static final class Companion {
@@ -586,7 +579,6 @@ public final class PronunciationConfigDto {
       }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<FileDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -594,7 +586,7 @@ public final class PronunciationConfigDto {
       static {
         $serializer serializer = new $serializer();
         INSTANCE = serializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.FileDto", serializer, 4);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.FileDto", serializer, 4);
         generatedDescriptor.addElement("name", true);
         generatedDescriptor.addElement("url", true);
         generatedDescriptor.addElement("sha256", true);
@@ -638,8 +630,7 @@ public final class PronunciationConfigDto {
             bytes = input.decodeLongElement(serialDescriptor, 3);
             seen |= 8;
           } else {
-            CoroutineErrors.unknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
           }
         }
         input.endStructure(serialDescriptor);
@@ -655,17 +646,17 @@ public final class PronunciationConfigDto {
       @Override
       public void serialize(Encoder encoder, FileDto dto) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.name, "")) {
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(dto.name, "")) {
           output.encodeStringElement(serialDescriptor, 0, dto.name);
         }
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.url, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(dto.url, "")) {
           output.encodeStringElement(serialDescriptor, 1, dto.url);
         }
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.sha256, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(dto.sha256, "")) {
           output.encodeStringElement(serialDescriptor, 2, dto.sha256);
         }
-        if (output.shouldEncodeDefaults(serialDescriptor) || dto.bytes != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || dto.bytes != 0) {
           output.encodeLongElement(serialDescriptor, 3, dto.bytes);
         }
         output.endStructure(serialDescriptor);
@@ -678,7 +669,7 @@ public final class PronunciationConfigDto {
     }
   }
 
-  @Serializable2
+  @Serializable
   public static final class ModelDto {
     public static final Companion Companion = new Companion();
     /**
@@ -686,7 +677,7 @@ public final class PronunciationConfigDto {
      * StringSerializer directly. Slot 1 supplies the serializer for the files list through
      * getValue(), which childSerializers(), deserialize() and serialize() all read.
      */
-    public static final KSerializerElement[] serializers = {null, LazyFactory.lazy(Category.PUBLICATION, new LazyValueFactory(28))};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(PronunciationConfigDto.FileDto.$serializer.INSTANCE))};
     public final List files;
     public final String version;
 
@@ -697,7 +688,7 @@ public final class PronunciationConfigDto {
     public ModelDto(String version, int seen, List files) {
       this.version = (seen & 1) == 0 ? "" : version;
       if ((seen & 2) == 0) {
-        this.files = EmptyList.INSTANCE;
+        this.files = CollectionsKt.emptyList();
       } else {
         this.files = files;
       }
@@ -712,7 +703,7 @@ public final class PronunciationConfigDto {
         return false;
       }
       ModelDto dto = (ModelDto) o;
-      return Equality.areEqual(this.version, dto.version) && Equality.areEqual(this.files, dto.files);
+      return Intrinsics.areEqual(this.version, dto.version) && Intrinsics.areEqual(this.files, dto.files);
     }
 
     @Override
@@ -731,7 +722,6 @@ public final class PronunciationConfigDto {
       }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ModelDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -739,7 +729,7 @@ public final class PronunciationConfigDto {
       static {
         $serializer serializer = new $serializer();
         INSTANCE = serializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.ModelDto", serializer, 2);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.ModelDto", serializer, 2);
         generatedDescriptor.addElement("version", true);
         generatedDescriptor.addElement("files", true);
         descriptor = generatedDescriptor;
@@ -757,7 +747,7 @@ public final class PronunciationConfigDto {
       public ModelDto deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-        KSerializerElement[] childSerializers = ModelDto.serializers;
+        Lazy[] childSerializers = ModelDto.serializers;
         boolean reading = true;
         int seen = 0;
         String version = null;
@@ -775,8 +765,7 @@ public final class PronunciationConfigDto {
             files = (List) input.decodeSerializableElement(serialDescriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), files);
             seen |= 2;
           } else {
-            CoroutineErrors.unknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
           }
         }
         input.endStructure(serialDescriptor);
@@ -791,15 +780,15 @@ public final class PronunciationConfigDto {
       @Override
       public void serialize(Encoder encoder, ModelDto dto) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
-        KSerializerElement[] childSerializers = ModelDto.serializers;
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.version, "")) {
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = ModelDto.serializers;
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(dto.version, "")) {
           output.encodeStringElement(serialDescriptor, 0, dto.version);
         }
         // A list equal to the default EmptyList.INSTANCE is left out, and decoding the missing key
         // restores that default.
-        if (output.shouldEncodeDefaults(serialDescriptor) || !Equality.areEqual(dto.files, EmptyList.INSTANCE)) {
-          output.encodeSerializableElement(serialDescriptor, 1, (SerializationSaver) childSerializers[1].getValue(), dto.files);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(dto.files, CollectionsKt.emptyList())) {
+          output.encodeSerializableElement(serialDescriptor, 1, (SerializationStrategy) childSerializers[1].getValue(), dto.files);
         }
         output.endStructure(serialDescriptor);
       }
@@ -811,7 +800,7 @@ public final class PronunciationConfigDto {
     }
   }
 
-  @Serializable2
+  @Serializable
   public static final class ThreadsDto {
     public static final Companion Companion = new Companion();
     public final int idle;
@@ -853,7 +842,7 @@ public final class PronunciationConfigDto {
 
     @Override
     public final String toString() {
-      return HashUtils.formatFields(this.idle, this.inCall, "ThreadsDto(idle=", ", inCall=", ")");
+        return "ThreadsDto(idle=" + this.idle + ", inCall=" + this.inCall + ")";
     }
 
     public static final class Companion {
@@ -862,7 +851,6 @@ public final class PronunciationConfigDto {
       }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ThreadsDto> {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -870,7 +858,7 @@ public final class PronunciationConfigDto {
       static {
         $serializer serializer = new $serializer();
         INSTANCE = serializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.ThreadsDto", serializer, 2);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationConfigDto.ThreadsDto", serializer, 2);
         generatedDescriptor.addElement("idle", true);
         generatedDescriptor.addElement("in_call", true);
         descriptor = generatedDescriptor;
@@ -904,8 +892,7 @@ public final class PronunciationConfigDto {
             inCall = input.decodeIntElement(serialDescriptor, 1);
             seen |= 2;
           } else {
-            CoroutineErrors.unknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
           }
         }
         input.endStructure(serialDescriptor);
@@ -920,14 +907,14 @@ public final class PronunciationConfigDto {
       @Override
       public void serialize(Encoder encoder, ThreadsDto dto) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // The 2 here must match the constructor default, or an object written without this key
         // would read back with a different count.
-        if (output.shouldEncodeDefaults(serialDescriptor) || dto.idle != 2) {
-          output.encodeIntElement(0, dto.idle, serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || dto.idle != 2) {
+          output.encodeIntElement(serialDescriptor, 0, dto.idle);
         }
-        if (output.shouldEncodeDefaults(serialDescriptor) || dto.inCall != 2) {
-          output.encodeIntElement(1, dto.inCall, serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || dto.inCall != 2) {
+          output.encodeIntElement(serialDescriptor, 1, dto.inCall);
         }
         output.endStructure(serialDescriptor);
       }

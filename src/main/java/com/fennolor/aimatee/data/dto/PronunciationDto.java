@@ -16,45 +16,42 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.CollectionsUtils;
-import unnamed.ComposeUtilsKt;
+import unnamed.ConversationKinds;
 import unnamed.ConversationKind;
-import unnamed.DataClassFormat;
-import unnamed.DataClassFormatExtras;
-import unnamed.LazySerializerFactory;
 import unnamed.MistakeType;
 import unnamed.PhonemeResult;
 import unnamed.PronunciationTurn;
 import unnamed.PronunciationWordScore;
 import unnamed.ScriptMode;
-import unnamed.SerializationFailures;
-import unnamed.StableList;
 import unnamed.SyllableDomain;
-import unnamed.bb2;
-import unnamed.eg1;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fm0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wire form of one pronunciation turn, read and written by the generated serializer below. Only
  * turn_id and source_id are required; every other property falls back to a default when absent.
  */
-@m35
+@Serializable
 public final class PronunciationDto {
     public static final Companion Companion = new Companion();
-    public static final yi2[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
     public final String turnId;
     public final String sourceId;
     public final String surface;
@@ -78,11 +75,11 @@ public final class PronunciationDto {
     public final Integer extraWords;
 
     static {
-        LazySerializerFactory factory = new LazySerializerFactory(29);
+        Function0 factory = () -> new ArrayListSerializer(PronunciationWordDto.$serializer.INSTANCE);
         // One entry per descriptor index. Only index 11, words, is filled, so every other slot
         // holds null.
-        lazyChildSerializers = new yi2[]{null, null, null, null, null, null, null, null, null, null, null,
-                f82.K(ql2.PUBLICATION, factory), null, null, null, null, null, null, null, null, null};
+        lazyChildSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null,
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null, null, null, null, null, null, null, null};
     }
 
     // Bit n of seenMask tells whether property n was present in the input.
@@ -95,7 +92,7 @@ public final class PronunciationDto {
         // have been seen. For example, a mask of 0x5 gives 5 & 3 = 1, and construction stops here
         // before any field is assigned.
         if (3 != (seenMask & 3)) {
-            k92.e0(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.turnId = turnId;
@@ -147,7 +144,7 @@ public final class PronunciationDto {
         }
         // This default is the same object the serializer compares words against before writing. An
         // absent list and that default cannot be told apart after decoding.
-        this.words = (seenMask & 0x800) == 0 ? eg1.n : words;
+        this.words = (seenMask & 0x800) == 0 ? CollectionsKt.emptyList() : words;
         if ((seenMask & 0x1000) == 0) {
             this.audioSeconds = 0.0;
         } else {
@@ -204,7 +201,7 @@ public final class PronunciationDto {
         ScriptMode scriptMode;
         String refText;
 
-        ConversationKind meetingType = ComposeUtilsKt.parseMeetingType(surface);
+        ConversationKind meetingType = ConversationKinds.parseMeetingType(surface);
         // Locale.ROOT keeps the case mapping independent of the device locale, so "scripted" and
         // "Scripted" both match. Any other value, including "", is UNSCRIPTED.
         String s = mode.toUpperCase(Locale.ROOT);
@@ -228,7 +225,7 @@ public final class PronunciationDto {
         }
 
         Iterable wordDtos = words;
-        ArrayList wordScores = new ArrayList<>(fm0.a0(wordDtos, 10));
+        ArrayList wordScores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wordDtos, 10));
         for (PronunciationWordDto wordDto : (Iterable<PronunciationWordDto>) wordDtos) {
             String word = wordDto.word;
             double accuracy = wordDto.accuracy;
@@ -261,23 +258,23 @@ public final class PronunciationDto {
                     break;
             }
             Iterable phonemeDtos = wordDto.phonemes;
-            ArrayList phonemes = new ArrayList<>(fm0.a0(phonemeDtos, 10));
+            ArrayList phonemes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phonemeDtos, 10));
             for (PronunciationPhonemeDto phonemeDto : (Iterable<PronunciationPhonemeDto>) phonemeDtos) {
                 phonemes.add(new PhonemeResult(phonemeDto.phoneme, phonemeDto.accuracy));
             }
-            StableList phonemeList = CollectionsUtils.toStableList(phonemes);
+            ImmutableList phonemeList = ExtensionsKt.toImmutableList(phonemes);
             Iterable syllableDtos = wordDto.syllables;
-            ArrayList syllables = new ArrayList<>(fm0.a0(syllableDtos, 10));
+            ArrayList syllables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(syllableDtos, 10));
             for (PronunciationSyllableDto syllableDto : (Iterable<PronunciationSyllableDto>) syllableDtos) {
                 syllables.add(new SyllableDomain(syllableDto.syllable, syllableDto.accuracy));
             }
-            StableList syllableList = CollectionsUtils.toStableList(syllables);
+            ImmutableList syllableList = ExtensionsKt.toImmutableList(syllables);
             Long offsetMs = wordDto.offsetMs;
             Long durationMs = wordDto.durationMs;
             wordScores.add(new PronunciationWordScore(word, accuracy, mistakeType, phonemeList, syllableList,
                     offsetMs, durationMs, true, null));
         }
-        StableList wordList = CollectionsUtils.toStableList(wordScores);
+        ImmutableList wordList = ExtensionsKt.toImmutableList(wordScores);
 
         // Without ts, the timestamp comes from createdAt, else 0.
         Long tsValue = this.ts;
@@ -313,87 +310,62 @@ public final class PronunciationDto {
         if (this == other) return true;
         if (!(other instanceof PronunciationDto)) return false;
         PronunciationDto dto = (PronunciationDto) other;
-        if (!bb2.B0(turnId, dto.turnId)) return false;
-        if (!bb2.B0(sourceId, dto.sourceId)) return false;
-        if (!bb2.B0(surface, dto.surface)) return false;
-        if (!bb2.B0(mode, dto.mode)) return false;
-        if (!bb2.B0(referenceText, dto.referenceText)) return false;
-        if (!bb2.B0(recognizedText, dto.recognizedText)) return false;
+        if (!Intrinsics.areEqual(turnId, dto.turnId)) return false;
+        if (!Intrinsics.areEqual(sourceId, dto.sourceId)) return false;
+        if (!Intrinsics.areEqual(surface, dto.surface)) return false;
+        if (!Intrinsics.areEqual(mode, dto.mode)) return false;
+        if (!Intrinsics.areEqual(referenceText, dto.referenceText)) return false;
+        if (!Intrinsics.areEqual(recognizedText, dto.recognizedText)) return false;
         // Double.compare counts NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==.
         if (Double.compare(accuracyScore, dto.accuracyScore) != 0) return false;
         if (Double.compare(fluencyScore, dto.fluencyScore) != 0) return false;
         if (Double.compare(completenessScore, dto.completenessScore) != 0) return false;
         if (Double.compare(prosodyScore, dto.prosodyScore) != 0) return false;
         if (Double.compare(pronScore, dto.pronScore) != 0) return false;
-        if (!bb2.B0(words, dto.words)) return false;
+        if (!Intrinsics.areEqual(words, dto.words)) return false;
         if (Double.compare(audioSeconds, dto.audioSeconds) != 0) return false;
-        if (!bb2.B0(ts, dto.ts)) return false;
-        if (!bb2.B0(createdAt, dto.createdAt)) return false;
-        if (!bb2.B0(clientSeq, dto.clientSeq)) return false;
-        if (!bb2.B0(engine, dto.engine)) return false;
-        if (!bb2.B0(engineVersion, dto.engineVersion)) return false;
-        if (!bb2.B0(calibrationVersion, dto.calibrationVersion)) return false;
-        if (!bb2.B0(wrongSentence, dto.wrongSentence)) return false;
-        if (!bb2.B0(extraWords, dto.extraWords)) return false;
+        if (!Intrinsics.areEqual(ts, dto.ts)) return false;
+        if (!Intrinsics.areEqual(createdAt, dto.createdAt)) return false;
+        if (!Intrinsics.areEqual(clientSeq, dto.clientSeq)) return false;
+        if (!Intrinsics.areEqual(engine, dto.engine)) return false;
+        if (!Intrinsics.areEqual(engineVersion, dto.engineVersion)) return false;
+        if (!Intrinsics.areEqual(calibrationVersion, dto.calibrationVersion)) return false;
+        if (!Intrinsics.areEqual(wrongSentence, dto.wrongSentence)) return false;
+        if (!Intrinsics.areEqual(extraWords, dto.extraWords)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in declaration order with factor 31, and nulls contribute 0. Keep this
-        // in step with equals when adding a field.
-        int result = DataClassFormat.hashString(DataClassFormat.hashString(
-                DataClassFormat.hashString(turnId.hashCode() * 31, sourceId, 31), surface, 31), mode, 31);
-        int nullHash = 0;
-        result = DataClassFormat.hashString(
-                (result + (referenceText == null ? 0 : referenceText.hashCode())) * 31, recognizedText, 31);
-        result = DataClassFormat.hashDouble(accuracyScore, result, 31);
-        result = DataClassFormat.hashDouble(fluencyScore, result, 31);
-        result = DataClassFormat.hashDouble(completenessScore, result, 31);
-        result = DataClassFormat.hashDouble(prosodyScore, result, 31);
-        result = DataClassFormat.hashDouble(pronScore, result, 31);
-        result = DataClassFormatExtras.hashList(words, result, 31);
-        result = DataClassFormat.hashDouble(audioSeconds, result, 31);
-        result = (result + (ts == null ? 0 : ts.hashCode())) * 31;
-        result = (result + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
-        result = (result + (clientSeq == null ? 0 : clientSeq.hashCode())) * 31;
-        result = (result + (engine == null ? 0 : engine.hashCode())) * 31;
-        result = (result + (engineVersion == null ? 0 : engineVersion.hashCode())) * 31;
-        result = (result + (calibrationVersion == null ? 0 : calibrationVersion.hashCode())) * 31;
-        result = (result + (wrongSentence == null ? 0 : wrongSentence.hashCode())) * 31;
-        return result + (extraWords != null ? extraWords.hashCode() : nullHash);
+        int result = Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.sourceId);
+        result = result * 31 + Objects.hashCode(this.surface);
+        result = result * 31 + Objects.hashCode(this.mode);
+        result = result * 31 + Objects.hashCode(this.referenceText);
+        result = result * 31 + Objects.hashCode(this.recognizedText);
+        result = result * 31 + Double.hashCode(this.accuracyScore);
+        result = result * 31 + Double.hashCode(this.fluencyScore);
+        result = result * 31 + Double.hashCode(this.completenessScore);
+        result = result * 31 + Double.hashCode(this.prosodyScore);
+        result = result * 31 + Double.hashCode(this.pronScore);
+        result = result * 31 + Objects.hashCode(this.words);
+        result = result * 31 + Double.hashCode(this.audioSeconds);
+        result = result * 31 + Objects.hashCode(this.ts);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        result = result * 31 + Objects.hashCode(this.clientSeq);
+        result = result * 31 + Objects.hashCode(this.engine);
+        result = result * 31 + Objects.hashCode(this.engineVersion);
+        result = result * 31 + Objects.hashCode(this.calibrationVersion);
+        result = result * 31 + Objects.hashCode(this.wrongSentence);
+        result = result * 31 + Objects.hashCode(this.extraWords);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassFormat.startBuilder("PronunciationDto(turnId=", turnId, ", sourceId=",
-                sourceId, ", surface=");
-        DataClassFormatExtras.appendTwo(builder, surface, ", mode=", mode, ", referenceText=");
-        DataClassFormatExtras.appendTwo(builder, referenceText, ", recognizedText=", recognizedText,
-                ", accuracyScore=");
-        // Labels and values alternate in field order, and every field appears exactly once.
-        builder.append(accuracyScore);
-        BuilderUtils.appendDouble(builder, ", fluencyScore=", fluencyScore, ", completenessScore=");
-        builder.append(completenessScore);
-        BuilderUtils.appendDouble(builder, ", prosodyScore=", prosodyScore, ", pronScore=");
-        builder.append(pronScore);
-        builder.append(", words=");
-        builder.append(words);
-        BuilderUtils.appendDouble(builder, ", audioSeconds=", audioSeconds, ", ts=");
-        builder.append(ts);
-        builder.append(", createdAt=");
-        builder.append(createdAt);
-        builder.append(", clientSeq=");
-        builder.append(clientSeq);
-        builder.append(", engine=");
-        builder.append(engine);
-        builder.append(", engineVersion=");
-        DataClassFormatExtras.appendTwo(builder, engineVersion, ", calibrationVersion=", calibrationVersion,
-                ", wrongSentence=");
-        return builder.append(wrongSentence).append(", extraWords=").append(extraWords).append(")").toString();
+        return "PronunciationDto(turnId=" + this.turnId + ", sourceId=" + this.sourceId + ", surface=" + this.surface + ", mode=" + this.mode + ", referenceText=" + this.referenceText + ", recognizedText=" + this.recognizedText + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", words=" + this.words + ", audioSeconds=" + this.audioSeconds + ", ts=" + this.ts + ", createdAt=" + this.createdAt + ", clientSeq=" + this.clientSeq + ", engine=" + this.engine + ", engineVersion=" + this.engineVersion + ", calibrationVersion=" + this.calibrationVersion + ", wrongSentence=" + this.wrongSentence + ", extraWords=" + this.extraWords + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<PronunciationDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -402,28 +374,28 @@ public final class PronunciationDto {
             // Element order fixes each property's index and mask bit. It must match the field
             // order, the deserialize switch and childSerializers. Only turn_id and source_id are
             // marked false, which matches the required mask 3 in the constructor.
-            x14 generatedDescriptor = new x14("com.fennolor.aimatee.data.dto.PronunciationDto", INSTANCE, 21);
-            generatedDescriptor.k("turn_id", false);
-            generatedDescriptor.k("source_id", false);
-            generatedDescriptor.k("surface", true);
-            generatedDescriptor.k("mode", true);
-            generatedDescriptor.k("reference_text", true);
-            generatedDescriptor.k("recognized_text", true);
-            generatedDescriptor.k("accuracy_score", true);
-            generatedDescriptor.k("fluency_score", true);
-            generatedDescriptor.k("completeness_score", true);
-            generatedDescriptor.k("prosody_score", true);
-            generatedDescriptor.k("pron_score", true);
-            generatedDescriptor.k("words", true);
-            generatedDescriptor.k("audio_seconds", true);
-            generatedDescriptor.k("ts", true);
-            generatedDescriptor.k("created_at", true);
-            generatedDescriptor.k("client_seq", true);
-            generatedDescriptor.k("engine", true);
-            generatedDescriptor.k("engine_version", true);
-            generatedDescriptor.k("calibration_version", true);
-            generatedDescriptor.k("wrong_sentence", true);
-            generatedDescriptor.k("extra_words", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationDto", INSTANCE, 21);
+            generatedDescriptor.addElement("turn_id", false);
+            generatedDescriptor.addElement("source_id", false);
+            generatedDescriptor.addElement("surface", true);
+            generatedDescriptor.addElement("mode", true);
+            generatedDescriptor.addElement("reference_text", true);
+            generatedDescriptor.addElement("recognized_text", true);
+            generatedDescriptor.addElement("accuracy_score", true);
+            generatedDescriptor.addElement("fluency_score", true);
+            generatedDescriptor.addElement("completeness_score", true);
+            generatedDescriptor.addElement("prosody_score", true);
+            generatedDescriptor.addElement("pron_score", true);
+            generatedDescriptor.addElement("words", true);
+            generatedDescriptor.addElement("audio_seconds", true);
+            generatedDescriptor.addElement("ts", true);
+            generatedDescriptor.addElement("created_at", true);
+            generatedDescriptor.addElement("client_seq", true);
+            generatedDescriptor.addElement("engine", true);
+            generatedDescriptor.addElement("engine_version", true);
+            generatedDescriptor.addElement("calibration_version", true);
+            generatedDescriptor.addElement("wrong_sentence", true);
+            generatedDescriptor.addElement("extra_words", true);
             descriptor = generatedDescriptor;
         }
 
@@ -434,14 +406,14 @@ public final class PronunciationDto {
             // Slots follow descriptor indices. Slots 4 and 13 to 20 are the fields held as
             // nullable types. Slot 11 takes the serializer for words, the only non-null entry of
             // lazies.
-            yi2[] lazies = PronunciationDto.lazyChildSerializers;
+            Lazy[] lazies = PronunciationDto.lazyChildSerializers;
             Object[] serializers = new KSerializer[21];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
-            serializers[4] = ib0.S(stringSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[5] = stringSerializer;
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             serializers[6] = doubleSerializer;
@@ -451,23 +423,23 @@ public final class PronunciationDto {
             serializers[10] = doubleSerializer;
             serializers[11] = lazies[11].getValue();
             serializers[12] = doubleSerializer;
-            serializers[13] = ib0.S(LongSerializer.INSTANCE);
-            serializers[14] = ib0.S(stringSerializer);
+            serializers[13] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
+            serializers[14] = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            serializers[15] = ib0.S(intSerializer);
-            serializers[16] = ib0.S(stringSerializer);
-            serializers[17] = ib0.S(stringSerializer);
-            serializers[18] = ib0.S(stringSerializer);
-            serializers[19] = ib0.S(BooleanSerializer.INSTANCE);
-            serializers[20] = ib0.S(intSerializer);
+            serializers[15] = BuiltinSerializersKt.getNullable(intSerializer);
+            serializers[16] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[17] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[18] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[19] = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+            serializers[20] = BuiltinSerializersKt.getNullable(intSerializer);
             return (KSerializer[]) serializers;
         }
 
         @Override
         public final PronunciationDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 composite = decoder.c(descriptor);
-            yi2[] lazies = PronunciationDto.lazyChildSerializers;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] lazies = PronunciationDto.lazyChildSerializers;
             double accuracyScore = 0.0;
             double fluencyScore = 0.0;
             double completenessScore = 0.0;
@@ -495,110 +467,109 @@ public final class PronunciationDto {
             // never appears keeps its local starting value, which the constructor ignores because
             // its bit is clear. For example, an absent surface is still null here but becomes "".
             while (reading != 0) {
-                int index = composite.w(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 int bit;
                 switch (index) {
                     case -1:
                         reading = 0;
                         continue;
                     case 0:
-                        turnId = composite.t(descriptor, 0);
+                        turnId = composite.decodeStringElement(descriptor, 0);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        sourceId = composite.t(descriptor, 1);
+                        sourceId = composite.decodeStringElement(descriptor, 1);
                         seenMask |= 2;
                         continue;
                     case 2:
-                        surface = composite.t(descriptor, 2);
+                        surface = composite.decodeStringElement(descriptor, 2);
                         seenMask |= 4;
                         continue;
                     case 3:
-                        mode = composite.t(descriptor, 3);
+                        mode = composite.decodeStringElement(descriptor, 3);
                         seenMask |= 8;
                         continue;
                     case 4:
                         // A repeated key is read again, and its result replaces the earlier one.
-                        referenceText = (String) composite.j(descriptor, 4, StringSerializer.INSTANCE, referenceText);
+                        referenceText = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, referenceText);
                         seenMask |= 0x10;
                         continue;
                     case 5:
-                        recognizedText = composite.t(descriptor, 5);
+                        recognizedText = composite.decodeStringElement(descriptor, 5);
                         seenMask |= 0x20;
                         continue;
                     case 6:
-                        accuracyScore = composite.y(descriptor, 6);
+                        accuracyScore = composite.decodeDoubleElement(descriptor, 6);
                         seenMask |= 0x40;
                         continue;
                     case 7:
-                        fluencyScore = composite.y(descriptor, 7);
+                        fluencyScore = composite.decodeDoubleElement(descriptor, 7);
                         seenMask |= 0x80;
                         continue;
                     case 8:
-                        completenessScore = composite.y(descriptor, 8);
+                        completenessScore = composite.decodeDoubleElement(descriptor, 8);
                         seenMask |= 0x100;
                         continue;
                     case 9:
-                        prosodyScore = composite.y(descriptor, 9);
+                        prosodyScore = composite.decodeDoubleElement(descriptor, 9);
                         seenMask |= 0x200;
                         continue;
                     case 10:
-                        pronScore = composite.y(descriptor, 10);
+                        pronScore = composite.decodeDoubleElement(descriptor, 10);
                         seenMask |= 0x400;
                         continue;
                     case 11:
-                        words = (List) composite.i(descriptor, 11, (y81) lazies[11].getValue(), words);
+                        words = (List) composite.decodeSerializableElement(descriptor, 11, (DeserializationStrategy) lazies[11].getValue(), words);
                         seenMask |= 0x800;
                         continue;
                     case 12:
-                        audioSeconds = composite.y(descriptor, 12);
+                        audioSeconds = composite.decodeDoubleElement(descriptor, 12);
                         seenMask |= 0x1000;
                         continue;
                     case 13:
-                        ts = (Long) composite.j(descriptor, 13, LongSerializer.INSTANCE, ts);
+                        ts = (Long) composite.decodeNullableSerializableElement(descriptor, 13, LongSerializer.INSTANCE, ts);
                         seenMask |= 0x2000;
                         continue;
                     case 14:
-                        createdAt = (String) composite.j(descriptor, 14, StringSerializer.INSTANCE, createdAt);
+                        createdAt = (String) composite.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, createdAt);
                         seenMask |= 0x4000;
                         continue;
                     case 15:
-                        clientSeq = (Integer) composite.j(descriptor, 15, IntSerializer.INSTANCE, clientSeq);
+                        clientSeq = (Integer) composite.decodeNullableSerializableElement(descriptor, 15, IntSerializer.INSTANCE, clientSeq);
                         // From index 15 on, the bit is set after the switch instead of inline.
                         // Either way, property n sets bit 1 << n; for example, 15 gives 32768 =
                         // 0x8000, which matches the constructor's tests.
                         bit = 32768;
                         break;
                     case 16:
-                        engine = (String) composite.j(descriptor, 16, StringSerializer.INSTANCE, engine);
+                        engine = (String) composite.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, engine);
                         bit = 65536;
                         break;
                     case 17:
-                        engineVersion = (String) composite.j(descriptor, 17, StringSerializer.INSTANCE, engineVersion);
+                        engineVersion = (String) composite.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, engineVersion);
                         bit = 131072;
                         break;
                     case 18:
-                        calibrationVersion = (String) composite.j(descriptor, 18, StringSerializer.INSTANCE,
+                        calibrationVersion = (String) composite.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE,
                                 calibrationVersion);
                         bit = 262144;
                         break;
                     case 19:
-                        wrongSentence = (Boolean) composite.j(descriptor, 19, BooleanSerializer.INSTANCE, wrongSentence);
+                        wrongSentence = (Boolean) composite.decodeNullableSerializableElement(descriptor, 19, BooleanSerializer.INSTANCE, wrongSentence);
                         bit = 524288;
                         break;
                     case 20:
-                        extraWords = (Integer) composite.j(descriptor, 20, IntSerializer.INSTANCE, extraWords);
+                        extraWords = (Integer) composite.decodeNullableSerializableElement(descriptor, 20, IntSerializer.INSTANCE, extraWords);
                         bit = 1048576;
                         break;
                     default:
                         // An index outside 0 to 20 goes to unknownField, and no DTO is built for
                         // that input.
-                        SerializationFailures.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
                 seenMask |= bit;
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new PronunciationDto(seenMask, turnId, sourceId, surface, mode, referenceText, recognizedText,
                     accuracyScore, fluencyScore, completenessScore, prosodyScore, pronScore, words, audioSeconds, ts,
                     createdAt, clientSeq, engine, engineVersion, calibrationVersion, wrongSentence, extraWords);
@@ -621,8 +592,8 @@ public final class PronunciationDto {
             Long ts = dto.ts;
             double audioSeconds = dto.audioSeconds;
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 composite = encoder.c(descriptor);
-            yi2[] lazies = PronunciationDto.lazyChildSerializers;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] lazies = PronunciationDto.lazyChildSerializers;
             String turnId = dto.turnId;
             List words = dto.words;
             double pronScore = dto.pronScore;
@@ -636,72 +607,72 @@ public final class PronunciationDto {
             String surface = dto.surface;
             // The two required properties are always written, matching the required mask on
             // decode.
-            composite.r(descriptor, 0, turnId);
-            composite.r(descriptor, 1, dto.sourceId);
+            composite.encodeStringElement(descriptor, 0, turnId);
+            composite.encodeStringElement(descriptor, 1, dto.sourceId);
             // A property equal to the default the constructor substitutes for a missing bit is
             // skipped unless the first check asks for it. Decoding restores that same default, so
             // the value survives the round trip. Changing a default here or in the constructor
             // alone would break that.
-            if (composite.D(descriptor) || !bb2.B0(surface, "")) {
-                composite.r(descriptor, 2, surface);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(surface, "")) {
+                composite.encodeStringElement(descriptor, 2, surface);
             }
-            if (composite.D(descriptor) || !bb2.B0(mode, "")) {
-                composite.r(descriptor, 3, mode);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(mode, "")) {
+                composite.encodeStringElement(descriptor, 3, mode);
             }
-            if (composite.D(descriptor) || referenceText != null) {
-                composite.B(descriptor, 4, StringSerializer.INSTANCE, referenceText);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || referenceText != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, referenceText);
             }
-            if (composite.D(descriptor) || !bb2.B0(recognizedText, "")) {
-                composite.r(descriptor, 5, recognizedText);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(recognizedText, "")) {
+                composite.encodeStringElement(descriptor, 5, recognizedText);
             }
             // Double.compare treats -0.0 and NaN as different from 0.0, so only a positive zero is
             // left out. -0.0 compares as -1 and is written, so its sign survives a round trip.
-            if (composite.D(descriptor) || Double.compare(accuracyScore, 0.0) != 0) {
-                composite.z(descriptor, 6, accuracyScore);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || Double.compare(accuracyScore, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 6, accuracyScore);
             }
-            if (composite.D(descriptor) || Double.compare(fluencyScore, 0.0) != 0) {
-                composite.z(descriptor, 7, fluencyScore);
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || Double.compare(fluencyScore, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 7, fluencyScore);
             }
-            if (composite.D(descriptor) || Double.compare(completenessScore, 0.0) != 0) {
-                composite.z(descriptor, 8, completenessScore);
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || Double.compare(completenessScore, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 8, completenessScore);
             }
-            if (composite.D(descriptor) || Double.compare(prosodyScore, 0.0) != 0) {
-                composite.z(descriptor, 9, prosodyScore);
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || Double.compare(prosodyScore, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 9, prosodyScore);
             }
-            if (composite.D(descriptor) || Double.compare(pronScore, 0.0) != 0) {
-                composite.z(descriptor, 10, pronScore);
+            if (composite.shouldEncodeElementDefault(descriptor, 10) || Double.compare(pronScore, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 10, pronScore);
             }
-            if (composite.D(descriptor) || !bb2.B0(words, eg1.n)) {
-                composite.s(descriptor, 11, (p35) lazies[11].getValue(), words);
+            if (composite.shouldEncodeElementDefault(descriptor, 11) || !Intrinsics.areEqual(words, CollectionsKt.emptyList())) {
+                composite.encodeSerializableElement(descriptor, 11, (SerializationStrategy) lazies[11].getValue(), words);
             }
-            if (composite.D(descriptor) || Double.compare(audioSeconds, 0.0) != 0) {
-                composite.z(descriptor, 12, audioSeconds);
+            if (composite.shouldEncodeElementDefault(descriptor, 12) || Double.compare(audioSeconds, 0.0) != 0) {
+                composite.encodeDoubleElement(descriptor, 12, audioSeconds);
             }
-            if (composite.D(descriptor) || ts != null) {
-                composite.B(descriptor, 13, LongSerializer.INSTANCE, ts);
+            if (composite.shouldEncodeElementDefault(descriptor, 13) || ts != null) {
+                composite.encodeNullableSerializableElement(descriptor, 13, LongSerializer.INSTANCE, ts);
             }
-            if (composite.D(descriptor) || createdAt != null) {
-                composite.B(descriptor, 14, StringSerializer.INSTANCE, createdAt);
+            if (composite.shouldEncodeElementDefault(descriptor, 14) || createdAt != null) {
+                composite.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, createdAt);
             }
-            if (composite.D(descriptor) || clientSeq != null) {
-                composite.B(descriptor, 15, IntSerializer.INSTANCE, clientSeq);
+            if (composite.shouldEncodeElementDefault(descriptor, 15) || clientSeq != null) {
+                composite.encodeNullableSerializableElement(descriptor, 15, IntSerializer.INSTANCE, clientSeq);
             }
-            if (composite.D(descriptor) || engine != null) {
-                composite.B(descriptor, 16, StringSerializer.INSTANCE, engine);
+            if (composite.shouldEncodeElementDefault(descriptor, 16) || engine != null) {
+                composite.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, engine);
             }
-            if (composite.D(descriptor) || engineVersion != null) {
-                composite.B(descriptor, 17, StringSerializer.INSTANCE, engineVersion);
+            if (composite.shouldEncodeElementDefault(descriptor, 17) || engineVersion != null) {
+                composite.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, engineVersion);
             }
-            if (composite.D(descriptor) || calibrationVersion != null) {
-                composite.B(descriptor, 18, StringSerializer.INSTANCE, calibrationVersion);
+            if (composite.shouldEncodeElementDefault(descriptor, 18) || calibrationVersion != null) {
+                composite.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, calibrationVersion);
             }
-            if (composite.D(descriptor) || wrongSentence != null) {
-                composite.B(descriptor, 19, BooleanSerializer.INSTANCE, wrongSentence);
+            if (composite.shouldEncodeElementDefault(descriptor, 19) || wrongSentence != null) {
+                composite.encodeNullableSerializableElement(descriptor, 19, BooleanSerializer.INSTANCE, wrongSentence);
             }
-            if (composite.D(descriptor) || extraWords != null) {
-                composite.B(descriptor, 20, IntSerializer.INSTANCE, extraWords);
+            if (composite.shouldEncodeElementDefault(descriptor, 20) || extraWords != null) {
+                composite.encodeNullableSerializableElement(descriptor, 20, IntSerializer.INSTANCE, extraWords);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override

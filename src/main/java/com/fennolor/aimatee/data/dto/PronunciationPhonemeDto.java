@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
 /**
  * A single phoneme with its accuracy score. phoneme is required on the wire. accuracy may be
  * absent and then reads as 0.0.
  */
-@Serializable2
+@Serializable
 public final class PronunciationPhonemeDto {
 
     public static final Companion Companion = new Companion();
@@ -29,7 +28,6 @@ public final class PronunciationPhonemeDto {
 
     public final String phoneme;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationPhonemeDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -40,7 +38,7 @@ public final class PronunciationPhonemeDto {
             // deserialize, serialize and the constructor's seenMask bits all rely on this order.
             // The second addElement argument marks an element optional, so only phoneme is
             // required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationPhonemeDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationPhonemeDto", INSTANCE, 2);
             generatedDescriptor.addElement("phoneme", false);
             generatedDescriptor.addElement("accuracy", true);
             descriptor = generatedDescriptor;
@@ -71,8 +69,7 @@ public final class PronunciationPhonemeDto {
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     accuracy = compositeDecoder.decodeDoubleElement(serialDescriptor, 1);
                     seenMask |= 2;
@@ -97,7 +94,7 @@ public final class PronunciationPhonemeDto {
             double accuracy = pronunciationPhonemeDto.accuracy;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, phoneme);
             // D tells whether default values are written as well
-            if (compositeEncoder.D(serialDescriptor) || Double.compare(accuracy, 0.0d) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || Double.compare(accuracy, 0.0d) != 0) {
                 compositeEncoder.encodeDoubleElement(serialDescriptor, 1, accuracy);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -123,7 +120,7 @@ public final class PronunciationPhonemeDto {
         // If bit 0 is clear, phoneme was never read. seenMask is checked against the required mask
         // 1 before any field is set.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phoneme = phoneme;
@@ -147,7 +144,7 @@ public final class PronunciationPhonemeDto {
         PronunciationPhonemeDto pronunciationPhonemeDto = (PronunciationPhonemeDto) obj;
         // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, which matches
         // Double.hashCode in hashCode.
-        return Equality.areEqual(this.phoneme, pronunciationPhonemeDto.phoneme) && Double.compare(this.accuracy, pronunciationPhonemeDto.accuracy) == 0;
+        return Intrinsics.areEqual(this.phoneme, pronunciationPhonemeDto.phoneme) && Double.compare(this.accuracy, pronunciationPhonemeDto.accuracy) == 0;
     }
 
     @Override

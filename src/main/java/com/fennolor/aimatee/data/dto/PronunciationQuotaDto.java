@@ -11,25 +11,23 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
 import unnamed.PronunciationQuota;
 import unnamed.QuotaStatus;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Pronunciation quota as it appears on the wire. Every element is optional. Absent ones take the
  * constructor defaults, in element order: 0, 0, "", false, null, true, false. enabled is the only
  * one that defaults to true.
  */
-@Serializable2
+@Serializable
 public final class PronunciationQuotaDto {
 
     public static final Companion Companion = new Companion();
@@ -43,14 +41,13 @@ public final class PronunciationQuotaDto {
 
     public final int usedSeconds;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationQuotaDto> {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationQuotaDto", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationQuotaDto", INSTANCE, 7);
             // Wire names are snake_case. Element order sets indices 0..6 and seenMask bits 1, 2, 4
             // up to 64. childSerializers, both switch blocks and the constructor must keep this
             // same order.
@@ -70,7 +67,7 @@ public final class PronunciationQuotaDto {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Only disabled_reason, at index 4, accepts null. The other elements are non-null
             // ints, strings and booleans.
-            return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, booleanSerializer, MeetingRoomComposables.nullable(stringSerializer), booleanSerializer, booleanSerializer};
+            return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, booleanSerializer, BuiltinSerializersKt.getNullable(stringSerializer), booleanSerializer, booleanSerializer};
         }
 
         @Override
@@ -122,8 +119,7 @@ public final class PronunciationQuotaDto {
                         seenMask |= 64;
                         continue;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -151,31 +147,31 @@ public final class PronunciationQuotaDto {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // D tells whether default values are written as well; m writes an int element (index, value, descriptor)
-            if (compositeEncoder.D(serialDescriptor) || usedSeconds != 0) {
-                compositeEncoder.m(0, usedSeconds, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || usedSeconds != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 0, usedSeconds);
             }
-            if (compositeEncoder.D(serialDescriptor) || capSeconds != 0) {
-                compositeEncoder.m(1, capSeconds, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || capSeconds != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, capSeconds);
             }
             // An element is left out when it equals its constructor default, so a reader with the
             // same defaults gets the same value back. The defaults are "" here, null for
             // disabledReason, and false for disabled and unlimited.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(resetsAt, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(resetsAt, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 2, resetsAt);
             }
-            if (compositeEncoder.D(serialDescriptor) || disabled) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || disabled) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 3, disabled);
             }
-            if (compositeEncoder.D(serialDescriptor) || disabledReason != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || disabledReason != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, disabledReason);
             }
             // enabled defaults to true, so this test is inverted and only false is written. If the
             // default in the constructor changes, this test must change with it, or omitted values
             // read back wrong.
-            if (compositeEncoder.D(serialDescriptor) || !enabled) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !enabled) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 5, enabled);
             }
-            if (compositeEncoder.D(serialDescriptor) || unlimited) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || unlimited) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 6, unlimited);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -256,11 +252,11 @@ public final class PronunciationQuotaDto {
         // QUOTA_EXHAUSTED is the starting value. Both the "quota_exhausted" reason and the
         // enabled-but-disabled fallback end here without any assignment.
         QuotaStatus quotaStatus = QuotaStatus.QUOTA_EXHAUSTED;
-        if (Equality.areEqual(status, "active")) {
+        if (Intrinsics.areEqual(status, "active")) {
             quotaStatus = active;
-        } else if (Equality.areEqual(status, "quota_exhausted")) {
+        } else if (Intrinsics.areEqual(status, "quota_exhausted")) {
             // stays QUOTA_EXHAUSTED
-        } else if (Equality.areEqual(status, "user_disabled")) {
+        } else if (Intrinsics.areEqual(status, "user_disabled")) {
             quotaStatus = userDisabled;
         } else if (!this.enabled) {
             // no known reason: fall back to the enabled and disabled flags
@@ -268,7 +264,6 @@ public final class PronunciationQuotaDto {
         } else if (!this.disabled) {
             quotaStatus = active;
         }
-        Object quotaCompanion = PronunciationQuota.Companion;
         // Only the derived status is passed on; the disabledReason text itself does not reach
         // PronunciationQuota.
         return new PronunciationQuota(this.usedSeconds, this.capSeconds, this.resetsAt, this.disabled, quotaStatus, this.enabled, this.unlimited);
@@ -283,31 +278,23 @@ public final class PronunciationQuotaDto {
             return false;
         }
         PronunciationQuotaDto pronunciationQuotaDto = (PronunciationQuotaDto) other;
-        return this.usedSeconds == pronunciationQuotaDto.usedSeconds && this.capSeconds == pronunciationQuotaDto.capSeconds && Equality.areEqual(this.resetsAt, pronunciationQuotaDto.resetsAt) && this.disabled == pronunciationQuotaDto.disabled && Equality.areEqual(this.disabledReason, pronunciationQuotaDto.disabledReason) && this.enabled == pronunciationQuotaDto.enabled && this.unlimited == pronunciationQuotaDto.unlimited;
+        return this.usedSeconds == pronunciationQuotaDto.usedSeconds && this.capSeconds == pronunciationQuotaDto.capSeconds && Intrinsics.areEqual(this.resetsAt, pronunciationQuotaDto.resetsAt) && this.disabled == pronunciationQuotaDto.disabled && Intrinsics.areEqual(this.disabledReason, pronunciationQuotaDto.disabledReason) && this.enabled == pronunciationQuotaDto.enabled && this.unlimited == pronunciationQuotaDto.unlimited;
     }
 
     @Override
     public final int hashCode() {
-        int hash = Integer.hashCode(this.usedSeconds) * 31;
-        // Each field is folded in declaration order with factor 31, and a null disabledReason
-        // contributes 0. equals compares the same seven fields.
-        int withDisabled = HashUtils2.mixBoolean(HashUtils2.mixString(HashUtils.mixInt(this.capSeconds, hash, 31), this.resetsAt, 31), 31, this.disabled);
-        String reason = this.disabledReason;
-        int withEnabled = HashUtils2.mixBoolean((withDisabled + (reason == null ? 0 : reason.hashCode())) * 31, 31, this.enabled);
-        return Boolean.hashCode(this.unlimited) + withEnabled;
+        int result = Integer.hashCode(this.usedSeconds);
+        result = result * 31 + Integer.hashCode(this.capSeconds);
+        result = result * 31 + Objects.hashCode(this.resetsAt);
+        result = result * 31 + Boolean.hashCode(this.disabled);
+        result = result * 31 + Objects.hashCode(this.disabledReason);
+        result = result * 31 + Boolean.hashCode(this.enabled);
+        result = result * 31 + Boolean.hashCode(this.unlimited);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils.builderWithInts(this.usedSeconds, this.capSeconds, "PronunciationQuotaDto(usedSeconds=", ", capSeconds=", ", resetsAt=");
-        sb.append(this.resetsAt);
-        sb.append(", disabled=");
-        sb.append(this.disabled);
-        sb.append(", disabledReason=");
-        sb.append(this.disabledReason);
-        sb.append(", enabled=");
-        sb.append(this.enabled);
-        sb.append(", unlimited=");
-        return HashUtils2.appendFinalBoolean(sb, this.unlimited, ")");
+        return "PronunciationQuotaDto(usedSeconds=" + this.usedSeconds + ", capSeconds=" + this.capSeconds + ", resetsAt=" + this.resetsAt + ", disabled=" + this.disabled + ", disabledReason=" + this.disabledReason + ", enabled=" + this.enabled + ", unlimited=" + this.unlimited + ")";
     }
 }

@@ -10,26 +10,23 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
 import unnamed.ConversationKind;
 import unnamed.ConversationKinds;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
 import unnamed.KpiStat;
-import unnamed.Serializable2;
-import unnamed.TextBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Summary of one pronunciation session. source_id is required. The other six elements are optional
  * and default to "" for strings, 0 for turn_count and 0.0 for the three doubles.
  */
-@Serializable2
+@Serializable
 public final class PronunciationSessionSummaryDto {
 
     public static final Companion Companion = new Companion();
@@ -45,14 +42,13 @@ public final class PronunciationSessionSummaryDto {
     public final double totalAudioSeconds;
     public final int turnCount;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationSessionSummaryDto> {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationSessionSummaryDto", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationSessionSummaryDto", INSTANCE, 7);
             // Element order fixes indices 0..6 and seenMask bits 1 up to 64 in the order listed
             // here. childSerializers, deserialize, serialize and the constructor all index by it.
             // Only source_id is added as required.
@@ -125,8 +121,7 @@ public final class PronunciationSessionSummaryDto {
                         seenMask |= 64;
                         continue;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -157,24 +152,24 @@ public final class PronunciationSessionSummaryDto {
             // they differ from their defaults or D asks for defaults.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, sourceId);
             // D tells whether default values are written as well; m writes an int element (index, value, descriptor)
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(surface, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(surface, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, surface);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(startedAt, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(startedAt, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 2, startedAt);
             }
-            if (compositeEncoder.D(serialDescriptor) || turnCount != 0) {
-                compositeEncoder.m(3, turnCount, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || turnCount != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 3, turnCount);
             }
             // Double.compare keeps -0.0 and NaN. compare(-0.0, 0.0) is -1, so -0.0 is written
             // rather than dropped as the default 0.0.
-            if (compositeEncoder.D(serialDescriptor) || Double.compare(avgPronScore, 0.0d) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || Double.compare(avgPronScore, 0.0d) != 0) {
                 compositeEncoder.encodeDoubleElement(serialDescriptor, 4, avgPronScore);
             }
-            if (compositeEncoder.D(serialDescriptor) || Double.compare(avgAccuracyScore, 0.0d) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || Double.compare(avgAccuracyScore, 0.0d) != 0) {
                 compositeEncoder.encodeDoubleElement(serialDescriptor, 5, avgAccuracyScore);
             }
-            if (compositeEncoder.D(serialDescriptor) || Double.compare(totalAudioSeconds, 0.0d) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || Double.compare(totalAudioSeconds, 0.0d) != 0) {
                 compositeEncoder.encodeDoubleElement(serialDescriptor, 6, totalAudioSeconds);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -200,7 +195,7 @@ public final class PronunciationSessionSummaryDto {
         // If bit 0 is clear, source_id never arrived. seenMask is checked against the required
         // mask 1 before any field is assigned.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sourceId = sourceId;
@@ -259,24 +254,23 @@ public final class PronunciationSessionSummaryDto {
         PronunciationSessionSummaryDto pronunciationSessionSummaryDto = (PronunciationSessionSummaryDto) other;
         // Doubles use Double.compare, so NaN equals NaN and 0.0 differs from -0.0, in line with
         // Double.hashCode in hashCode.
-        return Equality.areEqual(this.sourceId, pronunciationSessionSummaryDto.sourceId) && Equality.areEqual(this.surface, pronunciationSessionSummaryDto.surface) && Equality.areEqual(this.startedAt, pronunciationSessionSummaryDto.startedAt) && this.turnCount == pronunciationSessionSummaryDto.turnCount && Double.compare(this.avgPronScore, pronunciationSessionSummaryDto.avgPronScore) == 0 && Double.compare(this.avgAccuracyScore, pronunciationSessionSummaryDto.avgAccuracyScore) == 0 && Double.compare(this.totalAudioSeconds, pronunciationSessionSummaryDto.totalAudioSeconds) == 0;
+        return Intrinsics.areEqual(this.sourceId, pronunciationSessionSummaryDto.sourceId) && Intrinsics.areEqual(this.surface, pronunciationSessionSummaryDto.surface) && Intrinsics.areEqual(this.startedAt, pronunciationSessionSummaryDto.startedAt) && this.turnCount == pronunciationSessionSummaryDto.turnCount && Double.compare(this.avgPronScore, pronunciationSessionSummaryDto.avgPronScore) == 0 && Double.compare(this.avgAccuracyScore, pronunciationSessionSummaryDto.avgAccuracyScore) == 0 && Double.compare(this.totalAudioSeconds, pronunciationSessionSummaryDto.totalAudioSeconds) == 0;
     }
 
     @Override
     public final int hashCode() {
-        // Folds sourceId, surface, startedAt, turnCount and the three doubles in that order with
-        // factor 31. These are the same seven fields equals compares.
-        return Double.hashCode(this.totalAudioSeconds) + HashUtils2.mixDouble(this.avgAccuracyScore, HashUtils2.mixDouble(this.avgPronScore, HashUtils.mixInt(this.turnCount, HashUtils2.mixString(HashUtils2.mixString(this.sourceId.hashCode() * 31, this.surface, 31), this.startedAt, 31), 31), 31), 31);
+        int result = Objects.hashCode(this.sourceId);
+        result = result * 31 + Objects.hashCode(this.surface);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Integer.hashCode(this.turnCount);
+        result = result * 31 + Double.hashCode(this.avgPronScore);
+        result = result * 31 + Double.hashCode(this.avgAccuracyScore);
+        result = result * 31 + Double.hashCode(this.totalAudioSeconds);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.intFieldBuilder("PronunciationSessionSummaryDto(sourceId=", this.sourceId, ", surface=", this.surface, ", startedAt=");
-        HashUtils2.appendIntField(sb, this.startedAt, ", turnCount=", this.turnCount, ", avgPronScore=");
-        sb.append(this.avgPronScore);
-        TextBuilders.appendDoubleField(sb, ", avgAccuracyScore=", this.avgAccuracyScore, ", totalAudioSeconds=");
-        sb.append(this.totalAudioSeconds);
-        sb.append(")");
-        return sb.toString();
+        return "PronunciationSessionSummaryDto(sourceId=" + this.sourceId + ", surface=" + this.surface + ", startedAt=" + this.startedAt + ", turnCount=" + this.turnCount + ", avgPronScore=" + this.avgPronScore + ", avgAccuracyScore=" + this.avgAccuracyScore + ", totalAudioSeconds=" + this.totalAudioSeconds + ")";
     }
 }

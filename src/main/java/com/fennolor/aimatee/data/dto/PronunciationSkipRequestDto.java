@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Both elements are required on the wire. A payload lacking either key fails in the checking
  * constructor instead of producing a DTO.
  */
-@Serializable2
+@Serializable
 public final class PronunciationSkipRequestDto {
 
     public static final Companion Companion = new Companion();
@@ -42,7 +40,7 @@ public final class PronunciationSkipRequestDto {
         // Bits 1 (request_id) and 2 (reason) must both be set. For example, seen 1 means only
         // request_id was read, so 1 & 3 = 1 ≠ 3 and the missing fields are reported.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // This runs only if throwMissingFields returns. Throwing null then raises a
             // NullPointerException, so construction never completes with a field missing.
             throw null;
@@ -56,8 +54,8 @@ public final class PronunciationSkipRequestDto {
         if (this == other) return true;
         if (!(other instanceof PronunciationSkipRequestDto)) return false;
         PronunciationSkipRequestDto that = (PronunciationSkipRequestDto) other;
-        if (!Equality.areEqual(this.requestId, that.requestId)) return false;
-        if (!Equality.areEqual(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.requestId, that.requestId)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
         return true;
     }
 
@@ -71,10 +69,9 @@ public final class PronunciationSkipRequestDto {
 
     @Override
     public String toString() {
-        return HashUtils.concat("PronunciationSkipRequestDto(requestId=", requestId, ", reason=", reason, ")");
+        return "PronunciationSkipRequestDto(requestId=" + this.requestId + ", reason=" + this.reason + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationSkipRequestDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -84,7 +81,7 @@ public final class PronunciationSkipRequestDto {
         static {
             // The element order below fixes indices 0 and 1, which the deserialize branches, the
             // bits and the serialize calls all rely on.
-            GeneratedDescriptor g = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationSkipRequestDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor g = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationSkipRequestDto", INSTANCE, 2);
             // The wire key is snake_case while the field is camelCase. Renaming the key changes
             // the JSON format without touching the Java field.
             g.addElement("request_id", false);
@@ -106,43 +103,42 @@ public final class PronunciationSkipRequestDto {
         @Override
         public PronunciationSkipRequestDto deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            er0 input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String requestId = null;
             String reason = null;
             int n = 0;
             boolean more = true;
             while (more) {
                 // -1 ends the loop. Any other value is an element index in declaration order.
-                int idx = input.w(desc);
+                int idx = input.decodeElementIndex(desc);
                 if (idx == -1) {
                     more = false;
                 } else if (idx == 0) {
-                    requestId = input.t(desc, 0);
+                    requestId = input.decodeStringElement(desc, 0);
                     // The bits collected in n are what the checking constructor tests against mask
                     // 3.
                     n |= 1;
                 } else if (idx == 1) {
-                    reason = input.t(desc, 1);
+                    reason = input.decodeStringElement(desc, 1);
                     n |= 2;
                 } else {
                     // Indices above 1 match no declared element and are rejected.
-                    CoroutineErrors.throwUnknownField(idx);
-                    return null;
+                    throw new UnknownFieldException(idx);
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new PronunciationSkipRequestDto(requestId, n, reason);
         }
 
         @Override
         public void serialize(Encoder encoder, PronunciationSkipRequestDto self) {
             SerialDescriptor desc = descriptor;
-            fr0 output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Both fields are written unconditionally, in index order, because neither is
             // optional.
-            output.r(desc, 0, self.requestId);
-            output.r(desc, 1, self.reason);
-            output.b(desc);
+            output.encodeStringElement(desc, 0, self.requestId);
+            output.encodeStringElement(desc, 1, self.reason);
+            output.endStructure(desc);
         }
 
         @Override

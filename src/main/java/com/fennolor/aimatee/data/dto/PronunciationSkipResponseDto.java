@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Every element is optional. An absent key becomes "" rather than null, and the serializer leaves
  * out "" values, so the default round-trips as a missing key.
  */
-@Serializable2
+@Serializable
 public final class PronunciationSkipResponseDto {
 
     public static final Companion Companion = new Companion();
@@ -60,24 +59,25 @@ public final class PronunciationSkipResponseDto {
         if (this == other) return true;
         if (!(other instanceof PronunciationSkipResponseDto)) return false;
         PronunciationSkipResponseDto that = (PronunciationSkipResponseDto) other;
-        if (!Equality.areEqual(this.requestId, that.requestId)) return false;
-        if (!Equality.areEqual(this.status, that.status)) return false;
-        if (!Equality.areEqual(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.requestId, that.requestId)) return false;
+        if (!Intrinsics.areEqual(this.status, that.status)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = HashUtils2.hashStep(requestId.hashCode() * 31, status, 31);
-        return reason.hashCode() + result;
+        int result = Objects.hashCode(this.requestId);
+        result = result * 31 + Objects.hashCode(this.status);
+        result = result * 31 + Objects.hashCode(this.reason);
+        return result;
     }
 
     @Override
     public String toString() {
-        return HashUtils2.finishBuilder(HashUtils2.startBuilder("PronunciationSkipResponseDto(requestId=", requestId, ", status=", status, ", reason="), reason, ")");
+        return "PronunciationSkipResponseDto(requestId=" + this.requestId + ", status=" + this.status + ", reason=" + this.reason + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationSkipResponseDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -85,7 +85,7 @@ public final class PronunciationSkipResponseDto {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor g = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationSkipResponseDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor g = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationSkipResponseDto", INSTANCE, 3);
             // true marks each element optional. That is why this class has no missing-fields check
             // and the constructor supplies defaults instead.
             g.addElement("request_id", true);
@@ -108,34 +108,33 @@ public final class PronunciationSkipResponseDto {
         @Override
         public PronunciationSkipResponseDto deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            er0 input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String requestId = null;
             String status = null;
             String reason = null;
             int n = 0;
             boolean more = true;
             while (more) {
-                int idx = input.w(desc);
+                int idx = input.decodeElementIndex(desc);
                 // -1 ends the loop. Indices 0 to 2 follow the addElement order.
                 if (idx == -1) {
                     more = false;
                 } else if (idx == 0) {
-                    requestId = input.t(desc, 0);
+                    requestId = input.decodeStringElement(desc, 0);
                     n |= 1;
                 } else if (idx == 1) {
-                    status = input.t(desc, 1);
+                    status = input.decodeStringElement(desc, 1);
                     n |= 2;
                 } else if (idx == 2) {
-                    reason = input.t(desc, 2);
+                    reason = input.decodeStringElement(desc, 2);
                     // The bit values must match the masks tested in the constructor. A mismatched
                     // bit would turn a read value into "".
                     n |= 4;
                 } else {
-                    CoroutineErrors.throwUnknownField(idx);
-                    return null;
+                    throw new UnknownFieldException(idx);
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             // n lets the constructor tell a key that was absent from one that was read.
             return new PronunciationSkipResponseDto(n, requestId, status, reason);
         }
@@ -143,19 +142,19 @@ public final class PronunciationSkipResponseDto {
         @Override
         public void serialize(Encoder encoder, PronunciationSkipResponseDto self) {
             SerialDescriptor desc = descriptor;
-            fr0 output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // A field equal to the "" default is written only when output.D(desc) holds. Changing
             // the default here without changing it in the constructor would break round-tripping.
-            if (output.D(desc) || !Equality.areEqual(self.requestId, "")) {
-                output.r(desc, 0, self.requestId);
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(self.requestId, "")) {
+                output.encodeStringElement(desc, 0, self.requestId);
             }
-            if (output.D(desc) || !Equality.areEqual(self.status, "")) {
-                output.r(desc, 1, self.status);
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(self.status, "")) {
+                output.encodeStringElement(desc, 1, self.status);
             }
-            if (output.D(desc) || !Equality.areEqual(self.reason, "")) {
-                output.r(desc, 2, self.reason);
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(self.reason, "")) {
+                output.encodeStringElement(desc, 2, self.reason);
             }
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override

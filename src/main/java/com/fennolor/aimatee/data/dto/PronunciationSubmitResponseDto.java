@@ -6,20 +6,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
 
 /**
  * pronunciation must be present in the payload; turn_id may be omitted and then reads as "".
  */
-@Serializable2
+@Serializable
 public final class PronunciationSubmitResponseDto {
 
     public static final Companion Companion = new Companion();
@@ -35,7 +34,7 @@ public final class PronunciationSubmitResponseDto {
         // Only bit 2 (pronunciation) is mandatory. seen 1 fails the check, while seen 2 passes and
         // leaves turnId as "".
         if (2 != (seen & 2)) {
-            ComposerSetters.throwMissingFields(seen, 2, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, $serializer.INSTANCE.getDescriptor());
             // This runs only if throwMissingFields returns. Throwing null raises a
             // NullPointerException, so no instance is built without pronunciation.
             throw null;
@@ -53,8 +52,8 @@ public final class PronunciationSubmitResponseDto {
         if (this == other) return true;
         if (!(other instanceof PronunciationSubmitResponseDto)) return false;
         PronunciationSubmitResponseDto that = (PronunciationSubmitResponseDto) other;
-        if (!Equality.areEqual(this.turnId, that.turnId)) return false;
-        if (!Equality.areEqual(this.pronunciation, that.pronunciation)) return false;
+        if (!Intrinsics.areEqual(this.turnId, that.turnId)) return false;
+        if (!Intrinsics.areEqual(this.pronunciation, that.pronunciation)) return false;
         return true;
     }
 
@@ -72,7 +71,6 @@ public final class PronunciationSubmitResponseDto {
         return "PronunciationSubmitResponseDto(turnId=" + turnId + ", pronunciation=" + pronunciation + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationSubmitResponseDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -80,7 +78,7 @@ public final class PronunciationSubmitResponseDto {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor g = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationSubmitResponseDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor g = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationSubmitResponseDto", INSTANCE, 2);
             // turn_id is optional (true) and pronunciation is required (false). This order sets
             // indices 0 and 1.
             g.addElement("turn_id", true);
@@ -103,44 +101,43 @@ public final class PronunciationSubmitResponseDto {
         @Override
         public PronunciationSubmitResponseDto deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            er0 input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String turnId = null;
             PronunciationDto obj = null;
             int n = 0;
             boolean more = true;
             while (more) {
-                int idx = input.w(desc);
+                int idx = input.decodeElementIndex(desc);
                 if (idx == -1) {
                     more = false;
                 } else if (idx == 0) {
-                    turnId = input.t(desc, 0);
+                    turnId = input.decodeStringElement(desc, 0);
                     n |= 1;
                 } else if (idx == 1) {
-                    obj = (PronunciationDto) input.i(desc, 1, PronunciationDto.$serializer.INSTANCE, obj);
+                    obj = (PronunciationDto) input.decodeSerializableElement(desc, 1, PronunciationDto.$serializer.INSTANCE, obj);
                     // Without bit 2 the constructor rejects the payload, even if other keys were
                     // read.
                     n |= 2;
                 } else {
-                    CoroutineErrors.throwUnknownField(idx);
-                    return null;
+                    throw new UnknownFieldException(idx);
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new PronunciationSubmitResponseDto(n, turnId, obj);
         }
 
         @Override
         public void serialize(Encoder encoder, PronunciationSubmitResponseDto self) {
             SerialDescriptor desc = descriptor;
-            fr0 output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // An empty turnId is left out unless output.D(desc) holds, matching the "" default
             // applied on read.
-            if (output.D(desc) || !Equality.areEqual(self.turnId, "")) {
-                output.r(desc, 0, self.turnId);
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(self.turnId, "")) {
+                output.encodeStringElement(desc, 0, self.turnId);
             }
             // pronunciation is always written because the reader requires it.
-            output.s(desc, 1, PronunciationDto.$serializer.INSTANCE, self.pronunciation);
-            output.b(desc);
+            output.encodeSerializableElement(desc, 1, PronunciationDto.$serializer.INSTANCE, self.pronunciation);
+            output.endStructure(desc);
         }
 
         @Override

@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
 
 /**
  * syllable is required; accuracy is optional with default 0.0.
  */
-@Serializable2
+@Serializable
 public final class PronunciationSyllableDto {
 
     public static final Companion Companion = new Companion();
@@ -34,7 +33,7 @@ public final class PronunciationSyllableDto {
                                     String syllable,
                                     double accuracy) {
         if (1 != (seen & 1)) {
-            ComposerSetters.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.syllable = syllable;
@@ -52,7 +51,7 @@ public final class PronunciationSyllableDto {
         if (this == other) return true;
         if (!(other instanceof PronunciationSyllableDto)) return false;
         PronunciationSyllableDto that = (PronunciationSyllableDto) other;
-        if (!Equality.areEqual(this.syllable, that.syllable)) return false;
+        if (!Intrinsics.areEqual(this.syllable, that.syllable)) return false;
         // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0. This matches
         // Double.hashCode, keeping equal objects' hashes equal.
         if (Double.compare(this.accuracy, that.accuracy) != 0) return false;
@@ -71,7 +70,6 @@ public final class PronunciationSyllableDto {
         return "PronunciationSyllableDto(syllable=" + syllable + ", accuracy=" + accuracy + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationSyllableDto> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -79,7 +77,7 @@ public final class PronunciationSyllableDto {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor g = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.PronunciationSyllableDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor g = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.PronunciationSyllableDto", INSTANCE, 2);
             g.addElement("syllable", false);
             g.addElement("accuracy", true);
             descriptor = g;
@@ -98,45 +96,44 @@ public final class PronunciationSyllableDto {
         @Override
         public PronunciationSyllableDto deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            er0 input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String syllable = null;
             // 0.0 is only a placeholder. The constructor decides from bit 2, not from this value.
             double accuracy = 0.0;
             int n = 0;
             boolean more = true;
             while (more) {
-                int idx = input.w(desc);
+                int idx = input.decodeElementIndex(desc);
                 if (idx == -1) {
                     more = false;
                 } else if (idx == 0) {
-                    syllable = input.t(desc, 0);
+                    syllable = input.decodeStringElement(desc, 0);
                     n |= 1;
                 } else if (idx == 1) {
-                    accuracy = input.y(desc, 1);
+                    accuracy = input.decodeDoubleElement(desc, 1);
                     n |= 2;
                 } else {
-                    CoroutineErrors.throwUnknownField(idx);
-                    return null;
+                    throw new UnknownFieldException(idx);
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new PronunciationSyllableDto(n, syllable, accuracy);
         }
 
         @Override
         public void serialize(Encoder encoder, PronunciationSyllableDto self) {
             SerialDescriptor desc = descriptor;
-            fr0 output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             String s = self.syllable;
             double d = self.accuracy;
             // syllable is written unconditionally because the reader rejects a payload without it.
-            output.r(desc, 0, s);
+            output.encodeStringElement(desc, 0, s);
             // Only +0.0 is skipped. Double.compare(-0.0, 0.0) is -1 and NaN compares unequal, so
             // both of those are still written.
-            if (output.D(desc) || Double.compare(d, 0.0) != 0) {
-                output.z(desc, 1, d);
+            if (output.shouldEncodeElementDefault(desc, 1) || Double.compare(d, 0.0) != 0) {
+                output.encodeDoubleElement(desc, 1, d);
             }
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override

@@ -9,20 +9,17 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Intrinsics;
-import unnamed.IntHash;
-import unnamed.ObjectHash;
-import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.PronunciationWordHistory;
-import unnamed.Serializable;
-import unnamed.SerializationExceptions;
-import unnamed.SerializerMarker;
-import unnamed.StringBuilders;
-import unnamed.Timestamps;
-import unnamed.UnknownIndexThrower;
+import unnamed.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 @Serializable
 public final class PronunciationWordHistoryDto {
@@ -40,7 +37,6 @@ public final class PronunciationWordHistoryDto {
 
     public final int mispronouncedCount;
 
-    @SerializerMarker
     public static final class $serializer implements GeneratedSerializer<PronunciationWordHistoryDto> {
 
         public static final $serializer INSTANCE;
@@ -128,8 +124,7 @@ public final class PronunciationWordHistoryDto {
                     default:
                         // Any index other than -1 to 5 is reported here, so the loop never quietly
                         // skips input it cannot map.
-                        UnknownIndexThrower.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(desc);
@@ -147,22 +142,22 @@ public final class PronunciationWordHistoryDto {
             CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
             compositeEncoder.encodeStringElement(desc, 0, value.word);
             // Elements still at their default value are only written when the format asks for defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.attempts != 0) {
-                compositeEncoder.encodeIntElement(1, value.attempts, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || value.attempts != 0) {
+                compositeEncoder.encodeIntElement(desc, 1, value.attempts);
             }
             // Double.compare is used instead of ==, so -0.0 and NaN differ from the 0.0 default
             // and are written out.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || Double.compare(value.averageAccuracy, 0.0) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || Double.compare(value.averageAccuracy, 0.0) != 0) {
                 compositeEncoder.encodeDoubleElement(desc, 2, value.averageAccuracy);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.lastScore != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || value.lastScore != null) {
                 compositeEncoder.encodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, value.lastScore);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.lastSeenAt, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(value.lastSeenAt, "")) {
                 compositeEncoder.encodeStringElement(desc, 4, value.lastSeenAt);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.mispronouncedCount != 0) {
-                compositeEncoder.encodeIntElement(5, value.mispronouncedCount, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || value.mispronouncedCount != 0) {
+                compositeEncoder.encodeIntElement(desc, 5, value.mispronouncedCount);
             }
             compositeEncoder.endStructure(desc);
         }
@@ -176,7 +171,7 @@ public final class PronunciationWordHistoryDto {
     public final PronunciationWordHistory toDomain() {
         // lastSeenAt is "" when "last_seen_at" was absent, so Timestamps.parse receives an empty
         // string in that case.
-        return new PronunciationWordHistory(this.word, this.attempts, this.averageAccuracy, this.lastScore, Timestamps.parse(this.lastSeenAt), this.mispronouncedCount);
+        return new PronunciationWordHistory(this.word, this.attempts, this.averageAccuracy, this.lastScore, AppHelpers.parseDateToEpochMillis(this.lastSeenAt), this.mispronouncedCount);
     }
 
     @Override
@@ -198,23 +193,17 @@ public final class PronunciationWordHistoryDto {
 
     @Override
     public final int hashCode() {
-        // Every field that equals compares is folded in here, and a null lastScore counts as 0, so
-        // equal objects hash alike.
-        int combineString = ObjectHash.combineString((ObjectHash.combineDouble(this.averageAccuracy, IntHash.combine(this.attempts, this.word.hashCode() * 31, 31), 31) + (this.lastScore == null ? 0 : this.lastScore.hashCode())) * 31, this.lastSeenAt, 31);
-        return Integer.hashCode(this.mispronouncedCount) + combineString;
+        int result = Objects.hashCode(this.word);
+        result = result * 31 + Integer.hashCode(this.attempts);
+        result = result * 31 + Double.hashCode(this.averageAccuracy);
+        result = result * 31 + Objects.hashCode(this.lastScore);
+        result = result * 31 + Objects.hashCode(this.lastSeenAt);
+        result = result * 31 + Integer.hashCode(this.mispronouncedCount);
+        return result;
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.builder(this.attempts, "PronunciationWordHistoryDto(word=", this.word, ", attempts=", ", averageAccuracy=");
-        sb.append(this.averageAccuracy);
-        sb.append(", lastScore=");
-        sb.append(this.lastScore);
-        sb.append(", lastSeenAt=");
-        sb.append(this.lastSeenAt);
-        sb.append(", mispronouncedCount=");
-        sb.append(this.mispronouncedCount);
-        sb.append(")");
-        return sb.toString();
+        return "PronunciationWordHistoryDto(word=" + this.word + ", attempts=" + this.attempts + ", averageAccuracy=" + this.averageAccuracy + ", lastScore=" + this.lastScore + ", lastSeenAt=" + this.lastSeenAt + ", mispronouncedCount=" + this.mispronouncedCount + ")";
     }
 
     // Bit n of seen1 tells whether element n was present in the decoded input.
@@ -222,7 +211,7 @@ public final class PronunciationWordHistoryDto {
         // Only "word" is required: without bit 1 the constructor throws a missing-field error
         // instead of building an object with a null word.
         if ((seen1 & 1) == 0) {
-            SerializationExceptions.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.word = word;

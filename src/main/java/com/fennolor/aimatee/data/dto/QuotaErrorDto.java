@@ -12,35 +12,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.CoroutineErrors;
 import unnamed.EnumLookup;
-import unnamed.HashUtils2;
 import unnamed.LevelKind;
 import unnamed.QuotaInfo;
 import unnamed.ResetPeriod;
-import unnamed.a00;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.k92;
-import unnamed.kj5;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.x14;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Error body for a quota limit. Only "error" is required; every other property defaults to null.
  */
-@m35
+@Serializable
 public final class QuotaErrorDto {
     public static final Companion Companion = new Companion();
     /**
      * "plan_required" is not in this set, but isQuotaBlocked and toQuotaInfo test for it
      * separately. Lookups are exact and case-sensitive.
      */
-    public static final Set quotaErrorCodes = a00.W0(new String[]{"quota_exceeded", "voice_cap_reached",
+    public static final Set quotaErrorCodes = SetsKt.setOf(new String[]{"quota_exceeded", "voice_cap_reached",
             "shadowing_cap_reached", "warmup_cap_reached"});
     public final String error;
     public final String message;
@@ -56,7 +53,7 @@ public final class QuotaErrorDto {
         // Bit 0 is "error", the only non-optional element; throw null ensures no object is built
         // without it.
         if (1 != (seen & 1)) {
-            k92.e0(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.error = error;
@@ -101,7 +98,7 @@ public final class QuotaErrorDto {
     public final boolean isQuotaBlocked() {
         Set codes = QuotaErrorDto.quotaErrorCodes;
         String error = this.error;
-        return codes.contains(error) || bb2.B0(error, "plan_required");
+        return codes.contains(error) || Intrinsics.areEqual(error, "plan_required");
     }
 
     /**
@@ -160,7 +157,7 @@ public final class QuotaErrorDto {
         Long resetAtMillis;
         if (resetAt != null) {
             // When kj5.S0(resetAt) is true the string is discarded and resetAtMillis stays null.
-            if (kj5.S0(resetAt)) {
+            if (StringsKt.isBlank(resetAt)) {
                 resetAt = null;
             }
             if (resetAt != null) {
@@ -172,7 +169,7 @@ public final class QuotaErrorDto {
             resetAtMillis = null;
         }
         String error = this.error;
-        boolean planRequired = bb2.B0(error, "plan_required");
+        boolean planRequired = Intrinsics.areEqual(error, "plan_required");
         // For "plan_required" the period is always NEVER and refill is ignored.
         ResetPeriod period = ResetPeriod.NEVER;
         if (!planRequired) {
@@ -209,8 +206,8 @@ public final class QuotaErrorDto {
         // A topup needs an active kind plus either canBuyTopup equal to Boolean.TRUE or
         // "plan_required". With "plan_required", a false or absent canBuyTopup still allows it.
         boolean topupAvailable = kind != null
-                && (bb2.B0(canBuyTopup, Boolean.TRUE) || bb2.B0(error, "plan_required"));
-        boolean isPlanRequired = bb2.B0(error, "plan_required");
+                && (Intrinsics.areEqual(canBuyTopup, Boolean.TRUE) || Intrinsics.areEqual(error, "plan_required"));
+        boolean isPlanRequired = Intrinsics.areEqual(error, "plan_required");
         return new QuotaInfo(resolvedMessage, resetAtMillis, period, topupAvailable, kind, isPlanRequired);
     }
 
@@ -223,25 +220,25 @@ public final class QuotaErrorDto {
             return false;
         }
         QuotaErrorDto dto = (QuotaErrorDto) o;
-        if (!bb2.B0(error, dto.error)) {
+        if (!Intrinsics.areEqual(error, dto.error)) {
             return false;
         }
-        if (!bb2.B0(message, dto.message)) {
+        if (!Intrinsics.areEqual(message, dto.message)) {
             return false;
         }
-        if (!bb2.B0(resetAt, dto.resetAt)) {
+        if (!Intrinsics.areEqual(resetAt, dto.resetAt)) {
             return false;
         }
-        if (!bb2.B0(refill, dto.refill)) {
+        if (!Intrinsics.areEqual(refill, dto.refill)) {
             return false;
         }
-        if (!bb2.B0(canBuyTopup, dto.canBuyTopup)) {
+        if (!Intrinsics.areEqual(canBuyTopup, dto.canBuyTopup)) {
             return false;
         }
-        if (!bb2.B0(topupKind, dto.topupKind)) {
+        if (!Intrinsics.areEqual(topupKind, dto.topupKind)) {
             return false;
         }
-        if (!bb2.B0(feature, dto.feature)) {
+        if (!Intrinsics.areEqual(feature, dto.feature)) {
             return false;
         }
         return true;
@@ -268,14 +265,9 @@ public final class QuotaErrorDto {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderUtils.startBuilder("QuotaErrorDto(error=", error, ", message=", message,
-                ", resetAt=");
-        HashUtils2.appendFields(builder, resetAt, ", refill=", refill, ", canBuyTopup=");
-        return BuilderUtils.finishBuilder(builder.append(canBuyTopup).append(", topupKind=").append(topupKind)
-                .append(", feature="), feature, ")");
+        return "QuotaErrorDto(error=" + this.error + ", message=" + this.message + ", resetAt=" + this.resetAt + ", refill=" + this.refill + ", canBuyTopup=" + this.canBuyTopup + ", topupKind=" + this.topupKind + ", feature=" + this.feature + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<QuotaErrorDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -284,14 +276,14 @@ public final class QuotaErrorDto {
             // Element indices must agree with the deserialize cases, the constructor's bits (1 <<
             // index) and the serialize indices. Names are the serialized keys, e.g. "reset_at" for
             // resetAt and "can_buy_topup" for canBuyTopup; true marks an element optional.
-            x14 descriptorBuilder = new x14("com.fennolor.aimatee.data.dto.QuotaErrorDto", INSTANCE, 7);
-            descriptorBuilder.k("error", false);
-            descriptorBuilder.k("message", true);
-            descriptorBuilder.k("reset_at", true);
-            descriptorBuilder.k("refill", true);
-            descriptorBuilder.k("can_buy_topup", true);
-            descriptorBuilder.k("topup_kind", true);
-            descriptorBuilder.k("feature", true);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.QuotaErrorDto", INSTANCE, 7);
+            descriptorBuilder.addElement("error", false);
+            descriptorBuilder.addElement("message", true);
+            descriptorBuilder.addElement("reset_at", true);
+            descriptorBuilder.addElement("refill", true);
+            descriptorBuilder.addElement("can_buy_topup", true);
+            descriptorBuilder.addElement("topup_kind", true);
+            descriptorBuilder.addElement("feature", true);
             descriptor = descriptorBuilder;
         }
 
@@ -302,15 +294,15 @@ public final class QuotaErrorDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Serializers are listed in element order. Index 0 is the plain string serializer;
             // indices 1 to 6 go through ib0.S, matching the fields that default to null.
-            return new KSerializer[]{stringSerializer, ib0.S(stringSerializer), ib0.S(stringSerializer),
-                    ib0.S(stringSerializer), ib0.S(BooleanSerializer.INSTANCE), ib0.S(stringSerializer),
-                    ib0.S(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final QuotaErrorDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int reading = 1;
             int seen = 0;
             String error = null;
@@ -323,46 +315,45 @@ public final class QuotaErrorDto {
             while (reading != 0) {
                 // Index -1 ends the loop. Each case sets bit 1 << index, and a repeated key
                 // overwrites the earlier value.
-                int index = composite.w(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = 0;
                         continue;
                     case 0:
-                        error = composite.t(descriptor, 0);
+                        error = composite.decodeStringElement(descriptor, 0);
                         seen |= 1;
                         continue;
                     case 1:
-                        message = (String) composite.j(descriptor, 1, StringSerializer.INSTANCE, message);
+                        message = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
                         seen |= 2;
                         continue;
                     case 2:
-                        resetAt = (String) composite.j(descriptor, 2, StringSerializer.INSTANCE, resetAt);
+                        resetAt = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, resetAt);
                         seen |= 4;
                         continue;
                     case 3:
-                        refill = (String) composite.j(descriptor, 3, StringSerializer.INSTANCE, refill);
+                        refill = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, refill);
                         seen |= 8;
                         continue;
                     case 4:
-                        canBuyTopup = (Boolean) composite.j(descriptor, 4, BooleanSerializer.INSTANCE, canBuyTopup);
+                        canBuyTopup = (Boolean) composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, canBuyTopup);
                         seen |= 0x10;
                         continue;
                     case 5:
-                        topupKind = (String) composite.j(descriptor, 5, StringSerializer.INSTANCE, topupKind);
+                        topupKind = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, topupKind);
                         seen |= 0x20;
                         continue;
                     case 6:
-                        feature = (String) composite.j(descriptor, 6, StringSerializer.INSTANCE, feature);
+                        feature = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, feature);
                         seen |= 0x40;
                         continue;
                     default:
                         // The return null runs only if throwUnknownField returns.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new QuotaErrorDto(seen, error, message, resetAt, refill, canBuyTopup, topupKind, feature);
         }
 
@@ -374,7 +365,7 @@ public final class QuotaErrorDto {
         @Override
         public final void serialize(Encoder encoder, QuotaErrorDto dto) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             String error = dto.error;
             String feature = dto.feature;
             String topupKind = dto.topupKind;
@@ -382,28 +373,28 @@ public final class QuotaErrorDto {
             String refill = dto.refill;
             String resetAt = dto.resetAt;
             String message = dto.message;
-            composite.r(descriptor, 0, error);
+            composite.encodeStringElement(descriptor, 0, error);
             // A null property is written only when composite.D(descriptor) is true. "error" is
             // always written.
-            if (composite.D(descriptor) || message != null) {
-                composite.B(descriptor, 1, StringSerializer.INSTANCE, message);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || message != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
             }
-            if (composite.D(descriptor) || resetAt != null) {
-                composite.B(descriptor, 2, StringSerializer.INSTANCE, resetAt);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || resetAt != null) {
+                composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, resetAt);
             }
-            if (composite.D(descriptor) || refill != null) {
-                composite.B(descriptor, 3, StringSerializer.INSTANCE, refill);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || refill != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, refill);
             }
-            if (composite.D(descriptor) || canBuyTopup != null) {
-                composite.B(descriptor, 4, BooleanSerializer.INSTANCE, canBuyTopup);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || canBuyTopup != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, canBuyTopup);
             }
-            if (composite.D(descriptor) || topupKind != null) {
-                composite.B(descriptor, 5, StringSerializer.INSTANCE, topupKind);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || topupKind != null) {
+                composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, topupKind);
             }
-            if (composite.D(descriptor) || feature != null) {
-                composite.B(descriptor, 6, StringSerializer.INSTANCE, feature);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || feature != null) {
+                composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, feature);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override

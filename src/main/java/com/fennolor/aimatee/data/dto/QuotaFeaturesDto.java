@@ -5,21 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Quota feature groups. Every element is optional and nullable, so an empty object decodes to four
  * nulls.
  */
-@Serializable2
+@Serializable
 public final class QuotaFeaturesDto {
     public static final Companion Companion = new Companion();
 
@@ -61,10 +60,10 @@ public final class QuotaFeaturesDto {
         if (this == other) return true;
         if (!(other instanceof QuotaFeaturesDto)) return false;
         QuotaFeaturesDto that = (QuotaFeaturesDto) other;
-        if (!Equality.areEqual(this.dm, that.dm)) return false;
-        if (!Equality.areEqual(this.call, that.call)) return false;
-        if (!Equality.areEqual(this.meeting, that.meeting)) return false;
-        if (!Equality.areEqual(this.shadowing, that.shadowing)) return false;
+        if (!Intrinsics.areEqual(this.dm, that.dm)) return false;
+        if (!Intrinsics.areEqual(this.call, that.call)) return false;
+        if (!Intrinsics.areEqual(this.meeting, that.meeting)) return false;
+        if (!Intrinsics.areEqual(this.shadowing, that.shadowing)) return false;
         return true;
     }
 
@@ -82,7 +81,6 @@ public final class QuotaFeaturesDto {
         return "QuotaFeaturesDto(dm=" + this.dm + ", call=" + this.call + ", meeting=" + this.meeting + ", shadowing=" + this.shadowing + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<QuotaFeaturesDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -91,7 +89,7 @@ public final class QuotaFeaturesDto {
             // The element count of 4 and the addElement order fix the indices used by the switch,
             // the seen bits and childSerializers. Adding or reordering an element means changing
             // all of them together.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.QuotaFeaturesDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.QuotaFeaturesDto", INSTANCE, 4);
             // The true flag marks the element optional, so a missing key is accepted and falls
             // back to the constructor default.
             generated.addElement("dm", true);
@@ -147,8 +145,7 @@ public final class QuotaFeaturesDto {
                         break;
                     }
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -172,16 +169,16 @@ public final class QuotaFeaturesDto {
             // A null element is skipped unless the encoder asks for defaults. On reading, the
             // missing key leaves its seen bit clear and yields null again, so the round trip keeps
             // the value.
-            if (composite.shouldEncodeDefaults(desc) || dm != null) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || dm != null) {
                 composite.encodeNullableSerializableElement(desc, 0, FeatureDto.$serializer.INSTANCE, dm);
             }
-            if (composite.shouldEncodeDefaults(desc) || call != null) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || call != null) {
                 composite.encodeNullableSerializableElement(desc, 1, CallFeatureDto.$serializer.INSTANCE, call);
             }
-            if (composite.shouldEncodeDefaults(desc) || meeting != null) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || meeting != null) {
                 composite.encodeNullableSerializableElement(desc, 2, MeetingFeatureDto.$serializer.INSTANCE, meeting);
             }
-            if (composite.shouldEncodeDefaults(desc) || shadowing != null) {
+            if (composite.shouldEncodeElementDefault(desc, 3) || shadowing != null) {
                 composite.encodeNullableSerializableElement(desc, 3, FeatureDto.$serializer.INSTANCE, shadowing);
             }
             composite.endStructure(desc);
@@ -191,7 +188,7 @@ public final class QuotaFeaturesDto {
         public KSerializer[] childSerializers() {
             // The order must match the element indices. Each entry is nullable because every field
             // may be null.
-            return new KSerializer[] { MeetingRoomComposables.nullable((KSerializer)FeatureDto.$serializer.INSTANCE), MeetingRoomComposables.nullable((KSerializer)CallFeatureDto.$serializer.INSTANCE), MeetingRoomComposables.nullable((KSerializer)MeetingFeatureDto.$serializer.INSTANCE), MeetingRoomComposables.nullable((KSerializer)FeatureDto.$serializer.INSTANCE) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable((KSerializer)FeatureDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)CallFeatureDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)MeetingFeatureDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)FeatureDto.$serializer.INSTANCE) };
         }
 
         @Override

@@ -12,34 +12,32 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
 import unnamed.ResetPeriod;
 import unnamed.QuotaState;
 import unnamed.QuotaSource;
 import unnamed.TrialInfo;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
 import unnamed.MeetingQuotaSpec;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.StringUtil;
 import unnamed.AppHelpers;
-import unnamed.Serializable2;
-import unnamed.FeatureQuota;
+import unnamed.FeatureLimit;
 import unnamed.QuotaFeatures;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
 import unnamed.QuotaMode;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable quota snapshot with 26 elements. Only tier is required. Every other element is
  * optional and falls back to 0, 0.0 or null when absent. The element order in the descriptor fixes
  * the indices and bit positions used throughout this class.
  */
-@Serializable2
+@Serializable
 public final class QuotaStateDto {
 
     public static final Companion Companion = new Companion();
@@ -82,7 +80,7 @@ public final class QuotaStateDto {
         // keeps the branch from falling through to the field assignments. If the helper ever
         // returned, Java would raise a NullPointerException at that point.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.tier = tier;
@@ -292,11 +290,11 @@ public final class QuotaStateDto {
         String refillUpper = refill != null ? refill.toUpperCase(Locale.ROOT) : null;
         // Matching is case-insensitive. "monthly" maps to MONTHLY, while anything else, including
         // null or an empty string, maps to NEVER.
-        ResetPeriod voiceMeetingsPeriod = Equality.areEqual(refillUpper, "MONTHLY") ? ResetPeriod.MONTHLY : ResetPeriod.NEVER;
+        ResetPeriod voiceMeetingsPeriod = Intrinsics.areEqual(refillUpper, "MONTHLY") ? ResetPeriod.MONTHLY : ResetPeriod.NEVER;
 
         String meetingsResetAt = this.voiceMeetingsResetAt;
         // Blank or whitespace-only values become null so they are never parsed as dates.
-        String voiceMeetingsResetAtValue = meetingsResetAt != null && !StringUtil.isBlank(meetingsResetAt) ? meetingsResetAt : null;
+        String voiceMeetingsResetAtValue = meetingsResetAt != null && !StringsKt.isBlank(meetingsResetAt) ? meetingsResetAt : null;
 
         Locale locale = Locale.ROOT;
         // tier is never null after construction because the constructor rejects input without it,
@@ -341,10 +339,10 @@ public final class QuotaStateDto {
         TrialDto trialDto = this.trial;
         if (trialDto != null) {
             String trialStartedAt = trialDto.startedAt;
-            if (trialStartedAt != null && !StringUtil.isBlank(trialStartedAt)) {
+            if (trialStartedAt != null && !StringsKt.isBlank(trialStartedAt)) {
                 long trialStartMs = AppHelpers.parseDateToEpochMillis(trialStartedAt);
                 String trialEndsAt = trialDto.endsAt;
-                if (trialEndsAt != null && !StringUtil.isBlank(trialEndsAt)) {
+                if (trialEndsAt != null && !StringsKt.isBlank(trialEndsAt)) {
                     trialInfo = new TrialInfo(trialStartMs, AppHelpers.parseDateToEpochMillis(trialEndsAt), trialDto.active);
                 }
             }
@@ -353,7 +351,7 @@ public final class QuotaStateDto {
         String cycleReset = this.cycleResetsAt;
         // Blank or missing cycle reset becomes null rather than an estimated time, unlike the
         // daily and weekly resets.
-        Long cycleResets = cycleReset != null && !StringUtil.isBlank(cycleReset) ? AppHelpers.parseDateToEpochMillis(cycleReset) : null;
+        Long cycleResets = cycleReset != null && !StringsKt.isBlank(cycleReset) ? AppHelpers.parseDateToEpochMillis(cycleReset) : null;
 
         QuotaFeaturesDto featuresDto = this.features;
         FeatureDto dmDto;
@@ -366,13 +364,13 @@ public final class QuotaStateDto {
         // below.
         if (featuresDto != null && (dmDto = featuresDto.dm) != null && (callDto = featuresDto.call) != null
                 && (meetingDto = featuresDto.meeting) != null && (shadowingDto = featuresDto.shadowing) != null) {
-            FeatureQuota dmQuota = dmDto.toModel();
+            FeatureLimit dmQuota = dmDto.toModel();
             // The call quota is measured in seconds, while the meeting slot quota below is counted
             // in slots. Both are built field by field here instead of through toModel.
-            FeatureQuota callQuota = new FeatureQuota(callDto.poolCapSeconds, callDto.poolUsedSeconds, callDto.topUpRemainingSeconds, callDto.locked);
-            FeatureQuota meetingSlotQuota = new FeatureQuota(meetingDto.poolCapSlots, meetingDto.poolUsedSlots, meetingDto.topUpRemainingSlots, meetingDto.locked);
-            FeatureQuota shadowingQuota = shadowingDto.toModel();
-            int maxCallSeconds = callDto.maxCallSeconds;
+            FeatureLimit callQuota = new FeatureLimit(callDto.poolCapSeconds, callDto.poolUsedSeconds, callDto.topUpRemainingSeconds, callDto.locked);
+            FeatureLimit meetingSlotQuota = new FeatureLimit(meetingDto.poolCapSlots, meetingDto.poolUsedSlots, meetingDto.topUpRemainingSlots, meetingDto.locked);
+            FeatureLimit shadowingQuota = shadowingDto.toModel();
+            int maxCallSeconds = callDto.perCallMaxSeconds;
             Integer poolCapSeconds = meetingDto.poolCapSeconds;
             Integer poolUsedSeconds = meetingDto.poolUsedSeconds;
             MeetingQuotaSpec meetingQuota;
@@ -409,8 +407,8 @@ public final class QuotaStateDto {
         }
 
         // Null and false both become false. Only an explicit true sets the flag.
-        boolean hadPaid = Equality.areEqual(this.hadPaidPlan, Boolean.TRUE);
-        boolean hadTopup = Equality.areEqual(this.hadTopupPurchase, Boolean.TRUE);
+        boolean hadPaid = Intrinsics.areEqual(this.hadPaidPlan, Boolean.TRUE);
+        boolean hadTopup = Intrinsics.areEqual(this.hadTopupPurchase, Boolean.TRUE);
         // This is a positional constructor, so the argument order must match QuotaState exactly.
         // meetingsUsedWhole (third) and meetingsUsed (nineteenth) are the truncated and raw forms
         // of the same value.
@@ -427,7 +425,7 @@ public final class QuotaStateDto {
             return false;
         } else {
             QuotaStateDto that = (QuotaStateDto)other;
-            if (!Equality.areEqual(this.tier, that.tier)) {
+            if (!Intrinsics.areEqual(this.tier, that.tier)) {
                 return false;
             } else if (this.voiceSecondsUsedToday != that.voiceSecondsUsedToday) {
                 return false;
@@ -443,17 +441,17 @@ public final class QuotaStateDto {
                 return false;
             } else if (this.messagesUsedThisMonth != that.messagesUsedThisMonth) {
                 return false;
-            } else if (!Equality.areEqual(this.messagesCapMonthly, that.messagesCapMonthly)) {
+            } else if (!Intrinsics.areEqual(this.messagesCapMonthly, that.messagesCapMonthly)) {
                 return false;
-            } else if (!Equality.areEqual(this.dailyResetAt, that.dailyResetAt)) {
+            } else if (!Intrinsics.areEqual(this.dailyResetAt, that.dailyResetAt)) {
                 return false;
-            } else if (!Equality.areEqual(this.weeklyResetAt, that.weeklyResetAt)) {
+            } else if (!Intrinsics.areEqual(this.weeklyResetAt, that.weeklyResetAt)) {
                 return false;
-            } else if (!Equality.areEqual(this.vmMonthlyResetAt, that.vmMonthlyResetAt)) {
+            } else if (!Intrinsics.areEqual(this.vmMonthlyResetAt, that.vmMonthlyResetAt)) {
                 return false;
-            } else if (!Equality.areEqual(this.voiceMeetingsRefill, that.voiceMeetingsRefill)) {
+            } else if (!Intrinsics.areEqual(this.voiceMeetingsRefill, that.voiceMeetingsRefill)) {
                 return false;
-            } else if (!Equality.areEqual(this.voiceMeetingsResetAt, that.voiceMeetingsResetAt)) {
+            } else if (!Intrinsics.areEqual(this.voiceMeetingsResetAt, that.voiceMeetingsResetAt)) {
                 return false;
             } else if (this.practiceWarmupsUsedToday != that.practiceWarmupsUsedToday) {
                 return false;
@@ -463,57 +461,55 @@ public final class QuotaStateDto {
                 return false;
             } else if (this.practiceCardsPerDay != that.practiceCardsPerDay) {
                 return false;
-            } else if (!Equality.areEqual(this.shadowingAttemptsUsedThisMonth, that.shadowingAttemptsUsedThisMonth)) {
+            } else if (!Intrinsics.areEqual(this.shadowingAttemptsUsedThisMonth, that.shadowingAttemptsUsedThisMonth)) {
                 return false;
-            } else if (!Equality.areEqual(this.shadowingAttemptsPerMonth, that.shadowingAttemptsPerMonth)) {
+            } else if (!Intrinsics.areEqual(this.shadowingAttemptsPerMonth, that.shadowingAttemptsPerMonth)) {
                 return false;
-            } else if (!Equality.areEqual(this.plan, that.plan)) {
+            } else if (!Intrinsics.areEqual(this.plan, that.plan)) {
                 return false;
-            } else if (!Equality.areEqual(this.trial, that.trial)) {
+            } else if (!Intrinsics.areEqual(this.trial, that.trial)) {
                 return false;
-            } else if (!Equality.areEqual(this.cycleResetsAt, that.cycleResetsAt)) {
+            } else if (!Intrinsics.areEqual(this.cycleResetsAt, that.cycleResetsAt)) {
                 return false;
-            } else if (!Equality.areEqual(this.features, that.features)) {
+            } else if (!Intrinsics.areEqual(this.features, that.features)) {
                 return false;
-            } else if (!Equality.areEqual(this.hadPaidPlan, that.hadPaidPlan)) {
+            } else if (!Intrinsics.areEqual(this.hadPaidPlan, that.hadPaidPlan)) {
                 return false;
             } else {
-                return Equality.areEqual(this.hadTopupPurchase, that.hadTopupPurchase);
+                return Intrinsics.areEqual(this.hadTopupPurchase, that.hadTopupPurchase);
             }
         }
     }
 
     @Override
     public final int hashCode() {
-        // Must stay consistent with equals: fields are folded in the same order equals checks
-        // them, and null fields add 0. tier needs no null check because the constructor requires
-        // it.
-        int result = this.tier.hashCode() * 31;
-        result = HashUtils.mixInt(this.voiceSecondsUsedToday, result, 31);
-        result = HashUtils.mixInt(this.voiceSecondsCapDaily, result, 31);
-        result = HashUtils2.mixDouble(this.meetingsUsedThisWeek, result, 31);
-        result = HashUtils.mixInt(this.meetingsCapWeekly, result, 31);
-        result = HashUtils.mixInt(this.meetingFreeCancelsUsed, result, 31);
-        result = HashUtils.mixInt(this.meetingFreeCancelsPerMonth, result, 31);
-        result = HashUtils.mixInt(this.messagesUsedThisMonth, result, 31);
-        result = (result + (this.messagesCapMonthly == null ? 0 : this.messagesCapMonthly.hashCode())) * 31;
-        result = (result + (this.dailyResetAt == null ? 0 : this.dailyResetAt.hashCode())) * 31;
-        result = (result + (this.weeklyResetAt == null ? 0 : this.weeklyResetAt.hashCode())) * 31;
-        result = (result + (this.vmMonthlyResetAt == null ? 0 : this.vmMonthlyResetAt.hashCode())) * 31;
-        result = (result + (this.voiceMeetingsRefill == null ? 0 : this.voiceMeetingsRefill.hashCode())) * 31;
-        result = (result + (this.voiceMeetingsResetAt == null ? 0 : this.voiceMeetingsResetAt.hashCode())) * 31;
-        result = HashUtils.mixInt(this.practiceWarmupsUsedToday, result, 31);
-        result = HashUtils.mixInt(this.practiceWarmupsPerDay, result, 31);
-        result = HashUtils.mixInt(this.practiceCardsUsedToday, result, 31);
-        result = HashUtils.mixInt(this.practiceCardsPerDay, result, 31);
-        result = (result + (this.shadowingAttemptsUsedThisMonth == null ? 0 : this.shadowingAttemptsUsedThisMonth.hashCode())) * 31;
-        result = (result + (this.shadowingAttemptsPerMonth == null ? 0 : this.shadowingAttemptsPerMonth.hashCode())) * 31;
-        result = (result + (this.plan == null ? 0 : this.plan.hashCode())) * 31;
-        result = (result + (this.trial == null ? 0 : this.trial.hashCode())) * 31;
-        result = (result + (this.cycleResetsAt == null ? 0 : this.cycleResetsAt.hashCode())) * 31;
-        result = (result + (this.features == null ? 0 : this.features.hashCode())) * 31;
-        result = (result + (this.hadPaidPlan == null ? 0 : this.hadPaidPlan.hashCode())) * 31;
-        return result + (this.hadTopupPurchase != null ? this.hadTopupPurchase.hashCode() : 0);
+        int result = Objects.hashCode(this.tier);
+        result = result * 31 + Integer.hashCode(this.voiceSecondsUsedToday);
+        result = result * 31 + Integer.hashCode(this.voiceSecondsCapDaily);
+        result = result * 31 + Double.hashCode(this.meetingsUsedThisWeek);
+        result = result * 31 + Integer.hashCode(this.meetingsCapWeekly);
+        result = result * 31 + Integer.hashCode(this.meetingFreeCancelsUsed);
+        result = result * 31 + Integer.hashCode(this.meetingFreeCancelsPerMonth);
+        result = result * 31 + Integer.hashCode(this.messagesUsedThisMonth);
+        result = result * 31 + Objects.hashCode(this.messagesCapMonthly);
+        result = result * 31 + Objects.hashCode(this.dailyResetAt);
+        result = result * 31 + Objects.hashCode(this.weeklyResetAt);
+        result = result * 31 + Objects.hashCode(this.vmMonthlyResetAt);
+        result = result * 31 + Objects.hashCode(this.voiceMeetingsRefill);
+        result = result * 31 + Objects.hashCode(this.voiceMeetingsResetAt);
+        result = result * 31 + Integer.hashCode(this.practiceWarmupsUsedToday);
+        result = result * 31 + Integer.hashCode(this.practiceWarmupsPerDay);
+        result = result * 31 + Integer.hashCode(this.practiceCardsUsedToday);
+        result = result * 31 + Integer.hashCode(this.practiceCardsPerDay);
+        result = result * 31 + Objects.hashCode(this.shadowingAttemptsUsedThisMonth);
+        result = result * 31 + Objects.hashCode(this.shadowingAttemptsPerMonth);
+        result = result * 31 + Objects.hashCode(this.plan);
+        result = result * 31 + Objects.hashCode(this.trial);
+        result = result * 31 + Objects.hashCode(this.cycleResetsAt);
+        result = result * 31 + Objects.hashCode(this.features);
+        result = result * 31 + Objects.hashCode(this.hadPaidPlan);
+        result = result * 31 + Objects.hashCode(this.hadTopupPurchase);
+        return result;
     }
 
     @Override
@@ -521,7 +517,6 @@ public final class QuotaStateDto {
         return "QuotaStateDto(tier=" + this.tier + ", voiceSecondsUsedToday=" + this.voiceSecondsUsedToday + ", voiceSecondsCapDaily=" + this.voiceSecondsCapDaily + ", meetingsUsedThisWeek=" + this.meetingsUsedThisWeek + ", meetingsCapWeekly=" + this.meetingsCapWeekly + ", meetingFreeCancelsUsed=" + this.meetingFreeCancelsUsed + ", meetingFreeCancelsPerMonth=" + this.meetingFreeCancelsPerMonth + ", messagesUsedThisMonth=" + this.messagesUsedThisMonth + ", messagesCapMonthly=" + this.messagesCapMonthly + ", dailyResetAt=" + this.dailyResetAt + ", weeklyResetAt=" + this.weeklyResetAt + ", vmMonthlyResetAt=" + this.vmMonthlyResetAt + ", voiceMeetingsRefill=" + this.voiceMeetingsRefill + ", voiceMeetingsResetAt=" + this.voiceMeetingsResetAt + ", practiceWarmupsUsedToday=" + this.practiceWarmupsUsedToday + ", practiceWarmupsPerDay=" + this.practiceWarmupsPerDay + ", practiceCardsUsedToday=" + this.practiceCardsUsedToday + ", practiceCardsPerDay=" + this.practiceCardsPerDay + ", shadowingAttemptsUsedThisMonth=" + this.shadowingAttemptsUsedThisMonth + ", shadowingAttemptsPerMonth=" + this.shadowingAttemptsPerMonth + ", plan=" + this.plan + ", trial=" + this.trial + ", cycleResetsAt=" + this.cycleResetsAt + ", features=" + this.features + ", hadPaidPlan=" + this.hadPaidPlan + ", hadTopupPurchase=" + this.hadTopupPurchase + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<QuotaStateDto> {
         /**
          * Singleton serializer returned by Companion.serializer().
@@ -680,8 +675,7 @@ public final class QuotaStateDto {
                         break;
                     default:
                         // Any index outside 0 to 25 is rejected instead of being skipped.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before construction. A missing tier is detected afterwards,
@@ -695,7 +689,7 @@ public final class QuotaStateDto {
             // serialize, childSerializers and the constructor's bit masks (bit n is 1 << n), so
             // all of them must change together. The boolean marks the element optional, and only
             // tier is added as required. Names are the snake_case keys of the wire format.
-            GeneratedDescriptor serialName = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.QuotaStateDto", INSTANCE, 26);
+            PluginGeneratedSerialDescriptor serialName = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.QuotaStateDto", INSTANCE, 26);
             serialName.addElement("tier", false);
             serialName.addElement("voice_seconds_used_today", true);
             serialName.addElement("voice_seconds_cap_daily", true);
@@ -737,85 +731,85 @@ public final class QuotaStateDto {
             // tier is always written because it is required on read.
             output.encodeStringElement(serialDescriptor, 0, value.tier);
             // Optional elements are written only when they differ from their defaults, unless defaults are forced.
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.voiceSecondsUsedToday != 0) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.voiceSecondsUsedToday != 0) {
                 // This encodeInt call takes the index first and the descriptor last. That differs
                 // from the argument order of the other element calls here.
-                output.encodeInt(1, value.voiceSecondsUsedToday, serialDescriptor);
+                output.encodeIntElement(serialDescriptor, 1, value.voiceSecondsUsedToday);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.voiceSecondsCapDaily != 0) {
-                output.encodeInt(2, value.voiceSecondsCapDaily, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.voiceSecondsCapDaily != 0) {
+                output.encodeIntElement(serialDescriptor, 2, value.voiceSecondsCapDaily);
             }
             // Double.compare is used so that -0.0, which compares unequal to 0.0, is still
             // written. Only positive zero is skipped.
-            if (output.shouldEncodeDefaults(serialDescriptor) || Double.compare(value.meetingsUsedThisWeek, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || Double.compare(value.meetingsUsedThisWeek, 0.0) != 0) {
                 output.encodeDoubleElement(serialDescriptor, 3, value.meetingsUsedThisWeek);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.meetingsCapWeekly != 0) {
-                output.encodeInt(4, value.meetingsCapWeekly, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.meetingsCapWeekly != 0) {
+                output.encodeIntElement(serialDescriptor, 4, value.meetingsCapWeekly);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.meetingFreeCancelsUsed != 0) {
-                output.encodeInt(5, value.meetingFreeCancelsUsed, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.meetingFreeCancelsUsed != 0) {
+                output.encodeIntElement(serialDescriptor, 5, value.meetingFreeCancelsUsed);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.meetingFreeCancelsPerMonth != 0) {
-                output.encodeInt(6, value.meetingFreeCancelsPerMonth, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || value.meetingFreeCancelsPerMonth != 0) {
+                output.encodeIntElement(serialDescriptor, 6, value.meetingFreeCancelsPerMonth);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.messagesUsedThisMonth != 0) {
-                output.encodeInt(7, value.messagesUsedThisMonth, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || value.messagesUsedThisMonth != 0) {
+                output.encodeIntElement(serialDescriptor, 7, value.messagesUsedThisMonth);
             }
             // Null nullable elements are omitted by default. On read they are absent, their bits
             // stay clear and they come back as null, so the value round-trips.
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.messagesCapMonthly != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || value.messagesCapMonthly != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, value.messagesCapMonthly);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.dailyResetAt != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || value.dailyResetAt != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.dailyResetAt);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.weeklyResetAt != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 10) || value.weeklyResetAt != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, value.weeklyResetAt);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.vmMonthlyResetAt != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 11) || value.vmMonthlyResetAt != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.vmMonthlyResetAt);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.voiceMeetingsRefill != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 12) || value.voiceMeetingsRefill != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, value.voiceMeetingsRefill);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.voiceMeetingsResetAt != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 13) || value.voiceMeetingsResetAt != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, value.voiceMeetingsResetAt);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.practiceWarmupsUsedToday != 0) {
-                output.encodeInt(14, value.practiceWarmupsUsedToday, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 14) || value.practiceWarmupsUsedToday != 0) {
+                output.encodeIntElement(serialDescriptor, 14, value.practiceWarmupsUsedToday);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.practiceWarmupsPerDay != 0) {
-                output.encodeInt(15, value.practiceWarmupsPerDay, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 15) || value.practiceWarmupsPerDay != 0) {
+                output.encodeIntElement(serialDescriptor, 15, value.practiceWarmupsPerDay);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.practiceCardsUsedToday != 0) {
-                output.encodeInt(16, value.practiceCardsUsedToday, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 16) || value.practiceCardsUsedToday != 0) {
+                output.encodeIntElement(serialDescriptor, 16, value.practiceCardsUsedToday);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.practiceCardsPerDay != 0) {
-                output.encodeInt(17, value.practiceCardsPerDay, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 17) || value.practiceCardsPerDay != 0) {
+                output.encodeIntElement(serialDescriptor, 17, value.practiceCardsPerDay);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.shadowingAttemptsUsedThisMonth != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 18) || value.shadowingAttemptsUsedThisMonth != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 18, IntSerializer.INSTANCE, value.shadowingAttemptsUsedThisMonth);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.shadowingAttemptsPerMonth != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 19) || value.shadowingAttemptsPerMonth != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 19, IntSerializer.INSTANCE, value.shadowingAttemptsPerMonth);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.plan != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 20) || value.plan != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, value.plan);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.trial != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 21) || value.trial != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 21, TrialDto.$serializer.INSTANCE, value.trial);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.cycleResetsAt != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 22) || value.cycleResetsAt != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 22, StringSerializer.INSTANCE, value.cycleResetsAt);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.features != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 23) || value.features != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 23, QuotaFeaturesDto.$serializer.INSTANCE, value.features);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.hadPaidPlan != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 24) || value.hadPaidPlan != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 24, BooleanSerializer.INSTANCE, value.hadPaidPlan);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.hadTopupPurchase != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 25) || value.hadTopupPurchase != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 25, BooleanSerializer.INSTANCE, value.hadTopupPurchase);
             }
             output.endStructure(serialDescriptor);
@@ -825,21 +819,21 @@ public final class QuotaStateDto {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            KSerializer messagesCapSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer dailyResetSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer weeklyResetSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer vmMonthlyResetSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer refillSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer meetingsResetSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer shadowingUsedSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer shadowingPerMonthSerializer = MeetingRoomComposables.nullable(intSerializer);
-            KSerializer planSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer trialSerializer = MeetingRoomComposables.nullable(TrialDto.$serializer.INSTANCE);
-            KSerializer cycleResetSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer featuresSerializer = MeetingRoomComposables.nullable(QuotaFeaturesDto.$serializer.INSTANCE);
+            KSerializer messagesCapSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer dailyResetSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer weeklyResetSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer vmMonthlyResetSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer refillSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer meetingsResetSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer shadowingUsedSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer shadowingPerMonthSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer planSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer trialSerializer = BuiltinSerializersKt.getNullable(TrialDto.$serializer.INSTANCE);
+            KSerializer cycleResetSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer featuresSerializer = BuiltinSerializersKt.getNullable(QuotaFeaturesDto.$serializer.INSTANCE);
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-            KSerializer hadPaidPlanSerializer = MeetingRoomComposables.nullable(booleanSerializer);
-            KSerializer hadTopupSerializer = MeetingRoomComposables.nullable(booleanSerializer);
+            KSerializer hadPaidPlanSerializer = BuiltinSerializersKt.getNullable(booleanSerializer);
+            KSerializer hadTopupSerializer = BuiltinSerializersKt.getNullable(booleanSerializer);
             KSerializer[] serializers = new KSerializer[]{stringSerializer, intSerializer, intSerializer, DoubleSerializer.INSTANCE, intSerializer, intSerializer, intSerializer, intSerializer, messagesCapSerializer, dailyResetSerializer, weeklyResetSerializer, vmMonthlyResetSerializer, refillSerializer, meetingsResetSerializer, intSerializer, intSerializer, intSerializer, intSerializer, shadowingUsedSerializer, shadowingPerMonthSerializer, planSerializer, trialSerializer, cycleResetSerializer, featuresSerializer, hadPaidPlanSerializer, hadTopupSerializer};
             return serializers;
         }

@@ -9,17 +9,15 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@Serializable2
+@Serializable
 public final class ReplayDeckRequestDto {
     public static final Companion Companion = new Companion();
 
@@ -65,8 +63,8 @@ public final class ReplayDeckRequestDto {
         if (this == other) return true;
         if (!(other instanceof ReplayDeckRequestDto)) return false;
         ReplayDeckRequestDto that = (ReplayDeckRequestDto) other;
-        if (!Equality.areEqual(this.tz, that.tz)) return false;
-        if (!Equality.areEqual(this.replayKey, that.replayKey)) return false;
+        if (!Intrinsics.areEqual(this.tz, that.tz)) return false;
+        if (!Intrinsics.areEqual(this.replayKey, that.replayKey)) return false;
         if (this.restart != that.restart) return false;
         return true;
     }
@@ -81,17 +79,15 @@ public final class ReplayDeckRequestDto {
 
     @Override
     public String toString() {
-        return HashUtils2.appendClosing(new StringBuilder("ReplayDeckRequestDto(tz=").append(this.tz).append(", replayKey=").append(this.replayKey)
-                .append(", restart="), this.restart, ")");
+        return "ReplayDeckRequestDto(tz=" + this.tz + ", replayKey=" + this.replayKey + ", restart=" + this.restart + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ReplayDeckRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ReplayDeckRequestDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ReplayDeckRequestDto", INSTANCE, 3);
             generated.addElement("tz", true);
             // The wire name is replay_key while the field is replayKey. Renaming either side alone
             // stops the key from matching the other end.
@@ -139,8 +135,7 @@ public final class ReplayDeckRequestDto {
                         break;
                     }
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -160,15 +155,15 @@ public final class ReplayDeckRequestDto {
             Integer tz = value.tz;
             SerialDescriptor desc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            if (composite.shouldEncodeDefaults(desc) || tz != null) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || tz != null) {
                 composite.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, tz);
             }
-            if (composite.shouldEncodeDefaults(desc) || replayKey != null) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || replayKey != null) {
                 composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, replayKey);
             }
             // false is the default and is left out unless defaults are requested. true is always
             // written.
-            if (composite.shouldEncodeDefaults(desc) || restart) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || restart) {
                 composite.encodeBooleanElement(desc, 2, restart);
             }
             composite.endStructure(desc);
@@ -178,7 +173,7 @@ public final class ReplayDeckRequestDto {
         public KSerializer[] childSerializers() {
             // tz and replayKey are wrapped as nullable, and restart uses the plain boolean
             // serializer. The order must follow the element indices.
-            return new KSerializer[] { MeetingRoomComposables.nullable((KSerializer)IntSerializer.INSTANCE), MeetingRoomComposables.nullable((KSerializer)StringSerializer.INSTANCE), (KSerializer)BooleanSerializer.INSTANCE };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable((KSerializer)IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), (KSerializer)BooleanSerializer.INSTANCE };
         }
 
         @Override

@@ -9,33 +9,32 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ArityLambda;
-import unnamed.Category;
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Reply hint with a translation, hint text and vocabulary list. Absent elements default to empty
  * values, never null.
  */
-@Serializable2
+@Serializable
 public final class ReplyHintDto {
     public static final Companion Companion = new Companion();
 
     // Lazily created serializer for the vocabulary list; the other elements use built-in serializers.
-    public static final KSerializerElement[] $childSerializers = new KSerializerElement[]{null, null,
-            LazyFactory.lazy(Category.PUBLICATION, new ArityLambda(3))};
+    public static final Lazy[] $childSerializers = new Lazy[]{null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ReplyHintWordDto.$serializer.INSTANCE))};
     public final String translation;
     public final String hint;
     public final List vocabulary;
@@ -57,7 +56,7 @@ public final class ReplyHintDto {
             this.hint = hint;
         }
         if ((seen0 & 0x4) == 0) {
-            this.vocabulary = EmptyList.INSTANCE;
+            this.vocabulary = CollectionsKt.emptyList();
         } else {
             this.vocabulary = vocabulary;
         }
@@ -68,33 +67,31 @@ public final class ReplyHintDto {
         if (this == other) return true;
         if (!(other instanceof ReplyHintDto)) return false;
         ReplyHintDto that = (ReplyHintDto) other;
-        if (!Equality.areEqual(this.translation, that.translation)) return false;
-        if (!Equality.areEqual(this.hint, that.hint)) return false;
-        if (!Equality.areEqual(this.vocabulary, that.vocabulary)) return false;
+        if (!Intrinsics.areEqual(this.translation, that.translation)) return false;
+        if (!Intrinsics.areEqual(this.hint, that.hint)) return false;
+        if (!Intrinsics.areEqual(this.vocabulary, that.vocabulary)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        // There are no null checks because the constructor replaces absent strings with "" and
-        // present ones come from decodeStringElement.
-        int result = HashUtils2.hashWith(this.translation.hashCode() * 31, this.hint, 31);
-        return this.vocabulary.hashCode() + result;
+        int result = Objects.hashCode(this.translation);
+        result = result * 31 + Objects.hashCode(this.hint);
+        result = result * 31 + Objects.hashCode(this.vocabulary);
+        return result;
     }
 
     @Override
     public String toString() {
-        return HashUtils2.startBuilder("ReplyHintDto(translation=", this.translation, ", hint=", this.hint, ", vocabulary=")
-                .append(this.vocabulary).append(")").toString();
+        return "ReplyHintDto(translation=" + this.translation + ", hint=" + this.hint + ", vocabulary=" + this.vocabulary + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ReplyHintDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ReplyHintDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ReplyHintDto", INSTANCE, 3);
             generated.addElement("translation", true);
             generated.addElement("hint", true);
             generated.addElement("vocabulary", true);
@@ -110,7 +107,7 @@ public final class ReplyHintDto {
             CompositeDecoder composite = decoder.beginStructure(desc);
             // Index 2 holds the lazily created list serializer. Entries 0 and 1 are null and must
             // not be read.
-            KSerializerElement[] children = ReplyHintDto.$childSerializers;
+            Lazy[] children = ReplyHintDto.$childSerializers;
             String translation = null;
             String hint = null;
             List vocabulary = null;
@@ -141,8 +138,7 @@ public final class ReplyHintDto {
                         break;
                     }
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -162,18 +158,18 @@ public final class ReplyHintDto {
             String translation = value.translation;
             SerialDescriptor desc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            KSerializerElement[] children = ReplyHintDto.$childSerializers;
+            Lazy[] children = ReplyHintDto.$childSerializers;
             // Empty strings and the empty list are skipped unless defaults are requested. Decoding
             // restores the same values, so these checks must stay in step with the constructor
             // defaults.
-            if (composite.shouldEncodeDefaults(desc) || !Equality.areEqual(translation, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(translation, "")) {
                 composite.encodeStringElement(desc, 0, translation);
             }
-            if (composite.shouldEncodeDefaults(desc) || !Equality.areEqual(hint, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(hint, "")) {
                 composite.encodeStringElement(desc, 1, hint);
             }
-            if (composite.shouldEncodeDefaults(desc) || !Equality.areEqual(vocabulary, EmptyList.INSTANCE)) {
-                composite.encodeSerializableElement(desc, 2, (SerializationSaver) children[2].getValue(), vocabulary);
+            if (composite.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(vocabulary, CollectionsKt.emptyList())) {
+                composite.encodeSerializableElement(desc, 2, (SerializationStrategy) children[2].getValue(), vocabulary);
             }
             composite.endStructure(desc);
         }

@@ -7,19 +7,17 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * A single vocabulary term and its meaning. Both default to "" and are never null after decoding.
  */
-@Serializable2
+@Serializable
 public final class ReplyHintWordDto {
     public static final Companion Companion = new Companion();
 
@@ -49,8 +47,8 @@ public final class ReplyHintWordDto {
         if (this == other) return true;
         if (!(other instanceof ReplyHintWordDto)) return false;
         ReplyHintWordDto that = (ReplyHintWordDto) other;
-        if (!Equality.areEqual(this.term, that.term)) return false;
-        if (!Equality.areEqual(this.meaning, that.meaning)) return false;
+        if (!Intrinsics.areEqual(this.term, that.term)) return false;
+        if (!Intrinsics.areEqual(this.meaning, that.meaning)) return false;
         return true;
     }
 
@@ -65,10 +63,9 @@ public final class ReplyHintWordDto {
 
     @Override
     public String toString() {
-        return HashUtils.concat("ReplyHintWordDto(term=", this.term, ", meaning=", this.meaning, ")");
+        return "ReplyHintWordDto(term=" + this.term + ", meaning=" + this.meaning + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ReplyHintWordDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -76,7 +73,7 @@ public final class ReplyHintWordDto {
         static {
             // The element order term, meaning fixes indices 0 and 1 used by the switch and the
             // seen bits.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ReplyHintWordDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ReplyHintWordDto", INSTANCE, 2);
             generated.addElement("term", true);
             generated.addElement("meaning", true);
             descriptor = generated;
@@ -111,8 +108,7 @@ public final class ReplyHintWordDto {
                         break;
                     }
                     default: {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -134,10 +130,10 @@ public final class ReplyHintWordDto {
             CompositeEncoder composite = encoder.beginStructure(desc);
             // An empty string is omitted unless defaults are requested. Reading a missing key
             // gives "" again, so the value survives the round trip.
-            if (composite.shouldEncodeDefaults(desc) || !Equality.areEqual(term, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(term, "")) {
                 composite.encodeStringElement(desc, 0, term);
             }
-            if (composite.shouldEncodeDefaults(desc) || !Equality.areEqual(meaning, "")) {
+            if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(meaning, "")) {
                 composite.encodeStringElement(desc, 1, meaning);
             }
             composite.endStructure(desc);

@@ -7,17 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
-@Serializable2
+@Serializable
 public final class RoleSwitchRequest {
     public static final Companion Companion = new Companion();
 
@@ -39,7 +38,7 @@ public final class RoleSwitchRequest {
     public RoleSwitchRequest(String newRole, int seenMask, boolean confirm) {
         // Bit 1 stands for new_role. It has no default, so a payload without it is rejected here.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingField(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.newRole = newRole;
@@ -62,7 +61,7 @@ public final class RoleSwitchRequest {
             return false;
         }
         RoleSwitchRequest roleSwitchRequest = (RoleSwitchRequest) obj;
-        return Equality.areEqual(this.newRole, roleSwitchRequest.newRole) && this.confirm == roleSwitchRequest.confirm;
+        return Intrinsics.areEqual(this.newRole, roleSwitchRequest.newRole) && this.confirm == roleSwitchRequest.confirm;
     }
 
     @Override
@@ -76,7 +75,6 @@ public final class RoleSwitchRequest {
         return "RoleSwitchRequest(newRole=" + this.newRole + ", confirm=" + this.confirm + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<RoleSwitchRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -84,7 +82,7 @@ public final class RoleSwitchRequest {
         static {
             // Element order fixes the indices 0 and 1 used by the decode loop, the mask bits and
             // childSerializers. Reorder all of them together or not at all.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.RoleSwitchRequest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.RoleSwitchRequest", INSTANCE, 2);
             generatedDescriptor.addElement("new_role", false);
             generatedDescriptor.addElement("confirm", true);
             descriptor = generatedDescriptor;
@@ -122,8 +120,7 @@ public final class RoleSwitchRequest {
                     seenMask |= 2;
                 } else {
                     // Any index other than 0 or 1 is rejected.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -146,7 +143,7 @@ public final class RoleSwitchRequest {
             boolean confirm = roleSwitchRequest.confirm;
             compositeEncoder.encodeStringElement(descriptor, 0, newRole);
             // "confirm" defaults to true, so it is only written when false unless defaults are encoded.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || !confirm) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || !confirm) {
                 compositeEncoder.encodeBooleanElement(descriptor, 1, confirm);
             }
             compositeEncoder.endStructure(descriptor);

@@ -8,18 +8,17 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
-@Serializable2
+@Serializable
 public final class RoleSwitchResultDto {
     public static final Companion Companion = new Companion();
 
@@ -33,7 +32,7 @@ public final class RoleSwitchResultDto {
     public RoleSwitchResultDto(String previousRole, int seenMask, String currentRole, boolean restored) {
         // Checks bit 2, not bit 1, because current_role is the second element.
         if (2 != (seenMask & 2)) {
-            ComposerSetters.throwMissingField(seenMask, 2, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 2, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seenMask & 1) == 0) {
@@ -58,29 +57,28 @@ public final class RoleSwitchResultDto {
             return false;
         }
         RoleSwitchResultDto roleSwitchResultDto = (RoleSwitchResultDto) obj;
-        return Equality.areEqual(this.previousRole, roleSwitchResultDto.previousRole) && Equality.areEqual(this.currentRole, roleSwitchResultDto.currentRole) && this.restored == roleSwitchResultDto.restored;
+        return Intrinsics.areEqual(this.previousRole, roleSwitchResultDto.previousRole) && Intrinsics.areEqual(this.currentRole, roleSwitchResultDto.currentRole) && this.restored == roleSwitchResultDto.restored;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.previousRole;
-        // A null previousRole hashes as 0, which keeps hashCode consistent with equals, where two
-        // nulls compare equal.
-        return HashUtils2.combine((str != null ? str.hashCode() : 0) * 31, this.currentRole, 31) + Boolean.hashCode(this.restored);
+        int result = Objects.hashCode(this.previousRole);
+        result = result * 31 + Objects.hashCode(this.currentRole);
+        result = result * 31 + Boolean.hashCode(this.restored);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.appendBooleanAndEnd(HashUtils2.concatFields("RoleSwitchResultDto(previousRole=", this.previousRole, ", currentRole=", this.currentRole, ", restored="), this.restored, ")");
+        return "RoleSwitchResultDto(previousRole=" + this.previousRole + ", currentRole=" + this.currentRole + ", restored=" + this.restored + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<RoleSwitchResultDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.RoleSwitchResultDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.RoleSwitchResultDto", INSTANCE, 3);
             // Indices 0, 1 and 2 map to mask bits 1, 2 and 4. previous_role and restored are
             // optional, matching the null and false defaults in the constructor.
             generatedDescriptor.addElement("previous_role", true);
@@ -96,7 +94,7 @@ public final class RoleSwitchResultDto {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only the first element is nullable. current_role must decode as a non-null string.
-            return new KSerializer[]{MeetingRoomComposables.nullable(stringSerializer), stringSerializer, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -127,8 +125,7 @@ public final class RoleSwitchResultDto {
                     seenMask |= 4;
                 } else {
                     // Indices past 2 are rejected.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -149,14 +146,14 @@ public final class RoleSwitchResultDto {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // A null previous_role is left out unless defaults are encoded. Decoding then restores
             // the same null, so a round trip keeps the value.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || previousRole != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || previousRole != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, previousRole);
             }
             String currentRole = roleSwitchResultDto.currentRole;
             boolean restored = roleSwitchResultDto.restored;
             compositeEncoder.encodeStringElement(descriptor, 1, currentRole);
             // restored is written only when true, since an absent key already decodes as false.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || restored) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || restored) {
                 compositeEncoder.encodeBooleanElement(descriptor, 2, restored);
             }
             compositeEncoder.endStructure(descriptor);

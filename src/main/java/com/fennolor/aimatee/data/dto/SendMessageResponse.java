@@ -7,17 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
-@Serializable2
+@Serializable
 public final class SendMessageResponse {
     public static final Companion Companion = new Companion();
 
@@ -29,7 +28,7 @@ public final class SendMessageResponse {
     public SendMessageResponse(String messageId, int seenMask, boolean queued) {
         // Bit 1 stands for message_id, which has no default and must be present.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingField(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = messageId;
@@ -52,7 +51,7 @@ public final class SendMessageResponse {
             return false;
         }
         SendMessageResponse sendMessageResponse = (SendMessageResponse) obj;
-        return Equality.areEqual(this.messageId, sendMessageResponse.messageId) && this.queued == sendMessageResponse.queued;
+        return Intrinsics.areEqual(this.messageId, sendMessageResponse.messageId) && this.queued == sendMessageResponse.queued;
     }
 
     @Override
@@ -66,7 +65,6 @@ public final class SendMessageResponse {
         return "SendMessageResponse(messageId=" + this.messageId + ", queued=" + this.queued + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<SendMessageResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -74,7 +72,7 @@ public final class SendMessageResponse {
         static {
             // Element order fixes the indices 0 and 1 used by the decode loop, the mask bits and
             // childSerializers. Keep them aligned.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.SendMessageResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.SendMessageResponse", INSTANCE, 2);
             generatedDescriptor.addElement("message_id", false);
             generatedDescriptor.addElement("queued", true);
             descriptor = generatedDescriptor;
@@ -110,8 +108,7 @@ public final class SendMessageResponse {
                     seenMask |= 2;
                 } else {
                     // Any index other than 0 or 1 is rejected.
-                    CoroutineErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -134,7 +131,7 @@ public final class SendMessageResponse {
             compositeEncoder.encodeStringElement(descriptor, 0, messageId);
             // queued is written only when true unless defaults are encoded. A false value left out
             // decodes back to the same false.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || queued) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || queued) {
                 compositeEncoder.encodeBooleanElement(descriptor, 1, queued);
             }
             compositeEncoder.endStructure(descriptor);

@@ -11,25 +11,22 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DataClassUtils;
-import unnamed.Definitions;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyInitializer;
-import unnamed.Serializable;
-import unnamed.SerializationSaver;
-import unnamed.Serializers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Response to one shadowing attempt. Every field is optional on the wire. An absent key gives ""
@@ -45,7 +42,7 @@ public final class ShadowAttemptResponseDto {
 
     public final String lineKey;
 
-    public final ShadowPronunciationDto pronunciation;
+    public final PronunciationDto pronunciation;
 
     public final String attemptAudioUrl;
 
@@ -71,11 +68,11 @@ public final class ShadowAttemptResponseDto {
      * filled, and it must stay aligned with "word_help" in childSerializers, deserialize and
      * serialize.
      */
-    public static final KSerializerElement[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     // Each bit of i tells whether the matching field was present; missing fields get their defaults.
     public ShadowAttemptResponseDto(final int i, final String str, final String str2,
-            final ShadowPronunciationDto shadowPronunciationDto, final String str3, final int bestScore, final int i2,
+            final PronunciationDto shadowPronunciationDto, final String str3, final int bestScore, final int i2,
             final int xpAwarded, final boolean xpBonus, final boolean z, final boolean noSpeech, final List list,
             final StarsAwardedDto starsAwardedDto) {
         // Bit k stands for element k of the descriptor. A mask of 0x401 keeps attemptId and
@@ -135,7 +132,7 @@ public final class ShadowAttemptResponseDto {
         if ((i & 1024) == 0) {
             // An absent wordHelp becomes EmptyList.INSTANCE. serialize compares against the same
             // value when deciding whether to skip the field.
-            this.wordHelp = EmptyList.INSTANCE;
+            this.wordHelp = CollectionsKt.emptyList();
         } else {
             this.wordHelp = list;
         }
@@ -159,16 +156,16 @@ public final class ShadowAttemptResponseDto {
             return false;
         }
         final ShadowAttemptResponseDto shadowAttemptResponseDto = (ShadowAttemptResponseDto) other;
-        if (!Equality.areEqual(this.attemptId, shadowAttemptResponseDto.attemptId)) {
+        if (!Intrinsics.areEqual(this.attemptId, shadowAttemptResponseDto.attemptId)) {
             return false;
         }
-        if (!Equality.areEqual(this.lineKey, shadowAttemptResponseDto.lineKey)) {
+        if (!Intrinsics.areEqual(this.lineKey, shadowAttemptResponseDto.lineKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.pronunciation, shadowAttemptResponseDto.pronunciation)) {
+        if (!Intrinsics.areEqual(this.pronunciation, shadowAttemptResponseDto.pronunciation)) {
             return false;
         }
-        if (!Equality.areEqual(this.attemptAudioUrl, shadowAttemptResponseDto.attemptAudioUrl)) {
+        if (!Intrinsics.areEqual(this.attemptAudioUrl, shadowAttemptResponseDto.attemptAudioUrl)) {
             return false;
         }
         if (this.bestScore != shadowAttemptResponseDto.bestScore) {
@@ -189,10 +186,10 @@ public final class ShadowAttemptResponseDto {
         if (this.noSpeech != shadowAttemptResponseDto.noSpeech) {
             return false;
         }
-        if (!Equality.areEqual(this.wordHelp, shadowAttemptResponseDto.wordHelp)) {
+        if (!Intrinsics.areEqual(this.wordHelp, shadowAttemptResponseDto.wordHelp)) {
             return false;
         }
-        if (!Equality.areEqual(this.starsAwarded, shadowAttemptResponseDto.starsAwarded)) {
+        if (!Intrinsics.areEqual(this.starsAwarded, shadowAttemptResponseDto.starsAwarded)) {
             return false;
         }
         return true;
@@ -200,56 +197,33 @@ public final class ShadowAttemptResponseDto {
 
     @Override
     public final int hashCode() {
-        // Folds fields into the running value in declaration order, multiplying by 31 between
-        // steps. A null pronunciation contributes 0, so the value passed on is just hashCode * 31.
-        final int hashCode = DataClassUtils.hashWithString(this.attemptId.hashCode() * 31, this.lineKey, 31);
-        final ShadowPronunciationDto shadowPronunciationDto = this.pronunciation;
-        final int withAudioUrl = DataClassUtils.hashWithString(
-                (hashCode + (shadowPronunciationDto == null ? 0 : shadowPronunciationDto.hashCode())) * 31,
-                this.attemptAudioUrl, 31);
-        final int withBestScore = HashUtils.mixHash(this.bestScore, withAudioUrl, 31);
-        final int withAttemptsRemaining = HashUtils.mixHash(this.attemptsRemaining, withBestScore, 31);
-        final int withFlags = DataClassUtils.hashWithBoolean(
-                DataClassUtils.hashWithBoolean(
-                        DataClassUtils.hashWithBoolean(HashUtils.mixHash(this.xpAwarded, withAttemptsRemaining, 31),
-                                31, this.xpBonus),
-                        31, this.differentSentence),
-                31, this.noSpeech);
-        final int withWordHelp = BuilderUtils.combineHash(this.wordHelp, withFlags, 31);
-        final StarsAwardedDto starsAwardedDto = this.starsAwarded;
-        // The last field is added without a further multiply by 31. A null starsAwarded adds 0,
-        // and int overflow wraps silently.
-        return withWordHelp + (starsAwardedDto != null ? starsAwardedDto.hashCode() : 0);
+        int result = Objects.hashCode(this.attemptId);
+        result = result * 31 + Objects.hashCode(this.lineKey);
+        result = result * 31 + Objects.hashCode(this.pronunciation);
+        result = result * 31 + Objects.hashCode(this.attemptAudioUrl);
+        result = result * 31 + Integer.hashCode(this.bestScore);
+        result = result * 31 + Integer.hashCode(this.attemptsRemaining);
+        result = result * 31 + Integer.hashCode(this.xpAwarded);
+        result = result * 31 + Boolean.hashCode(this.xpBonus);
+        result = result * 31 + Boolean.hashCode(this.differentSentence);
+        result = result * 31 + Boolean.hashCode(this.noSpeech);
+        result = result * 31 + Objects.hashCode(this.wordHelp);
+        result = result * 31 + Objects.hashCode(this.starsAwarded);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // Fields print in declaration order. Each label string passed to a helper is the one
-        // printed before the next field, so moving a field means moving its label with it.
-        final StringBuilder split = DataClassUtils.startBuilder("ShadowAttemptResponseDto(attemptId=", this.attemptId,
-                ", lineKey=", this.lineKey, ", pronunciation=");
-        split.append(this.pronunciation);
-        split.append(", attemptAudioUrl=");
-        split.append(this.attemptAudioUrl);
-        split.append(", bestScore=");
-        Definitions.appendFields(split, this.bestScore, ", attemptsRemaining=", this.attemptsRemaining, ", xpAwarded=");
-        HashUtils.appendFields(split, this.xpAwarded, ", xpBonus=", this.xpBonus, ", differentSentence=");
-        DataClassUtils.appendFields(split, this.differentSentence, ", noSpeech=", this.noSpeech, ", wordHelp=");
-        split.append(this.wordHelp);
-        split.append(", starsAwarded=");
-        split.append(this.starsAwarded);
-        split.append(")");
-        return split.toString();
+        return "ShadowAttemptResponseDto(attemptId=" + this.attemptId + ", lineKey=" + this.lineKey + ", pronunciation=" + this.pronunciation + ", attemptAudioUrl=" + this.attemptAudioUrl + ", bestScore=" + this.bestScore + ", attemptsRemaining=" + this.attemptsRemaining + ", xpAwarded=" + this.xpAwarded + ", xpBonus=" + this.xpBonus + ", differentSentence=" + this.differentSentence + ", noSpeech=" + this.noSpeech + ", wordHelp=" + this.wordHelp + ", starsAwarded=" + this.starsAwarded + ")";
     }
 
     static {
-        final LazyInitializer lazyInitializer = new LazyInitializer(18);
+        Function0 lazyInitializer = () -> new ArrayListSerializer(ShadowWordHelpDto.$serializer.INSTANCE);
         // Only word_help needs a lazily built serializer; the other slots stay empty.
-        $childSerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null,
-                null, null, LazyFactory.lazy(Category.PUBLICATION, lazyInitializer), null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null,
+                null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyInitializer), null};
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ShadowAttemptResponseDto> {
 
         public static final $serializer INSTANCE;
@@ -261,15 +235,15 @@ public final class ShadowAttemptResponseDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            final KSerializerElement[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
+            final Lazy[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
             final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             final IntSerializer intSerializer = IntSerializer.INSTANCE;
             final BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer,
-                    Serializers.nullable(ShadowPronunciationDto.$serializer.INSTANCE), stringSerializer,
+                    BuiltinSerializersKt.getNullable(PronunciationDto.$serializer.INSTANCE), stringSerializer,
                     intSerializer, intSerializer, intSerializer, booleanSerializer,
                     booleanSerializer, booleanSerializer, (KSerializer) $childSerializers[10].getValue(),
-                    Serializers.nullable(StarsAwardedDto.$serializer.INSTANCE)};
+                    BuiltinSerializersKt.getNullable(StarsAwardedDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -279,14 +253,14 @@ public final class ShadowAttemptResponseDto {
             // initial values of these locals never reach a field.
             final SerialDescriptor $serializer$descriptor = $serializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure($serializer$descriptor);
-            final KSerializerElement[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
+            final Lazy[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
             StarsAwardedDto starsAwarded = null;
             int i = 1;
             List list = null;
             int mask = 0;
             String attemptId = null;
             String lineKey = null;
-            ShadowPronunciationDto shadowPronunciationDto = null;
+            PronunciationDto shadowPronunciationDto = null;
             String attemptAudioUrl = null;
             int bestScore = 0;
             int attemptsRemaining = 0;
@@ -314,8 +288,8 @@ public final class ShadowAttemptResponseDto {
                         // The current value is passed back in, so a repeated key reaches the
                         // serializer with what was decoded before. An explicit null sets the bit
                         // and stores null, which ends the same as an absent key.
-                        shadowPronunciationDto = (ShadowPronunciationDto) beginStructure.decodeNullableSerializableElement(
-                                $serializer$descriptor, 2, ShadowPronunciationDto.$serializer.INSTANCE,
+                        shadowPronunciationDto = (PronunciationDto) beginStructure.decodeNullableSerializableElement(
+                                $serializer$descriptor, 2, PronunciationDto.$serializer.INSTANCE,
                                 shadowPronunciationDto);
                         mask |= 0x4;
                         continue;
@@ -362,8 +336,7 @@ public final class ShadowAttemptResponseDto {
                     default:
                         // An index outside 0..11 matches no field of this class and is reported as
                         // unknown rather than ignored.
-                        CoroutineErrors.throwUnknownIndex(w);
-                        return null;
+                        throw new UnknownFieldException(w);
                 }
             }
             // The structure is closed only after the loop ends, and before the object is built
@@ -384,50 +357,50 @@ public final class ShadowAttemptResponseDto {
             // through 11 for stars_awarded.
             final SerialDescriptor descriptor = $serializer.descriptor;
             final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-            final KSerializerElement[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
+            final Lazy[] $childSerializers = ShadowAttemptResponseDto.$childSerializers;
             // Fields equal to their defaults are skipped unless the format asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(descriptor)
-                    || !Equality.areEqual(shadowAttemptResponseDto.attemptId, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 0)
+                    || !Intrinsics.areEqual(shadowAttemptResponseDto.attemptId, "")) {
                 beginStructure.encodeStringElement(descriptor, 0, shadowAttemptResponseDto.attemptId);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor)
-                    || !Equality.areEqual(shadowAttemptResponseDto.lineKey, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 1)
+                    || !Intrinsics.areEqual(shadowAttemptResponseDto.lineKey, "")) {
                 beginStructure.encodeStringElement(descriptor, 1, shadowAttemptResponseDto.lineKey);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.pronunciation != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 2, ShadowPronunciationDto.$serializer.INSTANCE,
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || shadowAttemptResponseDto.pronunciation != null) {
+                beginStructure.encodeNullableSerializableElement(descriptor, 2, PronunciationDto.$serializer.INSTANCE,
                         shadowAttemptResponseDto.pronunciation);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor)
-                    || !Equality.areEqual(shadowAttemptResponseDto.attemptAudioUrl, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3)
+                    || !Intrinsics.areEqual(shadowAttemptResponseDto.attemptAudioUrl, "")) {
                 beginStructure.encodeStringElement(descriptor, 3, shadowAttemptResponseDto.attemptAudioUrl);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.bestScore != 0) {
-                beginStructure.encodeIntElement(4, shadowAttemptResponseDto.bestScore, descriptor);
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || shadowAttemptResponseDto.bestScore != 0) {
+                beginStructure.encodeIntElement(descriptor, 4, shadowAttemptResponseDto.bestScore);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.attemptsRemaining != 0) {
-                beginStructure.encodeIntElement(5, shadowAttemptResponseDto.attemptsRemaining, descriptor);
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || shadowAttemptResponseDto.attemptsRemaining != 0) {
+                beginStructure.encodeIntElement(descriptor, 5, shadowAttemptResponseDto.attemptsRemaining);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.xpAwarded != 0) {
-                beginStructure.encodeIntElement(6, shadowAttemptResponseDto.xpAwarded, descriptor);
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || shadowAttemptResponseDto.xpAwarded != 0) {
+                beginStructure.encodeIntElement(descriptor, 6, shadowAttemptResponseDto.xpAwarded);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.xpBonus) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 7) || shadowAttemptResponseDto.xpBonus) {
                 beginStructure.encodeBooleanElement(descriptor, 7, shadowAttemptResponseDto.xpBonus);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.differentSentence) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 8) || shadowAttemptResponseDto.differentSentence) {
                 beginStructure.encodeBooleanElement(descriptor, 8, shadowAttemptResponseDto.differentSentence);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.noSpeech) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 9) || shadowAttemptResponseDto.noSpeech) {
                 beginStructure.encodeBooleanElement(descriptor, 9, shadowAttemptResponseDto.noSpeech);
             }
             // A wordHelp equal to EmptyList.INSTANCE is skipped like the other defaults. A reader
             // then rebuilds it as EmptyList.INSTANCE through the constructor.
-            if (beginStructure.shouldEncodeElementDefault(descriptor)
-                    || !Equality.areEqual(shadowAttemptResponseDto.wordHelp, EmptyList.INSTANCE)) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 10)
+                    || !Intrinsics.areEqual(shadowAttemptResponseDto.wordHelp, CollectionsKt.emptyList())) {
                 beginStructure.encodeSerializableElement(descriptor, 10,
-                        (SerializationSaver) $childSerializers[10].getValue(), shadowAttemptResponseDto.wordHelp);
+                        (SerializationStrategy) $childSerializers[10].getValue(), shadowAttemptResponseDto.wordHelp);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowAttemptResponseDto.starsAwarded != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 11) || shadowAttemptResponseDto.starsAwarded != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 11, StarsAwardedDto.$serializer.INSTANCE,
                         shadowAttemptResponseDto.starsAwarded);
             }
@@ -444,7 +417,7 @@ public final class ShadowAttemptResponseDto {
             INSTANCE = $serializer;
             // The serial name is the fully qualified class name. 12 is the element count and must
             // equal the number of addElement calls below.
-            final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowAttemptResponseDto", $serializer, 12);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowAttemptResponseDto", $serializer, 12);
             // Names are added in element-index order. A name's position is the index used by
             // deserialize and serialize, and the bit used in the constructor mask.
             generatedDescriptor.addElement("attempt_id", true);

@@ -10,16 +10,14 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DataClassUtils;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable;
-import unnamed.Serializers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Error body for shadow requests. error and message are non-null and default to "". The other five
@@ -104,25 +102,25 @@ public final class ShadowErrorDto {
             return false;
         }
         final ShadowErrorDto shadowErrorDto = (ShadowErrorDto) other;
-        if (!Equality.areEqual(this.error, shadowErrorDto.error)) {
+        if (!Intrinsics.areEqual(this.error, shadowErrorDto.error)) {
             return false;
         }
-        if (!Equality.areEqual(this.message, shadowErrorDto.message)) {
+        if (!Intrinsics.areEqual(this.message, shadowErrorDto.message)) {
             return false;
         }
-        if (!Equality.areEqual(this.resetAt, shadowErrorDto.resetAt)) {
+        if (!Intrinsics.areEqual(this.resetAt, shadowErrorDto.resetAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.refill, shadowErrorDto.refill)) {
+        if (!Intrinsics.areEqual(this.refill, shadowErrorDto.refill)) {
             return false;
         }
-        if (!Equality.areEqual(this.paRef, shadowErrorDto.paRef)) {
+        if (!Intrinsics.areEqual(this.paRef, shadowErrorDto.paRef)) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, shadowErrorDto.reason)) {
+        if (!Intrinsics.areEqual(this.reason, shadowErrorDto.reason)) {
             return false;
         }
-        if (!Equality.areEqual(this.retryAfterMs, shadowErrorDto.retryAfterMs)) {
+        if (!Intrinsics.areEqual(this.retryAfterMs, shadowErrorDto.retryAfterMs)) {
             return false;
         }
         return true;
@@ -130,39 +128,21 @@ public final class ShadowErrorDto {
 
     @Override
     public final int hashCode() {
-        // Each nullable field adds 0 when null, before the next multiply by 31. With all five
-        // nullable fields null, the result is hashCode * 31^4 = hashCode * 923521, wrapping on int
-        // overflow.
-        final int hashCode = DataClassUtils.hashWithString(this.error.hashCode() * 31, this.message, 31);
-        final String resetAt = this.resetAt;
-        final String refill = this.refill;
-        final JsonElement paRef = this.paRef;
-        final String reason = this.reason;
-        final Long retryAfterMs = this.retryAfterMs;
-        int result = ((hashCode + (resetAt != null ? resetAt.hashCode() : 0)) * 31
-                + (refill != null ? refill.hashCode() : 0)) * 31;
-        result = ((result + (paRef != null ? paRef.hashCode() : 0)) * 31 +
-                (reason != null ? reason.hashCode() : 0)) * 31 +
-                (retryAfterMs != null ? retryAfterMs.hashCode() : 0);
+        int result = Objects.hashCode(this.error);
+        result = result * 31 + Objects.hashCode(this.message);
+        result = result * 31 + Objects.hashCode(this.resetAt);
+        result = result * 31 + Objects.hashCode(this.refill);
+        result = result * 31 + Objects.hashCode(this.paRef);
+        result = result * 31 + Objects.hashCode(this.reason);
+        result = result * 31 + Objects.hashCode(this.retryAfterMs);
         return result;
     }
 
     @Override
     public final String toString() {
-        // Fields print in declaration order. Each label passed to a helper precedes the field that
-        // follows it.
-        final StringBuilder split = DataClassUtils.startBuilder("ShadowErrorDto(error=", this.error, ", message=", this.message, ", resetAt=");
-        BuilderUtils.appendFields(split, this.resetAt, ", refill=", this.refill, ", paRef=");
-        split.append(this.paRef);
-        split.append(", reason=");
-        split.append(this.reason);
-        split.append(", retryAfterMs=");
-        split.append(this.retryAfterMs);
-        split.append(")");
-        return split.toString();
+        return "ShadowErrorDto(error=" + this.error + ", message=" + this.message + ", resetAt=" + this.resetAt + ", refill=" + this.refill + ", paRef=" + this.paRef + ", reason=" + this.reason + ", retryAfterMs=" + this.retryAfterMs + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ShadowErrorDto> {
 
         public static final $serializer INSTANCE;
@@ -176,9 +156,9 @@ public final class ShadowErrorDto {
         public final KSerializer[] childSerializers() {
             final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer,
-                    Serializers.nullable(stringSerializer), Serializers.nullable(stringSerializer),
-                    Serializers.nullable(JsonElementSerializer.INSTANCE), Serializers.nullable(stringSerializer),
-                    Serializers.nullable(LongSerializer.INSTANCE)};
+                    BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
         }
 
         @Override
@@ -240,8 +220,7 @@ public final class ShadowErrorDto {
                         continue;
                     default:
                         // An index outside 0..6 matches no field and is reported as unknown.
-                        CoroutineErrors.throwUnknownIndex(w);
-                        return null;
+                        throw new UnknownFieldException(w);
                 }
             }
             beginStructure.endStructure($serializer$descriptor);
@@ -259,12 +238,12 @@ public final class ShadowErrorDto {
             final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // d holds the first answer on whether defaults must be written. error is skipped only
             // when d is false and error is "", by breaking out of the labelled block.
-            final boolean d = beginStructure.shouldEncodeElementDefault(descriptor);
+            final boolean d = beginStructure.shouldEncodeElementDefault(descriptor, 0);
             boolean b = true;
             boolean equal = false;
             Label_0126: {
                 if (!d) {
-                    equal = Equality.areEqual(shadowErrorDto.error, "");
+                    equal = Intrinsics.areEqual(shadowErrorDto.error, "");
                     if (equal) {
                         break Label_0126;
                     }
@@ -273,8 +252,8 @@ public final class ShadowErrorDto {
             }
             // When defaults are not forced, equal is recomputed for message and ends true only
             // when message is "", in which case message is skipped. b is always true.
-            if (!beginStructure.shouldEncodeElementDefault(descriptor)) {
-                equal = Equality.areEqual(shadowErrorDto.message, "");
+            if (!beginStructure.shouldEncodeElementDefault(descriptor, 1)) {
+                equal = Intrinsics.areEqual(shadowErrorDto.message, "");
                 if (equal) {
                     equal = b;
                 }
@@ -287,19 +266,19 @@ public final class ShadowErrorDto {
             }
             // Nullable fields follow one rule: they are written when defaults are forced or the
             // value is non-null.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowErrorDto.resetAt != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || shadowErrorDto.resetAt != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, shadowErrorDto.resetAt);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowErrorDto.refill != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || shadowErrorDto.refill != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, shadowErrorDto.refill);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowErrorDto.paRef != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || shadowErrorDto.paRef != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 4, JsonElementSerializer.INSTANCE, shadowErrorDto.paRef);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowErrorDto.reason != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || shadowErrorDto.reason != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, shadowErrorDto.reason);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || shadowErrorDto.retryAfterMs != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || shadowErrorDto.retryAfterMs != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, shadowErrorDto.retryAfterMs);
             }
             beginStructure.endStructure(descriptor);
@@ -315,7 +294,7 @@ public final class ShadowErrorDto {
             INSTANCE = $serializer;
             // 7 is the element count and must equal the number of addElement calls below. Their
             // order sets the indexes used by the mask, deserialize and serialize.
-            final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowErrorDto", $serializer, 7);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowErrorDto", $serializer, 7);
             generatedDescriptor.addElement("error", true);
             generatedDescriptor.addElement("message", true);
             generatedDescriptor.addElement("reset_at", true);

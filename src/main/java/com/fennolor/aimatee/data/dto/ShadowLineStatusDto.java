@@ -8,24 +8,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.HashUtils;
-import unnamed.IntLabelAppender;
 import unnamed.ShadowLineStatus;
-import unnamed.StringBuilderOutlines;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Shadowing status of a single line. Missing fields take their defaults;
  * {@code attempts_remaining} defaults to 3.
  */
-@m35
+@Serializable
 public final class ShadowLineStatusDto {
     public static final Companion Companion = new Companion();
     public final String lineKey;
@@ -97,13 +94,13 @@ public final class ShadowLineStatusDto {
             return false;
         }
         ShadowLineStatusDto dto = (ShadowLineStatusDto) other;
-        if (!Equality.areEqual(lineKey, dto.lineKey)) {
+        if (!Intrinsics.areEqual(lineKey, dto.lineKey)) {
             return false;
         }
-        if (!Equality.areEqual(turnId, dto.turnId)) {
+        if (!Intrinsics.areEqual(turnId, dto.turnId)) {
             return false;
         }
-        if (!Equality.areEqual(messageId, dto.messageId)) {
+        if (!Intrinsics.areEqual(messageId, dto.messageId)) {
             return false;
         }
         if (bestScore != dto.bestScore) {
@@ -115,7 +112,7 @@ public final class ShadowLineStatusDto {
         if (attemptsRemaining != dto.attemptsRemaining) {
             return false;
         }
-        if (!Equality.areEqual(lastAttemptAt, dto.lastAttemptAt)) {
+        if (!Intrinsics.areEqual(lastAttemptAt, dto.lastAttemptAt)) {
             return false;
         }
         return true;
@@ -123,26 +120,21 @@ public final class ShadowLineStatusDto {
 
     @Override
     public final int hashCode() {
-        // turnId and messageId are the only fields whose default is null, so only they get a null
-        // guard. Fields are mixed in the same order equals compares them.
-        int result = lineKey.hashCode() * 31;
-        result = (result + (turnId == null ? 0 : turnId.hashCode())) * 31;
-        result = (result + (messageId != null ? messageId.hashCode() : 0)) * 31;
-        result = HashUtils.hashInt(bestScore, result, 31);
-        result = HashUtils.hashInt(attempts, result, 31);
-        result = HashUtils.hashInt(attemptsRemaining, result, 31);
-        return lastAttemptAt.hashCode() + result;
+        int result = Objects.hashCode(this.lineKey);
+        result = result * 31 + Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.messageId);
+        result = result * 31 + Integer.hashCode(this.bestScore);
+        result = result * 31 + Integer.hashCode(this.attempts);
+        result = result * 31 + Integer.hashCode(this.attemptsRemaining);
+        result = result * 31 + Objects.hashCode(this.lastAttemptAt);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderOutlines.start("ShadowLineStatusDto(lineKey=", lineKey, ", turnId=", turnId, ", messageId=");
-        StringBuilderOutlines.appendStringAndInt(builder, messageId, ", bestScore=", bestScore, ", attempts=");
-        IntLabelAppender.appendIntsWithLabels(builder, attempts, ", attemptsRemaining=", attemptsRemaining, ", lastAttemptAt=");
-        return StringBuilderOutlines.finish(builder, lastAttemptAt, ")");
+        return "ShadowLineStatusDto(lineKey=" + this.lineKey + ", turnId=" + this.turnId + ", messageId=" + this.messageId + ", bestScore=" + this.bestScore + ", attempts=" + this.attempts + ", attemptsRemaining=" + this.attemptsRemaining + ", lastAttemptAt=" + this.lastAttemptAt + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<ShadowLineStatusDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -150,14 +142,14 @@ public final class ShadowLineStatusDto {
         static {
             // The 7 keys are registered in index order. Position n here must match case n in
             // deserialize, slot n in childSerializers and the index passed in serialize.
-            x14 serialDescriptor = new x14("com.fennolor.aimatee.data.dto.ShadowLineStatusDto", INSTANCE, 7);
-            serialDescriptor.k("line_key", true);
-            serialDescriptor.k("turn_id", true);
-            serialDescriptor.k("message_id", true);
-            serialDescriptor.k("best_score", true);
-            serialDescriptor.k("attempts", true);
-            serialDescriptor.k("attempts_remaining", true);
-            serialDescriptor.k("last_attempt_at", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowLineStatusDto", INSTANCE, 7);
+            serialDescriptor.addElement("line_key", true);
+            serialDescriptor.addElement("turn_id", true);
+            serialDescriptor.addElement("message_id", true);
+            serialDescriptor.addElement("best_score", true);
+            serialDescriptor.addElement("attempts", true);
+            serialDescriptor.addElement("attempts_remaining", true);
+            serialDescriptor.addElement("last_attempt_at", true);
             descriptor = serialDescriptor;
         }
 
@@ -169,8 +161,8 @@ public final class ShadowLineStatusDto {
             // turnId and messageId get a wrapped serializer while the other strings use the plain
             // one. This matches the decode and encode calls that take a serializer for just these
             // two.
-            KSerializer turnIdSerializer = ib0.S(stringSerializer);
-            KSerializer messageIdSerializer = ib0.S(stringSerializer);
+            KSerializer turnIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer messageIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             KSerializer[] serializers = new KSerializer[7];
             serializers[0] = stringSerializer;
             serializers[1] = turnIdSerializer;
@@ -186,7 +178,7 @@ public final class ShadowLineStatusDto {
         @Override
         public final ShadowLineStatusDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seenFields = 0;
             int bestScore = 0;
@@ -199,7 +191,7 @@ public final class ShadowLineStatusDto {
             String messageId = null;
             String lastAttemptAt = null;
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // -1 ends the loop. Fields may arrive in any order, and each one sets its own
                     // bit.
@@ -207,44 +199,43 @@ public final class ShadowLineStatusDto {
                         reading = false;
                         continue;
                     case 0:
-                        lineKey = input.t(descriptor, 0);
+                        lineKey = input.decodeStringElement(descriptor, 0);
                         seenFields |= 1;
                         continue;
                     case 1:
                         // A key seen twice is decoded twice. The variable keeps whatever the later
                         // call returns, and the bit is simply set again.
-                        turnId = (String) input.j(descriptor, 1, StringSerializer.INSTANCE, turnId);
+                        turnId = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, turnId);
                         seenFields |= 2;
                         continue;
                     case 2:
-                        messageId = (String) input.j(descriptor, 2, StringSerializer.INSTANCE, messageId);
+                        messageId = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, messageId);
                         seenFields |= 4;
                         continue;
                     case 3:
-                        bestScore = input.m(descriptor, 3);
+                        bestScore = input.decodeIntElement(descriptor, 3);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        attempts = input.m(descriptor, 4);
+                        attempts = input.decodeIntElement(descriptor, 4);
                         seenFields |= 0x10;
                         continue;
                     case 5:
-                        attemptsRemaining = input.m(descriptor, 5);
+                        attemptsRemaining = input.decodeIntElement(descriptor, 5);
                         seenFields |= 0x20;
                         continue;
                     case 6:
-                        lastAttemptAt = input.t(descriptor, 6);
+                        lastAttemptAt = input.decodeStringElement(descriptor, 6);
                         seenFields |= 0x40;
                         continue;
                     default:
                         // Any index other than -1 and 0..6 goes to throwUnknownField, and no
                         // object is built for it.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // Reached only after index -1, once every present field has been consumed.
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new ShadowLineStatusDto(seenFields, lineKey, turnId, messageId, bestScore, attempts, attemptsRemaining, lastAttemptAt);
         }
 
@@ -263,31 +254,31 @@ public final class ShadowLineStatusDto {
             String turnId = dto.turnId;
             String lineKey = dto.lineKey;
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Values equal to their defaults are written only when the format asks for defaults.
-            if (output.D(descriptor) || !Equality.areEqual(lineKey, "")) {
-                output.r(descriptor, 0, lineKey);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(lineKey, "")) {
+                output.encodeStringElement(descriptor, 0, lineKey);
             }
-            if (output.D(descriptor) || turnId != null) {
-                output.B(descriptor, 1, StringSerializer.INSTANCE, turnId);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || turnId != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, turnId);
             }
-            if (output.D(descriptor) || messageId != null) {
-                output.B(descriptor, 2, StringSerializer.INSTANCE, messageId);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || messageId != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, messageId);
             }
-            if (output.D(descriptor) || bestScore != 0) {
-                output.m(3, bestScore, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || bestScore != 0) {
+                output.encodeIntElement(descriptor, 3, bestScore);
             }
-            if (output.D(descriptor) || attempts != 0) {
-                output.m(4, attempts, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || attempts != 0) {
+                output.encodeIntElement(descriptor, 4, attempts);
             }
             // Compared against 3, not 0, because 3 is this field's default in the constructor.
-            if (output.D(descriptor) || attemptsRemaining != 3) {
-                output.m(5, attemptsRemaining, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || attemptsRemaining != 3) {
+                output.encodeIntElement(descriptor, 5, attemptsRemaining);
             }
-            if (output.D(descriptor) || !Equality.areEqual(lastAttemptAt, "")) {
-                output.r(descriptor, 6, lastAttemptAt);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(lastAttemptAt, "")) {
+                output.encodeStringElement(descriptor, 6, lastAttemptAt);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

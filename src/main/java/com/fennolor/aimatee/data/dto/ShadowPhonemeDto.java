@@ -7,19 +7,18 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.x14;
 
 /**
  * A phoneme with its pronunciation accuracy. Missing fields take their defaults.
  */
-@m35
+@Serializable
 public final class ShadowPhonemeDto {
     public static final Companion Companion = new Companion();
     public final String phoneme;
@@ -49,7 +48,7 @@ public final class ShadowPhonemeDto {
             return false;
         }
         ShadowPhonemeDto dto = (ShadowPhonemeDto) other;
-        if (!Equality.areEqual(phoneme, dto.phoneme)) {
+        if (!Intrinsics.areEqual(phoneme, dto.phoneme)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0. This keeps
@@ -68,15 +67,14 @@ public final class ShadowPhonemeDto {
         return "ShadowPhonemeDto(phoneme=" + phoneme + ", accuracy=" + accuracy + ")";
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<ShadowPhonemeDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            x14 serialDescriptor = new x14("com.fennolor.aimatee.data.dto.ShadowPhonemeDto", INSTANCE, 2);
-            serialDescriptor.k("phoneme", true);
-            serialDescriptor.k("accuracy", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowPhonemeDto", INSTANCE, 2);
+            serialDescriptor.addElement("phoneme", true);
+            serialDescriptor.addElement("accuracy", true);
             descriptor = serialDescriptor;
         }
 
@@ -90,7 +88,7 @@ public final class ShadowPhonemeDto {
         @Override
         public final ShadowPhonemeDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // These are placeholders only. The constructor replaces any value whose bit stays
             // clear with its default.
             double accuracy = 0.0;
@@ -98,26 +96,25 @@ public final class ShadowPhonemeDto {
             int seenFields = 0;
             String phoneme = null;
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 // Index -1 ends the loop, 0 reads phoneme and 1 reads accuracy. Any other index
                 // goes to throwUnknownField.
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
-                            accuracy = input.y(descriptor, 1);
+                            accuracy = input.decodeDoubleElement(descriptor, 1);
                             seenFields |= 2;
                             continue;
                         }
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    phoneme = input.t(descriptor, 0);
+                    phoneme = input.decodeStringElement(descriptor, 0);
                     seenFields |= 1;
                     continue;
                 }
                 reading = false;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new ShadowPhonemeDto(seenFields, phoneme, accuracy);
         }
 
@@ -131,17 +128,17 @@ public final class ShadowPhonemeDto {
             double accuracy = dto.accuracy;
             String phoneme = dto.phoneme;
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Values equal to their defaults are written only when the format asks for defaults.
-            if (output.D(descriptor) || !Equality.areEqual(phoneme, "")) {
-                output.r(descriptor, 0, phoneme);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(phoneme, "")) {
+                output.encodeStringElement(descriptor, 0, phoneme);
             }
             // Double.compare is used rather than != so that -0.0, which != would treat as equal to
             // 0.0, is still written. This matches how equals tells it apart from 0.0.
-            if (output.D(descriptor) || Double.compare(accuracy, 0.0) != 0) {
-                output.z(descriptor, 1, accuracy);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || Double.compare(accuracy, 0.0) != 0) {
+                output.encodeDoubleElement(descriptor, 1, accuracy);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -11,31 +11,30 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.PublicationGuard;
-import unnamed.Serializable;
-import unnamed.SerializationSaver;
-import unnamed.SerializationStrategy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class ShadowResponseDto {
    public static final ShadowResponseDto.Companion Companion = new ShadowResponseDto.Companion();
-   public static final KSerializerElement[] $childSerializers;
+   public static final Lazy[] $childSerializers;
    public final String attemptId;
-   public final ShadowPronunciationDto pronunciation;
+   public final PronunciationDto pronunciation;
    public final String attemptAudioUrl;
    public final int attemptsRemaining;
    public final PracticeCardDto card;
@@ -47,19 +46,19 @@ public final class ShadowResponseDto {
 
    static {
       // only word_help needs a lazily created serializer
-      LazyFactory factory = new LazyFactory(20);
+      Function0 factory = () -> new ArrayListSerializer(ShadowWordHelpDto.$serializer.INSTANCE);
       // Slot 9 must stay aligned with element 9 (word_help) in the descriptor. childSerializers,
       // deserialize and serialize all read this slot by that index.
-      $childSerializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, PublicationGuard.lazy(Category.PUBLICATION, factory)};
+      $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
    }
 
    // Used by the serializer; each bit of seen1 marks a field that was present in the input.
-   public ShadowResponseDto(int seen1, String attemptId, ShadowPronunciationDto pronunciation, String attemptAudioUrl, int attemptsRemaining, PracticeCardDto card, boolean differentSentence, boolean noSpeech, int xpAwarded, DeckProgressDto deck, List wordHelp) {
+   public ShadowResponseDto(int seen1, String attemptId, PronunciationDto pronunciation, String attemptAudioUrl, int attemptsRemaining, PracticeCardDto card, boolean differentSentence, boolean noSpeech, int xpAwarded, DeckProgressDto deck, List wordHelp) {
       super();
       // card (bit 16, element 4) is the only key with no default, so input without it fails here
       // before any field is set. Example: seen1 = 1007 has every bit but 16 and is rejected.
       if (16 != (seen1 & 16)) {
-         ComposerSetters.throwMissingFieldException(seen1, 16, ShadowResponseDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 16, ShadowResponseDto.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          if ((seen1 & 1) == 0) {
@@ -115,7 +114,7 @@ public final class ShadowResponseDto {
          if ((seen1 & 512) == 0) {
             // A missing word_help becomes EmptyList.INSTANCE rather than null. hashCode and equals
             // rely on wordHelp never being null.
-            this.wordHelp = EmptyList.INSTANCE;
+            this.wordHelp = CollectionsKt.emptyList();
          } else {
             this.wordHelp = wordHelp;
          }
@@ -129,19 +128,17 @@ public final class ShadowResponseDto {
 
    @Override
    public final int hashCode() {
-      // attemptId, card and wordHelp are dereferenced without null checks. The defaults and the
-      // required card bit keep them non-null after decoding.
-      int result = this.attemptId.hashCode() * 31;
-      ShadowPronunciationDto pronunciation = this.pronunciation;
-      result = HashUtils2.hashString((result + (pronunciation == null ? 0 : pronunciation.hashCode())) * 31, this.attemptAudioUrl, 31);
-      result = HashUtils.hashInt(this.attemptsRemaining, result, 31);
-      // Fields are folded in declaration order with multiplier 31. equals compares the same set of
-      // fields, so equal objects hash alike.
-      result = HashUtils2.hashBoolean(HashUtils2.hashBoolean((this.card.hashCode() + result) * 31, 31, this.differentSentence), 31, this.noSpeech);
-      result = HashUtils.hashInt(this.xpAwarded, result, 31);
-      DeckProgressDto deck = this.deck;
-      result = (result + (deck != null ? deck.hashCode() : 0)) * 31;
-      return this.wordHelp.hashCode() + result;
+       int result = Objects.hashCode(this.attemptId);
+       result = result * 31 + Objects.hashCode(this.pronunciation);
+       result = result * 31 + Objects.hashCode(this.attemptAudioUrl);
+       result = result * 31 + Integer.hashCode(this.attemptsRemaining);
+       result = result * 31 + Objects.hashCode(this.card);
+       result = result * 31 + Boolean.hashCode(this.differentSentence);
+       result = result * 31 + Boolean.hashCode(this.noSpeech);
+       result = result * 31 + Integer.hashCode(this.xpAwarded);
+       result = result * 31 + Objects.hashCode(this.deck);
+       result = result * 31 + Objects.hashCode(this.wordHelp);
+       return result;
    }
 
    @Override
@@ -152,15 +149,15 @@ public final class ShadowResponseDto {
          return false;
       } else {
          ShadowResponseDto dto = (ShadowResponseDto)other;
-         if (!Equality.areEqual(this.attemptId, dto.attemptId)) {
+         if (!Intrinsics.areEqual(this.attemptId, dto.attemptId)) {
             return false;
-         } else if (!Equality.areEqual(this.pronunciation, dto.pronunciation)) {
+         } else if (!Intrinsics.areEqual(this.pronunciation, dto.pronunciation)) {
             return false;
-         } else if (!Equality.areEqual(this.attemptAudioUrl, dto.attemptAudioUrl)) {
+         } else if (!Intrinsics.areEqual(this.attemptAudioUrl, dto.attemptAudioUrl)) {
             return false;
          } else if (this.attemptsRemaining != dto.attemptsRemaining) {
             return false;
-         } else if (!Equality.areEqual(this.card, dto.card)) {
+         } else if (!Intrinsics.areEqual(this.card, dto.card)) {
             return false;
          } else if (this.differentSentence != dto.differentSentence) {
             return false;
@@ -168,15 +165,14 @@ public final class ShadowResponseDto {
             return false;
          } else if (this.xpAwarded != dto.xpAwarded) {
             return false;
-         } else if (!Equality.areEqual(this.deck, dto.deck)) {
+         } else if (!Intrinsics.areEqual(this.deck, dto.deck)) {
             return false;
          } else {
-            return Equality.areEqual(this.wordHelp, dto.wordHelp);
+            return Intrinsics.areEqual(this.wordHelp, dto.wordHelp);
          }
       }
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<ShadowResponseDto> {
       public static final ShadowResponseDto.$serializer INSTANCE = new ShadowResponseDto.$serializer();
       private static final SerialDescriptor descriptor;
@@ -186,24 +182,24 @@ public final class ShadowResponseDto {
 
       @Override
       public final KSerializer[] childSerializers() {
-         KSerializerElement[] childSerializers = ShadowResponseDto.$childSerializers;
+         Lazy[] childSerializers = ShadowResponseDto.$childSerializers;
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // The order must match descriptor elements 0..9. Only pronunciation and deck are wrapped
          // as nullable, matching the only fields that are nullable in the constructor.
-         return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(ShadowPronunciationDto.$serializer.INSTANCE), stringSerializer, IntSerializer.INSTANCE, PracticeCardDto.$serializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(DeckProgressDto.$serializer.INSTANCE), (KSerializer)childSerializers[9].getValue()};
+         return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(PronunciationDto.$serializer.INSTANCE), stringSerializer, IntSerializer.INSTANCE, PracticeCardDto.$serializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DeckProgressDto.$serializer.INSTANCE), (KSerializer)childSerializers[9].getValue()};
       }
 
       @Override
       public final ShadowResponseDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = ShadowResponseDto.$serializer.descriptor;
          CompositeDecoder composite = decoder.beginStructure(descriptor);
-         KSerializerElement[] childSerializers = ShadowResponseDto.$childSerializers;
+         Lazy[] childSerializers = ShadowResponseDto.$childSerializers;
          List wordHelp = null;
          boolean decoding = true;
          DeckProgressDto deck = null;
          int seen1 = 0;
          String attemptId = null;
-         ShadowPronunciationDto pronunciation = null;
+         PronunciationDto pronunciation = null;
          String attemptAudioUrl = null;
          int attemptsRemaining = 0;
          PracticeCardDto card = null;
@@ -226,7 +222,7 @@ public final class ShadowResponseDto {
             case 1:
                // Explicit null and an absent key both leave pronunciation null, but only the
                // explicit null sets bit 2.
-               pronunciation = (ShadowPronunciationDto)composite.decodeNullableSerializableElement(descriptor, 1, ShadowPronunciationDto.$serializer.INSTANCE, pronunciation);
+               pronunciation = (PronunciationDto)composite.decodeNullableSerializableElement(descriptor, 1, PronunciationDto.$serializer.INSTANCE, pronunciation);
                seen1 |= 2;
                break;
             case 2:
@@ -262,8 +258,7 @@ public final class ShadowResponseDto {
                seen1 |= 512;
                break;
             default:
-               CoroutineErrors.throwUnknownFieldException(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -281,47 +276,47 @@ public final class ShadowResponseDto {
       @Override
       public final void serialize(Encoder encoder, ShadowResponseDto value) {
          SerialDescriptor descriptor = ShadowResponseDto.$serializer.descriptor;
-         SerializationSaver composite = encoder.beginStructure(descriptor);
-         KSerializerElement[] childSerializers = ShadowResponseDto.$childSerializers;
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
+         Lazy[] childSerializers = ShadowResponseDto.$childSerializers;
          // Each optional field is written only when it differs from the default the constructor
          // would fill in, or when the encoder asks for defaults. Decoding the output therefore
          // gives back an equal object. Example: attemptsRemaining 0 is left out and read back as
          // 0.
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(value.attemptId, "")) {
+         if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.attemptId, "")) {
             composite.encodeStringElement(descriptor, 0, value.attemptId);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.pronunciation != null) {
-            composite.encodeNullableSerializableElement(descriptor, 1, ShadowPronunciationDto.$serializer.INSTANCE, value.pronunciation);
+         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.pronunciation != null) {
+            composite.encodeNullableSerializableElement(descriptor, 1, PronunciationDto.$serializer.INSTANCE, value.pronunciation);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(value.attemptAudioUrl, "")) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(value.attemptAudioUrl, "")) {
             composite.encodeStringElement(descriptor, 2, value.attemptAudioUrl);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.attemptsRemaining != 0) {
-            composite.encodeIntElement(3, value.attemptsRemaining, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.attemptsRemaining != 0) {
+            composite.encodeIntElement(descriptor, 3, value.attemptsRemaining);
          }
 
          // card has no default, so it is always written.
          composite.encodeSerializableElement(descriptor, 4, PracticeCardDto.$serializer.INSTANCE, value.card);
-         if (composite.shouldEncodeElementDefault(descriptor) || value.differentSentence) {
+         if (composite.shouldEncodeElementDefault(descriptor, 5) || value.differentSentence) {
             composite.encodeBooleanElement(descriptor, 5, value.differentSentence);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.noSpeech) {
+         if (composite.shouldEncodeElementDefault(descriptor, 6) || value.noSpeech) {
             composite.encodeBooleanElement(descriptor, 6, value.noSpeech);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.xpAwarded != 0) {
-            composite.encodeIntElement(7, value.xpAwarded, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 7) || value.xpAwarded != 0) {
+            composite.encodeIntElement(descriptor, 7, value.xpAwarded);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.deck != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 8) || value.deck != null) {
             composite.encodeNullableSerializableElement(descriptor, 8, DeckProgressDto.$serializer.INSTANCE, value.deck);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(value.wordHelp, EmptyList.INSTANCE)) {
+         if (composite.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.wordHelp, CollectionsKt.emptyList())) {
             composite.encodeSerializableElement(descriptor, 9, (SerializationStrategy)childSerializers[9].getValue(), value.wordHelp);
          }
 
@@ -334,7 +329,7 @@ public final class ShadowResponseDto {
       }
 
       static {
-         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowResponseDto", INSTANCE, 10);
+         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowResponseDto", INSTANCE, 10);
          // The second argument marks the key as optional. Only card is false, matching the bit-16
          // check in the constructor. Keys are snake_case, while fields are camelCase.
          generatedDescriptor.addElement("attempt_id", true);

@@ -11,28 +11,28 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.PublicationGuard;
-import unnamed.Serializable;
-import unnamed.SerializationSaver;
-import unnamed.SerializationStrategy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class ShadowWordDto {
    public static final ShadowWordDto.Companion Companion = new ShadowWordDto.Companion();
-   public static final KSerializerElement[] $childSerializers;
+   public static final Lazy[] $childSerializers;
    public final String word;
    public final double accuracy;
    public final String errorType;
@@ -42,9 +42,9 @@ public final class ShadowWordDto {
 
    static {
       // only phonemes needs a lazily created serializer
-      LazyFactory factory = new LazyFactory(21);
+      Function0 factory = () -> new ArrayListSerializer(ShadowPhonemeDto.$serializer.INSTANCE);
       // Slot 5 must stay aligned with element 5 (phonemes) in the descriptor.
-      $childSerializers = new KSerializerElement[]{null, null, null, null, null, PublicationGuard.lazy(Category.PUBLICATION, factory)};
+      $childSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
    }
 
    // Used by the serializer; each bit of seen1 marks a field that was present in the input.
@@ -52,7 +52,7 @@ public final class ShadowWordDto {
       super();
       // word (bit 1) is the only required key, so any input without it is rejected.
       if (1 != (seen1 & 1)) {
-         ComposerSetters.throwMissingFieldException(seen1, 1, ShadowWordDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 1, ShadowWordDto.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.word = word;
@@ -86,7 +86,7 @@ public final class ShadowWordDto {
          if ((seen1 & 32) == 0) {
             // A missing phonemes key becomes EmptyList.INSTANCE, so hashCode can call
             // phonemes.hashCode() without a null check.
-            this.phonemes = EmptyList.INSTANCE;
+            this.phonemes = CollectionsKt.emptyList();
          } else {
             this.phonemes = phonemes;
          }
@@ -100,13 +100,13 @@ public final class ShadowWordDto {
 
    @Override
    public final int hashCode() {
-      int result = this.word.hashCode() * 31;
-      result = HashUtils2.hashString(HashUtils2.hashDouble(this.accuracy, result, 31), this.errorType, 31);
-      Long offsetMs = this.offsetMs;
-      result = (result + (offsetMs == null ? 0 : offsetMs.hashCode())) * 31;
-      Long durationMs = this.durationMs;
-      result = (result + (durationMs != null ? durationMs.hashCode() : 0)) * 31;
-      return this.phonemes.hashCode() + result;
+       int result = Objects.hashCode(this.word);
+       result = result * 31 + Double.hashCode(this.accuracy);
+       result = result * 31 + Objects.hashCode(this.errorType);
+       result = result * 31 + Objects.hashCode(this.offsetMs);
+       result = result * 31 + Objects.hashCode(this.durationMs);
+       result = result * 31 + Objects.hashCode(this.phonemes);
+       return result;
    }
 
    @Override
@@ -117,23 +117,22 @@ public final class ShadowWordDto {
          return false;
       } else {
          ShadowWordDto dto = (ShadowWordDto)other;
-         if (!Equality.areEqual(this.word, dto.word)) {
+         if (!Intrinsics.areEqual(this.word, dto.word)) {
             return false;
          } else if (Double.compare(this.accuracy, dto.accuracy) != 0) {
             return false;
-         } else if (!Equality.areEqual(this.errorType, dto.errorType)) {
+         } else if (!Intrinsics.areEqual(this.errorType, dto.errorType)) {
             return false;
-         } else if (!Equality.areEqual(this.offsetMs, dto.offsetMs)) {
+         } else if (!Intrinsics.areEqual(this.offsetMs, dto.offsetMs)) {
             return false;
-         } else if (!Equality.areEqual(this.durationMs, dto.durationMs)) {
+         } else if (!Intrinsics.areEqual(this.durationMs, dto.durationMs)) {
             return false;
          } else {
-            return Equality.areEqual(this.phonemes, dto.phonemes);
+            return Intrinsics.areEqual(this.phonemes, dto.phonemes);
          }
       }
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<ShadowWordDto> {
       public static final ShadowWordDto.$serializer INSTANCE = new ShadowWordDto.$serializer();
       private static final SerialDescriptor descriptor;
@@ -143,19 +142,19 @@ public final class ShadowWordDto {
 
       @Override
       public final KSerializer[] childSerializers() {
-         KSerializerElement[] childSerializers = ShadowWordDto.$childSerializers;
+         Lazy[] childSerializers = ShadowWordDto.$childSerializers;
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          LongSerializer longSerializer = LongSerializer.INSTANCE;
          // The order must match descriptor elements 0..5. The two Long fields are nullable and the
          // others are not.
-         return new KSerializer[]{stringSerializer, DoubleSerializer.INSTANCE, stringSerializer, MeetingRoomComposables.nullable(longSerializer), MeetingRoomComposables.nullable(longSerializer), (KSerializer)childSerializers[5].getValue()};
+         return new KSerializer[]{stringSerializer, DoubleSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), (KSerializer)childSerializers[5].getValue()};
       }
 
       @Override
       public final ShadowWordDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = ShadowWordDto.$serializer.descriptor;
          CompositeDecoder composite = decoder.beginStructure(descriptor);
-         KSerializerElement[] childSerializers = ShadowWordDto.$childSerializers;
+         Lazy[] childSerializers = ShadowWordDto.$childSerializers;
          int seen1 = 0;
          Long offsetMs = null;
          Long durationMs = null;
@@ -196,8 +195,7 @@ public final class ShadowWordDto {
                seen1 |= 32;
                break;
             default:
-               CoroutineErrors.throwUnknownFieldException(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -213,28 +211,28 @@ public final class ShadowWordDto {
       @Override
       public final void serialize(Encoder encoder, ShadowWordDto value) {
          SerialDescriptor descriptor = ShadowWordDto.$serializer.descriptor;
-         SerializationSaver composite = encoder.beginStructure(descriptor);
-         KSerializerElement[] childSerializers = ShadowWordDto.$childSerializers;
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
+         Lazy[] childSerializers = ShadowWordDto.$childSerializers;
          // word has no default, so it is always written.
          composite.encodeStringElement(descriptor, 0, value.word);
          // Because of Double.compare, -0.0 is written while 0.0 is left out as the default.
-         if (composite.shouldEncodeElementDefault(descriptor) || Double.compare(value.accuracy, 0.0D) != 0) {
+         if (composite.shouldEncodeElementDefault(descriptor, 1) || Double.compare(value.accuracy, 0.0D) != 0) {
             composite.encodeDoubleElement(descriptor, 1, value.accuracy);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(value.errorType, "None")) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(value.errorType, "None")) {
             composite.encodeStringElement(descriptor, 2, value.errorType);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.offsetMs != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.offsetMs != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, value.offsetMs);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || value.durationMs != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 4) || value.durationMs != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, value.durationMs);
          }
 
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(value.phonemes, EmptyList.INSTANCE)) {
+         if (composite.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.phonemes, CollectionsKt.emptyList())) {
             composite.encodeSerializableElement(descriptor, 5, (SerializationStrategy)childSerializers[5].getValue(), value.phonemes);
          }
 
@@ -247,7 +245,7 @@ public final class ShadowWordDto {
       }
 
       static {
-         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowWordDto", INSTANCE, 6);
+         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowWordDto", INSTANCE, 6);
          generatedDescriptor.addElement("word", false);
          generatedDescriptor.addElement("accuracy", true);
          generatedDescriptor.addElement("error_type", true);

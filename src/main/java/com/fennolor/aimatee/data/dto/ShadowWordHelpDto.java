@@ -7,17 +7,17 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable;
-import unnamed.SerializationSaver;
 import unnamed.ShadowWordHelp;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import java.util.Objects;
 
 @Serializable
 public final class ShadowWordHelpDto {
@@ -60,7 +60,7 @@ public final class ShadowWordHelpDto {
    public final ShadowWordHelp toWordHelp() {
       String ipa = this.ipa;
       // The null test comes first, so isBlank is only ever given a non-null string.
-      if (ipa != null && !StringUtil.isBlank(ipa)) {
+      if (ipa != null && !StringsKt.isBlank(ipa)) {
          ipa = this.ipa;
       } else {
          ipa = null;
@@ -68,7 +68,7 @@ public final class ShadowWordHelpDto {
 
       String note = this.prosodyNote;
       String prosodyNote;
-      if (note != null && !StringUtil.isBlank(note)) {
+      if (note != null && !StringsKt.isBlank(note)) {
          prosodyNote = this.prosodyNote;
       } else {
          prosodyNote = null;
@@ -86,13 +86,11 @@ public final class ShadowWordHelpDto {
 
    @Override
    public final int hashCode() {
-      int result = this.word.hashCode() * 31;
-      String ipa = this.ipa;
-      result = HashUtils2.hashString((result + (ipa == null ? 0 : ipa.hashCode())) * 31, this.hint, 31);
-      String prosodyNote = this.prosodyNote;
-      // The last field is added without a further multiply by 31, the same pattern as the other
-      // DTOs.
-      return result + (prosodyNote != null ? prosodyNote.hashCode() : 0);
+       int result = Objects.hashCode(this.word);
+       result = result * 31 + Objects.hashCode(this.ipa);
+       result = result * 31 + Objects.hashCode(this.hint);
+       result = result * 31 + Objects.hashCode(this.prosodyNote);
+       return result;
    }
 
    @Override
@@ -103,19 +101,18 @@ public final class ShadowWordHelpDto {
          return false;
       } else {
          ShadowWordHelpDto dto = (ShadowWordHelpDto)other;
-         if (!Equality.areEqual(this.word, dto.word)) {
+         if (!Intrinsics.areEqual(this.word, dto.word)) {
             return false;
-         } else if (!Equality.areEqual(this.ipa, dto.ipa)) {
+         } else if (!Intrinsics.areEqual(this.ipa, dto.ipa)) {
             return false;
-         } else if (!Equality.areEqual(this.hint, dto.hint)) {
+         } else if (!Intrinsics.areEqual(this.hint, dto.hint)) {
             return false;
          } else {
-            return Equality.areEqual(this.prosodyNote, dto.prosodyNote);
+            return Intrinsics.areEqual(this.prosodyNote, dto.prosodyNote);
          }
       }
    }
 
-   @GeneratedSerializerMarker
    public static final class $serializer implements GeneratedSerializer<ShadowWordHelpDto> {
       public static final ShadowWordHelpDto.$serializer INSTANCE = new ShadowWordHelpDto.$serializer();
       private static final SerialDescriptor descriptor;
@@ -126,7 +123,7 @@ public final class ShadowWordHelpDto {
       @Override
       public final KSerializer[] childSerializers() {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
-         return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, MeetingRoomComposables.nullable(stringSerializer)};
+         return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
       }
 
       @Override
@@ -165,8 +162,7 @@ public final class ShadowWordHelpDto {
                seen1 |= 8;
                break;
             default:
-               CoroutineErrors.throwUnknownFieldException(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -182,28 +178,28 @@ public final class ShadowWordHelpDto {
       @Override
       public final void serialize(Encoder encoder, ShadowWordHelpDto value) {
          SerialDescriptor descriptor = ShadowWordHelpDto.$serializer.descriptor;
-         SerializationSaver composite = encoder.beginStructure(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          String text = value.word;
          // The flag is set only when the encoder asks for defaults or the note is non-null. A null
          // note is then omitted and decodes back to null.
          boolean encodeProsodyNote = false;
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(text, "")) {
+         if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(text, "")) {
             composite.encodeStringElement(descriptor, 0, value.word);
          }
 
          String ipa = value.ipa;
          // ipa is left out when null, and an absent key decodes to the same null.
-         if (composite.shouldEncodeElementDefault(descriptor) || ipa != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 1) || ipa != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.ipa);
          }
 
          text = value.hint;
-         if (composite.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(text, "")) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(text, "")) {
             composite.encodeStringElement(descriptor, 2, value.hint);
          }
 
          text = value.prosodyNote;
-         if (composite.shouldEncodeElementDefault(descriptor) || text != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || text != null) {
             encodeProsodyNote = true;
          }
 
@@ -220,7 +216,7 @@ public final class ShadowWordHelpDto {
       }
 
       static {
-         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowWordHelpDto", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowWordHelpDto", INSTANCE, 4);
          // Every element is optional, matching the constructor, which has no missing-field check.
          generatedDescriptor.addElement("word", true);
          generatedDescriptor.addElement("ipa", true);

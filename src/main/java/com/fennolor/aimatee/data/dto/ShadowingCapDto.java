@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
 /**
  * Holds error, message and quota. Every field is optional, so an empty object decodes to error "",
  * message "" and a Quota of 0 used and cap 0.
  */
-@Serializable2
+@Serializable
 public final class ShadowingCapDto {
     public static final Companion Companion = new Companion();
     public final String error;
@@ -31,7 +30,7 @@ public final class ShadowingCapDto {
      * Holds two counts, shadowingUsedThisMonth and cap. Both default to 0 when absent, and equals
      * and hashCode use exactly these two ints.
      */
-    @Serializable2
+    @Serializable
     public static final class Quota {
         public static final Companion Companion = new Companion();
         public final int cap;
@@ -98,7 +97,6 @@ public final class ShadowingCapDto {
             return sb.toString();
         }
 
-        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer<Quota> {
             public static final $serializer INSTANCE;
             private static final SerialDescriptor descriptor;
@@ -134,8 +132,7 @@ public final class ShadowingCapDto {
                         cap = beginStructure.decodeIntElement(descriptor2, 1);
                         seenMask |= 2;
                     } else {
-                        CoroutineErrors.throwUnknownFieldException(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 // This is reached only after -1 ends the loop. The constructor then sets any
@@ -156,11 +153,11 @@ public final class ShadowingCapDto {
                 SerialDescriptor descriptor2 = getDescriptor();
                 CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 // Fields equal to their default are only written when the encoder asks for defaults.
-                if (beginStructure.D(descriptor2) || shadowingUsedThisMonth != 0) {
-                    beginStructure.m(0, shadowingUsedThisMonth, descriptor2);
+                if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || shadowingUsedThisMonth != 0) {
+                    beginStructure.encodeIntElement(descriptor2, 0, shadowingUsedThisMonth);
                 }
-                if (beginStructure.D(descriptor2) || cap != 0) {
-                    beginStructure.m(1, cap, descriptor2);
+                if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || cap != 0) {
+                    beginStructure.encodeIntElement(descriptor2, 1, cap);
                 }
                 beginStructure.endStructure(descriptor2);
             }
@@ -176,7 +173,7 @@ public final class ShadowingCapDto {
                 // Element order fixes the indexes used by deserialize and serialize and the
                 // seenMask bits. Adding or reordering elements means changing all three together.
                 // Both flags are true because either field may be missing.
-                GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowingCapDto.Quota", serializer, 2);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowingCapDto.Quota", serializer, 2);
                 generatedDescriptor.addElement("shadowing_used_this_month", true);
                 generatedDescriptor.addElement("cap", true);
                 descriptor = generatedDescriptor;
@@ -184,7 +181,6 @@ public final class ShadowingCapDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ShadowingCapDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -225,8 +221,7 @@ public final class ShadowingCapDto {
                     quota = (Quota) beginStructure.decodeSerializableElement(descriptor2, 2, Quota.$serializer.INSTANCE, quota);
                     seenMask |= 4;
                 } else {
-                    CoroutineErrors.throwUnknownFieldException(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -246,15 +241,15 @@ public final class ShadowingCapDto {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             // Fields equal to their default are only written when the encoder asks for defaults.
-            if (beginStructure.D(descriptor2) || !Equality.areEqual(error, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(error, "")) {
                 beginStructure.encodeStringElement(descriptor2, 0, error);
             }
-            if (beginStructure.D(descriptor2) || !Equality.areEqual(message, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(message, "")) {
                 beginStructure.encodeStringElement(descriptor2, 1, message);
             }
             // Quota equality compares only the two ints, so any quota with 0 used and cap 0 counts
             // as the default and is left out. A quota with used 3 and cap 0 is written.
-            if (beginStructure.D(descriptor2) || !Equality.areEqual(quota, new Quota())) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(quota, new Quota())) {
                 beginStructure.encodeSerializableElement(descriptor2, 2, Quota.$serializer.INSTANCE, quota);
             }
             beginStructure.endStructure(descriptor2);
@@ -271,7 +266,7 @@ public final class ShadowingCapDto {
             // Indexes 0 error, 1 message and 2 quota tie to seenMask bits 1, 2 and 4 and to the
             // branches in deserialize and serialize. All three carry the true flag because all
             // three may be missing.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowingCapDto", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowingCapDto", serializer, 3);
             generatedDescriptor.addElement("error", true);
             generatedDescriptor.addElement("message", true);
             generatedDescriptor.addElement("quota", true);
@@ -316,7 +311,7 @@ public final class ShadowingCapDto {
             return false;
         }
         ShadowingCapDto shadowingCapDto = (ShadowingCapDto) obj;
-        return Equality.areEqual(this.error, shadowingCapDto.error) && Equality.areEqual(this.message, shadowingCapDto.message) && Equality.areEqual(this.quota, shadowingCapDto.quota);
+        return Intrinsics.areEqual(this.error, shadowingCapDto.error) && Intrinsics.areEqual(this.message, shadowingCapDto.message) && Intrinsics.areEqual(this.quota, shadowingCapDto.quota);
     }
 
     @Override

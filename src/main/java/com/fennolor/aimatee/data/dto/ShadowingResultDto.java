@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Four required fields and an attemptsRemaining that may be null or absent.
  */
-@Serializable2
+@Serializable
 public final class ShadowingResultDto {
     public static final Companion Companion = new Companion();
     public final int attempts;
@@ -36,7 +35,6 @@ public final class ShadowingResultDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ShadowingResultDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -50,7 +48,7 @@ public final class ShadowingResultDto {
             // The order matches element indexes 0 to 4. Only index 4 goes through
             // MeetingRoomComposables.nullable, which pairs with the nullable decode of
             // attempts_remaining.
-            return new KSerializer[]{intSerializer, intSerializer, StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(intSerializer)};
+            return new KSerializer[]{intSerializer, intSerializer, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer)};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer, kotlinx.serialization.DeserializationStrategy
@@ -86,8 +84,7 @@ public final class ShadowingResultDto {
                     attemptsRemaining = (Integer) beginStructure.decodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, attemptsRemaining);
                     seenMask |= 16;
                 } else {
-                    CoroutineErrors.throwUnknownFieldException(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -109,12 +106,12 @@ public final class ShadowingResultDto {
             Integer attemptsRemaining = shadowingResultDto.attemptsRemaining;
             // The four required fields have no default, so they are always written whatever their
             // values.
-            beginStructure.m(0, bestPronScore, descriptor2);
-            beginStructure.m(1, shadowingResultDto.attempts, descriptor2);
+            beginStructure.encodeIntElement(descriptor2, 0, bestPronScore);
+            beginStructure.encodeIntElement(descriptor2, 1, shadowingResultDto.attempts);
             beginStructure.encodeStringElement(descriptor2, 2, shadowingResultDto.turnId);
             beginStructure.encodeStringElement(descriptor2, 3, shadowingResultDto.attemptAudioUrl);
             // A null attemptsRemaining is only written when the encoder asks for defaults.
-            if (beginStructure.D(descriptor2) || attemptsRemaining != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || attemptsRemaining != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, attemptsRemaining);
             }
             beginStructure.endStructure(descriptor2);
@@ -130,7 +127,7 @@ public final class ShadowingResultDto {
             INSTANCE = serializer;
             // Only attempts_remaining carries the true flag, because it is the only field the
             // seenMask constructor lets go missing.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ShadowingResultDto", serializer, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ShadowingResultDto", serializer, 5);
             generatedDescriptor.addElement("best_pron_score", false);
             generatedDescriptor.addElement("attempts", false);
             generatedDescriptor.addElement("turn_id", false);
@@ -158,7 +155,7 @@ public final class ShadowingResultDto {
         // gives mask 1+2+8+16 = 27, and 27 & 15 = 11, so the fields are never assigned. The
         // missing-field helper is called, and throw null still ends construction if it returns.
         if (15 != (seenMask & 15)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bestPronScore = bestPronScore;
@@ -181,7 +178,7 @@ public final class ShadowingResultDto {
             return false;
         }
         ShadowingResultDto shadowingResultDto = (ShadowingResultDto) obj;
-        return this.bestPronScore == shadowingResultDto.bestPronScore && this.attempts == shadowingResultDto.attempts && Equality.areEqual(this.turnId, shadowingResultDto.turnId) && Equality.areEqual(this.attemptAudioUrl, shadowingResultDto.attemptAudioUrl) && Equality.areEqual(this.attemptsRemaining, shadowingResultDto.attemptsRemaining);
+        return this.bestPronScore == shadowingResultDto.bestPronScore && this.attempts == shadowingResultDto.attempts && Intrinsics.areEqual(this.turnId, shadowingResultDto.turnId) && Intrinsics.areEqual(this.attemptAudioUrl, shadowingResultDto.attemptAudioUrl) && Intrinsics.areEqual(this.attemptsRemaining, shadowingResultDto.attemptsRemaining);
     }
 
     @Override

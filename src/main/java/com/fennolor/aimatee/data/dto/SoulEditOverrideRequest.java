@@ -6,20 +6,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
 /**
  * A request with one required string, soul_text, that is always written.
  */
-@Serializable2
+@Serializable
 public final class SoulEditOverrideRequest {
     public static final Companion Companion = new Companion();
     public final String soulText;
@@ -30,7 +29,6 @@ public final class SoulEditOverrideRequest {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<SoulEditOverrideRequest> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -60,8 +58,7 @@ public final class SoulEditOverrideRequest {
                     // key keeps its last value.
                     seenMask = 1;
                 } else {
-                    CoroutineErrors.throwUnknownFieldException(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -92,7 +89,7 @@ public final class SoulEditOverrideRequest {
             // INSTANCE is set first, and the descriptor built next holds this same serializer.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.SoulEditOverrideRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.SoulEditOverrideRequest", serializer, 1);
             // The false flag matches that the seenMask constructor rejects input without
             // soul_text.
             generatedDescriptor.addElement("soul_text", false);
@@ -110,7 +107,7 @@ public final class SoulEditOverrideRequest {
         // mask, the expected mask 1 and the descriptor, and throw null stops construction if it
         // returns.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.soulText = soulText;
@@ -121,7 +118,7 @@ public final class SoulEditOverrideRequest {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SoulEditOverrideRequest) && Equality.areEqual(this.soulText, ((SoulEditOverrideRequest) obj).soulText);
+        return (obj instanceof SoulEditOverrideRequest) && Intrinsics.areEqual(this.soulText, ((SoulEditOverrideRequest) obj).soulText);
     }
 
     @Override

@@ -6,20 +6,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
 /**
  * A request with one required string, soul_id, always written when serializing.
  */
-@Serializable2
+@Serializable
 public final class SoulEditPickRequest {
     public static final Companion Companion = new Companion();
     public final String soulId;
@@ -30,7 +29,6 @@ public final class SoulEditPickRequest {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<SoulEditPickRequest> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -60,8 +58,7 @@ public final class SoulEditPickRequest {
                     // twice, the later value replaces the earlier one.
                     seenMask = 1;
                 } else {
-                    CoroutineErrors.throwUnknownFieldException(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -92,7 +89,7 @@ public final class SoulEditPickRequest {
             // reference to this serializer.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.SoulEditPickRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.SoulEditPickRequest", serializer, 1);
             // The false flag corresponds to the seenMask constructor requiring soul_id.
             generatedDescriptor.addElement("soul_id", false);
             descriptor = generatedDescriptor;
@@ -109,7 +106,7 @@ public final class SoulEditPickRequest {
         // the expected mask 1 and the descriptor, and throw null ends construction should it
         // return.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.soulId = soulId;
@@ -120,7 +117,7 @@ public final class SoulEditPickRequest {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SoulEditPickRequest) && Equality.areEqual(this.soulId, ((SoulEditPickRequest) obj).soulId);
+        return (obj instanceof SoulEditPickRequest) && Intrinsics.areEqual(this.soulId, ((SoulEditPickRequest) obj).soulId);
     }
 
     @Override

@@ -8,19 +8,17 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
-@Serializable2
+@Serializable
 public final class SoulSummaryDto {
     public static final Companion Companion = new Companion();
     public final String soulId;
@@ -34,7 +32,7 @@ public final class SoulSummaryDto {
         // to 2. With seen = 11 (0b1011) the test gives 3, not 7, so input that lacks soul_idx
         // fails construction.
         if (7 != (seen & 7)) {
-            ComposerSetters.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, this line still aborts with a NullPointerException,
             // so no instance is built with unset required fields.
             throw null;
@@ -60,16 +58,16 @@ public final class SoulSummaryDto {
             return false;
         }
         com.fennolor.aimatee.data.dto.SoulSummaryDto pullDto = (com.fennolor.aimatee.data.dto.SoulSummaryDto) other;
-        if (!Equality.areEqual(this.soulId, pullDto.soulId)) {
+        if (!Intrinsics.areEqual(this.soulId, pullDto.soulId)) {
             return false;
         }
-        if (!Equality.areEqual(this.soulLabel, pullDto.soulLabel)) {
+        if (!Intrinsics.areEqual(this.soulLabel, pullDto.soulLabel)) {
             return false;
         }
         if (this.soulIdx != pullDto.soulIdx) {
             return false;
         }
-        if (!Equality.areEqual(this.soulBlurb, pullDto.soulBlurb)) {
+        if (!Intrinsics.areEqual(this.soulBlurb, pullDto.soulBlurb)) {
             return false;
         }
         return true;
@@ -77,33 +75,24 @@ public final class SoulSummaryDto {
 
     @Override
     public final int hashCode() {
-        // Hashes the same four fields that equals compares, so equal objects hash alike. A null
-        // soulBlurb adds nothing.
-        int hash = HashUtils.mixInt(this.soulIdx, HashUtils2.mixHash(this.soulId.hashCode() * 31, this.soulLabel, 31), 31);
-        String str = this.soulBlurb;
-        if (str == null) {
-            return hash;
-        }
-        return hash + str.hashCode();
+        int result = Objects.hashCode(this.soulId);
+        result = result * 31 + Objects.hashCode(this.soulLabel);
+        result = result * 31 + Integer.hashCode(this.soulIdx);
+        result = result * 31 + Objects.hashCode(this.soulBlurb);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.builderOf("SoulSummaryDto(soulId=", this.soulId, ", soulLabel=", this.soulLabel, ", soulIdx=");
-        sb.append(this.soulIdx);
-        sb.append(", soulBlurb=");
-        sb.append(this.soulBlurb);
-        sb.append(")");
-        return sb.toString();
+        return "SoulSummaryDto(soulId=" + this.soulId + ", soulLabel=" + this.soulLabel + ", soulIdx=" + this.soulIdx + ", soulBlurb=" + this.soulBlurb + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<SoulSummaryDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.SoulSummaryDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.SoulSummaryDto", INSTANCE, 4);
             // Element order fixes the indices used by decode and encode and the seen bit (1 <<
             // index). The false flags here must agree with the mask 7 in the constructor.
             generated.addElement("soul_id", false);
@@ -121,7 +110,7 @@ public final class SoulSummaryDto {
             StringSerializer serializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Entries follow descriptor order. Only the blurb accepts null.
-            return new KSerializer[]{serializer, serializer, intSerializer, MeetingRoomComposables.nullable(serializer)};
+            return new KSerializer[]{serializer, serializer, intSerializer, BuiltinSerializersKt.getNullable(serializer)};
         }
 
         @Override
@@ -147,8 +136,7 @@ public final class SoulSummaryDto {
                                 if (index != 3) {
                                     // Any index past 3 is rejected. return null is reached only if
                                     // that call returns.
-                                    CoroutineErrors.throwUnknownField(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                                 // The earlier value is passed back in, so a repeated key is
                                 // decoded against the previous one, and the last occurrence is
@@ -188,10 +176,10 @@ public final class SoulSummaryDto {
             CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
             compositeEncoder.encodeStringElement(desc, 0, value.soulId);
             compositeEncoder.encodeStringElement(desc, 1, value.soulLabel);
-            compositeEncoder.encodeIntElement(2, value.soulIdx, desc);
+            compositeEncoder.encodeIntElement(desc, 2, value.soulIdx);
             // The required fields are always written. The blurb is written only when it is
             // non-null or when the encoder asks for defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.soulBlurb != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || value.soulBlurb != null) {
                 compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.soulBlurb);
             }
             compositeEncoder.endStructure(desc);

@@ -8,20 +8,16 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Definitions;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
-@Serializable2
+@Serializable
 public final class StarsAwardedDto {
     public static final Companion Companion = new Companion();
     public final String awardId;
@@ -73,19 +69,19 @@ public final class StarsAwardedDto {
             return false;
         }
         com.fennolor.aimatee.data.dto.StarsAwardedDto pullDto = (com.fennolor.aimatee.data.dto.StarsAwardedDto) other;
-        if (!Equality.areEqual(this.awardId, pullDto.awardId)) {
+        if (!Intrinsics.areEqual(this.awardId, pullDto.awardId)) {
             return false;
         }
         if (this.amount != pullDto.amount) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, pullDto.reason)) {
+        if (!Intrinsics.areEqual(this.reason, pullDto.reason)) {
             return false;
         }
-        if (!Equality.areEqual(this.source, pullDto.source)) {
+        if (!Intrinsics.areEqual(this.source, pullDto.source)) {
             return false;
         }
-        if (!Equality.areEqual(this.weekTotal, pullDto.weekTotal)) {
+        if (!Intrinsics.areEqual(this.weekTotal, pullDto.weekTotal)) {
             return false;
         }
         return true;
@@ -93,27 +89,25 @@ public final class StarsAwardedDto {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils2.mixHash(HashUtils2.mixHash(HashUtils.mixInt(this.amount, this.awardId.hashCode() * 31, 31), this.reason, 31), this.source, 31);
-        // Uses the same five fields as equals. A null weekTotal contributes 0.
-        return hash + (this.weekTotal == null ? 0 : this.weekTotal.hashCode());
+        int result = Objects.hashCode(this.awardId);
+        result = result * 31 + Integer.hashCode(this.amount);
+        result = result * 31 + Objects.hashCode(this.reason);
+        result = result * 31 + Objects.hashCode(this.source);
+        result = result * 31 + Objects.hashCode(this.weekTotal);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = Definitions.builderWithInt(this.amount, "StarsAwardedDto(awardId=", this.awardId, ", amount=", ", reason=");
-        BuilderUtils.appendPairs(sb, this.reason, ", source=", this.source, ", weekTotal=");
-        sb.append(this.weekTotal);
-        sb.append(")");
-        return sb.toString();
+        return "StarsAwardedDto(awardId=" + this.awardId + ", amount=" + this.amount + ", reason=" + this.reason + ", source=" + this.source + ", weekTotal=" + this.weekTotal + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<StarsAwardedDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.StarsAwardedDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.StarsAwardedDto", INSTANCE, 5);
             // All five elements are marked optional, matching the constructor defaults. Indices 0
             // to 4 map to seen bits 1, 2, 4, 8 and 16.
             generated.addElement("award_id", true);
@@ -130,7 +124,7 @@ public final class StarsAwardedDto {
         @Override
         public final KSerializer[] childSerializers() {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{StringSerializer.INSTANCE, intSerializer, StringSerializer.INSTANCE, StringSerializer.INSTANCE, MeetingRoomComposables.nullable(intSerializer)};
+            return new KSerializer[]{StringSerializer.INSTANCE, intSerializer, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer)};
         }
 
         @Override
@@ -167,8 +161,7 @@ public final class StarsAwardedDto {
                     // Only indices 0 to 4 exist, so anything else is rejected. return null is
                     // reached only if that call returns.
                     if (index != 4) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The prior weekTotal is passed in as the previous value. An explicit null in
                     // the input still sets bit 16 and leaves weekTotal null.
@@ -192,20 +185,20 @@ public final class StarsAwardedDto {
             // Each field is skipped when it equals the default the constructor fills in, so
             // decoding the output rebuilds an equal object. Changing a default on only one side
             // would break that round trip.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.awardId, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.awardId, "")) {
                 compositeEncoder.encodeStringElement(desc, 0, value.awardId);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.amount != 0) {
-                compositeEncoder.encodeIntElement(1, value.amount, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || value.amount != 0) {
+                compositeEncoder.encodeIntElement(desc, 1, value.amount);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.reason, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.reason, "")) {
                 compositeEncoder.encodeStringElement(desc, 2, value.reason);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.source, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.source, "")) {
                 compositeEncoder.encodeStringElement(desc, 3, value.source);
             }
             // A weekTotal of 0 is still written. Only null is skipped.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.weekTotal != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || value.weekTotal != null) {
                 compositeEncoder.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, value.weekTotal);
             }
             compositeEncoder.endStructure(desc);

@@ -10,30 +10,27 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.BuilderUtils;
-import unnamed.SharedLambdas;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-@Serializable2
+@Serializable
 public final class StorylineCurrentDto {
     public static final Companion Companion = new Companion();
     // Lazily created element serializers; only the missions list needs one.
-    public static final KSerializerElement[] serializers = {null, null, null, null, null, null, LazyFactory.lazy(Category.PUBLICATION, new SharedLambdas(29)), null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(MissionDto.$serializer.INSTANCE)), null};
     public final String arcSlug;
     public final String arcTitle;
     public final int chapterSequence;
@@ -49,7 +46,7 @@ public final class StorylineCurrentDto {
         // beat_sequence (indices 0, 1, 2 and 4). With seen = 15 the test gives 7 and fails,
         // because beat_sequence is missing.
         if (23 != (seen & 0x17)) {
-            ComposerSetters.throwMissingFields(seen, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, this still aborts with a NullPointerException, so no
             // instance is built without its required fields.
             throw null;
@@ -74,7 +71,7 @@ public final class StorylineCurrentDto {
         if ((seen & 0x40) == 0) {
             // This is the same EmptyList.INSTANCE that serialize compares against, so an omitted
             // missions list decodes back to the value that caused it to be omitted.
-            this.missions = EmptyList.INSTANCE;
+            this.missions = CollectionsKt.emptyList();
         } else {
             this.missions = missions;
         }
@@ -94,25 +91,25 @@ public final class StorylineCurrentDto {
             return false;
         }
         com.fennolor.aimatee.data.dto.StorylineCurrentDto pullDto = (com.fennolor.aimatee.data.dto.StorylineCurrentDto) other;
-        if (!Equality.areEqual(this.arcSlug, pullDto.arcSlug)) {
+        if (!Intrinsics.areEqual(this.arcSlug, pullDto.arcSlug)) {
             return false;
         }
-        if (!Equality.areEqual(this.arcTitle, pullDto.arcTitle)) {
+        if (!Intrinsics.areEqual(this.arcTitle, pullDto.arcTitle)) {
             return false;
         }
         if (this.chapterSequence != pullDto.chapterSequence) {
             return false;
         }
-        if (!Equality.areEqual(this.chapterTitle, pullDto.chapterTitle)) {
+        if (!Intrinsics.areEqual(this.chapterTitle, pullDto.chapterTitle)) {
             return false;
         }
         if (this.beatSequence != pullDto.beatSequence) {
             return false;
         }
-        if (!Equality.areEqual(this.beatId, pullDto.beatId)) {
+        if (!Intrinsics.areEqual(this.beatId, pullDto.beatId)) {
             return false;
         }
-        if (!Equality.areEqual(this.missions, pullDto.missions)) {
+        if (!Intrinsics.areEqual(this.missions, pullDto.missions)) {
             return false;
         }
         if (this.totalStars != pullDto.totalStars) {
@@ -123,36 +120,28 @@ public final class StorylineCurrentDto {
 
     @Override
     public final int hashCode() {
-        // Combines the same eight fields as equals. totalStars is added last, without a
-        // multiplier.
-        return this.totalStars + BuilderUtils.mixHash(this.missions, HashUtils2.mixHash(HashUtils.mixInt(this.beatSequence, HashUtils2.mixHash(HashUtils.mixInt(this.chapterSequence, HashUtils2.mixHash(this.arcSlug.hashCode() * 31, this.arcTitle, 31), 31), this.chapterTitle, 31), 31), this.beatId, 31), 31);
+        int result = Objects.hashCode(this.arcSlug);
+        result = result * 31 + Objects.hashCode(this.arcTitle);
+        result = result * 31 + Integer.hashCode(this.chapterSequence);
+        result = result * 31 + Objects.hashCode(this.chapterTitle);
+        result = result * 31 + Integer.hashCode(this.beatSequence);
+        result = result * 31 + Objects.hashCode(this.beatId);
+        result = result * 31 + Objects.hashCode(this.missions);
+        result = result * 31 + Integer.hashCode(this.totalStars);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtils2.builderOf("StorylineCurrentDto(arcSlug=", this.arcSlug, ", arcTitle=", this.arcTitle, ", chapterSequence=");
-        sb.append(this.chapterSequence);
-        sb.append(", chapterTitle=");
-        sb.append(this.chapterTitle);
-        sb.append(", beatSequence=");
-        sb.append(this.beatSequence);
-        sb.append(", beatId=");
-        sb.append(this.beatId);
-        sb.append(", missions=");
-        sb.append(this.missions);
-        sb.append(", totalStars=");
-        sb.append(this.totalStars);
-        sb.append(")");
-        return sb.toString();
+        return "StorylineCurrentDto(arcSlug=" + this.arcSlug + ", arcTitle=" + this.arcTitle + ", chapterSequence=" + this.chapterSequence + ", chapterTitle=" + this.chapterTitle + ", beatSequence=" + this.beatSequence + ", beatId=" + this.beatId + ", missions=" + this.missions + ", totalStars=" + this.totalStars + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<StorylineCurrentDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.StorylineCurrentDto", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.StorylineCurrentDto", INSTANCE, 8);
             // Descriptor order defines indices 0 to 7, the seen bit (1 << index) and the slots in
             // serializers. The false flags must match the mask 23 in the constructor.
             generated.addElement("arc_slug", false);
@@ -172,7 +161,7 @@ public final class StorylineCurrentDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] elementSerializers = StorylineCurrentDto.serializers;
+            Lazy[] elementSerializers = StorylineCurrentDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Only slot 6 of serializers is set. Calling getValue on any other slot would
@@ -188,7 +177,7 @@ public final class StorylineCurrentDto {
             int chapterSequence = 0;
             SerialDescriptor desc = StorylineCurrentDto.$serializer.descriptor;
             CompositeDecoder decoderBegin = decoder.beginStructure(desc);
-            KSerializerElement[] elementSerializers = StorylineCurrentDto.serializers;
+            Lazy[] elementSerializers = StorylineCurrentDto.serializers;
             boolean reading = true;
             String arcSlug = null;
             int seen = 0;
@@ -243,8 +232,7 @@ public final class StorylineCurrentDto {
                     default:
                         // Indices above 7 are rejected. return null is reached only if that call
                         // returns.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             decoderBegin.endStructure(desc);
@@ -261,28 +249,28 @@ public final class StorylineCurrentDto {
         public final void serialize(Encoder encoder, StorylineCurrentDto value) {
             SerialDescriptor desc = StorylineCurrentDto.$serializer.descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-            KSerializerElement[] elementSerializers = StorylineCurrentDto.serializers;
+            Lazy[] elementSerializers = StorylineCurrentDto.serializers;
             // The required elements (indices 0, 1, 2 and 4) are always written, in index order
             // among the optional ones.
             compositeEncoder.encodeStringElement(desc, 0, value.arcSlug);
             compositeEncoder.encodeStringElement(desc, 1, value.arcTitle);
-            compositeEncoder.encodeIntElement(2, value.chapterSequence, desc);
+            compositeEncoder.encodeIntElement(desc, 2, value.chapterSequence);
             // Optional fields are written only when they differ from the constructor's default or
             // when the encoder asks for defaults. The two defaults must stay equal for an omitted
             // field to decode to an equal value.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.chapterTitle, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.chapterTitle, "")) {
                 compositeEncoder.encodeStringElement(desc, 3, value.chapterTitle);
             }
-            compositeEncoder.encodeIntElement(4, value.beatSequence, desc);
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.beatId, "")) {
+            compositeEncoder.encodeIntElement(desc, 4, value.beatSequence);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(value.beatId, "")) {
                 compositeEncoder.encodeStringElement(desc, 5, value.beatId);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.missions, EmptyList.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(desc, 6, (SerializationSaver) elementSerializers[6].getValue(), value.missions);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(value.missions, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(desc, 6, (SerializationStrategy) elementSerializers[6].getValue(), value.missions);
             }
             // A totalStars of 0 is left out and decodes back to 0.
-            if (compositeEncoder.shouldEncodeElementDefault(desc) || value.totalStars != 0) {
-                compositeEncoder.encodeIntElement(7, value.totalStars, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || value.totalStars != 0) {
+                compositeEncoder.encodeIntElement(desc, 7, value.totalStars);
             }
             compositeEncoder.endStructure(desc);
         }

@@ -8,23 +8,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Definitions;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.CoroutineErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of one storyline unlock. arc_slug and chapter_sequence must be present; chapter_title
  * and beat_title may be absent and then read as null.
  */
-@Serializable2
+@Serializable
 public final class StorylineUnlockDto {
     public static final Companion Companion = new Companion();
     public final String arcSlug;
@@ -41,7 +39,7 @@ public final class StorylineUnlockDto {
         // Bits 0 and 1 mark the required fields arc_slug and chapter_sequence.
         if (3 != (mask & 3)) {
             // With only arc_slug present the mask is 1, and 1 & 3 = 1, so this path is taken.
-            ComposerSetters.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.arcSlug = arcSlug;
@@ -69,16 +67,16 @@ public final class StorylineUnlockDto {
             return false;
         }
         StorylineUnlockDto storylineUnlockDto = (StorylineUnlockDto) obj;
-        if (!Equality.areEqual(this.arcSlug, storylineUnlockDto.arcSlug)) {
+        if (!Intrinsics.areEqual(this.arcSlug, storylineUnlockDto.arcSlug)) {
             return false;
         }
         if (this.chapterSequence != storylineUnlockDto.chapterSequence) {
             return false;
         }
-        if (!Equality.areEqual(this.chapterTitle, storylineUnlockDto.chapterTitle)) {
+        if (!Intrinsics.areEqual(this.chapterTitle, storylineUnlockDto.chapterTitle)) {
             return false;
         }
-        if (!Equality.areEqual(this.beatTitle, storylineUnlockDto.beatTitle)) {
+        if (!Intrinsics.areEqual(this.beatTitle, storylineUnlockDto.beatTitle)) {
             return false;
         }
         return true;
@@ -86,23 +84,18 @@ public final class StorylineUnlockDto {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // arcSlug is dereferenced without a null check, while null titles add 0. Any field
-        // compared in equals must also feed this hash.
-        int arcSlugHash = this.arcSlug.hashCode();
-        int sequenceHash = HashUtils.addIntHash(this.chapterSequence, arcSlugHash * 31, 31);
-        String chapterTitle = this.chapterTitle;
-        int titleHash = (sequenceHash + (chapterTitle == null ? 0 : chapterTitle.hashCode())) * 31;
-        String beatTitle = this.beatTitle;
-        return titleHash + (beatTitle != null ? beatTitle.hashCode() : 0);
+        int result = Objects.hashCode(this.arcSlug);
+        result = result * 31 + Integer.hashCode(this.chapterSequence);
+        result = result * 31 + Objects.hashCode(this.chapterTitle);
+        result = result * 31 + Objects.hashCode(this.beatTitle);
+        return result;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = Definitions.startBuilderWithInt(this.chapterSequence, "StorylineUnlockDto(arcSlug=", this.arcSlug, ", chapterSequence=", ", chapterTitle=");
-        return HashUtils.appendAndBuild(builder, this.chapterTitle, ", beatTitle=", this.beatTitle, ")");
+        return "StorylineUnlockDto(arcSlug=" + this.arcSlug + ", chapterSequence=" + this.chapterSequence + ", chapterTitle=" + this.chapterTitle + ", beatTitle=" + this.beatTitle + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<StorylineUnlockDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -115,7 +108,7 @@ public final class StorylineUnlockDto {
             INSTANCE = $serializer;
             // Element order fixes the indices used by serialize, deserialize and childSerializers.
             // The flag is false only for the two fields whose bits the constructor requires.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.StorylineUnlockDto", $serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.StorylineUnlockDto", $serializer, 4);
             generatedDescriptor.addElement("arc_slug", false);
             generatedDescriptor.addElement("chapter_sequence", false);
             generatedDescriptor.addElement("chapter_title", true);
@@ -145,14 +138,14 @@ public final class StorylineUnlockDto {
             String beatTitle = storylineUnlockDto.beatTitle;
             String chapterTitle = storylineUnlockDto.chapterTitle;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, arcSlug);
-            compositeEncoder.m(1, storylineUnlockDto.chapterSequence, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, storylineUnlockDto.chapterSequence);
             // A null title is written only when D reports true; otherwise the key is left out and
             // decoding restores null through the cleared bit. The value skipped here and the
             // constructor default must stay the same.
-            if (compositeEncoder.D(serialDescriptor) || chapterTitle != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || chapterTitle != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, chapterTitle);
             }
-            if (compositeEncoder.D(serialDescriptor) || beatTitle != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || beatTitle != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, beatTitle);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -162,7 +155,7 @@ public final class StorylineUnlockDto {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries line up with element indices 0 to 3.
-            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -194,8 +187,7 @@ public final class StorylineUnlockDto {
                 } else {
                     // Any index above 3 goes to throwUnknownFieldException.
                     if (index != 3) {
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     beatTitle = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, beatTitle);
                     mask |= 8;

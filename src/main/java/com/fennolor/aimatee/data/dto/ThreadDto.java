@@ -9,24 +9,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.CoroutineErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of a thread. thread_id and kind must be present; the other seven keys are optional and
  * fall back to null, 0 or false.
  */
-@Serializable2
+@Serializable
 public final class ThreadDto {
     public static final Companion Companion = new Companion();
     public final String agentId;
@@ -49,7 +46,7 @@ public final class ThreadDto {
         // Bits 0 and 1 mark the required fields thread_id and kind.
         if (3 != (mask & 3)) {
             // A payload missing kind has mask 1, and 1 & 3 = 1, so it ends here.
-            ComposerSetters.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.threadId = threadId;
@@ -104,22 +101,22 @@ public final class ThreadDto {
             return false;
         }
         ThreadDto threadDto = (ThreadDto) obj;
-        if (!Equality.areEqual(this.threadId, threadDto.threadId)) {
+        if (!Intrinsics.areEqual(this.threadId, threadDto.threadId)) {
             return false;
         }
-        if (!Equality.areEqual(this.kind, threadDto.kind)) {
+        if (!Intrinsics.areEqual(this.kind, threadDto.kind)) {
             return false;
         }
-        if (!Equality.areEqual(this.agentId, threadDto.agentId)) {
+        if (!Intrinsics.areEqual(this.agentId, threadDto.agentId)) {
             return false;
         }
-        if (!Equality.areEqual(this.persona, threadDto.persona)) {
+        if (!Intrinsics.areEqual(this.persona, threadDto.persona)) {
             return false;
         }
-        if (!Equality.areEqual(this.channelId, threadDto.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, threadDto.channelId)) {
             return false;
         }
-        if (!Equality.areEqual(this.lastMessage, threadDto.lastMessage)) {
+        if (!Intrinsics.areEqual(this.lastMessage, threadDto.lastMessage)) {
             return false;
         }
         if (this.unreadCount != threadDto.unreadCount) {
@@ -133,32 +130,23 @@ public final class ThreadDto {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // threadId is dereferenced directly, while null string and message fields add 0. Every
-        // field checked in equals also feeds this hash, and the two must be kept together.
-        int kindHash = HashUtils2.addStringHash(this.threadId.hashCode() * 31, this.kind, 31);
-        String agentId = this.agentId;
-        int agentHash = (kindHash + (agentId == null ? 0 : agentId.hashCode())) * 31;
-        String persona = this.persona;
-        int personaHash = (agentHash + (persona == null ? 0 : persona.hashCode())) * 31;
-        String channelId = this.channelId;
-        int channelHash = (personaHash + (channelId == null ? 0 : channelId.hashCode())) * 31;
-        MessageDto messageDto = this.lastMessage;
-        return Boolean.hashCode(this.isMuted) + HashUtils2.addBooleanHash(HashUtils.addIntHash(this.unreadCount, (channelHash + (messageDto != null ? messageDto.hashCode() : 0)) * 31, 31), 31, this.isPinned);
+        int result = Objects.hashCode(this.threadId);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.agentId);
+        result = result * 31 + Objects.hashCode(this.persona);
+        result = result * 31 + Objects.hashCode(this.channelId);
+        result = result * 31 + Objects.hashCode(this.lastMessage);
+        result = result * 31 + Integer.hashCode(this.unreadCount);
+        result = result * 31 + Boolean.hashCode(this.isPinned);
+        result = result * 31 + Boolean.hashCode(this.isMuted);
+        return result;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("ThreadDto(threadId=", this.threadId, ", kind=", this.kind, ", agentId=");
-        BuilderUtils.appendValues(builder, this.agentId, ", persona=", this.persona, ", channelId=");
-        builder.append(this.channelId);
-        builder.append(", lastMessage=");
-        builder.append(this.lastMessage);
-        builder.append(", unreadCount=");
-        HashUtils.appendIntAndBoolean(builder, this.unreadCount, ", isPinned=", this.isPinned, ", isMuted=");
-        return HashUtils2.appendBooleanAndBuild(builder, this.isMuted, ")");
+        return "ThreadDto(threadId=" + this.threadId + ", kind=" + this.kind + ", agentId=" + this.agentId + ", persona=" + this.persona + ", channelId=" + this.channelId + ", lastMessage=" + this.lastMessage + ", unreadCount=" + this.unreadCount + ", isPinned=" + this.isPinned + ", isMuted=" + this.isMuted + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ThreadDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -172,7 +160,7 @@ public final class ThreadDto {
             // Element order sets the indices 0 to 8 used in serialize, deserialize and
             // childSerializers. Only thread_id and kind are marked false, matching the mask 3
             // check.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ThreadDto", $serializer, 9);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ThreadDto", $serializer, 9);
             generatedDescriptor.addElement("thread_id", false);
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("agent_id", true);
@@ -216,27 +204,27 @@ public final class ThreadDto {
             // Each optional element is written only when D reports true or the value differs from
             // its default (null, 0, false). With D false, a thread with unreadCount 0 and isPinned
             // false carries no unread_count or is_pinned key.
-            if (compositeEncoder.D(serialDescriptor) || agentId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || agentId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, agentId);
             }
-            if (compositeEncoder.D(serialDescriptor) || persona != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || persona != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, persona);
             }
-            if (compositeEncoder.D(serialDescriptor) || channelId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || channelId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, channelId);
             }
-            if (compositeEncoder.D(serialDescriptor) || messageDto != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || messageDto != null) {
                 // lastMessage is encoded with MessageDto's own serializer, the same one used when
                 // decoding index 5.
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, MessageDto.$serializer.INSTANCE, messageDto);
             }
-            if (compositeEncoder.D(serialDescriptor) || unreadCount != 0) {
-                compositeEncoder.m(6, unreadCount, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || unreadCount != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 6, unreadCount);
             }
-            if (compositeEncoder.D(serialDescriptor) || isPinned) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || isPinned) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 7, isPinned);
             }
-            if (compositeEncoder.D(serialDescriptor) || isMuted) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || isMuted) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 8, isMuted);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -245,12 +233,12 @@ public final class ThreadDto {
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer agentIdSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer personaSerializer = MeetingRoomComposables.nullable(stringSerializer);
-            KSerializer channelIdSerializer = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer agentIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer personaSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer channelIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Order follows the element indices, with two string serializers first for the
             // required fields.
-            return new KSerializer[]{stringSerializer, stringSerializer, agentIdSerializer, personaSerializer, channelIdSerializer, MeetingRoomComposables.nullable(MessageDto.$serializer.INSTANCE), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, agentIdSerializer, personaSerializer, channelIdSerializer, BuiltinSerializersKt.getNullable(MessageDto.$serializer.INSTANCE), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -317,8 +305,7 @@ public final class ThreadDto {
                         break;
                     default:
                         // Any index outside 0 to 8 goes to throwUnknownFieldException.
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);

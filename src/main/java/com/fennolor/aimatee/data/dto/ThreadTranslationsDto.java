@@ -8,36 +8,37 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyMap;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.TranslationsSerializerFactory;
-import unnamed.CoroutineErrors;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wraps one optional translations map. When the key is absent the map is EmptyMap.INSTANCE, not
  * null.
  */
-@Serializable2
+@Serializable
 public final class ThreadTranslationsDto {
     public static final Companion Companion = new Companion();
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
     public final Map translations;
 
     static {
         // The map serializer is created lazily once and shared through serializers[0] by
         // serialize, deserialize and childSerializers.
-        TranslationsSerializerFactory translationsSerializerFactory = new TranslationsSerializerFactory(15);
-        serializers = new KSerializerElement[]{LazyFactory.lazy(Category.PUBLICATION, translationsSerializerFactory)};
+        Function0 translationsSerializerFactory = () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, translationsSerializerFactory)};
     }
 
     /**
@@ -45,7 +46,7 @@ public final class ThreadTranslationsDto {
      * With mask 0 the map argument is ignored.
      */
     public ThreadTranslationsDto(int mask, Map map) {
-        this.translations = (mask & 1) == 0 ? EmptyMap.INSTANCE : map;
+        this.translations = (mask & 1) == 0 ? MapsKt.emptyMap() : map;
     }
 
     @Override // java.lang.Object
@@ -56,7 +57,7 @@ public final class ThreadTranslationsDto {
         if (!(obj instanceof ThreadTranslationsDto)) {
             return false;
         }
-        return Equality.areEqual(this.translations, ((ThreadTranslationsDto) obj).translations);
+        return Intrinsics.areEqual(this.translations, ((ThreadTranslationsDto) obj).translations);
     }
 
     @Override // java.lang.Object
@@ -70,7 +71,6 @@ public final class ThreadTranslationsDto {
         return "ThreadTranslationsDto(translations=" + this.translations + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<ThreadTranslationsDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -81,7 +81,7 @@ public final class ThreadTranslationsDto {
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.ThreadTranslationsDto", $serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.ThreadTranslationsDto", $serializer, 1);
             generatedDescriptor.addElement("translations", true);
             descriptor = generatedDescriptor;
         }
@@ -103,18 +103,18 @@ public final class ThreadTranslationsDto {
             Map map = threadTranslationsDto.translations;
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            KSerializerElement[] lazySerializers = ThreadTranslationsDto.serializers;
+            Lazy[] lazySerializers = ThreadTranslationsDto.serializers;
             // A map equal to EmptyMap.INSTANCE is left out unless D reports true. Decoding then
             // gets mask 0 and yields EmptyMap.INSTANCE again, so the round trip agrees.
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(map, EmptyMap.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (SerializationSaver) lazySerializers[0].getValue(), map);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(map, MapsKt.emptyMap())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) lazySerializers[0].getValue(), map);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            KSerializerElement[] lazySerializers = ThreadTranslationsDto.serializers;
+            Lazy[] lazySerializers = ThreadTranslationsDto.serializers;
             return new KSerializer[]{(KSerializer) lazySerializers[0].getValue()};
         }
 
@@ -123,7 +123,7 @@ public final class ThreadTranslationsDto {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            KSerializerElement[] lazySerializers = ThreadTranslationsDto.serializers;
+            Lazy[] lazySerializers = ThreadTranslationsDto.serializers;
             Map map = null;
             boolean reading = true;
             int mask = 0;
@@ -134,8 +134,7 @@ public final class ThreadTranslationsDto {
                 } else {
                     // The only valid index is 0. Anything else goes to throwUnknownFieldException.
                     if (index != 0) {
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     map = (Map) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), map);
                     // Plain assignment is enough because bit 0 is the only bit. A repeated key

@@ -5,21 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
 
 /**
  * Per-feature daily/weekly/monthly caps. The backend may omit individual
  * fields, in which case they stay null.
  */
-@Serializable2
+@Serializable
 public final class TierLimitsDto {
     /**
      * A null limit means the field was absent from the input or sent as an explicit null. The
@@ -100,15 +99,15 @@ public final class TierLimitsDto {
         TierLimitsDto tierLimitsDto = (TierLimitsDto) other;
         // Compares all nine limits in field order. Two instances whose limits are all null are
         // equal.
-        return Equality.areEqual(this.messagesCapMonthly, tierLimitsDto.messagesCapMonthly)
-                && Equality.areEqual(this.voiceSecondsCapDaily, tierLimitsDto.voiceSecondsCapDaily)
-                && Equality.areEqual(this.meetingsCapWeekly, tierLimitsDto.meetingsCapWeekly)
-                && Equality.areEqual(this.meetingSecondsCapMonthly, tierLimitsDto.meetingSecondsCapMonthly)
-                && Equality.areEqual(this.pronunciationSecondsCapMonthly, tierLimitsDto.pronunciationSecondsCapMonthly)
-                && Equality.areEqual(this.shadowingAttemptsPerMonth, tierLimitsDto.shadowingAttemptsPerMonth)
-                && Equality.areEqual(this.shadowingAttemptsPerDay, tierLimitsDto.shadowingAttemptsPerDay)
-                && Equality.areEqual(this.practiceWarmupsPerDay, tierLimitsDto.practiceWarmupsPerDay)
-                && Equality.areEqual(this.practiceCardsPerDay, tierLimitsDto.practiceCardsPerDay);
+        return Intrinsics.areEqual(this.messagesCapMonthly, tierLimitsDto.messagesCapMonthly)
+                && Intrinsics.areEqual(this.voiceSecondsCapDaily, tierLimitsDto.voiceSecondsCapDaily)
+                && Intrinsics.areEqual(this.meetingsCapWeekly, tierLimitsDto.meetingsCapWeekly)
+                && Intrinsics.areEqual(this.meetingSecondsCapMonthly, tierLimitsDto.meetingSecondsCapMonthly)
+                && Intrinsics.areEqual(this.pronunciationSecondsCapMonthly, tierLimitsDto.pronunciationSecondsCapMonthly)
+                && Intrinsics.areEqual(this.shadowingAttemptsPerMonth, tierLimitsDto.shadowingAttemptsPerMonth)
+                && Intrinsics.areEqual(this.shadowingAttemptsPerDay, tierLimitsDto.shadowingAttemptsPerDay)
+                && Intrinsics.areEqual(this.practiceWarmupsPerDay, tierLimitsDto.practiceWarmupsPerDay)
+                && Intrinsics.areEqual(this.practiceCardsPerDay, tierLimitsDto.practiceCardsPerDay);
     }
 
     @Override
@@ -145,7 +144,6 @@ public final class TierLimitsDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TierLimitsDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -163,7 +161,7 @@ public final class TierLimitsDto {
             // index is its position in this list. deserialize, serialize and the seen bits in the
             // constructor all depend on that order, so adding or moving a name means renumbering
             // all three.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TierLimitsDto", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TierLimitsDto", INSTANCE, 9);
             generatedDescriptor.addElement("messages_cap_monthly", true);
             generatedDescriptor.addElement("voice_seconds_cap_daily", true);
             generatedDescriptor.addElement("meetings_cap_weekly", true);
@@ -179,8 +177,8 @@ public final class TierLimitsDto {
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
             // One nullable WireLimitDto serializer per element, in descriptor order.
-            KSerializer nullableLimit = MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE);
-            return new KSerializer[]{nullableLimit, MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE), MeetingRoomComposables.getNullable(WireLimitDto.$serializer.INSTANCE)};
+            KSerializer nullableLimit = BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE);
+            return new KSerializer[]{nullableLimit, BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(WireLimitDto.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -253,8 +251,7 @@ public final class TierLimitsDto {
                     default:
                         // Any index outside 0..8 goes to throwUnknownField, and no instance is
                         // built.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -278,31 +275,31 @@ public final class TierLimitsDto {
             CompositeEncoder output = encoder.beginStructure(desc);
             // A null limit is written only when the encoder asks for defaults; otherwise it is
             // skipped. Skipping loses nothing, because a missing field also decodes to null.
-            if (output.shouldEncodeElementDefault(desc) || messagesCapMonthly != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || messagesCapMonthly != null) {
                 output.encodeNullableSerializableElement(desc, 0, WireLimitDto.$serializer.INSTANCE, messagesCapMonthly);
             }
-            if (output.shouldEncodeElementDefault(desc) || voiceSecondsCapDaily != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || voiceSecondsCapDaily != null) {
                 output.encodeNullableSerializableElement(desc, 1, WireLimitDto.$serializer.INSTANCE, voiceSecondsCapDaily);
             }
-            if (output.shouldEncodeElementDefault(desc) || meetingsCapWeekly != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || meetingsCapWeekly != null) {
                 output.encodeNullableSerializableElement(desc, 2, WireLimitDto.$serializer.INSTANCE, meetingsCapWeekly);
             }
-            if (output.shouldEncodeElementDefault(desc) || meetingSecondsCapMonthly != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || meetingSecondsCapMonthly != null) {
                 output.encodeNullableSerializableElement(desc, 3, WireLimitDto.$serializer.INSTANCE, meetingSecondsCapMonthly);
             }
-            if (output.shouldEncodeElementDefault(desc) || pronunciationSecondsCapMonthly != null) {
+            if (output.shouldEncodeElementDefault(desc, 4) || pronunciationSecondsCapMonthly != null) {
                 output.encodeNullableSerializableElement(desc, 4, WireLimitDto.$serializer.INSTANCE, pronunciationSecondsCapMonthly);
             }
-            if (output.shouldEncodeElementDefault(desc) || shadowingAttemptsPerMonth != null) {
+            if (output.shouldEncodeElementDefault(desc, 5) || shadowingAttemptsPerMonth != null) {
                 output.encodeNullableSerializableElement(desc, 5, WireLimitDto.$serializer.INSTANCE, shadowingAttemptsPerMonth);
             }
-            if (output.shouldEncodeElementDefault(desc) || shadowingAttemptsPerDay != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || shadowingAttemptsPerDay != null) {
                 output.encodeNullableSerializableElement(desc, 6, WireLimitDto.$serializer.INSTANCE, shadowingAttemptsPerDay);
             }
-            if (output.shouldEncodeElementDefault(desc) || practiceWarmupsPerDay != null) {
+            if (output.shouldEncodeElementDefault(desc, 7) || practiceWarmupsPerDay != null) {
                 output.encodeNullableSerializableElement(desc, 7, WireLimitDto.$serializer.INSTANCE, practiceWarmupsPerDay);
             }
-            if (output.shouldEncodeElementDefault(desc) || practiceCardsPerDay != null) {
+            if (output.shouldEncodeElementDefault(desc, 8) || practiceCardsPerDay != null) {
                 output.encodeNullableSerializableElement(desc, 8, WireLimitDto.$serializer.INSTANCE, practiceCardsPerDay);
             }
             output.endStructure(desc);

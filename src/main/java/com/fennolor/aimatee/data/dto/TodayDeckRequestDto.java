@@ -7,16 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
 
-@Serializable2
+@Serializable
 public final class TodayDeckRequestDto {
     /**
      * Defaults to false when absent from the input.
@@ -35,7 +34,7 @@ public final class TodayDeckRequestDto {
         // Bit 1 marks tz. Without it, construction always fails: either throwMissingFieldException
         // throws or the throw null after it does. So no instance can exist with a made-up tz.
         if (1 != (seen & 1)) {
-            ComposerSetters.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tz = tz;
@@ -76,7 +75,6 @@ public final class TodayDeckRequestDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TodayDeckRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -90,7 +88,7 @@ public final class TodayDeckRequestDto {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TodayDeckRequestDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TodayDeckRequestDto", INSTANCE, 2);
             // tz is required (false) and more is optional (true). Indexes 0 and 1 match the seen
             // bits 1 and 2.
             generatedDescriptor.addElement("tz", false);
@@ -126,8 +124,7 @@ public final class TodayDeckRequestDto {
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     more = input.decodeBooleanElement(desc, 1);
                     seen |= 2;
@@ -144,10 +141,10 @@ public final class TodayDeckRequestDto {
             int tz = value.tz;
             boolean more = value.more;
             // tz is always written, because it is required on input.
-            output.encodeIntElement(0, tz, desc);
+            output.encodeIntElement(desc, 0, tz);
             // more is written only when it is true or when the encoder asks for defaults. A
             // skipped false decodes back to false.
-            if (output.shouldEncodeElementDefault(desc) || more) {
+            if (output.shouldEncodeElementDefault(desc, 1) || more) {
                 output.encodeBooleanElement(desc, 1, more);
             }
             output.endStructure(desc);

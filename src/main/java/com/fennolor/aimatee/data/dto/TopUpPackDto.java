@@ -8,22 +8,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * One sellable top-up pack: its product id, kind, number of units and
  * optional list price in VND.
  */
-@Serializable2
+@Serializable
 public final class TopUpPackDto {
     /**
      * Never null after decoding, because an absent kind or product id becomes an empty string.
@@ -75,23 +73,21 @@ public final class TopUpPackDto {
             return false;
         }
         TopUpPackDto topUpPackDto = (TopUpPackDto) other;
-        return Equality.areEqual(this.productId, topUpPackDto.productId) && Equality.areEqual(this.kind, topUpPackDto.kind) && this.units == topUpPackDto.units && Equality.areEqual(this.listPriceVnd, topUpPackDto.listPriceVnd);
+        return Intrinsics.areEqual(this.productId, topUpPackDto.productId) && Intrinsics.areEqual(this.kind, topUpPackDto.kind) && this.units == topUpPackDto.units && Intrinsics.areEqual(this.listPriceVnd, topUpPackDto.listPriceVnd);
     }
 
     @Override
     public final int hashCode() {
-        // productId.hashCode() is called directly, so productId must be non-null. A null
-        // listPriceVnd adds 0.
-        int withKind = HashUtils2.addStringHash(this.productId.hashCode() * 31, this.kind, 31);
-        int withUnits = HashUtils.addIntHash(this.units, withKind, 31);
-        Integer num = this.listPriceVnd;
-        return withUnits + (num == null ? 0 : num.hashCode());
+        int result = Objects.hashCode(this.productId);
+        result = result * 31 + Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.units);
+        result = result * 31 + Objects.hashCode(this.listPriceVnd);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.startBuilder("TopUpPackDto(productId=", this.productId, ", kind=", this.kind, ", units=").append(this.units)
-                .append(", listPriceVnd=").append(this.listPriceVnd).append(")").toString();
+        return "TopUpPackDto(productId=" + this.productId + ", kind=" + this.kind + ", units=" + this.units + ", listPriceVnd=" + this.listPriceVnd + ")";
     }
 
     public static final class Companion {
@@ -100,7 +96,6 @@ public final class TopUpPackDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TopUpPackDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -114,7 +109,7 @@ public final class TopUpPackDto {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TopUpPackDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TopUpPackDto", INSTANCE, 4);
             // All four elements are optional. An empty object decodes to a pack with an empty id
             // and kind, 0 units and no price.
             generatedDescriptor.addElement("product_id", true);
@@ -126,7 +121,7 @@ public final class TopUpPackDto {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, MeetingRoomComposables.getNullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -159,8 +154,7 @@ public final class TopUpPackDto {
                     seen |= 4;
                 } else {
                     if (index != 3) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The bit is set even when list_price_vnd is sent as null.
                     listPriceVnd = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, listPriceVnd);
@@ -182,16 +176,16 @@ public final class TopUpPackDto {
             // Each field is skipped when it equals its default ("", "", 0, null), unless the
             // encoder asks for defaults. Skipping loses nothing, because the constructor restores
             // the same defaults. A pack with all default values encodes as an empty structure.
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(productId, "")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(productId, "")) {
                 output.encodeStringElement(desc, 0, productId);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(kind, "")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(kind, "")) {
                 output.encodeStringElement(desc, 1, kind);
             }
-            if (output.shouldEncodeElementDefault(desc) || units != 0) {
-                output.encodeIntElement(2, units, desc);
+            if (output.shouldEncodeElementDefault(desc, 2) || units != 0) {
+                output.encodeIntElement(desc, 2, units);
             }
-            if (output.shouldEncodeElementDefault(desc) || listPriceVnd != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || listPriceVnd != null) {
                 output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, listPriceVnd);
             }
             output.endStructure(desc);

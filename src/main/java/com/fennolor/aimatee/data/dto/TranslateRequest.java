@@ -7,17 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CoroutineErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@Serializable2
+@Serializable
 public final class TranslateRequest {
 
     /**
@@ -35,7 +33,7 @@ public final class TranslateRequest {
         // target_lang is bit 1 and is required. If it is missing, construction always fails,
         // either through throwMissingFieldException or through the throw null that follows.
         if (1 != (seen & 1)) {
-            ComposerSetters.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.targetLang = targetLang;
@@ -50,7 +48,7 @@ public final class TranslateRequest {
             return false;
         }
         TranslateRequest translateRequest = (TranslateRequest) other;
-        return Equality.areEqual(this.targetLang, translateRequest.targetLang);
+        return Intrinsics.areEqual(this.targetLang, translateRequest.targetLang);
     }
 
     @Override
@@ -60,7 +58,7 @@ public final class TranslateRequest {
 
     @Override
     public final String toString() {
-        return HashUtils2.concat3("TranslateRequest(targetLang=", this.targetLang, ")");
+        return "TranslateRequest(targetLang=" + this.targetLang + ")";
     }
 
     public static final class Companion {
@@ -69,7 +67,6 @@ public final class TranslateRequest {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TranslateRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -83,7 +80,7 @@ public final class TranslateRequest {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TranslateRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TranslateRequest", INSTANCE, 1);
             // false marks target_lang as required, unlike the all-optional fields of the pack and
             // limit DTOs.
             generatedDescriptor.addElement("target_lang", false);
@@ -113,8 +110,7 @@ public final class TranslateRequest {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     targetLang = input.decodeStringElement(desc, 0);
                     // Plain assignment is enough with a single element. A repeated key simply

@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * All three fields are optional on the wire. Absent keys fall back to null, null and false. The
  * serializer omits fields holding exactly those values unless the encoder asks for defaults.
  */
-@Serializable2
+@Serializable
 public final class TrialDto {
     public static final Companion Companion = new Companion();
 
@@ -63,7 +62,7 @@ public final class TrialDto {
         if (other == this) return true;
         if (!(other instanceof TrialDto)) return false;
         TrialDto that = (TrialDto) other;
-        return Equality.areEqual(this.startedAt, that.startedAt) && Equality.areEqual(this.endsAt, that.endsAt) && this.active == that.active;
+        return Intrinsics.areEqual(this.startedAt, that.startedAt) && Intrinsics.areEqual(this.endsAt, that.endsAt) && this.active == that.active;
     }
 
     @Override
@@ -80,7 +79,6 @@ public final class TrialDto {
         return "TrialDto(startedAt=" + this.startedAt + ", endsAt=" + this.endsAt + ", active=" + this.active + ')';
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TrialDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -89,7 +87,7 @@ public final class TrialDto {
             // Element order fixes the index used in deserialize and the bit set in the seen mask,
             // so reordering these lines means changing both. The names are the wire keys and are
             // independent of the Java field names.
-            GeneratedDescriptor desc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TrialDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TrialDto", INSTANCE, 3);
             desc.addElement("started_at", true);
             desc.addElement("ends_at", true);
             desc.addElement("active", true);
@@ -102,7 +100,7 @@ public final class TrialDto {
         public final KSerializer[] childSerializers() {
             StringSerializer string = StringSerializer.INSTANCE;
             // Serializers must be listed in the same order as the descriptor elements.
-            return new KSerializer[]{MeetingRoomComposables.nullable(string), MeetingRoomComposables.nullable(string), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -136,8 +134,7 @@ public final class TrialDto {
                     // Any index outside 0..2 goes to throwUnknownField. The null return is reached
                     // only if that call returns.
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -158,14 +155,14 @@ public final class TrialDto {
             CompositeEncoder output = encoder.beginStructure(desc);
             // A null field is written only when the encoder requests defaults. Reading it back
             // when absent yields null anyway, so the round trip keeps the value.
-            if (output.shouldEncodeElementDefault(desc) || startedAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || startedAt != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, startedAt);
             }
-            if (output.shouldEncodeElementDefault(desc) || endsAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || endsAt != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, endsAt);
             }
             // false is skipped by the same rule, because an absent key decodes to false.
-            if (output.shouldEncodeElementDefault(desc) || active) {
+            if (output.shouldEncodeElementDefault(desc, 2) || active) {
                 output.encodeBooleanElement(desc, 2, active);
             }
             output.endStructure(desc);

@@ -6,22 +6,21 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Every top-level field is required. The descriptor marks all three non-optional, the mask
  * constructor rejects any gap, and serialize always writes them.
  */
-@Serializable2
+@Serializable
 public final class TtsLineRequestDto {
     public static final Companion Companion = new Companion();
 
@@ -35,7 +34,7 @@ public final class TtsLineRequestDto {
      * Nested source object: kind and id are required, while turn_id is optional and defaults to
      * null.
      */
-    @Serializable2
+    @Serializable
     public static final class SourceDto {
         public static final Companion Companion = new Companion();
 
@@ -65,7 +64,7 @@ public final class TtsLineRequestDto {
             // Only the low two bits matter here. For example, seen = 5 (kind and turn_id present)
             // gives 5 & 3 = 1, so the check fails because id was never decoded.
             if (3 != (seen & 3)) {
-                ComposerSetters.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
                 // If throwMissingFields returns, throwing null raises a NullPointerException, so
                 // no object is ever built with kind or id unset.
                 throw null;
@@ -84,7 +83,7 @@ public final class TtsLineRequestDto {
             if (other == this) return true;
             if (!(other instanceof SourceDto)) return false;
             SourceDto that = (SourceDto) other;
-            return Equality.areEqual(this.kind, that.kind) && Equality.areEqual(this.id, that.id) && Equality.areEqual(this.turnId, that.turnId);
+            return Intrinsics.areEqual(this.kind, that.kind) && Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.turnId, that.turnId);
         }
 
         @Override
@@ -99,7 +98,6 @@ public final class TtsLineRequestDto {
             return "SourceDto(kind=" + this.kind + ", id=" + this.id + ", turnId=" + this.turnId + ')';
         }
 
-        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer<SourceDto> {
             public static final $serializer INSTANCE = new $serializer();
             private static final SerialDescriptor descriptor;
@@ -108,7 +106,7 @@ public final class TtsLineRequestDto {
                 // The boolean marks optional elements; only turn_id may be absent, which matches
                 // the mask check in the constructor. The names are wire keys, and their order sets
                 // the indices used in deserialize.
-                GeneratedDescriptor desc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TtsLineRequestDto.SourceDto", INSTANCE, 3);
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TtsLineRequestDto.SourceDto", INSTANCE, 3);
                 desc.addElement("kind", false);
                 desc.addElement("id", false);
                 desc.addElement("turn_id", true);
@@ -125,7 +123,7 @@ public final class TtsLineRequestDto {
             @Override
             public final KSerializer[] childSerializers() {
                 StringSerializer string = StringSerializer.INSTANCE;
-                return new KSerializer[]{string, string, MeetingRoomComposables.nullable(string)};
+                return new KSerializer[]{string, string, BuiltinSerializersKt.getNullable(string)};
             }
 
             @Override
@@ -158,8 +156,7 @@ public final class TtsLineRequestDto {
                             seen |= 4;
                             break;
                         default:
-                            CoroutineErrors.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
                 input.endStructure(desc);
@@ -177,7 +174,7 @@ public final class TtsLineRequestDto {
                 output.encodeStringElement(desc, 1, value.id);
                 // turn_id is omitted when null unless the encoder asks for defaults, and an absent
                 // key decodes back to null.
-                if (output.shouldEncodeElementDefault(desc) || turnId != null) {
+                if (output.shouldEncodeElementDefault(desc, 2) || turnId != null) {
                     output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, turnId);
                 }
                 output.endStructure(desc);
@@ -210,7 +207,7 @@ public final class TtsLineRequestDto {
         // seen & 7 covers bits 1, 2 and 4. For example, seen = 3 means source was absent, so the
         // check fails.
         if (7 != (seen & 7)) {
-            ComposerSetters.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, this still ends in a NullPointerException and never
             // yields a partially filled request.
             throw null;
@@ -225,7 +222,7 @@ public final class TtsLineRequestDto {
         if (other == this) return true;
         if (!(other instanceof TtsLineRequestDto)) return false;
         TtsLineRequestDto that = (TtsLineRequestDto) other;
-        return Equality.areEqual(this.text, that.text) && Equality.areEqual(this.agentPersona, that.agentPersona) && Equality.areEqual(this.source, that.source);
+        return Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.agentPersona, that.agentPersona) && Intrinsics.areEqual(this.source, that.source);
     }
 
     @Override
@@ -240,13 +237,12 @@ public final class TtsLineRequestDto {
         return "TtsLineRequestDto(text=" + this.text + ", agentPersona=" + this.agentPersona + ", source=" + this.source + ')';
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TtsLineRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor desc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TtsLineRequestDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TtsLineRequestDto", INSTANCE, 3);
             desc.addElement("text", false);
             desc.addElement("agent_persona", false);
             desc.addElement("source", false);
@@ -299,8 +295,7 @@ public final class TtsLineRequestDto {
                     default:
                         // Unknown keys are not skipped here; any index beyond 2 goes to
                         // throwUnknownField.
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);

@@ -12,27 +12,26 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
-import unnamed.IndexedSpec;
-import unnamed.Equality;
-import unnamed.EmptyList;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Category;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.KSerializerElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Every field is optional. Absent keys become "", "", 0, "", an empty list and null. serialize
  * skips exactly those values unless the encoder requests defaults, so a round trip restores them.
  */
-@Serializable2
+@Serializable
 public final class TtsLineResponseDto {
     public static final Companion Companion = new Companion();
 
@@ -43,12 +42,12 @@ public final class TtsLineResponseDto {
     }
 
     // Per-field serializers, created lazily; only "words" (index 4) needs one.
-    public static final KSerializerElement[] fieldSerializers = new KSerializerElement[]{
+    public static final Lazy[] fieldSerializers = new Lazy[]{
             null,
             null,
             null,
             null,
-            LazyFactory.lazy(Category.PUBLICATION, new IndexedSpec(20)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(TtsLineWordDto.$serializer.INSTANCE)),
             null
     };
 
@@ -94,7 +93,7 @@ public final class TtsLineResponseDto {
             voiceIdValue = voiceId;
         }
         if ((seen & 16) == 0) {
-            wordsValue = EmptyList.INSTANCE;
+            wordsValue = CollectionsKt.emptyList();
         } else {
             wordsValue = words;
         }
@@ -117,7 +116,7 @@ public final class TtsLineResponseDto {
         if (other == this) return true;
         if (!(other instanceof TtsLineResponseDto)) return false;
         TtsLineResponseDto that = (TtsLineResponseDto) other;
-        return Equality.areEqual(this.lineKey, that.lineKey) && Equality.areEqual(this.audioUrl, that.audioUrl) && this.durationMs == that.durationMs && Equality.areEqual(this.voiceId, that.voiceId) && Equality.areEqual(this.words, that.words) && Equality.areEqual(this.paRef, that.paRef);
+        return Intrinsics.areEqual(this.lineKey, that.lineKey) && Intrinsics.areEqual(this.audioUrl, that.audioUrl) && this.durationMs == that.durationMs && Intrinsics.areEqual(this.voiceId, that.voiceId) && Intrinsics.areEqual(this.words, that.words) && Intrinsics.areEqual(this.paRef, that.paRef);
     }
 
     @Override
@@ -136,7 +135,6 @@ public final class TtsLineResponseDto {
         return "TtsLineResponseDto(lineKey=" + this.lineKey + ", audioUrl=" + this.audioUrl + ", durationMs=" + this.durationMs + ", voiceId=" + this.voiceId + ", words=" + this.words + ", paRef=" + this.paRef + ')';
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TtsLineResponseDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -145,7 +143,7 @@ public final class TtsLineResponseDto {
             // Element order fixes the switch indices, the mask bits and the slot in
             // fieldSerializers. words must stay at index 4 to match fieldSerializers[4]. The names
             // are the wire keys.
-            GeneratedDescriptor desc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TtsLineResponseDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TtsLineResponseDto", INSTANCE, 6);
             desc.addElement("line_key", true);
             desc.addElement("audio_url", true);
             desc.addElement("duration_ms", true);
@@ -166,7 +164,7 @@ public final class TtsLineResponseDto {
         public final KSerializer[] childSerializers() {
             // The words serializer is read from the shared fieldSerializers slot, the same slot
             // that deserialize and serialize read.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) TtsLineResponseDto.fieldSerializers[4].getValue(), MeetingRoomComposables.nullable(JsonElementSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) TtsLineResponseDto.fieldSerializers[4].getValue(), BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)};
         }
 
         @Override
@@ -174,7 +172,7 @@ public final class TtsLineResponseDto {
             SerialDescriptor desc = $serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             // Only serializers[4] is read here; the other slots are null.
-            KSerializerElement[] serializers = TtsLineResponseDto.fieldSerializers;
+            Lazy[] serializers = TtsLineResponseDto.fieldSerializers;
             int seen = 0;
             String lineKey = null;
             String audioUrl = null;
@@ -218,8 +216,7 @@ public final class TtsLineResponseDto {
                     // Any index beyond 5 goes to throwUnknownField. The null return is reached
                     // only if that call returns.
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -236,27 +233,27 @@ public final class TtsLineResponseDto {
             String lineKey = value.lineKey;
             SerialDescriptor desc = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
-            KSerializerElement[] serializers = TtsLineResponseDto.fieldSerializers;
+            Lazy[] serializers = TtsLineResponseDto.fieldSerializers;
             // Each field is compared with the same default the constructor substitutes. A value
             // equal to it is omitted and decodes back unchanged.
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(lineKey, "")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(lineKey, "")) {
                 output.encodeStringElement(desc, 0, lineKey);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(audioUrl, "")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(audioUrl, "")) {
                 output.encodeStringElement(desc, 1, audioUrl);
             }
             // durationMs = 0 is skipped the same way, so a zero duration and a missing one decode
             // alike.
-            if (output.shouldEncodeElementDefault(desc) || durationMs != 0L) {
+            if (output.shouldEncodeElementDefault(desc, 2) || durationMs != 0L) {
                 output.encodeLongElement(desc, 2, durationMs);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(voiceId, "")) {
+            if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(voiceId, "")) {
                 output.encodeStringElement(desc, 3, voiceId);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(words, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(desc, 4, (SerializationSaver) serializers[4].getValue(), words);
+            if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(words, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(desc, 4, (SerializationStrategy) serializers[4].getValue(), words);
             }
-            if (output.shouldEncodeElementDefault(desc) || paRef != null) {
+            if (output.shouldEncodeElementDefault(desc, 5) || paRef != null) {
                 output.encodeNullableSerializableElement(desc, 5, JsonElementSerializer.INSTANCE, paRef);
             }
             output.endStructure(desc);

@@ -8,23 +8,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
-@Serializable2
+@Serializable
 public final class TtsLineWordDto {
     public static final Companion Companion = new Companion();
     public final long durationMs;
     public final long offsetMs;
     public final String word;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<TtsLineWordDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -35,7 +33,7 @@ public final class TtsLineWordDto {
             // Element indexes 0..2 follow the order added here, and the same indexes are used by
             // childSerializers, the deserialize switch and the seenMask bits. Reordering these
             // lines without changing the others would put values into the wrong fields.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.TtsLineWordDto", instance, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.TtsLineWordDto", instance, 3);
             generatedDescriptor.addElement("word", true);
             generatedDescriptor.addElement("offset_ms", true);
             generatedDescriptor.addElement("duration_ms", true);
@@ -58,7 +56,7 @@ public final class TtsLineWordDto {
         public TtsLineWordDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             String word = null;
             boolean reading = true;
             long offsetMs = 0;
@@ -68,29 +66,28 @@ public final class TtsLineWordDto {
             // durationMs become 0.
             int seenMask = 0;
             while (reading) {
-                int index = composite.w(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 // An index of -1 ends the object. Fields never seen keep their local initial
                 // values, which the constructor then replaces.
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    word = composite.t(serialDescriptor, 0);
+                    word = composite.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    offsetMs = composite.h(serialDescriptor, 1);
+                    offsetMs = composite.decodeLongElement(serialDescriptor, 1);
                     seenMask |= 2;
                 } else {
                     // Any index other than 0..2 is rejected by throwing. The return is never
                     // reached.
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    durationMs = composite.h(serialDescriptor, 2);
+                    durationMs = composite.decodeLongElement(serialDescriptor, 2);
                     seenMask |= 4;
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // The constructor's parameter order (offsetMs, seenMask, word, durationMs) differs
             // from the element order. Keep the arguments matched by name.
             return new TtsLineWordDto(offsetMs, seenMask, word, durationMs);
@@ -108,20 +105,20 @@ public final class TtsLineWordDto {
             long durationMs = ttsLineWordDto.durationMs;
             long offsetMs = ttsLineWordDto.offsetMs;
             String word = ttsLineWordDto.word;
-            fr0 composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             // Fields equal to their defaults ("" or 0) are written only when
             // composite.D(descriptor) is true. Omitted fields are restored to the same defaults on
             // read, so the value survives a round trip.
-            if (composite.D(descriptor) || !Equality.areEqual(word, "")) {
-                composite.r(descriptor, 0, word);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(word, "")) {
+                composite.encodeStringElement(descriptor, 0, word);
             }
-            if (composite.D(descriptor) || offsetMs != 0) {
-                composite.C(descriptor, 1, offsetMs);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || offsetMs != 0) {
+                composite.encodeLongElement(descriptor, 1, offsetMs);
             }
-            if (composite.D(descriptor) || durationMs != 0) {
-                composite.C(descriptor, 2, durationMs);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || durationMs != 0) {
+                composite.encodeLongElement(descriptor, 2, durationMs);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override
@@ -164,7 +161,7 @@ public final class TtsLineWordDto {
             return false;
         }
         TtsLineWordDto ttsLineWordDto = (TtsLineWordDto) obj;
-        if (!Equality.areEqual(this.word, ttsLineWordDto.word) || this.offsetMs != ttsLineWordDto.offsetMs || this.durationMs != ttsLineWordDto.durationMs) {
+        if (!Intrinsics.areEqual(this.word, ttsLineWordDto.word) || this.offsetMs != ttsLineWordDto.offsetMs || this.durationMs != ttsLineWordDto.durationMs) {
             return false;
         }
         return true;
@@ -172,8 +169,10 @@ public final class TtsLineWordDto {
 
     @Override
     public int hashCode() {
-        // Uses all three fields that equals compares, so equal words produce equal hashes.
-        return Long.hashCode(this.durationMs) + HashUtils2.hashLong(this.word.hashCode() * 31, 31, this.offsetMs);
+        int result = Objects.hashCode(this.word);
+        result = result * 31 + Long.hashCode(this.offsetMs);
+        result = result * 31 + Long.hashCode(this.durationMs);
+        return result;
     }
 
     @Override

@@ -12,41 +12,40 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ArityLambda;
 import unnamed.AppHelpers;
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.CoroutineErrors;
-import unnamed.y81;
-import unnamed.eg1;
-import unnamed.Equality;
-import unnamed.ExperienceLevel;
-import unnamed.zr4;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
+import com.fennolor.aimatee.domain.model.EnglishLevel;
 import unnamed.RoleHistoryEntry;
-import unnamed.SerializationChecks;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.StringUtil;
 import unnamed.UserProfile;
 import unnamed.UserRole;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * user_id and email are required on input. Every other field is optional and falls back to a fixed
  * default: "" for display_name, company_context and struggle, "vi" for native_language, false for
  * needs_onboarding, eg1.n for active_role_history, and null for the rest.
  */
-@Serializable2
+@Serializable
 public final class UserDto {
     public static final Companion Companion = new Companion();
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
     public final List activeRoleHistory;
     public final String companyContext;
     public final String createdAt;
@@ -61,7 +60,6 @@ public final class UserDto {
     public final String struggle;
     public final String userId;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<UserDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -71,7 +69,7 @@ public final class UserDto {
             INSTANCE = instance;
             // Thirteen elements, indexed 0..12 in the order added. The switch cases, the seenMask
             // bits (1 << n) and the serializers table all depend on this order.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.UserDto", instance, 13);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.UserDto", instance, 13);
             // Passing false here marks user_id and email as required. The other elements pass
             // true.
             generatedDescriptor.addElement("user_id", false);
@@ -95,19 +93,19 @@ public final class UserDto {
 
         @Override
         public KSerializer[] childSerializers() {
-            KSerializerElement[] lazySerializers = UserDto.serializers;
+            Lazy[] lazySerializers = UserDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Indexes 3, 5, 7, 9 and 12 accept null and so get nullable serializers. Index 11
             // takes the lazy entry from UserDto.serializers.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, MeetingRoomComposables.nullable(stringSerializer), BooleanSerializer.INSTANCE, (KSerializer) lazySerializers[11].getValue(), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, (KSerializer) lazySerializers[11].getValue(), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public UserDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
-            KSerializerElement[] lazySerializers = UserDto.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = UserDto.serializers;
             boolean reading = true;
             String userId = null;
             String englishLevel = null;
@@ -126,72 +124,71 @@ public final class UserDto {
             int seenMask = 0;
             boolean needsOnboarding = false;
             while (reading) {
-                int index = composite.w(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        userId = composite.t(serialDescriptor, 0);
+                        userId = composite.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        email = composite.t(serialDescriptor, 1);
+                        email = composite.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        displayName = composite.t(serialDescriptor, 2);
+                        displayName = composite.decodeStringElement(serialDescriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
                         // Nullable fields are read through composite.j, with the current value
                         // passed in. The string-only fields use composite.t.
-                        role = (String) composite.j(serialDescriptor, 3, StringSerializer.INSTANCE, role);
+                        role = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, role);
                         seenMask |= 8;
                         break;
                     case 4:
-                        companyContext = composite.t(serialDescriptor, 4);
+                        companyContext = composite.decodeStringElement(serialDescriptor, 4);
                         seenMask |= 16;
                         break;
                     case 5:
-                        englishLevel = (String) composite.j(serialDescriptor, 5, StringSerializer.INSTANCE, englishLevel);
+                        englishLevel = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, englishLevel);
                         seenMask |= 32;
                         break;
                     case 6:
-                        nativeLanguage = composite.t(serialDescriptor, 6);
+                        nativeLanguage = composite.decodeStringElement(serialDescriptor, 6);
                         seenMask |= 64;
                         break;
                     case 7:
-                        goal = (String) composite.j(serialDescriptor, 7, StringSerializer.INSTANCE, goal);
+                        goal = (String) composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, goal);
                         seenMask |= 128;
                         break;
                     case 8:
-                        struggle = composite.t(serialDescriptor, 8);
+                        struggle = composite.decodeStringElement(serialDescriptor, 8);
                         seenMask |= 256;
                         break;
                     case 9:
-                        createdAt = (String) composite.j(serialDescriptor, 9, StringSerializer.INSTANCE, createdAt);
+                        createdAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, createdAt);
                         seenMask |= 512;
                         break;
                     case 10:
-                        needsOnboarding = composite.s(serialDescriptor, 10);
+                        needsOnboarding = composite.decodeBooleanElement(serialDescriptor, 10);
                         seenMask |= 1024;
                         break;
                     case 11:
-                        activeRoleHistory = (List) composite.i(serialDescriptor, 11, (y81) lazySerializers[11].getValue(), activeRoleHistory);
+                        activeRoleHistory = (List) composite.decodeSerializableElement(serialDescriptor, 11, (DeserializationStrategy) lazySerializers[11].getValue(), activeRoleHistory);
                         seenMask |= 2048;
                         break;
                     case 12:
-                        preferredName = (String) composite.j(serialDescriptor, 12, StringSerializer.INSTANCE, preferredName);
+                        preferredName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, preferredName);
                         seenMask |= 4096;
                         break;
                     default:
                         // Any index outside 0..12 throws. The return is never reached.
-                        CoroutineErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new UserDto(seenMask, userId, email, displayName, role, companyContext, englishLevel, nativeLanguage, goal, struggle, createdAt, needsOnboarding, activeRoleHistory, preferredName);
         }
 
@@ -205,8 +202,8 @@ public final class UserDto {
             encoder.getClass();
             userDto.getClass();
             String preferredName = userDto.preferredName;
-            fr0 composite = encoder.c(descriptor);
-            KSerializerElement[] lazySerializers = UserDto.serializers;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = UserDto.serializers;
             String userId = userDto.userId;
             List activeRoleHistory = userDto.activeRoleHistory;
             boolean needsOnboarding = userDto.needsOnboarding;
@@ -219,48 +216,48 @@ public final class UserDto {
             String role = userDto.role;
             String displayName = userDto.displayName;
             // user_id and email are always written, because decoding fails without them.
-            composite.r(descriptor, 0, userId);
-            composite.r(descriptor, 1, userDto.email);
-            if (composite.D(descriptor) || !Equality.areEqual(displayName, "")) {
-                composite.r(descriptor, 2, displayName);
+            composite.encodeStringElement(descriptor, 0, userId);
+            composite.encodeStringElement(descriptor, 1, userDto.email);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(displayName, "")) {
+                composite.encodeStringElement(descriptor, 2, displayName);
             }
-            if (composite.D(descriptor) || role != null) {
-                composite.B(descriptor, 3, StringSerializer.INSTANCE, role);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || role != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, role);
             }
-            if (composite.D(descriptor) || !Equality.areEqual(companyContext, "")) {
-                composite.r(descriptor, 4, companyContext);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(companyContext, "")) {
+                composite.encodeStringElement(descriptor, 4, companyContext);
             }
-            if (composite.D(descriptor) || englishLevel != null) {
-                composite.B(descriptor, 5, StringSerializer.INSTANCE, englishLevel);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || englishLevel != null) {
+                composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, englishLevel);
             }
             // native_language is omitted when it equals "vi", its decoding default, unless
             // composite.D(descriptor) is true.
-            if (composite.D(descriptor) || !Equality.areEqual(nativeLanguage, "vi")) {
-                composite.r(descriptor, 6, nativeLanguage);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(nativeLanguage, "vi")) {
+                composite.encodeStringElement(descriptor, 6, nativeLanguage);
             }
-            if (composite.D(descriptor) || goal != null) {
-                composite.B(descriptor, 7, StringSerializer.INSTANCE, goal);
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || goal != null) {
+                composite.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, goal);
             }
-            if (composite.D(descriptor) || !Equality.areEqual(struggle, "")) {
-                composite.r(descriptor, 8, struggle);
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(struggle, "")) {
+                composite.encodeStringElement(descriptor, 8, struggle);
             }
-            if (composite.D(descriptor) || createdAt != null) {
-                composite.B(descriptor, 9, StringSerializer.INSTANCE, createdAt);
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || createdAt != null) {
+                composite.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, createdAt);
             }
             // needs_onboarding is written only when true or when composite.D(descriptor) is true.
             // An omitted value decodes as false.
-            if (composite.D(descriptor) || needsOnboarding) {
-                composite.q(descriptor, 10, needsOnboarding);
+            if (composite.shouldEncodeElementDefault(descriptor, 10) || needsOnboarding) {
+                composite.encodeBooleanElement(descriptor, 10, needsOnboarding);
             }
             // The history is omitted when it equals eg1.n, the value the constructor assigns when
             // the element is absent.
-            if (composite.D(descriptor) || !Equality.areEqual(activeRoleHistory, eg1.n)) {
-                composite.s(descriptor, 11, (SerializationSaver) lazySerializers[11].getValue(), activeRoleHistory);
+            if (composite.shouldEncodeElementDefault(descriptor, 11) || !Intrinsics.areEqual(activeRoleHistory, CollectionsKt.emptyList())) {
+                composite.encodeSerializableElement(descriptor, 11, (SerializationStrategy) lazySerializers[11].getValue(), activeRoleHistory);
             }
-            if (composite.D(descriptor) || preferredName != null) {
-                composite.B(descriptor, 12, StringSerializer.INSTANCE, preferredName);
+            if (composite.shouldEncodeElementDefault(descriptor, 12) || preferredName != null) {
+                composite.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, preferredName);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override
@@ -278,9 +275,9 @@ public final class UserDto {
     static {
         // Only index 11 needs a serializer built lazily. The other twelve slots stay null, and the
         // array positions must line up with element indexes.
-        Category category = Category.PUBLICATION;
-        ArityLambda arityLambda = new ArityLambda(27);
-        serializers = new KSerializerElement[]{null, null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(category, arityLambda), null};
+        LazyThreadSafetyMode category = LazyThreadSafetyMode.PUBLICATION;
+        Function0 arityLambda = () -> new ArrayListSerializer(ActiveRoleHistoryEntryDto.$serializer.INSTANCE);
+        serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(category, arityLambda), null};
     }
 
     public UserDto(String userId, String email, String displayName, String role, String companyContext, String englishLevel, String nativeLanguage, String goal, String struggle, String createdAt, boolean needsOnboarding, List activeRoleHistory, String preferredName) {
@@ -308,7 +305,7 @@ public final class UserDto {
             return false;
         }
         UserDto userDto = (UserDto) obj;
-        if (!Equality.areEqual(this.userId, userDto.userId) || !Equality.areEqual(this.email, userDto.email) || !Equality.areEqual(this.displayName, userDto.displayName) || !Equality.areEqual(this.role, userDto.role) || !Equality.areEqual(this.companyContext, userDto.companyContext) || !Equality.areEqual(this.englishLevel, userDto.englishLevel) || !Equality.areEqual(this.nativeLanguage, userDto.nativeLanguage) || !Equality.areEqual(this.goal, userDto.goal) || !Equality.areEqual(this.struggle, userDto.struggle) || !Equality.areEqual(this.createdAt, userDto.createdAt) || this.needsOnboarding != userDto.needsOnboarding || !Equality.areEqual(this.activeRoleHistory, userDto.activeRoleHistory) || !Equality.areEqual(this.preferredName, userDto.preferredName)) {
+        if (!Intrinsics.areEqual(this.userId, userDto.userId) || !Intrinsics.areEqual(this.email, userDto.email) || !Intrinsics.areEqual(this.displayName, userDto.displayName) || !Intrinsics.areEqual(this.role, userDto.role) || !Intrinsics.areEqual(this.companyContext, userDto.companyContext) || !Intrinsics.areEqual(this.englishLevel, userDto.englishLevel) || !Intrinsics.areEqual(this.nativeLanguage, userDto.nativeLanguage) || !Intrinsics.areEqual(this.goal, userDto.goal) || !Intrinsics.areEqual(this.struggle, userDto.struggle) || !Intrinsics.areEqual(this.createdAt, userDto.createdAt) || this.needsOnboarding != userDto.needsOnboarding || !Intrinsics.areEqual(this.activeRoleHistory, userDto.activeRoleHistory) || !Intrinsics.areEqual(this.preferredName, userDto.preferredName)) {
             return false;
         }
         return true;
@@ -316,39 +313,32 @@ public final class UserDto {
 
     @Override
     public int hashCode() {
-        int afterDisplayName = HashUtils2.hashString(HashUtils2.hashString(this.userId.hashCode() * 31, this.email, 31), this.displayName, 31);
-        String role = this.role;
-        int afterCompanyContext = HashUtils2.hashString((afterDisplayName + (role == null ? 0 : role.hashCode())) * 31, this.companyContext, 31);
-        String englishLevel = this.englishLevel;
-        int afterNativeLanguage = HashUtils2.hashString((afterCompanyContext + (englishLevel == null ? 0 : englishLevel.hashCode())) * 31, this.nativeLanguage, 31);
-        String goal = this.goal;
-        int afterStruggle = HashUtils2.hashString((afterNativeLanguage + (goal == null ? 0 : goal.hashCode())) * 31, this.struggle, 31);
-        String createdAt = this.createdAt;
-        int afterOnboarding = HashUtils2.hashBoolean((afterStruggle + (createdAt == null ? 0 : createdAt.hashCode())) * 31, 31, this.needsOnboarding);
-        int afterHistory = BuilderUtils.hashObject(this.activeRoleHistory, afterOnboarding, 31);
-        String preferredName = this.preferredName;
-        return afterHistory + (preferredName != null ? preferredName.hashCode() : 0);
+        int result = Objects.hashCode(this.userId);
+        result = result * 31 + Objects.hashCode(this.email);
+        result = result * 31 + Objects.hashCode(this.displayName);
+        result = result * 31 + Objects.hashCode(this.role);
+        result = result * 31 + Objects.hashCode(this.companyContext);
+        result = result * 31 + Objects.hashCode(this.englishLevel);
+        result = result * 31 + Objects.hashCode(this.nativeLanguage);
+        result = result * 31 + Objects.hashCode(this.goal);
+        result = result * 31 + Objects.hashCode(this.struggle);
+        result = result * 31 + Objects.hashCode(this.createdAt);
+        result = result * 31 + Boolean.hashCode(this.needsOnboarding);
+        result = result * 31 + Objects.hashCode(this.activeRoleHistory);
+        result = result * 31 + Objects.hashCode(this.preferredName);
+        return result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("UserDto(userId=", this.userId, ", email=", this.email, ", displayName=");
-        BuilderUtils.appendPair(builder, this.displayName, ", role=", this.role, ", companyContext=");
-        BuilderUtils.appendPair(builder, this.companyContext, ", englishLevel=", this.englishLevel, ", nativeLanguage=");
-        BuilderUtils.appendPair(builder, this.nativeLanguage, ", goal=", this.goal, ", struggle=");
-        BuilderUtils.appendPair(builder, this.struggle, ", createdAt=", this.createdAt, ", needsOnboarding=");
-        builder.append(this.needsOnboarding);
-        builder.append(", activeRoleHistory=");
-        builder.append(this.activeRoleHistory);
-        builder.append(", preferredName=");
-        return HashUtils2.finish(builder, this.preferredName, ")");
+        return "UserDto(userId=" + this.userId + ", email=" + this.email + ", displayName=" + this.displayName + ", role=" + this.role + ", companyContext=" + this.companyContext + ", englishLevel=" + this.englishLevel + ", nativeLanguage=" + this.nativeLanguage + ", goal=" + this.goal + ", struggle=" + this.struggle + ", createdAt=" + this.createdAt + ", needsOnboarding=" + this.needsOnboarding + ", activeRoleHistory=" + this.activeRoleHistory + ", preferredName=" + this.preferredName + ")";
     }
 
     // Bit n of seenMask is set when field n was present in the input; user_id and email are required.
     public UserDto(int seenMask, String userId, String email, String displayName, String role, String companyContext, String englishLevel, String nativeLanguage, String goal, String struggle, String createdAt, boolean needsOnboarding, List activeRoleHistory, String preferredName) {
         // Both bit 0 (user_id) and bit 1 (email) must be set. A mask of 1 or 2 fails here.
         if ((seenMask & 3) != 3) {
-            SerializationChecks.throwMissingFields(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             // Throwing null makes sure the constructor cannot finish even if the helper above
             // returns.
             throw null;
@@ -402,7 +392,7 @@ public final class UserDto {
             this.needsOnboarding = needsOnboarding;
         }
         if ((seenMask & 2048) == 0) {
-            this.activeRoleHistory = eg1.n;
+            this.activeRoleHistory = CollectionsKt.emptyList();
         } else {
             this.activeRoleHistory = activeRoleHistory;
         }
@@ -459,9 +449,9 @@ public final class UserDto {
                 upperCase.getClass();
                 parsedRole = UserRole.valueOf(upperCase);
             } catch (Throwable th) {
-                parsedRole = new zr4(th);
+                parsedRole = new Result.Failure(th);
             }
-            userRole = (UserRole) (parsedRole instanceof zr4 ? null : parsedRole);
+            userRole = (UserRole) (parsedRole instanceof Result.Failure ? null : parsedRole);
             if (userRole == null) {
                 userRole = defaultRole;
             }
@@ -469,23 +459,23 @@ public final class UserDto {
             userRole = defaultRole;
         }
         String englishLevel = this.englishLevel;
-        ExperienceLevel experienceLevel = ExperienceLevel.INTERMEDIATE;
+        EnglishLevel experienceLevel = EnglishLevel.INTERMEDIATE;
         if (englishLevel != null) {
             try {
                 String upperCase2 = englishLevel.toUpperCase(Locale.ROOT);
                 upperCase2.getClass();
-                parsedLevel = ExperienceLevel.valueOf(upperCase2);
+                parsedLevel = EnglishLevel.valueOf(upperCase2);
             } catch (Throwable th2) {
-                parsedLevel = new zr4(th2);
+                parsedLevel = new Result.Failure(th2);
             }
-            experienceLevel = (ExperienceLevel) (parsedLevel instanceof zr4 ? null : parsedLevel);
+            experienceLevel = (EnglishLevel) (parsedLevel instanceof Result.Failure ? null : parsedLevel);
             if (experienceLevel == null) {
-                experienceLevel = ExperienceLevel.INTERMEDIATE;
+                experienceLevel = EnglishLevel.INTERMEDIATE;
             }
         }
         String nativeLanguage = this.nativeLanguage;
         // A blank value, not just an absent one, also falls back to "vi".
-        if (StringUtil.isBlank(nativeLanguage)) {
+        if (StringsKt.isBlank(nativeLanguage)) {
             nativeLanguage = "vi";
         }
         String goal = this.goal;
@@ -506,11 +496,11 @@ public final class UserDto {
                 upperCase3.getClass();
                 parsedEntryRole = UserRole.valueOf(upperCase3);
             } catch (Throwable th3) {
-                parsedEntryRole = new zr4(th3);
+                parsedEntryRole = new Result.Failure(th3);
             }
             // An unknown entry role is mapped to null here, and the entry is then left out of the
             // result.
-            if (parsedEntryRole instanceof zr4) {
+            if (parsedEntryRole instanceof Result.Failure) {
                 parsedEntryRole = null;
             }
             UserRole entryRole = (UserRole) parsedEntryRole;
@@ -527,11 +517,11 @@ public final class UserDto {
                         upperCase4.getClass();
                         parsedRestoredFrom = UserRole.valueOf(upperCase4);
                     } catch (Throwable th4) {
-                        parsedRestoredFrom = new zr4(th4);
+                        parsedRestoredFrom = new Result.Failure(th4);
                     }
                     // Unlike the entry role, an unrecognised restoredFrom does not drop the entry.
                     // It only becomes null.
-                    if (parsedRestoredFrom instanceof zr4) {
+                    if (parsedRestoredFrom instanceof Result.Failure) {
                         parsedRestoredFrom = null;
                     }
                     restoredFrom = (UserRole) parsedRestoredFrom;
@@ -547,7 +537,7 @@ public final class UserDto {
         String preferredName = this.preferredName;
         String trimmedPreferredName = null;
         if (preferredName != null) {
-            String trimmed = StringUtil.trim(preferredName).toString();
+            String trimmed = StringsKt.trim(preferredName).toString();
             // A name that is empty after trimming is treated as absent. For example, "  ab " gives
             // "ab", while "   " gives null.
             if (trimmed.length() <= 0) {

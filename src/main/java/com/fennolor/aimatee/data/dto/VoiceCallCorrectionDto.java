@@ -7,22 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire form of one correction. Every element is optional on input, so decoding never fails for a
  * missing key. A missing string field becomes "" and a missing note_native becomes null.
  */
-@Serializable2
+@Serializable
 public final class VoiceCallCorrectionDto {
 
     public static final Companion Companion = new Companion();
@@ -38,16 +36,16 @@ public final class VoiceCallCorrectionDto {
     public final String noteNative;
 
     public String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("VoiceCallCorrectionDto(original=", this.original, ", intended=", this.intended, ", better=");
-        BuilderUtils.appendAll(builder, this.better, ", note=", this.note, ", noteNative=");
-        return HashUtils2.finishBuilder(builder, this.noteNative, ")");
+        return "VoiceCallCorrectionDto(original=" + this.original + ", intended=" + this.intended + ", better=" + this.better + ", note=" + this.note + ", noteNative=" + this.noteNative + ")";
     }
 
     public int hashCode() {
-        // Only noteNative is null-guarded. The four plain string fields are always non-null when
-        // built by the serializer, either decoded or defaulted to "".
-        int hash = HashUtils2.mixHash(HashUtils2.mixHash(HashUtils2.mixHash(this.original.hashCode() * 31, this.intended, 31), this.better, 31), this.note, 31);
-        return hash + (this.noteNative == null ? 0 : this.noteNative.hashCode());
+        int result = Objects.hashCode(this.original);
+        result = result * 31 + Objects.hashCode(this.intended);
+        result = result * 31 + Objects.hashCode(this.better);
+        result = result * 31 + Objects.hashCode(this.note);
+        result = result * 31 + Objects.hashCode(this.noteNative);
+        return result;
     }
 
     public boolean equals(final Object obj) {
@@ -58,10 +56,9 @@ public final class VoiceCallCorrectionDto {
             return false;
         }
         VoiceCallCorrectionDto voiceCallCorrectionDto = (VoiceCallCorrectionDto) obj;
-        return Equality.areEqual(this.original, voiceCallCorrectionDto.original) && Equality.areEqual(this.intended, voiceCallCorrectionDto.intended) && Equality.areEqual(this.better, voiceCallCorrectionDto.better) && Equality.areEqual(this.note, voiceCallCorrectionDto.note) && Equality.areEqual(this.noteNative, voiceCallCorrectionDto.noteNative);
+        return Intrinsics.areEqual(this.original, voiceCallCorrectionDto.original) && Intrinsics.areEqual(this.intended, voiceCallCorrectionDto.intended) && Intrinsics.areEqual(this.better, voiceCallCorrectionDto.better) && Intrinsics.areEqual(this.note, voiceCallCorrectionDto.note) && Intrinsics.areEqual(this.noteNative, voiceCallCorrectionDto.noteNative);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceCallCorrectionDto> {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
@@ -76,7 +73,7 @@ public final class VoiceCallCorrectionDto {
             // serialize and childSerializers rely on. Each index also sets bit 1 << index in the
             // presence mask. The flag true marks the element optional. The field noteNative
             // travels as "note_native".
-            GeneratedDescriptor $serialDesc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.VoiceCallCorrectionDto", $serializer, 5);
+            PluginGeneratedSerialDescriptor $serialDesc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.VoiceCallCorrectionDto", $serializer, 5);
             $serialDesc.addElement("original", true);
             $serialDesc.addElement("intended", true);
             $serialDesc.addElement("better", true);
@@ -100,7 +97,7 @@ public final class VoiceCallCorrectionDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Array positions must line up with the element indexes. Only index 4 is wrapped as
             // nullable.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, MeetingRoomComposables.getNullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -147,8 +144,7 @@ public final class VoiceCallCorrectionDto {
                         break;
                     default:
                         // Any index outside 0..4 goes to unknownIndex, and no object is built.
-                        CoroutineErrors.unknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // Must run after the loop so the decoder can finish the structure.
@@ -163,20 +159,20 @@ public final class VoiceCallCorrectionDto {
             // A field equal to its constructor default is skipped unless the format asks for
             // defaults. Decoding the omitted key then restores the same "", so the round trip is
             // exact.
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.original, "")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.original, "")) {
                 output.encodeStringElement(desc, 0, value.original);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.intended, "")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.intended, "")) {
                 output.encodeStringElement(desc, 1, value.intended);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.better, "")) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.better, "")) {
                 output.encodeStringElement(desc, 2, value.better);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.note, "")) {
+            if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.note, "")) {
                 output.encodeStringElement(desc, 3, value.note);
             }
             // For noteNative the default is null, not "", so only a null value is skipped.
-            if (output.shouldEncodeElementDefault(desc) || value.noteNative != null) {
+            if (output.shouldEncodeElementDefault(desc, 4) || value.noteNative != null) {
                 output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.noteNative);
             }
             output.endStructure(desc);

@@ -10,29 +10,28 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.SerializationSaver;
-import unnamed.Serializable2;
-import unnamed.SerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Wire form of a voice-call summary with 13 optional elements. After decoding, only summary
  * (default "") and highlights (default empty list) are non-null. Every other field is null when
  * its key is absent.
  */
-@Serializable2
+@Serializable
 public final class VoiceCallSummaryBodyDto {
 
     public static final Companion Companion = new Companion();
@@ -42,7 +41,7 @@ public final class VoiceCallSummaryBodyDto {
      * getValue() supplies the element serializer. Slots 0, 2, 3, 5 and 6 are null because those
      * elements use StringSerializer or FloatSerializer directly.
      */
-    public static final KSerializerElement[] serializers;
+    public static final Lazy[] serializers;
 
     public final List<VoiceCallCorrectionDto> corrections;
 
@@ -71,36 +70,24 @@ public final class VoiceCallSummaryBodyDto {
     public final List<String> wentWellNative;
 
     public String toString() {
-        // Fields are printed in wire order, not declaration order.
-        StringBuilder builder = new StringBuilder("VoiceCallSummaryBodyDto(summary=");
-        builder.append(this.summary);
-        builder.append(", highlights=");
-        builder.append(this.highlights);
-        builder.append(", reviewLanguage=");
-        BuilderUtils.appendAll(builder, this.reviewLanguage, ", summaryNative=", this.summaryNative, ", highlightsNative=");
-        return builder.append(this.highlightsNative).append(", score=").append(this.score).append(", state=").append(this.state).append(", wentWell=")
-                .append(this.wentWell).append(", wentWellNative=").append(this.wentWellNative).append(", toFix=").append(this.toFix).append(", toFixNative=")
-                .append(this.toFixNative).append(", corrections=").append(this.corrections).append(", learningTargets=").append(this.learningTargets).append(")")
-                .toString();
+        return "VoiceCallSummaryBodyDto(summary=" + this.summary + ", highlights=" + this.highlights + ", reviewLanguage=" + this.reviewLanguage + ", summaryNative=" + this.summaryNative + ", highlightsNative=" + this.highlightsNative + ", score=" + this.score + ", state=" + this.state + ", wentWell=" + this.wentWell + ", wentWellNative=" + this.wentWellNative + ", toFix=" + this.toFix + ", toFixNative=" + this.toFixNative + ", corrections=" + this.corrections + ", learningTargets=" + this.learningTargets + ")";
     }
 
     public int hashCode() {
-        // summary and highlights are hashed without a null guard because both always hold a value
-        // after construction. The rest add 0 when null. Fields enter in wire order, the same order
-        // equals compares them.
-        int result = this.summary.hashCode() * 31;
-        result = BuilderUtils.combineHash(this.highlights, result, 31);
-        result = (result + (this.reviewLanguage == null ? 0 : this.reviewLanguage.hashCode())) * 31;
-        result = (result + (this.summaryNative == null ? 0 : this.summaryNative.hashCode())) * 31;
-        result = (result + (this.highlightsNative == null ? 0 : this.highlightsNative.hashCode())) * 31;
-        result = (result + (this.score == null ? 0 : this.score.hashCode())) * 31;
-        result = (result + (this.state == null ? 0 : this.state.hashCode())) * 31;
-        result = (result + (this.wentWell == null ? 0 : this.wentWell.hashCode())) * 31;
-        result = (result + (this.wentWellNative == null ? 0 : this.wentWellNative.hashCode())) * 31;
-        result = (result + (this.toFix == null ? 0 : this.toFix.hashCode())) * 31;
-        result = (result + (this.toFixNative == null ? 0 : this.toFixNative.hashCode())) * 31;
-        result = (result + (this.corrections == null ? 0 : this.corrections.hashCode())) * 31;
-        return result + (this.learningTargets != null ? this.learningTargets.hashCode() : 0);
+        int result = Objects.hashCode(this.summary);
+        result = result * 31 + Objects.hashCode(this.highlights);
+        result = result * 31 + Objects.hashCode(this.reviewLanguage);
+        result = result * 31 + Objects.hashCode(this.summaryNative);
+        result = result * 31 + Objects.hashCode(this.highlightsNative);
+        result = result * 31 + Objects.hashCode(this.score);
+        result = result * 31 + Objects.hashCode(this.state);
+        result = result * 31 + Objects.hashCode(this.wentWell);
+        result = result * 31 + Objects.hashCode(this.wentWellNative);
+        result = result * 31 + Objects.hashCode(this.toFix);
+        result = result * 31 + Objects.hashCode(this.toFixNative);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.learningTargets);
+        return result;
     }
 
     public boolean equals(final Object obj) {
@@ -111,10 +98,9 @@ public final class VoiceCallSummaryBodyDto {
             return false;
         }
         VoiceCallSummaryBodyDto voiceCallSummaryBodyDto = (VoiceCallSummaryBodyDto) obj;
-        return Equality.areEqual(this.summary, voiceCallSummaryBodyDto.summary) && Equality.areEqual(this.highlights, voiceCallSummaryBodyDto.highlights) && Equality.areEqual(this.reviewLanguage, voiceCallSummaryBodyDto.reviewLanguage) && Equality.areEqual(this.summaryNative, voiceCallSummaryBodyDto.summaryNative) && Equality.areEqual(this.highlightsNative, voiceCallSummaryBodyDto.highlightsNative) && Equality.areEqual(this.score, voiceCallSummaryBodyDto.score) && Equality.areEqual(this.state, voiceCallSummaryBodyDto.state) && Equality.areEqual(this.wentWell, voiceCallSummaryBodyDto.wentWell) && Equality.areEqual(this.wentWellNative, voiceCallSummaryBodyDto.wentWellNative) && Equality.areEqual(this.toFix, voiceCallSummaryBodyDto.toFix) && Equality.areEqual(this.toFixNative, voiceCallSummaryBodyDto.toFixNative) && Equality.areEqual(this.corrections, voiceCallSummaryBodyDto.corrections) && Equality.areEqual(this.learningTargets, voiceCallSummaryBodyDto.learningTargets);
+        return Intrinsics.areEqual(this.summary, voiceCallSummaryBodyDto.summary) && Intrinsics.areEqual(this.highlights, voiceCallSummaryBodyDto.highlights) && Intrinsics.areEqual(this.reviewLanguage, voiceCallSummaryBodyDto.reviewLanguage) && Intrinsics.areEqual(this.summaryNative, voiceCallSummaryBodyDto.summaryNative) && Intrinsics.areEqual(this.highlightsNative, voiceCallSummaryBodyDto.highlightsNative) && Intrinsics.areEqual(this.score, voiceCallSummaryBodyDto.score) && Intrinsics.areEqual(this.state, voiceCallSummaryBodyDto.state) && Intrinsics.areEqual(this.wentWell, voiceCallSummaryBodyDto.wentWell) && Intrinsics.areEqual(this.wentWellNative, voiceCallSummaryBodyDto.wentWellNative) && Intrinsics.areEqual(this.toFix, voiceCallSummaryBodyDto.toFix) && Intrinsics.areEqual(this.toFixNative, voiceCallSummaryBodyDto.toFixNative) && Intrinsics.areEqual(this.corrections, voiceCallSummaryBodyDto.corrections) && Intrinsics.areEqual(this.learningTargets, voiceCallSummaryBodyDto.learningTargets);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceCallSummaryBodyDto> {
 
         private static final SerialDescriptor descriptor;
@@ -128,7 +114,7 @@ public final class VoiceCallSummaryBodyDto {
             INSTANCE = $serializer;
             // Thirteen elements give indexes 0–12, with presence bits from 1 up to 4096 (1 << 12).
             // All are optional, and wire names are snake_case.
-            GeneratedDescriptor $serialDesc = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.VoiceCallSummaryBodyDto", $serializer, 13);
+            PluginGeneratedSerialDescriptor $serialDesc = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.VoiceCallSummaryBodyDto", $serializer, 13);
             $serialDesc.addElement("summary", true);
             $serialDesc.addElement("highlights", true);
             $serialDesc.addElement("review_language", true);
@@ -159,16 +145,16 @@ public final class VoiceCallSummaryBodyDto {
         public KSerializer[] childSerializers() {
             // Positions must match element indexes. highlights (1) is non-nullable, while indexes
             // 2–12 are wrapped as nullable.
-            KSerializerElement[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
+            Lazy[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, (KSerializer) lazySerializers[1].getValue(), MeetingRoomComposables.getNullable(stringSerializer), MeetingRoomComposables.getNullable(stringSerializer), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[4].getValue()), MeetingRoomComposables.getNullable(FloatSerializer.INSTANCE), MeetingRoomComposables.getNullable(stringSerializer), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[7].getValue()), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[8].getValue()), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[9].getValue()), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[10].getValue()), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[11].getValue()), MeetingRoomComposables.getNullable((KSerializer) lazySerializers[12].getValue())};
+            return new KSerializer[]{stringSerializer, (KSerializer) lazySerializers[1].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[4].getValue()), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[7].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[8].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[9].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[10].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[11].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[12].getValue())};
         }
 
         @Override
         public VoiceCallSummaryBodyDto deserialize(final Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(desc);
-            KSerializerElement[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
+            Lazy[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
             boolean reading = true;
             int i = 0;
             String summary = null;
@@ -249,8 +235,7 @@ public final class VoiceCallSummaryBodyDto {
                         break;
                     default:
                         // Any index outside 0..12 goes to unknownIndex, and no object is built.
-                        CoroutineErrors.unknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // Must run after the loop so the decoder can finish the structure.
@@ -262,52 +247,52 @@ public final class VoiceCallSummaryBodyDto {
         public void serialize(final Encoder encoder, final VoiceCallSummaryBodyDto value) {
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
-            KSerializerElement[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
+            Lazy[] lazySerializers = VoiceCallSummaryBodyDto.serializers;
             // A field is skipped when it equals its default, unless the format asks for defaults.
             // The defaults here must stay identical to the constructor's, or omitted keys would
             // decode to a different value.
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.summary, "")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.summary, "")) {
                 output.encodeStringElement(desc, 0, value.summary);
             }
             // highlights is skipped only when it equals an empty list. Decoding then restores
             // EmptyList.INSTANCE.
-            if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(value.highlights, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(desc, 1, (SerializationSaver) lazySerializers[1].getValue(), value.highlights);
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.highlights, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(desc, 1, (SerializationStrategy) lazySerializers[1].getValue(), value.highlights);
             }
             // Nullable fields are skipped only when null. An empty list or an empty string is
             // still written.
-            if (output.shouldEncodeElementDefault(desc) || value.reviewLanguage != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || value.reviewLanguage != null) {
                 output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.reviewLanguage);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.summaryNative != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || value.summaryNative != null) {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.summaryNative);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.highlightsNative != null) {
-                output.encodeNullableSerializableElement(desc, 4, (SerializationSaver) lazySerializers[4].getValue(), value.highlightsNative);
+            if (output.shouldEncodeElementDefault(desc, 4) || value.highlightsNative != null) {
+                output.encodeNullableSerializableElement(desc, 4, (SerializationStrategy) lazySerializers[4].getValue(), value.highlightsNative);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.score != null) {
+            if (output.shouldEncodeElementDefault(desc, 5) || value.score != null) {
                 output.encodeNullableSerializableElement(desc, 5, FloatSerializer.INSTANCE, value.score);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.state != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || value.state != null) {
                 output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.state);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.wentWell != null) {
-                output.encodeNullableSerializableElement(desc, 7, (SerializationSaver) lazySerializers[7].getValue(), value.wentWell);
+            if (output.shouldEncodeElementDefault(desc, 7) || value.wentWell != null) {
+                output.encodeNullableSerializableElement(desc, 7, (SerializationStrategy) lazySerializers[7].getValue(), value.wentWell);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.wentWellNative != null) {
-                output.encodeNullableSerializableElement(desc, 8, (SerializationSaver) lazySerializers[8].getValue(), value.wentWellNative);
+            if (output.shouldEncodeElementDefault(desc, 8) || value.wentWellNative != null) {
+                output.encodeNullableSerializableElement(desc, 8, (SerializationStrategy) lazySerializers[8].getValue(), value.wentWellNative);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.toFix != null) {
-                output.encodeNullableSerializableElement(desc, 9, (SerializationSaver) lazySerializers[9].getValue(), value.toFix);
+            if (output.shouldEncodeElementDefault(desc, 9) || value.toFix != null) {
+                output.encodeNullableSerializableElement(desc, 9, (SerializationStrategy) lazySerializers[9].getValue(), value.toFix);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.toFixNative != null) {
-                output.encodeNullableSerializableElement(desc, 10, (SerializationSaver) lazySerializers[10].getValue(), value.toFixNative);
+            if (output.shouldEncodeElementDefault(desc, 10) || value.toFixNative != null) {
+                output.encodeNullableSerializableElement(desc, 10, (SerializationStrategy) lazySerializers[10].getValue(), value.toFixNative);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.corrections != null) {
-                output.encodeNullableSerializableElement(desc, 11, (SerializationSaver) lazySerializers[11].getValue(), value.corrections);
+            if (output.shouldEncodeElementDefault(desc, 11) || value.corrections != null) {
+                output.encodeNullableSerializableElement(desc, 11, (SerializationStrategy) lazySerializers[11].getValue(), value.corrections);
             }
-            if (output.shouldEncodeElementDefault(desc) || value.learningTargets != null) {
-                output.encodeNullableSerializableElement(desc, 12, (SerializationSaver) lazySerializers[12].getValue(), value.learningTargets);
+            if (output.shouldEncodeElementDefault(desc, 12) || value.learningTargets != null) {
+                output.encodeNullableSerializableElement(desc, 12, (SerializationStrategy) lazySerializers[12].getValue(), value.learningTargets);
             }
             output.endStructure(desc);
         }
@@ -329,7 +314,7 @@ public final class VoiceCallSummaryBodyDto {
             this.summary = summary;
         }
         if ((i & 2) == 0) {
-            this.highlights = EmptyList.INSTANCE;
+            this.highlights = CollectionsKt.emptyList();
         } else {
             this.highlights = highlights;
         }
@@ -395,7 +380,7 @@ public final class VoiceCallSummaryBodyDto {
      */
     public VoiceCallSummaryBodyDto() {
         this.summary = "";
-        this.highlights = EmptyList.INSTANCE;
+        this.highlights = CollectionsKt.emptyList();
         this.reviewLanguage = null;
         this.summaryNative = null;
         this.highlightsNative = null;
@@ -412,7 +397,7 @@ public final class VoiceCallSummaryBodyDto {
     static {
         // Fills slots 1, 4 and 7–12 with factories numbered 0–7, in order. Those positions must
         // stay in step with the element indexes in the descriptor.
-        Category mode = Category.PUBLICATION;
-        serializers = new KSerializerElement[]{null, LazyFactory.createLazy(mode, new SerializerFactory(0)), null, null, LazyFactory.createLazy(mode, new SerializerFactory(1)), null, null, LazyFactory.createLazy(mode, new SerializerFactory(2)), LazyFactory.createLazy(mode, new SerializerFactory(3)), LazyFactory.createLazy(mode, new SerializerFactory(4)), LazyFactory.createLazy(mode, new SerializerFactory(5)), LazyFactory.createLazy(mode, new SerializerFactory(6)), LazyFactory.createLazy(mode, new SerializerFactory(7))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{null, LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(VoiceCallCorrectionDto.$serializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(VoiceLearningTargetDto.$serializer.INSTANCE))};
     }
 }

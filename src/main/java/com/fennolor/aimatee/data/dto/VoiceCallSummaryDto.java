@@ -10,25 +10,22 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.SerializerFactory;
-import unnamed.BuilderUtils;
-import unnamed.PronunciationState2;
-import unnamed.CompositeDecoder;
-import unnamed.LazyFactory;
-import unnamed.CompositeEncoder;
-import unnamed.HashUtils;
-import unnamed.MeetingRoomComposables;
-import unnamed.ComposerSetters;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.DeserializationStrategy;
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /** 음성 통화 요약 DTO. */
 @Serializable
@@ -41,7 +38,7 @@ public final class VoiceCallSummaryDto {
     public final String endedAt;
     public final Integer pronunciationScore;
     public final Integer prosodyScore;
-    public final PronunciationState2 pronunciationState;
+    public final PronunciationAvailabilityDto pronunciationState;
     public final String pronunciationResetsAt;
     public final PracticeLinkageDto practice;
     public final List transcript;
@@ -52,7 +49,7 @@ public final class VoiceCallSummaryDto {
     public static final Lazy[] childSerializers;
 
     static {
-        SerializerFactory stateSerializerFactory = new SerializerFactory(8);
+        Function0 stateSerializerFactory = () -> PronunciationAvailabilityDto.Companion.serializer();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slots line up with descriptor element indexes 0 to 13. Only slots 8, 11 and 12 hold
         // serializers, and serialize, deserialize and childSerializers all read exactly those
@@ -60,19 +57,19 @@ public final class VoiceCallSummaryDto {
         // PUBLICATION lets concurrent first reads each build a serializer, but every caller then
         // sees one published value.
         childSerializers = new Lazy[]{null, null, null, null, null, null, null, null,
-                LazyFactory.lazy(mode, stateSerializerFactory), null, null,
-                LazyFactory.lazy(mode, new SerializerFactory(9)), LazyFactory.lazy(mode, new SerializerFactory(10)),
+                LazyKt.lazy(mode, stateSerializerFactory), null, null,
+                LazyKt.lazy(mode, () -> new ArrayListSerializer(VoiceCallTranscriptTurnDto.$serializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(MeetingPronunciationDetailDto.$serializer.INSTANCE)),
                 null};
     }
 
     /** 직렬화용 생성자: seenMask 에 비트가 없는 필드는 기본값을 쓴다. callId 는 필수. */
-    public VoiceCallSummaryDto(int seenMask, String callId, String agentId, int durationSec, Integer userSpeakingSec, String startedAt, String endedAt, Integer pronunciationScore, Integer prosodyScore, PronunciationState2 pronunciationState, String pronunciationResetsAt, PracticeLinkageDto practice, List transcript, List pronunciationDetail, VoiceCallSummaryBodyDto summary) {
+    public VoiceCallSummaryDto(int seenMask, String callId, String agentId, int durationSec, Integer userSpeakingSec, String startedAt, String endedAt, Integer pronunciationScore, Integer prosodyScore, PronunciationAvailabilityDto pronunciationState, String pronunciationResetsAt, PracticeLinkageDto practice, List transcript, List pronunciationDetail, VoiceCallSummaryBodyDto summary) {
         super();
         // Bit n of seenMask marks descriptor element n as read: 1 is call_id, 4 is duration_sec,
         // 0x2000 is summary. For example, a payload with only call_id and duration_sec gives mask
         // 0b101 = 5. Every other field then takes its default below.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the helper returns. The throw still stops construction, so
             // no instance is built without the call_id bit.
             throw null;
@@ -152,28 +149,28 @@ public final class VoiceCallSummaryDto {
             return false;
         }
         VoiceCallSummaryDto dto = (VoiceCallSummaryDto) other;
-        if (!Equality.areEqual(callId, dto.callId)) {
+        if (!Intrinsics.areEqual(callId, dto.callId)) {
             return false;
         }
-        if (!Equality.areEqual(agentId, dto.agentId)) {
+        if (!Intrinsics.areEqual(agentId, dto.agentId)) {
             return false;
         }
         if (durationSec != dto.durationSec) {
             return false;
         }
-        if (!Equality.areEqual(userSpeakingSec, dto.userSpeakingSec)) {
+        if (!Intrinsics.areEqual(userSpeakingSec, dto.userSpeakingSec)) {
             return false;
         }
-        if (!Equality.areEqual(startedAt, dto.startedAt)) {
+        if (!Intrinsics.areEqual(startedAt, dto.startedAt)) {
             return false;
         }
-        if (!Equality.areEqual(endedAt, dto.endedAt)) {
+        if (!Intrinsics.areEqual(endedAt, dto.endedAt)) {
             return false;
         }
-        if (!Equality.areEqual(pronunciationScore, dto.pronunciationScore)) {
+        if (!Intrinsics.areEqual(pronunciationScore, dto.pronunciationScore)) {
             return false;
         }
-        if (!Equality.areEqual(prosodyScore, dto.prosodyScore)) {
+        if (!Intrinsics.areEqual(prosodyScore, dto.prosodyScore)) {
             return false;
         }
         // pronunciationState is compared by reference. Every other object field goes through
@@ -181,19 +178,19 @@ public final class VoiceCallSummaryDto {
         if (pronunciationState != dto.pronunciationState) {
             return false;
         }
-        if (!Equality.areEqual(pronunciationResetsAt, dto.pronunciationResetsAt)) {
+        if (!Intrinsics.areEqual(pronunciationResetsAt, dto.pronunciationResetsAt)) {
             return false;
         }
-        if (!Equality.areEqual(practice, dto.practice)) {
+        if (!Intrinsics.areEqual(practice, dto.practice)) {
             return false;
         }
-        if (!Equality.areEqual(transcript, dto.transcript)) {
+        if (!Intrinsics.areEqual(transcript, dto.transcript)) {
             return false;
         }
-        if (!Equality.areEqual(pronunciationDetail, dto.pronunciationDetail)) {
+        if (!Intrinsics.areEqual(pronunciationDetail, dto.pronunciationDetail)) {
             return false;
         }
-        if (!Equality.areEqual(summary, dto.summary)) {
+        if (!Intrinsics.areEqual(summary, dto.summary)) {
             return false;
         }
         return true;
@@ -201,40 +198,26 @@ public final class VoiceCallSummaryDto {
 
     @Override
     public final int hashCode() {
-        // callId and summary are dereferenced without null checks, so both must be non-null. Nulls
-        // in the other fields contribute 0. Field order follows equals, and any new field must be
-        // added to equals, hashCode and toString together to keep them consistent.
-        int result = callId.hashCode() * 31;
-        result = (result + (agentId == null ? 0 : agentId.hashCode())) * 31;
-        result = HashUtils.combineInt(durationSec, result, 31);
-        result = (result + (userSpeakingSec == null ? 0 : userSpeakingSec.hashCode())) * 31;
-        result = (result + (startedAt == null ? 0 : startedAt.hashCode())) * 31;
-        result = (result + (endedAt == null ? 0 : endedAt.hashCode())) * 31;
-        result = (result + (pronunciationScore == null ? 0 : pronunciationScore.hashCode())) * 31;
-        result = (result + (prosodyScore == null ? 0 : prosodyScore.hashCode())) * 31;
-        result = (result + (pronunciationState == null ? 0 : pronunciationState.hashCode())) * 31;
-        result = (result + (pronunciationResetsAt == null ? 0 : pronunciationResetsAt.hashCode())) * 31;
-        result = (result + (practice == null ? 0 : practice.hashCode())) * 31;
-        result = (result + (transcript == null ? 0 : transcript.hashCode())) * 31;
-        result = (result + (pronunciationDetail != null ? pronunciationDetail.hashCode() : 0)) * 31;
-        // summary is added last without the trailing multiply by 31.
-        return summary.hashCode() + result;
+        int result = Objects.hashCode(this.callId);
+        result = result * 31 + Objects.hashCode(this.agentId);
+        result = result * 31 + Integer.hashCode(this.durationSec);
+        result = result * 31 + Objects.hashCode(this.userSpeakingSec);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.endedAt);
+        result = result * 31 + Objects.hashCode(this.pronunciationScore);
+        result = result * 31 + Objects.hashCode(this.prosodyScore);
+        result = result * 31 + Objects.hashCode(this.pronunciationState);
+        result = result * 31 + Objects.hashCode(this.pronunciationResetsAt);
+        result = result * 31 + Objects.hashCode(this.practice);
+        result = result * 31 + Objects.hashCode(this.transcript);
+        result = result * 31 + Objects.hashCode(this.pronunciationDetail);
+        result = result * 31 + Objects.hashCode(this.summary);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("VoiceCallSummaryDto(callId=", callId, ", agentId=", agentId,
-                ", durationSec=");
-        builder.append(durationSec);
-        builder.append(", userSpeakingSec=");
-        builder.append(userSpeakingSec);
-        builder.append(", startedAt=");
-        BuilderUtils.appendAll(builder, startedAt, ", endedAt=", endedAt, ", pronunciationScore=");
-        return builder.append(pronunciationScore).append(", prosodyScore=").append(prosodyScore)
-                .append(", pronunciationState=").append(pronunciationState).append(", pronunciationResetsAt=")
-                .append(pronunciationResetsAt).append(", practice=").append(practice).append(", transcript=")
-                .append(transcript).append(", pronunciationDetail=").append(pronunciationDetail)
-                .append(", summary=").append(summary).append(")").toString();
+        return "VoiceCallSummaryDto(callId=" + this.callId + ", agentId=" + this.agentId + ", durationSec=" + this.durationSec + ", userSpeakingSec=" + this.userSpeakingSec + ", startedAt=" + this.startedAt + ", endedAt=" + this.endedAt + ", pronunciationScore=" + this.pronunciationScore + ", prosodyScore=" + this.prosodyScore + ", pronunciationState=" + this.pronunciationState + ", pronunciationResetsAt=" + this.pronunciationResetsAt + ", practice=" + this.practice + ", transcript=" + this.transcript + ", pronunciationDetail=" + this.pronunciationDetail + ", summary=" + this.summary + ")";
     }
 
     public static final class Companion {
@@ -247,7 +230,6 @@ public final class VoiceCallSummaryDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceCallSummaryDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -267,7 +249,7 @@ public final class VoiceCallSummaryDto {
             String callId = value.callId;
             PracticeLinkageDto practice = value.practice;
             String pronunciationResetsAt = value.pronunciationResetsAt;
-            PronunciationState2 pronunciationState = value.pronunciationState;
+            PronunciationAvailabilityDto pronunciationState = value.pronunciationState;
             Integer prosodyScore = value.prosodyScore;
             Integer pronunciationScore = value.pronunciationScore;
             String endedAt = value.endedAt;
@@ -278,53 +260,53 @@ public final class VoiceCallSummaryDto {
             // call_id is required in the descriptor, so it is written unconditionally.
             output.encodeStringElement(descriptor, 0, callId);
             // D: 기본값이어도 인코딩해야 하는지 여부
-            if (output.D(descriptor) || agentId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || agentId != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, agentId);
             }
-            if (output.D(descriptor) || durationSec != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || durationSec != 0) {
                 // The duration_sec default is 0, so a zero duration is treated like an absent one
                 // and normally left out.
-                output.m(2, durationSec, descriptor);
+                output.encodeIntElement(descriptor, 2, durationSec);
             }
-            if (output.D(descriptor) || userSpeakingSec != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || userSpeakingSec != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, userSpeakingSec);
             }
-            if (output.D(descriptor) || startedAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || startedAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, startedAt);
             }
-            if (output.D(descriptor) || endedAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || endedAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, endedAt);
             }
-            if (output.D(descriptor) || pronunciationScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || pronunciationScore != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, pronunciationScore);
             }
-            if (output.D(descriptor) || prosodyScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || prosodyScore != null) {
                 output.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, prosodyScore);
             }
-            if (output.D(descriptor) || pronunciationState != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || pronunciationState != null) {
                 output.encodeNullableSerializableElement(descriptor, 8,
                         (SerializationStrategy) serializers[8].getValue(), pronunciationState);
             }
-            if (output.D(descriptor) || pronunciationResetsAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || pronunciationResetsAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE,
                         pronunciationResetsAt);
             }
-            if (output.D(descriptor) || practice != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || practice != null) {
                 output.encodeNullableSerializableElement(descriptor, 10, PracticeLinkageDto.$serializer.INSTANCE,
                         practice);
             }
-            if (output.D(descriptor) || transcript != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 11) || transcript != null) {
                 output.encodeNullableSerializableElement(descriptor, 11,
                         (SerializationStrategy) serializers[11].getValue(), transcript);
             }
-            if (output.D(descriptor) || pronunciationDetail != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 12) || pronunciationDetail != null) {
                 output.encodeNullableSerializableElement(descriptor, 12,
                         (SerializationStrategy) serializers[12].getValue(), pronunciationDetail);
             }
             // The default is rebuilt here and compared with equals, so summary is left out
             // whenever it equals a newly constructed body DTO. This default and the one in the
             // deserializing constructor must stay the same, or a round trip changes the value.
-            if (output.D(descriptor) || !Equality.areEqual(summary, new VoiceCallSummaryBodyDto())) {
+            if (output.shouldEncodeElementDefault(descriptor, 13) || !Intrinsics.areEqual(summary, new VoiceCallSummaryBodyDto())) {
                 output.encodeSerializableElement(descriptor, 13, VoiceCallSummaryBodyDto.$serializer.INSTANCE,
                         summary);
             }
@@ -344,7 +326,7 @@ public final class VoiceCallSummaryDto {
             String endedAt = null;
             Integer pronunciationScore = null;
             Integer prosodyScore = null;
-            PronunciationState2 pronunciationState = null;
+            PronunciationAvailabilityDto pronunciationState = null;
             String pronunciationResetsAt = null;
             PracticeLinkageDto practice = null;
             List transcript = null;
@@ -403,7 +385,7 @@ public final class VoiceCallSummaryDto {
                         bitMask0 |= 0x80;
                         break;
                     case 8:
-                        pronunciationState = (PronunciationState2) input.decodeNullableSerializableElement(descriptor,
+                        pronunciationState = (PronunciationAvailabilityDto) input.decodeNullableSerializableElement(descriptor,
                                 8, (DeserializationStrategy) serializers[8].getValue(), pronunciationState);
                         bitMask0 |= 0x100;
                         break;
@@ -435,8 +417,7 @@ public final class VoiceCallSummaryDto {
                     default:
                         // Indexes outside 0 to 13 go to the unknown-field helper, and no DTO is
                         // built from that input.
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -456,19 +437,19 @@ public final class VoiceCallSummaryDto {
         public final KSerializer<?>[] childSerializers() {
             Lazy[] serializers = VoiceCallSummaryDto.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = MeetingRoomComposables.nullable(stringSerializer);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Entries follow descriptor index order. Only call_id, duration_sec and summary are
             // non-nullable entries, matching the three fields whose encode calls are not nullable.
             return new KSerializer[]{stringSerializer, nullableString, intSerializer,
-                    MeetingRoomComposables.nullable(intSerializer), MeetingRoomComposables.nullable(stringSerializer),
-                    MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(intSerializer),
-                    MeetingRoomComposables.nullable(intSerializer),
-                    MeetingRoomComposables.nullable((KSerializer) serializers[8].getValue()),
-                    MeetingRoomComposables.nullable(stringSerializer),
-                    MeetingRoomComposables.nullable(PracticeLinkageDto.$serializer.INSTANCE),
-                    MeetingRoomComposables.nullable((KSerializer) serializers[11].getValue()),
-                    MeetingRoomComposables.nullable((KSerializer) serializers[12].getValue()),
+                    BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                    BuiltinSerializersKt.getNullable(intSerializer),
+                    BuiltinSerializersKt.getNullable((KSerializer) serializers[8].getValue()),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(PracticeLinkageDto.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) serializers[11].getValue()),
+                    BuiltinSerializersKt.getNullable((KSerializer) serializers[12].getValue()),
                     VoiceCallSummaryBodyDto.$serializer.INSTANCE};
         }
 

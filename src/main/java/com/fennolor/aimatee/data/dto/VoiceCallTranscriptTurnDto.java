@@ -8,16 +8,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.BuilderUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /** 통화 transcript 의 한 턴. */
 @Serializable
@@ -73,19 +71,19 @@ public final class VoiceCallTranscriptTurnDto {
             return false;
         }
         VoiceCallTranscriptTurnDto dto = (VoiceCallTranscriptTurnDto) other;
-        if (!Equality.areEqual(turnId, dto.turnId)) {
+        if (!Intrinsics.areEqual(turnId, dto.turnId)) {
             return false;
         }
-        if (!Equality.areEqual(speakerKind, dto.speakerKind)) {
+        if (!Intrinsics.areEqual(speakerKind, dto.speakerKind)) {
             return false;
         }
-        if (!Equality.areEqual(text, dto.text)) {
+        if (!Intrinsics.areEqual(text, dto.text)) {
             return false;
         }
-        if (!Equality.areEqual(startedAt, dto.startedAt)) {
+        if (!Intrinsics.areEqual(startedAt, dto.startedAt)) {
             return false;
         }
-        if (!Equality.areEqual(shadowBestScore, dto.shadowBestScore)) {
+        if (!Intrinsics.areEqual(shadowBestScore, dto.shadowBestScore)) {
             return false;
         }
         return true;
@@ -93,20 +91,17 @@ public final class VoiceCallTranscriptTurnDto {
 
     @Override
     public final int hashCode() {
-        // turnId is dereferenced directly, and speakerKind and text are hashed without null
-        // checks. The constructor's "" defaults keep all three non-null for absent keys.
-        int result = HashUtils2.combineString(HashUtils2.combineString(turnId.hashCode() * 31, speakerKind, 31), text,
-                31);
-        result = (result + (startedAt == null ? 0 : startedAt.hashCode())) * 31;
-        return result + (shadowBestScore != null ? shadowBestScore.hashCode() : 0);
+        int result = Objects.hashCode(this.turnId);
+        result = result * 31 + Objects.hashCode(this.speakerKind);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.startedAt);
+        result = result * 31 + Objects.hashCode(this.shadowBestScore);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.startBuilder("VoiceCallTranscriptTurnDto(turnId=", turnId,
-                ", speakerKind=", speakerKind, ", text=");
-        BuilderUtils.appendAll(builder, text, ", startedAt=", startedAt, ", shadowBestScore=");
-        return builder.append(shadowBestScore).append(")").toString();
+        return "VoiceCallTranscriptTurnDto(turnId=" + this.turnId + ", speakerKind=" + this.speakerKind + ", text=" + this.text + ", startedAt=" + this.startedAt + ", shadowBestScore=" + this.shadowBestScore + ")";
     }
 
     public static final class Companion {
@@ -115,7 +110,6 @@ public final class VoiceCallTranscriptTurnDto {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceCallTranscriptTurnDto> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -134,20 +128,20 @@ public final class VoiceCallTranscriptTurnDto {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // D: 기본값이어도 인코딩해야 하는지 여부
-            if (output.D(descriptor) || !Equality.areEqual(turnId, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(turnId, "")) {
                 output.encodeStringElement(descriptor, 0, turnId);
             }
-            if (output.D(descriptor) || !Equality.areEqual(speakerKind, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(speakerKind, "")) {
                 output.encodeStringElement(descriptor, 1, speakerKind);
             }
-            if (output.D(descriptor) || !Equality.areEqual(text, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(text, "")) {
                 output.encodeStringElement(descriptor, 2, text);
             }
             // The nullable fields are omitted only when null, which is their constructor default.
-            if (output.D(descriptor) || startedAt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || startedAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, startedAt);
             }
-            if (output.D(descriptor) || shadowBestScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || shadowBestScore != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, shadowBestScore);
             }
             output.endStructure(descriptor);
@@ -197,8 +191,7 @@ public final class VoiceCallTranscriptTurnDto {
                     default:
                         // Indexes outside 0 to 4 go to the unknown-field helper, and no turn is
                         // built from that input.
-                        CoroutineErrors.throwUnknownFieldException(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -216,8 +209,8 @@ public final class VoiceCallTranscriptTurnDto {
             // Entries follow descriptor index order. The three plain strings are non-nullable,
             // matching their decodeStringElement calls.
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer,
-                    MeetingRoomComposables.nullable(stringSerializer),
-                    MeetingRoomComposables.nullable(IntSerializer.INSTANCE)};
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override

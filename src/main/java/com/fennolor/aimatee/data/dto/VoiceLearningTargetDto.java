@@ -6,15 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
 
 /**
  * Wire form of one learning target. Every element is optional, so an empty object decodes to term
@@ -81,10 +80,9 @@ public final class VoiceLearningTargetDto {
         if (!(other instanceof VoiceLearningTargetDto)) {
             return false;
         }
-        return Equality.areEqual(this.term, ((VoiceLearningTargetDto) other).term) && Equality.areEqual(this.yourVersion, ((VoiceLearningTargetDto) other).yourVersion) && Equality.areEqual(this.skill, ((VoiceLearningTargetDto) other).skill) && Equality.areEqual(this.note, ((VoiceLearningTargetDto) other).note);
+        return Intrinsics.areEqual(this.term, ((VoiceLearningTargetDto) other).term) && Intrinsics.areEqual(this.yourVersion, ((VoiceLearningTargetDto) other).yourVersion) && Intrinsics.areEqual(this.skill, ((VoiceLearningTargetDto) other).skill) && Intrinsics.areEqual(this.note, ((VoiceLearningTargetDto) other).note);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceLearningTargetDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -106,7 +104,7 @@ public final class VoiceLearningTargetDto {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -146,8 +144,7 @@ public final class VoiceLearningTargetDto {
                         seen1 |= 8;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -170,16 +167,16 @@ public final class VoiceLearningTargetDto {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // Fields holding their default value are only written when the encoder asks for defaults
-            if (output.D(descriptor) || !Equality.areEqual(term, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(term, "")) {
                 output.encodeStringElement(descriptor, 0, term);
             }
-            if (output.D(descriptor) || yourVersion != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || yourVersion != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, yourVersion);
             }
-            if (output.D(descriptor) || !Equality.areEqual(skill, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(skill, "")) {
                 output.encodeStringElement(descriptor, 2, skill);
             }
-            if (output.D(descriptor) || note != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || note != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, note);
             }
             output.endStructure(descriptor);

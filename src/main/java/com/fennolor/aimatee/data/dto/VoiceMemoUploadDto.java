@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MeetingRoomComposables;
 import unnamed.PaRequest;
 import unnamed.PaSurface;
-import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.PronunciationTurn;
-import unnamed.Serializable;
-import unnamed.StringUtil;
 import unnamed.VoiceMemoUpload;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Decoded voice memo upload. Only message_id is required; the other elements fall back to null or
@@ -46,7 +45,7 @@ public final class VoiceMemoUploadDto {
         // A clear bit 1 means message_id was absent. Construction never continues past this point
         // in that case, so messageId is always set, which hashCode and toRequest rely on.
         if (1 != (seen1 & 1)) {
-            ComposerSetters.throwMissingField(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = str;
@@ -99,7 +98,7 @@ public final class VoiceMemoUploadDto {
             if (paRequest == null) {
                 // A null or blank id counts as absent. For example, paRequest null with requestId
                 // "  " still passes null on.
-                if (str != null && !StringUtil.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     requestId = str;
                 }
             }
@@ -138,10 +137,9 @@ public final class VoiceMemoUploadDto {
         if (!(other instanceof VoiceMemoUploadDto)) {
             return false;
         }
-        return Equality.areEqual(this.messageId, ((VoiceMemoUploadDto) other).messageId) && Equality.areEqual(this.pronunciationTurnId, ((VoiceMemoUploadDto) other).pronunciationTurnId) && Equality.areEqual(this.transcript, ((VoiceMemoUploadDto) other).transcript) && Equality.areEqual(this.audioUrl, ((VoiceMemoUploadDto) other).audioUrl) && Equality.areEqual(this.pronunciation, ((VoiceMemoUploadDto) other).pronunciation) && Equality.areEqual(this.paRequest, ((VoiceMemoUploadDto) other).paRequest);
+        return Intrinsics.areEqual(this.messageId, ((VoiceMemoUploadDto) other).messageId) && Intrinsics.areEqual(this.pronunciationTurnId, ((VoiceMemoUploadDto) other).pronunciationTurnId) && Intrinsics.areEqual(this.transcript, ((VoiceMemoUploadDto) other).transcript) && Intrinsics.areEqual(this.audioUrl, ((VoiceMemoUploadDto) other).audioUrl) && Intrinsics.areEqual(this.pronunciation, ((VoiceMemoUploadDto) other).pronunciation) && Intrinsics.areEqual(this.paRequest, ((VoiceMemoUploadDto) other).paRequest);
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<VoiceMemoUploadDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -166,8 +164,8 @@ public final class VoiceMemoUploadDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The entries must line up with descriptor indices 0 to 5. Only transcript and
             // audio_url, besides message_id, use the plain string serializer.
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer), stringSerializer, stringSerializer,
-                    MeetingRoomComposables.nullable(PronunciationDto.$serializer.INSTANCE), MeetingRoomComposables.nullable(PaRequestDto.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer,
+                    BuiltinSerializersKt.getNullable(PronunciationDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(PaRequestDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -215,8 +213,7 @@ public final class VoiceMemoUploadDto {
                         seen1 |= 32;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -243,19 +240,19 @@ public final class VoiceMemoUploadDto {
             // message_id is always written because it has no default to skip.
             output.encodeStringElement(descriptor, 0, messageId);
             // Fields holding their default value are only written when the encoder asks for defaults
-            if (output.D(descriptor) || pronunciationTurnId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || pronunciationTurnId != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, pronunciationTurnId);
             }
-            if (output.D(descriptor) || !Equality.areEqual(transcript, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(transcript, "")) {
                 output.encodeStringElement(descriptor, 2, transcript);
             }
-            if (output.D(descriptor) || !Equality.areEqual(audioUrl, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(audioUrl, "")) {
                 output.encodeStringElement(descriptor, 3, audioUrl);
             }
-            if (output.D(descriptor) || pronunciation != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || pronunciation != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, PronunciationDto.$serializer.INSTANCE, pronunciation);
             }
-            if (output.D(descriptor) || paRequest != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || paRequest != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, PaRequestDto.$serializer.INSTANCE, paRequest);
             }
             output.endStructure(descriptor);

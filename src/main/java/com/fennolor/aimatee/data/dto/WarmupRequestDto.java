@@ -11,20 +11,20 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.Equality;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MeetingRoomComposables;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.SerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Request body for a warmup. All three elements are optional, so an empty object decodes to
@@ -47,8 +47,8 @@ public final class WarmupRequestDto {
         // never read, because those use StringSerializer and BooleanSerializer directly.
         // PUBLICATION lets concurrent first callers each build a value, but all of them then see
         // the single published one.
-        SerializerFactory skillFilterSerializer = new SerializerFactory(12);
-        $childSerializers = new Lazy[]{LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, skillFilterSerializer), null, null};
+        Function0 skillFilterSerializer = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, skillFilterSerializer), null, null};
     }
 
     public static final Companion Companion = new Companion();
@@ -103,10 +103,9 @@ public final class WarmupRequestDto {
         if (!(other instanceof WarmupRequestDto)) {
             return false;
         }
-        return Equality.areEqual(this.skillFilter, ((WarmupRequestDto) other).skillFilter) && Equality.areEqual(this.weekOf, ((WarmupRequestDto) other).weekOf) && this.auto == ((WarmupRequestDto) other).auto;
+        return Intrinsics.areEqual(this.skillFilter, ((WarmupRequestDto) other).skillFilter) && Intrinsics.areEqual(this.weekOf, ((WarmupRequestDto) other).weekOf) && this.auto == ((WarmupRequestDto) other).auto;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<WarmupRequestDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -125,8 +124,8 @@ public final class WarmupRequestDto {
         public final KSerializer[] childSerializers() {
             // Index 0 reads the same lazy slot that deserialize and serialize use, so all three
             // share one list serializer.
-            return new KSerializer[]{MeetingRoomComposables.nullable((KSerializer) WarmupRequestDto.$childSerializers[0].getValue()),
-                    MeetingRoomComposables.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) WarmupRequestDto.$childSerializers[0].getValue()),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -160,8 +159,7 @@ public final class WarmupRequestDto {
                         seen1 |= 4;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -182,15 +180,15 @@ public final class WarmupRequestDto {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             Lazy[] childSerializers = WarmupRequestDto.$childSerializers;
             // Fields holding their default value are only written when the encoder asks for defaults
-            if (output.D(descriptor) || skillFilter != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || skillFilter != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, (SerializationStrategy) childSerializers[0].getValue(), skillFilter);
             }
-            if (output.D(descriptor) || weekOf != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || weekOf != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, weekOf);
             }
             // false is the default, so it is skipped unless defaults are requested. Decoding a
             // missing auto gives false again, so both paths round-trip the same.
-            if (output.D(descriptor) || auto) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || auto) {
                 output.encodeBooleanElement(descriptor, 2, auto);
             }
             output.endStructure(descriptor);

@@ -10,27 +10,26 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
-import unnamed.SerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Warmup response. Missing fields fall back to defaults.
  */
-@Serializable2
+@Serializable
 public final class WarmupResponseDto {
 
     /**
@@ -47,7 +46,6 @@ public final class WarmupResponseDto {
      */
     public final String skipped;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<WarmupResponseDto> {
         public static final WarmupResponseDto.$serializer INSTANCE = new WarmupResponseDto.$serializer();
         private static final SerialDescriptor descriptor;
@@ -56,11 +54,11 @@ public final class WarmupResponseDto {
             // The four element names are registered in this order, which fixes indices 0 to 3.
             // Those indices are used by serialize, the deserialize switch, the seen bits and
             // childSerializers, so reordering the names silently swaps fields.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.WarmupResponseDto", INSTANCE, 4);
-            generatedDescriptor.k("message_ids", true);
-            generatedDescriptor.k("cards_sent", true);
-            generatedDescriptor.k("skipped", true);
-            generatedDescriptor.k("quota", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.WarmupResponseDto", INSTANCE, 4);
+            generatedDescriptor.addElement("message_ids", true);
+            generatedDescriptor.addElement("cards_sent", true);
+            generatedDescriptor.addElement("skipped", true);
+            generatedDescriptor.addElement("quota", true);
             descriptor = generatedDescriptor;
         }
 
@@ -74,34 +72,34 @@ public final class WarmupResponseDto {
             int cardsSent = value.cardsSent;
             List messageIds = value.messageIds;
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Slot 0 of serializers supplies the list serializer. The other slots are null because
             // those fields name their serializers directly.
-            KSerializerElement[] serializers = WarmupResponseDto.serializers;
+            Lazy[] serializers = WarmupResponseDto.serializers;
             // Fields equal to their defaults are only written when the format asks for defaults
-            if (output.D(descriptor) || !Equality.B0(messageIds, EmptyList.n)) {
-                output.s(descriptor, 0, (SerializationSaver) serializers[0].getValue(), messageIds);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(messageIds, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 0, (SerializationStrategy) serializers[0].getValue(), messageIds);
             }
-            if (output.D(descriptor) || cardsSent != 0) {
-                output.m(1, cardsSent, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || cardsSent != 0) {
+                output.encodeIntElement(descriptor, 1, cardsSent);
             }
-            if (output.D(descriptor) || skipped != null) {
-                output.B(descriptor, 2, StringSerializer.INSTANCE, skipped);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || skipped != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, skipped);
             }
             // The omission test compares against a freshly built quota holding 0 and 0. The
             // deserialization constructor fills in the same values when quota is absent, so an
             // omitted quota reads back equal.
-            if (output.D(descriptor) || !Equality.B0(quota, new WarmupQuotaDto())) {
-                output.s(descriptor, 3, WarmupResponseDto.WarmupQuotaDto.$serializer.INSTANCE, quota);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(quota, new WarmupQuotaDto())) {
+                output.encodeSerializableElement(descriptor, 3, WarmupResponseDto.WarmupQuotaDto.$serializer.INSTANCE, quota);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public WarmupResponseDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.c(descriptor);
-            KSerializerElement[] serializers = WarmupResponseDto.serializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] serializers = WarmupResponseDto.serializers;
             // These starting values are placeholders. The constructor uses them only for fields
             // whose seen bit is set.
             List messageIds = null;
@@ -114,7 +112,7 @@ public final class WarmupResponseDto {
             int seen = 0;
             boolean more = true;
             while (more) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the element loop. Any index outside 0 to 3 goes to the error
                     // path rather than being skipped.
@@ -122,28 +120,27 @@ public final class WarmupResponseDto {
                         more = false;
                         break;
                     case 0:
-                        messageIds = (List) input.i(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), messageIds);
+                        messageIds = (List) input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), messageIds);
                         seen |= 1;
                         break;
                     case 1:
-                        cardsSent = input.m(descriptor, 1);
+                        cardsSent = input.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        skipped = (String) input.j(descriptor, 2, StringSerializer.INSTANCE, skipped);
+                        skipped = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, skipped);
                         seen |= 4;
                         break;
                     case 3:
-                        quota = (WarmupResponseDto.WarmupQuotaDto) input.i(descriptor, 3, WarmupResponseDto.WarmupQuotaDto.$serializer.INSTANCE, quota);
+                        quota = (WarmupResponseDto.WarmupQuotaDto) input.decodeSerializableElement(descriptor, 3, WarmupResponseDto.WarmupQuotaDto.$serializer.INSTANCE, quota);
                         seen |= 8;
                         break;
                     default:
-                        CoroutineErrors.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed only after the loop, once every element has been read.
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new WarmupResponseDto(seen, messageIds, cardsSent, skipped, quota);
         }
 
@@ -154,12 +151,12 @@ public final class WarmupResponseDto {
 
         @Override
         public KSerializer[] childSerializers() {
-            KSerializerElement[] serializers = WarmupResponseDto.serializers;
+            Lazy[] serializers = WarmupResponseDto.serializers;
             KSerializer listSerializer = (KSerializer) serializers[0].getValue();
             KSerializer intSerializer = IntSerializer.INSTANCE;
             // The nullable wrapper matches skipped, which may be null. The other three children
             // are non-null.
-            KSerializer stringSerializer = MeetingRoomComposables.nullable(StringSerializer.INSTANCE);
+            KSerializer stringSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer quotaSerializer = WarmupResponseDto.WarmupQuotaDto.$serializer.INSTANCE;
             return new KSerializer[]{listSerializer, intSerializer, stringSerializer, quotaSerializer};
         }
@@ -176,18 +173,18 @@ public final class WarmupResponseDto {
     /**
      * Slot 0 holds the lazily built list serializer. Positions line up with descriptor indices.
      */
-    public static final KSerializerElement[] serializers = new KSerializerElement[]{LazyFactory.K(Category.PUBLICATION, new SerializerFactory(13)), null, null, null};
+    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null};
 
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof WarmupResponseDto) {
-                if (!Equality.B0(this.messageIds, ((WarmupResponseDto) other).messageIds)) {
+                if (!Intrinsics.areEqual(this.messageIds, ((WarmupResponseDto) other).messageIds)) {
                     return false;
                 } else if (this.cardsSent != ((WarmupResponseDto) other).cardsSent) {
                     return false;
-                } else if (!Equality.B0(this.skipped, ((WarmupResponseDto) other).skipped)) {
+                } else if (!Intrinsics.areEqual(this.skipped, ((WarmupResponseDto) other).skipped)) {
                     return false;
-                } else if (!Equality.B0(this.quota, ((WarmupResponseDto) other).quota)) {
+                } else if (!Intrinsics.areEqual(this.quota, ((WarmupResponseDto) other).quota)) {
                     return false;
                 }
             } else {
@@ -198,21 +195,18 @@ public final class WarmupResponseDto {
     }
 
     public int hashCode() {
-        // The fields are combined with multiplier 31 in the same order equals compares them, so
-        // equal objects hash alike. messageIds and quota are dereferenced directly; only skipped
-        // is null-guarded.
-        int hash = this.messageIds.hashCode() * 31;
-        hash = HashUtils.d(this.cardsSent, hash, 31);
-        hash += this.skipped == null ? 0 : this.skipped.hashCode();
-        hash *= 31;
-        return hash + this.quota.hashCode();
+        int result = Objects.hashCode(this.messageIds);
+        result = result * 31 + Integer.hashCode(this.cardsSent);
+        result = result * 31 + Objects.hashCode(this.skipped);
+        result = result * 31 + Objects.hashCode(this.quota);
+        return result;
     }
 
     public String toString() {
         return "WarmupResponseDto(messageIds=" + this.messageIds + ", cardsSent=" + this.cardsSent + ", skipped=" + this.skipped + ", quota=" + this.quota + ')';
     }
 
-    @Serializable2
+    @Serializable
     public static final class WarmupQuotaDto {
         public static final WarmupResponseDto.WarmupQuotaDto.Companion Companion = new WarmupResponseDto.WarmupQuotaDto.Companion();
 
@@ -248,18 +242,17 @@ public final class WarmupResponseDto {
         }
 
         public String toString() {
-            return HashUtils.g(this.warmupsUsedToday, this.cap, "WarmupQuotaDto(warmupsUsedToday=", ", cap=", ")");
+            return "WarmupQuotaDto(warmupsUsedToday=" + this.warmupsUsedToday + ", cap=" + this.cap + ")";
         }
 
-        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer<WarmupResponseDto.WarmupQuotaDto> {
             public static final WarmupResponseDto.WarmupQuotaDto.$serializer INSTANCE = new WarmupResponseDto.WarmupQuotaDto.$serializer();
             private static final SerialDescriptor descriptor;
 
             static {
-                GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.WarmupResponseDto.WarmupQuotaDto", INSTANCE, 2);
-                generatedDescriptor.k("warmups_used_today", true);
-                generatedDescriptor.k("cap", true);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.WarmupResponseDto.WarmupQuotaDto", INSTANCE, 2);
+                generatedDescriptor.addElement("warmups_used_today", true);
+                generatedDescriptor.addElement("cap", true);
                 descriptor = generatedDescriptor;
             }
 
@@ -271,46 +264,45 @@ public final class WarmupResponseDto {
                 int cap = value.cap;
                 int warmupsUsedToday = value.warmupsUsedToday;
                 SerialDescriptor descriptor = $serializer.descriptor;
-                CompositeEncoder output = encoder.c(descriptor);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 // A zero counter reads back the same as an absent one, since deserialization also
                 // yields 0.
-                if (output.D(descriptor) || warmupsUsedToday != 0) {
-                    output.m(0, warmupsUsedToday, descriptor);
+                if (output.shouldEncodeElementDefault(descriptor, 0) || warmupsUsedToday != 0) {
+                    output.encodeIntElement(descriptor, 0, warmupsUsedToday);
                 }
-                if (output.D(descriptor) || cap != 0) {
-                    output.m(1, cap, descriptor);
+                if (output.shouldEncodeElementDefault(descriptor, 1) || cap != 0) {
+                    output.encodeIntElement(descriptor, 1, cap);
                 }
-                output.b(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
             public WarmupResponseDto.WarmupQuotaDto deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                CompositeDecoder input = decoder.c(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 int seen = 0;
                 int warmupsUsedToday = 0;
                 int cap = 0;
                 boolean more = true;
                 while (more) {
-                    int index = input.w(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             more = false;
                             break;
                         case 0:
-                            warmupsUsedToday = input.m(descriptor, 0);
+                            warmupsUsedToday = input.decodeIntElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            cap = input.m(descriptor, 1);
+                            cap = input.decodeIntElement(descriptor, 1);
                             seen |= 2;
                             break;
                         default:
-                            CoroutineErrors.e(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.b(descriptor);
+                input.endStructure(descriptor);
                 return new WarmupResponseDto.WarmupQuotaDto(seen, warmupsUsedToday, cap);
             }
 
@@ -370,7 +362,7 @@ public final class WarmupResponseDto {
         // Absent fields take the defaults that serialize leaves out: an empty list, 0, null, and a
         // quota of 0 and 0.
         if ((seen & 1) == 0) {
-            this.messageIds = EmptyList.n;
+            this.messageIds = CollectionsKt.emptyList();
         } else {
             this.messageIds = messageIds;
         }

@@ -7,19 +7,17 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.Serializable2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Week date range; all fields are required.
  */
-@Serializable2
+@Serializable
 public final class WeekRangeDto {
     /**
      * All four fields are plain ints stored as decoded with no default values, so every one must
@@ -29,7 +27,6 @@ public final class WeekRangeDto {
     public final int startDay;
     public final int endMonth;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<WeekRangeDto> {
         public static final WeekRangeDto.$serializer INSTANCE = new WeekRangeDto.$serializer();
         private static final SerialDescriptor descriptor;
@@ -37,11 +34,11 @@ public final class WeekRangeDto {
         static {
             // Element order fixes indices 0 to 3, which are used in serialize, the deserialize
             // switch and the seen bits. The names are the keys used on the wire.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.WeekRangeDto", INSTANCE, 4);
-            generatedDescriptor.k("start_month", false);
-            generatedDescriptor.k("start_day", false);
-            generatedDescriptor.k("end_month", false);
-            generatedDescriptor.k("end_day", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.WeekRangeDto", INSTANCE, 4);
+            generatedDescriptor.addElement("start_month", false);
+            generatedDescriptor.addElement("start_day", false);
+            generatedDescriptor.addElement("end_month", false);
+            generatedDescriptor.addElement("end_day", false);
             descriptor = generatedDescriptor;
         }
 
@@ -51,19 +48,19 @@ public final class WeekRangeDto {
         @Override
         public void serialize(Encoder encoder, WeekRangeDto value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // No field has a default, so all four are written every time, in index order.
-            output.m(0, value.startMonth, descriptor);
-            output.m(1, value.startDay, descriptor);
-            output.m(2, value.endMonth, descriptor);
-            output.m(3, value.endDay, descriptor);
-            output.b(descriptor);
+            output.encodeIntElement(descriptor, 0, value.startMonth);
+            output.encodeIntElement(descriptor, 1, value.startDay);
+            output.encodeIntElement(descriptor, 2, value.endMonth);
+            output.encodeIntElement(descriptor, 3, value.endDay);
+            output.endStructure(descriptor);
         }
 
         @Override
         public WeekRangeDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int startMonth = 0;
             int startDay = 0;
             int endMonth = 0;
@@ -72,34 +69,33 @@ public final class WeekRangeDto {
             int seen = 0;
             boolean more = true;
             while (more) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the loop. Any index above 3 takes the error path.
                     case -1:
                         more = false;
                         break;
                     case 0:
-                        startMonth = input.m(descriptor, 0);
+                        startMonth = input.decodeIntElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        startDay = input.m(descriptor, 1);
+                        startDay = input.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        endMonth = input.m(descriptor, 2);
+                        endMonth = input.decodeIntElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        endDay = input.m(descriptor, 3);
+                        endDay = input.decodeIntElement(descriptor, 3);
                         seen |= 8;
                         break;
                     default:
-                        CoroutineErrors.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new WeekRangeDto(seen, startMonth, startDay, endMonth, endDay);
         }
 
@@ -147,15 +143,15 @@ public final class WeekRangeDto {
      * ranges hash alike.
      */
     public int hashCode() {
-        int hash = Integer.hashCode(this.startMonth) * 31;
-        hash = HashUtils.d(this.startDay, hash, 31);
-        hash = HashUtils.d(this.endMonth, hash, 31);
-        return Integer.hashCode(this.endDay) + hash;
+        int result = Integer.hashCode(this.startMonth);
+        result = result * 31 + Integer.hashCode(this.startDay);
+        result = result * 31 + Integer.hashCode(this.endMonth);
+        result = result * 31 + Integer.hashCode(this.endDay);
+        return result;
     }
 
     public String toString() {
-        return HashUtils.o(this.startMonth, this.startDay, "WeekRangeDto(startMonth=", ", startDay=", ", endMonth=").append(this.endMonth).append(", endDay=")
-                .append(this.endDay).append(")").toString();
+        return "WeekRangeDto(startMonth=" + this.startMonth + ", startDay=" + this.startDay + ", endMonth=" + this.endMonth + ", endDay=" + this.endDay + ")";
     }
 
     public static final class Companion {
@@ -171,7 +167,7 @@ public final class WeekRangeDto {
         // Only the low four bits are checked. If end_day is missing, seen is 7, which differs from
         // 15, so construction fails before any field is assigned.
         if (15 != (seen & 0xf)) {
-            ComposerSetters.e0(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startMonth = startMonth;

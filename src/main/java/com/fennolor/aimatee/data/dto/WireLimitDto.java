@@ -9,15 +9,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Wire model of a limit. All three elements are optional, so an empty object decodes to value
@@ -25,14 +24,13 @@ import unnamed.GeneratedDescriptor;
  * default, unless the first check passes. Wire names are value and period, not the Java field
  * names.
  */
-@Serializable2
+@Serializable
 public final class WireLimitDto {
     public static final Companion Companion = new Companion();
     public final String limitPeriod;
     public final Integer limitValue;
     public final boolean unlimited;
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<WireLimitDto> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -40,7 +38,7 @@ public final class WireLimitDto {
         static {
             // Element order is value, period, unlimited, and the mask uses bits 1, 2 and 4 in that
             // order.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.WireLimitDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.WireLimitDto", INSTANCE, 3);
             generatedDescriptor.addElement("value", true);
             generatedDescriptor.addElement("period", true);
             generatedDescriptor.addElement("unlimited", true);
@@ -54,13 +52,13 @@ public final class WireLimitDto {
         public final KSerializer[] childSerializers() {
             // Only value is wrapped with nullable. period and unlimited are not, matching their
             // non-null defaults.
-            return new KSerializer[]{MeetingRoomComposables.nullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
         public final WireLimitDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String period = null;
             Integer value = null;
             // Presence mask. No element is required, so no mask value is rejected.
@@ -68,26 +66,25 @@ public final class WireLimitDto {
             boolean unlimited = false;
             boolean running = true;
             while (running) {
-                int index = compositeDecoder.w(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    value = (Integer) compositeDecoder.j(serialDescriptor, 0, IntSerializer.INSTANCE, value);
+                    value = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, value);
                     i |= 1;
                 } else if (index == 1) {
-                    period = compositeDecoder.t(serialDescriptor, 1);
+                    period = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
                 } else {
                     // 2 is the last valid index; anything else goes to throwUnknownField.
                     if (index != 2) {
-                        CoroutineErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    unlimited = compositeDecoder.s(serialDescriptor, 2);
+                    unlimited = compositeDecoder.decodeBooleanElement(serialDescriptor, 2);
                     i |= 4;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new WireLimitDto(i, value, period, unlimited);
         }
 
@@ -99,18 +96,18 @@ public final class WireLimitDto {
         @Override
         public final void serialize(Encoder encoder, WireLimitDto wireLimitDto) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
-            if (compositeEncoder.D(serialDescriptor) || wireLimitDto.limitValue != null) {
-                compositeEncoder.B(serialDescriptor, 0, IntSerializer.INSTANCE, wireLimitDto.limitValue);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || wireLimitDto.limitValue != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, wireLimitDto.limitValue);
             }
-            if (compositeEncoder.D(serialDescriptor) || !Equality.areEqual(wireLimitDto.limitPeriod, "")) {
-                compositeEncoder.r(serialDescriptor, 1, wireLimitDto.limitPeriod);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(wireLimitDto.limitPeriod, "")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 1, wireLimitDto.limitPeriod);
             }
             // false is the default, so only true needs writing.
-            if (compositeEncoder.D(serialDescriptor) || wireLimitDto.unlimited) {
-                compositeEncoder.q(serialDescriptor, 2, wireLimitDto.unlimited);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || wireLimitDto.unlimited) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 2, wireLimitDto.unlimited);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -156,7 +153,7 @@ public final class WireLimitDto {
             return false;
         }
         WireLimitDto wireLimitDto = (WireLimitDto) obj;
-        if (!Equality.areEqual(this.limitValue, wireLimitDto.limitValue) || !Equality.areEqual(this.limitPeriod, wireLimitDto.limitPeriod) || this.unlimited != wireLimitDto.unlimited) {
+        if (!Intrinsics.areEqual(this.limitValue, wireLimitDto.limitValue) || !Intrinsics.areEqual(this.limitPeriod, wireLimitDto.limitPeriod) || this.unlimited != wireLimitDto.unlimited) {
             return false;
         }
         return true;
@@ -164,20 +161,14 @@ public final class WireLimitDto {
 
     @Override
     public final int hashCode() {
-        Integer num = this.limitValue;
-        // A null value contributes 0 before the multiply by 31. Boolean.hashCode then adds 1231
-        // for true or 1237 for false.
-        return Boolean.hashCode(this.unlimited) + HashUtils2.mixString((num == null ? 0 : num.hashCode()) * 31, this.limitPeriod, 31);
+        int result = Objects.hashCode(this.limitValue);
+        result = result * 31 + Objects.hashCode(this.limitPeriod);
+        result = result * 31 + Boolean.hashCode(this.unlimited);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("WireLimitDto(value=");
-        sb.append(this.limitValue);
-        sb.append(", period=");
-        sb.append(this.limitPeriod);
-        sb.append(", unlimited=");
-        // Labels use the wire names value and period, not the field names.
-        return HashUtils2.appendBoolean(sb, this.unlimited, ")");
+        return "WireLimitDto(value=" + this.limitValue + ", period=" + this.limitPeriod + ", unlimited=" + this.unlimited + ")";
     }
 }

@@ -6,15 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Error envelope returned by the worker. Every field is optional on the wire.
@@ -24,7 +23,7 @@ import unnamed.GeneratedDescriptor;
  * - `message` is the human-readable text, if any.
  * - `currentTier` is read from `current_tier`, if any.
  */
-@Serializable2
+@Serializable
 public final class WorkerErrorBody {
     /**
      * Shared handle to the generated serializer, so callers need no reference to the nested
@@ -57,7 +56,7 @@ public final class WorkerErrorBody {
             return false;
         }
         WorkerErrorBody workerErrorBody = (WorkerErrorBody) other;
-        if (!Equality.areEqual(this.error, workerErrorBody.error) || !Equality.areEqual(this.message, workerErrorBody.message) || !Equality.areEqual(this.currentTier, workerErrorBody.currentTier)) {
+        if (!Intrinsics.areEqual(this.error, workerErrorBody.error) || !Intrinsics.areEqual(this.message, workerErrorBody.message) || !Intrinsics.areEqual(this.currentTier, workerErrorBody.currentTier)) {
             return false;
         }
         return true;
@@ -77,7 +76,6 @@ public final class WorkerErrorBody {
         return "WorkerErrorBody(error=" + this.error + ", message=" + this.message + ", currentTier=" + this.currentTier + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<WorkerErrorBody> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -98,7 +96,7 @@ public final class WorkerErrorBody {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, MeetingRoomComposables.nullable(stringSerializer), MeetingRoomComposables.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -129,8 +127,7 @@ public final class WorkerErrorBody {
                 } else {
                     // Only indices 0 to 2 are accepted. A new element needs its own branch here, a
                     // new bit, and an entry in the descriptor.
-                    CoroutineErrors.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -146,14 +143,14 @@ public final class WorkerErrorBody {
             SerialDescriptor descriptor2 = $serializer.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             // Defaults are skipped unless the format asks for them.
-            if (beginStructure.D(descriptor2) || !Equality.areEqual(error, "")) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(error, "")) {
                 beginStructure.encodeStringElement(descriptor2, 0, error);
             }
             // A null message or tier is omitted unless the format asks for defaults.
-            if (beginStructure.D(descriptor2) || message != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || message != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, message);
             }
-            if (beginStructure.D(descriptor2) || currentTier != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || currentTier != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, currentTier);
             }
             beginStructure.endStructure(descriptor2);
@@ -162,7 +159,7 @@ public final class WorkerErrorBody {
         static {
             // Element order must match the decode branches and the bits 1, 2 and 4. `true` marks
             // every element optional. The wire name `current_tier` differs from the field name.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.dto.WorkerErrorBody", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.dto.WorkerErrorBody", INSTANCE, 3);
             generatedDescriptor.addElement("error", true);
             generatedDescriptor.addElement("message", true);
             generatedDescriptor.addElement("current_tier", true);

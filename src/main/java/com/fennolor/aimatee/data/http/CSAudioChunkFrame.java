@@ -8,21 +8,20 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
 /**
  * Audio chunk frame carrying base64-encoded PCM. The public constructor
  * always sets the `kind` discriminator to `AUDIO_CHUNK`.
  */
-@Serializable2
+@Serializable
 public final class CSAudioChunkFrame {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -46,7 +45,7 @@ public final class CSAudioChunkFrame {
         // 15 = bits 1|2|4|8 for kind, seq, pcm_b64 and end_of_turn. Missing end_of_turn gives seen
         // = 7, and 7 & 15 != 15 raises the missing-field error.
         if (15 != (seen & 15)) {
-            ComposerSetters.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A decoded kind is stored as given and is not checked against AUDIO_CHUNK.
@@ -65,7 +64,7 @@ public final class CSAudioChunkFrame {
             return false;
         }
         CSAudioChunkFrame cSAudioChunkFrame = (CSAudioChunkFrame) other;
-        if (!Equality.areEqual(this.kind, cSAudioChunkFrame.kind) || this.seq != cSAudioChunkFrame.seq || !Equality.areEqual(this.pcmB64, cSAudioChunkFrame.pcmB64) || this.endOfTurn != cSAudioChunkFrame.endOfTurn) {
+        if (!Intrinsics.areEqual(this.kind, cSAudioChunkFrame.kind) || this.seq != cSAudioChunkFrame.seq || !Intrinsics.areEqual(this.pcmB64, cSAudioChunkFrame.pcmB64) || this.endOfTurn != cSAudioChunkFrame.endOfTurn) {
             return false;
         }
         return true;
@@ -92,7 +91,6 @@ public final class CSAudioChunkFrame {
         return sb.toString();
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSAudioChunkFrame> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -143,8 +141,7 @@ public final class CSAudioChunkFrame {
                     endOfTurn = beginStructure.decodeBooleanElement(descriptor2, 3);
                     seen |= 8;
                 } else {
-                    CoroutineErrors.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -160,7 +157,7 @@ public final class CSAudioChunkFrame {
             // All four fields are always written, in descriptor order, because none of them has a
             // default.
             beginStructure.encodeStringElement(descriptor2, 0, cSAudioChunkFrame.kind);
-            beginStructure.m(1, cSAudioChunkFrame.seq, descriptor2);
+            beginStructure.encodeIntElement(descriptor2, 1, cSAudioChunkFrame.seq);
             beginStructure.encodeStringElement(descriptor2, 2, cSAudioChunkFrame.pcmB64);
             beginStructure.encodeBooleanElement(descriptor2, 3, cSAudioChunkFrame.endOfTurn);
             beginStructure.endStructure(descriptor2);
@@ -169,7 +166,7 @@ public final class CSAudioChunkFrame {
         static {
             // `false` marks every element required. The wire names `pcm_b64` and `end_of_turn`
             // differ from the field names.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSAudioChunkFrame", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSAudioChunkFrame", INSTANCE, 4);
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("seq", false);
             generatedDescriptor.addElement("pcm_b64", false);

@@ -7,17 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
-@Serializable2
+@Serializable
 public final class CSPauseFrame {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -36,7 +35,7 @@ public final class CSPauseFrame {
         // 3 = bit 1 for kind plus bit 2 for paused. A frame with only `kind` gives seen = 1 and
         // throws.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A decoded kind is stored as given, with no check against PAUSE.
@@ -53,7 +52,7 @@ public final class CSPauseFrame {
             return false;
         }
         CSPauseFrame cSPauseFrame = (CSPauseFrame) other;
-        if (!Equality.areEqual(this.kind, cSPauseFrame.kind) || this.paused != cSPauseFrame.paused) {
+        if (!Intrinsics.areEqual(this.kind, cSPauseFrame.kind) || this.paused != cSPauseFrame.paused) {
             return false;
         }
         return true;
@@ -69,7 +68,6 @@ public final class CSPauseFrame {
         return "CSPauseFrame(kind=" + this.kind + ", paused=" + this.paused + ')';
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSPauseFrame> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -112,8 +110,7 @@ public final class CSPauseFrame {
                     paused = beginStructure.decodeBooleanElement(descriptor2, 1);
                     seen |= 2;
                 } else {
-                    CoroutineErrors.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -134,7 +131,7 @@ public final class CSPauseFrame {
 
         static {
             // Both elements are required, so decoding fails if either is absent.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSPauseFrame", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSPauseFrame", INSTANCE, 2);
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("paused", false);
             descriptor = generatedDescriptor;

@@ -7,17 +7,16 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
 
-@Serializable2
+@Serializable
 public final class CSPingFrame {
     /**
      * No constructor fixes the kind here. It always comes from the decoded input.
@@ -31,7 +30,7 @@ public final class CSPingFrame {
         // 3 = bit 1 for kind plus bit 2 for `t`. Both must be present, otherwise the missing-field
         // error is raised.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -47,7 +46,7 @@ public final class CSPingFrame {
             return false;
         }
         CSPingFrame cSPingFrame = (CSPingFrame) other;
-        if (!Equality.areEqual(this.kind, cSPingFrame.kind) || this.timestamp != cSPingFrame.timestamp) {
+        if (!Intrinsics.areEqual(this.kind, cSPingFrame.kind) || this.timestamp != cSPingFrame.timestamp) {
             return false;
         }
         return true;
@@ -64,7 +63,6 @@ public final class CSPingFrame {
         return "CSPingFrame(kind=" + this.kind + ", t=" + this.timestamp + ')';
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSPingFrame> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -106,8 +104,7 @@ public final class CSPingFrame {
                         timestamp = beginStructure.decodeLongElement(descriptor2, 1);
                         seen |= 2;
                     } else {
-                        CoroutineErrors.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 } else {
                     running = false;
@@ -129,7 +126,7 @@ public final class CSPingFrame {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSPingFrame", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSPingFrame", INSTANCE, 2);
             generatedDescriptor.addElement("kind", false);
             // The wire name `t` differs from the field name `timestamp`, and both elements are
             // required.

@@ -7,21 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Equality;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposerSetters;
-import unnamed.Serializable2;
-import unnamed.HashUtils2;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CoroutineErrors;
-import unnamed.GeneratedDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Frame that carries only a `kind` discriminator with no extra payload.
  * The no-argument constructor sets the kind to `CEDE_TURN`.
  */
-@Serializable2
+@Serializable
 public final class CSPlainKindFrame {
     public static final Companion Companion = new Companion();
     public final String kind;
@@ -37,7 +35,7 @@ public final class CSPlainKindFrame {
     public CSPlainKindFrame(int seen, String kind) {
         // Bit 1 is the only bit, for `kind`. An empty object gives seen = 0 and throws.
         if (1 != (seen & 1)) {
-            ComposerSetters.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -49,7 +47,7 @@ public final class CSPlainKindFrame {
             return true;
         }
         // Identity rests on kind alone, so two frames with the same kind are equal.
-        if (!(other instanceof CSPlainKindFrame) || !Equality.areEqual(this.kind, ((CSPlainKindFrame) other).kind)) {
+        if (!(other instanceof CSPlainKindFrame) || !Intrinsics.areEqual(this.kind, ((CSPlainKindFrame) other).kind)) {
             return false;
         }
         return true;
@@ -62,10 +60,9 @@ public final class CSPlainKindFrame {
 
     @Override
     public final String toString() {
-        return HashUtils2.wrap("CSPlainKindFrame(kind=", this.kind, ")");
+        return "CSPlainKindFrame(kind=" + this.kind + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSPlainKindFrame> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -105,8 +102,7 @@ public final class CSPlainKindFrame {
                     // key keeps the last value.
                     seen = 1;
                 } else {
-                    CoroutineErrors.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -125,7 +121,7 @@ public final class CSPlainKindFrame {
 
         static {
             // A single required element, so `kind` must be present on the wire.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSPlainKindFrame", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSPlainKindFrame", INSTANCE, 1);
             generatedDescriptor.addElement("kind", false);
             descriptor = generatedDescriptor;
         }

@@ -7,21 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
 
 /**
  * Client frame that says a hand is raised or lowered. On the wire it has two required elements,
  * "kind" and "raised".
  */
-@Serializable2
+@Serializable
 public final class CSRaiseHandFrame {
 
     public static final Companion Companion = new Companion();
@@ -48,7 +47,7 @@ public final class CSRaiseHandFrame {
             return false;
         }
         CSRaiseHandFrame frame = (CSRaiseHandFrame) other;
-        return Equality.areEqual(this.kind, frame.kind) && this.raised == frame.raised;
+        return Intrinsics.areEqual(this.kind, frame.kind) && this.raised == frame.raised;
     }
 
     @Override
@@ -63,7 +62,6 @@ public final class CSRaiseHandFrame {
         return "CSRaiseHandFrame(kind=" + this.kind + ", raised=" + this.raised + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSRaiseHandFrame> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -72,7 +70,7 @@ public final class CSRaiseHandFrame {
 
         static {
             // INSTANCE is declared above this block, so it is already set when it is passed here.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSRaiseHandFrame", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSRaiseHandFrame", INSTANCE, 2);
             // Element order fixes the indices and mask bits: kind is index 0 and bit 1, raised is
             // index 1 and bit 2, so the full mask is 3.
             generatedDescriptor.addElement("kind", false);
@@ -92,7 +90,7 @@ public final class CSRaiseHandFrame {
         public final CSRaiseHandFrame deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Defaults set here never reach a frame, because the constructor throws when a bit is
             // missing.
@@ -100,7 +98,7 @@ public final class CSRaiseHandFrame {
             boolean decodeBooleanElement = false;
             String decodeStringElement = null;
             while (reading) {
-                int decodeElementIndex = composite.w(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 // -1 is the only normal way out of the loop. Any index other than 0 or 1 goes to
                 // throwUnknownIndex.
                 if (decodeElementIndex == -1) {
@@ -108,17 +106,16 @@ public final class CSRaiseHandFrame {
                 } else if (decodeElementIndex == 0) {
                     // If the element repeats, each read overwrites the earlier one, so the last
                     // value wins.
-                    decodeStringElement = composite.t(serialDescriptor, 0);
+                    decodeStringElement = composite.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 } else if (decodeElementIndex != 1) {
-                    CoroutineErrors.throwUnknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    decodeBooleanElement = composite.s(serialDescriptor, 1);
+                    decodeBooleanElement = composite.decodeBooleanElement(serialDescriptor, 1);
                     seenMask |= 2;
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new CSRaiseHandFrame(decodeStringElement, seenMask, decodeBooleanElement);
         }
 
@@ -137,10 +134,10 @@ public final class CSRaiseHandFrame {
             encoder.getClass();
             frame.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            fr0 composite = encoder.c(serialDescriptor);
-            composite.r(serialDescriptor, 0, frame.kind);
-            composite.q(serialDescriptor, 1, frame.raised);
-            composite.b(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeStringElement(serialDescriptor, 0, frame.kind);
+            composite.encodeBooleanElement(serialDescriptor, 1, frame.raised);
+            composite.endStructure(serialDescriptor);
         }
     }
 
@@ -152,7 +149,7 @@ public final class CSRaiseHandFrame {
     // Used by the serializer; both fields are required, so a missing bit in the mask fails.
     public CSRaiseHandFrame(String kind, int seenMask, boolean raised) {
         if (3 != (seenMask & 3)) {
-            ComposerSetters.throwMissingField(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             // If throwMissingField returns, throw null still stops construction with a
             // NullPointerException.
             throw null;

@@ -9,22 +9,19 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Definitions;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Client frame with a kind, a seq number, pcmB64 text and an end_of_turn flag.
  */
-@Serializable2
+@Serializable
 public final class CSRoomAudioChunkFrame {
 
     public static final Companion Companion = new Companion();
@@ -44,7 +41,7 @@ public final class CSRoomAudioChunkFrame {
         // Mask 15 is bits 1, 2, 4 and 8 for kind, seq, pcm_b64 and end_of_turn. For example, a
         // payload without end_of_turn gives 7 and fails here.
         if (15 != (seenMask & 15)) {
-            ComposerSetters.throwMissingField(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -62,19 +59,21 @@ public final class CSRoomAudioChunkFrame {
             return false;
         }
         CSRoomAudioChunkFrame frame = (CSRoomAudioChunkFrame) other;
-        return Equality.areEqual(this.kind, frame.kind) && this.seq == frame.seq && Equality.areEqual(this.pcmB64, frame.pcmB64) && this.endOfTurn == frame.endOfTurn;
+        return Intrinsics.areEqual(this.kind, frame.kind) && this.seq == frame.seq && Intrinsics.areEqual(this.pcmB64, frame.pcmB64) && this.endOfTurn == frame.endOfTurn;
     }
 
     @Override
     public final int hashCode() {
-        // Combines all four fields that equals compares, so equal frames hash alike.
-        return java.lang.Boolean.hashCode(this.endOfTurn) + HashUtils2.combineHash(HashUtils.mix(this.seq, this.kind.hashCode() * 31, 31), this.pcmB64, 31);
+        int result = Objects.hashCode(this.kind);
+        result = result * 31 + Integer.hashCode(this.seq);
+        result = result * 31 + Objects.hashCode(this.pcmB64);
+        result = result * 31 + Boolean.hashCode(this.endOfTurn);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // The result holds the whole pcmB64 string, so its length grows with the chunk.
-        return Definitions.startDescription(this.seq, "CSRoomAudioChunkFrame(kind=", this.kind, ", seq=", ", pcmB64=").append(this.pcmB64).append(", endOfTurn=").append(this.endOfTurn).append(")").toString();
+        return "CSRoomAudioChunkFrame(kind=" + this.kind + ", seq=" + this.seq + ", pcmB64=" + this.pcmB64 + ", endOfTurn=" + this.endOfTurn + ")";
     }
 
     /**
@@ -91,7 +90,6 @@ public final class CSRoomAudioChunkFrame {
         this.endOfTurn = endOfTurn;
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSRoomAudioChunkFrame> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -99,7 +97,7 @@ public final class CSRoomAudioChunkFrame {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSRoomAudioChunkFrame", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSRoomAudioChunkFrame", INSTANCE, 4);
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("seq", false);
             // The wire names are snake_case and differ from the field names. Changing these
@@ -122,7 +120,7 @@ public final class CSRoomAudioChunkFrame {
         public final CSRoomAudioChunkFrame deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             String pcmB64 = null;
             boolean decodeBooleanElement = false;
@@ -130,27 +128,26 @@ public final class CSRoomAudioChunkFrame {
             String decodeStringElement = null;
             int seenMask = 0;
             while (reading) {
-                int decodeElementIndex = composite.w(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
-                    decodeStringElement = composite.t(serialDescriptor, 0);
+                    decodeStringElement = composite.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 } else if (decodeElementIndex == 1) {
-                    decodeIntElement = composite.m(serialDescriptor, 1);
+                    decodeIntElement = composite.decodeIntElement(serialDescriptor, 1);
                     seenMask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    pcmB64 = composite.t(serialDescriptor, 2);
+                    pcmB64 = composite.decodeStringElement(serialDescriptor, 2);
                     seenMask |= 4;
                 } else if (decodeElementIndex != 3) {
-                    CoroutineErrors.throwUnknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    decodeBooleanElement = composite.s(serialDescriptor, 3);
+                    decodeBooleanElement = composite.decodeBooleanElement(serialDescriptor, 3);
                     seenMask |= 8;
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // The argument order here is mask, seq, kind, pcmB64, endOfTurn, not wire order.
             // Swapping kind and pcmB64 would still compile, since both are strings.
             return new CSRoomAudioChunkFrame(seenMask, decodeIntElement, decodeStringElement, pcmB64, decodeBooleanElement);
@@ -171,14 +168,14 @@ public final class CSRoomAudioChunkFrame {
             encoder.getClass();
             frame.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            fr0 composite = encoder.c(serialDescriptor);
-            composite.r(serialDescriptor, 0, frame.kind);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeStringElement(serialDescriptor, 0, frame.kind);
             // Unlike the string and boolean writes, this call takes the index first and the
             // descriptor last.
-            composite.m(1, frame.seq, serialDescriptor);
-            composite.r(serialDescriptor, 2, frame.pcmB64);
-            composite.q(serialDescriptor, 3, frame.endOfTurn);
-            composite.b(serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 1, frame.seq);
+            composite.encodeStringElement(serialDescriptor, 2, frame.pcmB64);
+            composite.encodeBooleanElement(serialDescriptor, 3, frame.endOfTurn);
+            composite.endStructure(serialDescriptor);
         }
     }
 }

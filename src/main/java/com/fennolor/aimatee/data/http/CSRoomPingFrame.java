@@ -7,20 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
 
 /**
  * Client ping frame: the kind plus a long timestamp, sent under the short element name "t".
  */
-@Serializable2
+@Serializable
 public final class CSRoomPingFrame {
 
     public static final Companion Companion = new Companion();
@@ -38,7 +37,7 @@ public final class CSRoomPingFrame {
     public CSRoomPingFrame(long timestamp, int seenMask, String kind) {
         // Bit 1 is kind and bit 2 is t. A payload carrying only kind gives mask 1 and fails here.
         if (3 != (seenMask & 3)) {
-            ComposerSetters.throwMissingField(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -54,7 +53,7 @@ public final class CSRoomPingFrame {
             return false;
         }
         CSRoomPingFrame frame = (CSRoomPingFrame) other;
-        return Equality.areEqual(this.kind, frame.kind) && this.timestamp == frame.timestamp;
+        return Intrinsics.areEqual(this.kind, frame.kind) && this.timestamp == frame.timestamp;
     }
 
     @Override
@@ -70,7 +69,6 @@ public final class CSRoomPingFrame {
         return "CSRoomPingFrame(kind=" + this.kind + ", t=" + this.timestamp + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSRoomPingFrame> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -79,7 +77,7 @@ public final class CSRoomPingFrame {
 
         static {
             // INSTANCE is declared above this block, so it is already set when it is passed here.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSRoomPingFrame", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSRoomPingFrame", INSTANCE, 2);
             generatedDescriptor.addElement("kind", false);
             // Changing "t" changes the wire format. The field name timestamp is never sent.
             generatedDescriptor.addElement("t", false);
@@ -98,7 +96,7 @@ public final class CSRoomPingFrame {
         public final CSRoomPingFrame deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // Starts at 0 but is kept only once bit 2 is set, so a missing t never produces a
             // zero-timestamp frame.
             long decodeLongElement = 0L;
@@ -106,21 +104,20 @@ public final class CSRoomPingFrame {
             int seenMask = 0;
             String decodeStringElement = null;
             while (reading) {
-                int decodeElementIndex = composite.w(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
-                    decodeStringElement = composite.t(serialDescriptor, 0);
+                    decodeStringElement = composite.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 } else if (decodeElementIndex != 1) {
-                    CoroutineErrors.throwUnknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    decodeLongElement = composite.h(serialDescriptor, 1);
+                    decodeLongElement = composite.decodeLongElement(serialDescriptor, 1);
                     seenMask |= 2;
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new CSRoomPingFrame(decodeLongElement, seenMask, decodeStringElement);
         }
 
@@ -139,10 +136,10 @@ public final class CSRoomPingFrame {
             encoder.getClass();
             frame.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            fr0 composite = encoder.c(serialDescriptor);
-            composite.r(serialDescriptor, 0, frame.kind);
-            composite.C(serialDescriptor, 1, frame.timestamp);
-            composite.b(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeStringElement(serialDescriptor, 0, frame.kind);
+            composite.encodeLongElement(serialDescriptor, 1, frame.timestamp);
+            composite.endStructure(serialDescriptor);
         }
     }
 

@@ -7,20 +7,18 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils2;
-import unnamed.Serializable2;
-import unnamed.er0;
-import unnamed.fr0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Frame whose only field is kind. The no-argument constructor builds the "END" frame.
  */
-@Serializable2
+@Serializable
 public final class CSVoicePlainKindFrame {
 
     public static final Companion Companion = new Companion();
@@ -37,7 +35,7 @@ public final class CSVoicePlainKindFrame {
     public CSVoicePlainKindFrame(int seenMask, String kind) {
         // Only bit 1 exists. Input with no kind element leaves the mask at 0 and fails here.
         if (1 != (seenMask & 1)) {
-            ComposerSetters.throwMissingField(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -51,7 +49,7 @@ public final class CSVoicePlainKindFrame {
         if (!(other instanceof CSVoicePlainKindFrame)) {
             return false;
         }
-        return Equality.areEqual(this.kind, ((CSVoicePlainKindFrame) other).kind);
+        return Intrinsics.areEqual(this.kind, ((CSVoicePlainKindFrame) other).kind);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class CSVoicePlainKindFrame {
 
     @Override
     public final String toString() {
-        return HashUtils2.buildString("CSVoicePlainKindFrame(kind=", this.kind, ")");
+        return "CSVoicePlainKindFrame(kind=" + this.kind + ")";
     }
 
     /**
@@ -73,7 +71,6 @@ public final class CSVoicePlainKindFrame {
         this.kind = "END";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<CSVoicePlainKindFrame> {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -82,7 +79,7 @@ public final class CSVoicePlainKindFrame {
 
         static {
             // INSTANCE is declared above this block, so it is already set when it is passed here.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.data.http.CSVoicePlainKindFrame", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.data.http.CSVoicePlainKindFrame", INSTANCE, 1);
             generatedDescriptor.addElement("kind", false);
             descriptor = generatedDescriptor;
         }
@@ -99,25 +96,24 @@ public final class CSVoicePlainKindFrame {
         public final CSVoicePlainKindFrame deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            er0 composite = decoder.c(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             String str = null;
             int seenMask = 0;
             boolean reading = true;
             while (reading) {
-                int decodeElementIndex = composite.w(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex != 0) {
-                    CoroutineErrors.throwUnknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     // If kind repeats, the later value replaces the earlier one and the mask bit
                     // stays set.
-                    str = composite.t(serialDescriptor, 0);
+                    str = composite.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 }
             }
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new CSVoicePlainKindFrame(seenMask, str);
         }
 
@@ -136,9 +132,9 @@ public final class CSVoicePlainKindFrame {
             encoder.getClass();
             frame.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            fr0 composite = encoder.c(serialDescriptor);
-            composite.r(serialDescriptor, 0, frame.kind);
-            composite.b(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeStringElement(serialDescriptor, 0, frame.kind);
+            composite.endStructure(serialDescriptor);
         }
     }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+
+/**
+ * The app's date helpers for the data layer (they shared an R8 holder with unrelated code).
+ */
+public final class AppHelpers {
+    private AppHelpers() {
+    }
+
+    /**
+     * Epoch milliseconds of a server date: an ISO-8601 instant ("2026-01-02T03:04:05Z"), a date-time with an offset,
+     * a local date-time (taken as UTC) or a plain date (its start in UTC). Text that is none of these gives 0.
+     */
+    public static long parseDateToEpochMillis(String text) {
+        if (text == null) {
+            return 0L;
+        }
+        String s = text.trim();
+        try {
+            return Instant.parse(s).toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            return OffsetDateTime.parse(s).toInstant().toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            return LocalDateTime.parse(s).toInstant(ZoneOffset.UTC).toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            return LocalDate.parse(s).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        return 0L;
+    }
+
+    /** A message or translation timestamp in epoch milliseconds; see {@link #parseDateToEpochMillis}. */
+    public static long parseTimestamp(String text) {
+        return parseDateToEpochMillis(text);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Progress state of a practice card.
+ */
+public enum CardStatus {
+    PENDING,
+    COMPLETED
+}

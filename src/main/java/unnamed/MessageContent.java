@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Content of a chat message: text, voice note, system line or practice card.
+ */
+public interface MessageContent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reset period of a feature's quota.
+ */
+public enum Period {
+    DAY,
+    MONTH
+}

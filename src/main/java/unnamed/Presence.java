@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Online presence of an agent.
+ */
+public enum Presence {
+    ONLINE,
+    AWAY,
+    OFFLINE
+}

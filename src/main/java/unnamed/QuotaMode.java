@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The user's plan.
+ */
+public enum QuotaMode {
+    FREE,
+    PRO,
+    TRIAL
+}

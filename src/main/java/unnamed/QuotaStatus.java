@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * State of the pronunciation-assessment quota.
+ */
+public enum QuotaStatus {
+    ACTIVE,
+    QUOTA_EXHAUSTED,
+    USER_DISABLED
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * When a quota refills.
+ */
+public enum ResetPeriod {
+    DAILY,
+    WEEKLY,
+    MONTHLY,
+    NEVER
+}
