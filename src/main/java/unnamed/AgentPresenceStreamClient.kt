@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.AgentRuntimeDto
 import io.ktor.client.call.body
 import io.ktor.client.plugins.websocket.webSocket
@@ -26,7 +28,7 @@ import kotlinx.serialization.decodeFromString
 import java.util.concurrent.ConcurrentHashMap
 
 internal class AgentPresenceStreamClient(
-    private val endpoints: ApiEndpoints,
+    private val endpoints: ApiClient,
     private val tokenSource: AuthenticatedTokenSource
 ) {
 
@@ -55,7 +57,7 @@ internal class AgentPresenceStreamClient(
         // Last text frame handled, kept across reconnects so repeats are dropped.
         var lastFrame: String? = null
         while (currentCoroutineContext().isActive) {
-            val token = tokenSource.token()
+            val token = tokenSource.currentToken()
             // A missing token is polled every second and does not count as a failure.
             if (token.isNullOrBlank()) {
                 delay(1_000)
@@ -95,7 +97,7 @@ internal class AgentPresenceStreamClient(
                 throw e
             } catch (e: Throwable) {
                 failureCount++
-                Logger2.warn(e, "AgentPresenceStreamClient socket drop (attempt=%d)", failureCount)
+                Timber.w(e, "AgentPresenceStreamClient socket drop (attempt=%d)", failureCount)
             }
             // Skips the backoff delay once cancelled.
             if (!currentCoroutineContext().isActive) break
@@ -111,7 +113,7 @@ internal class AgentPresenceStreamClient(
     private suspend fun connectSocket(token: String, onFrame: suspend (String) -> Unit) {
         val path = "/agents/${"AIMATEE".encodeURLPath()}/presence"
         val url = endpoints.buildWebSocketUrl(path) + "?token=${token.encodeURLQueryComponent()}"
-        Logger2.debug("AgentPresenceStreamClient connecting\u2026")
+        Timber.d("AgentPresenceStreamClient connecting\u2026")
         endpoints.client.webSocket(url) {
             // Runs on every connect before frames are read, so agents known from earlier frames
             // are refetched after a reconnect.
@@ -141,7 +143,7 @@ internal class AgentPresenceStreamClient(
             throw e
         } catch (e: Throwable) {
             // Transient failure — the socket's `added` frame is the backstop.
-            Logger2.error(e, "AgentPresenceStreamClient seed(%s) failed — waiting for a socket frame", agentSlug)
+            Timber.e(e, "AgentPresenceStreamClient seed(%s) failed — waiting for a socket frame", agentSlug)
         }
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Records an arc slug with a chapter and beat position. Equality covers all three fields.
  */
-public final class BeatAdvancedEvent extends EventBase {
+public final class BeatAdvancedEvent extends ChatStreamEvent {
     public final String arcSlug;
 
     public final int chapterSequence;
@@ -17,14 +20,14 @@ public final class BeatAdvancedEvent extends EventBase {
     }
 
     public final int hashCode() {
-        String slug = this.arcSlug;
-        // A null arcSlug hashes as 0. Chapter and beat are folded in with multiplier 31, matching
-        // the fields equals compares.
-        return Integer.hashCode(this.beatSequence) + Definitions.hashInt(this.chapterSequence, (slug == null ? 0 : slug.hashCode()) * 31, 31);
+        int result = Objects.hashCode(this.arcSlug);
+        result = result * 31 + Integer.hashCode(this.chapterSequence);
+        result = result * 31 + Integer.hashCode(this.beatSequence);
+        return result;
     }
 
     public final String toString() {
-        return Definitions.appendInt(StringBuilders.formatBeat(this.chapterSequence, "BeatAdvanced(arcSlug=", this.arcSlug, ", chapterSequence=", ", beatSequence="), this.beatSequence, ")");
+        return "BeatAdvanced(arcSlug=" + this.arcSlug + ", chapterSequence=" + this.chapterSequence + ", beatSequence=" + this.beatSequence + ")";
     }
 
     public final boolean equals(Object other) {
@@ -35,7 +38,7 @@ public final class BeatAdvancedEvent extends EventBase {
             return false;
         }
         BeatAdvancedEvent event = (BeatAdvancedEvent) other;
-        if (!Equality.areEqual(this.arcSlug, event.arcSlug)) {
+        if (!Intrinsics.areEqual(this.arcSlug, event.arcSlug)) {
             return false;
         }
         if (this.chapterSequence != event.chapterSequence) {

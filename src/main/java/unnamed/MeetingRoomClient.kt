@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.PaRequestDto
 import com.fennolor.aimatee.data.dto.PronunciationDto
 import com.fennolor.aimatee.data.dto.PronunciationQuotaDto
@@ -55,8 +57,8 @@ import kotlin.coroutines.coroutineContext
  * reconnecting; after that the send fails and is logged.
  */
 internal class MeetingRoomClient(
-    private val config: ApiClientConfig,
-    private val tokenProvider: TokenProvider,
+    private val config: ApiClient,
+    private val tokenProvider: TokenStore,
     private val capabilityProbe: suspend () -> List<String>,
 ) : MeetingRoomApi {
 
@@ -90,7 +92,7 @@ internal class MeetingRoomClient(
             if (stopped || !coroutineContext.isActive) return
             // A null or blank token skips the attempt entirely. No transport event is emitted, and
             // isFirstAttempt stays true, so the first real attempt still reports CONNECTING.
-            val ticket = tokenProvider.bearerToken()
+            val ticket = tokenProvider.currentToken()
             if (ticket != null && !ticket.isBlank()) {
                 val status = if (isFirstAttempt) VoiceTransportState.CONNECTING
                 else VoiceTransportState.RECONNECTING
@@ -108,7 +110,7 @@ internal class MeetingRoomClient(
                     throw ce
                 } catch (t: Throwable) {
                     idx += 1
-                    Logger.error(t, "MeetingRoomClient socket drop (attempt=$idx)")
+                    Timber.e(t, "MeetingRoomClient socket drop (attempt=$idx)")
                 }
                 if (!stopped) {
                     val capped = minOf(idx - 1, MAX_BACKOFF_STEPS).coerceAtLeast(0)
@@ -141,7 +143,7 @@ internal class MeetingRoomClient(
         ) + "?token=" + token.encodeURLQueryComponent()
 
         // The token travels in the query string, so the URL is logged only after redaction.
-        Logger.debug("MeetingRoomClient connecting → " + redactSecrets(rawUrl))
+        Timber.d("MeetingRoomClient connecting → " + redactSecrets(rawUrl))
 
         config.client.webSocket(rawUrl) {
             // Announce the client's capabilities to the server first.
@@ -176,7 +178,7 @@ internal class MeetingRoomClient(
         } catch (t: Throwable) {
             Result.failure(t)
         }
-        result.exceptionOrNull()?.let { Logger.error(it, "MeetingRoomClient capability probe failed") }
+        result.exceptionOrNull()?.let { Timber.e(it, "MeetingRoomClient capability probe failed") }
         return encodeCapabilities(result.getOrElse { emptyList() })
     }
 
@@ -275,7 +277,7 @@ internal class MeetingRoomClient(
         } catch (t: Throwable) {
             Result.failure(t)
         }
-        result.exceptionOrNull()?.let { Logger.error(it, "MeetingRoomClient send failed") }
+        result.exceptionOrNull()?.let { Timber.e(it, "MeetingRoomClient send failed") }
         return result
     }
 
@@ -291,7 +293,7 @@ internal class MeetingRoomClient(
         } catch (t: Throwable) {
             Result.failure(t)
         }
-        result.exceptionOrNull()?.let { Logger.error(it, "MeetingRoomClient PA send failed") }
+        result.exceptionOrNull()?.let { Timber.e(it, "MeetingRoomClient PA send failed") }
         return result.isSuccess
     }
 
@@ -479,7 +481,7 @@ internal class MeetingRoomClient(
                         MeetingEvent.PronunciationResult(
                             MeetingJson.decodeFromString(PronunciationDto.serializer(), text).toModel(),
                         )
-                    }.onFailure { Logger.error(it, "MeetingRoomClient pron-result parse failed") }
+                    }.onFailure { Timber.e(it, "MeetingRoomClient pron-result parse failed") }
                         .getOrNull()
 
                 "PRONUNCIATION_QUOTA_STATUS" ->
@@ -487,7 +489,7 @@ internal class MeetingRoomClient(
                         MeetingEvent.PronunciationQuotaStatus(
                             MeetingJson.decodeFromString(PronunciationQuotaDto.serializer(), text).toModel(),
                         )
-                    }.onFailure { Logger.error(it, "MeetingRoomClient pron-quota parse failed") }
+                    }.onFailure { Timber.e(it, "MeetingRoomClient pron-quota parse failed") }
                         .getOrNull()
 
                 "VOICE_TRANSPORT" -> MeetingEvent.VoiceTransport(
@@ -498,12 +500,12 @@ internal class MeetingRoomClient(
                 else -> {
                     // Unknown or missing kinds are logged at info level and produce no event.
                     // PONG, matched above, returns null without this log.
-                    Logger.info("MeetingRoomClient dropping kind=$kind")
+                    Timber.i("MeetingRoomClient dropping kind=$kind")
                     null
                 }
             }
         }.getOrElse { e ->
-            Logger.error(e, "MeetingRoomClient parse failed")
+            Timber.e(e, "MeetingRoomClient parse failed")
             null
         }
 
@@ -520,7 +522,7 @@ internal class MeetingRoomClient(
             // top level. If decoding fails, the request id alone is surfaced as PaRequestUnparsed.
             // Without a request_id the frame yields no event.
             val parsed = runCatching { MeetingJson.decodeFromString(PaRequestDto.serializer(), text).toModel(null) }
-                .onFailure { Logger.error(it, "MeetingRoomClient PA_REQUEST parse failed") }
+                .onFailure { Timber.e(it, "MeetingRoomClient PA_REQUEST parse failed") }
                 .getOrNull()
             if (parsed != null) return MeetingEvent.PaRequested(parsed)
             val reqId = obj["request_id"].stringOrNull() ?: return null

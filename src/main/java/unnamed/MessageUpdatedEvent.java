@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageUpdatedEvent extends TransitionEvent {
+public final class MessageUpdatedEvent extends ChatStreamEvent {
     public final String threadId;
     public final Message message;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReplyFailure {
    
    /**
@@ -20,7 +22,7 @@ public final class ReplyFailure {
            if (obj instanceof ReplyFailure) {
                ReplyFailure other = (ReplyFailure) obj;
                return this.messageId.equals(other.messageId) &&
-                      Equality.equal(this.clientRefId,other.clientRefId);
+                      Intrinsics.areEqual(this.clientRefId,other.clientRefId);
            }
            return false;
        } else {
@@ -36,6 +38,6 @@ public final class ReplyFailure {
 
    @Override
    public String toString() {
-      return HashUtils.formatFields("ReplyFailure(messageId=",this.messageId,", clientRefId=",this.clientRefId,")");
+       return "ReplyFailure(messageId=" + this.messageId + ", clientRefId=" + this.clientRefId + ")";
    }
 }

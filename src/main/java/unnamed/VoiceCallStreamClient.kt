@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.PaRequestDto
 import com.fennolor.aimatee.data.dto.PronunciationDto
 import com.fennolor.aimatee.data.dto.PronunciationQuotaDto
@@ -43,7 +45,7 @@ import kotlin.coroutines.coroutineContext
 
 class VoiceCallStreamClient(
     private val settings: ApiClient,
-    private val tokenSource: TokenProvider,
+    private val tokenSource: TokenStore,
     private val sessionOpener: suspend () -> List<*>,
 ) : MeetingRoomApi {
 
@@ -127,13 +129,13 @@ class VoiceCallStreamClient(
                 }
                 "PRONUNCIATION_RESULT" -> runCatching {
                     PronunciationResultEvent(json.decodeFromString(PronunciationDto.serializer(), frame).toDomain())
-                }.onFailure { AppLogger.error(it, "VoiceCallStreamClient pron-result parse failed") }
+                }.onFailure { Timber.e(it, "VoiceCallStreamClient pron-result parse failed") }
                     .getOrNull()
                 "PRONUNCIATION_QUOTA_STATUS" -> runCatching {
                     PronunciationQuotaEvent(
                         json.decodeFromString(PronunciationQuotaDto.serializer(), frame).toPronunciationQuota(),
                     )
-                }.onFailure { AppLogger.error(it, "VoiceCallStreamClient pron-quota parse failed") }
+                }.onFailure { Timber.e(it, "VoiceCallStreamClient pron-quota parse failed") }
                     .getOrNull()
                 "AGENT_AUDIO_CHUNK" -> {
                     val seq = obj["seq"]?.jsonPrimitive?.intOrNull ?: 0
@@ -152,11 +154,11 @@ class VoiceCallStreamClient(
 
                 "PONG" -> null
                 else -> {
-                    AppLogger.info("VoiceCallStreamClient dropping kind=$kind")
+                    Timber.i("VoiceCallStreamClient dropping kind=$kind")
                     null
                 }
             }
-        }.onFailure { AppLogger.error(it, "VoiceCallStreamClient parse failed") }.getOrNull()
+        }.onFailure { Timber.e(it, "VoiceCallStreamClient parse failed") }.getOrNull()
 
         private fun parsePaRequest(
             frame: String,
@@ -166,7 +168,7 @@ class VoiceCallStreamClient(
             // the frame is dropped.
             val full = runCatching {
                 json.decodeFromString(PaRequestDto.serializer(), frame).toModel(null)
-            }.onFailure { AppLogger.error(it, "VoiceCallStreamClient PA_REQUEST parse failed") }
+            }.onFailure { Timber.e(it, "VoiceCallStreamClient PA_REQUEST parse failed") }
                 .getOrNull()
             if (full != null) return PaRequestEvent(full)
             val reqId = obj["request_id"].contentOrNull() ?: return null
@@ -267,13 +269,13 @@ class VoiceCallStreamClient(
                 // 404 or 409 on the handshake means the call is gone. A synthetic CallEndedEvent
                 // tells collectors, and no retry follows.
                 if (status == HttpStatusCode.NotFound || status == HttpStatusCode.Conflict) {
-                    AppLogger.warn(transport, "VoiceCallStreamClient call $streamId gone (handshake %s)", transport)
+                    Timber.w(transport, "VoiceCallStreamClient call $streamId gone (handshake %s)", transport)
                     stopping = true
                     onEvent(CallEndedEvent("ENDED"))
                     break
                 }
                 attempt += 1
-                AppLogger.error(transport, "VoiceCallStreamClient socket drop (attempt=$attempt)")
+                Timber.e(transport, "VoiceCallStreamClient socket drop (attempt=$attempt)")
             }
             firstAttempt = false
             if (stopping) break
@@ -310,14 +312,14 @@ class VoiceCallStreamClient(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (failure: Throwable) {
-            AppLogger.error(failure, "VoiceCallStreamClient capability probe failed")
+            Timber.e(failure, "VoiceCallStreamClient capability probe failed")
             emptyList<Any>()
         }
         // The token travels in the query string. It is encoded here and redacted before logging.
         val url = settings.buildWebSocketUrl(
             "/voice/calls/${streamId.encodeURLPath()}/stream",
         ) + "?token=" + token.encodeURLQueryComponent()
-        AppLogger.debug("VoiceCallStreamClient connecting \u2192 ${url.redactSecrets()}")
+        Timber.d("VoiceCallStreamClient connecting \u2192 ${url.redactSecrets()}")
         settings.client.webSocket(url) {
             // Registered before any frame is read, so senders blocked in awaitSession are released
             // as soon as the handshake completes.
@@ -412,7 +414,7 @@ class VoiceCallStreamClient(
         } catch (failure: Throwable) {
             Result.failure(failure)
         }
-        result.exceptionOrNull()?.let { AppLogger.error(it, "VoiceCallStreamClient send failed") }
+        result.exceptionOrNull()?.let { Timber.e(it, "VoiceCallStreamClient send failed") }
         return result
     }
 
@@ -426,7 +428,7 @@ class VoiceCallStreamClient(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (failure: Throwable) {
-            AppLogger.error(failure, "VoiceCallStreamClient PA send failed")
+            Timber.e(failure, "VoiceCallStreamClient PA send failed")
             false
         }
     }

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.activity
 
+import timber.log.Timber
+
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -11,7 +13,6 @@ import unnamed.ActivityEvent
 import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.CollectionsUtils
-import unnamed.Log3
 
 class ActivityServiceHttpImpl(
     private val httpClient: ApiClient
@@ -26,8 +27,8 @@ class ActivityServiceHttpImpl(
                 messageId = messageId,
                 tzOffsetMinutes = CollectionsUtils.timezoneOffsetMinutes()
             )
-            httpClient.client.post(httpClient.buildUrl("/me/activity")) {
-                httpClient.configureRequest(this)
+            httpClient.client.post(httpClient.buildHttpUrl("/me/activity")) {
+                httpClient.addAuthorizationHeader(this)
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
@@ -41,7 +42,7 @@ class ActivityServiceHttpImpl(
         // Failures are logged here and then returned, so callers get the error as a value; only
         // cancellation propagates as an exception.
         result.exceptionOrNull()?.let {
-            Log3.Logger2.error(it, "report(%s) failed", event)
+            Timber.e(it, "report(%s) failed", event)
         }
         return result
     }

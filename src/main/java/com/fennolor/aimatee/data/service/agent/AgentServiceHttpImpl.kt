@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.agent
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.AgentDto
 import com.fennolor.aimatee.data.dto.AgentRuntimeDto
 import com.fennolor.aimatee.data.dto.SoulEditOverrideRequest
@@ -25,7 +27,6 @@ import unnamed.AgentRepository
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.BadRequestException
-import unnamed.Logger
 import unnamed.NotFoundError
 import unnamed.SoulEditException
 import unnamed.TextTooLong
@@ -63,7 +64,7 @@ class AgentServiceHttpImpl(
             val response = httpClient.client.get(
                 httpClient.buildHttpUrl("/agents/${id.encodeURLPath()}/state")
             ) {
-                httpClient.authorize(this)
+                httpClient.addAuthorizationHeader(this)
             }
             Result.success(response.body<AgentRuntimeDto>().toModel())
         } catch (e: CancellationException) {
@@ -75,7 +76,7 @@ class AgentServiceHttpImpl(
         }
         // Logging happens after the try, so a successful call never logs and a cancelled call
         // never reaches this point.
-        outcome.onFailure { Logger.error(it, "fetchState(%s) failed", agentId) }
+        outcome.onFailure { Timber.e(it, "fetchState(%s) failed", agentId) }
         return outcome
     }
 
@@ -95,7 +96,7 @@ class AgentServiceHttpImpl(
                 val response = httpClient.client.patch(
                     httpClient.buildHttpUrl("/me/agents/${agentId.encodeURLPath()}/soul")
                 ) {
-                    httpClient.authorize(this)
+                    httpClient.addAuthorizationHeader(this)
                     setBody(SoulEditOverrideRequest(soulText))
                 }
                 Result.success(response.body<AgentDto>().toDomain())
@@ -110,7 +111,7 @@ class AgentServiceHttpImpl(
             Result.failure(e)
         }
         // Expected soul-edit errors are modelled results; log only the unexpected ones.
-        outcome.onFailure { if (it !is ApiException) Logger.error(it, "overrideSoul(%s) failed", agentId) }
+        outcome.onFailure { if (it !is ApiException) Timber.e(it, "overrideSoul(%s) failed", agentId) }
         return outcome
     }
 
@@ -120,7 +121,7 @@ class AgentServiceHttpImpl(
             val response = httpClient.client.post(
                 httpClient.buildHttpUrl("/agents/${id.encodeURLPath()}/pause")
             ) {
-                httpClient.authorize(this)
+                httpClient.addAuthorizationHeader(this)
             }
             Result.success(response.body<AgentRuntimeDto>().toModel())
         } catch (e: CancellationException) {
@@ -128,7 +129,7 @@ class AgentServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        outcome.onFailure { Logger.error(it, "pause(%s) failed", agentId) }
+        outcome.onFailure { Timber.e(it, "pause(%s) failed", agentId) }
         return outcome
     }
 
@@ -138,7 +139,7 @@ class AgentServiceHttpImpl(
                 val response = httpClient.client.patch(
                     httpClient.buildHttpUrl("/me/agents/${agentId.encodeURLPath()}/soul")
                 ) {
-                    httpClient.authorize(this)
+                    httpClient.addAuthorizationHeader(this)
                     setBody(SoulEditPickRequest(soulId))
                 }
                 Result.success(response.body<AgentDto>().toDomain())
@@ -150,7 +151,7 @@ class AgentServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        outcome.onFailure { if (it !is ApiException) Logger.error(it, "pickSoul(%s, %s) failed", agentId, soulId) }
+        outcome.onFailure { if (it !is ApiException) Timber.e(it, "pickSoul(%s, %s) failed", agentId, soulId) }
         return outcome
     }
 
@@ -160,7 +161,7 @@ class AgentServiceHttpImpl(
             val response = httpClient.client.post(
                 httpClient.buildHttpUrl("/agents/${id.encodeURLPath()}/unpause")
             ) {
-                httpClient.authorize(this)
+                httpClient.addAuthorizationHeader(this)
             }
             Result.success(response.body<AgentRuntimeDto>().toModel())
         } catch (e: CancellationException) {
@@ -168,7 +169,7 @@ class AgentServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        outcome.onFailure { Logger.error(it, "unpause(%s) failed", agentId) }
+        outcome.onFailure { Timber.e(it, "unpause(%s) failed", agentId) }
         return outcome
     }
 

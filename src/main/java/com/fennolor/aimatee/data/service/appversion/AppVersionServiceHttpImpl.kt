@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.appversion
 
+import timber.log.Timber
+
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.get
@@ -10,7 +12,6 @@ import kotlinx.serialization.Serializable
 import unnamed.ApiClient
 import unnamed.AppVersionInfo
 import unnamed.AppVersionService
-import unnamed.Logger
 
 /**
  * Checks the backend `GET /app/version-check` endpoint.
@@ -44,7 +45,7 @@ class AppVersionServiceHttpImpl(private val apiClient: ApiClient) : AppVersionSe
             // Throwable catch below turning it into a normal fail-open result.
             throw e
         } catch (t: Throwable) {
-            Logger.error(t, "app version-check failed — failing open")
+            Timber.e(t, "app version-check failed — failing open")
             // Fail open: report the installed code as the latest.
             AppVersionInfo(
                 latestVersionCode = versionCode,

@@ -55,7 +55,7 @@ class AudioPrefetcherImpl(
 
             val bytes = try {
                 httpClient.client.get(httpClient.buildHttpUrl(path)) {
-                    httpClient.configureRequest(this)
+                    httpClient.addAuthorizationHeader(this)
                 }.body<ByteArray>()
             } catch (e: CancellationException) {
                 throw e

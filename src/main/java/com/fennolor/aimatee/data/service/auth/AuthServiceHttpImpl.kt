@@ -163,7 +163,7 @@ class AuthServiceHttpImpl(
     override suspend fun signInWithGoogle(idToken: String): Result<UserProfile> {
         val result: Result<UserProfile> = try {
             val response: GoogleVerifyResponse = httpClient.client.post(httpClient.buildHttpUrl("/auth/google/verify")) {
-                setBody(GoogleVerifyRequest(idToken = idToken))
+                setBody(GoogleVerifyRequest(idToken))
             }.body()
 
             // The token is stored before the profile is persisted, so if persisting throws, the
@@ -208,7 +208,7 @@ class AuthServiceHttpImpl(
         val result: Result<Unit> = try {
             try {
                 httpClient.client.post(httpClient.buildHttpUrl("/auth/magic-link")) {
-                    setBody(MagicLinkRequest(email = email))
+                    setBody(MagicLinkRequest(email))
                 }
                 Result.success(Unit)
             } catch (error: ServerResponseException) {
@@ -250,7 +250,7 @@ class AuthServiceHttpImpl(
                 val response: HttpResponse = httpClient.client.post(
                     httpClient.buildHttpUrl("/auth/magic-link/consume"),
                 ) {
-                    setBody(MagicLinkConsumeRequest(idToken = token))
+                    setBody(MagicLinkConsumeRequest(token))
                 }
                 val payload: GoogleVerifyResponse = response.body()
                 tokens.save(payload.sessionJwt)
@@ -609,11 +609,11 @@ class AuthServiceHttpImpl(
         }
         try {
             val raw = tokens.readSnapshot() ?: return
-            val current = ApiClient.json.decodeFromString(UserDto.serializer(), raw)
+            val current = ApiClient.json.decodeFromString(UserDto.Companion.serializer(), raw)
             // An already cleared snapshot is not rewritten.
             if (!current.needsOnboarding) return
             val cleared = UserDto.withOnboardingComplete(current)
-            val cleanRaw = ApiClient.json.encodeToString(UserDto.serializer(), cleared)
+            val cleanRaw = ApiClient.json.encodeToString(UserDto.Companion.serializer(), cleared)
             tokens.persistSnapshot(cleanRaw)
         } catch (e: Throwable) {
             // Cancellation is rethrown so the catch-all never swallows coroutine cancellation.
@@ -627,7 +627,7 @@ class AuthServiceHttpImpl(
             // Owner is adopted before the snapshot write; if adoption throws, nothing is
             // persisted.
             userDataWiper.adoptOwner(dto.userId)
-            val raw = ApiClient.json.encodeToString(UserDto.serializer(), dto)
+            val raw = ApiClient.json.encodeToString(UserDto.Companion.serializer(), dto)
             // Skips the write when the stored string already matches.
             if (tokens.readSnapshot() != raw) tokens.persistSnapshot(raw)
         } catch (e: Throwable) {
@@ -639,7 +639,7 @@ class AuthServiceHttpImpl(
     // Returns null when nothing is stored or the stored snapshot cannot be decoded.
     private suspend fun readPersistedProfile(): UserProfile? = try {
         tokens.readSnapshot()
-            ?.let { ApiClient.json.decodeFromString(UserDto.serializer(), it).toDomain() }
+            ?.let { ApiClient.json.decodeFromString(UserDto.Companion.serializer(), it).toDomain() }
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         null
@@ -704,11 +704,4 @@ internal fun NotificationPrefs.toDto(): NotificationPrefsDto =
 
 /** The profile fields onboarding sends; enums travel as their names. */
 private fun UserProfile.toUpsertRequest(): ProfileUpsertRequest =
-    ProfileUpsertRequest(
-        role = role.name,
-        companyContext = companyContext,
-        englishLevel = englishLevel.name,
-        nativeLanguage = nativeLanguage,
-        goal = goal,
-        struggle = struggle,
-    )
+    ProfileUpsertRequest(role.name, companyContext, englishLevel.name, nativeLanguage, goal, struggle)

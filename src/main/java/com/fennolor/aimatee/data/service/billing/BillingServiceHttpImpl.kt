@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.billing
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.BillingPlansDto
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -18,7 +20,6 @@ import unnamed.BillingNetworkException
 import unnamed.Entitled
 import unnamed.Held
 import unnamed.LevelKind
-import unnamed.Logger
 import unnamed.Pending
 import unnamed.PlanCatalog
 import unnamed.PlanPurchaseService
@@ -75,7 +76,7 @@ class BillingServiceHttpImpl(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-        return result.onFailure { Logger.error(it, "fetch billing plans failed") }
+        return result.onFailure { Timber.e(it, "fetch billing plans failed") }
     }
 
     override suspend fun verifyPurchase(
@@ -101,7 +102,7 @@ class BillingServiceHttpImpl(
             }
         // The original error is logged before it is mapped.
         return result
-            .onFailure { Logger.error(it, "verify purchase failed") }
+            .onFailure { Timber.e(it, "verify purchase failed") }
             .fold(
                 onSuccess = { Result.success(it) },
                 onFailure = { Result.failure(it.toBillingVerifyFailure()) },
@@ -146,7 +147,7 @@ class BillingServiceHttpImpl(
                 Result.failure(e)
             }
         return result
-            .onFailure { Logger.error(it, "verify top-up failed") }
+            .onFailure { Timber.e(it, "verify top-up failed") }
             .fold(
                 onSuccess = { Result.success(it) },
                 onFailure = { Result.failure(it.toBillingVerifyFailure()) },

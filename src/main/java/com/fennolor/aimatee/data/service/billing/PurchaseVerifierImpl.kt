@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.billing
 
+import timber.log.Timber
+
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +19,6 @@ import unnamed.Held
 import unnamed.HeldPurchase
 import unnamed.Inactive
 import unnamed.InactivePurchase
-import unnamed.Logger
 import unnamed.Pending
 import unnamed.PendingPurchase
 import unnamed.PendingTopUp
@@ -84,7 +85,7 @@ class PurchaseVerifierImpl(
         // add returns false when the token is already present. This makes the check and the claim
         // one atomic step, so only one of two racing submits proceeds.
         if (!inFlight.add(purchaseToken)) {
-            Logger.debug("Purchase verify already in flight, skipping token=%s", purchaseToken)
+            Timber.d("Purchase verify already in flight, skipping token=%s", purchaseToken)
             return
         }
         try {
@@ -93,7 +94,7 @@ class PurchaseVerifierImpl(
             // A PENDING, HELD, INACTIVE or FAILED verdict, or none, still lets a resubmit verify
             // again.
             if (verdict == Verdict.GRANTED || verdict == Verdict.REJECTED) {
-                Logger.debug(
+                Timber.d(
                     "Purchase token already %s this process, skipping token=%s",
                     verdict,
                     purchaseToken,
@@ -111,7 +112,7 @@ class PurchaseVerifierImpl(
                     .onFailure { error ->
                         if (error is PurchaseRejectedException) {
                             // A rejection is final and is never retried.
-                            Logger.artifact("Purchase rejected %s, token=%s", error.purchase, purchaseToken)
+                            Timber.d("Purchase rejected %s, token=%s", error.purchase, purchaseToken)
                             settle(
                                 purchaseToken,
                                 Verdict.REJECTED,
@@ -123,7 +124,7 @@ class PurchaseVerifierImpl(
                         // attempts, the delays are 1s and then 4s, and a third transient failure
                         // settles FAILED.
                         if (error is TransientBillingException && attempt < MAX_ATTEMPTS - 1) {
-                            Logger.warn(
+                            Timber.w(
                                 error,
                                 "Purchase verify transient failure, retry %d/%d token=%s",
                                 attempt + 1,
@@ -132,7 +133,7 @@ class PurchaseVerifierImpl(
                             )
                             delay(RETRY_DELAYS_MS[attempt])
                         } else {
-                            Logger.warn(error, "Purchase verify failed permanently, token=%s", purchaseToken)
+                            Timber.w(error, "Purchase verify failed permanently, token=%s", purchaseToken)
                             settle(
                                 purchaseToken,
                                 Verdict.FAILED,
@@ -151,7 +152,7 @@ class PurchaseVerifierImpl(
 
     private suspend fun topUpLoop(purchaseToken: String, productId: String) {
         if (!inFlight.add(purchaseToken)) {
-            Logger.debug("Top-up verify already in flight, skipping token=%s", purchaseToken)
+            Timber.d("Top-up verify already in flight, skipping token=%s", purchaseToken)
             return
         }
         try {
@@ -167,7 +168,7 @@ class PurchaseVerifierImpl(
                                 // reported GRANTED. The refresh runs before the outcome is
                                 // emitted.
                                 runCatching { quotaService.refresh() }
-                                    .onFailure { Logger.warn(it, "quota refresh after top-up failed") }
+                                    .onFailure { Timber.w(it, "quota refresh after top-up failed") }
                                 settle(purchaseToken, Verdict.GRANTED, GrantedTopUp(purchaseToken, outcome.credits, outcome.expiry))
                             }
                             TopUpPending -> settle(purchaseToken, Verdict.PENDING, PendingTopUp(purchaseToken))
@@ -176,7 +177,7 @@ class PurchaseVerifierImpl(
                     }
                     .onFailure { error ->
                         if (error is PurchaseRejectedException) {
-                            Logger.artifact("Top-up rejected %s, token=%s", error.purchase, purchaseToken)
+                            Timber.d("Top-up rejected %s, token=%s", error.purchase, purchaseToken)
                             settle(
                                 purchaseToken,
                                 Verdict.REJECTED,
@@ -187,7 +188,7 @@ class PurchaseVerifierImpl(
                         if (error is TransientBillingException && attempt < MAX_ATTEMPTS - 1) {
                             delay(RETRY_DELAYS_MS[attempt])
                         } else {
-                            Logger.warn(
+                            Timber.w(
                                 error,
                                 "Top-up verify failed, token=%s (next resync retries)",
                                 purchaseToken,
@@ -215,7 +216,7 @@ class PurchaseVerifierImpl(
             // Acknowledge failures are dropped without logging, and the grant is still reported.
             // The quota refresh finishes before GRANTED is emitted.
             runCatching { quotaService.refresh() }
-                .onFailure { Logger.warn(it, "quota refresh after grant failed") }
+                .onFailure { Timber.w(it, "quota refresh after grant failed") }
             settle(purchaseToken, Verdict.GRANTED, GrantedPurchase(purchaseToken, check.entitlement))
         }
         Pending -> settle(purchaseToken, Verdict.PENDING, PendingPurchase(purchaseToken))

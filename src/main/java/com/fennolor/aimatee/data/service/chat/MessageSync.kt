@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.data.service.chat
 
+import timber.log.Timber
+
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ChannelScope
 import unnamed.LocalProfileStore
-import unnamed.Logger2
 import unnamed.Message
 
 internal suspend fun ChatServiceHttpImpl.runMessageSync(
@@ -20,7 +21,7 @@ internal suspend fun ChatServiceHttpImpl.runMessageSync(
         throw e
     } catch (t: Throwable) {
         // Fetch failures are only logged, so cached messages are still emitted.
-        Logger2.error(t, "observeMessages initial fetch failed for $threadId")
+        Timber.e(t, "observeMessages initial fetch failed for $threadId")
     }
     // Set even when the fetch failed, so empty cache lists stop being withheld.
     initialSyncSettled.value = true

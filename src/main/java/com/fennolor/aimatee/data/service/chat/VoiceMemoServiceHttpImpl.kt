@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.chat
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.QuotaErrorDto
 import com.fennolor.aimatee.data.dto.VoiceMemoUploadDto
 import io.ktor.client.call.body
@@ -13,7 +15,6 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import unnamed.ApiClient
 import unnamed.CallAudioPipeline
-import unnamed.Log
 import unnamed.VoiceMemoApi
 import unnamed.VoiceMemoMessage
 
@@ -62,7 +63,7 @@ class VoiceMemoServiceHttpImpl(
                     Result.failure(IllegalStateException("transcription failed"))
 
                 else -> {
-                    Log.error(e, "sendVoiceMemo http error status=%s", e.response.status)
+                    Timber.e(e, "sendVoiceMemo http error status=%s", e.response.status)
                     Result.failure(e)
                 }
             }
@@ -71,7 +72,7 @@ class VoiceMemoServiceHttpImpl(
             // propagates instead of becoming a Result.failure.
             throw e
         } catch (e: Exception) {
-            Log.error(e, "sendVoiceMemo failed")
+            Timber.e(e, "sendVoiceMemo failed")
             Result.failure(e)
         }
     }
@@ -85,7 +86,7 @@ class VoiceMemoServiceHttpImpl(
             null
         } ?: ""
         val parsed = try {
-            ApiClient.shared.decodeFromString<QuotaErrorDto>(QuotaErrorDto.serializer(), body)
+            ApiClient.json.decodeFromString<QuotaErrorDto>(QuotaErrorDto.serializer(), body)
         } catch (_: Throwable) {
             null
         }

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.dashboard
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.DashboardStatsDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -11,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import unnamed.ApiClient
-import unnamed.AppLog
 import unnamed.DashboardStats
 import unnamed.StatsObservable
 import unnamed.TimeZoneUtils
@@ -51,7 +52,7 @@ class DashboardStatsServiceHttpImpl(
         // failed fetch.
         throw e
     } catch (e: Exception) {
-        AppLog.logger.logError(e, "DashboardStatsService: fetch failed")
+        Timber.e(e, "DashboardStatsService: fetch failed")
         null
     }
 

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.feedback
 
+import timber.log.Timber
+
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -10,7 +12,6 @@ import java.util.concurrent.CancellationException
 import unnamed.ApiClient
 import unnamed.FeedbackReport
 import unnamed.FeedbackService
-import unnamed.Log
 
 class FeedbackServiceHttpImpl(
     private val httpClient: ApiClient
@@ -41,7 +42,7 @@ class FeedbackServiceHttpImpl(
             throw it
         }
 
-        Log.error(throwable = it, message = "submit feedback failed")
+        Timber.e(throwable = it, message = "submit feedback failed")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.meeting
 
+import timber.log.Timber
+
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +13,6 @@ import kotlinx.coroutines.launch
 import unnamed.CallTurnAudioStore
 import unnamed.DispatcherProvider
 import unnamed.FrameRateLimited
-import unnamed.Logger
 import unnamed.MeetingEvent
 import unnamed.MeetingRoomClient
 import unnamed.MeetingRoomGateway
@@ -63,7 +64,7 @@ class MeetingRoomServiceHttpImpl(
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Throwable) {
-                                Logger.error(e, "MeetingRoomService PA persist failed for $meetingId")
+                                Timber.e(e, "MeetingRoomService PA persist failed for $meetingId")
                             }
                         }
                     }
@@ -75,7 +76,7 @@ class MeetingRoomServiceHttpImpl(
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Throwable) {
-                                Logger.error(e, "MeetingRoomService PA quota persist failed for $meetingId")
+                                Timber.e(e, "MeetingRoomService PA quota persist failed for $meetingId")
                             }
                         }
                     }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.data.service.meeting
 
+import timber.log.Timber
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import unnamed.Logger2
 import unnamed.MeetingReviewSnapshot
 import unnamed.ResultStatus
 import unnamed.ReviewPollTimeoutException
@@ -58,7 +59,7 @@ internal fun observeMeetingReviewFlow(
         val result = fetch()
         result.exceptionOrNull()?.let { err ->
             consecutiveFailures++
-            Logger2.logThrowable(
+            Timber.e(
                 err,
                 "observeReview poll failed (attempt=${attempts}" +
                     " run=$consecutiveFailures)"
@@ -92,7 +93,7 @@ internal fun observeMeetingReviewFlow(
         return@flow
     }
     // This is reached only when the attempts run out without a READY, FAILED or NONE status.
-    Logger2.logMessage("observeReview: poll budget exhausted for meetingId=$meetingId")
+    Timber.i("observeReview: poll budget exhausted for meetingId=$meetingId")
     throw ReviewPollTimeoutException(
         "Meeting review did not become ready in time (meetingId=$meetingId)",
         0
@@ -116,7 +117,7 @@ private fun repollForPracticeHarvest(
         delay(intervalMs)
         val result = fetch()
         result.exceptionOrNull()?.let { err ->
-            Logger2.logThrowable(err, "observeReview practice re-poll failed")
+            Timber.e(err, "observeReview practice re-poll failed")
             // A harvest failure ends the flow quietly instead of throwing, because READY has
             // already been emitted.
             return@flow // stop harvest; ready already emitted

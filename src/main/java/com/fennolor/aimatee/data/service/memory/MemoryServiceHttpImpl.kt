@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.memory
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.MemoryEntryDto
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -16,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import unnamed.ApiClient
-import unnamed.Logger
 import unnamed.MemoryObserver
 import unnamed.UserProfile
 
@@ -41,7 +42,7 @@ class MemoryServiceHttpImpl(
             httpClient.buildHttpUrl("/memory/all"),
         ) {
             method = HttpMethod.Get
-            httpClient.prepareRequest(this)
+            httpClient.addAuthorizationHeader(this)
         }.body<List<MemoryEntryDto>>().map { it.toMemoryEntry() }
 
     /**
@@ -53,7 +54,7 @@ class MemoryServiceHttpImpl(
             httpClient.buildHttpUrl("/memory?namespace=${ns.encodeURLQueryComponent()}"),
         ) {
             method = HttpMethod.Get
-            httpClient.prepareRequest(this)
+            httpClient.addAuthorizationHeader(this)
         }.body<List<MemoryEntryDto>>().map { it.toMemoryEntry() }
 
     override suspend fun deleteEntry(entryId: String): Result<Unit> =
@@ -63,13 +64,13 @@ class MemoryServiceHttpImpl(
                 httpClient.buildHttpUrl("/memory/${entryId.encodeURLPath()}"),
             ) {
                 method = HttpMethod.Delete
-                httpClient.prepareRequest(this)
+                httpClient.addAuthorizationHeader(this)
             }
             // The response body is ignored, so success means only that the request did not throw.
             Unit
         }.onFailure { t ->
             if (t is CancellationException) throw t
-            Logger.l(t, "deleteEntry failed")
+            Timber.i(t, "deleteEntry failed")
         }
 
     override suspend fun forgetThread(threadId: String): Result<Int> =
@@ -78,7 +79,7 @@ class MemoryServiceHttpImpl(
                 httpClient.buildHttpUrl("/memory/forget"),
             ) {
                 method = HttpMethod.Post
-                httpClient.prepareRequest(this)
+                httpClient.addAuthorizationHeader(this)
                 setBody(ForgetThreadRequestDto(threadId))
             }.body<ForgetThreadResponseDto>().purged
             // A negative count from the server is reported as 0.
@@ -88,7 +89,7 @@ class MemoryServiceHttpImpl(
             if (t.response.status == HttpStatusCode.NotImplemented) {
                 Result.success(0)
             } else {
-                Logger.l(t, "forgetThread http error")
+                Timber.i(t, "forgetThread http error")
                 Result.failure(t)
             }
         } catch (t: CancellationException) {
@@ -96,7 +97,7 @@ class MemoryServiceHttpImpl(
             // instead of becoming Result.failure.
             throw t
         } catch (t: Exception) {
-            Logger.l(t, "forgetThread failed")
+            Timber.i(t, "forgetThread failed")
             Result.failure(t)
         }
 
@@ -106,7 +107,7 @@ class MemoryServiceHttpImpl(
             val result = runCatching { fetchAll() }
                 .onFailure { t ->
                     if (t is CancellationException) throw t
-                    Logger.l(t, "observeAllMemory poll failed")
+                    Timber.i(t, "observeAllMemory poll failed")
                 }
             // Only a failure before any successful fetch ends the flow, rethrowing that fetch's
             // exception.
@@ -138,7 +139,7 @@ class MemoryServiceHttpImpl(
             val result = runCatching { fetchNamespace(agentNamespace) }
                 .onFailure { t ->
                     if (t is CancellationException) throw t
-                    Logger.l(t, "observeMemory[$agentNamespace] poll failed")
+                    Timber.i(t, "observeMemory[$agentNamespace] poll failed")
                 }
             // Same fallback as observeAllMemory: keep the last list, and fail only before the
             // first success.

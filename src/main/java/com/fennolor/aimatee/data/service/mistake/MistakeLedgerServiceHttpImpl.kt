@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.mistake
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.MistakeEntryDto
 import com.fennolor.aimatee.domain.model.MistakeEntry
 import io.ktor.client.call.body
@@ -9,7 +11,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.ApiClient
-import unnamed.Log3
 import unnamed.MistakeRepository
 
 /**
@@ -27,7 +28,7 @@ class MistakeLedgerServiceHttpImpl(
 
     private suspend fun fetchLedger(): List<MistakeEntry> =
         httpClient.client
-            .get(httpClient.buildHttpUrl("/mistakes")) { httpClient.applyDefaults(this) }
+            .get(httpClient.buildHttpUrl("/mistakes")) { httpClient.addAuthorizationHeader(this) }
             .call.body<List<MistakeEntryDto>>()
             .map { it.toDomain() }
 
@@ -43,7 +44,7 @@ class MistakeLedgerServiceHttpImpl(
             } catch (e: Throwable) {
                 // Once a snapshot was fetched, poll failures are logged and the last snapshot is
                 // kept; a failure before the first successful fetch is rethrown.
-                Log3.error(e, "observeLedger poll failed")
+                Timber.e(e, "observeLedger poll failed")
                 if (last == null) throw e
                 last
             }

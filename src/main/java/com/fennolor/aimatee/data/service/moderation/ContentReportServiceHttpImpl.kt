@@ -1,11 +1,12 @@
 package com.fennolor.aimatee.data.service.moderation
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.ContentReportRequest
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import kotlinx.coroutines.CancellationException
 import unnamed.ApiClient
-import unnamed.Log3
 import unnamed.ModerationRepository
 import unnamed.ReportReason
 
@@ -30,7 +31,7 @@ class ContentReportServiceHttpImpl(
         val result: Result<Unit> = try {
             httpClient.client
                 .post(httpClient.buildHttpUrl("/moderation/report")) {
-                    httpClient.applyDefaults(this)
+                    httpClient.addAuthorizationHeader(this)
                     // Blank values such as "" or "  " are sent as null, so the server never
                     // receives whitespace-only fields.
                     setBody(
@@ -50,6 +51,6 @@ class ContentReportServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        return result.onFailure { Log3.error(it, "reportContent(%s) failed", reason) }
+        return result.onFailure { Timber.e(it, "reportContent(%s) failed", reason) }
     }
 }

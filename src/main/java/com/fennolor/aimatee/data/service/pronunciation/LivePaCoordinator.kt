@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +18,6 @@ import unnamed.AppUtils
 import unnamed.CallTurnAudioStore
 import unnamed.DispatcherProvider
 import unnamed.EngineResult
-import unnamed.Log3
 import unnamed.MeetingRoomApi
 import unnamed.PaRequest
 import unnamed.PronunciationSurface
@@ -78,7 +79,7 @@ class LivePaCoordinator(
             withTimeoutOrNull(SETTLE_TIMEOUT_MS) { pending.forEach { it.job.join() } }
             val stuck = pending.filter { it.job.isActive }
             if (stuck.isNotEmpty()) {
-                Log3.logger.info("LivePa: %d request(s) still scoring at END, skipping as timeout", stuck.size)
+                Timber.i("LivePa: %d request(s) still scoring at END, skipping as timeout", stuck.size)
                 stuck.forEach {
                     // cancelReason is set before cancel so the catch in run turns this into a
                     // TIMEOUT skip rather than ERROR.
@@ -101,7 +102,7 @@ class LivePaCoordinator(
                 runCatchingNonCancel { sink.flush(FLUSH_TIMEOUT_MS) }
             }
             // flushed is null when the 3_000 ms bound ran out or the flush threw.
-            Log3.logger.warn("LivePa: reconcile + flush before END left %s entries", flushed)
+            Timber.w("LivePa: reconcile + flush before END left %s entries", flushed)
         }
     }
 
@@ -129,24 +130,24 @@ class LivePaCoordinator(
             if (tracked != null) frames?.remove(requestId)
             tracked
         } ?: run {
-            Log3.logger.info("LivePa: PA_SUBMIT_ERROR %s (%s) for a request with no submit in flight", requestId, code)
+            Timber.i("LivePa: PA_SUBMIT_ERROR %s (%s) for a request with no submit in flight", requestId, code)
             return
         }
 
         if (code == CODE_INTERNAL_ERROR) {
             // Same payload, once more over REST; a refusal there closes it with a skip.
-            Log3.logger.warn("LivePa: PA_SUBMIT_ERROR %s internal_error, retrying once over REST", requestId)
+            Timber.w("LivePa: PA_SUBMIT_ERROR %s internal_error, retrying once over REST", requestId)
             // resultJson is non-null here because of the takeIf above.
             scope.launch { restSubmit(callSessionId, frame.requestId, frame.clientSeq, frame.resultJson ?: "", frame.turnId) }
         } else if (code in CLOSED_REQUEST_CODES) {
             // The request is already closed, so there is nothing left to answer.
-            Log3.logger.warn("LivePa: PA_SUBMIT_ERROR %s (%s): the request is already closed", requestId, code)
+            Timber.w("LivePa: PA_SUBMIT_ERROR %s (%s): the request is already closed", requestId, code)
             // No REST submit will save this clip, so it is dropped here.
             frame.clientSeq?.let { audioStore.removeClip(it, callSessionId) }
             finishIfIdle(callSessionId)
         } else {
             // Anything else is a refusal: close the request with a skip.
-            Log3.logger.info("LivePa: PA_SUBMIT_ERROR %s (%s): refused for good, closing it with a skip", requestId, code)
+            Timber.i("LivePa: PA_SUBMIT_ERROR %s (%s): refused for good, closing it with a skip", requestId, code)
             scope.launch {
                 withContext(NonCancellable) { closeRefusedFrame(callSessionId, frame) }
                 finishIfIdle(callSessionId)
@@ -236,14 +237,14 @@ class LivePaCoordinator(
             track(callSessionId, WsFrame(requestId, turnId, clipId, resultJson = null, skipReason = reason, sentAtMs = nowMs()))
         } else {
             val queued = sink.skipOrQueue(requestId, reason, surface, null)
-            Log3.logger.warn("LivePa: skip %s (%s) over REST -> %s", requestId, reason.code, queued)
+            Timber.w("LivePa: skip %s (%s) over REST -> %s", requestId, reason.code, queued)
         }
         clipId?.let { audioStore.removeClip(it, callSessionId) }
     }
 
     private suspend fun deliver(callSessionId: String, request: PaRequest, result: EngineResult) {
         if (result is EngineResult.Failure) {
-            Log3.logger.error(result.cause, "LivePa: engine failed on %s", request.requestId)
+            Timber.e(result.cause, "LivePa: engine failed on %s", request.requestId)
         }
         // Any non-Success result becomes a skip, with AppUtils.mapSpeechState choosing the reason
         // and ERROR as the default.
@@ -279,17 +280,17 @@ class LivePaCoordinator(
                 pronunciation.recordTurnFromStream(outcome.score)
             }
             SubmitResult.Queued -> {
-                Log3.logger.warn("LivePa: submit %s queued for the background worker", requestId)
+                Timber.w("LivePa: submit %s queued for the background worker", requestId)
                 clipId?.let { audioStore.removeClip(it, callSessionId) }
             }
             is SubmitResult.Refused -> {
-                Log3.logger.info("LivePa: submit %s refused (%s), closing it with a skip", requestId, outcome.reason)
+                Timber.i("LivePa: submit %s refused (%s), closing it with a skip", requestId, outcome.reason)
                 // streamAlreadyGone is true, so this skip goes over REST and is not tracked as a
                 // socket frame.
                 skip(callSessionId, requestId, turnId, clipId, SkipReason.ERROR, true)
             }
             else -> {
-                Log3.logger.info("LivePa: submit %s ended without a score (%s)", requestId, outcome)
+                Timber.i("LivePa: submit %s ended without a score (%s)", requestId, outcome)
                 clipId?.let { audioStore.removeClip(it, callSessionId) }
             }
         }
@@ -308,7 +309,7 @@ class LivePaCoordinator(
             val pcm = if (seq != null && request.surface == surface) audioStore.getClip(seq, callSessionId) else null
             if (pcm == null) {
                 // No clip to score: answer with a skip.
-                Log3.logger.info("LivePa: no PCM for %s (surface=%s seq=%s)", request.requestId, request.surface, seq)
+                Timber.i("LivePa: no PCM for %s (surface=%s seq=%s)", request.requestId, request.surface, seq)
                 withContext(NonCancellable) { skipRequest(callSessionId, request, SkipReason.ERROR) }
                 return
             }
@@ -338,7 +339,7 @@ class LivePaCoordinator(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log3.logger.error(e, "LivePa: flush failed")
+            Timber.e(e, "LivePa: flush failed")
             null
         }
 
@@ -370,7 +371,7 @@ class LivePaCoordinator(
             // as taken and cannot send them twice.
             state.frames.values.toList().also { state.frames.clear() }
         }
-        Log3.logger.info("LivePa: reconciling %d PA frame(s) over REST", pending.size)
+        Timber.i("LivePa: reconciling %d PA frame(s) over REST", pending.size)
         // A frame pulled out of `pending` but not yet finished is neither in the
         // map nor delivered, so only a finished send removes it from `remaining`.
         val remaining = ArrayDeque(pending)

@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.Logger2
 import unnamed.PhonemeScorer
 import unnamed.ScoringConfig2
 import unnamed.SessionRepository
@@ -44,7 +45,7 @@ suspend fun onDevicePaCapabilities(
             // Rethrown so that cancelling the scope is not swallowed by the generic catch below.
             throw e
         } catch (e: Exception) {
-            Logger2.log(e, "PaCapability: engine warm-up failed")
+            Timber.w(e, "PaCapability: engine warm-up failed")
         }
     }
     add(PA_CLIENT_V1)

@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
-import unnamed.Logger2
+import timber.log.Timber
+
 
 /**
  * Hack để TEST chấm-điểm-on-device mà không cần máy thấp-RAM thật: system property [PROPERTY] =
@@ -36,7 +37,7 @@ object PaDebugOverride {
         val get = spClass.getMethod("get", String::class.java, String::class.java)
         get.invoke(null, name, "") as? String
     } catch (e: Exception) {
-        Logger2.log(e, "PaDebugOverride: cannot read %s", name)
+        Timber.w(e, "PaDebugOverride: cannot read %s", name)
         null
     }
 }

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import java.io.File
 import java.nio.file.AtomicMoveNotSupportedException
 import java.nio.file.Files
@@ -11,7 +13,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
-import unnamed.Log
 import unnamed.PendingStore
 import unnamed.ReasonCode
 import unnamed.SessionRepository
@@ -168,7 +169,7 @@ class PaSubmitQueue(
         }
 
         if (reason != null) {
-            Log.warn("PaSubmitQueue: refused entry: %s", reason)
+            Timber.w("PaSubmitQueue: refused entry: %s", reason)
             return false
         }
 
@@ -188,7 +189,7 @@ class PaSubmitQueue(
             try {
                 entryFileFor(requestId).delete()
             } catch (e: Throwable) {
-                Log.error(e, "PaSubmitQueue: delete failed for %s", requestId)
+                Timber.e(e, "PaSubmitQueue: delete failed for %s", requestId)
             }
         }
     }
@@ -245,7 +246,7 @@ class PaSubmitQueue(
             val entry = readEntry(file)
             if (entry == null) {
                 runCatching { file.delete() }
-                Log.warn("PaSubmitQueue: dropped unreadable entry %s", file.name)
+                Timber.w("PaSubmitQueue: dropped unreadable entry %s", file.name)
                 onDropped()
             }
             entry
@@ -278,7 +279,7 @@ class PaSubmitQueue(
 
             moveAtomically(tmp, target)
         } catch (e: Throwable) {
-            Log.error(e, "PaSubmitQueue: write failed for %s", entry.requestId)
+            Timber.e(e, "PaSubmitQueue: write failed for %s", entry.requestId)
 
             stored = false
         }
@@ -332,12 +333,12 @@ class PaSubmitQueue(
                 Delivery.DROPPED
 
             SubmitResult.AlreadyFinal, SubmitResult.Closed -> {
-                Log.info("PaSubmitQueue: submit %s is final on the server (%s)", entry.requestId, result)
+                Timber.i("PaSubmitQueue: submit %s is final on the server (%s)", entry.requestId, result)
                 Delivery.DROPPED
             }
 
             is SubmitResult.Refused -> {
-                Log.warn("PaSubmitQueue: submit %s refused (%s), closing it with a skip", entry.requestId, result.code)
+                Timber.w("PaSubmitQueue: submit %s refused (%s), closing it with a skip", entry.requestId, result.code)
                 Delivery.REFUSED
             }
         }
@@ -368,7 +369,7 @@ class PaSubmitQueue(
             return false
         }
 
-        Log.info("PaSubmitQueue: refused submit %s closed with a skip (%s)", entry.requestId, result)
+        Timber.i("PaSubmitQueue: refused submit %s closed with a skip (%s)", entry.requestId, result)
 
         return true
     }
@@ -384,7 +385,7 @@ class PaSubmitQueue(
 
     /** Drop an entry past its request expiry without sending it. */
     private suspend fun dropExpired(entry: PaPendingEntry): Delivery {
-        Log.info("PaSubmitQueue: %s expired, dropped unsent", entry.requestId)
+        Timber.i("PaSubmitQueue: %s expired, dropped unsent", entry.requestId)
 
         runOnIoDispatcher { removeExpired(entry) }
 
@@ -425,7 +426,7 @@ class PaSubmitQueue(
             // A file that cannot be deleted leaves count and totalSize unchanged, and the loop
             // goes on to the next older file.
             if (file.delete()) {
-                Log.warn("PaSubmitQueue: over limit, dropped oldest entry %s", file.name)
+                Timber.w("PaSubmitQueue: over limit, dropped oldest entry %s", file.name)
 
                 count--
 

@@ -1,13 +1,14 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.Logger2
-import unnamed.TokenProvider
+import unnamed.TokenStore
 
 /**
  * A [CoroutineWorker] that waits for the injected [tokens] to be ready and then drains
@@ -21,7 +22,7 @@ class PaSubmitWorker(context: Context, parameters: WorkerParameters) :
      * Koin, resolved lazily on first use.
      */
     private val queue: PaSubmitQueue by inject()
-    private val tokens: TokenProvider by inject()
+    private val tokens: TokenStore by inject()
 
     override suspend fun doWork(): Result {
         val result = drainWhenSignedIn(
@@ -30,7 +31,7 @@ class PaSubmitWorker(context: Context, parameters: WorkerParameters) :
         )
         // runAttemptCount starts at 0 and grows each time a previous run returned Result.retry(),
         // so it shows how many retries came before.
-        Logger2.instance.log(
+        Timber.w(
             "PaSubmitWorker attempt %d: delivered=%d dropped=%d remaining=%d",
             runAttemptCount, result.delivered, result.dropped, result.remaining,
         )

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.header
@@ -17,7 +19,6 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiClient
 import unnamed.CalibrationSpec
 import unnamed.FileSpec
-import unnamed.Logger
 import unnamed.ModelSpec
 import unnamed.PronunciationEngineConfig
 import java.io.File
@@ -82,12 +83,12 @@ internal class PronModelDownloader(
                 cancelled = true
                 throw e
             } catch (e: RetryException) {
-                Logger.error(e, "pron download: will retry")
+                Timber.e(e, "pron download: will retry")
                 // Carries the specific result, such as "no_space", into telemetry.
                 result = e.result
                 return Outcome.Retry(e.message ?: "")
             } catch (e: Exception) {
-                Logger.error(e, "pron download failed")
+                Timber.e(e, "pron download failed")
                 result = "failed"
                 // Unexpected failures expose only the exception's class name as the reason.
                 return Outcome.Retry(e::class.java.simpleName)
@@ -154,7 +155,7 @@ internal class PronModelDownloader(
         // Reject a short disk for the bytes still missing before anything is written.
         requireFreeSpace(modelDir, file.expectedBytes - part.length())
         if (withContext(ioDispatcher) { partFileTooLong(part, file) }) {
-            Logger.warn("pron download: %s is longer than %d bytes, restarting", part.name, file.expectedBytes)
+            Timber.w("pron download: %s is longer than %d bytes, restarting", part.name, file.expectedBytes)
             part.delete()
         }
         // A part that is already full length skips the network and goes straight to verification
@@ -173,8 +174,8 @@ internal class PronModelDownloader(
         val offset = withContext(ioDispatcher) { resumeOffset(dest) }
         fetches += 1 // counted up front; a request that throws is a fetch too
         try {
-            http.httpClient.prepareGet(http.resolveUrl(url)) {
-                http.applyDefaults(this)
+            http.httpClient.prepareGet(http.buildHttpUrl(url)) {
+                http.addAuthorizationHeader(this)
                 if (offset > 0L) {
                     header("Range", "bytes=$offset-")
                 }
@@ -280,7 +281,7 @@ internal class PronModelDownloader(
         val entries = PronPaths.pronRoot(filesDir).listFiles() ?: return
         // `calibration` holds the calibration set, not a model version.
         entries.filter { it.isDirectory && it.name != keep && it.name != "calibration" }.forEach { stale ->
-            Logger.info("pron download: removing old model version %s", stale.name)
+            Timber.i("pron download: removing old model version %s", stale.name)
             // The deletion result is ignored; a leftover directory is retried on the next sync.
             stale.deleteRecursively()
         }

@@ -1,7 +1,8 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import java.util.concurrent.CancellationException
-import unnamed.AppLog
 import unnamed.SessionRepository
 
 /**
@@ -20,7 +21,7 @@ class PronModelPrefetch(
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {
-      AppLog.Default.logError(e, "on-device model prefetch could not be armed")
+      Timber.e(e, "on-device model prefetch could not be armed")
     }
   }
 }

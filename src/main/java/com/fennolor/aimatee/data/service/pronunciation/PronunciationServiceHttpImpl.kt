@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.PhonemeStatsDto
 import com.fennolor.aimatee.data.dto.PronunciationConfigDto
 import com.fennolor.aimatee.data.dto.PronunciationDto
@@ -35,7 +37,6 @@ import kotlinx.coroutines.sync.withLock
 
 import unnamed.ApiClient
 import unnamed.InvalidCode
-import unnamed.Logger
 import unnamed.PronunciationEngineConfig
 import unnamed.PronunciationQuota
 import unnamed.PronunciationSkipOutcome
@@ -127,11 +128,11 @@ class PronunciationServiceHttpImpl(
         } catch (e: ResponseException) {
             if (e.response.status == HttpStatusCode.NotFound) ConfigFetch.Missing
             else {
-                Logger.e(e, "PronunciationService.fetchConfig failed (%s)", e.response.status)
+                Timber.e(e, "PronunciationService.fetchConfig failed (%s)", e.response.status)
                 ConfigFetch.Failed
             }
         } catch (e: Exception) {
-            Logger.e(e, "PronunciationService.fetchConfig failed")
+            Timber.e(e, "PronunciationService.fetchConfig failed")
             ConfigFetch.Failed
         }
     }
@@ -146,7 +147,7 @@ class PronunciationServiceHttpImpl(
             // The listener runs while the caller holds the config lock.
             onConfig(config)
         } catch (e: Exception) {
-            Logger.e(e, "PronunciationService: config listener failed")
+            Timber.e(e, "PronunciationService: config listener failed")
         }
     }
 
@@ -196,7 +197,7 @@ class PronunciationServiceHttpImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Logger.e(e, "PronunciationService.fetchQuota failed")
+            Timber.e(e, "PronunciationService.fetchQuota failed")
             Result.failure(e)
         }
     }
@@ -227,7 +228,7 @@ class PronunciationServiceHttpImpl(
             onSuccess = { stats -> Result.success(stats) },
             onFailure = { error ->
                 if (error is CancellationException) throw error
-                Logger.e(error, "PronunciationService.phonemeStats failed")
+                Timber.e(error, "PronunciationService.phonemeStats failed")
                 Result.failure(error)
             },
         )
@@ -244,7 +245,7 @@ class PronunciationServiceHttpImpl(
             onSuccess = { rows -> Result.success(rows) },
             onFailure = { error ->
                 if (error is CancellationException) throw error
-                Logger.e(error, "PronunciationService.recentSessions failed")
+                Timber.e(error, "PronunciationService.recentSessions failed")
                 Result.failure(error)
             },
         )
@@ -274,7 +275,7 @@ class PronunciationServiceHttpImpl(
         // resend of that turn is suppressed. The flow has no replay, so turns emitted while no one
         // is subscribed are not delivered to later subscribers.
         if (!turnStream.tryEmit(turn)) {
-            Logger.i("PronunciationService dropped turn ${turn.turnId} — buffer full")
+            Timber.i("PronunciationService dropped turn ${turn.turnId} — buffer full")
         }
     }
 
@@ -295,7 +296,7 @@ class PronunciationServiceHttpImpl(
             },
             onFailure = { error ->
                 if (error is CancellationException) throw error
-                Logger.e(error, "PronunciationService.setEnabled failed")
+                Timber.e(error, "PronunciationService.setEnabled failed")
                 Result.failure(error)
             },
         )
@@ -324,7 +325,7 @@ class PronunciationServiceHttpImpl(
             throw ce
         } catch (e: ResponseException) {
             val status = e.response.status
-            Logger.i("PronunciationService.skip -> %s", status)
+            Timber.i("PronunciationService.skip -> %s", status)
             when (status) {
                 HttpStatusCode.Conflict -> SkipConflict
                 HttpStatusCode.Gone -> SkipGone
@@ -336,7 +337,7 @@ class PronunciationServiceHttpImpl(
                 else -> SkipFailed
             }
         } catch (e: Exception) {
-            Logger.e(e, "PronunciationService.skip failed")
+            Timber.e(e, "PronunciationService.skip failed")
             SkipFailed
         }
     }
@@ -362,7 +363,7 @@ class PronunciationServiceHttpImpl(
         } catch (e: ResponseException) {
             submitFailure(e)
         } catch (e: Exception) {
-            Logger.e(e, "PronunciationService.submit failed")
+            Timber.e(e, "PronunciationService.submit failed")
             SubmitFailed
         }
     }
@@ -371,7 +372,7 @@ class PronunciationServiceHttpImpl(
     private suspend fun submitFailure(e: ResponseException): SubmitOutcome {
         val status = e.response.status
         // Statuses without a dedicated outcome fold to `SubmitFailed`.
-        Logger.i("PronunciationService.submit -> %s", status)
+        Timber.i("PronunciationService.submit -> %s", status)
         return when (status) {
             HttpStatusCode.PayloadTooLarge -> SubmitInvalid(CODE_PAYLOAD_TOO_LARGE)
             HttpStatusCode.Conflict -> SubmitConflict
@@ -404,7 +405,7 @@ class PronunciationServiceHttpImpl(
             onSuccess = { turns -> Result.success(turns) },
             onFailure = { e ->
                 if (e is CancellationException) throw e
-                Logger.e(e, "PronunciationService.turnsForSession failed")
+                Timber.e(e, "PronunciationService.turnsForSession failed")
                 Result.failure(e)
             },
         )

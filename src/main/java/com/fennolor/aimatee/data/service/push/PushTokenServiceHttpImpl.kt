@@ -1,5 +1,8 @@
 package com.fennolor.aimatee.data.service.push
 
+import unnamed.ApiClient
+import timber.log.Timber
+
 import io.ktor.client.request.delete
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -34,7 +37,7 @@ class PushTokenServiceHttpImpl(
             Result.failure(e)
         }
         // The failure is logged and still returned, so callers see the same error.
-        return result.onFailure { Log3.logger.error(it, "register push token failed") }
+        return result.onFailure { Timber.e(it, "register push token failed") }
     }
 
     override suspend fun unregister(token: String): Result<Unit> {
@@ -51,7 +54,7 @@ class PushTokenServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        return result.onFailure { Log3.logger.error(it, "unregister push token failed") }
+        return result.onFailure { Timber.e(it, "unregister push token failed") }
     }
 
     @Serializable

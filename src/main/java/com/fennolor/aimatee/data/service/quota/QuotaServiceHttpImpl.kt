@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.quota
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.PronunciationQuotaDto
 import com.fennolor.aimatee.data.dto.QuotaStateDto
 import io.ktor.client.call.body
@@ -11,7 +13,6 @@ import unnamed.ApiClient
 import unnamed.BufferedFlow
 import unnamed.ConsumeAmount
 import unnamed.DelegatingFlow
-import unnamed.Logger2
 import unnamed.QuotaRepository
 import unnamed.QuotaState
 
@@ -39,13 +40,13 @@ class QuotaServiceHttpImpl(
 
     override suspend fun refresh(): Result<QuotaState> {
         val result: Result<QuotaState> = try {
-            val main = httpClient.client.get(httpClient.buildUrl("/quota")) {
-                httpClient.configureRequest(this)
+            val main = httpClient.client.get(httpClient.buildHttpUrl("/quota")) {
+                httpClient.addAuthorizationHeader(this)
             }.body<QuotaStateDto>()
             val pron = try {
                 Result.success(
-                    httpClient.client.get(httpClient.buildUrl("/pronunciation/quota")) {
-                        httpClient.configureRequest(this)
+                    httpClient.client.get(httpClient.buildHttpUrl("/pronunciation/quota")) {
+                        httpClient.addAuthorizationHeader(this)
                     }.body<PronunciationQuotaDto>(),
                 )
             } catch (e: CancellationException) {
@@ -54,7 +55,7 @@ class QuotaServiceHttpImpl(
                 Result.failure(e)
             }
             pron.onFailure {
-                Logger2.error(it, "QuotaService /pronunciation/quota failed")
+                Timber.e(it, "QuotaService /pronunciation/quota failed")
             }
             // A failed pronunciation fetch passes null here, so the main snapshot is still cached
             // and returned.
@@ -69,7 +70,7 @@ class QuotaServiceHttpImpl(
         // After recovery the result is a success whenever a state is cached or a fallback can be
         // built, so callers see failure only if recovery itself throws.
         return result
-            .onFailure { Logger2.error(it, "QuotaService refresh failed") }
+            .onFailure { Timber.e(it, "QuotaService refresh failed") }
             .recoverCatching {
                 // Keep showing whatever we have cached; if nothing, cache and return
                 // an empty quota with fresh reset times.

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.role
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.RoleSwitchRequest
 import com.fennolor.aimatee.data.dto.RoleSwitchResultDto
 import com.fennolor.aimatee.data.dto.WorkerErrorBody
@@ -15,7 +17,6 @@ import unnamed.BadRequestError
 import unnamed.ConfirmationRequiredError
 import unnamed.ExpectedRoleError
 import unnamed.HttpStatusError
-import unnamed.Logger
 import unnamed.NoSnapshotError
 import unnamed.RoleRepository
 import unnamed.RoleSwitchResult
@@ -130,7 +131,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
         // with the role.
         return result.onFailure { cause ->
             if (cause !is ExpectedRoleError) {
-                Logger.error(cause, "restoreArchivedRole(%s) failed", role)
+                Timber.e(cause, "restoreArchivedRole(%s) failed", role)
             }
         }
     }
@@ -173,7 +174,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
         // with the requested role.
         return result.onFailure { cause ->
             if (cause !is ExpectedRoleError) {
-                Logger.error(cause, "switchRole(%s) failed", newRole)
+                Timber.e(cause, "switchRole(%s) failed", newRole)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.storyline
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.StorylineCurrentDto
 import com.fennolor.aimatee.domain.model.RoleArc
 import com.fennolor.aimatee.domain.model.RoleArcSummary
@@ -24,7 +26,6 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.ApiClient
 import unnamed.ChatStreamClient
 import unnamed.LanguagePreferences
-import unnamed.Log3
 import unnamed.MissionChangedEvent
 import unnamed.StorylineChangedEvent
 import unnamed.StorylineCurrent
@@ -154,7 +155,7 @@ internal class StorylineServiceHttpImpl(
         if (lang.isEmpty()) path else "$path?lang=$lang"
 
     override suspend fun completeMission(missionSlug: String): Result<Unit> = try {
-        Log3.instance.debug("StorylineService: completeMission(%s)", missionSlug)
+        Timber.d("StorylineService: completeMission(%s)", missionSlug)
         val url = httpClient.buildHttpUrl("/missions/${missionSlug.encodeURLPath()}/complete")
         httpClient.client.post(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
@@ -173,7 +174,7 @@ internal class StorylineServiceHttpImpl(
     }
 
     override suspend fun skipMission(missionSlug: String): Result<Unit> = try {
-        Log3.instance.debug("StorylineService: skipMission(%s)", missionSlug)
+        Timber.d("StorylineService: skipMission(%s)", missionSlug)
         val url = httpClient.buildHttpUrl("/missions/${missionSlug.encodeURLPath()}/skip")
         httpClient.client.post(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
@@ -190,7 +191,7 @@ internal class StorylineServiceHttpImpl(
     }
 
     override suspend fun startArc(arcSlug: String): Result<Unit> = try {
-        Log3.instance.debug("StorylineService: startArc(arcSlug=%s) → ensure-init via /storyline/current", arcSlug)
+        Timber.d("StorylineService: startArc(arcSlug=%s) → ensure-init via /storyline/current", arcSlug)
         // The cache is cleared before the GET, so the next fetchArcCached reloads the arc even if
         // this request fails. The Boolean result is ignored.
         invalidateArcCache(arcSlug)

@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.translation
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.MessageTranslationDto
 import com.fennolor.aimatee.data.dto.ThreadTranslationsDto
 import com.fennolor.aimatee.data.dto.TranslateRequest
@@ -20,7 +22,6 @@ import java.util.concurrent.ConcurrentHashMap
 import unnamed.ApiClient
 import unnamed.LanguagePreferences
 import unnamed.LanguagePreferencesImpl
-import unnamed.Log
 import unnamed.MessageTranslation
 import unnamed.MessageTranslationService
 import unnamed.languageDataStore
@@ -70,7 +71,7 @@ class MessageTranslationServiceHttpImpl(
     } catch (error: Throwable) {
         Result.failure(error)
     }.onFailure { error ->
-        Log.e(error, "translate(%s) failed", messageId)
+        Timber.e(error, "translate(%s) failed", messageId)
     }
 
     suspend fun getCachedTranslation(
@@ -94,11 +95,11 @@ class MessageTranslationServiceHttpImpl(
         } catch (error: ClientRequestException) {
             // 404 = nessuna traduzione in cache: non viene registrato come errore.
             if (error.response.status != HttpStatusCode.NotFound) {
-                Log.e(error, "getCachedTranslation(%s, %s) http error", messageId, target)
+                Timber.e(error, "getCachedTranslation(%s, %s) http error", messageId, target)
             }
             null
         } catch (error: ResponseException) {
-            Log.e(error, "getCachedTranslation(%s, %s) http error", messageId, target)
+            Timber.e(error, "getCachedTranslation(%s, %s) http error", messageId, target)
             null
         }
     }

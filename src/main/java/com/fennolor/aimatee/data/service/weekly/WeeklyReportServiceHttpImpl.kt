@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.weekly
 
+import timber.log.Timber
+
 import com.fennolor.aimatee.data.dto.WeeklyReportDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -10,8 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ApiEndpoints
-import unnamed.AppLog
+import unnamed.ApiClient
 import unnamed.BiggestWin
 import unnamed.CoworkerStat
 import unnamed.Fluency
@@ -30,7 +31,7 @@ import unnamed.timezoneOffsetMinutes
 /**
  * HTTP implementation of [WeeklyReportRepository], backed by `/weekly/current`.
  */
-class WeeklyReportServiceHttpImpl(private val httpClient: ApiEndpoints) : WeeklyReportRepository {
+class WeeklyReportServiceHttpImpl(private val httpClient: ApiClient) : WeeklyReportRepository {
 
     /**
      * Fetches the logged-in user's current weekly report from the backend, or null when the
@@ -137,7 +138,7 @@ class WeeklyReportServiceHttpImpl(private val httpClient: ApiEndpoints) : Weekly
                 // keep the loop running after the collector is gone.
                 throw e
             } catch (e: Throwable) {
-                AppLog.warn(e, "observeLatestReport poll failed")
+                Timber.w(e, "observeLatestReport poll failed")
                 // Before anything has been emitted, a failure ends the flow. After that, the
                 // previous report stands in, so it compares equal and nothing is re-emitted.
                 if (!hasEmitted) throw e
