@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 import unnamed.ActivityEvent
 import unnamed.ActivityRepository
 import unnamed.ApiClient
-import unnamed.CollectionsUtils
+import java.util.TimeZone
 
 class ActivityServiceHttpImpl(
     private val httpClient: ApiClient
@@ -25,7 +25,7 @@ class ActivityServiceHttpImpl(
             val body = ActivityBody(
                 event = event.name,
                 messageId = messageId,
-                tzOffsetMinutes = CollectionsUtils.timezoneOffsetMinutes()
+                tzOffsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60_000
             )
             httpClient.client.post(httpClient.buildHttpUrl("/me/activity")) {
                 httpClient.addAuthorizationHeader(this)

@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.data.service.push
 
 import unnamed.ApiClient
+import unnamed.PushRepository
 import timber.log.Timber
 
 import io.ktor.client.request.delete

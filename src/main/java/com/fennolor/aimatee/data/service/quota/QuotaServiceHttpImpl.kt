@@ -10,9 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.CancellationException
 import unnamed.ApiClient
-import unnamed.BufferedFlow
-import unnamed.ConsumeAmount
-import unnamed.DelegatingFlow
+import unnamed.QuotaType
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.QuotaRepository
 import unnamed.QuotaState
 
@@ -36,7 +35,7 @@ class QuotaServiceHttpImpl(
     /**
      * Emits null until the first refresh stores a state.
      */
-    override fun observeQuota(): Flow<QuotaState?> = BufferedFlow(DelegatingFlow(cached), 1)
+    override fun observeQuota(): Flow<QuotaState?> = cached.asStateFlow()
 
     override suspend fun refresh(): Result<QuotaState> {
         val result: Result<QuotaState> = try {
@@ -90,7 +89,7 @@ class QuotaServiceHttpImpl(
      * locally. [amount] and [amountSec] are intentionally unused.
      */
     @Suppress("UNUSED_PARAMETER")
-    suspend fun consume(amount: ConsumeAmount, amountSec: Int) {
+    suspend fun consume(amount: QuotaType, amountSec: Int) {
         // The Result is dropped here, but refresh has already logged any failure.
         refresh()
     }
