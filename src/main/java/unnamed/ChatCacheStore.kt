@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -42,6 +44,9 @@ class ChatCacheStore(context: Context) {
             flows.computeIfAbsent(chatId) { MutableStateFlow(emptyList()) }
         }
     }
+
+    /** The thread's cached messages as they change, starting with the current list. */
+    suspend fun observeMessages(chatId: String): Flow<List<Message>> = flowFor(chatId).asStateFlow()
 
     /**
      * Reads only the in-memory flow, never the JSON file.

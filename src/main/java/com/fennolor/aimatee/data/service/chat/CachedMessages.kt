@@ -1,15 +1,15 @@
 package com.fennolor.aimatee.data.service.chat
 
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.ChannelScope
-import unnamed.LocalProfileStore
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.Message
 
 internal suspend fun ChatServiceHttpImpl.collectCachedMessages(
     threadId: String,
-    initialSyncSettled: LocalProfileStore<Boolean>,
+    initialSyncSettled: MutableStateFlow<Boolean>,
     emittedAny: AtomicBoolean,
-    scope: ChannelScope<List<Message>>,
+    scope: ProducerScope<List<Message>>,
 ) {
     // Suspends while the cache emits; empty lists pass only once initialSyncSettled is true.
     messageCache

@@ -1,12 +1,12 @@
 package com.fennolor.aimatee.data.service.chat
 
-import unnamed.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.InboxThread
-import unnamed.LocalProfileStore
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class InboxInvalidationCollector(
-    private val state: LocalProfileStore<List<InboxThread>?>,
-) : FlowCollector2<List<InboxThread>> {
+    private val state: MutableStateFlow<List<InboxThread>?>,
+) : FlowCollector<List<InboxThread>> {
     override suspend fun emit(value: List<InboxThread>) {
         // Each snapshot replaces the stored list wholesale; nothing is merged.
         state.value = value

@@ -1,12 +1,12 @@
 package com.fennolor.aimatee.data.service.chat
 
-import unnamed.ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 import unnamed.InboxThread
-import unnamed.LocalProfileStore
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend fun collectInboxState(
-    state: LocalProfileStore<List<InboxThread>?>,
-    scope: ChannelScope<List<InboxThread>>,
+    state: MutableStateFlow<List<InboxThread>?>,
+    scope: ProducerScope<List<InboxThread>>,
 ) {
     // Forwards each non-null state value to scope while state emits.
     state.collect(InboxStateCollector(scope))

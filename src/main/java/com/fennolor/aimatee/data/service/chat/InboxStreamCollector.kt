@@ -1,20 +1,21 @@
 package com.fennolor.aimatee.data.service.chat
 
 import java.util.concurrent.CancellationException
-import unnamed.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.InboxThread
-import unnamed.LocalProfileStore
-import unnamed.StreamEvent
-import unnamed.ThreadsChanged
-import unnamed.ThreadsReset
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.ChatStreamEvent
+import unnamed.MessageReceivedEvent
+import unnamed.MessageUpdatedEvent
+import unnamed.StreamConnected
 
 internal class InboxStreamCollector(
-    private val state: LocalProfileStore<List<InboxThread>?>,
+    private val state: MutableStateFlow<List<InboxThread>?>,
     private val impl: ChatServiceHttpImpl,
-) : FlowCollector2<StreamEvent> {
-    override suspend fun emit(value: StreamEvent) {
+) : FlowCollector<ChatStreamEvent> {
+    override suspend fun emit(value: ChatStreamEvent) {
         // Only thread changes and resets trigger a refetch.
-        if (value !is ThreadsChanged && value !is ThreadsReset) {
+        if (value !is MessageReceivedEvent && value !is MessageUpdatedEvent && value !is StreamConnected) {
             return
         }
         val threads =

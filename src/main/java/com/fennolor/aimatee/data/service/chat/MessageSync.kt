@@ -4,17 +4,17 @@ import timber.log.Timber
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.ChannelScope
-import unnamed.LocalProfileStore
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.Message
 
 internal suspend fun ChatServiceHttpImpl.runMessageSync(
     threadId: String,
-    initialSyncSettled: LocalProfileStore<Boolean>,
+    initialSyncSettled: MutableStateFlow<Boolean>,
     emittedAny: AtomicBoolean,
-    scope: ChannelScope<List<Message>>,
+    scope: ProducerScope<List<Message>>,
 ) {
-    streamClient.connect()
+    streamClient.start()
     try {
         fetchAndCacheMessages(threadId)
     } catch (e: CancellationException) {
@@ -32,5 +32,5 @@ internal suspend fun ChatServiceHttpImpl.runMessageSync(
         scope.send(cached)
     }
 
-    streamClient.agentFlow.events.collect(ThreadEventCollector(this, threadId))
+    streamClient.events.collect(ThreadEventCollector(this, threadId))
 }

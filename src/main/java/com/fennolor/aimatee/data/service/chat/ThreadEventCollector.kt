@@ -1,13 +1,13 @@
 package com.fennolor.aimatee.data.service.chat
 
-import unnamed.FlowCollector2
-import unnamed.StreamEvent
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ChatStreamEvent
 
 internal class ThreadEventCollector(
     private val impl: ChatServiceHttpImpl,
     private val threadId: String,
-) : FlowCollector2<StreamEvent> {
-    override suspend fun emit(value: StreamEvent) {
+) : FlowCollector<ChatStreamEvent> {
+    override suspend fun emit(value: ChatStreamEvent) {
         // Every stream event is forwarded unfiltered, with this collector's threadId.
         impl.handleThreadEvent(threadId, value)
     }
