@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.data.service
 
+import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import java.net.URI
 import java.net.http.HttpClient
@@ -58,6 +59,14 @@ class ServiceHttpTest {
         tokens.save("sess-not-known-to-the-server")
         QuotaServiceHttpImpl(api).refresh()
         assertNull(tokens.currentToken())
+    }
+
+    @Test
+    fun meetingGoalPresetsAndListAreRead() = runBlocking {
+        tokens.save(signInByMagicLink("meetings@example.com"))
+        val meetings = MeetingServiceHttpImpl(api)
+        assertTrue(meetings.fetchGoalPresets().isSuccess)
+        assertEquals(emptyList<Any>(), meetings.fetchMeetings().getOrThrow())
     }
 
     private fun signInByMagicLink(email: String): String {
