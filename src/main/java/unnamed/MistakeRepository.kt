@@ -1,6 +1,6 @@
 package unnamed
 
-import com.fennolor.aimatee.domain.model.MistakeEntry
+import unnamed.MistakeEntry
 import kotlinx.coroutines.flow.Flow
 
 interface MistakeRepository {

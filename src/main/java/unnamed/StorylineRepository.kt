@@ -15,7 +15,7 @@ interface StorylineRepository {
 
     fun observeCurrentRoleArc(): Flow<RoleArc?>
 
-    fun observeCurrentStoryline(): Flow<StorylineCurrent>
+    fun observeCurrentStoryline(): Flow<Storyline>
 
     fun observeStorylineRefreshSignals(): Flow<Unit>
 }

@@ -3,7 +3,7 @@ package com.fennolor.aimatee.data.service.mistake
 import timber.log.Timber
 
 import com.fennolor.aimatee.data.dto.MistakeEntryDto
-import com.fennolor.aimatee.domain.model.MistakeEntry
+import unnamed.MistakeEntry
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.coroutines.CancellationException

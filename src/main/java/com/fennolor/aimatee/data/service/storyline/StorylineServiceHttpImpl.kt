@@ -26,9 +26,13 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.ApiClient
 import unnamed.ChatStreamClient
 import unnamed.LanguagePreferences
-import unnamed.MissionChangedEvent
-import unnamed.StorylineChangedEvent
-import unnamed.StorylineCurrent
+import unnamed.MissionCompletedEvent
+import unnamed.Mission
+import unnamed.MissionState
+import com.fennolor.aimatee.data.dto.MissionDto
+import java.util.Locale
+import unnamed.BeatAdvancedEvent
+import unnamed.Storyline
 import unnamed.StorylineRepository
 import unnamed.UserRole
 
@@ -231,7 +235,7 @@ internal class StorylineServiceHttpImpl(
         emit(fetchArcCached(current.arcSlug))
     }
 
-    override fun observeCurrentStoryline(): Flow<StorylineCurrent> = flow {
+    override fun observeCurrentStoryline(): Flow<Storyline> = flow {
         // Emits the current storyline state, sourced from GET /storyline/current
         // via the shared fetch.
         val lang = currentLangParam()
@@ -244,6 +248,42 @@ internal class StorylineServiceHttpImpl(
      */
     override fun observeStorylineRefreshSignals(): Flow<Unit> =
         chatStream.events
-            .filter { it is StorylineChangedEvent || it is MissionChangedEvent }
+            .filter { it is BeatAdvancedEvent || it is MissionCompletedEvent }
             .map { Unit }
 }
+
+/** Copies the scalar fields one to one and maps each active mission. */
+private fun StorylineCurrentDto.toDomain(): Storyline = Storyline(
+    arcSlug = arcSlug,
+    arcTitle = arcTitle,
+    chapterSequence = chapterSequence,
+    chapterTitle = chapterTitle,
+    beatSequence = beatSequence,
+    beatId = beatId,
+    totalStars = totalStars,
+    activeMissions = missions.map { (it as MissionDto).toDomain() },
+)
+
+private fun MissionDto.toDomain(): Mission = Mission(
+    missionId = missionId,
+    arcSlug = arcSlug,
+    beatId = beatSlug,
+    title = title,
+    scenarioText = narrativeText,
+    // Locale.ROOT keeps uppercasing independent of the device locale. Unknown states fall back to
+    // AVAILABLE.
+    state = when (state.uppercase(Locale.ROOT)) {
+        "SKIPPED" -> MissionState.SKIPPED
+        "COMPLETED" -> MissionState.COMPLETED
+        "ACTIVE" -> MissionState.ACTIVE
+        else -> MissionState.AVAILABLE
+    },
+    targetAgentId = targetAgentId,
+    targetMeetingId = targetMeetingId,
+    targetSurface = targetSurface,
+    rewardStars = rewardStars,
+    starsEarned = starsEarned,
+    required = isRequired,
+    // kind is passed through raw, unlike state.
+    kind = type,
+)
