@@ -5,10 +5,8 @@ import io.ktor.http.content.OutgoingContent;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.DefaultMarker;
-import unnamed.Encodings;
-import unnamed.HashUtils2;
-import unnamed.StringMatchUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Hand-built multipart/form-data body carrying a WAV voice memo plus its
@@ -25,7 +23,7 @@ public final class WavMultipartContent extends OutgoingContent.ByteArrayContent 
      * includesPaClient says. marker is not used.
      */
     public WavMultipartContent(byte[] data, String clientRefId, int durationSec, boolean includesPaClient, int mask,
-            DefaultMarker marker) {
+            DefaultConstructorMarker marker) {
         this(data, clientRefId, durationSec, (mask & 8) != 0 ? false : includesPaClient);
     }
 
@@ -34,13 +32,13 @@ public final class WavMultipartContent extends OutgoingContent.ByteArrayContent 
         try {
             // The boundary is clientRefId with hyphens removed, so "ab-cd" gives
             // "aimateeVoiceMemoabcd".
-            boundary = "aimateeVoiceMemo".concat(StringMatchUtils.replace(clientRefId, "-", ""));
+            boundary = "aimateeVoiceMemo".concat(StringsKt.replace(clientRefId, "-", "", false));
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Part order is audio, client_ref_id, duration_sec, then pa_client only when
             // requested.
             body$lambda$0$line(stream, "--".concat(boundary));
             body$lambda$0$line(stream,
-                    HashUtils2.concat("Content-Disposition: form-data; name=\"audio\"; filename=\"voice-memo-", clientRefId, ".wav\""));
+                    ("Content-Disposition: form-data; name=\"audio\"; filename=\"voice-memo-" + clientRefId + ".wav\""));
             body$lambda$0$line(stream, "Content-Type: audio/wav");
             body$lambda$0$line(stream, "");
             // Audio bytes are copied unchanged. The empty line after them supplies the CRLF that
@@ -63,7 +61,7 @@ public final class WavMultipartContent extends OutgoingContent.ByteArrayContent 
             }
             // The closing "--boundary--" ends the form, so any new part must be written before
             // this line.
-            body$lambda$0$line(stream, HashUtils2.concat("--", boundary, "--"));
+            body$lambda$0$line(stream, ("--" + boundary + "--"));
             byte[] bytes = stream.toByteArray();
             body = bytes;
             // The header's boundary parameter must match the delimiters written into the body.
@@ -81,7 +79,7 @@ public final class WavMultipartContent extends OutgoingContent.ByteArrayContent 
         try {
             // Every line, including empty ones, ends in CRLF. The empty lines separate part
             // headers from part content.
-            byte[] bytes = (line + "\r\n").getBytes(Encodings.UTF_8);
+            byte[] bytes = (line + "\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
             stream.write(bytes);
         } catch (Throwable error) {
             throw sneakyThrow(error);

@@ -6,13 +6,13 @@ import io.ktor.http.content.OutgoingContent;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import unnamed.DefaultMarker;
-import unnamed.EmptyItems;
-import unnamed.KeyValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringConcat;
 import unnamed.StringReplaceUtils;
-import unnamed.StringUtil;
 import unnamed.TextCharsets;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Multipart form-data body for a shadowing attempt: optional text fields, extra fields and the WAV audio part. */
 final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
@@ -25,7 +25,7 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
      * Text fields with a null or blank value are left out. Extra fields follow in list order, and
      * the audio part is always written last.
      */
-    public ShadowMultipartContent(byte[] wavBytes, String attemptId, String sessionId, String clientAttemptId, Integer tz, List<KeyValue> extraFields) {
+    public ShadowMultipartContent(byte[] wavBytes, String attemptId, String sessionId, String clientAttemptId, Integer tz, List<Pair> extraFields) {
         wavBytes.getClass();
         attemptId.getClass();
         extraFields.getClass();
@@ -34,16 +34,16 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
             // "aimateeShadowabcd".
             boundary = "aimateeShadow".concat(StringReplaceUtils.replace(attemptId, "-", ""));
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            if (sessionId != null && !StringUtil.isBlank(sessionId)) {
+            if (sessionId != null && !StringsKt.isBlank(sessionId)) {
                 writeField(this, stream, "session_id", sessionId);
             }
-            if (clientAttemptId != null && !StringUtil.isBlank(clientAttemptId)) {
+            if (clientAttemptId != null && !StringsKt.isBlank(clientAttemptId)) {
                 writeField(this, stream, "client_attempt_id", clientAttemptId);
             }
             if (tz != null) {
                 writeField(this, stream, "tz", String.valueOf(tz.intValue()));
             }
-            for (KeyValue field : extraFields) {
+            for (Pair field : extraFields) {
                 writeField(this, stream, (String) field.key, (String) field.value);
             }
             // The audio part comes after every text field. Only the closing delimiter, with its
@@ -71,8 +71,8 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
      * Mask bits 4, 8, 16 and 32 replace sessionId, clientAttemptId, tz and extraFields with null,
      * null, null and an empty list.
      */
-    public ShadowMultipartContent(byte[] wavBytes, String attemptId, String sessionId, String clientAttemptId, Integer tz, List extraFields, int mask, DefaultMarker marker) {
-        this(wavBytes, attemptId, (mask & 4) != 0 ? null : sessionId, (mask & 8) != 0 ? null : clientAttemptId, (mask & 16) != 0 ? null : tz, (mask & 32) != 0 ? EmptyItems.INSTANCE : extraFields);
+    public ShadowMultipartContent(byte[] wavBytes, String attemptId, String sessionId, String clientAttemptId, Integer tz, List extraFields, int mask, DefaultConstructorMarker marker) {
+        this(wavBytes, attemptId, (mask & 4) != 0 ? null : sessionId, (mask & 8) != 0 ? null : clientAttemptId, (mask & 16) != 0 ? null : tz, (mask & 32) != 0 ? CollectionsKt.emptyList() : extraFields);
     }
 
     /**

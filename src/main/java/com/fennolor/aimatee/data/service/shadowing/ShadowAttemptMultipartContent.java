@@ -7,8 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import unnamed.Charsets;
-import unnamed.KeyValue;
-import unnamed.StringMatchUtils;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Multipart form body for a shadowing attempt: the text fields followed
@@ -26,11 +26,11 @@ final class ShadowAttemptMultipartContent extends OutgoingContent.ByteArrayConte
 
     public ShadowAttemptMultipartContent(byte[] audioWav,
                                          String attemptId,
-                                         List<KeyValue> textFields) {
+                                         List<Pair> textFields) {
         // The same id, dashes included, also appears in the audio filename.
-        this.boundary = "aimateeShadowLine" + StringMatchUtils.replace(attemptId, "-", "");
+        this.boundary = "aimateeShadowLine" + StringsKt.replace(attemptId, "-", "", false);
         final ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        for (KeyValue field : textFields) {
+        for (Pair field : textFields) {
             final String name = (String) field.key;
             final String value = (String) field.value;
             // Each part is a delimiter, its headers, a blank line, then the value.
