@@ -2,7 +2,6 @@ package com.fennolor.aimatee.core.navigation;
 
 import unnamed.BackStackEntry;
 import unnamed.BottomNavTransitionFn;
-import unnamed.Equality;
 import unnamed.EnterTransition;
 import unnamed.EnterTransitionImpl;
 import unnamed.ExitTransition;
@@ -21,6 +20,7 @@ import unnamed.TransitionDefaults;
 import unnamed.TransitionScope;
 import unnamed.TransitionScopeImpl;
 import unnamed.AnimationSpecs2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push and pop offset helpers move a quarter of slidePx. Dock tab switches slide in the direction
@@ -132,18 +132,18 @@ public final class BottomNavTransitionsKt {
                 ? StringUtil.substringBefore(StringUtil.substringBefore(route, '?'), '/')
                 : null;
 
-        if (Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(TodayRoute.class).getQualifiedName())
-                || Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(MeetingCalendarRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(TodayRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(MeetingCalendarRoute.class).getQualifiedName())) {
             return 0;
         }
-        if (Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(InboxListRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(InboxListRoute.class).getQualifiedName())) {
             return 1;
         }
-        if (Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(ProgressOverviewRoute.class).getQualifiedName())
-                || Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(PracticeRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(ProgressOverviewRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(PracticeRoute.class).getQualifiedName())) {
             return 2;
         }
-        if (Equality.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(SettingsRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(SettingsRoute.class).getQualifiedName())) {
             return 3;
         }
         return null;

@@ -5,17 +5,16 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.SerializerFactoryA;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless route object. INSTANCE is the only instance the private constructor allows, and the
  * serializer hands back INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class CrewProfileRoute {
 
     public static final CrewProfileRoute INSTANCE = new CrewProfileRoute();
@@ -23,7 +22,7 @@ public final class CrewProfileRoute {
     /**
      * The serializer is built on first request and then reused.
      */
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new SerializerFactoryA(20));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, CrewProfileRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         return new ObjectSerializer("com.fennolor.aimatee.core.navigation.CrewProfileRoute", INSTANCE, new Annotation[0]);

@@ -1,6 +1,6 @@
 package com.fennolor.aimatee.core.navigation;
 
-import unnamed.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 public interface FeatureNavigationRegistrar {
     /**

@@ -5,21 +5,20 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.ResourceSupplier;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route object for the inbox list, mapped to dock tab 1 by dockRouteTabIndex.
  */
-@Serializable2
+@Serializable
 public final class InboxListRoute {
 
     public static final InboxListRoute INSTANCE = new InboxListRoute();
 
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ResourceSupplier(22));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, InboxListRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         // This serial name must stay equal to the class's qualified name, which dockRouteTabIndex

@@ -5,17 +5,16 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.SerializerFactoryB;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton route with no arguments. It is not among the routes dockRouteTabIndex maps, so it gets
  * no dock transition.
  */
-@Serializable2
+@Serializable
 public final class LicensesRoute {
 
     public static final LicensesRoute INSTANCE = new LicensesRoute();
@@ -23,7 +22,7 @@ public final class LicensesRoute {
     /**
      * The serializer is cached after first use; createSerializer builds a fresh one on each call.
      */
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new SerializerFactoryB(16));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LicensesRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         return new ObjectSerializer("com.fennolor.aimatee.core.navigation.LicensesRoute", INSTANCE, new Annotation[0]);

@@ -5,22 +5,21 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.Thunk;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route object sharing dock tab 0 with TodayRoute, so switching between them fades instead of
  * sliding.
  */
-@Serializable2
+@Serializable
 public final class MeetingCalendarRoute {
 
     public static final MeetingCalendarRoute INSTANCE = new MeetingCalendarRoute();
 
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new Thunk(3));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MeetingCalendarRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         // Keep this literal equal to the qualified class name; dockRouteTabIndex matches routes by

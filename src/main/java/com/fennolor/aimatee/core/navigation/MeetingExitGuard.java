@@ -1,23 +1,22 @@
 package com.fennolor.aimatee.core.navigation;
 
-import unnamed.Action;
-import unnamed.DefaultMarker;
-import unnamed.Thunk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records a meeting exit and later reports, once, how much of the 800 ms grace window remains.
  */
 public final class MeetingExitGuard {
 
-    private final Action nowMs;
+    private final Function0 nowMs;
 
     private volatile long exitAtMs;
 
     public static final long GRACE_MS = 800L;
 
-    public static final Companion Companion = new Companion((DefaultMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    public MeetingExitGuard(Action nowMs) {
+    public MeetingExitGuard(Function0 nowMs) {
         this.nowMs = nowMs;
     }
 
@@ -25,9 +24,9 @@ public final class MeetingExitGuard {
         this(null, 1, null);
     }
 
-    public MeetingExitGuard(Action nowMs, int mask, DefaultMarker defaultConstructorMarker) {
+    public MeetingExitGuard(Function0 nowMs, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 0 of mask replaces nowMs with the default clock.
-        this((mask & 1) != 0 ? new Thunk(8) : nowMs);
+        this((mask & 1) != 0 ? (Function0) MeetingExitGuard::systemTimeMs : nowMs);
     }
 
     private static final long currentTimeMs() {
@@ -59,7 +58,7 @@ public final class MeetingExitGuard {
         private Companion() {
         }
 
-        public Companion(DefaultMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

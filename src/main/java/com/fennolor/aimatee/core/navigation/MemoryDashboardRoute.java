@@ -5,17 +5,16 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.ServiceLocator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Argument-less route object; dockRouteTabIndex returns null for it, so dock tab transitions don't
  * apply.
  */
-@Serializable2
+@Serializable
 public final class MemoryDashboardRoute {
 
     public static final MemoryDashboardRoute INSTANCE = new MemoryDashboardRoute();
@@ -23,7 +22,7 @@ public final class MemoryDashboardRoute {
     /**
      * The serializer is created on the first call to serializer() and reused afterwards.
      */
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ServiceLocator(2));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MemoryDashboardRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         return new ObjectSerializer("com.fennolor.aimatee.core.navigation.MemoryDashboardRoute", INSTANCE, new Annotation[0]);

@@ -5,17 +5,16 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.ServiceLocator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route object for the onboarding crew reveal step. It is outside the dock, so dock transitions
  * yield null for it.
  */
-@Serializable2
+@Serializable
 public final class OnboardingCrewRevealRoute {
 
     public static final OnboardingCrewRevealRoute INSTANCE = new OnboardingCrewRevealRoute();
@@ -23,7 +22,7 @@ public final class OnboardingCrewRevealRoute {
     /**
      * serializer() returns this cached value; createSerializer() builds a new one on every call.
      */
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ServiceLocator(13));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OnboardingCrewRevealRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         return new ObjectSerializer("com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute", INSTANCE, new Annotation[0]);

@@ -5,17 +5,16 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.ServiceLocator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Onboarding profile route as a single object; it has no arguments, so one instance stands for
  * every navigation to it.
  */
-@Serializable2
+@Serializable
 public final class OnboardingProfileRoute {
 
     public static final OnboardingProfileRoute INSTANCE = new OnboardingProfileRoute();
@@ -23,7 +22,7 @@ public final class OnboardingProfileRoute {
     /**
      * Cached so repeated serializer() calls don't construct new ObjectSerializer instances.
      */
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ServiceLocator(14));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OnboardingProfileRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         return new ObjectSerializer("com.fennolor.aimatee.core.navigation.OnboardingProfileRoute", INSTANCE, new Annotation[0]);

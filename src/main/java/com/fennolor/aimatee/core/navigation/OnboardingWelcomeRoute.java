@@ -5,22 +5,21 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.ServiceLocator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Onboarding welcome route object. It is not mapped by dockRouteTabIndex, so it gets no dock tab
  * transition.
  */
-@Serializable2
+@Serializable
 public final class OnboardingWelcomeRoute {
 
     public static final OnboardingWelcomeRoute INSTANCE = new OnboardingWelcomeRoute();
 
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new ServiceLocator(15));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OnboardingWelcomeRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         // The serial name is the fully qualified class name; the serializer decodes to INSTANCE.

@@ -5,21 +5,20 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyValueFactory;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route object sharing dock tab 2 with PracticeRoute; moving between the two only fades.
  */
-@Serializable2
+@Serializable
 public final class ProgressOverviewRoute {
 
     public static final ProgressOverviewRoute INSTANCE = new ProgressOverviewRoute();
 
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new LazyValueFactory(21));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ProgressOverviewRoute::createSerializer);
 
     private static final KSerializer buildSerializer() {
         // Must match the qualified class name that dockRouteTabIndex compares against, or the tab

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.core.navigation;
 
-import unnamed.ListFactory;
-import unnamed.SnapshotList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declaration order of these constants is the order of getEntries().
@@ -13,9 +13,9 @@ public enum ProgressSection {
     /**
      * Built once from values(), so every caller shares one list.
      */
-    private static final SnapshotList entries = ListFactory.createEntries(values());
+    private static final EnumEntries<ProgressSection> entries = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries<ProgressSection> getEntries() {
         return entries;
     }
 }

@@ -5,24 +5,23 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.Serializable2;
-import unnamed.TodaySerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * There is a single instance, and every TodayRoute equals it; the serial name string identifies it
  * in encoded form.
  */
-@Serializable2
+@Serializable
 public final class TodayRoute {
     /**
      * INSTANCE must be initialised before the serializer delegate, because buildSerializer reads
      * it.
      */
     public static final TodayRoute INSTANCE = new TodayRoute();
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new TodaySerializerFactory(16));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TodayRoute::createSerializer);
 
     private TodayRoute() {
     }

@@ -5,24 +5,23 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import unnamed.Category;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.SerializerFactory;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * There is a single instance, and every WarmupRoute equals it; the serial name string identifies
  * it in encoded form.
  */
-@Serializable2
+@Serializable
 public final class WarmupRoute {
     /**
      * INSTANCE must be initialised before the serializer delegate, because buildSerializer reads
      * it.
      */
     public static final WarmupRoute INSTANCE = new WarmupRoute();
-    private static final KSerializerElement cachedSerializerDelegate = LazyFactory.lazy(Category.PUBLICATION, new SerializerFactory(14));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, WarmupRoute::createSerializer);
 
     private WarmupRoute() {
     }

@@ -10,29 +10,27 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.DecodingStrategy;
-import unnamed.EmptyItems;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
 import unnamed.SerializerSupplier;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
 import unnamed.UserRole;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * A role's arc: its slug, role, title, version and chapters.
  */
-@Serializable2
+@Serializable
 public final class RoleArc {
     public static final Companion Companion = new Companion();
     public final String slug;
@@ -45,10 +43,10 @@ public final class RoleArc {
      * Indexed by element position. Only role (1) and chapters (4) need lazily created serializers,
      * so the other slots are null.
      */
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
 
     static {
-        serializers = new LazyValue[]{null, LazyFactory.create(Category.PUBLICATION, new SerializerSupplier(5)), null, null, LazyFactory.create(Category.PUBLICATION, new SerializerSupplier(6))};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(5)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(6))};
     }
 
     /**
@@ -59,7 +57,7 @@ public final class RoleArc {
         // slug, role and title are required. For example, seen = 7 passes, while seen = 5 (no
         // role) throws the missing-fields error.
         if (7 != (seen & 7)) {
-            ComposerSetters.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.slug = slug;
@@ -73,7 +71,7 @@ public final class RoleArc {
             this.version = version;
         }
         if ((seen & 16) == 0) {
-            this.chapters = EmptyItems.INSTANCE;
+            this.chapters = CollectionsKt.emptyList();
         } else {
             this.chapters = chapters;
         }
@@ -84,36 +82,29 @@ public final class RoleArc {
         if (this == other) return true;
         if (!(other instanceof RoleArc)) return false;
         RoleArc arc = (RoleArc) other;
-        if (!Equality.areEqual(this.slug, arc.slug)) return false;
+        if (!Intrinsics.areEqual(this.slug, arc.slug)) return false;
         if (this.role != arc.role) return false;
-        if (!Equality.areEqual(this.title, arc.title)) return false;
+        if (!Intrinsics.areEqual(this.title, arc.title)) return false;
         if (this.version != arc.version) return false;
-        if (!Equality.areEqual(this.chapters, arc.chapters)) return false;
+        if (!Intrinsics.areEqual(this.chapters, arc.chapters)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        // Combines the same fields that equals compares, with multiplier 31, so equal arcs hash
-        // equally.
-        int h = this.slug.hashCode() * 31;
-        int f = HashUtils2.hashString((this.role.hashCode() + h) * 31, this.title, 31);
-        return this.chapters.hashCode() + HashUtils.hashInt(this.version, f, 31);
+        int result = Objects.hashCode(this.slug);
+        result = result * 31 + Objects.hashCode(this.role);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Integer.hashCode(this.version);
+        result = result * 31 + Objects.hashCode(this.chapters);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("RoleArc(slug=");
-        sb.append(this.slug);
-        sb.append(", role=");
-        sb.append(this.role);
-        sb.append(", title=");
-        int i = this.version;
-        HashUtils2.appendFields(sb, this.title, ", version=", i, ", chapters=");
-        return sb.append(this.chapters).append(")").toString();
+        return "RoleArc(slug=" + this.slug + ", role=" + this.role + ", title=" + this.title + ", version=" + this.version + ", chapters=" + this.chapters + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<RoleArc> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -121,7 +112,7 @@ public final class RoleArc {
         static {
             // The order of addElement calls fixes each element's index. The serializers array, the
             // seen bits and both switch statements rely on those indexes.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.domain.model.RoleArc", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.domain.model.RoleArc", INSTANCE, 5);
             generatedDescriptor.addElement("slug", false);
             generatedDescriptor.addElement("role", false);
             generatedDescriptor.addElement("title", false);
@@ -135,15 +126,15 @@ public final class RoleArc {
 
         @Override
         public final KSerializer[] childSerializers() {
-            final LazyValue[] kSerializerArr2 = RoleArc.serializers;
+            final Lazy[] kSerializerArr2 = RoleArc.serializers;
             return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) kSerializerArr2[1].getValue(), StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) kSerializerArr2[4].getValue()};
         }
 
         @Override
         public final RoleArc deserialize(Decoder decoder) {
             final SerialDescriptor serialDescriptor2 = $serializer.descriptor;
-            final StructureDecoder compositeDecoder = decoder.beginStructure(serialDescriptor2);
-            final LazyValue[] kSerializerArr2 = RoleArc.serializers;
+            final CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor2);
+            final Lazy[] kSerializerArr2 = RoleArc.serializers;
             String str = null;
             boolean z = true;
             int i = 0;
@@ -163,7 +154,7 @@ public final class RoleArc {
                     case 1:
                         // The value decoded so far is passed in, so a repeated element is decoded
                         // against it.
-                        farkleRole = (UserRole) compositeDecoder.decodeSerializableElement(serialDescriptor2, 1, (DecodingStrategy) kSerializerArr2[1].getValue(), farkleRole);
+                        farkleRole = (UserRole) compositeDecoder.decodeSerializableElement(serialDescriptor2, 1, (DeserializationStrategy) kSerializerArr2[1].getValue(), farkleRole);
                         i |= 2;
                         break;
                     case 2:
@@ -175,15 +166,14 @@ public final class RoleArc {
                         i |= 8;
                         break;
                     case 4:
-                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor2, 4, (DecodingStrategy) kSerializerArr2[4].getValue(), list);
+                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor2, 4, (DeserializationStrategy) kSerializerArr2[4].getValue(), list);
                         i |= 16;
                         break;
                     case -1:
                         z = false;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(i3);
-                        return null;
+                        throw new UnknownFieldException(i3);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor2);
@@ -200,19 +190,19 @@ public final class RoleArc {
         @Override
         public final void serialize(Encoder encoder, RoleArc value) {
             final SerialDescriptor serialDescriptor2 = $serializer.descriptor;
-            final StructureEncoder compositeEncoder = encoder.beginStructure(serialDescriptor2);
-            final LazyValue[] kSerializerArr2 = RoleArc.serializers;
+            final CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor2);
+            final Lazy[] kSerializerArr2 = RoleArc.serializers;
             compositeEncoder.encodeStringElement(serialDescriptor2, 0, value.slug);
-            compositeEncoder.encodeSerializableElement(serialDescriptor2, 1, (SerializationSaver) kSerializerArr2[1].getValue(), value.role);
+            compositeEncoder.encodeSerializableElement(serialDescriptor2, 1, (SerializationStrategy) kSerializerArr2[1].getValue(), value.role);
             compositeEncoder.encodeStringElement(serialDescriptor2, 2, value.title);
             // version is written only when it differs from 1, unless the encoder is set to encode
             // defaults. On decode an absent version becomes 1 again.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor2) || value.version != 1) {
-                compositeEncoder.encodeIntElement(3, value.version, serialDescriptor2);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor2, 3) || value.version != 1) {
+                compositeEncoder.encodeIntElement(serialDescriptor2, 3, value.version);
             }
             // An empty chapters list is omitted in the same way and decodes back to an empty list.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor2) || !Equality.areEqual(value.chapters, EmptyItems.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor2, 4, (SerializationSaver) kSerializerArr2[4].getValue(), value.chapters);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor2, 4) || !Intrinsics.areEqual(value.chapters, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor2, 4, (SerializationStrategy) kSerializerArr2[4].getValue(), value.chapters);
             }
             compositeEncoder.endStructure(serialDescriptor2);
         }

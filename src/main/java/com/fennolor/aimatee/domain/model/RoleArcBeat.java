@@ -10,30 +10,27 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.Category;
-import unnamed.ComposerSetters;
-import unnamed.CoroutineErrors;
-import unnamed.DecodingStrategy;
-import unnamed.Definitions;
-import unnamed.EmptyItems;
-import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashUtils;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.MeetingRoomComposables;
-import unnamed.Serializable2;
-import unnamed.SerializationSaver;
 import unnamed.SerializerSupplier;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * One ordered learning beat in a role arc.
  */
-@Serializable2
+@Serializable
 public final class RoleArcBeat {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -42,11 +39,11 @@ public final class RoleArcBeat {
     public final String title;
     public final List missions;
 
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
 
     static {
         // Only missions (index 4) needs a lazily created serializer.
-        serializers = new LazyValue[]{null, null, null, null, LazyFactory.create(Category.PUBLICATION, new SerializerSupplier(7))};
+        serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(7))};
     }
 
     /**
@@ -57,7 +54,7 @@ public final class RoleArcBeat {
         // id and sequence are required (bits 1 and 2). For example, seen = 3 yields a beat with
         // null beatKind, null title and empty missions.
         if (3 != (seen & 3)) {
-            ComposerSetters.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -73,7 +70,7 @@ public final class RoleArcBeat {
             this.title = title;
         }
         if ((seen & 16) == 0) {
-            this.missions = EmptyItems.INSTANCE;
+            this.missions = CollectionsKt.emptyList();
         } else {
             this.missions = missions;
         }
@@ -84,37 +81,35 @@ public final class RoleArcBeat {
         if (this == other) return true;
         if (!(other instanceof RoleArcBeat)) return false;
         RoleArcBeat beat = (RoleArcBeat) other;
-        if (!Equality.areEqual(this.id, beat.id)) return false;
+        if (!Intrinsics.areEqual(this.id, beat.id)) return false;
         if (this.sequence != beat.sequence) return false;
-        if (!Equality.areEqual(this.beatKind, beat.beatKind)) return false;
-        if (!Equality.areEqual(this.title, beat.title)) return false;
-        if (!Equality.areEqual(this.missions, beat.missions)) return false;
+        if (!Intrinsics.areEqual(this.beatKind, beat.beatKind)) return false;
+        if (!Intrinsics.areEqual(this.title, beat.title)) return false;
+        if (!Intrinsics.areEqual(this.missions, beat.missions)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int h = this.id.hashCode() * 31;
-        int d = HashUtils.hashInt(this.sequence, h, 31);
-        // A null beatKind or title contributes 0 to the hash.
-        int hashCode = (d + (this.beatKind == null ? 0 : this.beatKind.hashCode())) * 31;
-        return this.missions.hashCode() + ((hashCode + (this.title != null ? this.title.hashCode() : 0)) * 31);
+        int result = Objects.hashCode(this.id);
+        result = result * 31 + Integer.hashCode(this.sequence);
+        result = result * 31 + Objects.hashCode(this.beatKind);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.missions);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder b = Definitions.startBuilder(this.sequence, "RoleArcBeat(id=", this.id, ", sequence=", ", beatKind=");
-        BuilderUtils.appendStrings(b, this.beatKind, ", title=", this.title, ", missions=");
-        return b.append(this.missions).append(")").toString();
+        return "RoleArcBeat(id=" + this.id + ", sequence=" + this.sequence + ", beatKind=" + this.beatKind + ", title=" + this.title + ", missions=" + this.missions + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer<RoleArcBeat> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.fennolor.aimatee.domain.model.RoleArcBeat", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.domain.model.RoleArcBeat", INSTANCE, 5);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("sequence", false);
             // The wire name is beat_kind even though the field is named beatKind.
@@ -128,17 +123,17 @@ public final class RoleArcBeat {
 
         @Override
         public final KSerializer[] childSerializers() {
-            final LazyValue[] kSerializerArr2 = RoleArcBeat.serializers;
+            final Lazy[] kSerializerArr2 = RoleArcBeat.serializers;
             // beat_kind and title use nullable serializers, so an explicit null decodes without
             // error.
-            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, MeetingRoomComposables.nullable(StringSerializer.INSTANCE), MeetingRoomComposables.nullable(StringSerializer.INSTANCE), (KSerializer) kSerializerArr2[4].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) kSerializerArr2[4].getValue()};
         }
 
         @Override
         public final RoleArcBeat deserialize(Decoder decoder) {
             final SerialDescriptor serialDescriptor2 = $serializer.descriptor;
-            final StructureDecoder compositeDecoder = decoder.beginStructure(serialDescriptor2);
-            final LazyValue[] kSerializerArr2 = RoleArcBeat.serializers;
+            final CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor2);
+            final Lazy[] kSerializerArr2 = RoleArcBeat.serializers;
             List list = null;
             String str = null;
             String str2 = null;
@@ -168,15 +163,14 @@ public final class RoleArcBeat {
                         i |= 8;
                         break;
                     case 4:
-                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor2, 4, (DecodingStrategy) kSerializerArr2[4].getValue(), list);
+                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor2, 4, (DeserializationStrategy) kSerializerArr2[4].getValue(), list);
                         i |= 16;
                         break;
                     case -1:
                         z = false;
                         break;
                     default:
-                        CoroutineErrors.throwUnknownField(i3);
-                        return null;
+                        throw new UnknownFieldException(i3);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor2);
@@ -192,21 +186,21 @@ public final class RoleArcBeat {
         @Override
         public final void serialize(Encoder encoder, RoleArcBeat value) {
             final SerialDescriptor serialDescriptor2 = $serializer.descriptor;
-            final StructureEncoder compositeEncoder = encoder.beginStructure(serialDescriptor2);
-            final LazyValue[] kSerializerArr2 = RoleArcBeat.serializers;
+            final CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor2);
+            final Lazy[] kSerializerArr2 = RoleArcBeat.serializers;
             compositeEncoder.encodeStringElement(serialDescriptor2, 0, value.id);
-            compositeEncoder.encodeIntElement(1, value.sequence, serialDescriptor2);
+            compositeEncoder.encodeIntElement(serialDescriptor2, 1, value.sequence);
             // A null beatKind or title is left out unless the encoder is set to encode defaults. A
             // missing field decodes back to null, so the value survives a round trip.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor2) || value.beatKind != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor2, 2) || value.beatKind != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor2, 2, StringSerializer.INSTANCE, value.beatKind);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor2) || value.title != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor2, 3) || value.title != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor2, 3, StringSerializer.INSTANCE, value.title);
             }
             // An empty missions list is omitted and decodes back as an empty list.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor2) || !Equality.areEqual(value.missions, EmptyItems.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor2, 4, (SerializationSaver) kSerializerArr2[4].getValue(), value.missions);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor2, 4) || !Intrinsics.areEqual(value.missions, CollectionsKt.emptyList())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor2, 4, (SerializationStrategy) kSerializerArr2[4].getValue(), value.missions);
             }
             compositeEncoder.endStructure(serialDescriptor2);
         }

@@ -9,24 +9,21 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.BuilderUtils;
-import unnamed.HashUtils;
-import unnamed.HashUtils2;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.fr0;
-import unnamed.ib0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable mission. Slug, type, required and reward must be present. The three target and
  * narrative strings are nullable and become null when absent.
  */
-@m35
+@Serializable
 public final class RoleArcMission {
     public static final Companion Companion = new Companion();
     public final String slug;
@@ -43,7 +40,7 @@ public final class RoleArcMission {
         // 0x17 gives 0x17 & 0xf = 7, so reward is reported missing even though target_agent was
         // read.
         if (15 != (seen0 & 0xf)) {
-            k92.e0(seen0, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 15, $serializer.INSTANCE.getDescriptor());
             // If k92.e0 returns, throw null still stops construction with a NullPointerException.
             throw null;
         }
@@ -72,27 +69,19 @@ public final class RoleArcMission {
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils2.openBuilder("RoleArcMission(slug=", slug, ", type=", type, ", required=");
-        builder.append(required);
-        builder.append(", reward=");
-        builder.append(reward);
-        builder.append(", targetAgent=");
-        BuilderUtils.appendPair(builder, targetAgent, ", targetSurface=", targetSurface, ", narrativeText=");
-        return HashUtils2.closeBuilder(builder, narrativeText, ")");
+        return "RoleArcMission(slug=" + this.slug + ", type=" + this.type + ", required=" + this.required + ", reward=" + this.reward + ", targetAgent=" + this.targetAgent + ", targetSurface=" + this.targetSurface + ", narrativeText=" + this.narrativeText + ")";
     }
 
     @Override
     public final int hashCode() {
-        // Covers all seven fields in declaration order, matching equals. Null optional strings
-        // contribute 0.
-        int withRequired = HashUtils2.mixBoolean(HashUtils2.mixString(slug.hashCode() * 31, type, 31), 31, required);
-        int withReward = HashUtils.mixInt(this.reward, withRequired, 31);
-        String targetAgent = this.targetAgent;
-        int withAgent = (withReward + (targetAgent == null ? 0 : targetAgent.hashCode())) * 31;
-        String targetSurface = this.targetSurface;
-        int withSurface = (withAgent + (targetSurface == null ? 0 : targetSurface.hashCode())) * 31;
-        String narrativeText = this.narrativeText;
-        return withSurface + (narrativeText != null ? narrativeText.hashCode() : 0);
+        int result = Objects.hashCode(this.slug);
+        result = result * 31 + Objects.hashCode(this.type);
+        result = result * 31 + Boolean.hashCode(this.required);
+        result = result * 31 + Integer.hashCode(this.reward);
+        result = result * 31 + Objects.hashCode(this.targetAgent);
+        result = result * 31 + Objects.hashCode(this.targetSurface);
+        result = result * 31 + Objects.hashCode(this.narrativeText);
+        return result;
     }
 
     @Override
@@ -103,25 +92,24 @@ public final class RoleArcMission {
             return false;
         } else {
             RoleArcMission mission = (RoleArcMission) other;
-            if (!bb2.B0(this.slug, mission.slug)) {
+            if (!Intrinsics.areEqual(this.slug, mission.slug)) {
                 return false;
-            } else if (!bb2.B0(this.type, mission.type)) {
+            } else if (!Intrinsics.areEqual(this.type, mission.type)) {
                 return false;
             } else if (this.required != mission.required) {
                 return false;
             } else if (this.reward != mission.reward) {
                 return false;
-            } else if (!bb2.B0(this.targetAgent, mission.targetAgent)) {
+            } else if (!Intrinsics.areEqual(this.targetAgent, mission.targetAgent)) {
                 return false;
-            } else if (!bb2.B0(this.targetSurface, mission.targetSurface)) {
+            } else if (!Intrinsics.areEqual(this.targetSurface, mission.targetSurface)) {
                 return false;
             } else {
-                return bb2.B0(this.narrativeText, mission.narrativeText);
+                return Intrinsics.areEqual(this.narrativeText, mission.narrativeText);
             }
         }
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<RoleArcMission> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -129,14 +117,14 @@ public final class RoleArcMission {
         static {
             // Seven names in index order 0 to 6. The snake_case names are the wire keys for
             // targetAgent, targetSurface and narrativeText, so changing them changes the format.
-            x14 generatedDescriptor = new x14("com.fennolor.aimatee.domain.model.RoleArcMission", INSTANCE, 7);
-            generatedDescriptor.k("slug", false);
-            generatedDescriptor.k("type", false);
-            generatedDescriptor.k("required", false);
-            generatedDescriptor.k("reward", false);
-            generatedDescriptor.k("target_agent", true);
-            generatedDescriptor.k("target_surface", true);
-            generatedDescriptor.k("narrative_text", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.domain.model.RoleArcMission", INSTANCE, 7);
+            generatedDescriptor.addElement("slug", false);
+            generatedDescriptor.addElement("type", false);
+            generatedDescriptor.addElement("required", false);
+            generatedDescriptor.addElement("reward", false);
+            generatedDescriptor.addElement("target_agent", true);
+            generatedDescriptor.addElement("target_surface", true);
+            generatedDescriptor.addElement("narrative_text", true);
             descriptor = generatedDescriptor;
         }
 
@@ -146,9 +134,9 @@ public final class RoleArcMission {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer targetAgentSerializer = ib0.S(stringSerializer);
-            KSerializer targetSurfaceSerializer = ib0.S(stringSerializer);
-            KSerializer narrativeTextSerializer = ib0.S(stringSerializer);
+            KSerializer targetAgentSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer targetSurfaceSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer narrativeTextSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             return new KSerializer[]{
                     stringSerializer,
                     stringSerializer,
@@ -163,31 +151,31 @@ public final class RoleArcMission {
         @Override
         public final void serialize(Encoder encoder, RoleArcMission value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             String slug = value.slug;
             String narrativeText = value.narrativeText;
             String targetSurface = value.targetSurface;
             String targetAgent = value.targetAgent;
-            output.r(descriptor, 0, slug);
-            output.r(descriptor, 1, value.type);
-            output.q(descriptor, 2, value.required);
+            output.encodeStringElement(descriptor, 0, slug);
+            output.encodeStringElement(descriptor, 1, value.type);
+            output.encodeBooleanElement(descriptor, 2, value.required);
             // m takes the index before the value and the descriptor last, unlike r and q.
-            output.m(3, value.reward, descriptor);
+            output.encodeIntElement(descriptor, 3, value.reward);
             // Each optional string is written only when non-null or when output.D returns true.
             // Decoding an absent one gives null, so the round trip keeps the value.
-            if (output.D(descriptor) || targetAgent != null) {
-                output.B(descriptor, 4, StringSerializer.INSTANCE, targetAgent);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || targetAgent != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, targetAgent);
             }
 
-            if (output.D(descriptor) || targetSurface != null) {
-                output.B(descriptor, 5, StringSerializer.INSTANCE, targetSurface);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || targetSurface != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, targetSurface);
             }
 
-            if (output.D(descriptor) || narrativeText != null) {
-                output.B(descriptor, 6, StringSerializer.INSTANCE, narrativeText);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || narrativeText != null) {
+                output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, narrativeText);
             }
 
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -198,7 +186,7 @@ public final class RoleArcMission {
         @Override
         public final RoleArcMission deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             // Seen collects bit 1 << index for every element read. The constructor checks it.
             int seen = 0;
@@ -213,46 +201,45 @@ public final class RoleArcMission {
             String narrativeText = null;
 
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        slug = input.t(descriptor, 0);
+                        slug = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        type = input.t(descriptor, 1);
+                        type = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        required = input.s(descriptor, 2);
+                        required = input.decodeBooleanElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        reward = input.m(descriptor, 3);
+                        reward = input.decodeIntElement(descriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        targetAgent = (String) input.j(descriptor, 4, StringSerializer.INSTANCE, targetAgent);
+                        targetAgent = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, targetAgent);
                         seen |= 0x10;
                         break;
                     case 5:
-                        targetSurface = (String) input.j(descriptor, 5, StringSerializer.INSTANCE, targetSurface);
+                        targetSurface = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, targetSurface);
                         seen |= 0x20;
                         break;
                     case 6:
-                        narrativeText = (String) input.j(descriptor, 6, StringSerializer.INSTANCE, narrativeText);
+                        narrativeText = (String) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, narrativeText);
                         seen |= 0x40;
                         break;
                     default:
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new RoleArcMission(seen, slug, type, required, reward, targetAgent, targetSurface, narrativeText);
         }
 

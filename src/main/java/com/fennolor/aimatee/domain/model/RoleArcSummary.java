@@ -8,32 +8,31 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.HashUtils2;
 import unnamed.LazySerializerInit;
 import com.fennolor.aimatee.domain.model.UserRole;
-import unnamed.bb2;
-import unnamed.er0;
-import unnamed.f82;
-import unnamed.fr0;
-import unnamed.k92;
-import unnamed.m35;
-import unnamed.p35;
-import unnamed.ql2;
-import unnamed.u81;
-import unnamed.vz;
-import unnamed.x14;
-import unnamed.y81;
-import unnamed.yi2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import java.util.Objects;
 
 /**
  * Serializable summary of a role arc. Slug, role and title must be present, and version defaults
  * to 1.
  */
-@m35
+@Serializable
 public final class RoleArcSummary {
     public static final Companion Companion = new Companion();
     // Element serializers created on first use, indexed by element position
-    public static final yi2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final String slug;
     public final UserRole role;
     public final String title;
@@ -43,7 +42,7 @@ public final class RoleArcSummary {
         LazySerializerInit init = new LazySerializerInit(9);
         // Only role at position 1 needs a looked-up serializer. The others use the String and Int
         // serializers directly, so they stay null.
-        $childSerializers = new yi2[]{null, f82.K(ql2.PUBLICATION, init), null, null};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init), null, null};
     }
 
     // Used by the serializer; seen0 has one bit set for each element that was read
@@ -51,7 +50,7 @@ public final class RoleArcSummary {
         // Mask 7 requires slug, role and title. Example: seen0 = 13 (binary 1101) gives 13 & 7 =
         // 5, so role is reported missing.
         if (7 != (seen0 & 7)) {
-            k92.e0(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.slug = slug;
@@ -72,10 +71,11 @@ public final class RoleArcSummary {
 
     @Override
     public final int hashCode() {
-        // Hash and equals cover the same four fields. Keep them in step when fields change.
-        int result = slug.hashCode() * 31;
-        int withTitle = HashUtils2.mixString((role.hashCode() + result) * 31, title, 31);
-        return Integer.hashCode(version) + withTitle;
+        int result = Objects.hashCode(this.slug);
+        result = result * 31 + Objects.hashCode(this.role);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Integer.hashCode(this.version);
+        return result;
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class RoleArcSummary {
             return false;
         } else {
             RoleArcSummary summary = (RoleArcSummary) other;
-            if (!bb2.B0(this.slug, summary.slug)) {
+            if (!Intrinsics.areEqual(this.slug, summary.slug)) {
                 // Role is compared with !=, so two summaries match only when they hold the same
                 // UserRole instance.
                 return false;
             } else if (this.role != summary.role) {
                 return false;
-            } else if (!bb2.B0(this.title, summary.title)) {
+            } else if (!Intrinsics.areEqual(this.title, summary.title)) {
                 return false;
             } else {
                 return this.version == summary.version;
@@ -100,7 +100,6 @@ public final class RoleArcSummary {
         }
     }
 
-    @u81
     public static final class $serializer implements GeneratedSerializer<RoleArcSummary> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -108,11 +107,11 @@ public final class RoleArcSummary {
         static {
             // Names are in index order 0 to 3, which serialize, deserialize and the seen bits
             // depend on.
-            x14 generatedDescriptor = new x14("com.fennolor.aimatee.domain.model.RoleArcSummary", INSTANCE, 4);
-            generatedDescriptor.k("slug", false);
-            generatedDescriptor.k("role", false);
-            generatedDescriptor.k("title", false);
-            generatedDescriptor.k("version", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fennolor.aimatee.domain.model.RoleArcSummary", INSTANCE, 4);
+            generatedDescriptor.addElement("slug", false);
+            generatedDescriptor.addElement("role", false);
+            generatedDescriptor.addElement("title", false);
+            generatedDescriptor.addElement("version", true);
             descriptor = generatedDescriptor;
         }
 
@@ -121,7 +120,7 @@ public final class RoleArcSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            yi2[] childSerializers = RoleArcSummary.$childSerializers;
+            Lazy[] childSerializers = RoleArcSummary.$childSerializers;
             KSerializer[] serializers = new KSerializer[4];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
@@ -134,21 +133,21 @@ public final class RoleArcSummary {
         @Override
         public final void serialize(Encoder encoder, RoleArcSummary value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            fr0 output = encoder.beginStructure(descriptor);
-            yi2[] childSerializers = RoleArcSummary.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] childSerializers = RoleArcSummary.$childSerializers;
             String slug = value.slug;
             int version = value.version;
-            output.r(descriptor, 0, slug);
-            output.s(descriptor, 1, (p35) childSerializers[1].getValue(), value.role);
-            output.r(descriptor, 2, value.title);
+            output.encodeStringElement(descriptor, 0, slug);
+            output.encodeSerializableElement(descriptor, 1, (SerializationStrategy) childSerializers[1].getValue(), value.role);
+            output.encodeStringElement(descriptor, 2, value.title);
             // Version is written only when it is not 1 or output.D returns true, since a reader
             // treats the missing element as 1. Example: version 1 is omitted and version 2 is
             // written.
-            if (output.D(descriptor) || version != 1) {
-                output.m(3, version, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || version != 1) {
+                output.encodeIntElement(descriptor, 3, version);
             }
 
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -159,8 +158,8 @@ public final class RoleArcSummary {
         @Override
         public final RoleArcSummary deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            er0 input = decoder.beginStructure(descriptor);
-            yi2[] childSerializers = RoleArcSummary.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = RoleArcSummary.$childSerializers;
             boolean reading = true;
             int seen = 0;
             // Version starts at 0 here, but the constructor replaces it with 1 unless bit 8 was
@@ -171,34 +170,33 @@ public final class RoleArcSummary {
             String title = null;
 
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        slug = input.t(descriptor, 0);
+                        slug = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        role = (UserRole) input.i(descriptor, 1, (y81) childSerializers[1].getValue(), role);
+                        role = (UserRole) input.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), role);
                         seen |= 2;
                         break;
                     case 2:
-                        title = input.t(descriptor, 2);
+                        title = input.decodeStringElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        version = input.m(descriptor, 3);
+                        version = input.decodeIntElement(descriptor, 3);
                         seen |= 8;
                         break;
                     default:
-                        vz.e(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new RoleArcSummary(seen, slug, role, title, version);
         }
 

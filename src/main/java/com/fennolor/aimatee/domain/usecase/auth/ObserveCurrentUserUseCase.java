@@ -4,13 +4,13 @@ import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.AuthService;
 import unnamed.UserProfile;
-import unnamed.f56;
 import unnamed.sn1;
+import kotlin.Unit;
 
 /**
  * Stream of the current user profile.
  */
-public final class ObserveCurrentUserUseCase extends FlowUseCase<f56, UserProfile> {
+public final class ObserveCurrentUserUseCase extends FlowUseCase<Unit, UserProfile> {
     private final AuthService authService;
 
     public ObserveCurrentUserUseCase(AuthService authService) {
@@ -21,7 +21,7 @@ public final class ObserveCurrentUserUseCase extends FlowUseCase<f56, UserProfil
      * params is ignored; every call gets the service's current-user stream whatever the argument.
      */
     @Override
-    public sn1 invoke(f56 params) {
+    public sn1 invoke(Unit params) {
         return authService.observeCurrentUser();
     }
 }

@@ -3,13 +3,13 @@ package com.fennolor.aimatee.domain.usecase.auth;
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.AuthService;
-import unnamed.f56;
 import unnamed.sn1;
+import kotlin.Unit;
 
 /**
  * Streams whether a session exists.
  */
-public final class ObserveHasSessionUseCase extends FlowUseCase<f56, Boolean> {
+public final class ObserveHasSessionUseCase extends FlowUseCase<Unit, Boolean> {
     private final AuthService authService;
 
     public ObserveHasSessionUseCase(AuthService authService) {
@@ -20,7 +20,7 @@ public final class ObserveHasSessionUseCase extends FlowUseCase<f56, Boolean> {
      * params is ignored, so any value, including null, leads to the same service call.
      */
     @Override
-    public sn1 invoke(f56 params) {
+    public sn1 invoke(Unit params) {
         return authService.observeHasSession();
     }
 }

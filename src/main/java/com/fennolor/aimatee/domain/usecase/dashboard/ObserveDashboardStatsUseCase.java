@@ -4,13 +4,13 @@ import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.DashboardStats;
 import unnamed.StatsObservable;
-import unnamed.f56;
 import unnamed.sn1;
+import kotlin.Unit;
 
 /**
  * Streams the dashboard stats.
  */
-public final class ObserveDashboardStatsUseCase extends FlowUseCase<f56, DashboardStats> {
+public final class ObserveDashboardStatsUseCase extends FlowUseCase<Unit, DashboardStats> {
     private final StatsObservable service;
 
     public ObserveDashboardStatsUseCase(StatsObservable service) {
@@ -21,7 +21,7 @@ public final class ObserveDashboardStatsUseCase extends FlowUseCase<f56, Dashboa
      * params is ignored; the stats stream takes no key, so every caller observes the same service.
      */
     @Override
-    public sn1 invoke(f56 params) {
+    public sn1 invoke(Unit params) {
         return service.observeStats();
     }
 }

@@ -4,13 +4,13 @@ import com.fennolor.aimatee.core.usecase.UseCase;
 
 import unnamed.PracticeHub;
 import unnamed.ShadowingRepository;
-import unnamed.f56;
 import unnamed.wu0;
+import kotlin.Unit;
 
 /**
  * Reads the cached practice hub snapshot.
  */
-public final class LoadCachedPracticeHubUseCase extends UseCase<f56, PracticeHub> {
+public final class LoadCachedPracticeHubUseCase extends UseCase<Unit, PracticeHub> {
     private final ShadowingRepository service;
 
     public LoadCachedPracticeHubUseCase(ShadowingRepository service) {
@@ -22,7 +22,7 @@ public final class LoadCachedPracticeHubUseCase extends UseCase<f56, PracticeHub
      * comes back unchanged.
      */
     @Override
-    public Object invoke(f56 params, wu0 $completion) {
+    public Object invoke(Unit params, wu0 $completion) {
         return service.cachedHubSnapshot($completion);
     }
 }

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.feature.aimateemeta.di;
 
 import unnamed.AimateeMetaModuleKt;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public final class AimateeMetaFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
     /**
@@ -9,7 +9,7 @@ public final class AimateeMetaFeatureInitializer implements com.fennolor.aimatee
      * exactly one Koin module.
      */
     @org.jetbrains.annotations.NotNull()
-    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(AimateeMetaModuleKt.aimateeMetaModule);
+    private final java.util.List<org.koin.core.module.Module> koinModules = CollectionsKt.listOf(AimateeMetaModuleKt.aimateeMetaModule);
     
     public AimateeMetaFeatureInitializer() {
         super();

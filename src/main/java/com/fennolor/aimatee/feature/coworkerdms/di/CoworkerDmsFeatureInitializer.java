@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.feature.coworkerdms.di;
 
 import unnamed.CoworkerDmsModuleKt;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public final class CoworkerDmsFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
     /**
@@ -9,7 +9,7 @@ public final class CoworkerDmsFeatureInitializer implements com.fennolor.aimatee
      * exactly one Koin module.
      */
     @org.jetbrains.annotations.NotNull()
-    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(CoworkerDmsModuleKt.coworkerDmsModule);
+    private final java.util.List<org.koin.core.module.Module> koinModules = CollectionsKt.listOf(CoworkerDmsModuleKt.coworkerDmsModule);
     
     public CoworkerDmsFeatureInitializer() {
         super();

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.feature.meetingmode.di;
 
-import unnamed.ListFactory;
 import unnamed.MeetingModeModuleKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MeetingModeFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
     /**
@@ -9,7 +9,7 @@ public final class MeetingModeFeatureInitializer implements com.fennolor.aimatee
      * exactly one Koin module.
      */
     @org.jetbrains.annotations.NotNull()
-    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(MeetingModeModuleKt.meetingModeModule);
+    private final java.util.List<org.koin.core.module.Module> koinModules = CollectionsKt.listOf(MeetingModeModuleKt.meetingModeModule);
     
     public MeetingModeFeatureInitializer() {
         super();

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.feature.onboarding.di;
 
-import unnamed.ListFactory;
 import unnamed.OnboardingModuleKt;
+import kotlin.collections.CollectionsKt;
 
 public final class OnboardingFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
     /**
@@ -9,7 +9,7 @@ public final class OnboardingFeatureInitializer implements com.fennolor.aimatee.
      * exactly one Koin module.
      */
     @org.jetbrains.annotations.NotNull()
-    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(OnboardingModuleKt.onboardingModule);
+    private final java.util.List<org.koin.core.module.Module> koinModules = CollectionsKt.listOf(OnboardingModuleKt.onboardingModule);
     
     public OnboardingFeatureInitializer() {
         super();

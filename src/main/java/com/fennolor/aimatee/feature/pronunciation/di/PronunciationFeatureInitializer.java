@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.feature.pronunciation.di;
 
-import unnamed.ListFactory;
 import unnamed.PronunciationModuleKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PronunciationFeatureInitializer implements com.fennolor.aimatee.core.di.FeatureModuleInitializer {
     /**
@@ -9,7 +9,7 @@ public final class PronunciationFeatureInitializer implements com.fennolor.aimat
      * exactly one Koin module.
      */
     @org.jetbrains.annotations.NotNull()
-    private final java.util.List<org.koin.core.module.Module> koinModules = ListFactory.listOf(PronunciationModuleKt.pronunciationModule);
+    private final java.util.List<org.koin.core.module.Module> koinModules = CollectionsKt.listOf(PronunciationModuleKt.pronunciationModule);
     
     public PronunciationFeatureInitializer() {
         super();

@@ -5,7 +5,7 @@ import com.fennolor.aimatee.core.di.FeatureModuleInitializer;
 import java.util.List;
 
 import unnamed.KoinModuleHolder;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the Koin modules for the settings feature. The list holds only the settings module and
@@ -22,6 +22,6 @@ public final class SettingsFeatureInitializer implements FeatureModuleInitialize
    }
 
    public SettingsFeatureInitializer() {
-      this.koinModules = ListFactory.listOf(KoinModuleHolder.settingsModule);
+      this.koinModules = CollectionsKt.listOf(KoinModuleHolder.settingsModule);
    }
 }

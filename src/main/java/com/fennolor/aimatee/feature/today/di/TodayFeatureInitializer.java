@@ -4,8 +4,8 @@ import com.fennolor.aimatee.core.di.FeatureModuleInitializer;
 
 import java.util.List;
 
-import unnamed.ListFactory;
 import unnamed.ModuleDefinitions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the Koin modules for the today feature. The list holds only the today module and is
@@ -22,6 +22,6 @@ public final class TodayFeatureInitializer implements FeatureModuleInitializer {
    }
 
    public TodayFeatureInitializer() {
-      this.koinModules = ListFactory.listOf(ModuleDefinitions.todayModule);
+      this.koinModules = CollectionsKt.listOf(ModuleDefinitions.todayModule);
    }
 }

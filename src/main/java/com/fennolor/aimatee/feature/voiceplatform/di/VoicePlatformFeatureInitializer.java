@@ -5,7 +5,7 @@ import com.fennolor.aimatee.core.di.FeatureModuleInitializer;
 import java.util.List;
 
 import unnamed.AppModules3;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the Koin modules for the voice-platform feature. The list holds only that module and is
@@ -22,6 +22,6 @@ public final class VoicePlatformFeatureInitializer implements FeatureModuleIniti
    }
 
    public VoicePlatformFeatureInitializer() {
-      this.koinModules = ListFactory.listOf(AppModules3.voicePlatformModule);
+      this.koinModules = CollectionsKt.listOf(AppModules3.voicePlatformModule);
    }
 }
