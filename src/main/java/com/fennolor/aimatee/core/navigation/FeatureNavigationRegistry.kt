@@ -1,6 +1,6 @@
 package com.fennolor.aimatee.core.navigation
 
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * Discovers and registers navigation providers from all feature modules.
@@ -51,7 +51,7 @@ object FeatureNavigationRegistry {
      *   fails to resolve.
      */
     fun discoverFeatureNavigationProviders(failFast: Boolean = false): List<FeatureNavigationRegistrar> {
-        Logger.info("Loading navigation providers manually (failFast=$failFast)…")
+        Timber.i("Loading navigation providers manually (failFast=$failFast)…")
 
         val registrars = mutableListOf<FeatureNavigationRegistrar>()
         val failures = mutableListOf<Pair<String, Throwable>>()
@@ -65,19 +65,19 @@ object FeatureNavigationRegistry {
                     .getDeclaredConstructor()
                     .newInstance() as FeatureNavigationProvider
 
-                Logger.info("Loaded navigation provider: ${provider.javaClass.simpleName}")
+                Timber.i("Loaded navigation provider: ${provider.javaClass.simpleName}")
                 // Registrars keep the order of KNOWN_NAVIGATION_PROVIDERS, skipping any that
                 // failed.
                 registrars += provider.featureNavigationRegistrar
             } catch (e: ClassNotFoundException) {
                 // Provider not installed in this build.
-                Logger.error(e, "Navigation provider not found (may not be installed): $className")
+                Timber.e(e, "Navigation provider not found (may not be installed): $className")
                 // An absent class still counts as a failure, so failFast also trips on a build
                 // that leaves a module out.
                 failures += className to e
             } catch (e: Exception) {
                 // Class present but could not be instantiated or cast.
-                Logger.error(e, "Failed to load navigation provider: $className")
+                Timber.e(e, "Failed to load navigation provider: $className")
                 failures += className to e
             }
         }
@@ -96,7 +96,7 @@ object FeatureNavigationRegistry {
             )
         }
 
-        Logger.info("Manual loading: Total navigation providers loaded: ${registrars.size}")
+        Timber.i("Manual loading: Total navigation providers loaded: ${registrars.size}")
         return registrars
     }
 

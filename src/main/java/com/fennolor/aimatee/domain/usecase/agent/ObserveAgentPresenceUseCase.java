@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.agent;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.AgentRepository;
 import unnamed.ToggleEvent;
-import unnamed.sn1;
 
 /**
  * Streams presence updates for one agent.
@@ -21,7 +22,7 @@ public final class ObserveAgentPresenceUseCase extends FlowUseCase<String, Toggl
      * repository decides those cases.
      */
     @Override
-    public sn1 invoke(String agentId) {
+    public Flow invoke(String agentId) {
         return agentService.observePresence(agentId);
     }
 }

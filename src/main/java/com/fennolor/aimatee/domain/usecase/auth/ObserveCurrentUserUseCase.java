@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.auth;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.AuthService;
 import unnamed.UserProfile;
-import unnamed.sn1;
 import kotlin.Unit;
 
 /**
@@ -21,7 +22,7 @@ public final class ObserveCurrentUserUseCase extends FlowUseCase<Unit, UserProfi
      * params is ignored; every call gets the service's current-user stream whatever the argument.
      */
     @Override
-    public sn1 invoke(Unit params) {
+    public Flow invoke(Unit params) {
         return authService.observeCurrentUser();
     }
 }

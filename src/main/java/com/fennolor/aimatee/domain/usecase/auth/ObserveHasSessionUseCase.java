@@ -1,9 +1,10 @@
 package com.fennolor.aimatee.domain.usecase.auth;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.AuthService;
-import unnamed.sn1;
 import kotlin.Unit;
 
 /**
@@ -20,7 +21,7 @@ public final class ObserveHasSessionUseCase extends FlowUseCase<Unit, Boolean> {
      * params is ignored, so any value, including null, leads to the same service call.
      */
     @Override
-    public sn1 invoke(Unit params) {
+    public Flow invoke(Unit params) {
         return authService.observeHasSession();
     }
 }

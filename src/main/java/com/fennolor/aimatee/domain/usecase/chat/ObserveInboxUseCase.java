@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.domain.usecase.chat;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import java.util.List;
 
 import unnamed.ChatRepository;
 import unnamed.InboxItem;
-import unnamed.sn1;
 
 /**
  * Streams the inbox for one key.
@@ -22,7 +23,7 @@ public final class ObserveInboxUseCase extends FlowUseCase<String, List<? extend
      * userId goes to the repository unchanged; nothing here rejects null or empty keys.
      */
     @Override
-    public sn1 invoke(String userId) {
+    public Flow invoke(String userId) {
         return chatService.observeInbox(userId);
     }
 }

@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.domain.usecase.chat;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import java.util.List;
 
 import unnamed.ChatRepository;
 import unnamed.Message;
-import unnamed.sn1;
 
 /**
  * Streams the messages of one thread.
@@ -22,7 +23,7 @@ public final class ObserveThreadMessagesUseCase extends FlowUseCase<String, List
      * threadId goes to the repository unchanged; nothing here rejects null or empty ids.
      */
     @Override
-    public sn1 invoke(String threadId) {
+    public Flow invoke(String threadId) {
         return chatService.observeMessages(threadId);
     }
 }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.dashboard;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.DashboardStats;
 import unnamed.StatsObservable;
-import unnamed.sn1;
 import kotlin.Unit;
 
 /**
@@ -21,7 +22,7 @@ public final class ObserveDashboardStatsUseCase extends FlowUseCase<Unit, Dashbo
      * params is ignored; the stats stream takes no key, so every caller observes the same service.
      */
     @Override
-    public sn1 invoke(Unit params) {
+    public Flow invoke(Unit params) {
         return service.observeStats();
     }
 }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.meeting;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.MeetingRepository;
 import unnamed.MeetingReview;
-import unnamed.sn1;
 
 /**
  * Streams the review of one meeting.
@@ -20,7 +21,7 @@ public final class ObserveMeetingReviewUseCase extends FlowUseCase<String, Meeti
      * meetingId goes to the repository unchanged; nothing here rejects null or empty ids.
      */
     @Override
-    public sn1 invoke(String meetingId) {
+    public Flow invoke(String meetingId) {
         return meetingService.observeReview(meetingId);
     }
 }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.meeting;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import unnamed.MeetingEvent;
 import unnamed.MeetingRoomGateway;
-import unnamed.sn1;
 
 /**
  * Streams the live events of one meeting room.
@@ -21,7 +22,7 @@ public final class ObserveMeetingRoomUseCase extends FlowUseCase<String, Meeting
      * gateway.
      */
     @Override
-    public sn1 invoke(String meetingId) {
+    public Flow invoke(String meetingId) {
         return service.observeRoom(meetingId);
     }
 }

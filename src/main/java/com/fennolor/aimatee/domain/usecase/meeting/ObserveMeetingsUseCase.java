@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.domain.usecase.meeting;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import java.util.List;
 
 import unnamed.MeetingItem;
 import unnamed.MeetingRepository;
-import unnamed.sn1;
 
 /**
  * Streams the meetings for one key.
@@ -23,7 +24,7 @@ public final class ObserveMeetingsUseCase extends FlowUseCase<String, List<? ext
      * validation.
      */
     @Override
-    public sn1 invoke(String userId) {
+    public Flow invoke(String userId) {
         return meetingService.observeMeetings(userId);
     }
 }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.memory
 
+import kotlinx.coroutines.flow.Flow
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase
 
 import unnamed.MemoryEntry
 import unnamed.MemoryObserver
-import unnamed.sn1
 
 /**
  * Observes the memory entries stored for a user in one agent's namespace.
@@ -25,6 +26,6 @@ class ObserveAgentMemoryUseCase(
      * Each invoke calls observeMemory again, passing the namespace and user id unchecked and in
      * that order. Nothing is collected or transformed here.
      */
-    override fun invoke(input: Input): sn1 =
+    override fun invoke(input: Input): Flow =
         memoryService.observeMemory(input.agentNamespace, input.userId)
 }

@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.domain.usecase.memory;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import java.util.List;
 
 import unnamed.MemoryEntry;
 import unnamed.MemoryObserver;
-import unnamed.sn1;
 
 /**
  * Read-only stream of all memory entries for one key.
@@ -23,7 +24,7 @@ public final class ObserveAllMemoryUseCase extends FlowUseCase<String, List<? ex
      * checks.
      */
     @Override
-    public sn1 invoke(String userId) {
+    public Flow invoke(String userId) {
         return memoryService.observeAllMemory(userId);
     }
 }

@@ -1,12 +1,13 @@
 package com.fennolor.aimatee.domain.usecase.mistake;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.fennolor.aimatee.core.usecase.FlowUseCase;
 
 import java.util.List;
 
 import unnamed.MistakeEntry;
 import unnamed.MistakeRepository;
-import unnamed.sn1;
 
 /**
  * Read-only accessor for the mistake ledger.
@@ -23,7 +24,7 @@ public final class ObserveMistakeLedgerUseCase extends FlowUseCase<String, List<
      * without checks.
      */
     @Override
-    public sn1 invoke(String userId) {
+    public Flow invoke(String userId) {
         return mistakeLedgerService.observeLedger(userId);
     }
 }

@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.domain.usecase.practice;
 
+import kotlin.coroutines.Continuation;
+
 import com.fennolor.aimatee.core.usecase.UseCase;
 
 import unnamed.PracticeHub;
 import unnamed.ShadowingRepository;
-import unnamed.wu0;
 import kotlin.Unit;
 
 /**
@@ -22,7 +23,7 @@ public final class LoadCachedPracticeHubUseCase extends UseCase<Unit, PracticeHu
      * comes back unchanged.
      */
     @Override
-    public Object invoke(Unit params, wu0 $completion) {
+    public Object invoke(Unit params, Continuation $completion) {
         return service.cachedHubSnapshot($completion);
     }
 }

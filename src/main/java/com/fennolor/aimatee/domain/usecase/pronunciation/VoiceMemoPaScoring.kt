@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ConversationKind
 import unnamed.EngineFailed
 import unnamed.FailureKind
-import unnamed.Log
+import timber.log.Timber
 import unnamed.PaRequest
 import unnamed.PhonemeScorer
 import unnamed.PronunciationTurn
@@ -91,7 +91,7 @@ class VoiceMemoPaScoring(
                 // Rethrown so the Exception catch below does not swallow cancellation.
                 throw ce
             } catch (e: Exception) {
-                Log.e(e, "VoiceMemoPaScoring: warm-up failed")
+                Timber.e(e, "VoiceMemoPaScoring: warm-up failed")
             }
         }
     }
@@ -104,7 +104,7 @@ class VoiceMemoPaScoring(
             try {
                 withTimeout(SCORE_TIMEOUT_MS) { scoreLocally(pcm, request) }
             } catch (te: TimeoutCancellationException) {
-                Log.e(te, "VoiceMemoPaScoring: scoring exceeded %d ms", SCORE_TIMEOUT_MS)
+                Timber.e(te, "VoiceMemoPaScoring: scoring exceeded %d ms", SCORE_TIMEOUT_MS)
                 ScoreTimeout
             } catch (ce: CancellationException) {
                 throw ce
@@ -120,7 +120,7 @@ class VoiceMemoPaScoring(
     ): VoiceMemoPaResult {
         if (outcome !is Scored) {
             if (outcome is EngineFailed) {
-                Log.e(outcome.throwable, "VoiceMemoPaScoring: engine failed")
+                Timber.e(outcome.throwable, "VoiceMemoPaScoring: engine failed")
             }
             // An outcome that fromSpeechState cannot map is reported as ERROR.
             skip(request.requestId, fromSpeechState(outcome) ?: FailureKind.ERROR)
@@ -184,13 +184,13 @@ class VoiceMemoPaScoring(
                 )
             }
             is SubmitRefused -> {
-                Log.w("VoiceMemoPaScoring: submit %s refused (%s), skipping", request.requestId, submitted.reason)
+                Timber.w("VoiceMemoPaScoring: submit %s refused (%s), skipping", request.requestId, submitted.reason)
                 skip(request.requestId, FailureKind.ERROR)
                 VoiceMemoPaResult.NoScore
             }
             // These outcomes are only logged, and no skip is sent, unlike a refusal.
             SubmitQueued, SubmitTimedOut, SubmitCancelled -> {
-                Log.w("VoiceMemoPaScoring: submit %s ended without a score (%s)", request.requestId, submitted)
+                Timber.w("VoiceMemoPaScoring: submit %s ended without a score (%s)", request.requestId, submitted)
                 VoiceMemoPaResult.NoScore
             }
         }
@@ -204,7 +204,7 @@ class VoiceMemoPaScoring(
             userId = null,
         )
         // The skip result is only logged, never acted on.
-        Log.e("VoiceMemoPaScoring: skip %s (%s) -> %s", requestId, declared.code, result)
+        Timber.e("VoiceMemoPaScoring: skip %s (%s) -> %s", requestId, declared.code, result)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.DeviceSupport
 import unnamed.ErrorKind
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.ModelSkipReason
 import unnamed.PaReference
 import unnamed.PhonemeScorer
@@ -104,7 +104,7 @@ class LocalShadowScoring(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            Logger2.warn(e, "LocalShadowScoring: scoring exceeded %d ms", timeoutMs)
+            Timber.w(e, "LocalShadowScoring: scoring exceeded %d ms", timeoutMs)
             ScoreOutcome.Timeout
         }
         when (outcome) {
@@ -121,7 +121,7 @@ class LocalShadowScoring(
             }
             is ScoreOutcome.Unsupported -> ShadowTake.Unsupported(outcome.reason)
             is ScoreOutcome.Failed -> {
-                Logger2.warn(outcome.cause, "LocalShadowScoring: engine failed")
+                Timber.w(outcome.cause, "LocalShadowScoring: engine failed")
                 // Failures with no mapped speech state fall back to ErrorKind.ERROR.
                 ShadowTake.Skip(outcome.mapSpeechState() ?: ErrorKind.ERROR)
             }
@@ -155,7 +155,7 @@ class LocalShadowScoring(
             ?: latestConfigOrDefault()
 
     private fun latestConfigOrDefault(): PronunciationEngineConfig {
-        Logger2.warn("LocalShadowScoring: config read timed out, using the last known one")
+        Timber.w("LocalShadowScoring: config read timed out, using the last known one")
         return pronunciation.latestConfig()
     }
 
