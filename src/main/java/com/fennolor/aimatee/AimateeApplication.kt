@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import timber.log.Timber
+import unnamed.KoinModules
 
 /**
  * The app process: starts Koin with the app's modules and those the feature initializers hand
@@ -25,7 +26,7 @@ class AimateeApplication : Application() {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AimateeApplication)
-            modules(featureModules())
+            modules(appModules() + featureModules())
         }
     }
 
@@ -48,6 +49,9 @@ class AimateeApplication : Application() {
             "com.fennolor.aimatee.feature.settings.di.SettingsFeatureInitializer",
             "com.fennolor.aimatee.feature.pronunciation.di.PronunciationFeatureInitializer",
         )
+
+        /** The app's own modules: the shared singletons, the data layer and the use cases. */
+        fun appModules(): List<Module> = listOf(KoinModules.module)
 
         fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
             try {
