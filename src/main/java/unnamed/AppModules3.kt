@@ -9,6 +9,7 @@ abstract class AppModules3 {
         /**
          * Built once on first companion access. false leaves createdAtStart off.
          */
-        val appModule: Module = module(false, ConverterFunction(27))
+        @JvmField
+        val voicePlatformModule: Module = module(false, ConverterFunction(27))
     }
 }

@@ -8,5 +8,6 @@ object KoinModuleHolder {
     /**
      * With createdAtStart = false, singletons are built on first request, not at startup.
      */
-    val module: Module = module(createdAtStart = false, KoinDefinitions(2))
+    @JvmField
+    val settingsModule: Module = module(createdAtStart = false, KoinDefinitions(2))
 }

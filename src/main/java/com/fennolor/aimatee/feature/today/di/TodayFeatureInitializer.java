@@ -4,7 +4,7 @@ import com.fennolor.aimatee.core.di.FeatureModuleInitializer;
 
 import java.util.List;
 
-import unnamed.ModuleDefinitions;
+import unnamed.TodayModuleKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -22,6 +22,6 @@ public final class TodayFeatureInitializer implements FeatureModuleInitializer {
    }
 
    public TodayFeatureInitializer() {
-      this.koinModules = CollectionsKt.listOf(ModuleDefinitions.todayModule);
+      this.koinModules = CollectionsKt.listOf(TodayModuleKt.todayModule);
    }
 }
