@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Updates the user's native language: stores it in the profile
- * [unnamed.UserProfile.preferredName] and in the local language preferences.
+ * [unnamed.UserProfile.nativeLanguage] and in the local language preferences.
  */
 class UpdateNativeLanguageUseCase(
     private val authService: AuthService,
@@ -25,7 +25,7 @@ class UpdateNativeLanguageUseCase(
         if (profile == null) {
             return Result.failure(IllegalStateException("No user profile loaded"))
         }
-        val updated = profile.copy(preferredName = trimmed)
+        val updated = profile.copy(nativeLanguage = trimmed)
         val save = authService.saveProfile(updated)
         save.exceptionOrNull()?.let { return Result.failure(it) }
         // Local preferences are written only after the profile save succeeds, so a failed save
