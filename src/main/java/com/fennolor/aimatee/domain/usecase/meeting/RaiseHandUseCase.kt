@@ -2,11 +2,10 @@ package com.fennolor.aimatee.domain.usecase.meeting
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.MeetingRoomGateway
-import unnamed.ResultWrapper
 
 /** Raise or lower the user's hand in a meeting. */
 class RaiseHandUseCase(private val service: MeetingRoomGateway) :
-    UseCase<RaiseHandUseCase.Input, ResultWrapper>() {
+    UseCase<RaiseHandUseCase.Input, Result<Unit>>() {
 
     /**
      * raised is the target state rather than a toggle: true raises the hand, false lowers it.
@@ -14,5 +13,5 @@ class RaiseHandUseCase(private val service: MeetingRoomGateway) :
     data class Input(val meetingId: String, val raised: Boolean)
 
     override suspend fun invoke(input: Input) =
-        ResultWrapper(service.raiseHand(input.meetingId, input.raised))
+        service.raiseHand(input.meetingId, input.raised)
 }

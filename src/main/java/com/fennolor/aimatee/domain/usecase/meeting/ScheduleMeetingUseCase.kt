@@ -7,14 +7,14 @@ import unnamed.MeetingDepth
 import unnamed.MeetingGoalDraft
 import unnamed.MeetingKind
 import unnamed.MeetingRepository
-import unnamed.ResultWrapper
+import unnamed.MeetingItem
 
 /**
  * Schedule any meeting kind. Interviews go to the interview scheduler; every other kind goes
  * to the general scheduler, which only receives [Input.custom] for CUSTOM meetings.
  */
 class ScheduleMeetingUseCase(private val meetingService: MeetingRepository) :
-    UseCase<ScheduleMeetingUseCase.Input, ResultWrapper>() {
+    UseCase<ScheduleMeetingUseCase.Input, Result<MeetingItem>>() {
 
     /**
      * With only kind and scheduledFor set, this is a FULL meeting for the single default agent id,
@@ -33,7 +33,7 @@ class ScheduleMeetingUseCase(private val meetingService: MeetingRepository) :
         val custom: CustomSetup? = null,
     )
 
-    override suspend fun invoke(input: Input): ResultWrapper {
+    override suspend fun invoke(input: Input): Result<MeetingItem> {
         /**
          * INTERVIEW goes to scheduleInterview, which is never passed purpose or custom, so any
          * values set there are dropped.
@@ -59,6 +59,6 @@ class ScheduleMeetingUseCase(private val meetingService: MeetingRepository) :
                 custom = input.custom.takeIf { input.kind == MeetingKind.CUSTOM },
             )
         }
-        return ResultWrapper(data)
+        return data
     }
 }

@@ -2,14 +2,13 @@ package com.fennolor.aimatee.domain.usecase.meeting
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.MeetingRoomGateway
-import unnamed.ResultWrapper
 
 /**
  * Send one base64-encoded audio chunk into the live meeting. [Input.endOfTurn] marks the final
  * chunk of an utterance.
  */
 class SendMeetingAudioUseCase(private val service: MeetingRoomGateway) :
-    UseCase<SendMeetingAudioUseCase.Input, ResultWrapper>() {
+    UseCase<SendMeetingAudioUseCase.Input, Result<Unit>>() {
 
     /**
      * Fields reach the gateway unchanged. pcmB64 is neither decoded nor checked here, and seq is
@@ -23,5 +22,5 @@ class SendMeetingAudioUseCase(private val service: MeetingRoomGateway) :
     )
 
     override suspend fun invoke(input: Input) =
-        ResultWrapper(service.sendAudio(input.meetingId, input.seq, input.pcmB64, input.endOfTurn))
+        service.sendAudio(input.meetingId, input.seq, input.pcmB64, input.endOfTurn)
 }

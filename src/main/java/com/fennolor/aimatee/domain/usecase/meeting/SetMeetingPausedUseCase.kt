@@ -2,11 +2,10 @@ package com.fennolor.aimatee.domain.usecase.meeting
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.MeetingRoomGateway
-import unnamed.ResultWrapper
 
 /** Pause (or resume) the live meeting. */
 class SetMeetingPausedUseCase(private val service: MeetingRoomGateway) :
-    UseCase<SetMeetingPausedUseCase.Input, ResultWrapper>() {
+    UseCase<SetMeetingPausedUseCase.Input, Result<Unit>>() {
 
     /**
      * paused is the target state: true pauses and false resumes. The gateway result is wrapped
@@ -15,5 +14,5 @@ class SetMeetingPausedUseCase(private val service: MeetingRoomGateway) :
     data class Input(val meetingId: String, val paused: Boolean)
 
     override suspend fun invoke(input: Input) =
-        ResultWrapper(service.setPaused(input.meetingId, input.paused))
+        service.setPaused(input.meetingId, input.paused)
 }

@@ -2,11 +2,11 @@ package com.fennolor.aimatee.domain.usecase.practice
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.PracticeService
-import unnamed.ResultWrapper
+import unnamed.PracticeAttemptOutcome
 
 class SubmitClozeAttemptUseCase(
   private val service: PracticeService
-) : UseCase<SubmitClozeAttemptUseCase.Input, ResultWrapper>() {
+) : UseCase<SubmitClozeAttemptUseCase.Input, Result<PracticeAttemptOutcome>>() {
 
   /**
    * sessionId and clientAttemptId default to null, so callers may omit them; null is still
@@ -19,7 +19,7 @@ class SubmitClozeAttemptUseCase(
     val clientAttemptId: String? = null
   )
 
-  override suspend fun invoke(params: Input): ResultWrapper =
+  override suspend fun invoke(params: Input): Result<PracticeAttemptOutcome> =
     service.submitClozeAttempt(
       params.cardId,
       params.choiceIndex,

@@ -2,11 +2,11 @@ package com.fennolor.aimatee.domain.usecase.practice
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.PracticeService
-import unnamed.ResultWrapper
+import unnamed.PracticeAttemptOutcome
 
 class SubmitFlashcardChoiceUseCase(
   private val service: PracticeService
-) : UseCase<SubmitFlashcardChoiceUseCase.Input, ResultWrapper>() {
+) : UseCase<SubmitFlashcardChoiceUseCase.Input, Result<PracticeAttemptOutcome>>() {
 
   data class Input(
     val cardId: String,
@@ -20,7 +20,7 @@ class SubmitFlashcardChoiceUseCase(
    * Arguments are positional, and cardId, sessionId and clientAttemptId are all Strings, so
    * swapping any of them still compiles.
    */
-  override suspend fun invoke(params: Input): ResultWrapper =
+  override suspend fun invoke(params: Input): Result<PracticeAttemptOutcome> =
     service.submitFlashcardChoice(
       params.cardId,
       params.choiceIndex,

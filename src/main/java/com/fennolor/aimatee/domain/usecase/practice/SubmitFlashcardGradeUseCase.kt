@@ -2,12 +2,12 @@ package com.fennolor.aimatee.domain.usecase.practice
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.PracticeService
-import unnamed.ResultWrapper
+import unnamed.PracticeCardData
 import unnamed.ReviewRating
 
 class SubmitFlashcardGradeUseCase(
   private val service: PracticeService
-) : UseCase<SubmitFlashcardGradeUseCase.Input, ResultWrapper>() {
+) : UseCase<SubmitFlashcardGradeUseCase.Input, Result<PracticeCardData>>() {
 
   /**
    * The grade is typed as ReviewRating rather than an index, so only its defined values reach the
@@ -15,6 +15,6 @@ class SubmitFlashcardGradeUseCase(
    */
   data class Input(val cardId: String, val grade: ReviewRating)
 
-  override suspend fun invoke(params: Input): ResultWrapper =
+  override suspend fun invoke(params: Input): Result<PracticeCardData> =
     service.submitFlashcardGrade(params.cardId, params.grade)
 }

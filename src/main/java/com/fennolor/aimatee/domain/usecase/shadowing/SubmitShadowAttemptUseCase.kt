@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.shadowing
 
 import com.fennolor.aimatee.core.usecase.UseCase
-import unnamed.ResultWrapper
+import unnamed.AttemptOutcome
 import unnamed.Scoring
 import unnamed.ServerScoringResult
 import unnamed.ShadowAttemptRequest
@@ -10,7 +10,7 @@ import unnamed.VoiceLineSource
 /** Submits a recorded take for a line. [Input.scoring] defaults to server-side scoring. */
 class SubmitShadowAttemptUseCase(
     private val service: VoiceLineSource,
-) : UseCase<SubmitShadowAttemptUseCase.Input, ResultWrapper>() {
+) : UseCase<SubmitShadowAttemptUseCase.Input, Result<AttemptOutcome>>() {
     /**
      * A data class would compare the pcm array by reference, so equals and hashCode are overridden
      * below.
@@ -30,6 +30,6 @@ class SubmitShadowAttemptUseCase(
         }
     }
 
-    override suspend fun invoke(input: Input): ResultWrapper =
+    override suspend fun invoke(input: Input): Result<AttemptOutcome> =
         service.submitAttempt(input.line, input.pcm, input.scoring)
 }
