@@ -1,33 +1,9 @@
 package unnamed
 
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The meetings feature: calendar, lobby, live room and review. */
 @JvmField
 val meetingModeModule: Module = module {
-    factory { CallAudioPipeline(androidContext(), AudioLevelMeter()) }
-    factory { MeetingRecorder(androidContext()) }
-    factory { PlayerState() }
-    viewModel {
-        MeetingCalendarViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<AppClock>()::nowMillis, get(), get(), get(),
-        )
-    }
-    viewModel { (meetingId: String) -> MeetingSummaryViewModel(meetingId, get(), get()) }
-    viewModel { (meetingId: String) ->
-        MeetingActiveViewModel(
-            meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(),
-        )
-    }
-    viewModel { (meetingId: String) ->
-        MeetingPracticeViewModel(
-            meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-        )
-    }
 }

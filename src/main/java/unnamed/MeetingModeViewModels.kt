@@ -1,0 +1,34 @@
+package unnamed
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+
+/**
+ * The definitions of [meetingModeModule] that wait on their classes: [meetingModeModule] calls this once they
+ * compile.
+ */
+fun Module.meetingModeViewModels() {
+    factory { CallAudioPipeline(androidContext(), AudioLevelMeter()) }
+    factory { MeetingRecorder(androidContext()) }
+    factory { PlayerState() }
+    viewModel {
+        MeetingCalendarViewModel(
+            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<AppClock>()::nowMillis, get(), get(), get(),
+        )
+    }
+    viewModel { (meetingId: String) -> MeetingSummaryViewModel(meetingId, get(), get()) }
+    viewModel { (meetingId: String) ->
+        MeetingActiveViewModel(
+            meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(),
+        )
+    }
+    viewModel { (meetingId: String) ->
+        MeetingPracticeViewModel(
+            meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
+}

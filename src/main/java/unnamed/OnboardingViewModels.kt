@@ -1,0 +1,18 @@
+package unnamed
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+
+/**
+ * The definitions of [onboardingModule] that wait on their classes: [onboardingModule] calls this once they
+ * compile.
+ */
+fun Module.onboardingViewModels() {
+    // One draft carries the profile step's answers over to the crew reveal.
+    single { ProfileDraft().apply { displayName = "" } }
+    viewModel { SignInPresenter(androidApplication(), get(), get(), get()) }
+    viewModel { DelayedActionOwner(androidApplication(), get(), get(), get(), get(), get()) }
+    viewModel { OnboardingViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { MagicLinkViewModel(androidApplication(), get()) }
+}
