@@ -2,6 +2,7 @@ package com.fennolor.aimatee
 
 import android.app.Application
 import com.fennolor.aimatee.core.di.FeatureModuleInitializer
+import com.fennolor.aimatee.data.di.dataModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,7 +52,7 @@ class AimateeApplication : Application() {
         )
 
         /** The app's own modules: the shared singletons, the data layer and the use cases. */
-        fun appModules(): List<Module> = listOf(KoinModules.module)
+        fun appModules(): List<Module> = listOf(KoinModules.module, dataModule)
 
         fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
             try {

@@ -1,66 +1,23 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.core.voice.CallHistoryStore
-import com.fennolor.aimatee.core.voice.SavedCallStore
-import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
-import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
-import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
-import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
-import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
-import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
-import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
-import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
-import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
-import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
-import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
-import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
-import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
-import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
-import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
-import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
-import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
-import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
-import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.ActivityRepository
-import unnamed.AgentPresenceStreamClient
-import unnamed.AgentRepository
 import unnamed.ApiClient
-import unnamed.AppVersionService
-import unnamed.AuthService
-import unnamed.CallConversationRecorder
-import unnamed.CallTurnAudioStore
-import unnamed.ChatCacheStore
-import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
-import unnamed.FeedbackService
-import unnamed.MemoryObserver
-import unnamed.MessageCacheOwnerManager
-import unnamed.MessageTranslationService
-import unnamed.MistakeRepository
-import unnamed.ModerationRepository
-import unnamed.PlanPurchaseService
-import unnamed.PracticeService
 import unnamed.PushRepository
-import unnamed.QuotaRepository
 import unnamed.RequestContext
-import unnamed.RoleRepository
-import unnamed.SessionRepository
-import unnamed.StatsObservable
-import unnamed.StorylineRepository
 import unnamed.TokenStore
-import unnamed.VoiceMemoApi
-import unnamed.WeeklyReportRepository
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
  * local stores, and each service interface the use cases take bound to its HTTP implementation.
+ * The definitions whose classes are not in the build yet are in [dataServiceBindings].
  */
-val dataModule = module {
+val dataModule: Module = module {
     // HTTP client and session
     single { TokenStore(androidContext()) }
     single { ClientConfig() }
@@ -68,37 +25,6 @@ val dataModule = module {
     single { ErrorHandler() }
     single { ApiClient(get(), get(), get(), get()) }
 
-    // WebSocket clients
-    single { ChatStreamClient(get(), get()) }
-    single { AgentPresenceStreamClient(get(), get()) }
-
-    // Local stores
-    single { ChatCacheStore(androidContext()) }
-    single { CallHistoryStore(androidContext()) }
-    single { SavedCallStore(androidContext()) }
-    single { CallTurnAudioStore(androidContext()) }
-    single { CallConversationRecorder(androidContext()) }
-    single { PracticeHubSnapshotCache(androidContext(), get()) }
-    single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
-
     // Services
-    single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
-    single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
-    single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
-    single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
-    single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
-    single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
-    single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
-    single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
-    single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
-    single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
-    single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
-    single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
-    single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class
-    single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
-    single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
-    single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
-    single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }

@@ -1,0 +1,74 @@
+package com.fennolor.aimatee
+
+import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
+import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import stubs.StandInServer
+import unnamed.PushRepository
+import unnamed.TokenStore
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * A use case reaches the server through the HTTP service the app's Koin graph binds: the push
+ * token is registered at POST /me/push-token, so the server then knows it and removes it once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UseCaseHttpTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer(0).start()
+        System.setProperty("aimatee.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("aimatee.baseUrl")
+    }
+
+    @Test
+    fun registerPushTokenPostsItToTheServer() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("learner@example.com"))
+        val pushTokens = koin.get<PushRepository>()
+
+        val registered = RegisterPushTokenUseCase(pushTokens)(RegisterPushTokenUseCase.Input("fcm-token-1"))
+        assertTrue(registered.exceptionOrNull().toString(), registered.isSuccess)
+
+        // The server answers 404 for a token it does not hold, so the first removal succeeding
+        // and the second failing shows the registration reached it.
+        val unregister = UnregisterPushTokenUseCase(pushTokens)
+        assertTrue(unregister(UnregisterPushTokenUseCase.Input("fcm-token-1")).isSuccess)
+        assertTrue(unregister(UnregisterPushTokenUseCase.Input("fcm-token-1")).isFailure)
+    }
+
+    private fun signInByMagicLink(email: String): String {
+        val http = HttpClient.newHttpClient()
+        fun post(path: String, json: String): String = http.send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json))
+                .build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body()
+        post("/auth/magic-link", """{"email":"$email"}""")
+        val link = checkNotNull(server.magicLinkToken(email))
+        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
+        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
+    }
+}
