@@ -2,6 +2,12 @@ package unnamed;
 
 import com.fennolor.aimatee.domain.model.UserRole$Companion;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+
 @Serializable
 public enum UserRole {
     DEV,
@@ -11,13 +17,12 @@ public enum UserRole {
     MARKETING;
 
     public static final UserRole$Companion Companion = new UserRole$Companion();
-    public static final KSerializerElement $cachedSerializer$delegate;
+    public static final Lazy $cachedSerializer$delegate;
 
     static {
-        SerializerFactory serializerFactory = new SerializerFactory(28);
         // With PUBLICATION, racing threads may each build a serializer, but only the first value
         // stored is kept and returned.
-        $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.fennolor.aimatee.domain.model.UserRole", values()));
     }
 
     UserRole() {

@@ -7,12 +7,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.LazySerializerInit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class RoleArcChapter {
     public final List beats;
 
     static {
-        LazySerializerInit init = new LazySerializerInit(8);
+        Function0<KSerializer<?>> init = () -> new ArrayListSerializer(RoleArcBeat.$serializer.INSTANCE);
         // Only position 3 (beats) needs a looked-up serializer. Positions 0 to 2 use the fixed
         // String and Int serializers in childSerializers(), so they stay null.
         $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init)};

@@ -8,10 +8,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.LazySerializerInit;
-import com.fennolor.aimatee.domain.model.UserRole;
+import unnamed.UserRole;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.DeserializationStrategy;
@@ -39,7 +39,7 @@ public final class RoleArcSummary {
     public final int version;
 
     static {
-        LazySerializerInit init = new LazySerializerInit(9);
+        Function0<KSerializer<?>> init = () -> UserRole.Companion.serializer();
         // Only role at position 1 needs a looked-up serializer. The others use the String and Int
         // serializers directly, so they stay null.
         $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init), null, null};

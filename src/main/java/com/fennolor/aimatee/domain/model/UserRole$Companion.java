@@ -2,7 +2,7 @@ package com.fennolor.aimatee.domain.model;
 
 import kotlinx.serialization.KSerializer;
 
-import com.fennolor.aimatee.domain.model.UserRole;
+import unnamed.UserRole;
 
 public final class UserRole$Companion {
     /**
