@@ -317,9 +317,8 @@ private fun StandInServer.deckJson(u: User, d: Deck): JsonObject {
     return obj("deck_date" to d.date, "total" to cards.size, "done" to d.scores.size,
         "avg_score" to d.scores.values.takeIf { it.isNotEmpty() }?.average()?.let(Fake::r1), "xp" to d.xp, "cap" to cap, "used" to used,
         "complete" to (d.completedAt != null), "cards" to cards.map { cardJson(u, it) },
-        "card_results" to cards.filter { it.id in d.scores }.map { c ->
-            obj("card_type" to c.type, "title" to (c.detail.objAt("flashcard")?.str("front") ?: c.explanation),
-                "score" to d.scores[c.id], "correct" to ((d.scores[c.id] ?: 0.0) >= 0.5), "xp" to if ((d.scores[c.id] ?: 0.0) >= 0.5) 10 else 2)
+        "card_results" to cards.map { c ->
+            d.scores[c.id]?.let { if (it >= 0.8) "good" else if (it >= 0.5) "mid" else "bad" } ?: "pending"
         }, "stats" to statsJson(u), "session_id" to d.sessionId, "attempt_no" to d.attemptNo, "attempt_count" to d.attemptNo,
         "latest_attempt" to obj("session_id" to d.sessionId, "attempt_no" to d.attemptNo), "generating" to false, "pending_cards" to 0,
         "unlimited" to false, "extra_due" to 0, "more_added" to d.moreAdded, "daily_limit_reached" to (used >= cap),
