@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.fennolor.aimatee.domain.model.UserRole$Companion;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+
+import com.fennolor.aimatee.domain.model.UserRole$Companion;
 
 @Serializable
 public enum UserRole {
@@ -22,7 +23,10 @@ public enum UserRole {
     static {
         // With PUBLICATION, racing threads may each build a serializer, but only the first value
         // stored is kept and returned.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.fennolor.aimatee.domain.model.UserRole", values()));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer(
+                "com.fennolor.aimatee.domain.model.UserRole", values(),
+                new String[]{"DEV", "DESIGNER", "PM", "SALES", "MARKETING"},
+                new java.lang.annotation.Annotation[][]{null, null, null, null, null}));
     }
 
     UserRole() {
