@@ -1,18 +1,17 @@
 package unnamed
 
-import com.fennolor.aimatee.domain.model.Agent
 import kotlinx.coroutines.flow.Flow
 
 interface AgentRepository {
-    suspend fun fetchState(agentId: String): Result<Agent.Runtime>
+    suspend fun fetchState(agentId: String): Result<ToggleEvent>
 
-    fun observePresence(agentId: String): Flow<Agent.Runtime>
+    fun observePresence(agentId: String): Flow<ToggleEvent>
 
-    suspend fun pause(agentId: String): Result<Agent.Runtime>
+    suspend fun pause(agentId: String): Result<ToggleEvent>
 
-    suspend fun unpause(agentId: String): Result<Agent.Runtime>
+    suspend fun unpause(agentId: String): Result<ToggleEvent>
 
-    suspend fun pickSoul(agentId: String, soulId: String): Result<Agent>
+    suspend fun pickSoul(agentId: String, soulId: String): Result<CrewMember>
 
-    suspend fun overrideSoul(agentId: String, soulText: String): Result<Agent>
+    suspend fun overrideSoul(agentId: String, soulText: String): Result<CrewMember>
 }

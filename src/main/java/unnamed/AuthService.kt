@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fennolor.aimatee.domain.model.Agent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -30,9 +29,9 @@ interface AuthService {
 
     fun observeHasSession(): Flow<Boolean>
 
-    suspend fun fetchCrew(): Result<List<Agent>>
+    suspend fun fetchCrew(): Result<List<CrewMember>>
 
-    suspend fun generateCrew(role: UserRole): Result<List<Agent>>
+    suspend fun generateCrew(role: UserRole): Result<List<CrewMember>>
 
     suspend fun saveProfile(draft: UserProfile): Result<UserProfile>
 

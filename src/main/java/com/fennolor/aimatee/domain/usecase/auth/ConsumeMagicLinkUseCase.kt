@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.auth
 
 import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.UserProfile
 import unnamed.AuthService
 
 /**
@@ -8,7 +9,7 @@ import unnamed.AuthService
  */
 class ConsumeMagicLinkUseCase(
     private val authService: AuthService,
-) : UseCase<ConsumeMagicLinkUseCase.Input, Result<Unit>>() {
+) : UseCase<ConsumeMagicLinkUseCase.Input, Result<UserProfile>>() {
     data class Input(
         val token: String,
     )
@@ -16,5 +17,5 @@ class ConsumeMagicLinkUseCase(
     /**
      * The token is not validated here, so an empty token reaches the service as given.
      */
-    override suspend operator fun invoke(input: Input): Result<Unit> = authService.consumeMagicLink(input.token)
+    override suspend operator fun invoke(input: Input): Result<UserProfile> = authService.consumeMagicLink(input.token)
 }

@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.auth
 
 import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.UserProfile
 import unnamed.AuthService
 
 /**
@@ -8,7 +9,7 @@ import unnamed.AuthService
  */
 class SignInWithAppleUseCase(
     private val authService: AuthService,
-) : UseCase<SignInWithAppleUseCase.Input, Result<Unit>>() {
+) : UseCase<SignInWithAppleUseCase.Input, Result<UserProfile>>() {
     data class Input(
         val appleIdToken: String,
     )
@@ -16,5 +17,5 @@ class SignInWithAppleUseCase(
     /**
      * The Apple ID token is forwarded unchanged, and the service's Result is returned as is.
      */
-    override suspend operator fun invoke(input: Input): Result<Unit> = authService.signInWithApple(input.appleIdToken)
+    override suspend operator fun invoke(input: Input): Result<UserProfile> = authService.signInWithApple(input.appleIdToken)
 }

@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.auth
 
 import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.UserProfile
 import unnamed.AuthService
 
 /**
@@ -8,7 +9,7 @@ import unnamed.AuthService
  */
 class SignInWithGoogleUseCase(
     private val authService: AuthService,
-) : UseCase<SignInWithGoogleUseCase.Input, Result<Unit>>() {
+) : UseCase<SignInWithGoogleUseCase.Input, Result<UserProfile>>() {
     data class Input(
         val googleIdToken: String,
     )
@@ -16,5 +17,5 @@ class SignInWithGoogleUseCase(
     /**
      * The Google ID token is forwarded unchanged, and the service's Result is returned as is.
      */
-    override suspend operator fun invoke(input: Input): Result<Unit> = authService.signInWithGoogle(input.googleIdToken)
+    override suspend operator fun invoke(input: Input): Result<UserProfile> = authService.signInWithGoogle(input.googleIdToken)
 }

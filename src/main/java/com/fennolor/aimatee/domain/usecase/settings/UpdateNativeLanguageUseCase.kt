@@ -3,6 +3,7 @@ package com.fennolor.aimatee.domain.usecase.settings
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.AuthService
 import unnamed.LanguagePreferences
+import unnamed.UserProfile
 import kotlinx.coroutines.flow.first
 
 /**
@@ -25,7 +26,7 @@ class UpdateNativeLanguageUseCase(
         if (profile == null) {
             return Result.failure(IllegalStateException("No user profile loaded"))
         }
-        val updated = profile.copy(nativeLanguage = trimmed)
+        val updated = UserProfile.copy(profile, trimmed, null, null, 128 or 1024 or 4096)
         val save = authService.saveProfile(updated)
         save.exceptionOrNull()?.let { return Result.failure(it) }
         // Local preferences are written only after the profile save succeeds, so a failed save

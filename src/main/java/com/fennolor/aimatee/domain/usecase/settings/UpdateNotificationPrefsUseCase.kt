@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.settings
 
 import com.fennolor.aimatee.core.usecase.UseCase
-import com.fennolor.aimatee.domain.model.NotificationPrefs
+import unnamed.NotificationPrefs
 import unnamed.AuthService
 
 /**

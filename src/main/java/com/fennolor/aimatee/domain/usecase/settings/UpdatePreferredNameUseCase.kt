@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.settings
 
 import com.fennolor.aimatee.core.usecase.UseCase
+import unnamed.UserProfile
 import unnamed.AuthService
 
 /**
@@ -12,8 +13,8 @@ import unnamed.AuthService
  */
 class UpdatePreferredNameUseCase(
     private val authService: AuthService,
-) : UseCase<String, Result<Unit>>() {
-    override suspend fun invoke(input: String): Result<Unit> {
+) : UseCase<String, Result<UserProfile?>>() {
+    override suspend fun invoke(input: String): Result<UserProfile?> {
         val trimmed = input.trim()
         // Checked after trimming, so padding doesn't count: 40 characters with surrounding spaces
         // pass, 41 fail.

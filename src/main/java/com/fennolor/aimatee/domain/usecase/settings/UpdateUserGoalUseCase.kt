@@ -18,6 +18,6 @@ class UpdateUserGoalUseCase(private val authService: AuthService) : UseCase<Stri
             .getOrNull()
             ?: return Result.failure(IllegalStateException("No user profile loaded"))
         // A save failure passes through unchanged; on success the saved value is dropped.
-        return authService.saveProfile(current.copy(goal = trimmed)).map { }
+        return authService.saveProfile(UserProfile.copy(current, null, trimmed, null, 64 or 1024 or 4096)).map { }
     }
 }
