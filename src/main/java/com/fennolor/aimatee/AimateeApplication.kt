@@ -2,6 +2,7 @@ package com.fennolor.aimatee
 
 import android.app.Application
 import com.fennolor.aimatee.core.di.FeatureModuleInitializer
+import com.fennolor.aimatee.data.di.dataModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import timber.log.Timber
+import unnamed.KoinModules
 
 /**
  * The app process: starts Koin with the app's modules and those the feature initializers hand
@@ -25,7 +27,7 @@ class AimateeApplication : Application() {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AimateeApplication)
-            modules(featureModules())
+            modules(appModules() + featureModules())
         }
     }
 
@@ -48,6 +50,9 @@ class AimateeApplication : Application() {
             "com.fennolor.aimatee.feature.settings.di.SettingsFeatureInitializer",
             "com.fennolor.aimatee.feature.pronunciation.di.PronunciationFeatureInitializer",
         )
+
+        /** The app's own modules: the shared singletons, the data layer and the use cases. */
+        fun appModules(): List<Module> = listOf(KoinModules.module, dataModule)
 
         fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
             try {

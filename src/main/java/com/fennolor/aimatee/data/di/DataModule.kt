@@ -1,0 +1,30 @@
+package com.fennolor.aimatee.data.di
+
+import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import unnamed.ApiClient
+import unnamed.ClientConfig
+import unnamed.ErrorHandler
+import unnamed.PushRepository
+import unnamed.RequestContext
+import unnamed.TokenStore
+
+/**
+ * The data layer: one HTTP client and token store for the process, the WebSocket clients and
+ * local stores, and each service interface the use cases take bound to its HTTP implementation.
+ * The definitions whose classes are not in the build yet are in [dataServiceBindings].
+ */
+val dataModule: Module = module {
+    // HTTP client and session
+    single { TokenStore(androidContext()) }
+    single { ClientConfig() }
+    single { RequestContext() }
+    single { ErrorHandler() }
+    single { ApiClient(get(), get(), get(), get()) }
+
+    // Services
+    single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
+}
