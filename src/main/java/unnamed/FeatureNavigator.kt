@@ -27,7 +27,7 @@ import com.fennolor.aimatee.core.navigation.SettingsRoute
 import com.fennolor.aimatee.core.navigation.TodayRoute
 import com.fennolor.aimatee.core.navigation.UpgradeLauncher
 import com.fennolor.aimatee.core.navigation.VoiceCallRoute
-import com.fennolor.aimatee.core.navigation.dockRouteTabIndex
+import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt.dockRouteTabIndex
 
 class FeatureNavigator(
     val navigator: AppNavigator,
@@ -58,23 +58,21 @@ class FeatureNavigator(
      */
     fun switchToTab(rootRoute: Any) {
         val controller = navigator.controller
-        val backStack = controller.backStackState.entries.value
+        val backStack = controller.currentBackStack.value
         // Innermost back stack entry whose route belongs to a dock tab.
         val tabEntry = backStack.lastOrNull { entry ->
-            val tabIndex = dockRouteTabIndex(entry.destination.info.route as String?)
+            val tabIndex = dockRouteTabIndex(entry.destination.route)
             val tab = if (tabIndex != null) DockTab.entries[tabIndex] else null
             tab != null
         }
         // First unwinds any screens stacked above the innermost tab entry while keeping that
         // entry. If it is already on top, nothing is popped.
-        if (tabEntry != null && tabEntry != backStack.last() &&
-            controller.popTo(tabEntry.destination.info.id, false, false)
-        ) {
-            controller.dispatchDestinationChanged()
+        if (tabEntry != null && tabEntry != backStack.last()) {
+            controller.popBackStack(tabEntry.destination.id, false, false)
         }
 
         val targetKey = rootRoute::class.qualifiedName
-        val tabKey = (tabEntry?.destination?.info?.route as String?)
+        val tabKey = tabEntry?.destination?.route
             ?.substringBefore('?')
             ?.substringBefore('/')
 
@@ -82,31 +80,27 @@ class FeatureNavigator(
         if (tabKey != targetKey) {
             // Leaving any tab but Today also pops that tab's own entry. Today's entry is kept, so
             // it stays underneath other tabs.
-            if (tabEntry != null && tabKey != TodayRoute::class.qualifiedName &&
-                controller.popTo(tabEntry.destination.info.id, true, true)
-            ) {
-                controller.dispatchDestinationChanged()
+            if (tabEntry != null && tabKey != TodayRoute::class.qualifiedName) {
+                controller.popBackStack(tabEntry.destination.id, true, true)
             }
-            if (rootRoute != TodayRoute) {
+            if (rootRoute != TodayRoute.INSTANCE) {
                 // An entry for the target already on the stack is reused rather than pushing a
                 // duplicate.
-                val existingEntry = controller.backStackState.entries.value.lastOrNull { entry ->
-                    (entry.destination.info.route as String?)
+                val existingEntry = controller.currentBackStack.value.lastOrNull { entry ->
+                    entry.destination.route
                         ?.substringBefore('?')
                         ?.substringBefore('/') == targetKey
                 }
                 if (existingEntry != null) {
-                    if (controller.popTo(existingEntry.destination.info.id, false, false)) {
-                        controller.dispatchDestinationChanged()
-                    }
+                    controller.popBackStack(existingEntry.destination.id, false, false)
                     return
                 }
                 navigator.navigate(NavigateOptions(19), rootRoute)
                 return
             }
             // Today is pushed only when no earlier entry remains to fall back on.
-            if (controller.previousEntry() == null) {
-                navigator.navigate(NavigateOptions(18), TodayRoute)
+            if (controller.previousBackStackEntry == null) {
+                navigator.navigate(NavigateOptions(18), TodayRoute.INSTANCE)
             }
         }
     }
@@ -115,11 +109,9 @@ class FeatureNavigator(
         val controller = navigator.controller
         // An empty back queue makes this a no-op, so currentDestination() is dereferenced only
         // when an entry exists.
-        if (controller.backQueue.isNotEmpty()) {
-            val destination = controller.currentDestination()!!
-            if (controller.popTo(destination.info.id, true, false)) {
-                controller.dispatchDestinationChanged()
-            }
+        if (controller.currentBackStack.value.isNotEmpty()) {
+            val destination = controller.currentDestination!!
+            controller.popBackStack(destination.id, true, false)
         }
     }
 
@@ -132,21 +124,21 @@ class FeatureNavigator(
     override fun navigateToCallSummary(callId: String) {
         navigator.navigate(NavigateOptions(14), CallSummaryRoute(callId))
     }
-    override fun navigateToChatsTab() = switchToTab(InboxListRoute)
+    override fun navigateToChatsTab() = switchToTab(InboxListRoute.INSTANCE)
     override fun navigateToCoworkerDm(coworkerId: String, coworkerName: String, coworkerEmoji: String) =
         pushRoute(CoworkerDmRoute(coworkerId, coworkerName, coworkerEmoji))
-    override fun navigateToCrewProfile() = pushRoute(CrewProfileRoute)
+    override fun navigateToCrewProfile() = pushRoute(CrewProfileRoute.INSTANCE)
     /**
      * Top-level routes are registered before the stack is reset to the inbox.
      */
-    override fun navigateToInbox() { registerTopLevelRoutes(); navigator.navigate(TabResetOptions(this, 1), InboxListRoute) }
-    override fun navigateToInboxTab() = switchToTab(InboxListRoute)
-    override fun navigateToLicenses() = pushRoute(LicensesRoute)
+    override fun navigateToInbox() { registerTopLevelRoutes(); navigator.navigate(TabResetOptions(this, 1), InboxListRoute.INSTANCE) }
+    override fun navigateToInboxTab() = switchToTab(InboxListRoute.INSTANCE)
+    override fun navigateToLicenses() = pushRoute(LicensesRoute.INSTANCE)
     override fun navigateToMeeting(meetingId: String) = pushRoute(MeetingScreenRoute(meetingId))
     override fun navigateToMeetingCalendar() {
-        navigator.navigate(NavigateOptions(17), MeetingCalendarRoute)
+        navigator.navigate(NavigateOptions(17), MeetingCalendarRoute.INSTANCE)
     }
-    override fun navigateToMeetingCalendarTab() = switchToTab(MeetingCalendarRoute)
+    override fun navigateToMeetingCalendarTab() = switchToTab(MeetingCalendarRoute.INSTANCE)
     override fun navigateToMeetingLobby(meetingId: String) = pushRoute(MeetingLobbyRoute(meetingId))
     override fun navigateToMeetingResult(meetingId: String) {
         navigator.navigate(NavigateOptions(16), MeetingResultRoute(meetingId))
@@ -154,32 +146,32 @@ class FeatureNavigator(
     override fun navigateToMeetingScheduler(deepLinksJson: String?) {
         meetingScheduleLauncher.request(deepLinksJson)
         // The scheduler request is recorded first, then the calendar tab is shown.
-        switchToTab(MeetingCalendarRoute)
+        switchToTab(MeetingCalendarRoute.INSTANCE)
     }
     override fun navigateToMeetingWaitingForReview(meetingId: String) {
         navigator.navigate(NavigateOptions(13), MeetingWaitingForReviewRoute(meetingId))
     }
-    override fun navigateToMemoryDashboard() = pushRoute(MemoryDashboardRoute)
+    override fun navigateToMemoryDashboard() = pushRoute(MemoryDashboardRoute.INSTANCE)
     override fun navigateToOnboardingComplete() {
         registerTopLevelRoutes()
         // Resets the stack to Today, then pushes a chat on top of it, so back from the chat lands
         // on Today.
-        navigator.navigate(TabResetOptions(this, 0), TodayRoute)
+        navigator.navigate(TabResetOptions(this, 0), TodayRoute.INSTANCE)
         pushRoute(AimateeChatRoute())
     }
-    override fun navigateToOnboardingCrewReveal() = pushRoute(OnboardingCrewRevealRoute)
-    override fun navigateToOnboardingProfile() = pushRoute(OnboardingProfileRoute)
-    override fun navigateToOnboardingWelcome() { registerTopLevelRoutes(); navigator.navigate(TabResetOptions(this, 2), OnboardingWelcomeRoute) }
+    override fun navigateToOnboardingCrewReveal() = pushRoute(OnboardingCrewRevealRoute.INSTANCE)
+    override fun navigateToOnboardingProfile() = pushRoute(OnboardingProfileRoute.INSTANCE)
+    override fun navigateToOnboardingWelcome() { registerTopLevelRoutes(); navigator.navigate(TabResetOptions(this, 2), OnboardingWelcomeRoute.INSTANCE) }
     /**
-     * Card ids get a "card:" prefix in cardId, while drill ids go into the same field unprefixed.
+     * Card ids get a "card:" prefix in the deck filter, while drill ids go into the same field unprefixed.
      */
-    override fun navigateToPracticeCard(cardId: String) = pushRoute(PracticeDeckRoute(cardId = "card:$cardId"))
+    override fun navigateToPracticeCard(cardId: String) = pushRoute(PracticeDeckRoute(filter = "card:$cardId"))
     override fun navigateToPracticeDeck(deckId: String, title: String) =
         pushRoute(PracticeDeckRoute(deckId, title))
-    override fun navigateToPracticeDrill(drillId: String) = pushRoute(PracticeDeckRoute(cardId = drillId))
+    override fun navigateToPracticeDrill(drillId: String) = pushRoute(PracticeDeckRoute(filter = drillId))
     override fun navigateToProgressSection(section: ProgressSection) {
         val route: Any = when (section) {
-            ProgressSection.Overview -> ProgressOverviewRoute
+            ProgressSection.Overview -> ProgressOverviewRoute.INSTANCE
             ProgressSection.Practice -> PracticeRoute()
         }
         switchToTab(route)
@@ -187,14 +179,14 @@ class FeatureNavigator(
     override fun navigateToProgressTab() = switchToTab(progressOverviewRoute)
     override fun navigateToPronunciationSession(sessionId: String, phrase: String) =
         pushRoute(PronunciationSessionDetailRoute(sessionId, phrase))
-    override fun navigateToSettings() = pushRoute(SettingsRoute)
-    override fun navigateToTodayTab() = switchToTab(TodayRoute)
+    override fun navigateToSettings() = pushRoute(SettingsRoute.INSTANCE)
+    override fun navigateToTodayTab() = switchToTab(TodayRoute.INSTANCE)
     /**
      * The upgrade request is recorded first, then the You tab (SettingsRoute) is shown.
      */
-    override fun navigateToUpgrade(source: String?) { upgradeLauncher.request(source); switchToTab(SettingsRoute) }
+    override fun navigateToUpgrade(source: String?) { upgradeLauncher.request(source); switchToTab(SettingsRoute.INSTANCE) }
     override fun navigateToVoiceCall(coworkerId: String, scenarioId: String) =
         pushRoute(VoiceCallRoute(coworkerId, scenarioId))
     override fun navigateToWarmup() = navigateToPracticeDeck()
-    override fun navigateToYouTab() = switchToTab(SettingsRoute)
+    override fun navigateToYouTab() = switchToTab(SettingsRoute.INSTANCE)
 }

@@ -1,6 +1,57 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.fennolor.aimatee.core.navigation.AgentProfileRoute
+import com.fennolor.aimatee.core.navigation.AimateeChatRoute
+import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt
+import com.fennolor.aimatee.core.navigation.CallSummaryRoute
+import com.fennolor.aimatee.core.navigation.CoworkerDmRoute
+import com.fennolor.aimatee.core.navigation.CrewProfileRoute
+import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
+import com.fennolor.aimatee.core.navigation.FeatureNavigationRegistrar
+import com.fennolor.aimatee.core.navigation.InboxListRoute
+import com.fennolor.aimatee.core.navigation.LicensesRoute
+import com.fennolor.aimatee.core.navigation.MagicLinkConsumeRoute
+import com.fennolor.aimatee.core.navigation.MeetingCalendarRoute
+import com.fennolor.aimatee.core.navigation.MeetingLobbyRoute
+import com.fennolor.aimatee.core.navigation.MeetingResultRoute
+import com.fennolor.aimatee.core.navigation.MeetingScreenRoute
+import com.fennolor.aimatee.core.navigation.MeetingWaitingForReviewRoute
+import com.fennolor.aimatee.core.navigation.MemoryDashboardRoute
+import com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute
+import com.fennolor.aimatee.core.navigation.OnboardingProfileRoute
+import com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute
+import com.fennolor.aimatee.core.navigation.PracticeRoute
+import com.fennolor.aimatee.core.navigation.PronunciationSessionDetailRoute
+import com.fennolor.aimatee.core.navigation.SettingsRoute
+import com.fennolor.aimatee.core.navigation.TodayRoute
+import com.fennolor.aimatee.core.navigation.VoiceCallRoute
+import com.fennolor.aimatee.core.navigation.WarmupRoute
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -34,7 +85,8 @@ import com.fennolor.aimatee.core.navigation.MeetingScheduleLauncher
 import com.fennolor.aimatee.core.navigation.PracticeReadyBus
 import com.fennolor.aimatee.core.navigation.ProgressOverviewRoute
 import com.fennolor.aimatee.core.navigation.UpgradeLauncher
-import com.fennolor.aimatee.core.navigation.dockRouteTabIndex
+import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt.dockRouteTabIndex
+import com.fennolor.aimatee.core.navigation.PracticeDeckRoute
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
 import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
@@ -42,16 +94,18 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.compose.koinInject
+import timber.log.Timber
 
-val progressOverviewRoute = ProgressOverviewRoute
+val progressOverviewRoute = ProgressOverviewRoute.INSTANCE
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @Composable
-fun NavigationScaffold(route: String, navController: NavHostController = rememberNavController()) {
+fun NavigationScaffold(route: Any, navController: NavHostController = rememberNavController()) {
     val bus = koinInject<PracticeReadyBus>()
     val meetingLauncher = koinInject<MeetingScheduleLauncher>()
     val upgradeLauncher = koinInject<UpgradeLauncher>()
@@ -74,12 +128,30 @@ fun NavigationScaffold(route: String, navController: NavHostController = remembe
             .map { session -> session == true }
             .stateIn(coroutineScope, SharingStarted.Eagerly, null)
     }.collectAsState()
+    // While this is null, only the progress indicator is shown and no nav host exists.
+    var startDestination by remember { mutableStateOf<Any?>(null) }
+    // Deep links wait until the host exists and the session is known; signed out, they are
+    // dropped.
+    suspend fun awaitSignedInHost(): Boolean =
+        snapshotFlow { hasSession to (startDestination != null) }
+            .first { (session, hostReady) -> session == false || (session == true && hostReady) }
+            .first == true
     LaunchedEffect(themeSettings, navigator) {
-        themeSettings.load()
+        // A proactive-chat tap opens that DM thread.
+        themeSettings.links.collect { link ->
+            if (awaitSignedInHost()) navigator.openProactiveLink(link)
+            else Timber.w("Dropping proactive deep link — no session")
+        }
     }
     LaunchedEffect(bus, navigator) {
         // launchSingleTop keeps a repeated target from stacking a second copy on top of itself.
-        bus.collect { target -> navController.navigate(target.forCefrLevel) { launchSingleTop = true } }
+        bus.deepLinks.collect { target ->
+            if (awaitSignedInHost()) {
+                navController.navigate(PracticeDeckRoute(date = target.deckDate)) { launchSingleTop = true }
+            } else {
+                Timber.w("Dropping practice_ready deep link — no session")
+            }
+        }
     }
     val currentUserState = remember(observeCurrent, coroutineScope) {
         observeCurrent(Unit).stateIn(coroutineScope, SharingStarted.Eagerly, null)
@@ -90,15 +162,13 @@ fun NavigationScaffold(route: String, navController: NavHostController = remembe
         // The inbox is resubscribed only when the user id changes. flatMapLatest drops the
         // previous user's inbox, and any inbox error shows 0 unread.
         snapshotFlow { currentUserState.value }
-            .map { user -> user?.id }
+            .map { user -> (user as UserProfile?)?.userId }
             .distinctUntilChanged()
             .flatMapLatest { userId -> inboxUseCase(userId) }
-            .map { inbox -> inbox.unreadCount }
+            .map { inbox -> (inbox as List<*>).sumOf { (it as InboxThread).unreadCount } }
             .catch { emit(0) }
             .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     }.collectAsState()
-    // While this is null, only the progress indicator is shown and no nav host exists.
-    var startDestination by remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(route) {
         // Route changes after the host exists are navigated to. Before that, the route becomes the
         // start destination instead.
@@ -126,7 +196,7 @@ fun NavigationScaffold(route: String, navController: NavHostController = remembe
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background),
+            .background(LocalAppColors.current.background.asColor()),
     ) {
         Box(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing)) {
             // The local copy lets the delegated state be smart-cast to non-null.
@@ -154,13 +224,13 @@ fun NavigationScaffold(route: String, navController: NavHostController = remembe
                 }
             } else {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = LocalAppColors.current.primary)
+                    CircularProgressIndicator(color = LocalAppColors.current.accent.asColor())
                 }
             }
         }
         // Drawn over the nav host only for signed-in users whose loaded profile is not onboarded.
-        if (hasSession == true && currentUser != null && !currentUser.isOnboarded) {
-            CompleteProfilePrompt()
+        if (hasSession == true && currentUser != null && (currentUser as UserProfile).needsOnboarding) {
+            CompleteProfilePrompt(onComplete = navigator::navigateToOnboardingProfile)
         }
         GlobalDialogs()
         SessionExpiryWatcher(hasSession)
@@ -169,5 +239,210 @@ fun NavigationScaffold(route: String, navController: NavHostController = remembe
             val notifier = koinInject<SessionNotifier>()
             SessionEventsHost(notifier.events, null)
         }
+    }
+}
+
+/** The dock's tabs, in dockRouteTabIndex order, each with the root route its tap opens. */
+enum class DockTab(val label: String, val root: Any) {
+    Today("Today", TodayRoute.INSTANCE),
+    Chats("Chats", InboxListRoute.INSTANCE),
+    Progress("Progress", ProgressOverviewRoute.INSTANCE),
+    You("You", SettingsRoute.INSTANCE),
+}
+
+/** The height the dock covers at the bottom, for screens to keep their content above it. */
+val LocalDockInset = compositionLocalOf { 0.dp }
+
+/**
+ * The app's navigator: the callbacks the feature screens navigate with (FeatureNavigator over
+ * the nav controller), the dock's tab switches and the deep links the activity routes.
+ */
+class MainNavigator(
+    val navController: NavHostController,
+    meetingScheduleLauncher: MeetingScheduleLauncher,
+    upgradeLauncher: UpgradeLauncher,
+    private val featureNavigator: FeatureNavigator =
+        FeatureNavigator(AppNavigator(navController), meetingScheduleLauncher, upgradeLauncher),
+) : FeatureNavigationCallbacks by featureNavigator {
+
+    fun selectTab(tab: DockTab) = featureNavigator.switchToTab(tab.root)
+
+    /** A proactive-chat tap: the DM thread with the agent who wrote. */
+    fun openProactiveLink(link: ProactiveDeepLink) {
+        navController.navigate(CoworkerDmRoute(link.agentId, link.threadId, link.agentPersona)) {
+            launchSingleTop = true
+        }
+    }
+
+    /**
+     * The host exists for a signed-in user: the dock's top-level routes are registered. The bus's
+     * deep links are collected by the scaffold, and its pending signal is the practice hub's.
+     */
+    fun onSessionReady(@Suppress("UNUSED_PARAMETER") bus: PracticeReadyBus) {
+        featureNavigator.registerTopLevelRoutes()
+    }
+}
+
+/**
+ * The navigation host. Every route has a destination: the feature providers register theirs
+ * over an empty placeholder, so a route whose screen is not in the build yet shows nothing.
+ * Dock tab changes slide by tab order; other pushes and pops slide a quarter width.
+ */
+@Composable
+fun MainNavHost(
+    navController: NavHostController,
+    startDestination: Any,
+    featureProviders: List<FeatureNavigationRegistrar>,
+    navigator: MainNavigator,
+) {
+    val graph = remember(navController, startDestination, featureProviders, navigator) {
+        navController.createGraph(startDestination) {
+            for (route in ALL_ROUTES) composable(route, emptyMap()) { }
+            for (provider in featureProviders) provider.registerComposable(this, navigator)
+        }
+    }
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val shownRoute = backStackEntry?.let(::routeWithArguments) ?: ""
+    NavHost(
+        navController = navController,
+        graph = graph,
+        // The route on screen, with its arguments, for tests and accessibility tooling.
+        modifier = Modifier.fillMaxSize().semantics { testTag = shownRoute },
+        enterTransition = {
+            BottomNavTransitionsKt.dockTabEnterTransition(this) ?: BottomNavTransitionsKt.defaultNavEnterTransition(this)
+        },
+        exitTransition = {
+            BottomNavTransitionsKt.dockTabExitTransition(this) ?: BottomNavTransitionsKt.defaultNavExitTransition(this)
+        },
+        popEnterTransition = {
+            BottomNavTransitionsKt.dockTabEnterTransition(this) ?: BottomNavTransitionsKt.defaultNavPopEnterTransition(this)
+        },
+        popExitTransition = {
+            BottomNavTransitionsKt.dockTabExitTransition(this) ?: BottomNavTransitionsKt.defaultNavPopExitTransition(this)
+        },
+    )
+}
+
+private val ALL_ROUTES: List<KClass<*>> = listOf(
+    AimateeChatRoute::class, MemoryDashboardRoute::class, ProgressOverviewRoute::class, PracticeDeckRoute::class,
+    PracticeRoute::class, WarmupRoute::class, InboxListRoute::class, CoworkerDmRoute::class, AgentProfileRoute::class,
+    MeetingCalendarRoute::class, MeetingLobbyRoute::class, MeetingScreenRoute::class, MeetingResultRoute::class,
+    MeetingWaitingForReviewRoute::class, OnboardingWelcomeRoute::class, OnboardingProfileRoute::class,
+    OnboardingCrewRevealRoute::class, MagicLinkConsumeRoute::class, PronunciationSessionDetailRoute::class,
+    SettingsRoute::class, CrewProfileRoute::class, LicensesRoute::class, TodayRoute::class, VoiceCallRoute::class,
+    CallSummaryRoute::class,
+)
+
+/** The destination's route pattern with each `{name}` filled from the entry's arguments. */
+private fun routeWithArguments(entry: NavBackStackEntry): String {
+    val pattern = entry.destination.route ?: return ""
+    val arguments = entry.arguments ?: return pattern
+    return Regex("\\{([^}]+)\\}").replace(pattern) { match ->
+        arguments.getString(match.groupValues[1]) ?: ""
+    }
+}
+
+/**
+ * The dock: one item per tab, the selected one in the accent colour, Chats with the unread count.
+ * It reports the height it covers through onInsetChange.
+ */
+@Composable
+fun MainDock(dockTab: DockTab?, navigator: MainNavigator, unreadCount: Int, onInsetChange: (Dp) -> Unit) {
+    val colors = LocalAppColors.current
+    val density = LocalDensity.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colors.surface.asColor())
+            .navigationBarsPadding()
+            .onSizeChanged { size -> onInsetChange(with(density) { size.height.toDp() }) }
+            .padding(horizontal = 8.dp, vertical = 6.dp),
+        horizontalArrangement = Arrangement.SpaceAround,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        for (tab in DockTab.entries) {
+            val selected = tab == dockTab
+            val label = if (tab == DockTab.Chats && unreadCount > 0) "${tab.label} ($unreadCount)" else tab.label
+            Text(
+                text = label,
+                color = (if (selected) colors.accent else colors.textSecondary).asColor(),
+                style = WeekFocalStyleLocal.LOCAL.current.labelLarge,
+                modifier = Modifier
+                    .clickable(enabled = !selected) { navigator.selectTab(tab) }
+                    .padding(horizontal = 12.dp, vertical = 10.dp),
+            )
+        }
+    }
+}
+
+/** App-wide dialogs over every screen; none is in the build yet. */
+@Composable
+fun GlobalDialogs() {
+}
+
+/** Watches the session: a signed-in session that ends is logged; the route change shows welcome. */
+@Composable
+fun SessionExpiryWatcher(hasSession: Boolean?) {
+    var previous by remember { mutableStateOf(hasSession) }
+    LaunchedEffect(hasSession) {
+        if (previous == true && hasSession == false) Timber.i("Session ended; showing the welcome screen")
+        previous = hasSession
+    }
+}
+
+/** A card over the bottom of the screen asking a signed-in user to finish the profile. */
+@Composable
+fun CompleteProfilePrompt(onComplete: () -> Unit) {
+    val colors = LocalAppColors.current
+    val type = WeekFocalStyleLocal.LOCAL.current
+    Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colors.brandSurface.asColor(), RoundedCornerShape(16.dp))
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("Finish your profile", color = colors.onBrandSurface.asColor(), style = type.titleMedium)
+            Text(
+                "Tell your crew about your role and goals so they can help you practise.",
+                color = colors.onBrandSurface.asColor(),
+                style = type.bodyMedium,
+            )
+            Text(
+                "Continue",
+                color = colors.onAccent.asColor(),
+                style = type.labelLarge,
+                modifier = Modifier
+                    .background(colors.accent.asColor(), RoundedCornerShape(12.dp))
+                    .clickable(onClick = onComplete)
+                    .padding(horizontal = 16.dp, vertical = 10.dp),
+            )
+        }
+    }
+}
+
+/** Messages about the session for the signed-in user, shown as snackbars by SessionEventsHost. */
+class SessionNotifier {
+    private val _events = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    val events: SharedFlow<String> = _events
+
+    fun notify(message: String) {
+        _events.tryEmit(message)
+    }
+}
+
+/** Shows each session message as a snackbar, and hands it to onEvent when one is given. */
+@Composable
+fun SessionEventsHost(events: Flow<String>, onEvent: ((String) -> Unit)?) {
+    val snackbars = remember { SnackbarHostState() }
+    LaunchedEffect(events) {
+        events.collect { message ->
+            onEvent?.invoke(message)
+            snackbars.showSnackbar(message)
+        }
+    }
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        SnackbarHost(snackbars)
     }
 }
