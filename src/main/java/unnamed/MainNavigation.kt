@@ -50,8 +50,6 @@ import com.fennolor.aimatee.core.navigation.VoiceCallRoute
 import com.fennolor.aimatee.core.navigation.WarmupRoute
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -132,10 +130,12 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
     var startDestination by remember { mutableStateOf<Any?>(null) }
     // Deep links wait until the host exists and the session is known; signed out, they are
     // dropped.
-    suspend fun awaitSignedInHost(): Boolean =
-        snapshotFlow { hasSession to (startDestination != null) }
-            .first { (session, hostReady) -> session == false || (session == true && hostReady) }
-            .first == true
+    suspend fun awaitSignedInHost(): Boolean {
+        val signedIn = snapshotFlow { hasSession }.first { it != null } == true
+        // The host has its graph once it shows an entry.
+        if (signedIn) navController.currentBackStackEntryFlow.first()
+        return signedIn
+    }
     LaunchedEffect(themeSettings, navigator) {
         // A proactive-chat tap opens that DM thread.
         themeSettings.links.collect { link ->
@@ -165,7 +165,7 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
             .map { user -> (user as UserProfile?)?.userId }
             .distinctUntilChanged()
             .flatMapLatest { userId -> inboxUseCase(userId) }
-            .map { inbox -> (inbox as List<*>).sumOf { (it as InboxThread).unreadCount } }
+            .map { inbox -> (inbox as List<*>).sumOf { thread -> (thread as InboxItem).unreadCount } }
             .catch { emit(0) }
             .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     }.collectAsState()
@@ -419,16 +419,6 @@ fun CompleteProfilePrompt(onComplete: () -> Unit) {
                     .padding(horizontal = 16.dp, vertical = 10.dp),
             )
         }
-    }
-}
-
-/** Messages about the session for the signed-in user, shown as snackbars by SessionEventsHost. */
-class SessionNotifier {
-    private val _events = MutableSharedFlow<String>(extraBufferCapacity = 8)
-    val events: SharedFlow<String> = _events
-
-    fun notify(message: String) {
-        _events.tryEmit(message)
     }
 }
 

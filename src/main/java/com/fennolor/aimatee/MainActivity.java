@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -17,9 +18,13 @@ import androidx.core.splashscreen.SplashScreen;
 import com.fennolor.aimatee.core.navigation.PracticeReadyBus;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -68,7 +73,7 @@ public final class MainActivity extends ComponentActivity {
         ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-1288729668, true, content);
         // An attached compose view only gets new content; otherwise a new one is set as the
         // content view, with this activity as its view-tree owners where none is set yet.
-        ComponentActivityKt.setContent(this, null, composable);
+        ComponentActivityKt.setContent(this, null, (Function2<Composer, Integer, Unit>) (Function2) composable);
     }
 
     /**
@@ -113,8 +118,8 @@ public final class MainActivity extends ComponentActivity {
                 agentPersona != null ? agentPersona : "",
                 messageId));
         // Launched after the deep link is sent, in the activity's own scope.
-        BuildersKt.launch$default(activityScope,
-                null, null, new ProactiveMessageTask(this, messageId, null), 3, null);
+        BuildersKt.launch(activityScope,
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProactiveMessageTask(this, messageId, null));
     }
 
     @Override

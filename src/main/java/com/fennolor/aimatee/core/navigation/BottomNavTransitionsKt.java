@@ -1,26 +1,18 @@
 package com.fennolor.aimatee.core.navigation;
 
-import unnamed.BackStackEntry;
-import unnamed.BottomNavTransitionFn;
-import unnamed.EnterTransition;
-import unnamed.EnterTransitionImpl;
-import unnamed.ExitTransition;
-import unnamed.ExitTransitionImpl;
-import unnamed.FunctionDispatcher;
-import unnamed.KotlinReflectionHelper;
-import unnamed.LongHalfMapper;
-import unnamed.OffsetLambda;
-import unnamed.SlideData;
-import unnamed.StateFlowFactory;
-import unnamed.StringUtil;
-import unnamed.ThemeColors;
-import unnamed.TimedAnimation;
-import unnamed.TransitionData;
-import unnamed.TransitionDefaults;
-import unnamed.TransitionScope;
-import unnamed.TransitionScopeImpl;
-import unnamed.AnimationSpecs2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Push and pop offset helpers move a quarter of slidePx. Dock tab switches slide in the direction
@@ -65,14 +57,11 @@ public final class BottomNavTransitionsKt {
         return defaultNavPopEnterSlide(slidePx);
     }
 
-    public static final EnterTransition defaultNavEnterTransition(TransitionScope scope) {
+    public static final EnterTransition defaultNavEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
         // Slides run 280 ms and fades 200 ms, so the fade completes 80 ms before the slide ends.
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        OffsetLambda offset = new OffsetLambda(2);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(0, offset);
-        return new EnterTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecFrom(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavEnterSlideOffset)
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int defaultNavEnterSlide(int slidePx) {
@@ -80,13 +69,10 @@ public final class BottomNavTransitionsKt {
         return slidePx / 4;
     }
 
-    public static final ExitTransition defaultNavExitTransition(TransitionScope scope) {
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        OffsetLambda offset = new OffsetLambda(0);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(2, offset);
-        return new ExitTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecWithState(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+    public static final ExitTransition defaultNavExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavExitSlideOffset)
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int defaultNavExitSlide(int slidePx) {
@@ -95,13 +81,10 @@ public final class BottomNavTransitionsKt {
         return -slidePx / 4;
     }
 
-    public static final EnterTransition defaultNavPopEnterTransition(TransitionScope scope) {
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        OffsetLambda offset = new OffsetLambda(1);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(0, offset);
-        return new EnterTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecFrom(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+    public static final EnterTransition defaultNavPopEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavPopEnterSlideOffset)
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int defaultNavPopEnterSlide(int slidePx) {
@@ -109,18 +92,19 @@ public final class BottomNavTransitionsKt {
         return -slidePx / 4;
     }
 
-    public static final ExitTransition defaultNavPopExitTransition(TransitionScope scope) {
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        FunctionDispatcher offset = new FunctionDispatcher(29);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(2, offset);
-        return new ExitTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecWithState(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+    public static final ExitTransition defaultNavPopExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavPopExitSlideOffset)
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int defaultNavPopExitSlide(int slidePx) {
         // Matches defaultNavEnterSlide, so a pop exits toward the offset a push entered from.
         return slidePx / 4;
+    }
+
+    private static String substringBeforeOrAll(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
     }
 
     // Maps a route to its bottom-dock tab index; null for routes outside the dock.
@@ -129,38 +113,36 @@ public final class BottomNavTransitionsKt {
         // change the tab. Two routes share tab 0 and two share tab 2. A null route matches nothing
         // and yields null.
         String canonical = route != null
-                ? StringUtil.substringBefore(StringUtil.substringBefore(route, '?'), '/')
+                ? substringBeforeOrAll(substringBeforeOrAll(route, '?'), '/')
                 : null;
 
-        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(TodayRoute.class).getQualifiedName())
-                || Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(MeetingCalendarRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(TodayRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(MeetingCalendarRoute.class).getQualifiedName())) {
             return 0;
         }
-        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(InboxListRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(InboxListRoute.class).getQualifiedName())) {
             return 1;
         }
-        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(ProgressOverviewRoute.class).getQualifiedName())
-                || Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(PracticeRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(ProgressOverviewRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(PracticeRoute.class).getQualifiedName())) {
             return 2;
         }
-        if (Intrinsics.areEqual(canonical, KotlinReflectionHelper.kotlinClassOf(SettingsRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(SettingsRoute.class).getQualifiedName())) {
             return 3;
         }
         return null;
     }
 
-    public static final EnterTransition dockTabEnterTransition(TransitionScope scope) {
-        // Precondition: scope must be a TransitionScopeImpl whose ends are BackStackEntry objects
-        // with String routes; anything else throws ClassCastException.
-        TransitionScopeImpl scopeImpl = (TransitionScopeImpl) scope;
-        String fromRoute = (String) ((BackStackEntry) scopeImpl.from()).destination.impl.route;
+    public static final EnterTransition dockTabEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        // Both ends are back stack entries; a destination without a route gives no dock index.
+        String fromRoute = scope.getInitialState().getDestination().getRoute();
         Integer fromIndex = dockRouteTabIndex(fromRoute);
         // Null means no dock transition is supplied when either end is outside the dock. The
         // target route is only read once the source is a dock route.
         if (fromIndex == null) return null;
         int from = fromIndex;
 
-        String toRoute = (String) ((BackStackEntry) scopeImpl.to()).destination.impl.route;
+        String toRoute = scope.getTargetState().getDestination().getRoute();
         Integer toIndex = dockRouteTabIndex(toRoute);
         if (toIndex == null) return null;
         int to = toIndex;
@@ -168,14 +150,11 @@ public final class BottomNavTransitionsKt {
         // Equal indices include moves between two routes that share a tab, such as TodayRoute to
         // MeetingCalendarRoute; those only fade.
         if (from == to) {
-            return AnimationSpecs2.floatSpecFrom(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2);
+            return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
         }
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        BottomNavTransitionFn offset = new BottomNavTransitionFn(to, from, 0);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(0, offset);
-        return new EnterTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecFrom(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, slidePx -> dockTabEnterSlideOffset(to, from, slidePx))
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int dockTabEnterSlideSign(int animIndex, int selectedIndex, int slidePx) {
@@ -184,29 +163,25 @@ public final class BottomNavTransitionsKt {
         return animIndex > selectedIndex ? slidePx : -slidePx;
     }
 
-    public static final ExitTransition dockTabExitTransition(TransitionScope scope) {
+    public static final ExitTransition dockTabExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
         // Uses the same route checks as dockTabEnterTransition, so enter and exit fall back or
         // fade together for a given pair of routes.
-        TransitionScopeImpl scopeImpl = (TransitionScopeImpl) scope;
-        String fromRoute = (String) ((BackStackEntry) scopeImpl.from()).destination.impl.route;
+        String fromRoute = scope.getInitialState().getDestination().getRoute();
         Integer fromIndex = dockRouteTabIndex(fromRoute);
         if (fromIndex == null) return null;
         int from = fromIndex;
 
-        String toRoute = (String) ((BackStackEntry) scopeImpl.to()).destination.impl.route;
+        String toRoute = scope.getTargetState().getDestination().getRoute();
         Integer toIndex = dockRouteTabIndex(toRoute);
         if (toIndex == null) return null;
         int to = toIndex;
 
         if (from == to) {
-            return AnimationSpecs2.floatSpecWithState(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2);
+            return EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
         }
-        TimedAnimation slideSpec = StateFlowFactory.tweenSpec(PUSH_SLIDE_DURATION_MS, 2, ThemeColors.subtleColor);
-        BottomNavTransitionFn offset = new BottomNavTransitionFn(to, from, 1);
-        TransitionDefaults defaults = AnimationSpecs2.DEFAULTS;
-        LongHalfMapper slide = new LongHalfMapper(2, offset);
-        return new ExitTransitionImpl(new TransitionData(null, new SlideData(slideSpec, slide), null, null, null, 125))
-                .plus(AnimationSpecs2.floatSpecWithState(StateFlowFactory.tweenSpec(PUSH_FADE_DURATION_MS, 6, null), 2));
+        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, slidePx -> dockTabExitSlideOffset(to, from, slidePx))
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     private static final int dockTabExitSlideSign(int animIndex, int selectedIndex, int slidePx) {

@@ -1,0 +1,55 @@
+package com.fennolor.aimatee
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app shell: MainActivity composes the scaffold and routes magic links and push taps. */
+@RunWith(RobolectricTestRunner::class)
+class ShellNavigationTest {
+    private val magicLinkRoute = "com.fennolor.aimatee.core.navigation.MagicLinkConsumeRoute"
+
+    @Test
+    fun signedOutStartShowsTheWelcomeRoute() {
+        ShellHarness.signedOut()
+        val activity = ShellHarness.launch()
+        assertEquals("com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute", ShellHarness.route(activity))
+    }
+
+    @Test
+    fun signedInStartShowsTodayAndTheDock() {
+        ShellHarness.signedIn()
+        val activity = ShellHarness.launch()
+        assertEquals("com.fennolor.aimatee.core.navigation.TodayRoute", ShellHarness.route(activity))
+        assertTrue(ShellHarness.texts(activity).containsAll(listOf("Today", "Chats", "Progress", "You")))
+    }
+
+    @Test
+    fun magicLinkIntentOpensTheConsumeRouteWithItsToken() {
+        ShellHarness.signedOut()
+        val activity = ShellHarness.launch(ShellHarness.viewIntent("https://app.example/magic-link?token=tok-123"))
+        assertEquals("$magicLinkRoute/tok-123", ShellHarness.route(activity))
+    }
+
+    @Test
+    fun magicLinkWithABlankTokenDoesNotOpenIt() {
+        ShellHarness.signedOut()
+        val activity = ShellHarness.launch(ShellHarness.viewIntent("https://app.example/magic-link?token=%20%20"))
+        assertEquals("com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute", ShellHarness.route(activity))
+    }
+
+    @Test
+    fun practiceReadyPushOpensTheDeckThroughTheBus() {
+        ShellHarness.signedIn()
+        val intent = Intent()
+            .putExtra("aimatee.push.kind", "practice_ready")
+            .putExtra("aimatee.push.practice.deck_date", "2026-12-15")
+            .putExtra("aimatee.push.practice.card_count", 12)
+        val activity = ShellHarness.launch(intent)
+        val route = ShellHarness.route(activity).orEmpty()
+        assertTrue(route, route.startsWith("com.fennolor.aimatee.core.navigation.PracticeDeckRoute") && "2026-12-15" in route)
+    }
+}
