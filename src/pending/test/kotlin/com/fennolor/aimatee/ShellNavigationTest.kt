@@ -52,4 +52,17 @@ class ShellNavigationTest {
         val route = ShellHarness.route(activity).orEmpty()
         assertTrue(route, route.startsWith("com.fennolor.aimatee.core.navigation.PracticeDeckRoute") && "2026-12-15" in route)
     }
+
+    @Test
+    fun proactiveChatPushOpensThatDmThread() {
+        ShellHarness.signedIn()
+        val intent = Intent()
+            .putExtra("aimatee.push.kind", "proactive_chat")
+            .putExtra("aimatee.push.thread_id", "th-9")
+            .putExtra("aimatee.push.agent_id", "ag-3")
+            .putExtra("aimatee.push.agent_persona", "mentor")
+            .putExtra("aimatee.push.message_id", "m-1")
+        val activity = ShellHarness.launch(intent)
+        assertEquals("com.fennolor.aimatee.core.navigation.CoworkerDmRoute/ag-3?threadId=th-9&persona=mentor", ShellHarness.route(activity))
+    }
 }
