@@ -6,12 +6,11 @@ import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 
 /**
- * The app-wide singletons that wait on their classes (theme settings, push registrar, retry
- * policy, session coordinator, language manager): [ModuleDeclarations] calls this once they
+ * The app-wide singletons that wait on their classes (push registrar, retry policy, session
+ * coordinator, language manager): [ModuleDeclarations] calls this once they
  * compile. The coordinator and the language manager each get a scope of their own.
  */
 fun Module.appSingletonDefinitions() {
-    single { ThemeSettings() }
     single { PushRegistrar(get(), get()) }
     single<Producer> { RetryPolicy(1) }
     single { SessionCoordinator(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), get()) }

@@ -8,7 +8,8 @@ import org.koin.core.module.Module
 
 /**
  * The app-wide singletons: the launchers and buses that hand requests between screens (the
- * proactive deep-link channel ThemeSettings first), the meeting exit guard and the session notifier. [id] names the declaration [KoinModules] builds.
+ * proactive deep-link channel ThemeSettings first), the meeting exit guard and the session
+ * notifier. [id] names the declaration [KoinModules] builds.
  */
 class ModuleDeclarations(private val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
