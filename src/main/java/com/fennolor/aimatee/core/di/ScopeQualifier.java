@@ -2,8 +2,8 @@ package com.fennolor.aimatee.core.di;
 
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.ListFactory;
-import unnamed.SnapshotList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Koin qualifier whose value is the constant's name, so SINGLETON qualifies as "SINGLETON".
@@ -12,9 +12,9 @@ public enum ScopeQualifier implements Qualifier {
     SINGLETON(),
     FACTORY();
 
-    private static final SnapshotList ENTRIES = ListFactory.entriesOf(values());
+    private static final EnumEntries<ScopeQualifier> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries<ScopeQualifier> getEntries() {
         return ENTRIES;
     }
 
