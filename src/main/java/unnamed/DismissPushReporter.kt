@@ -2,20 +2,24 @@ package unnamed
 
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.push.NotificationDismissReceiver
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class DismissPushReporter(
     private val receiver: NotificationDismissReceiver,
-    private val pushId: String,
-) {
+    private val pushId: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A failed dismiss report is only logged at debug level, never retried or rethrown.
         receiver.lazyService.value(
             ReportActivityUseCase.Input(
-                ActivityType.DISMISS_PUSH,
+                ActivityEvent.DISMISS_PUSH,
                 pushId,
             ),
         ).onFailure { e ->
-            Logger2.debug(e, "DISMISS_PUSH activity report failed (offline?)")
+            Timber.d(e, "DISMISS_PUSH activity report failed (offline?)")
         }
     }
 }

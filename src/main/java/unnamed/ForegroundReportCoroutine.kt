@@ -2,13 +2,14 @@ package unnamed
 
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class ForegroundReportCoroutine(
     private val viewModel: PushRegistrar,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.reportActivityUseCase.invoke(
-            ReportActivityUseCase.Input(ActivityKind.FOREGROUND),
+            ReportActivityUseCase.Input(ActivityEvent.FOREGROUND),
         ).reportFailure()
     }
 
@@ -17,6 +18,6 @@ class ForegroundReportCoroutine(
      */
     private fun Result<*>.reportFailure() {
         val ex = exceptionOrNull() ?: return
-        Logger2.logFailure(ex, "FOREGROUND activity report failed (offline?)")
+        Timber.w(ex, "FOREGROUND activity report failed (offline?)")
     }
 }

@@ -11,6 +11,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import timber.log.Timber
 import unnamed.KoinModules
+import unnamed.sessionGlueModule
 
 /**
  * The app process: starts Koin with the app's modules and those the feature initializers hand
@@ -51,7 +52,7 @@ class AimateeApplication : Application() {
         )
 
         /** The app's own modules: the shared singletons, the data layer and the use cases. */
-        fun appModules(): List<Module> = listOf(KoinModules.module)
+        fun appModules(): List<Module> = listOf(KoinModules.module, sessionGlueModule)
 
         fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
             try {

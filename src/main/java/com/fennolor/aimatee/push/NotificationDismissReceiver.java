@@ -4,46 +4,45 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.mp.KoinPlatformTools;
 
-import unnamed.ApplicationScope;
-import unnamed.CollectionsUtils;
-import unnamed.CoroutineContextUtils;
-import unnamed.DefaultDispatcher;
+import timber.log.Timber;
 import unnamed.DismissPushReporter;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher;
-import unnamed.JobFactory;
-import unnamed.KSerializerElement;
-import unnamed.KoinLazyInitializer;
-import unnamed.LazyFactory;
-import unnamed.ListFactory;
-import unnamed.Logger2;
-import unnamed.ReceiverCompanion;
-import unnamed.ScopeJob;
 
 /**
  * Receives the notification's deleteIntent for a dismissed push.
  */
 public final class NotificationDismissReceiver extends BroadcastReceiver implements KoinComponent {
-   /**
-    * Handles the dismiss broadcast sent from a proactive_chat notification's delete intent.
-    */
-   public static final ReceiverCompanion Companion = new ReceiverCompanion();
-   public final ApplicationScope scope;
+   public final CoroutineScope scope;
    /**
     * The Koin-backed service is resolved on first use, in Koin's default lazy mode.
     */
-   public final KSerializerElement lazyService$delegate = LazyFactory.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new KoinLazyInitializer(1, this));
+   public final Lazy<ReportActivityUseCase> lazyService$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(ReportActivityUseCase.class), null, null));
 
    public NotificationDismissReceiver() {
       // A supervisor job keeps one failed report from cancelling others launched from this
       // instance.
-      ScopeJob job = JobFactory.supervisorJob();
-      DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-      this.scope = ListFactory.coroutineScope(CoroutineContextUtils.plus(job, IoDispatcher.INSTANCE));
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+   }
+
+   public final Lazy<ReportActivityUseCase> getLazyService() {
+      return this.lazyService$delegate;
    }
 
    @Override
@@ -56,8 +55,8 @@ public final class NotificationDismissReceiver extends BroadcastReceiver impleme
       // This may be null when the extra is absent. The null is still logged and passed to the
       // reporter.
       String messageId = intent.getStringExtra("aimatee.push.dismiss.message_id");
-      Logger2.INSTANCE.info("NotificationDismissReceiver: DISMISS_PUSH messageId=%s", new Object[]{messageId});
+      Timber.i("NotificationDismissReceiver: DISMISS_PUSH messageId=%s", messageId);
       // The report runs asynchronously on the IO scope. onReceive returns without waiting for it.
-      CollectionsUtils.launch(this.scope, null, null, new DismissPushReporter(this, messageId, null), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissPushReporter(this, messageId));
    }
 }

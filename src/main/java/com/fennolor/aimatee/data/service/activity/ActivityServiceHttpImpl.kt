@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 import unnamed.ActivityEvent
 import unnamed.ActivityRepository
 import unnamed.ApiClient
-import unnamed.CollectionsUtils
-import unnamed.Log3
+import unnamed.timezoneOffsetMinutes
+import timber.log.Timber
 
 class ActivityServiceHttpImpl(
     private val httpClient: ApiClient
@@ -24,10 +24,10 @@ class ActivityServiceHttpImpl(
             val body = ActivityBody(
                 event = event.name,
                 messageId = messageId,
-                tzOffsetMinutes = CollectionsUtils.timezoneOffsetMinutes()
+                tzOffsetMinutes = timezoneOffsetMinutes()
             )
-            httpClient.client.post(httpClient.buildUrl("/me/activity")) {
-                httpClient.configureRequest(this)
+            httpClient.client.post(httpClient.buildHttpUrl("/me/activity")) {
+                httpClient.addAuthorizationHeader(this)
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
@@ -41,7 +41,7 @@ class ActivityServiceHttpImpl(
         // Failures are logged here and then returned, so callers get the error as a value; only
         // cancellation propagates as an exception.
         result.exceptionOrNull()?.let {
-            Log3.Logger2.error(it, "report(%s) failed", event)
+            Timber.e(it, "report(%s) failed", event)
         }
         return result
     }

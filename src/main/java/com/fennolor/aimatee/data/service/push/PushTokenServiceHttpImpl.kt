@@ -9,6 +9,9 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.Serializable
+import timber.log.Timber
+import unnamed.ApiClient
+import unnamed.PushRepository
 
 /**
  * Registers and removes the push token on the backend; apart from cancellation, errors return as a
@@ -34,7 +37,7 @@ class PushTokenServiceHttpImpl(
             Result.failure(e)
         }
         // The failure is logged and still returned, so callers see the same error.
-        return result.onFailure { Log3.logger.error(it, "register push token failed") }
+        return result.onFailure { Timber.e(it, "register push token failed") }
     }
 
     override suspend fun unregister(token: String): Result<Unit> {
@@ -51,7 +54,7 @@ class PushTokenServiceHttpImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        return result.onFailure { Log3.logger.error(it, "unregister push token failed") }
+        return result.onFailure { Timber.e(it, "unregister push token failed") }
     }
 
     @Serializable
