@@ -10,61 +10,57 @@ import android.os.Build;
 import com.fennolor.aimatee.MainActivity;
 import com.fennolor.aimatee.R;
 import com.fennolor.aimatee.core.navigation.PracticeReadyBus;
+import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.ApplicationScope;
+import java.util.Map;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.java.KoinJavaComponent;
+import timber.log.Timber;
 import unnamed.BadgeUpdater;
-import unnamed.BigTextNotificationStyle;
-import unnamed.BundleParcelable;
-import unnamed.CollectionsUtils;
-import unnamed.CoroutineContextUtils;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherProvider;
 import unnamed.FcmTokenRotationUploader;
-import unnamed.IoDispatcher;
-import unnamed.JobFactory;
-import unnamed.KSerializerElement;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyServiceProvider;
-import unnamed.LifecycleState;
-import unnamed.ListFactory;
-import unnamed.Logger2;
-import unnamed.MetadataMap;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelSetup;
 import unnamed.NotificationDefaults;
-import unnamed.NotificationPoster;
-import unnamed.ProcessLifecycle;
-import unnamed.PushServiceCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultWrapper;
-import unnamed.ScopeJob;
-import unnamed.StringArrayMap;
-import unnamed.StringMatchUtils;
-import unnamed.UnitValue;
 
 /**
  * Receives FCM messages.
  */
 public final class AimateePushService extends FirebaseMessagingService {
-   private static final PushServiceCompanion Companion = new PushServiceCompanion();
-   public final ApplicationScope scope;
-   public final KSerializerElement lazyService$delegate;
-   public final KSerializerElement practiceReadyBus$delegate;
+   public final CoroutineScope scope;
+   public final Lazy<RegisterPushTokenUseCase> lazyService$delegate;
+   public final Lazy<PracticeReadyBus> practiceReadyBus$delegate;
 
    public AimateePushService() {
       // A supervisor job keeps one failed child coroutine, such as a token upload, from cancelling
       // the rest of the scope.
-      ScopeJob job = JobFactory.supervisorJob();
-      DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-      this.scope = ListFactory.coroutineScope(CoroutineContextUtils.plus(job, IoDispatcher.INSTANCE));
-      LazyServiceProvider lazyServiceProvider = new LazyServiceProvider(this, 0);
-      LazyMode mode = LazyMode.SYNCHRONIZED;
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
       // Both lazy values are resolved on first use under synchronization, so concurrent callbacks
       // share one instance.
-      this.lazyService$delegate = LazyFactory.lazy(mode, lazyServiceProvider);
-      this.practiceReadyBus$delegate = LazyFactory.lazy(mode, new LazyServiceProvider(this, 1));
+      this.lazyService$delegate = LazyKt.lazy(mode, () -> KoinJavaComponent.get(RegisterPushTokenUseCase.class, null, null));
+      this.practiceReadyBus$delegate = LazyKt.lazy(mode, () -> KoinJavaComponent.get(PracticeReadyBus.class, null, null));
+   }
+
+   public final Lazy<RegisterPushTokenUseCase> getLazyService() {
+      return this.lazyService$delegate;
    }
 
    /**
@@ -72,27 +68,9 @@ public final class AimateePushService extends FirebaseMessagingService {
     * dropped silently, and an unrecognised kind is logged and ignored.
     */
    @Override
-   public final void onMessageReceived(BundleParcelable remoteMessage) {
-      // Lazily build the data map from the bundle, skipping transport-level keys.
-      if (remoteMessage.data == null) {
-         BaseBundle bundle = remoteMessage.bundle;
-         StringArrayMap extracted = new StringArrayMap(0);
-         for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            // Only String values are kept. Other value types are dropped.
-            if (value instanceof String) {
-               String stringValue = (String) value;
-               if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                     && !key.equals("message_type") && !key.equals("collapse_key")) {
-                  extracted.put(key, stringValue);
-               }
-            }
-         }
-         // The filtered map is stored on the message, so later reads reuse it instead of
-         // rescanning the bundle.
-         remoteMessage.data = extracted;
-      }
-      MetadataMap data = remoteMessage.data;
+   public final void onMessageReceived(RemoteMessage remoteMessage) {
+      // The data map holds the message's String values, without the transport-level keys.
+      Map<String, String> data = remoteMessage.getData();
       String kind = (String) data.get("kind");
       if (kind == null) {
          return;
@@ -114,7 +92,7 @@ public final class AimateePushService extends FirebaseMessagingService {
             int cardCount;
             // A missing or non-numeric card_count becomes 0, which later selects the generic body
             // text.
-            if (cardCountText != null && (parsedCount = StringMatchUtils.toIntOrNull(cardCountText)) != null) {
+            if (cardCountText != null && (parsedCount = StringsKt.toIntOrNull(cardCountText)) != null) {
                cardCount = parsedCount;
             } else {
                cardCount = 0;
@@ -126,7 +104,7 @@ public final class AimateePushService extends FirebaseMessagingService {
                return;
             }
             // Skip the notification while the app is in the foreground.
-            if (ProcessLifecycle.instance.registry.state.compareTo(LifecycleState.STARTED) >= 0) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                return;
             }
             // Channels must exist before posting on API 26 and later; this call runs before every
@@ -154,26 +132,26 @@ public final class AimateePushService extends FirebaseMessagingService {
             } else {
                body = context.getString(R.string.notif_practice_ready_body_generic);
             }
-            NotificationBuilder builder = new NotificationBuilder(context, "practice_ready");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "practice_ready");
             NotificationDefaults.apply(builder, context);
-            builder.contentTitle = NotificationBuilder.textOf(context.getString(R.string.notif_practice_ready_title));
-            builder.contentText = NotificationBuilder.textOf(body);
-            BigTextNotificationStyle style = new BigTextNotificationStyle();
-            style.bigText = NotificationBuilder.textOf(body);
+            builder.setContentTitle(context.getString(R.string.notif_practice_ready_title));
+            builder.setContentText(body);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(body);
             builder.setStyle(style);
-            builder.setFlag(16, true);
-            builder.priority = 0;
-            builder.contentIntent = contentIntent;
+            builder.setAutoCancel(true);
+            builder.setPriority(0);
+            builder.setContentIntent(contentIntent);
             Notification notification = builder.build();
-            if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                int notificationId = tag.hashCode();
                try {
-                  new NotificationPoster(context).notify(tag, notificationId, notification);
+                  NotificationManagerCompat.from(context).notify(tag, notificationId, notification);
                } catch (SecurityException e) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     Logger2.INSTANCE.error(e, "POST_NOTIFICATIONS denied — skipping practice_ready notification");
+                     Timber.e(e, "POST_NOTIFICATIONS denied — skipping practice_ready notification");
                   } else {
-                     Logger2.INSTANCE.warn(e, "Unexpected SecurityException posting notification");
+                     Timber.w(e, "Unexpected SecurityException posting notification");
                   }
                }
             }
@@ -186,11 +164,11 @@ public final class AimateePushService extends FirebaseMessagingService {
             String daysLeftText = (String) data.get("days_left");
             // A missing or non-numeric days_left posts nothing.
             if (daysLeftText != null) {
-               Integer parsedDays = StringMatchUtils.toIntOrNull(daysLeftText);
+               Integer parsedDays = StringsKt.toIntOrNull(daysLeftText);
                if (parsedDays != null) {
                   int daysLeft = parsedDays;
                   // Skip the notification while the app is in the foreground.
-                  if (ProcessLifecycle.instance.registry.state.compareTo(LifecycleState.STARTED) >= 0) {
+                  if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                      return;
                   }
                   NotificationChannelSetup.createChannels(this.getApplicationContext());
@@ -207,28 +185,28 @@ public final class AimateePushService extends FirebaseMessagingService {
                   }
                   String body = context.getResources()
                         .getQuantityString(R.plurals.notif_trial_reminder_body, daysLeft, Integer.valueOf(daysLeft));
-                  NotificationBuilder builder = new NotificationBuilder(context, "account");
+                  NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "account");
                   NotificationDefaults.apply(builder, context);
-                  builder.contentTitle = NotificationBuilder.textOf(context.getString(R.string.notif_trial_reminder_title));
-                  builder.contentText = NotificationBuilder.textOf(body);
-                  BigTextNotificationStyle style = new BigTextNotificationStyle();
-                  style.bigText = NotificationBuilder.textOf(body);
+                  builder.setContentTitle(context.getString(R.string.notif_trial_reminder_title));
+                  builder.setContentText(body);
+                  NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                  style.bigText(body);
                   builder.setStyle(style);
-                  builder.setFlag(16, true);
-                  builder.priority = 0;
-                  builder.contentIntent = contentIntent;
+                  builder.setAutoCancel(true);
+                  builder.setPriority(0);
+                  builder.setContentIntent(contentIntent);
                   Notification notification = builder.build();
-                  NotificationPoster poster = new NotificationPoster(context);
-                  if (!poster.manager.areNotificationsEnabled()) {
+                  NotificationManagerCompat poster = NotificationManagerCompat.from(context);
+                  if (!poster.areNotificationsEnabled()) {
                      return;
                   }
                   try {
                      poster.notify("trial_reminder", 383023995, notification);
                   } catch (SecurityException e) {
                      if (Build.VERSION.SDK_INT >= 33) {
-                        Logger2.INSTANCE.error(e, "POST_NOTIFICATIONS denied — skipping trial reminder");
+                        Timber.e(e, "POST_NOTIFICATIONS denied — skipping trial reminder");
                      } else {
-                        Logger2.INSTANCE.warn(e, "Unexpected SecurityException posting trial reminder");
+                        Timber.w(e, "Unexpected SecurityException posting trial reminder");
                      }
                   }
                   return;
@@ -271,7 +249,7 @@ public final class AimateePushService extends FirebaseMessagingService {
             Integer unreadTotal;
             if (unreadTotalText != null) {
                // A non-numeric unread_total yields null and takes the increment path below.
-               unreadTotal = StringMatchUtils.toIntOrNull(unreadTotalText);
+               unreadTotal = StringsKt.toIntOrNull(unreadTotalText);
             } else {
                unreadTotal = null;
             }
@@ -314,48 +292,46 @@ public final class AimateePushService extends FirebaseMessagingService {
             }
             // An empty agent name falls back to the app name as the title.
             String title = agentName.length() == 0 ? "Aimatee" : agentName;
-            NotificationBuilder builder = new NotificationBuilder(context, "proactive_chat");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "proactive_chat");
             NotificationDefaults.apply(builder, context);
-            builder.contentTitle = NotificationBuilder.textOf(title);
-            builder.contentText = NotificationBuilder.textOf(preview);
-            BigTextNotificationStyle style = new BigTextNotificationStyle();
-            style.bigText = NotificationBuilder.textOf(preview);
+            builder.setContentTitle(title);
+            builder.setContentText(preview);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(preview);
             builder.setStyle(style);
-            builder.setFlag(16, true);
-            builder.number = unreadCount;
-            builder.priority = 1;
-            builder.contentIntent = contentIntent;
-            builder.notification.deleteIntent = dismissIntent;
+            builder.setAutoCancel(true);
+            builder.setNumber(unreadCount);
+            builder.setPriority(1);
+            builder.setContentIntent(contentIntent);
+            builder.setDeleteIntent(dismissIntent);
             // The notification is built before the badge update because setBadgeCount takes it.
             Notification notification = builder.build();
-            Object badgeResult;
+            Throwable badgeError = null;
             try {
                // A count of 0 clears the badge. Any badge failure is only logged and never blocks
                // posting.
                if (unreadCount <= 0) {
-                  badgeResult = BadgeUpdater.clearBadge(context);
+                  BadgeUpdater.clearBadge(context);
                } else {
                   BadgeUpdater.setBadgeCount(notification, unreadCount);
-                  badgeResult = UnitValue.INSTANCE;
                }
             } catch (Throwable t) {
-               badgeResult = new ResultFailure(t);
+               badgeError = t;
             }
-            Throwable badgeError = ResultWrapper.exceptionOrNull(badgeResult);
             if (badgeError != null) {
-               Logger2.INSTANCE.error(badgeError, "Launcher badge update failed (unsupported launcher?)");
+               Timber.e(badgeError, "Launcher badge update failed (unsupported launcher?)");
             }
-            if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                // Tagging and identifying by message id gives every chat message its own
                // notification.
                int notificationId = messageId.hashCode();
                try {
-                  new NotificationPoster(context).notify(messageId, notificationId, notification);
+                  NotificationManagerCompat.from(context).notify(messageId, notificationId, notification);
                } catch (SecurityException e) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     Logger2.INSTANCE.error(e, "POST_NOTIFICATIONS denied — skipping proactive notification");
+                     Timber.e(e, "POST_NOTIFICATIONS denied — skipping proactive notification");
                   } else {
-                     Logger2.INSTANCE.warn(e, "Unexpected SecurityException posting notification");
+                     Timber.w(e, "Unexpected SecurityException posting notification");
                   }
                }
             }
@@ -364,13 +340,13 @@ public final class AimateePushService extends FirebaseMessagingService {
          default:
             break;
       }
-      Logger2.INSTANCE.warn("Unknown FCM kind=%s ignored", kind);
+      Timber.w("Unknown FCM kind=%s ignored", kind);
    }
 
    @Override
    public final void onNewToken(String token) {
-      Logger2.INSTANCE.info("FCM token rotated; uploading");
-      FcmTokenRotationUploader uploader = new FcmTokenRotationUploader(this, token, null);
-      CollectionsUtils.launch(this.scope, null, null, uploader, 3);
+      Timber.i("FCM token rotated; uploading");
+      FcmTokenRotationUploader uploader = new FcmTokenRotationUploader(this, token);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, uploader);
    }
 }
