@@ -6,12 +6,10 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.TweenSpec;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.navigation.NavBackStackEntry;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 /**
@@ -59,9 +57,8 @@ public final class BottomNavTransitionsKt {
 
     public static final EnterTransition defaultNavEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
         // Slides run 280 ms and fades 200 ms, so the fade completes 80 ms before the slide ends.
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavEnterSlideOffset)
-                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), BottomNavTransitionsKt::defaultNavEnterSlideOffset)
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int defaultNavEnterSlide(int slidePx) {
@@ -70,9 +67,8 @@ public final class BottomNavTransitionsKt {
     }
 
     public static final ExitTransition defaultNavExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavExitSlideOffset)
-                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), BottomNavTransitionsKt::defaultNavExitSlideOffset)
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int defaultNavExitSlide(int slidePx) {
@@ -82,9 +78,8 @@ public final class BottomNavTransitionsKt {
     }
 
     public static final EnterTransition defaultNavPopEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavPopEnterSlideOffset)
-                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), BottomNavTransitionsKt::defaultNavPopEnterSlideOffset)
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int defaultNavPopEnterSlide(int slidePx) {
@@ -93,9 +88,8 @@ public final class BottomNavTransitionsKt {
     }
 
     public static final ExitTransition defaultNavPopExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, BottomNavTransitionsKt::defaultNavPopExitSlideOffset)
-                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), BottomNavTransitionsKt::defaultNavPopExitSlideOffset)
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int defaultNavPopExitSlide(int slidePx) {
@@ -103,39 +97,33 @@ public final class BottomNavTransitionsKt {
         return slidePx / 4;
     }
 
-    private static String substringBeforeOrAll(String text, char delimiter) {
-        return StringsKt.substringBefore(text, delimiter, text);
-    }
-
     // Maps a route to its bottom-dock tab index; null for routes outside the dock.
     public static final Integer dockRouteTabIndex(String route) {
         // The route is cut at '?' and then at '/' before matching, so appended arguments don't
         // change the tab. Two routes share tab 0 and two share tab 2. A null route matches nothing
         // and yields null.
-        String canonical = route != null
-                ? substringBeforeOrAll(substringBeforeOrAll(route, '?'), '/')
-                : null;
+        String withoutQuery = route != null ? StringsKt.substringBefore(route, '?', route) : null;
+        String canonical = withoutQuery != null ? StringsKt.substringBefore(withoutQuery, '/', withoutQuery) : null;
 
-        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(TodayRoute.class).getQualifiedName())
-                || Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(MeetingCalendarRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(TodayRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(MeetingCalendarRoute.class).getQualifiedName())) {
             return 0;
         }
-        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(InboxListRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(InboxListRoute.class).getQualifiedName())) {
             return 1;
         }
-        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(ProgressOverviewRoute.class).getQualifiedName())
-                || Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(PracticeRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class).getQualifiedName())
+                || Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(PracticeRoute.class).getQualifiedName())) {
             return 2;
         }
-        if (Intrinsics.areEqual(canonical, JvmClassMappingKt.getKotlinClass(SettingsRoute.class).getQualifiedName())) {
+        if (Intrinsics.areEqual(canonical, Reflection.getOrCreateKotlinClass(SettingsRoute.class).getQualifiedName())) {
             return 3;
         }
         return null;
     }
 
     public static final EnterTransition dockTabEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
-        // Both ends are back stack entries; a destination without a route gives no dock index.
-        String fromRoute = scope.getInitialState().getDestination().getRoute();
+                String fromRoute = scope.getInitialState().getDestination().getRoute();
         Integer fromIndex = dockRouteTabIndex(fromRoute);
         // Null means no dock transition is supplied when either end is outside the dock. The
         // target route is only read once the source is a dock route.
@@ -150,11 +138,10 @@ public final class BottomNavTransitionsKt {
         // Equal indices include moves between two routes that share a tab, such as TodayRoute to
         // MeetingCalendarRoute; those only fade.
         if (from == to) {
-            return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
+            return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
         }
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, slidePx -> dockTabEnterSlideOffset(to, from, slidePx))
-                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), slidePx -> dockTabEnterSlideOffset(to, from, slidePx))
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int dockTabEnterSlideSign(int animIndex, int selectedIndex, int slidePx) {
@@ -166,7 +153,7 @@ public final class BottomNavTransitionsKt {
     public static final ExitTransition dockTabExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
         // Uses the same route checks as dockTabEnterTransition, so enter and exit fall back or
         // fade together for a given pair of routes.
-        String fromRoute = scope.getInitialState().getDestination().getRoute();
+                String fromRoute = scope.getInitialState().getDestination().getRoute();
         Integer fromIndex = dockRouteTabIndex(fromRoute);
         if (fromIndex == null) return null;
         int from = fromIndex;
@@ -177,11 +164,10 @@ public final class BottomNavTransitionsKt {
         int to = toIndex;
 
         if (from == to) {
-            return EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
+            return EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
         }
-        TweenSpec<IntOffset> slideSpec = AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing());
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, slidePx -> dockTabExitSlideOffset(to, from, slidePx))
-                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), slidePx -> dockTabExitSlideOffset(to, from, slidePx))
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
     private static final int dockTabExitSlideSign(int animIndex, int selectedIndex, int slidePx) {

@@ -10,7 +10,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.LazySerializerInit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -25,6 +24,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serializable chapter of a role arc. Id, sequence and title must be present in the input. Beats
@@ -41,7 +42,7 @@ public final class RoleArcChapter {
     public final List beats;
 
     static {
-        LazySerializerInit init = new LazySerializerInit(8);
+        Function0 init = () -> new ArrayListSerializer(RoleArcBeat.$serializer.INSTANCE);
         // Only position 3 (beats) needs a looked-up serializer. Positions 0 to 2 use the fixed
         // String and Int serializers in childSerializers(), so they stay null.
         $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init)};
@@ -70,7 +71,7 @@ public final class RoleArcChapter {
 
     @Override
     public final String toString() {
-        return "RoleArcChapter(chapterId=" + this.chapterId + ", sequence=" + this.sequence + ", title=" + this.title + ", beats=" + this.beats + ")";
+        return "RoleArcChapter(id=" + this.chapterId + ", sequence=" + this.sequence + ", title=" + this.title + ", beats=" + this.beats + ")";
     }
 
     @Override
