@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.service.activity
 
+import timber.log.Timber
+
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -11,7 +13,6 @@ import unnamed.ActivityEvent
 import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.timezoneOffsetMinutes
-import timber.log.Timber
 
 class ActivityServiceHttpImpl(
     private val httpClient: ApiClient
