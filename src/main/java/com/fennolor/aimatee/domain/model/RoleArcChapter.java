@@ -7,13 +7,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,6 +24,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.Objects;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serializable chapter of a role arc. Id, sequence and title must be present in the input. Beats
@@ -42,7 +42,7 @@ public final class RoleArcChapter {
     public final List beats;
 
     static {
-        Function0<KSerializer<?>> init = () -> new ArrayListSerializer(RoleArcBeat.$serializer.INSTANCE);
+        Function0 init = () -> new ArrayListSerializer(RoleArcBeat.$serializer.INSTANCE);
         // Only position 3 (beats) needs a looked-up serializer. Positions 0 to 2 use the fixed
         // String and Int serializers in childSerializers(), so they stay null.
         $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init)};
@@ -71,7 +71,7 @@ public final class RoleArcChapter {
 
     @Override
     public final String toString() {
-        return "RoleArcChapter(chapterId=" + this.chapterId + ", sequence=" + this.sequence + ", title=" + this.title + ", beats=" + this.beats + ")";
+        return "RoleArcChapter(id=" + this.chapterId + ", sequence=" + this.sequence + ", title=" + this.title + ", beats=" + this.beats + ")";
     }
 
     @Override
