@@ -4,9 +4,12 @@ import com.fennolor.aimatee.AimateeApplication
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import timber.log.Timber
 
 /** Startup initializer helpers. */
 class StartupAndPrefetchTask {
@@ -17,6 +20,7 @@ class StartupAndPrefetchTask {
      *
      * Failures are logged per step and do not crash startup.
      */
+    @OptIn(KoinInternalApi::class)
     suspend fun runStartup(application: AimateeApplication) {
         // Resolution is done only to create these instances, and the results are discarded. Each
         // step has its own runCatching, so one failure does not skip the next.
@@ -24,12 +28,12 @@ class StartupAndPrefetchTask {
             application.getKoinScope().get<TokenStore>()
             application.getKoinScope().get<ChatStreamClient>()
         }.onFailure {
-            Log3.instance.error(it, "eager network warmup failed — lazy paths still cover it")
+            Timber.e(it, "eager network warmup failed — lazy paths still cover it")
         }
         runCatching {
             application.getKoinScope().get<PaSubmitQueue>().scheduleIfPending()
         }.onFailure {
-            Log3.instance.error(it, "PaSubmitQueue resume failed")
+            Timber.e(it, "PaSubmitQueue resume failed")
         }
         // This call is not wrapped, so an exception here leaves runStartup.
         application.prepareStartup()
@@ -38,10 +42,10 @@ class StartupAndPrefetchTask {
             // start runs on the bridge's own scope, so startup does not wait for it.
             bridge.scope.launch { bridge.start() }
         }.onFailure {
-            Log3.instance.error(it, "AnalyticsIdentityBridge failed to start")
+            Timber.e(it, "AnalyticsIdentityBridge failed to start")
         }
         val observer = runCatching { application.getKoinScope().get<AppLifecycleObserver>() }
-            .onFailure { Log3.instance.error(it, "AppLifecycleObserver resolution failed") }
+            .onFailure { Timber.e(it, "AppLifecycleObserver resolution failed") }
             .getOrNull()
             ?: return
         // Without an observer, the return above skips this call and the session collection.
@@ -50,9 +54,9 @@ class StartupAndPrefetchTask {
             val hasSession = application.getKoinScope().get<ObserveHasSessionUseCase>()
             // collect suspends for as long as the session flow emits. runStartup returns only when
             // that flow completes or throws.
-            FlowOps.deduplicate(hasSession.invoke(Unit))
+            hasSession.invoke(Unit).distinctUntilChanged()
                 .collect { value -> observer.onSessionChanged(application, value) }
-        }.onFailure { Log3.instance.error(it, "push-token session observer stopped") }
+        }.onFailure { Timber.e(it, "push-token session observer stopped") }
     }
 }
 
