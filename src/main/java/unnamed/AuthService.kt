@@ -43,5 +43,5 @@ interface AuthService {
 
     suspend fun updateNotificationPrefs(prefs: NotificationPrefs): Result<Unit>
 
-    suspend fun updateAnalyticsConsent(consent: Boolean): Result<Unit>
+    suspend fun updateAnalyticsConsent(optOut: Boolean): Result<Unit>
 }
