@@ -3,6 +3,7 @@ package com.fennolor.aimatee
 import android.app.Application
 import com.fennolor.aimatee.core.di.FeatureModuleInitializer
 import com.fennolor.aimatee.data.di.dataModule
+import com.fennolor.aimatee.domain.di.domainModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,7 +53,7 @@ class AimateeApplication : Application() {
         )
 
         /** The app's own modules: the shared singletons, the data layer and the use cases. */
-        fun appModules(): List<Module> = listOf(KoinModules.module, dataModule)
+        fun appModules(): List<Module> = listOf(KoinModules.module, dataModule, domainModule)
 
         fun featureModules(): List<Module> = FEATURE_INITIALIZERS.flatMap { className ->
             try {

@@ -1,5 +1,6 @@
 package com.fennolor.aimatee
 
+import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import kotlinx.coroutines.runBlocking
@@ -7,6 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
+import unnamed.AppVersionInfo
 import unnamed.PushRepository
 import unnamed.TokenStore
 import java.net.URI
@@ -55,6 +58,15 @@ class UseCaseHttpTest {
         val unregister = UnregisterPushTokenUseCase(pushTokens)
         assertTrue(unregister(UnregisterPushTokenUseCase.Input("fcm-token-1")).isSuccess)
         assertTrue(unregister(UnregisterPushTokenUseCase.Input("fcm-token-1")).isFailure)
+    }
+
+    @Test
+    fun versionCheckFromTheGraphAsksTheServer() = runBlocking {
+        server.latestVersionCode = 12
+        server.minSupportedVersionCode = 9
+        // Failing open would answer AppVersionInfo(8, 0, false).
+        val check = GlobalContext.get().get<CheckAppVersionUseCase>()
+        assertEquals(AppVersionInfo(12, 9, true), check(CheckAppVersionUseCase.Input(8)))
     }
 
     private fun signInByMagicLink(email: String): String {

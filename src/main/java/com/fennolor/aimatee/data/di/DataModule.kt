@@ -1,14 +1,22 @@
 package com.fennolor.aimatee.data.di
 
+import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
+import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
+import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import unnamed.ActivityRepository
 import unnamed.ApiClient
+import unnamed.AppVersionService
+import unnamed.CallConversationRecorder
+import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
 import unnamed.PushRepository
+import unnamed.QuotaRepository
 import unnamed.RequestContext
 import unnamed.TokenStore
 
@@ -25,6 +33,15 @@ val dataModule: Module = module {
     single { ErrorHandler() }
     single { ApiClient(get(), get(), get(), get()) }
 
+    // WebSocket clients
+    single { ChatStreamClient(get(), get()) }
+
+    // Local stores
+    single { CallConversationRecorder(androidContext()) }
+
     // Services
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
+    single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
+    single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
+    single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
 }

@@ -3,9 +3,7 @@ package com.fennolor.aimatee.data.di
 import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
-import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
-import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
@@ -16,7 +14,6 @@ import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
-import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
@@ -24,15 +21,11 @@ import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import unnamed.ActivityRepository
 import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
-import unnamed.AppVersionService
 import unnamed.AuthService
-import unnamed.CallConversationRecorder
 import unnamed.CallTurnAudioStore
 import unnamed.ChatCacheStore
-import unnamed.ChatStreamClient
 import unnamed.FeedbackService
 import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
@@ -41,7 +34,6 @@ import unnamed.MistakeRepository
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
 import unnamed.PracticeService
-import unnamed.QuotaRepository
 import unnamed.RoleRepository
 import unnamed.SessionRepository
 import unnamed.StatsObservable
@@ -55,7 +47,6 @@ import unnamed.WeeklyReportRepository
  */
 fun Module.dataServiceBindings() {
     // WebSocket clients
-    single { ChatStreamClient(get(), get()) }
     single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
@@ -63,7 +54,6 @@ fun Module.dataServiceBindings() {
     single { CallHistoryStore(androidContext()) }
     single { SavedCallStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
-    single { CallConversationRecorder(androidContext()) }
     single { PracticeHubSnapshotCache(androidContext(), get()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
 
@@ -71,14 +61,11 @@ fun Module.dataServiceBindings() {
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
-    single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
-    single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
     single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
-    single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
     single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class

@@ -2,7 +2,7 @@ package com.fennolor.aimatee.domain.usecase.appversion
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.AppVersionService
-import unnamed.VersionCheckResult
+import unnamed.AppVersionInfo as VersionCheckResult
 
 /**
  * Checks if a new version of the app is available.
