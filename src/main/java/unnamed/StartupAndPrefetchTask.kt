@@ -4,6 +4,7 @@ import com.fennolor.aimatee.AimateeApplication
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,51 +55,8 @@ class StartupAndPrefetchTask {
             val hasSession = application.getKoinScope().get<ObserveHasSessionUseCase>()
             // collect suspends for as long as the session flow emits. runStartup returns only when
             // that flow completes or throws.
-            hasSession.invoke(Unit).distinctUntilChanged()
+            (hasSession.invoke(Unit) as Flow<Boolean>).distinctUntilChanged()
                 .collect { value -> observer.onSessionChanged(application, value) }
         }.onFailure { Timber.e(it, "push-token session observer stopped") }
-    }
-}
-
-/**
- * Sends a voice memo through the view model's voice memo store and returns the
- * store's result.
- */
-suspend fun CoworkerDmViewModel.sendVoiceMemo(
-    coworkerId: String,
-    bytes: ByteArray,
-    durationSeconds: Int,
-    filename: String,
-) = isVoiceReplyEnabled().let { enabled ->
-    voiceMemoStore.sendVoiceMemo(
-        coworkerId,
-        bytes,
-        durationSeconds,
-        filename,
-        enabled,
-    )
-}
-
-/**
- * Prefetches each audio URL in order through the view model's audio cache.
- */
-class PrefetchCmd(private val viewModel: VoiceThreadViewModel) {
-    /**
-     * Prefetches run one after another. An exception stops the remaining URLs.
-     */
-    suspend operator fun invoke(audioUrl: ArrayList<String>) {
-        for (url in audioUrl) {
-            viewModel.voiceAudioCache.prefetch(url)
-        }
-    }
-}
-
-/**
- * Prefetches each audio URL in order through the meeting view model's audio cache.
- */
-suspend fun meetingViewModel(viewModel: MeetingPracticeViewModel, audioUrl: ArrayList<String>) {
-    // Prefetches run one after another. An exception stops the remaining URLs.
-    for (url in audioUrl) {
-        viewModel.audioCache.prefetch(url)
     }
 }
