@@ -1,4 +1,10 @@
 package unnamed
 
-/** App lifecycle moments reported to the server; each goes out as its name. */
-enum class ActivityEvent { FOREGROUND, BACKGROUND }
+/**
+ * The app activity events reported to POST /me/activity; the server receives [name].
+ */
+enum class ActivityEvent {
+    FOREGROUND,
+    BACKGROUND,
+    DISMISS_PUSH,
+}

@@ -4,9 +4,13 @@ import com.fennolor.aimatee.AimateeApplication
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import timber.log.Timber
 
 /** Startup initializer helpers. */
 class StartupAndPrefetchTask {
@@ -17,6 +21,7 @@ class StartupAndPrefetchTask {
      *
      * Failures are logged per step and do not crash startup.
      */
+    @OptIn(KoinInternalApi::class)
     suspend fun runStartup(application: AimateeApplication) {
         // Resolution is done only to create these instances, and the results are discarded. Each
         // step has its own runCatching, so one failure does not skip the next.
@@ -24,12 +29,12 @@ class StartupAndPrefetchTask {
             application.getKoinScope().get<TokenStore>()
             application.getKoinScope().get<ChatStreamClient>()
         }.onFailure {
-            Log3.instance.error(it, "eager network warmup failed — lazy paths still cover it")
+            Timber.e(it, "eager network warmup failed — lazy paths still cover it")
         }
         runCatching {
             application.getKoinScope().get<PaSubmitQueue>().scheduleIfPending()
         }.onFailure {
-            Log3.instance.error(it, "PaSubmitQueue resume failed")
+            Timber.e(it, "PaSubmitQueue resume failed")
         }
         // This call is not wrapped, so an exception here leaves runStartup.
         application.prepareStartup()
@@ -38,10 +43,10 @@ class StartupAndPrefetchTask {
             // start runs on the bridge's own scope, so startup does not wait for it.
             bridge.scope.launch { bridge.start() }
         }.onFailure {
-            Log3.instance.error(it, "AnalyticsIdentityBridge failed to start")
+            Timber.e(it, "AnalyticsIdentityBridge failed to start")
         }
         val observer = runCatching { application.getKoinScope().get<AppLifecycleObserver>() }
-            .onFailure { Log3.instance.error(it, "AppLifecycleObserver resolution failed") }
+            .onFailure { Timber.e(it, "AppLifecycleObserver resolution failed") }
             .getOrNull()
             ?: return
         // Without an observer, the return above skips this call and the session collection.
@@ -50,51 +55,8 @@ class StartupAndPrefetchTask {
             val hasSession = application.getKoinScope().get<ObserveHasSessionUseCase>()
             // collect suspends for as long as the session flow emits. runStartup returns only when
             // that flow completes or throws.
-            FlowOps.deduplicate(hasSession.invoke(Unit))
+            (hasSession.invoke(Unit) as Flow<Boolean>).distinctUntilChanged()
                 .collect { value -> observer.onSessionChanged(application, value) }
-        }.onFailure { Log3.instance.error(it, "push-token session observer stopped") }
-    }
-}
-
-/**
- * Sends a voice memo through the view model's voice memo store and returns the
- * store's result.
- */
-suspend fun CoworkerDmViewModel.sendVoiceMemo(
-    coworkerId: String,
-    bytes: ByteArray,
-    durationSeconds: Int,
-    filename: String,
-) = isVoiceReplyEnabled().let { enabled ->
-    voiceMemoStore.sendVoiceMemo(
-        coworkerId,
-        bytes,
-        durationSeconds,
-        filename,
-        enabled,
-    )
-}
-
-/**
- * Prefetches each audio URL in order through the view model's audio cache.
- */
-class PrefetchCmd(private val viewModel: VoiceThreadViewModel) {
-    /**
-     * Prefetches run one after another. An exception stops the remaining URLs.
-     */
-    suspend operator fun invoke(audioUrl: ArrayList<String>) {
-        for (url in audioUrl) {
-            viewModel.voiceAudioCache.prefetch(url)
-        }
-    }
-}
-
-/**
- * Prefetches each audio URL in order through the meeting view model's audio cache.
- */
-suspend fun meetingViewModel(viewModel: MeetingPracticeViewModel, audioUrl: ArrayList<String>) {
-    // Prefetches run one after another. An exception stops the remaining URLs.
-    for (url in audioUrl) {
-        viewModel.audioCache.prefetch(url)
+        }.onFailure { Timber.e(it, "push-token session observer stopped") }
     }
 }

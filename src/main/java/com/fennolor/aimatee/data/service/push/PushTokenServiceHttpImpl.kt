@@ -1,9 +1,5 @@
 package com.fennolor.aimatee.data.service.push
 
-import unnamed.ApiClient
-import unnamed.PushRepository
-import timber.log.Timber
-
 import io.ktor.client.request.delete
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -13,6 +9,9 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.Serializable
+import timber.log.Timber
+import unnamed.ApiClient
+import unnamed.PushRepository
 
 /**
  * Registers and removes the push token on the backend; apart from cancellation, errors return as a
