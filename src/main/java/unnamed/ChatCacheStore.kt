@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +26,7 @@ class ChatCacheStore(context: Context) {
     private var ownerId: String? = try {
         if (ownerFile.isFile) ownerFile.readText().trim().takeIf { it.isNotBlank() } else null
     } catch (e: Exception) {
-        Log.e(e, "Failed to read cache owner marker")
+        Timber.e(e, "Failed to read cache owner marker")
         null
     }
 
@@ -64,7 +66,7 @@ class ChatCacheStore(context: Context) {
     suspend fun deleteMessage(chatId: String, messageId: String) {
         mutex.withLock {
             val flow = flowFor(chatId)
-            val created = flow.value.find { it.messageId == messageId }?.createdAt ?: Long.MAX_VALUE
+            val created = flow.value.find { it.messageId == messageId }?.timestamp ?: Long.MAX_VALUE
             val now = System.currentTimeMillis()
             timestamps[messageId] = CacheEntry(created, now)
             MessageMapper.pruneCache(timestamps, System.currentTimeMillis())
@@ -82,7 +84,7 @@ class ChatCacheStore(context: Context) {
             // Without an owner nothing is merged or written, so no cache files are recreated after
             // sign-out.
             if (ownerId == null) {
-                Log.w("upsertMessages dropped — no signed-in owner (signed-out WS straggler)")
+                Timber.w("upsertMessages dropped — no signed-in owner (signed-out WS straggler)")
                 return
             }
             val flow = flowFor(chatId)
@@ -93,7 +95,7 @@ class ChatCacheStore(context: Context) {
                     map[it.messageId] = it
                 }
             }
-            val merged = map.values.toList().sortedBy { it.createdAt }
+            val merged = map.values.toList().sortedBy { it.timestamp }
             flow.value = merged
             writeMessages(chatId, merged)
         }
@@ -102,7 +104,7 @@ class ChatCacheStore(context: Context) {
     suspend fun putMessages(chatId: String, incoming: List<Message>) {
         mutex.withLock {
             if (ownerId == null) {
-                Log.w("putMessages dropped — no signed-in owner (signed-out WS/fetch straggler)")
+                Timber.w("putMessages dropped — no signed-in owner (signed-out WS/fetch straggler)")
                 return
             }
             val flow = flowFor(chatId)

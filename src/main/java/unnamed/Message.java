@@ -22,6 +22,11 @@ public final class Message {
     public final String threadId;
     public final long timestamp;
 
+    /** The cache file's serializer (the row is CachedMessage). */
+    public static kotlinx.serialization.KSerializer<Message> serializer() {
+        return MessageSerializer.INSTANCE;
+    }
+
     public Message(String messageId, String senderId, String threadId, MessageContent content, long timestamp, ImmutableList corrections, String suggestedRewrite, Integer shadowBestScore, String clientRefId, ReplyHint replyHint) {
         messageId.getClass();
         senderId.getClass();

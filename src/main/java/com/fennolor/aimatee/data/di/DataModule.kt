@@ -2,6 +2,7 @@ package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -12,6 +13,8 @@ import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.CallConversationRecorder
+import unnamed.ChatCacheStore
+import unnamed.ChatRepository
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
@@ -38,10 +41,12 @@ val dataModule: Module = module {
 
     // Local stores
     single { CallConversationRecorder(androidContext()) }
+    single { ChatCacheStore(androidContext()) }
 
     // Services
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
     single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
+    single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
 }

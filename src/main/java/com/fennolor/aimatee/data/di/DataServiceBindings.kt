@@ -25,7 +25,6 @@ import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
 import unnamed.AuthService
 import unnamed.CallTurnAudioStore
-import unnamed.ChatCacheStore
 import unnamed.FeedbackService
 import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
@@ -50,7 +49,6 @@ fun Module.dataServiceBindings() {
     single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
-    single { ChatCacheStore(androidContext()) }
     single { CallHistoryStore(androidContext()) }
     single { SavedCallStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
