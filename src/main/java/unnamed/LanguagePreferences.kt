@@ -8,4 +8,10 @@ interface LanguagePreferences {
     fun nativeLanguage(): Flow<String?>
 
     suspend fun setNativeLanguage(code: String)
+
+    /** Stores the native language the user picks in settings. */
+    suspend fun saveNativeLanguage(code: String)
+
+    /** Applies a changed native language to what the app already shows in the old one. */
+    suspend fun refreshLanguage(code: String)
 }
