@@ -11,7 +11,7 @@ interface StorylineRepository {
 
     suspend fun startArc(arcSlug: String): Result<Unit>
 
-    fun observeArcSummaries(role: UserRole): Flow<List<RoleArcSummary>>
+    fun observeArcSummaries(role: UserRole): Flow<List<@JvmWildcard RoleArcSummary>>
 
     fun observeCurrentRoleArc(): Flow<RoleArc?>
 

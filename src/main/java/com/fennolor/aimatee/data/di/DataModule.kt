@@ -2,6 +2,7 @@ package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -15,6 +16,7 @@ import unnamed.CallConversationRecorder
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
@@ -44,4 +46,5 @@ val dataModule: Module = module {
     single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
+    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
 }

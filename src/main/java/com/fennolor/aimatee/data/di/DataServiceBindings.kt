@@ -10,7 +10,6 @@ import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
-import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -30,7 +29,6 @@ import unnamed.FeedbackService
 import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
-import unnamed.MistakeRepository
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
 import unnamed.PracticeService
@@ -71,6 +69,5 @@ fun Module.dataServiceBindings() {
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }

@@ -2,6 +2,7 @@ package com.fennolor.aimatee.domain.di
 
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
+import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
@@ -24,6 +25,9 @@ val domainModule = module {
     // Push token registration
     factoryOf(::RegisterPushTokenUseCase)
     factoryOf(::UnregisterPushTokenUseCase)
+
+    // Mistake ledger
+    factoryOf(::ObserveMistakeLedgerUseCase)
 
     // Quota
     factoryOf(::ObserveQuotaUseCase)

@@ -43,7 +43,6 @@ import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase
-import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
@@ -149,9 +148,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::UnpauseAgentUseCase)
     factoryOf(::FetchAgentStateUseCase)
     factoryOf(::ObserveAgentPresenceUseCase)
-
-    // Mistake ledger
-    factoryOf(::ObserveMistakeLedgerUseCase)
 
     // Content reporting
     factoryOf(::ReportContentUseCase)
