@@ -1,5 +1,7 @@
 package com.fennolor.aimatee.data.di
 
+import com.fennolor.aimatee.core.voice.CallHistoryStore
+import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
@@ -39,6 +41,8 @@ val dataModule: Module = module {
     single { ChatStreamClient(get(), get()) }
 
     // Local stores
+    single { CallHistoryStore(androidContext()) }
+    single { SavedCallStore(androidContext()) }
     single { CallConversationRecorder(androidContext()) }
 
     // Services

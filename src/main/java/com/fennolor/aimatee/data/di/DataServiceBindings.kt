@@ -1,7 +1,5 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.core.voice.CallHistoryStore
-import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
@@ -49,8 +47,6 @@ fun Module.dataServiceBindings() {
 
     // Local stores
     single { ChatCacheStore(androidContext()) }
-    single { CallHistoryStore(androidContext()) }
-    single { SavedCallStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
     single { PracticeHubSnapshotCache(androidContext(), get()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
