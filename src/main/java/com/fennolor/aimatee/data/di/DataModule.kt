@@ -2,6 +2,7 @@ package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.core.voice.SavedCallStore
+import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
@@ -22,6 +23,7 @@ import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
+import unnamed.TokenSource
 import unnamed.TokenStore
 
 /**
@@ -32,6 +34,7 @@ import unnamed.TokenStore
 val dataModule: Module = module {
     // HTTP client and session
     single { TokenStore(androidContext()) }
+    single<TokenSource> { get<TokenStore>().let { tokens -> TokenSource { tokens.currentToken() } } }
     single { ClientConfig() }
     single { RequestContext() }
     single { ErrorHandler() }
@@ -44,6 +47,7 @@ val dataModule: Module = module {
     single { CallHistoryStore(androidContext()) }
     single { SavedCallStore(androidContext()) }
     single { CallConversationRecorder(androidContext()) }
+    single { PracticeHubSnapshotCache(androidContext(), get()) }
 
     // Services
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class

@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
@@ -48,7 +47,6 @@ fun Module.dataServiceBindings() {
     // Local stores
     single { ChatCacheStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
-    single { PracticeHubSnapshotCache(androidContext(), get()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     // Services
