@@ -1,8 +1,12 @@
 package com.fennolor.aimatee.data.di
 
+import com.fennolor.aimatee.core.voice.CallHistoryStore
+import com.fennolor.aimatee.core.voice.SavedCallStore
+import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
+import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -18,9 +22,11 @@ import unnamed.ChatRepository
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
+import unnamed.TokenSource
 import unnamed.TokenStore
 
 /**
@@ -31,6 +37,7 @@ import unnamed.TokenStore
 val dataModule: Module = module {
     // HTTP client and session
     single { TokenStore(androidContext()) }
+    single<TokenSource> { get<TokenStore>().let { tokens -> TokenSource { tokens.currentToken() } } }
     single { ClientConfig() }
     single { RequestContext() }
     single { ErrorHandler() }
@@ -40,8 +47,11 @@ val dataModule: Module = module {
     single { ChatStreamClient(get(), get()) }
 
     // Local stores
+    single { CallHistoryStore(androidContext()) }
+    single { SavedCallStore(androidContext()) }
     single { CallConversationRecorder(androidContext()) }
     single { ChatCacheStore(androidContext()) }
+    single { PracticeHubSnapshotCache(androidContext(), get()) }
 
     // Services
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
@@ -49,4 +59,5 @@ val dataModule: Module = module {
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
+    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
 }

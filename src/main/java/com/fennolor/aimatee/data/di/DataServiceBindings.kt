@@ -1,8 +1,5 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.core.voice.CallHistoryStore
-import com.fennolor.aimatee.core.voice.SavedCallStore
-import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
@@ -10,7 +7,6 @@ import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
-import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -29,7 +25,6 @@ import unnamed.FeedbackService
 import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
-import unnamed.MistakeRepository
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
 import unnamed.PracticeService
@@ -49,10 +44,7 @@ fun Module.dataServiceBindings() {
     single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
-    single { CallHistoryStore(androidContext()) }
-    single { SavedCallStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
-    single { PracticeHubSnapshotCache(androidContext(), get()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     // Services
@@ -69,6 +61,5 @@ fun Module.dataServiceBindings() {
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }
