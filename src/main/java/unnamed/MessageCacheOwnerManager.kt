@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.core.voice.CallHistoryStore
@@ -29,7 +31,7 @@ class MessageCacheOwnerManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Logger2.warn(e, "adoptOwner(%s) failed — cache keeps previous owner", userId)
+            Timber.w(e, "adoptOwner(%s) failed — cache keeps previous owner", userId)
             return
         }
         if (changed) {
@@ -47,7 +49,7 @@ class MessageCacheOwnerManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Logger2.warn(e, "wipeAll: messageCache clearAll failed")
+            Timber.w(e, "wipeAll: messageCache clearAll failed")
         }
         clearCaches()
     }
@@ -57,7 +59,7 @@ class MessageCacheOwnerManager(
         }
         val snapshotCache = dataCache
         if (snapshotCache != null) {
-            snapshotCache.clearSnapshot()
+            snapshotCache.clear()
         } else {
             withContext(Dispatchers.IO) {
             }

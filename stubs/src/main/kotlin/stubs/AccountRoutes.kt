@@ -23,6 +23,7 @@ internal fun StandInServer.accountRoutes(r: Route) = with(r) {
         signIn(email)
     }
     on(POST, "/auth/magic-link", auth = false) {
+        if (!magicLinkAvailable) fail(501, "not_implemented", "message" to "Magic-link sign-in is not offered here.")
         val email = body.str("email")?.trim()?.takeIf { EMAIL.matches(it) } ?: fail(400, "invalid_email", "message" to "Enter a valid email.")
         val token = "ml-" + UUID.randomUUID().toString().replace("-", "")
         magicLinks[token] = MagicLink(email.lowercase(), System.currentTimeMillis() + 15 * 60_000)

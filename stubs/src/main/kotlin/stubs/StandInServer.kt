@@ -45,6 +45,8 @@ class StandInServer(private val requestedPort: Int = 0) {
     /** Answers of GET /app/version-check. */
     @Volatile var latestVersionCode = 8
     @Volatile var minSupportedVersionCode = 1
+    /** False: POST /auth/magic-link answers 501 (magic-link sign-in not offered), for tests. */
+    @Volatile var magicLinkAvailable = true
 
     internal val lock = Any()
     internal val users = LinkedHashMap<String, User>()          // by user id

@@ -5,6 +5,7 @@ import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
@@ -16,7 +17,12 @@ import org.koin.dsl.module
 import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.AppVersionService
+import unnamed.AuthService
 import unnamed.CallConversationRecorder
+import unnamed.CallTurnAudioStore
+import unnamed.LanguagePreferences
+import unnamed.LanguagePreferencesImpl
+import unnamed.MessageCacheOwnerManager
 import unnamed.ChatCacheStore
 import unnamed.ChatRepository
 import unnamed.ChatStreamClient
@@ -52,6 +58,9 @@ val dataModule: Module = module {
     single { CallConversationRecorder(androidContext()) }
     single { ChatCacheStore(androidContext()) }
     single { PracticeHubSnapshotCache(androidContext(), get()) }
+    single { CallTurnAudioStore(androidContext()) }
+    single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
+    single<LanguagePreferences> { LanguagePreferencesImpl(androidContext()) }
 
     // Services
     single { PushTokenServiceHttpImpl(get()) } bind PushRepository::class
@@ -59,5 +68,6 @@ val dataModule: Module = module {
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
+    single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
 }

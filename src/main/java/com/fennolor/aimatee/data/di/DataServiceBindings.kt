@@ -1,7 +1,6 @@
 package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
-import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
@@ -19,11 +18,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
-import unnamed.AuthService
-import unnamed.CallTurnAudioStore
 import unnamed.FeedbackService
 import unnamed.MemoryObserver
-import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
@@ -44,11 +40,8 @@ fun Module.dataServiceBindings() {
     single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
-    single { CallTurnAudioStore(androidContext()) }
-    single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     // Services
-    single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The (empty) companion object of {@link CallTurnAudioStore}. */
+public final class CompanionHolder {
+}
