@@ -15,6 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import unnamed.ApiClient
 import unnamed.CallAudioPipeline
+import unnamed.QuotaExceededException
 import unnamed.VoiceMemoApi
 import unnamed.VoiceMemoMessage
 
@@ -93,7 +94,7 @@ class VoiceMemoServiceHttpImpl(
         // Only a body that parses as QuotaErrorDto and reports a quota block replaces the
         // exception. Any other 429 or 403 keeps the original.
         return if (parsed?.isQuotaBlocked() == true) {
-            parsed.toQuotaInfo("Voice memo cap reached — try again later.")
+            QuotaExceededException(parsed.toQuotaInfo("Voice memo cap reached — try again later."))
         } else {
             this
         }

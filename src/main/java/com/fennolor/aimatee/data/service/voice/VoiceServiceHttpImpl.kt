@@ -29,6 +29,7 @@ import java.util.concurrent.CancellationException
 import unnamed.ApiClient
 import unnamed.CallNotFoundException
 import unnamed.CallRepository
+import unnamed.QuotaExceededException
 import unnamed.CallTurnAudioStore
 import unnamed.ConnectionState
 import unnamed.DefaultDispatcher
@@ -129,7 +130,7 @@ class VoiceServiceHttpImpl(
         }
         val dto = runCatching { ApiClient.json.decodeFromString(QuotaErrorDto.serializer(), body) }.getOrNull()
         return if (dto != null && dto.isQuotaBlocked()) {
-            dto.toQuotaInfo("Voice quota exceeded \u2014 try again later.")
+            QuotaExceededException(dto.toQuotaInfo("Voice quota exceeded \u2014 try again later."))
         } else {
             e
         }
