@@ -11,6 +11,11 @@ public final class DeckProgress {
     public final boolean complete;
     public final boolean bonusAwarded;
 
+    /** No progress yet: what a response without a deck stands for. */
+    public DeckProgress() {
+        this(null, null, null, 0, 0, false, false);
+    }
+
     public DeckProgress(String deckDate, String sessionId, Integer attemptNo, int done, int total, boolean complete, boolean bonusAwarded) {
         this.deckDate = deckDate;
         this.sessionId = sessionId;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * One page of drill cards, with the count still preparing and whether the daily limit was reached.
@@ -22,24 +24,21 @@ public final class DrillCardsPage {
         if (this == obj) return true;
         if (!(obj instanceof DrillCardsPage)) return false;
         DrillCardsPage other = (DrillCardsPage) obj;
-        if (!Equality.areEqual(this.cards, other.cards)) return false;
+        if (!Intrinsics.areEqual(this.cards, other.cards)) return false;
         // preparing is compared first, and the flag only when the counts match.
         return this.preparing == other.preparing ? this.dailyLimitReached == other.dailyLimitReached : false;
     }
 
     @Override
     public final int hashCode() {
-        // cards.hashCode() is called directly, so cards must be non-null when hashed.
-        return Boolean.hashCode(this.dailyLimitReached) + HashUtils.combineInt(this.preparing, this.cards.hashCode() * 31, 31);
+        int result = Objects.hashCode(this.cards);
+        result = result * 31 + Integer.hashCode(this.preparing);
+        result = result * 31 + Boolean.hashCode(this.dailyLimitReached);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("DrillCardsPage(cards=");
-        sb.append(this.cards);
-        sb.append(", preparing=");
-        sb.append(this.preparing);
-        sb.append(", dailyLimitReached=");
-        return HashUtils2.appendBoolean(sb, this.dailyLimitReached, ")");
+        return "DrillCardsPage(cards=" + this.cards + ", preparing=" + this.preparing + ", dailyLimitReached=" + this.dailyLimitReached + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class PracticeAttemptOutcome {
 
     public final PracticeCardData card;
@@ -37,18 +40,17 @@ public final class PracticeAttemptOutcome {
             return false;
         }
         PracticeAttemptOutcome practiceAttemptOutcome = (PracticeAttemptOutcome) obj;
-        return Equality.areEqual(this.card, practiceAttemptOutcome.card) && this.xpAwarded == practiceAttemptOutcome.xpAwarded && Equality.areEqual(this.deck, practiceAttemptOutcome.deck) && Equality.areEqual(this.attemptId, practiceAttemptOutcome.attemptId) && Equality.areEqual(this.takeScore, practiceAttemptOutcome.takeScore);
+        return Intrinsics.areEqual(this.card, practiceAttemptOutcome.card) && this.xpAwarded == practiceAttemptOutcome.xpAwarded && Intrinsics.areEqual(this.deck, practiceAttemptOutcome.deck) && Intrinsics.areEqual(this.attemptId, practiceAttemptOutcome.attemptId) && Intrinsics.areEqual(this.takeScore, practiceAttemptOutcome.takeScore);
     }
 
     @Override
     public final int hashCode() {
-        // Folds card, xpAwarded, deck, attemptId and takeScore in that order with multiplier 31.
-        // The two optional fields add 0 when null, and these are the fields equals compares.
-        int hashCode = (this.deck.hashCode() + DataClassUtils.hashAppendInt(this.xpAwarded, this.card.hashCode() * 31, 31)) * 31;
-        String str = this.attemptId;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.takeScore;
-        return hashCode2 + (num != null ? num.hashCode() : 0);
+        int result = Objects.hashCode(this.card);
+        result = result * 31 + Integer.hashCode(this.xpAwarded);
+        result = result * 31 + Objects.hashCode(this.deck);
+        result = result * 31 + Objects.hashCode(this.attemptId);
+        result = result * 31 + Objects.hashCode(this.takeScore);
+        return result;
     }
 
     @Override

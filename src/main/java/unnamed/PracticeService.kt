@@ -7,15 +7,6 @@ package unnamed
 interface PracticeService {
     suspend fun suspendPracticeItem(practiceItemId: String): Result<Unit>
 
-    suspend fun submitShadowingAttempt(
-        cardId: String,
-        pcm: ByteArray,
-        sessionId: String,
-        clientAttemptId: String,
-        tzOffsetMinutes: Int?,
-        scoring: ShadowingScoring,
-    ): Result<ShadowingResult>
-
     suspend fun cachedHubSnapshot(): PracticeHubSnapshot?
 
     suspend fun createTodayDeck(

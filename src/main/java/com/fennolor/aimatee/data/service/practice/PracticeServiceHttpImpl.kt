@@ -13,55 +13,42 @@ import com.fennolor.aimatee.data.dto.PracticeDeckDto
 import com.fennolor.aimatee.data.dto.PracticeDeckSummaryDto
 import com.fennolor.aimatee.data.dto.PracticeStatsDto
 import com.fennolor.aimatee.data.dto.ReplayDeckRequestDto
-import com.fennolor.aimatee.data.dto.ShadowResponseDto
-import com.fennolor.aimatee.data.dto.ShadowingCapDto
 import com.fennolor.aimatee.data.dto.TodayDeckRequestDto
 import com.fennolor.aimatee.data.dto.WarmupRequestDto
 import com.fennolor.aimatee.data.dto.WarmupResponseDto
-import com.fennolor.aimatee.data.service.shadowing.ClientModeError
-import com.fennolor.aimatee.data.service.shadowing.ShadowingErrorMapper
-import com.fennolor.aimatee.data.service.shadowing.scoringFormFields
-import com.fennolor.aimatee.data.service.shadowing.toCardOutcome
-import com.fennolor.aimatee.domain.model.PracticeDeckSummary
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
-import java.io.IOException
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import java.util.UUID
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.ApiClient
+import unnamed.AppHelpers
+import unnamed.ClozeResult
 import unnamed.DeckProgress
 import unnamed.DrillCardsPage
 import unnamed.EventChannelHolder
 import unnamed.PracticeCardData
 import unnamed.DeckSnapshot
 import unnamed.PracticeAttemptOutcome
+import unnamed.PracticeDeckSummary
 import unnamed.PracticeService
+import unnamed.PracticeStats
 import unnamed.ReviewRating
 import unnamed.ShadowingAudio
-import unnamed.ShadowingLimit
-import unnamed.ShadowingPronunciation
-import unnamed.ShadowingResult
-import unnamed.ShadowingScoring
 import unnamed.Skill
 import unnamed.SkillSet
 import unnamed.TokenStore
@@ -93,19 +80,6 @@ class PracticeServiceHttpImpl(
     private fun announceStars(dto: DeckProgressDto?) {
         starRewards.credit(dto?.starsAwarded)
     }
-
-    // Only conflict, unprocessable-entity and upgrade-required responses map to a client mode error.
-    private suspend fun clientModeError(e: ClientRequestException) =
-        e.response.status.let { code ->
-            if (code == HttpStatusCode.Conflict ||
-                code == HttpStatusCode.UnprocessableEntity ||
-                code == HttpStatusCode.UpgradeRequired
-            ) {
-                ShadowingErrorMapper.clientModeError(code, e.response.bodyAsText())
-            } else {
-                null
-            }
-        }
 
     // The offset is in minutes, for example 330 becomes 19800 seconds. ZoneOffset accepts at most
     // ±18 hours (±1080 minutes) and throws outside that range.
@@ -460,7 +434,7 @@ class PracticeServiceHttpImpl(
             }
             val attempt: AttemptResponseDto = response.body()
             announceStars(attempt.deck)
-            Result.success(attempt.result.toDomain())
+            Result.success(ClozeResult(selectedIndex, attempt.correct == true))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -559,7 +533,7 @@ class PracticeServiceHttpImpl(
             val dto = httpClient.client
                 .post(httpClient.buildHttpUrl("/practice/cards/${cardId.encodeURLPath()}/attempt")) {
                     httpClient.addAuthorizationHeader(this)
-                    setBody(FlashcardAttemptRequestDto(rating = rating.name))
+                    setBody(FlashcardAttemptRequestDto(rating.name))
                 }
                 .body<AttemptResponseDto>()
             announceStars(dto.deck)
@@ -575,110 +549,6 @@ class PracticeServiceHttpImpl(
         } ?: result
         outcome.exceptionOrNull()?.let { Timber.e(it, "submitFlashcardGrade failed") }
         return outcome
-    }
-    override suspend fun submitShadowingAttempt(
-        cardId: String,
-        pcm: ByteArray,
-        sessionId: String,
-        clientAttemptId: String,
-        tzOffsetMinutes: Int?,
-        scoring: ShadowingScoring,
-    ): Result<ShadowingResult> {
-        // Cancellation is rethrown; any other failure becomes a failed Result.
-        val attempt: Result<ShadowingResult> =
-            try {
-                Timber.d(
-                    "PracticeService: submitShadowingAttempt(card=%s, pcmBytes=%d, session=%s)",
-                    cardId,
-                    pcm.size,
-                    sessionId
-                )
-                val dto =
-                    withContext(Dispatchers.IO) {
-                        uploadShadowAttempt(pcm, sessionId, clientAttemptId, tzOffsetMinutes, scoring, httpClient, cardId)
-                    }
-                announceStars(dto.deckProgress)
-                Result.success(
-                    if (dto.differentSentence) {
-                        // A different-sentence response wins over any pronunciation data in the
-                        // same response.
-                        ShadowingResult.DifferentSentence(dto.attempts, dto.canRetry)
-                    } else {
-                        val pr = dto.pronunciation
-                        if (pr != null) {
-                            ShadowingResult.Feedback(
-                                dto.card.toDomain(),
-                                pr.toDomain(),
-                                dto.transcript,
-                                dto.attempts,
-                                dto.attemptId,
-                                pr.score.toInt(),
-                                dto.monthlyRemaining,
-                                dto.deckProgress?.toDomain() ?: DeckProgress(),
-                                dto.wordHelp.map { it.toWordHelp() }.toImmutableList(),
-                            )
-                        } else {
-                            // Without pronunciation, the card's stored shadowing score (or 0) is
-                            // used, with zeroed sub-scores and no word help.
-                            ShadowingResult.Feedback(
-                                dto.card.toDomain(),
-                                ShadowingPronunciation(dto.card.result?.shadowing?.score ?: 0, 0, 0, emptyList()),
-                                dto.transcript,
-                                dto.attempts,
-                                dto.attemptId,
-                                dto.card.result?.shadowing?.score ?: 0,
-                                dto.monthlyRemaining,
-                                dto.deckProgress?.toDomain() ?: DeckProgress(),
-                            )
-                        }
-                    }
-                )
-            } catch (e: CancellationException) {
-                // Rethrown so cancellation is not turned into a failed Result.
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-        return attempt
-            .recoverCatching { err ->
-                val mapped: ClientModeError? =
-                    (err as? ClientRequestException)?.let { clientModeError(it) }
-                // 429 is checked before the client-mode mapping, so a monthly cap is reported as a
-                // limit even when the same error would also map to a client-mode error.
-                if (err is ClientRequestException && err.response.status == HttpStatusCode.TooManyRequests) {
-                    val dto: ShadowingCapDto? =
-                        try {
-                            // If the 429 body cannot be decoded, the limit is still returned, with
-                            // used and limit both 0.
-                            ApiClient.json.decodeFromString(ShadowingCapDto.serializer(), err.response.bodyAsText())
-                        } catch (e: CancellationException) {
-                            // Coroutine cancellation must propagate; only decode failures fall
-                            // back to null.
-                            throw e
-                        } catch (e: Throwable) {
-                            null
-                        }
-                    Timber.w("PracticeService: shadowing at monthly cap (429)")
-                    ShadowingLimit(dto?.quota?.used ?: 0, dto?.quota?.limit ?: 0)
-                } else if (mapped != null) {
-                    Timber.w("PracticeService: shadowing refused on-device result (%s)", mapped::class.simpleName)
-                    mapped.toCardOutcome()
-                } else if (err is ClientRequestException &&
-                    err.response.status == HttpStatusCode.Forbidden &&
-                    err.response
-                        .bodyAsText()
-                        .contains("\"plan_required\"")
-                ) {
-                    Timber.w("PracticeService: shadowing needs a plan or pack (403 plan_required)")
-                    // A 403 with "plan_required" in its body becomes a successful limit result
-                    // with zero used and zero limit, not a failure.
-                    ShadowingLimit(0, 0)
-                } else {
-                    // Any other error is rethrown, so the Result stays failed and onFailure logs
-                    // it.
-                    throw err
-                }
-            }.onFailure { Timber.e(it, "submitShadowingAttempt failed") }
     }
 
     override suspend fun suspendPracticeItem(practiceItemId: String): Result<Unit> {
@@ -712,19 +582,6 @@ private const val PRACTICE_DAILY_LIMIT_HEADER = "X-Practice-Daily-Limit"
 private const val PRACTICE_DAILY_LIMIT_REACHED = "reached"
 private const val PRACTICE_PREPARING_HEADER = "X-Practice-Preparing"
 
-/** How long to wait before the single retry of a transient scoring failure. */
-private const val SHADOW_RETRY_DELAY_MS = 600L
-
-/**
- * Gateway statuses that mean "the scoring worker is momentarily
- * unreachable/overloaded", not "this attempt is malformed".
- */
-private val TRANSIENT_SERVER_STATUSES = setOf(
-    HttpStatusCode.BadGateway.value,           // 502
-    HttpStatusCode.ServiceUnavailable.value,   // 503
-    HttpStatusCode.GatewayTimeout.value,       // 504
-)
-
 /**
  * Maps a 429 with the practice daily-limit body to
  * [PracticeDailyLimitException]; any other failure passes through.
@@ -734,7 +591,7 @@ internal suspend fun Throwable.asPracticeDailyLimit(): Throwable {
     if (response.status != HttpStatusCode.TooManyRequests) return this
     val parsed = try {
         val text = response.bodyAsText()
-        ApiClient.json.decodeFromString(PracticeDailyLimitDto.serializer(), text)
+        ApiClient.json.decodeFromString(PracticeDailyLimitDto.Companion.serializer(), text)
     } catch (ce: CancellationException) {
         throw ce
     } catch (_: Throwable) {
@@ -742,72 +599,18 @@ internal suspend fun Throwable.asPracticeDailyLimit(): Throwable {
     }
     // A 429 whose body is unreadable or has a different error code keeps the original exception.
     if (parsed == null || parsed.error != "practice_daily_limit") return this
-    parsed.resetAt?.takeIf { it.isNotBlank() }?.let(AppHelpers::parseDateToEpochMillis)
-    return PracticeDailyLimitException("practice_daily_limit")
-}
-
-/** A transient scoring-worker hiccup worth one retry (never a client error). */
-internal fun Throwable.isTransientShadowFailure(): Boolean = when (this) {
-    is IOException -> true
-    is ServerResponseException -> TRANSIENT_SERVER_STATUSES.contains(response.status.value)
-    else -> false
-}
-
-/** Run [block]; on a transient failure wait, then retry exactly once. */
-internal suspend fun <T> retryOnceIfTransient(block: suspend () -> T): T = try {
-    block()
-} catch (e: Throwable) {
-    // Cancellation is rethrown before the transient check so a cancelled coroutine is never
-    // retried. Client errors and other failures pass through unchanged.
-    if (e is CancellationException || !e.isTransientShadowFailure()) throw e
-    Timber.w(e, "submitShadowingAttempt: transient failure, retrying once")
-    delay(SHADOW_RETRY_DELAY_MS)
-    // If the second attempt fails, that failure propagates with no further retry.
-    block()
+    val resetAtMillis = parsed.resetAt?.takeIf { it.isNotBlank() }?.let(AppHelpers::parseDateToEpochMillis)
+    return PracticeDailyLimitException("practice_daily_limit", parsed.used, parsed.cap, resetAtMillis)
 }
 
 /**
  * A blank attemptId becomes null, and a missing deck becomes an empty DeckProgress.
  */
 internal fun AttemptResponseDto.toOutcome(): PracticeAttemptOutcome = PracticeAttemptOutcome(
-    card = card.toDomain(),
-    xpAwarded = xpAwarded,
-    deck = deck?.toDomain() ?: DeckProgress(),
-    attemptId = attemptId?.takeIf { it.isNotBlank() },
+    card.toDomain(),
+    xpAwarded,
+    deck?.toDomain() ?: DeckProgress(),
+    attemptId?.takeIf { it.isNotBlank() },
     null,
 )
 
-/** Multipart submit with one transient retry. */
-private suspend fun uploadShadowAttempt(
-    pcm: ByteArray,
-    sessionId: String,
-    clientAttemptId: String,
-    tzOffsetMinutes: Int?,
-    scoring: ShadowingScoring,
-    httpClient: ApiClient,
-    cardId: String,
-): ShadowResponseDto {
-    // The WAV conversion runs once, outside the retry, and both attempts reuse it.
-    val wav = CallAudioPipeline.pcmToWav(pcm)
-    return retryOnceIfTransient {
-        // Built inside the retry so each attempt sends a fresh body and a new random UUID, while
-        // clientAttemptId stays the same across both attempts.
-        val content = ShadowMultipartContent(
-            wav,
-            UUID.randomUUID().toString(),
-            sessionId,
-            clientAttemptId,
-            tzOffsetMinutes,
-            scoringFormFields(scoring),
-        )
-        // The card id is path-encoded so its characters cannot change the route.
-        val url = httpClient.buildHttpUrl("/practice/cards/${cardId.encodeURLPath()}/shadow")
-        httpClient.client.post {
-            method = HttpMethod.Post
-            url(url)
-            httpClient.addAuthorizationHeader(this)
-            setBody(content)
-            contentType(content.contentType)
-        }.body<ShadowResponseDto>()
-    }
-}

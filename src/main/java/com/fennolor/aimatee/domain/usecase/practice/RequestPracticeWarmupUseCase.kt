@@ -1,9 +1,9 @@
 package com.fennolor.aimatee.domain.usecase.practice
 
 import com.fennolor.aimatee.core.usecase.UseCase
-import unnamed.ChoiceList
 import unnamed.DefaultsHolder2
 import unnamed.PracticeService
+import unnamed.SkillSet
 
 /**
  * Request a practice warm-up for the given skill filter, optionally
@@ -19,7 +19,7 @@ class RequestPracticeWarmupUseCase(
      * weekOf stays a plain string and is never checked here.
      */
     data class Input(
-        val skillFilter: ChoiceList = DefaultsHolder2.DEFAULT_SKILL_FILTER,
+        val skillFilter: SkillSet = DefaultsHolder2.DEFAULT_SKILL_FILTER,
         val weekOf: String? = null,
         val auto: Boolean = false,
     )
