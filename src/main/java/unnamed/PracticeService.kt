@@ -72,8 +72,8 @@ interface PracticeService {
     suspend fun submitClozeAttempt(
         cardServerId: String,
         selectedIndex: Int,
-        sessionId: String,
-        idempotencyKey: String,
+        sessionId: String?,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardChoice(
@@ -81,7 +81,7 @@ interface PracticeService {
         selectedIndex: Int,
         answerTimeMs: Long,
         sessionId: String?,
-        idempotencyKey: String,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardGrade(

@@ -6,6 +6,7 @@ import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
+import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -20,6 +21,7 @@ import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
 import unnamed.MistakeRepository
+import unnamed.PracticeService
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
@@ -55,4 +57,5 @@ val dataModule: Module = module {
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
+    single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
 }

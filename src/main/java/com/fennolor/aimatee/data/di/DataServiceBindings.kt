@@ -8,7 +8,6 @@ import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
-import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
@@ -28,7 +27,6 @@ import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
-import unnamed.PracticeService
 import unnamed.RoleRepository
 import unnamed.SessionRepository
 import unnamed.StatsObservable
@@ -51,7 +49,6 @@ fun Module.dataServiceBindings() {
 
     // Services
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
-    single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class

@@ -3,6 +3,21 @@ package com.fennolor.aimatee.domain.di
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
 import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
+import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAnswerUseCase
+import com.fennolor.aimatee.domain.usecase.practice.ResolveShadowingAudioUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchDrillCardsUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase
+import com.fennolor.aimatee.domain.usecase.practice.CreateTodayDeckUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDecksUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDeckUseCase
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeStatsUseCase
+import com.fennolor.aimatee.domain.usecase.practice.LoadCachedPracticeHubUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardChoiceUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
@@ -35,4 +50,21 @@ val domainModule = module {
 
     // App version check
     factoryOf(::CheckAppVersionUseCase)
+
+    // Practice
+    factoryOf(::RequestPracticeWarmupUseCase)
+    factoryOf(::SubmitFlashcardGradeUseCase)
+    factoryOf(::SubmitClozeAnswerUseCase)
+    factoryOf(::ResolveShadowingAudioUseCase)
+    factoryOf(::FetchPracticeCardsUseCase)
+    factoryOf(::FetchDrillCardsUseCase)
+    factoryOf(::SuspendPracticeItemUseCase)
+    factoryOf(::CreateTodayDeckUseCase)
+    factoryOf(::FetchTodayDeckUseCase)
+    factoryOf(::FetchPracticeDecksUseCase)
+    factoryOf(::FetchPracticeDeckUseCase)
+    factoryOf(::FetchPracticeStatsUseCase)
+    factoryOf(::LoadCachedPracticeHubUseCase)
+    factoryOf(::SubmitFlashcardChoiceUseCase)
+    factoryOf(::SubmitClozeAttemptUseCase)
 }

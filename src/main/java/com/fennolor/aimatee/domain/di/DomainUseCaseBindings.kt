@@ -48,22 +48,7 @@ import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.PlantInitialMemoriesUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.SaveUserProfileUseCase
-import com.fennolor.aimatee.domain.usecase.practice.CreateTodayDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchDrillCardsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDecksUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeStatsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.LoadCachedPracticeHubUseCase
-import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
-import com.fennolor.aimatee.domain.usecase.practice.ResolveShadowingAudioUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAnswerUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardChoiceUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
@@ -190,25 +175,10 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::CompleteMissionUseCase)
 
     // Practice
-    factoryOf(::RequestPracticeWarmupUseCase)
-    factoryOf(::SubmitFlashcardGradeUseCase)
-    factoryOf(::SubmitClozeAnswerUseCase)
     // Built by hand because factoryOf would try to resolve every constructor parameter, including
     // ones with defaults. Each positional get() takes the type of the parameter in its position,
     // so any parameter after the second must have a default or this will not compile.
     factory { SubmitShadowingAttemptUseCase(get(), get()) }
-    factoryOf(::ResolveShadowingAudioUseCase)
-    factoryOf(::FetchPracticeCardsUseCase)
-    factoryOf(::FetchDrillCardsUseCase)
-    factoryOf(::SuspendPracticeItemUseCase)
-    factoryOf(::CreateTodayDeckUseCase)
-    factoryOf(::FetchTodayDeckUseCase)
-    factoryOf(::FetchPracticeDecksUseCase)
-    factoryOf(::FetchPracticeDeckUseCase)
-    factoryOf(::FetchPracticeStatsUseCase)
-    factoryOf(::LoadCachedPracticeHubUseCase)
-    factoryOf(::SubmitFlashcardChoiceUseCase)
-    factoryOf(::SubmitClozeAttemptUseCase)
 
     // Shadowing
     factoryOf(::SynthesizeLineUseCase)

@@ -448,8 +448,8 @@ class PracticeServiceHttpImpl(
     override suspend fun submitClozeAttempt(
         cardServerId: String,
         selectedIndex: Int,
-        sessionId: String,
-        idempotencyKey: String,
+        sessionId: String?,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome> {
         // The POST body carries sessionId + idempotencyKey; the response's deck snapshot is
         // announced before the attempt is mapped to an outcome.
@@ -486,7 +486,7 @@ class PracticeServiceHttpImpl(
         selectedIndex: Int,
         answerTimeMs: Long,
         sessionId: String?,
-        idempotencyKey: String,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome> {
         val result: Result<PracticeAttemptOutcome> = try {
             Timber.d("PracticeService: submitFlashcardChoice(card=%s, choice=%d, ms=%d, session=%s)", cardId, selectedIndex, answerTimeMs, sessionId)

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 
 import com.fennolor.aimatee.core.usecase.UseCase;
 
-import unnamed.PracticeHub;
-import unnamed.ShadowingRepository;
+import unnamed.PracticeHubSnapshot;
+import unnamed.PracticeService;
 import kotlin.Unit;
 
 /**
  * Reads the cached practice hub snapshot.
  */
-public final class LoadCachedPracticeHubUseCase extends UseCase<Unit, PracticeHub> {
-    private final ShadowingRepository service;
+public final class LoadCachedPracticeHubUseCase extends UseCase<Unit, PracticeHubSnapshot> {
+    private final PracticeService service;
 
-    public LoadCachedPracticeHubUseCase(ShadowingRepository service) {
+    public LoadCachedPracticeHubUseCase(PracticeService service) {
         this.service = service;
     }
 

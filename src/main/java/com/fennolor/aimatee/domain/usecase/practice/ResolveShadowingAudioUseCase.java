@@ -1,15 +1,15 @@
 package com.fennolor.aimatee.domain.usecase.practice;
 
 import unnamed.ShadowingAudio;
-import unnamed.ShadowingRepository;
+import unnamed.PracticeService;
 
 /**
  * Resolves shadowing audio for an id (non-suspending).
  */
 public final class ResolveShadowingAudioUseCase {
-    private final ShadowingRepository service;
+    private final PracticeService service;
 
-    public ResolveShadowingAudioUseCase(ShadowingRepository service) {
+    public ResolveShadowingAudioUseCase(PracticeService service) {
         this.service = service;
     }
 
