@@ -16,10 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -27,23 +31,37 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import java.util.concurrent.ConcurrentHashMap
 
-internal class AgentPresenceStreamClient(
+class AgentPresenceStreamClient(
     private val endpoints: ApiClient,
-    private val tokenSource: AuthenticatedTokenSource
+    private val tokenSource: TokenStore
 ) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val _agentStates = MutableStateFlow<Map<String, AgentRuntimeState>>(emptyMap())
+    private val _agentStates = MutableStateFlow<Map<String, ToggleEvent>>(emptyMap())
 
     private val pendingAgentIds = ConcurrentHashMap.newKeySet<String>()
 
     /** Agent states, with the presence socket kept alive while anyone collects. */
-    val agentFlow: SharedFlow<Map<String, AgentRuntimeState>> = channelFlow {
+    val agentFlow: SharedFlow<Map<String, ToggleEvent>> = channelFlow {
         // The socket runs inside the shared flow, so it stops 5s after the last subscriber leaves.
         launch { maintainSocket() }
         _agentStates.collect { send(it) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(5_000), replay = 0)
+
+    /**
+     * One agent's state: observing it keeps the presence socket up, adds the agent to the pending
+     * ids (refetched on every connect) and fetches its state unless already known.
+     */
+    fun agentFlow(agentId: String): Flow<ToggleEvent> = agentFlow
+        .onSubscription {
+            pendingAgentIds.add(agentId)
+            fetchAgentState(agentId, force = false)
+            // The shared flow replays nothing, so the known state is handed over first.
+            emit(_agentStates.value)
+        }
+        .mapNotNull { it[agentId] }
+        .distinctUntilChanged()
 
     /** Force-refetches the state of every pending agent. */
     suspend fun seedAgents() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use only code and httpStatus. toString prints Other(...) rather than the class
  * name. For code "x" and status 409 the message reads: Soul edit failed: x (HTTP 409).

@@ -34,6 +34,6 @@ public final class TextTooLong extends ApiException {
    }
 
    public final String toString() {
-      return HashUtils2.wrapInt("TextTooLong(maxChars=", this.maxChars, ")");
+      return "TextTooLong(maxChars=" + this.maxChars + ")";
    }
 }

@@ -7,7 +7,6 @@ import com.fennolor.aimatee.data.dto.AgentRuntimeDto
 import com.fennolor.aimatee.data.dto.SoulEditOverrideRequest
 import com.fennolor.aimatee.data.dto.SoulEditPickRequest
 import com.fennolor.aimatee.data.dto.WorkerErrorBody
-import com.fennolor.aimatee.domain.model.Agent
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -27,9 +26,11 @@ import unnamed.AgentRepository
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.BadRequestException
+import unnamed.CrewMember
 import unnamed.NotFoundError
 import unnamed.SoulEditException
 import unnamed.TextTooLong
+import unnamed.ToggleEvent
 import unnamed.ValidationError
 
 /**
@@ -54,8 +55,8 @@ class AgentServiceHttpImpl(
     private val presenceClient: AgentPresenceStreamClient
 ) : AgentRepository {
 
-    override suspend fun fetchState(agentId: String): Result<Agent.Runtime> {
-        val outcome: Result<Agent.Runtime> = try {
+    override suspend fun fetchState(agentId: String): Result<ToggleEvent> {
+        val outcome: Result<ToggleEvent> = try {
             // Locale.ROOT keeps the uppercasing independent of the device locale, so the same id
             // always yields the same path.
             val id = agentId.uppercase(Locale.ROOT)
@@ -80,14 +81,14 @@ class AgentServiceHttpImpl(
         return outcome
     }
 
-    override fun observePresence(agentId: String): Flow<Agent.Runtime> {
+    override fun observePresence(agentId: String): Flow<ToggleEvent> {
         // Uppercased the same way as the REST calls, so the stream is keyed by the same id form.
         val id = agentId.uppercase(Locale.ROOT)
         return presenceClient.agentFlow(id)
     }
 
-    override suspend fun overrideSoul(agentId: String, soulText: String): Result<Agent> {
-        val outcome: Result<Agent> = try {
+    override suspend fun overrideSoul(agentId: String, soulText: String): Result<CrewMember> {
+        val outcome: Result<CrewMember> = try {
             // The length is counted in UTF-16 chars and checked before any request is sent, so an
             // over-long text fails without a network call, with the same error type the server's
             // `soul_text_too_long` maps to.
@@ -115,8 +116,8 @@ class AgentServiceHttpImpl(
         return outcome
     }
 
-    override suspend fun pause(agentId: String): Result<Agent.Runtime> {
-        val outcome: Result<Agent.Runtime> = try {
+    override suspend fun pause(agentId: String): Result<ToggleEvent> {
+        val outcome: Result<ToggleEvent> = try {
             val id = agentId.uppercase(Locale.ROOT)
             val response = httpClient.client.post(
                 httpClient.buildHttpUrl("/agents/${id.encodeURLPath()}/pause")
@@ -133,8 +134,8 @@ class AgentServiceHttpImpl(
         return outcome
     }
 
-    override suspend fun pickSoul(agentId: String, soulId: String): Result<Agent> {
-        val outcome: Result<Agent> = try {
+    override suspend fun pickSoul(agentId: String, soulId: String): Result<CrewMember> {
+        val outcome: Result<CrewMember> = try {
             try {
                 val response = httpClient.client.patch(
                     httpClient.buildHttpUrl("/me/agents/${agentId.encodeURLPath()}/soul")
@@ -155,8 +156,8 @@ class AgentServiceHttpImpl(
         return outcome
     }
 
-    override suspend fun unpause(agentId: String): Result<Agent.Runtime> {
-        val outcome: Result<Agent.Runtime> = try {
+    override suspend fun unpause(agentId: String): Result<ToggleEvent> {
+        val outcome: Result<ToggleEvent> = try {
             val id = agentId.uppercase(Locale.ROOT)
             val response = httpClient.client.post(
                 httpClient.buildHttpUrl("/agents/${id.encodeURLPath()}/unpause")
@@ -190,12 +191,12 @@ class AgentServiceHttpImpl(
         val status = response.status.value
         return when (token) {
             "pro_required" -> ValidationError(body?.currentTier.orEmpty())
-            "bad_request" -> BadRequestException
+            "bad_request" -> BadRequestException.BAD_REQUEST
             "not_found" -> NotFoundError
             "soul_text_too_long" -> TextTooLong()
             else -> SoulEditException(
-                code = token.ifBlank { "http_$status" },
-                statusCode = status
+                token.ifBlank { "http_$status" },
+                status
             )
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import unnamed.ApiClient
+import unnamed.MemoryEntry
 import unnamed.MemoryObserver
 import unnamed.UserProfile
 
@@ -157,7 +158,7 @@ class MemoryServiceHttpImpl(
     }
 
     // No-op for the HTTP implementation.
-    override suspend fun plantInitialSeeds(profile: UserProfile) = Unit
+    override suspend fun plantInitialSeeds(profile: UserProfile) = Result.success(Unit)
 
     private companion object {
         const val MEMORY_POLL_MS = 30_000L

@@ -10,7 +10,7 @@ import unnamed.MemoryObserver
  */
 class ForgetThreadUseCase(
     private val memoryService: MemoryObserver,
-) : UseCase<ForgetThreadUseCase.Input, Result<String>>() {
+) : UseCase<ForgetThreadUseCase.Input, Result<Int>>() {
 
     data class Input(val threadId: String)
 
@@ -18,5 +18,5 @@ class ForgetThreadUseCase(
      * Only the thread id is passed on. The service's Result, including its String value, is
      * returned as is.
      */
-    override suspend fun invoke(input: Input): Result<String> = memoryService.forgetThread(input.threadId)
+    override suspend fun invoke(input: Input): Result<Int> = memoryService.forgetThread(input.threadId)
 }

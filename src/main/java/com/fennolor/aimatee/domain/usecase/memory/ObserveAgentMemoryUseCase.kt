@@ -26,6 +26,6 @@ class ObserveAgentMemoryUseCase(
      * Each invoke calls observeMemory again, passing the namespace and user id unchecked and in
      * that order. Nothing is collected or transformed here.
      */
-    override fun invoke(input: Input): Flow =
+    override fun invoke(input: Input): Flow<List<MemoryEntry>> =
         memoryService.observeMemory(input.agentNamespace, input.userId)
 }
