@@ -4,7 +4,9 @@ import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
+import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
@@ -13,12 +15,15 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.ActivityRepository
+import unnamed.AgentPresenceStreamClient
+import unnamed.AgentRepository
 import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.CallConversationRecorder
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MemoryObserver
 import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
@@ -42,6 +47,7 @@ val dataModule: Module = module {
 
     // WebSocket clients
     single { ChatStreamClient(get(), get()) }
+    single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
     single { CallHistoryStore(androidContext()) }
@@ -55,4 +61,6 @@ val dataModule: Module = module {
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
+    single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
+    single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
 }

@@ -1,12 +1,10 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
-import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -17,13 +15,10 @@ import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import unnamed.AgentPresenceStreamClient
-import unnamed.AgentRepository
 import unnamed.AuthService
 import unnamed.CallTurnAudioStore
 import unnamed.ChatCacheStore
 import unnamed.FeedbackService
-import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
 import unnamed.ModerationRepository
@@ -41,9 +36,6 @@ import unnamed.WeeklyReportRepository
  * other HTTP services. [dataModule] calls this once they compile.
  */
 fun Module.dataServiceBindings() {
-    // WebSocket clients
-    single { AgentPresenceStreamClient(get(), get()) }
-
     // Local stores
     single { ChatCacheStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
@@ -52,11 +44,9 @@ fun Module.dataServiceBindings() {
     // Services
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
-    single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
     single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
-    single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
     single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class

@@ -1,8 +1,19 @@
 package com.fennolor.aimatee.domain.di
 
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
+import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
+import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase
+import com.fennolor.aimatee.domain.usecase.agent.OverrideAgentSoulUseCase
+import com.fennolor.aimatee.domain.usecase.agent.PauseAgentUseCase
+import com.fennolor.aimatee.domain.usecase.agent.PickAgentSoulUseCase
+import com.fennolor.aimatee.domain.usecase.agent.UnpauseAgentUseCase
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
+import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
+import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
+import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
+import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
+import com.fennolor.aimatee.domain.usecase.onboarding.PlantInitialMemoriesUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
@@ -19,6 +30,23 @@ import org.koin.dsl.module
  * services are in [domainUseCaseBindings].
  */
 val domainModule = module {
+    // Agent soul
+    factoryOf(::PickAgentSoulUseCase)
+    factoryOf(::OverrideAgentSoulUseCase)
+
+    // Memory
+    factoryOf(::ObserveAgentMemoryUseCase)
+    factoryOf(::ObserveAllMemoryUseCase)
+    factoryOf(::DeleteMemoryEntryUseCase)
+    factoryOf(::ForgetThreadUseCase)
+    factoryOf(::PlantInitialMemoriesUseCase)
+
+    // Agent pause state + activity
+    factoryOf(::PauseAgentUseCase)
+    factoryOf(::UnpauseAgentUseCase)
+    factoryOf(::FetchAgentStateUseCase)
+    factoryOf(::ObserveAgentPresenceUseCase)
+
     // Activity
     factoryOf(::ReportActivityUseCase)
 

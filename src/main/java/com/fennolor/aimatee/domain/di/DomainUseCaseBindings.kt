@@ -1,11 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
-import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase
-import com.fennolor.aimatee.domain.usecase.agent.OverrideAgentSoulUseCase
-import com.fennolor.aimatee.domain.usecase.agent.PauseAgentUseCase
-import com.fennolor.aimatee.domain.usecase.agent.PickAgentSoulUseCase
-import com.fennolor.aimatee.domain.usecase.agent.UnpauseAgentUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ConsumeMagicLinkUseCase
 import com.fennolor.aimatee.domain.usecase.auth.HasCachedSessionUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
@@ -39,14 +33,9 @@ import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
-import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
-import com.fennolor.aimatee.domain.usecase.onboarding.PlantInitialMemoriesUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.SaveUserProfileUseCase
 import com.fennolor.aimatee.domain.usecase.practice.CreateTodayDeckUseCase
 import com.fennolor.aimatee.domain.usecase.practice.FetchDrillCardsUseCase
@@ -119,15 +108,10 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::SaveUserProfileUseCase)
     factoryOf(::GenerateCrewUseCase)
     factoryOf(::FetchCrewUseCase)
-    factoryOf(::PlantInitialMemoriesUseCase)
 
     // Role switching
     factoryOf(::SwitchRoleUseCase)
     factoryOf(::RestoreArchivedRoleUseCase)
-
-    // Agent soul
-    factoryOf(::PickAgentSoulUseCase)
-    factoryOf(::OverrideAgentSoulUseCase)
 
     // Inbox / Chat
     factoryOf(::SendMessageUseCase)
@@ -136,18 +120,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::MarkThreadReadUseCase)
     factoryOf(::UnsayMessageUseCase)
     factoryOf(::RefreshInboxUseCase)
-
-    // Memory
-    factoryOf(::ObserveAgentMemoryUseCase)
-    factoryOf(::ObserveAllMemoryUseCase)
-    factoryOf(::DeleteMemoryEntryUseCase)
-    factoryOf(::ForgetThreadUseCase)
-
-    // Agent pause state + activity
-    factoryOf(::PauseAgentUseCase)
-    factoryOf(::UnpauseAgentUseCase)
-    factoryOf(::FetchAgentStateUseCase)
-    factoryOf(::ObserveAgentPresenceUseCase)
 
     // Content reporting
     factoryOf(::ReportContentUseCase)
