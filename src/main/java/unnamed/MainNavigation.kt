@@ -165,7 +165,7 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
             .map { user -> (user as UserProfile?)?.userId }
             .distinctUntilChanged()
             .flatMapLatest { userId -> inboxUseCase(userId) }
-            .map { inbox -> (inbox as List<*>).sumOf { thread -> (thread as InboxItem).unreadCount } }
+            .map { inbox -> (inbox as List<*>).sumOf { thread -> (thread as InboxThread).unreadCount } }
             .catch { emit(0) }
             .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     }.collectAsState()
