@@ -7,12 +7,12 @@ import com.fennolor.aimatee.core.usecase.FlowUseCase;
 import java.util.List;
 
 import unnamed.ChatRepository;
-import unnamed.InboxItem;
+import unnamed.InboxThread;
 
 /**
  * Streams the inbox for one key.
  */
-public final class ObserveInboxUseCase extends FlowUseCase<String, List<? extends InboxItem>> {
+public final class ObserveInboxUseCase extends FlowUseCase<String, List<InboxThread>> {
     private final ChatRepository chatService;
 
     public ObserveInboxUseCase(ChatRepository chatService) {
