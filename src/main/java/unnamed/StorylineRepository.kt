@@ -11,11 +11,11 @@ interface StorylineRepository {
 
     suspend fun startArc(arcSlug: String): Result<Unit>
 
-    fun observeArcSummaries(role: UserRole): Flow<List<RoleArcSummary>>
+    fun observeArcSummaries(role: UserRole): Flow<List<@JvmWildcard RoleArcSummary>>
 
     fun observeCurrentRoleArc(): Flow<RoleArc?>
 
-    fun observeCurrentStoryline(): Flow<StorylineCurrent>
+    fun observeCurrentStoryline(): Flow<Storyline>
 
     fun observeStorylineRefreshSignals(): Flow<Unit>
 }

@@ -1,7 +1,10 @@
 package com.fennolor.aimatee.data.di
 
+import com.fennolor.aimatee.core.voice.CallHistoryStore
+import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -15,6 +18,7 @@ import unnamed.CallConversationRecorder
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
@@ -37,6 +41,8 @@ val dataModule: Module = module {
     single { ChatStreamClient(get(), get()) }
 
     // Local stores
+    single { CallHistoryStore(androidContext()) }
+    single { SavedCallStore(androidContext()) }
     single { CallConversationRecorder(androidContext()) }
 
     // Services
@@ -44,4 +50,5 @@ val dataModule: Module = module {
     single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
+    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
 }

@@ -1,7 +1,5 @@
 package com.fennolor.aimatee.data.di
 
-import com.fennolor.aimatee.core.voice.CallHistoryStore
-import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
@@ -10,7 +8,6 @@ import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
-import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -30,7 +27,6 @@ import unnamed.FeedbackService
 import unnamed.MemoryObserver
 import unnamed.MessageCacheOwnerManager
 import unnamed.MessageTranslationService
-import unnamed.MistakeRepository
 import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
 import unnamed.PracticeService
@@ -51,8 +47,6 @@ fun Module.dataServiceBindings() {
 
     // Local stores
     single { ChatCacheStore(androidContext()) }
-    single { CallHistoryStore(androidContext()) }
-    single { SavedCallStore(androidContext()) }
     single { CallTurnAudioStore(androidContext()) }
     single { PracticeHubSnapshotCache(androidContext(), get()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
@@ -71,6 +65,5 @@ fun Module.dataServiceBindings() {
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }

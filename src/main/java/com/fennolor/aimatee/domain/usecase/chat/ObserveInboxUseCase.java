@@ -12,7 +12,7 @@ import unnamed.InboxThread;
 /**
  * Streams the inbox for one key.
  */
-public final class ObserveInboxUseCase extends FlowUseCase<String, List<InboxThread>> {
+public final class ObserveInboxUseCase extends FlowUseCase<String, List<? extends InboxThread>> {
     private final ChatRepository chatService;
 
     public ObserveInboxUseCase(ChatRepository chatService) {
