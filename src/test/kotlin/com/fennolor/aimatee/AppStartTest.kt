@@ -1,15 +1,19 @@
 package com.fennolor.aimatee
 
+import android.content.Intent
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** The start: Robolectric creates the Application from the manifest, and its Koin graph resolves. */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test
     fun applicationStartsAndEveryDefinitionResolves() {
@@ -21,5 +25,24 @@ class AppStartTest {
             koin.get<Any>(definition.primaryType, definition.qualifier, null)
         }
         println("Koin definitions resolved: ${definitions.size}")
+    }
+
+    /**
+     * MainActivity composes the navigation scaffold: prints the route and the texts on screen and
+     * writes target/screen.png. `-Dstart.link=https://app.example/magic-link?token=...` starts it
+     * with a deep link; `-Dstart.signedIn=true` with a session.
+     */
+    @Test
+    fun mainActivityShowsTheScaffold() {
+        if (System.getProperty("start.signedIn") == "true") ShellHarness.signedIn() else ShellHarness.signedOut()
+        val link = System.getProperty("start.link")
+        val activity = ShellHarness.launch(if (link.isNullOrBlank()) Intent() else ShellHarness.viewIntent(link))
+        val route = ShellHarness.route(activity)
+        println("Route on screen: $route")
+        println("Texts on screen: ${ShellHarness.texts(activity)}")
+        val png = File("target/screen.png")
+        ShellHarness.writePng(activity, png)
+        println("Window PNG: ${png.absolutePath}")
+        assertTrue(route != null)
     }
 }
