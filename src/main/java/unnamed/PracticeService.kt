@@ -7,15 +7,6 @@ package unnamed
 interface PracticeService {
     suspend fun suspendPracticeItem(practiceItemId: String): Result<Unit>
 
-    suspend fun submitShadowingAttempt(
-        cardId: String,
-        pcm: ByteArray,
-        sessionId: String,
-        clientAttemptId: String,
-        tzOffsetMinutes: Int?,
-        scoring: ShadowingScoring,
-    ): Result<ShadowingResult>
-
     suspend fun cachedHubSnapshot(): PracticeHubSnapshot?
 
     suspend fun createTodayDeck(
@@ -81,8 +72,8 @@ interface PracticeService {
     suspend fun submitClozeAttempt(
         cardServerId: String,
         selectedIndex: Int,
-        sessionId: String,
-        idempotencyKey: String,
+        sessionId: String?,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardChoice(
@@ -90,7 +81,7 @@ interface PracticeService {
         selectedIndex: Int,
         answerTimeMs: Long,
         sessionId: String?,
-        idempotencyKey: String,
+        idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome>
 
     suspend fun submitFlashcardGrade(

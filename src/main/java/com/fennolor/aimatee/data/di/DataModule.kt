@@ -4,10 +4,13 @@ import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
+import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
+import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
+import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -15,6 +18,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.ActivityRepository
+import unnamed.AgentPresenceStreamClient
+import unnamed.AgentRepository
 import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.AuthService
@@ -28,7 +33,9 @@ import unnamed.ChatRepository
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MemoryObserver
 import unnamed.MistakeRepository
+import unnamed.PracticeService
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
@@ -51,6 +58,7 @@ val dataModule: Module = module {
 
     // WebSocket clients
     single { ChatStreamClient(get(), get()) }
+    single { AgentPresenceStreamClient(get(), get()) }
 
     // Local stores
     single { CallHistoryStore(androidContext()) }
@@ -70,4 +78,7 @@ val dataModule: Module = module {
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
+    single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
+    single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
+    single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
 }

@@ -1,11 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
-import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase
-import com.fennolor.aimatee.domain.usecase.agent.OverrideAgentSoulUseCase
-import com.fennolor.aimatee.domain.usecase.agent.PauseAgentUseCase
-import com.fennolor.aimatee.domain.usecase.agent.PickAgentSoulUseCase
-import com.fennolor.aimatee.domain.usecase.agent.UnpauseAgentUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ConsumeMagicLinkUseCase
 import com.fennolor.aimatee.domain.usecase.auth.HasCachedSessionUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
@@ -39,31 +33,11 @@ import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
-import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
-import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
-import com.fennolor.aimatee.domain.usecase.onboarding.PlantInitialMemoriesUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.SaveUserProfileUseCase
-import com.fennolor.aimatee.domain.usecase.practice.CreateTodayDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchDrillCardsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDecksUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeStatsUseCase
-import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
-import com.fennolor.aimatee.domain.usecase.practice.LoadCachedPracticeHubUseCase
-import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
-import com.fennolor.aimatee.domain.usecase.practice.ResolveShadowingAudioUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAnswerUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardChoiceUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
@@ -119,15 +93,10 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::SaveUserProfileUseCase)
     factoryOf(::GenerateCrewUseCase)
     factoryOf(::FetchCrewUseCase)
-    factoryOf(::PlantInitialMemoriesUseCase)
 
     // Role switching
     factoryOf(::SwitchRoleUseCase)
     factoryOf(::RestoreArchivedRoleUseCase)
-
-    // Agent soul
-    factoryOf(::PickAgentSoulUseCase)
-    factoryOf(::OverrideAgentSoulUseCase)
 
     // Inbox / Chat
     factoryOf(::SendMessageUseCase)
@@ -136,18 +105,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::MarkThreadReadUseCase)
     factoryOf(::UnsayMessageUseCase)
     factoryOf(::RefreshInboxUseCase)
-
-    // Memory
-    factoryOf(::ObserveAgentMemoryUseCase)
-    factoryOf(::ObserveAllMemoryUseCase)
-    factoryOf(::DeleteMemoryEntryUseCase)
-    factoryOf(::ForgetThreadUseCase)
-
-    // Agent pause state + activity
-    factoryOf(::PauseAgentUseCase)
-    factoryOf(::UnpauseAgentUseCase)
-    factoryOf(::FetchAgentStateUseCase)
-    factoryOf(::ObserveAgentPresenceUseCase)
 
     // Content reporting
     factoryOf(::ReportContentUseCase)
@@ -190,25 +147,10 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::CompleteMissionUseCase)
 
     // Practice
-    factoryOf(::RequestPracticeWarmupUseCase)
-    factoryOf(::SubmitFlashcardGradeUseCase)
-    factoryOf(::SubmitClozeAnswerUseCase)
     // Built by hand because factoryOf would try to resolve every constructor parameter, including
     // ones with defaults. Each positional get() takes the type of the parameter in its position,
     // so any parameter after the second must have a default or this will not compile.
     factory { SubmitShadowingAttemptUseCase(get(), get()) }
-    factoryOf(::ResolveShadowingAudioUseCase)
-    factoryOf(::FetchPracticeCardsUseCase)
-    factoryOf(::FetchDrillCardsUseCase)
-    factoryOf(::SuspendPracticeItemUseCase)
-    factoryOf(::CreateTodayDeckUseCase)
-    factoryOf(::FetchTodayDeckUseCase)
-    factoryOf(::FetchPracticeDecksUseCase)
-    factoryOf(::FetchPracticeDeckUseCase)
-    factoryOf(::FetchPracticeStatsUseCase)
-    factoryOf(::LoadCachedPracticeHubUseCase)
-    factoryOf(::SubmitFlashcardChoiceUseCase)
-    factoryOf(::SubmitClozeAttemptUseCase)
 
     // Shadowing
     factoryOf(::SynthesizeLineUseCase)
