@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class CustomSetup {
     public final GoalTone difficulty;
     public final boolean useMemory;
@@ -28,7 +30,9 @@ public final class CustomSetup {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.useMemory) + (this.difficulty.hashCode() * 31);
+        int result = Objects.hashCode(this.difficulty);
+        result = result * 31 + Boolean.hashCode(this.useMemory);
+        return result;
     }
 
     @Override

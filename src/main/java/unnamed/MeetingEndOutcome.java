@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 // Container for an end-of-meeting summary.
 public final class MeetingEndOutcome {
     public final MeetingItem meeting;
@@ -18,7 +21,7 @@ public final class MeetingEndOutcome {
             if (!(other instanceof MeetingEndOutcome)) return false;
             MeetingEndOutcome that = (MeetingEndOutcome) other;
             // meeting may be null, and two null meetings count as equal.
-            if (!Equality.nullSafeEquals(this.meeting, that.meeting)) return false;
+            if (!Intrinsics.areEqual(this.meeting, that.meeting)) return false;
             if (this.reviewed != that.reviewed) return false;
             // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
             // matches Double.hashCode below.
@@ -29,8 +32,10 @@ public final class MeetingEndOutcome {
 
     @Override
     public final int hashCode() {
-        int base = this.meeting == null ? 0 : this.meeting.hashCode();
-        return Double.hashCode(this.quotaCharged) + HashUtils2.mixBoolean(base * 31, 31, this.reviewed);
+        int result = Objects.hashCode(this.meeting);
+        result = result * 31 + Boolean.hashCode(this.reviewed);
+        result = result * 31 + Double.hashCode(this.quotaCharged);
+        return result;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class MeetingGoalDraft {
 
     public final String text;
@@ -20,7 +23,7 @@ public final class MeetingGoalDraft {
             return false;
         }
         MeetingGoalDraft qVar = (MeetingGoalDraft) obj;
-        return bb2.B0(this.text, qVar.text) && bb2.B0(this.ref, qVar.ref);
+        return Intrinsics.areEqual(this.text, qVar.text) && Intrinsics.areEqual(this.ref, qVar.ref);
     }
 
     /**
@@ -28,13 +31,13 @@ public final class MeetingGoalDraft {
      */
     @Override
     public final int hashCode() {
-        int hashCode = this.text.hashCode() * 31;
-        String str = this.ref;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        int result = Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.ref);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return StringConcat.concat("MeetingGoalDraft(text=", this.text, ", ref=", this.ref, ")");
+        return "MeetingGoalDraft(text=" + this.text + ", ref=" + this.ref + ")";
     }
 }

@@ -12,23 +12,23 @@ interface MeetingRepository {
 
     suspend fun schedule(
         kind: MeetingKind,
-        startMillis: Long,
-        guests: List<String>,
-        title: String?,
-        depth: MeetingDepth?,
+        scheduledFor: Long,
+        agentIds: List<String>,
+        purpose: String,
+        length: MeetingDepth,
         goals: List<MeetingGoalDraft>,
-        setup: CustomSetup?,
+        custom: CustomSetup?,
     ): Result<MeetingItem>
 
     /** Without an interview endpoint of its own, an interview is a meeting of kind INTERVIEW. */
     suspend fun scheduleInterview(
-        startMillis: Long,
-        guests: List<String>,
-        depth: MeetingDepth?,
+        scheduledFor: Long,
+        agentIds: List<String>,
+        length: MeetingDepth,
         goals: List<MeetingGoalDraft>,
-        setup: InterviewSetup?,
+        interview: InterviewSetup?,
     ): Result<MeetingItem> =
-        schedule(MeetingKind.INTERVIEW, startMillis, guests, null, depth, goals, null)
+        schedule(MeetingKind.INTERVIEW, scheduledFor, agentIds, "", length, goals, null)
 
     suspend fun start(id: String): Result<MeetingItem>
 
@@ -38,18 +38,18 @@ interface MeetingRepository {
 
     suspend fun fetchPrepState(id: String): Result<PrepState>
 
-    suspend fun fetchReview(id: String): Result<ReviewResult>
+    suspend fun fetchReview(id: String): Result<MeetingReview>
 
-    fun observeReview(id: String): Flow<ReviewResult>
+    fun observeReview(id: String): Flow<MeetingReview>
 
-    suspend fun fetchTranscript(id: String): Result<Transcript>
+    suspend fun fetchTranscript(id: String): Result<List<TranscriptItem>>
 
     suspend fun fetchGoalPresets(): Result<GoalPresetSet>
 
     suspend fun suggestGoals(
-        kind: MeetingKind,
-        topic: String,
-        tone: GoalTone,
-        notes: List<String>,
+        meetingType: MeetingKind,
+        context: String,
+        difficulty: GoalTone,
+        avoid: List<String>,
     ): Result<List<String>>
 }

@@ -5,6 +5,7 @@ import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
+import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
@@ -19,6 +20,7 @@ import unnamed.CallConversationRecorder
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
+import unnamed.MeetingRepository
 import unnamed.MistakeRepository
 import unnamed.PushRepository
 import unnamed.QuotaRepository
@@ -55,4 +57,5 @@ val dataModule: Module = module {
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
+    single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
 }

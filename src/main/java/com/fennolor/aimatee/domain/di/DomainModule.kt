@@ -2,6 +2,18 @@ package com.fennolor.aimatee.domain.di
 
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.DeleteMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingGoalPresetsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingReviewUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingTranscriptUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchPrepStateUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FinalizeMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingReviewUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
 import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
@@ -35,4 +47,18 @@ val domainModule = module {
 
     // App version check
     factoryOf(::CheckAppVersionUseCase)
+
+    // Meetings
+    factoryOf(::ScheduleMeetingUseCase)
+    factoryOf(::FetchMeetingGoalPresetsUseCase)
+    factoryOf(::SuggestMeetingGoalsUseCase)
+    factoryOf(::DeleteMeetingUseCase)
+    factoryOf(::FetchMeetingUseCase)
+    factoryOf(::FetchMeetingTranscriptUseCase)
+    factoryOf(::FetchPrepStateUseCase)
+    factoryOf(::ObserveMeetingsUseCase)
+    factoryOf(::StartMeetingUseCase)
+    factoryOf(::ObserveMeetingReviewUseCase)
+    factoryOf(::FetchMeetingReviewUseCase)
+    factoryOf(::FinalizeMeetingUseCase)
 }

@@ -22,23 +22,11 @@ import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
 import com.fennolor.aimatee.domain.usecase.chat.UnsayMessageUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.DeleteMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingGoalPresetsUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingReviewUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingTranscriptUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FetchPrepStateUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.FinalizeMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingReviewUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
 import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
@@ -158,18 +146,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ObserveCallSummaryUseCase)
     factoryOf(::SwitchToTextUseCase)
 
-    // Meetings
-    factoryOf(::ScheduleMeetingUseCase)
-    factoryOf(::FetchMeetingGoalPresetsUseCase)
-    factoryOf(::SuggestMeetingGoalsUseCase)
-    factoryOf(::DeleteMeetingUseCase)
-    factoryOf(::FetchMeetingUseCase)
-    factoryOf(::FetchMeetingTranscriptUseCase)
-    factoryOf(::FetchPrepStateUseCase)
-    factoryOf(::ObserveMeetingsUseCase)
-    factoryOf(::StartMeetingUseCase)
-    factoryOf(::ObserveMeetingReviewUseCase)
-    factoryOf(::FetchMeetingReviewUseCase)
     // Meeting room
     factoryOf(::ObserveMeetingRoomUseCase)
     factoryOf(::RaiseHandUseCase)
@@ -177,7 +153,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::PokeMeetingUseCase)
     factoryOf(::CedeTurnUseCase)
     factoryOf(::SetMeetingPausedUseCase)
-    factoryOf(::FinalizeMeetingUseCase)
 
     // Storyline
     factoryOf(::ObserveArcSummariesUseCase)

@@ -2,6 +2,7 @@ package com.fennolor.aimatee.domain.usecase.meeting
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.MeetingRepository
+import unnamed.TranscriptItem
 
 class FetchMeetingTranscriptUseCase(
     private val meetingService: MeetingRepository,

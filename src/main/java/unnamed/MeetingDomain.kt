@@ -1,0 +1,81 @@
+package unnamed
+
+/** The meeting domain types the meeting use cases, the repository and the calendar name. */
+
+/** Kinds of meeting; the server's `source`. */
+enum class MeetingKind { SPRINT_PLANNING, INTERVIEW, CUSTOM }
+
+/** Meeting length; [size] is the server's `size`. */
+enum class MeetingDepth(val size: String) { FULL("STANDARD") }
+
+/** Difficulty of goals and of custom or interview setups. */
+enum class GoalTone { STANDARD }
+
+/** A meeting's status. */
+enum class ParticipantMode { SCHEDULED, IN_PROGRESS, COMPLETED, FAILED, CANCELED }
+
+/** A review's state. */
+enum class ResultStatus { PENDING, READY, FAILED, NONE }
+
+/** A meeting's prep state. */
+enum class PrepState { PENDING, READY, FAILED }
+
+/** One meeting as the calendar, the lobby and the live meeting show it. */
+data class MeetingItem(
+    val id: String,
+    val kind: MeetingKind,
+    val title: String,
+    val startMillis: Long,
+    val status: ParticipantMode,
+    val startedAt: Long?,
+    val attendeeCount: Int,
+    val personaKey: String,
+    val estimatedMinutes: Int?,
+) {
+    fun durationMinutes(): Int? = estimatedMinutes
+}
+
+/** The interview part of a scheduled interview. */
+data class InterviewSetup(
+    val position: String,
+    val objective: String,
+    val difficulty: GoalTone,
+    val useMemory: Boolean,
+)
+
+/** The goal presets per kind, with the custom-goal limits and whether the plan unlocks custom goals. */
+data class GoalPresetSet(
+    val goals: Map<MeetingKind, List<String>>,
+    val defaultGoalCount: Int?,
+    val maxCustomGoals: Int,
+    val customGoalMaxChars: Int,
+    val customGoalsUnlocked: Boolean,
+)
+
+/** One turn of a meeting's transcript. */
+data class TranscriptItem(
+    val speakerId: String,
+    val speakerKind: String,
+    val text: String,
+    val startedAt: String,
+)
+
+/** Practice harvested from a review; [done] once it is in. */
+data class ReviewProgress(val done: Boolean = false)
+
+/** A meeting's review as the poll sees it. */
+data class MeetingReview(
+    val meetingId: String,
+    val status: ResultStatus,
+    val progress: ReviewProgress = ReviewProgress(),
+    val weightedStars: Double? = null,
+)
+
+/** The review poll's name for [MeetingReview]. */
+typealias MeetingReviewSnapshot = MeetingReview
+
+/** The review poll ran out of attempts. */
+class ReviewPollTimeoutException(message: String, val attempts: Int) : Exception(message)
+
+/** A meeting refused by the plan or the quota (403/429 with a quota body). */
+class MeetingQuotaException(val info: QuotaInfo) : Exception(info.message)
