@@ -9,6 +9,7 @@ import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
+import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
@@ -34,6 +35,7 @@ import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
 import unnamed.MemoryObserver
+import unnamed.MeetingRepository
 import unnamed.MistakeRepository
 import unnamed.PracticeService
 import unnamed.PushRepository
@@ -81,4 +83,5 @@ val dataModule: Module = module {
     single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
+    single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
 }

@@ -12,6 +12,18 @@ import com.fennolor.aimatee.domain.usecase.memory.DeleteMemoryEntryUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ForgetThreadUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.memory.ObserveAllMemoryUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.DeleteMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingGoalPresetsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingReviewUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingTranscriptUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FetchPrepStateUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.FinalizeMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingReviewUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SuggestMeetingGoalsUseCase
 import com.fennolor.aimatee.domain.usecase.mistake.ObserveMistakeLedgerUseCase
 import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
@@ -95,4 +107,17 @@ val domainModule = module {
     factoryOf(::LoadCachedPracticeHubUseCase)
     factoryOf(::SubmitFlashcardChoiceUseCase)
     factoryOf(::SubmitClozeAttemptUseCase)
+    // Meetings
+    factoryOf(::ScheduleMeetingUseCase)
+    factoryOf(::FetchMeetingGoalPresetsUseCase)
+    factoryOf(::SuggestMeetingGoalsUseCase)
+    factoryOf(::DeleteMeetingUseCase)
+    factoryOf(::FetchMeetingUseCase)
+    factoryOf(::FetchMeetingTranscriptUseCase)
+    factoryOf(::FetchPrepStateUseCase)
+    factoryOf(::ObserveMeetingsUseCase)
+    factoryOf(::StartMeetingUseCase)
+    factoryOf(::ObserveMeetingReviewUseCase)
+    factoryOf(::FetchMeetingReviewUseCase)
+    factoryOf(::FinalizeMeetingUseCase)
 }
