@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Immutable data model for a single entry in a transcript: the speaker's name and initial,
  * the text, whether the user spoke it, and the accent color.
@@ -38,15 +41,15 @@ public final class TranscriptTurn {
         }
         TranscriptTurn that = (TranscriptTurn) other;
 
-        if (!Equality.equal(this.speakerName, that.speakerName)) {
+        if (!Intrinsics.areEqual(this.speakerName, that.speakerName)) {
             return false;
         }
 
-        if (!Equality.equal(this.initial, that.initial)) {
+        if (!Intrinsics.areEqual(this.initial, that.initial)) {
             return false;
         }
 
-        if (!Equality.equal(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
 
@@ -54,8 +57,8 @@ public final class TranscriptTurn {
             return false;
         }
 
-        // accent is compared with ColorUtils.colorEquals, not with ==.
-        if (!ColorUtils.colorEquals(this.accent, that.accent)) {
+        // accent is a packed Compose Color; two Colors are equal when their packed values are.
+        if (this.accent != that.accent) {
             return false;
         }
         return true;
@@ -63,28 +66,16 @@ public final class TranscriptTurn {
 
     @Override
     public final int hashCode() {
-        // Fields are mixed in the same order equals checks them, with a multiplier of 31 between
-        // steps.
-        int i = this.speakerName.hashCode() * 31;
-        String initial = this.initial;
-        int i2 = HashUtils2.mixString(i, initial, 31);
-
-        String text = this.text;
-        i2 = HashUtils2.mixString(i2, text, 31);
-        boolean z = this.isUser;
-        int i3 = HashUtils2.mixBoolean(i2, 31, z);
-        int j = ColorUtils.compare;
-        int i4 = Long.hashCode(this.accent);
-        // accent is added last, without a further multiplication.
-        int i5 = i4 + i3;
-        return i5;
+        int result = Objects.hashCode(this.speakerName);
+        result = result * 31 + Objects.hashCode(this.initial);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Boolean.hashCode(this.isUser);
+        result = result * 31 + Long.hashCode(this.accent);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // accent is printed through ColorUtils.colorToString rather than as a raw long.
-        String colorIdString = ColorUtils.colorToString(this.accent);
-        return HashUtils2.appendToString(HashUtils2.buildPrefix("AimateeTranscriptTurn(speakerName=", this.speakerName, ", initial=", this.initial, ", text=").append(this.text)
-                .append(", isUser=").append(this.isUser).append(", accent="), colorIdString, ")");
+        return "AimateeTranscriptTurn(speakerName=" + this.speakerName + ", initial=" + this.initial + ", text=" + this.text + ", isUser=" + this.isUser + ", accent=" + this.accent + ")";
     }
 }

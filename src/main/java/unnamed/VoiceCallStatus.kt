@@ -1,0 +1,6 @@
+package unnamed
+
+/** The state of a [VoiceCall]; a call starts INITIAL. */
+enum class VoiceCallStatus {
+    INITIAL,
+}
