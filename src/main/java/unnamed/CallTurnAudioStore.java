@@ -9,6 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Storage for call turn audio clips.
@@ -41,7 +48,7 @@ public final class CallTurnAudioStore {
      * Any character outside this set becomes "_" in path names. For example, "a/b" becomes "a_b",
      * so an id cannot add directory levels.
      */
-    public static final RegexLiteral unsafeCharsRegex = new RegexLiteral("[^A-Za-z0-9_.-]");
+    public static final Regex unsafeCharsRegex = new Regex("[^A-Za-z0-9_.-]");
 
     public final Context context;
     public final ClockSource clock;
@@ -130,7 +137,7 @@ public final class CallTurnAudioStore {
      */
     public final void putClip(byte[] pcm, int turnId, String callId) {
         callId.getClass();
-        if (!StringUtil.isBlank(callId) && pcm.length != 0) {
+        if (!StringsKt.isBlank(callId) && pcm.length != 0) {
             synchronized (lock) {
                 this.evictExpired();
                 LinkedHashMap clips = (LinkedHashMap)clipsByCall.get(callId);
@@ -196,8 +203,8 @@ public final class CallTurnAudioStore {
     public final File getClipFile(String callId, String turnId) {
         callId.getClass();
         turnId.getClass();
-        if (!StringUtil.isBlank(callId) && !StringUtil.isBlank(turnId)) {
-            RegexLiteral matcher = unsafeCharsRegex;
+        if (!StringsKt.isBlank(callId) && !StringsKt.isBlank(turnId)) {
+            Regex matcher = unsafeCharsRegex;
             File bRes = new File(new File(new File(context.getFilesDir(), "call_turns"), matcher.replace(callId, "_")), matcher.replace(turnId, "_").concat(".wav"));
             if (bRes.exists() && bRes.length() > 44L) {
                 return bRes;
@@ -215,14 +222,14 @@ public final class CallTurnAudioStore {
     public final void saveClip(String callId, int turnId, String turnId2) {
         callId.getClass();
         turnId2.getClass();
-        if (!StringUtil.isBlank(callId) && !StringUtil.isBlank(turnId2)) {
+        if (!StringsKt.isBlank(callId) && !StringsKt.isBlank(turnId2)) {
             byte[] bRes2;
             synchronized (lock) {
                 bRes2 = this.takeClip(turnId, callId);
             }
             if (bRes2 != null) {
                 try {
-                    RegexLiteral matcher = unsafeCharsRegex;
+                    Regex matcher = unsafeCharsRegex;
                     File fSafe = new File(new File(context.getFilesDir(), "call_turns"), matcher.replace(callId, "_"));
                     fSafe.mkdirs();
 
@@ -232,34 +239,34 @@ public final class CallTurnAudioStore {
                         // error rethrown. The catch below logs it.
                         fileOutputStream.write(CallTurnAudioStore.toWavBytes(bRes2));
                     } catch (Throwable cause) {
-                        SetUtils.closeFinally(fileOutputStream, cause);
+                        CloseableKt.closeFinally(fileOutputStream, cause);
                         throw cause;
                     }
                     fileOutputStream.close();
 
-                    Logger2.instance.debug("CallTurnAudioStore committed clip call=%s turn=%s bytes=%d", callId, turnId2, bRes2.length);
+                    Timber.d("CallTurnAudioStore committed clip call=%s turn=%s bytes=%d", callId, turnId2, bRes2.length);
                 } catch (Exception e) {
-                    Logger2.instance.error(e, "CallTurnAudioStore failed to write clip call=%s turn=%s", callId, turnId2);
+                    Timber.e(e, "CallTurnAudioStore failed to write clip call=%s turn=%s", callId, turnId2);
                 }
 
                 // keep only the most recent call directories
                 try {
                     File[] callDirs = new File(context.getFilesDir(), "call_turns").listFiles(new ClipFileFilter(4));
                     if (callDirs != null) {
-                        List callDirList = ArrayUtils.toList(callDirs);
+                        List callDirList = ArraysKt.toList(callDirs);
                         if (callDirList.size() > KEEP_CALLS) {
                             // Sorts the directories with the comparator, keeps the first
                             // KEEP_CALLS and deletes the rest recursively.
-                            Iterator i$ = ListOps.drop(ListOps.sortedWith(callDirList, new ClipAgeComparator(18)), KEEP_CALLS).iterator();
+                            Iterator i$ = CollectionsKt.drop(CollectionsKt.sortedWith(callDirList, new ClipAgeComparator(18)), KEEP_CALLS).iterator();
                             while(i$.hasNext()) {
                                 File element = (File)i$.next();
                                 element.getClass();
-                                FileOps.deleteRecursively(element);
+                                FilesKt.deleteRecursively(element);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.instance.error(e, "CallTurnAudioStore prune failed");
+                    Timber.e(e, "CallTurnAudioStore prune failed");
                 }
             }
         }
@@ -286,7 +293,7 @@ public final class CallTurnAudioStore {
         CallTurnAudioStore.putShortLe(out, 34, 16);
         CallTurnAudioStore.putAscii(out, 36, "data");
         CallTurnAudioStore.putIntLe(out, 40, dataSize);
-        ArrayUtils.copyInto(pcm, out, 44, 0, 0, 12);
+        ArraysKt.copyInto(pcm, out, 44, 0, pcm.length);
         return out;
     }
     public static final void putAscii(byte[] $this$putAscii, int offset, String s) {

@@ -16,6 +16,7 @@ import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.CallConversationRecorder
+import unnamed.CallTurnAudioStore
 import unnamed.ChatStreamClient
 import unnamed.ClientConfig
 import unnamed.ErrorHandler
@@ -47,6 +48,7 @@ val dataModule: Module = module {
     single { CallHistoryStore(androidContext()) }
     single { SavedCallStore(androidContext()) }
     single { CallConversationRecorder(androidContext()) }
+    single { CallTurnAudioStore(androidContext()) }
     single { PracticeHubSnapshotCache(androidContext(), get()) }
 
     // Services

@@ -20,7 +20,6 @@ import org.koin.dsl.bind
 import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
 import unnamed.AuthService
-import unnamed.CallTurnAudioStore
 import unnamed.ChatCacheStore
 import unnamed.FeedbackService
 import unnamed.MemoryObserver
@@ -46,7 +45,6 @@ fun Module.dataServiceBindings() {
 
     // Local stores
     single { ChatCacheStore(androidContext()) }
-    single { CallTurnAudioStore(androidContext()) }
     single { MessageCacheOwnerManager(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     // Services

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [CallTurnAudioStore]'s companion; its members are the class's static ones. */
+class CompanionHolder
