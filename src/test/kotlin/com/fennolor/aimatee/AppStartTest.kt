@@ -2,19 +2,32 @@ package com.fennolor.aimatee
 
 import android.content.Intent
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import stubs.StandInServer
 
 /** The start: Robolectric creates the Application from the manifest, and its Koin graph resolves. */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = ShellHarness.serve()
+    }
+
+    @After
+    fun stopServer() = ShellHarness.stopServing(server)
+
     @Test
     fun applicationStartsAndEveryDefinitionResolves() {
         val app = RuntimeEnvironment.getApplication()
@@ -28,13 +41,14 @@ class AppStartTest {
     }
 
     /**
-     * MainActivity composes the navigation scaffold: prints the route and the texts on screen and
-     * writes target/screen.png. `-Dstart.link=https://app.example/magic-link?token=...` starts it
-     * with a deep link; `-Dstart.signedIn=true` with a session.
+     * MainActivity composes the navigation scaffold against the stand-in server: prints the route
+     * and the texts on screen and writes target/screen.png. `-Dstart.link=https://app.example/magic-link?token=...`
+     * starts it with a deep link; `-Dstart.signedIn=true` with a session signed in through the app's AuthService.
      */
     @Test
     fun mainActivityShowsTheScaffold() {
-        if (System.getProperty("start.signedIn") == "true") ShellHarness.signedIn() else ShellHarness.signedOut()
+        println("Stand-in server: ${server.baseUrl}")
+        if (System.getProperty("start.signedIn") == "true") println("Signed in: ${ShellHarness.signInLive().email}")
         val link = System.getProperty("start.link")
         val activity = ShellHarness.launch(if (link.isNullOrBlank()) Intent() else ShellHarness.viewIntent(link))
         val route = ShellHarness.route(activity)

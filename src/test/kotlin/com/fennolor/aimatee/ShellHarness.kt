@@ -15,56 +15,46 @@ import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
 import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
 import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
 import java.io.File
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
 import unnamed.AuthService
-import unnamed.ChatRepository
 import unnamed.UserProfile
 
 /**
- * Launches MainActivity under Robolectric and reads what it shows. The session comes from a
- * stand-in AuthService (signed in or out) until the app's data layer is bound in Koin.
+ * Launches MainActivity under Robolectric against the stand-in server and reads what it shows. The
+ * session is the app's own: signed out until [signInLive] signs in through the graph's AuthService.
  */
 object ShellHarness {
-    fun signedIn(onboarded: Boolean = true) = install(
-        hasSession = true,
-        user = UserProfile("u-1", "Dana", "dana@example.com", null, null, null, "en", null, null, 0L, !onboarded, emptyList<Any>(), null),
-    )
-
-    fun signedOut() = install(hasSession = false, user = null)
-
-    private fun install(hasSession: Boolean, user: UserProfile?) {
-        val auth = stub<AuthService> { name ->
-            when (name) {
-                "observeHasSession" -> MutableStateFlow(hasSession)
-                "observeCurrentUser", "getCurrentUserStream" -> MutableStateFlow(user)
-                else -> null
-            }
-        }
-        val chat = stub<ChatRepository> { name -> if (name == "observeInbox") flowOf(emptyList<Any>()) else null }
-        loadKoinModules(module {
-            single { auth }
-            single { chat }
-            factory { ObserveHasSessionUseCase(get()) }
-            factory { ObserveCurrentUserUseCase(get()) }
-            factory { ObserveInboxUseCase(get()) }
-        })
+    /**
+     * Starts the stand-in server on a free loopback port and points the app at it. ApiClient reads
+     * `aimatee.baseUrl` when the graph first creates it, which is after the Application's onCreate.
+     */
+    fun serve(): StandInServer = StandInServer(0).start().also {
+        System.setProperty("aimatee.baseUrl", it.baseUrl)
+        bindShellUseCases()
     }
 
-    private inline fun <reified T> stub(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "toString" -> "stub ${T::class.simpleName}"
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                else -> answer(method.name)
-            }
-        } as T
+    fun stopServing(server: StandInServer) {
+        server.stop()
+        System.clearProperty("aimatee.baseUrl")
+    }
+
+    /** Signs in through the graph's AuthService with a stand-in Google token: a real session. */
+    fun signInLive(email: String = "dana@example.com"): UserProfile = runBlocking {
+        GlobalContext.get().get<AuthService>().signInWithGoogle("google-standin:$email").getOrThrow()
+    }
+
+    /** The three use cases the shell reads, which domainModule does not bind yet, over the graph's AuthService and ChatRepository. */
+    fun bindShellUseCases() = loadKoinModules(module {
+        factory { ObserveHasSessionUseCase(get()) }
+        factory { ObserveCurrentUserUseCase(get()) }
+        factory { ObserveInboxUseCase(get()) }
+    })
 
     fun viewIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 
