@@ -11,14 +11,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
-import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
-import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
@@ -36,7 +31,6 @@ object ShellHarness {
      */
     fun serve(): StandInServer = StandInServer(0).start().also {
         System.setProperty("aimatee.baseUrl", it.baseUrl)
-        bindShellUseCases()
     }
 
     fun stopServing(server: StandInServer) {
@@ -48,13 +42,6 @@ object ShellHarness {
     fun signInLive(email: String = "dana@example.com"): UserProfile = runBlocking {
         GlobalContext.get().get<AuthService>().signInWithGoogle("google-standin:$email").getOrThrow()
     }
-
-    /** The three use cases the shell reads, which domainModule does not bind yet, over the graph's AuthService and ChatRepository. */
-    fun bindShellUseCases() = loadKoinModules(module {
-        factory { ObserveHasSessionUseCase(get()) }
-        factory { ObserveCurrentUserUseCase(get()) }
-        factory { ObserveInboxUseCase(get()) }
-    })
 
     fun viewIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 

@@ -46,6 +46,22 @@ import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 
+import com.fennolor.aimatee.domain.usecase.auth.SignInWithGoogleUseCase
+import com.fennolor.aimatee.domain.usecase.auth.SignInWithAppleUseCase
+import com.fennolor.aimatee.domain.usecase.auth.SignInWithMagicLinkUseCase
+import com.fennolor.aimatee.domain.usecase.auth.ConsumeMagicLinkUseCase
+import com.fennolor.aimatee.domain.usecase.auth.SignOutUseCase
+import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
+import com.fennolor.aimatee.domain.usecase.auth.HasCachedSessionUseCase
+import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
+import com.fennolor.aimatee.domain.usecase.onboarding.SaveUserProfileUseCase
+import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
+import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
+import com.fennolor.aimatee.domain.usecase.chat.ObserveThreadMessagesUseCase
+import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
+import com.fennolor.aimatee.domain.usecase.chat.MarkThreadReadUseCase
+import com.fennolor.aimatee.domain.usecase.chat.UnsayMessageUseCase
+import com.fennolor.aimatee.domain.usecase.chat.RefreshInboxUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -57,6 +73,28 @@ import org.koin.dsl.module
  * services are in [domainUseCaseBindings].
  */
 val domainModule = module {
+    // Auth
+    factoryOf(::SignInWithGoogleUseCase)
+    factoryOf(::SignInWithAppleUseCase)
+    factoryOf(::SignInWithMagicLinkUseCase)
+    factoryOf(::ConsumeMagicLinkUseCase)
+    factoryOf(::SignOutUseCase)
+    factoryOf(::ObserveCurrentUserUseCase)
+    factoryOf(::HasCachedSessionUseCase)
+    factoryOf(::ObserveHasSessionUseCase)
+
+    // Onboarding
+    factoryOf(::SaveUserProfileUseCase)
+    factoryOf(::GenerateCrewUseCase)
+    factoryOf(::FetchCrewUseCase)
+
+    // Inbox / Chat
+    factoryOf(::ObserveThreadMessagesUseCase)
+    factoryOf(::ObserveInboxUseCase)
+    factoryOf(::MarkThreadReadUseCase)
+    factoryOf(::UnsayMessageUseCase)
+    factoryOf(::RefreshInboxUseCase)
+
     // Agent soul
     factoryOf(::PickAgentSoulUseCase)
     factoryOf(::OverrideAgentSoulUseCase)

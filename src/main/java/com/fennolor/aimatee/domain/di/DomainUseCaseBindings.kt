@@ -1,19 +1,6 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.auth.ConsumeMagicLinkUseCase
-import com.fennolor.aimatee.domain.usecase.auth.HasCachedSessionUseCase
-import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
-import com.fennolor.aimatee.domain.usecase.auth.ObserveHasSessionUseCase
-import com.fennolor.aimatee.domain.usecase.auth.SignInWithAppleUseCase
-import com.fennolor.aimatee.domain.usecase.auth.SignInWithGoogleUseCase
-import com.fennolor.aimatee.domain.usecase.auth.SignInWithMagicLinkUseCase
-import com.fennolor.aimatee.domain.usecase.auth.SignOutUseCase
-import com.fennolor.aimatee.domain.usecase.chat.MarkThreadReadUseCase
-import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
-import com.fennolor.aimatee.domain.usecase.chat.ObserveThreadMessagesUseCase
-import com.fennolor.aimatee.domain.usecase.chat.RefreshInboxUseCase
 import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
-import com.fennolor.aimatee.domain.usecase.chat.UnsayMessageUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
@@ -22,9 +9,6 @@ import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
-import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
-import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
-import com.fennolor.aimatee.domain.usecase.onboarding.SaveUserProfileUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
@@ -68,19 +52,8 @@ import unnamed.ShadowingSession
  */
 fun Module.domainUseCaseBindings() {
     // Auth
-    factoryOf(::SignInWithGoogleUseCase)
-    factoryOf(::SignInWithAppleUseCase)
-    factoryOf(::SignInWithMagicLinkUseCase)
-    factoryOf(::ConsumeMagicLinkUseCase)
-    factoryOf(::SignOutUseCase)
-    factoryOf(::ObserveCurrentUserUseCase)
-    factoryOf(::HasCachedSessionUseCase)
-    factoryOf(::ObserveHasSessionUseCase)
 
     // Onboarding
-    factoryOf(::SaveUserProfileUseCase)
-    factoryOf(::GenerateCrewUseCase)
-    factoryOf(::FetchCrewUseCase)
 
     // Role switching
     factoryOf(::SwitchRoleUseCase)
@@ -89,11 +62,6 @@ fun Module.domainUseCaseBindings() {
 
     // Inbox / Chat
     factoryOf(::SendMessageUseCase)
-    factoryOf(::ObserveThreadMessagesUseCase)
-    factoryOf(::ObserveInboxUseCase)
-    factoryOf(::MarkThreadReadUseCase)
-    factoryOf(::UnsayMessageUseCase)
-    factoryOf(::RefreshInboxUseCase)
 
 
 
