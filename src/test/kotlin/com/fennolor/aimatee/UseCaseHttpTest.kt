@@ -3,6 +3,9 @@ package com.fennolor.aimatee
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -67,6 +70,18 @@ class UseCaseHttpTest {
         // Failing open would answer AppVersionInfo(8, 0, false).
         val check = GlobalContext.get().get<CheckAppVersionUseCase>()
         assertEquals(AppVersionInfo(12, 9, true), check(CheckAppVersionUseCase.Input(8)))
+    }
+
+    @Test
+    fun completingAMissionEarnsItsStarsOnTheCurrentStoryline() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("storyline@example.com"))
+        val current = koin.get<ObserveCurrentStorylineUseCase>()
+        val before = current(Unit)!!.first()
+        val mission = before.activeMissions.first()
+        assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
+        val after = current(Unit)!!.first()
+        assertEquals(before.totalStars + mission.rewardStars, after.totalStars)
     }
 
     private fun signInByMagicLink(email: String): String {

@@ -14,10 +14,12 @@ import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
+import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import unnamed.StorylineRepository
 import unnamed.ActivityRepository
 import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
@@ -77,6 +79,7 @@ val dataModule: Module = module {
     single { ActivityServiceHttpImpl(get()) } bind ActivityRepository::class
     single { AppVersionServiceHttpImpl(get()) } bind AppVersionService::class
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
+    single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class

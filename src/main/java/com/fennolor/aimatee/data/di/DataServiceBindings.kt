@@ -7,7 +7,6 @@ import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
-import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +19,6 @@ import unnamed.PlanPurchaseService
 import unnamed.RoleRepository
 import unnamed.SessionRepository
 import unnamed.StatsObservable
-import unnamed.StorylineRepository
 import unnamed.VoiceMemoApi
 import unnamed.WeeklyReportRepository
 
@@ -35,7 +33,6 @@ fun Module.dataServiceBindings() {
     single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
-    single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class

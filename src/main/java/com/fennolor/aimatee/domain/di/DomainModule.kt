@@ -62,6 +62,14 @@ import com.fennolor.aimatee.domain.usecase.chat.ObserveInboxUseCase
 import com.fennolor.aimatee.domain.usecase.chat.MarkThreadReadUseCase
 import com.fennolor.aimatee.domain.usecase.chat.UnsayMessageUseCase
 import com.fennolor.aimatee.domain.usecase.chat.RefreshInboxUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveArcSummariesUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentRoleArcUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveStorylineRefreshSignalsUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.StartArcUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.EnsureRoleArcUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.SkipMissionUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -73,6 +81,16 @@ import org.koin.dsl.module
  * services are in [domainUseCaseBindings].
  */
 val domainModule = module {
+    // Storyline
+    factoryOf(::ObserveArcSummariesUseCase)
+    factoryOf(::ObserveCurrentRoleArcUseCase)
+    factoryOf(::ObserveCurrentStorylineUseCase)
+    factoryOf(::ObserveStorylineRefreshSignalsUseCase)
+    factoryOf(::StartArcUseCase)
+    factoryOf(::EnsureRoleArcUseCase)
+    factoryOf(::SkipMissionUseCase)
+    factoryOf(::CompleteMissionUseCase)
+
     // Auth
     factoryOf(::SignInWithGoogleUseCase)
     factoryOf(::SignInWithAppleUseCase)

@@ -26,14 +26,6 @@ import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.EnsureRoleArcUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.ObserveArcSummariesUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentRoleArcUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.ObserveStorylineRefreshSignalsUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.SkipMissionUseCase
-import com.fennolor.aimatee.domain.usecase.storyline.StartArcUseCase
 import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
@@ -82,15 +74,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::CedeTurnUseCase)
     factoryOf(::SetMeetingPausedUseCase)
 
-    // Storyline
-    factoryOf(::ObserveArcSummariesUseCase)
-    factoryOf(::ObserveCurrentRoleArcUseCase)
-    factoryOf(::ObserveCurrentStorylineUseCase)
-    factoryOf(::ObserveStorylineRefreshSignalsUseCase)
-    factoryOf(::StartArcUseCase)
-    factoryOf(::EnsureRoleArcUseCase)
-    factoryOf(::SkipMissionUseCase)
-    factoryOf(::CompleteMissionUseCase)
 
     // Practice
     // Built by hand because factoryOf would try to resolve every constructor parameter, including
