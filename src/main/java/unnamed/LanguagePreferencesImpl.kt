@@ -15,6 +15,10 @@ val Context.languageDataStore: DataStore<Preferences> by preferencesDataStore("a
 
 private val NATIVE_LANGUAGE = stringPreferencesKey("native_language")
 
+/** The user's language in the store: the stored native language, else the device's. */
+val Preferences.userLanguage: String
+    get() = this[NATIVE_LANGUAGE]?.ifBlank { null } ?: java.util.Locale.getDefault().language
+
 /** [LanguagePreferences] on the device's `aimatee_language` store. */
 class LanguagePreferencesImpl(val context: Context) : LanguagePreferences {
     override fun nativeLanguage(): Flow<String?> = context.languageDataStore.data.map { it[NATIVE_LANGUAGE] }

@@ -20,6 +20,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
 import unnamed.AppVersionInfo
+import unnamed.LanguagePreferences
+import unnamed.MessageTranslationService
 import unnamed.PushRepository
 import unnamed.TokenStore
 import java.net.URI
@@ -82,6 +84,36 @@ class UseCaseHttpTest {
         assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
         val after = current(Unit)!!.first()
         assertEquals(before.totalStars + mission.rewardStars, after.totalStars)
+    }
+
+    @Test
+    fun aMessageIsTranslatedIntoTheStoredLanguageByTheGraphsService() = runBlocking {
+        val koin = GlobalContext.get()
+        val jwt = signInByMagicLink("translate@example.com")
+        koin.get<TokenStore>().save(jwt)
+        koin.get<LanguagePreferences>().setNativeLanguage("es")
+        val sent = Json.parseToJsonElement(
+            HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI.create(server.baseUrl + "/chat/threads/aimatee-thread/messages"))
+                    .header("Content-Type", "application/json")
+                    .header("Authorization", "Bearer $jwt")
+                    .POST(HttpRequest.BodyPublishers.ofString(
+                        """{"content":{"kind":"text","text":"Thanks for the heads up"}}"""
+                    ))
+                    .build(),
+                HttpResponse.BodyHandlers.ofString(),
+            ).body()
+        )
+        val messageId = sent.jsonObject.getValue("message_id").jsonPrimitive.content
+        val translations = koin.get<MessageTranslationService>()
+
+        // No target given: the language comes from the aimatee_language store.
+        val translated = translations.translate(messageId, null).getOrThrow()
+        assertEquals("es", translated.targetLang)
+        assertEquals("[es] gracias for the heads up", translated.translatedText)
+        assertEquals(1, translated.detectedPhrases.size)
+        // The server stored it, so the thread's translations hold it under the message id.
+        assertEquals(translated, translations.getThreadTranslations("aimatee-thread", null)[messageId])
     }
 
     private fun signInByMagicLink(email: String): String {

@@ -15,6 +15,7 @@ import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
+import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -31,6 +32,7 @@ import unnamed.CallTurnAudioStore
 import unnamed.LanguagePreferences
 import unnamed.LanguagePreferencesImpl
 import unnamed.MessageCacheOwnerManager
+import unnamed.MessageTranslationService
 import unnamed.ChatCacheStore
 import unnamed.ChatRepository
 import unnamed.ChatStreamClient
@@ -87,4 +89,5 @@ val dataModule: Module = module {
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
+    single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
 }

@@ -32,12 +32,12 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class ThreadTranslationsDto {
     public static final Companion Companion = new Companion();
     public static final Lazy[] serializers;
-    public final Map translations;
+    public final Map<String, MessageTranslationDto> translations;
 
     static {
         // The map serializer is created lazily once and shared through serializers[0] by
         // serialize, deserialize and childSerializers.
-        Function0 translationsSerializerFactory = () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+        Function0 translationsSerializerFactory = () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, MessageTranslationDto.$serializer.INSTANCE);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, translationsSerializerFactory)};
     }
 
