@@ -4,6 +4,9 @@ import java.util.List;
 import java.util.Objects;
 
 public final class DashboardStats {
+    /** Stats before the first fetch: all counts zero, no activity days, no last call. */
+    public static final DashboardStats EMPTY = new DashboardStats(0.0, 0, 0, 0, 0, 0, 0, 0, java.util.Collections.emptyList(), false, null);
+
     public final double weekDelta;
     public final int voiceMinutesToday;
     public final int voiceMinutesWeek;

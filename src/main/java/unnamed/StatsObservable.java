@@ -4,5 +4,5 @@ package unnamed;
  * Source of a stats stream that callers observe.
  */
 public interface StatsObservable {
-    StatsStream observeStats();
+    kotlinx.coroutines.flow.Flow<DashboardStats> observeStats();
 }

@@ -8,6 +8,7 @@ import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
+import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
@@ -43,6 +44,7 @@ import unnamed.PracticeService
 import unnamed.PushRepository
 import unnamed.QuotaRepository
 import unnamed.RequestContext
+import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
 
@@ -87,4 +89,5 @@ val dataModule: Module = module {
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
+    single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
 }

@@ -2,7 +2,6 @@ package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
-import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -18,7 +17,6 @@ import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
 import unnamed.RoleRepository
 import unnamed.SessionRepository
-import unnamed.StatsObservable
 import unnamed.VoiceMemoApi
 import unnamed.WeeklyReportRepository
 
@@ -29,7 +27,6 @@ import unnamed.WeeklyReportRepository
 fun Module.dataServiceBindings() {
     // Services
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
-    single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
     single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { RoleServiceHttpImpl(get()) } bind RoleRepository::class

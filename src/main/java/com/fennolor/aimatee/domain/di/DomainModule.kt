@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.domain.di
 
+import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
 import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase
@@ -176,4 +177,7 @@ val domainModule = module {
     factoryOf(::ObserveMeetingReviewUseCase)
     factoryOf(::FetchMeetingReviewUseCase)
     factoryOf(::FinalizeMeetingUseCase)
+
+    // Dashboard
+    factoryOf(::ObserveDashboardStatsUseCase)
 }

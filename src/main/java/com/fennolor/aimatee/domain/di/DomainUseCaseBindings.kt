@@ -1,7 +1,6 @@
 package com.fennolor.aimatee.domain.di
 
 import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
-import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
@@ -88,7 +87,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ResolveShadowLineAudioUseCase)
 
     // Dashboard
-    factoryOf(::ObserveDashboardStatsUseCase)
     factoryOf(::ObserveWeeklyReportUseCase)
 
     // Pronunciation
