@@ -1,6 +1,8 @@
 package com.fennolor.aimatee
 
+import com.fennolor.aimatee.core.usecase.FlowUseCase
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
+import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
@@ -20,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
 import unnamed.AppVersionInfo
+import unnamed.DashboardStats
 import unnamed.PushRepository
 import unnamed.TokenStore
 import java.net.URI
@@ -82,6 +85,17 @@ class UseCaseHttpTest {
         assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
         val after = current(Unit)!!.first()
         assertEquals(before.totalStars + mission.rewardStars, after.totalStars)
+    }
+
+    @Test
+    fun dashboardStatsFromTheGraphCarryTheServersWeek() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("dashboard@example.com"))
+        val observe: FlowUseCase<Unit, DashboardStats> = koin.get<ObserveDashboardStatsUseCase>()
+        // The service emits EMPTY at once, before its first GET /dashboard/stats; the next
+        // emission is the server's: seven activity days, where EMPTY has none.
+        val stats = observe(Unit).first { it != DashboardStats.EMPTY }
+        assertEquals(7, stats.activityDays.size)
     }
 
     private fun signInByMagicLink(email: String): String {
