@@ -3,6 +3,7 @@ package com.fennolor.aimatee
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
+import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
 import kotlinx.coroutines.flow.first
@@ -22,6 +23,8 @@ import stubs.StandInServer
 import unnamed.AppVersionInfo
 import unnamed.PushRepository
 import unnamed.TokenStore
+import unnamed.UpgradeRequiredError
+import unnamed.UserRole
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -82,6 +85,26 @@ class UseCaseHttpTest {
         assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
         val after = current(Unit)!!.first()
         assertEquals(before.totalStars + mission.rewardStars, after.totalStars)
+    }
+
+    @Test
+    fun switchingRoleOnTheFreePlanGivesUpgradeRequired() = runBlocking {
+        val koin = GlobalContext.get()
+        val session = signInByMagicLink("role@example.com")
+        koin.get<TokenStore>().save(session)
+        // The server switches only a learner with a profile; this one starts as DEV.
+        val profile = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl + "/onboarding/profile"))
+                .header("Content-Type", "application/json")
+                .header("Authorization", "Bearer $session")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"role":"DEV"}"""))
+                .build(),
+            HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(profile.body(), 200, profile.statusCode())
+
+        val switched = koin.get<SwitchRoleUseCase>()(SwitchRoleUseCase.Input(UserRole.PM))
+        assertEquals(UpgradeRequiredError, switched.exceptionOrNull())
     }
 
     private fun signInByMagicLink(email: String): String {

@@ -15,11 +15,17 @@ import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
+import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
+import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
+import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.StorylineRepository
+import unnamed.FeedbackService
+import unnamed.ModerationRepository
+import unnamed.RoleRepository
 import unnamed.ActivityRepository
 import unnamed.AgentPresenceStreamClient
 import unnamed.AgentRepository
@@ -87,4 +93,7 @@ val dataModule: Module = module {
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
+    single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
+    single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
+    single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }

@@ -3,20 +3,14 @@ package com.fennolor.aimatee.data.di
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
-import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
-import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
-import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import unnamed.FeedbackService
 import unnamed.MessageTranslationService
-import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
-import unnamed.RoleRepository
 import unnamed.SessionRepository
 import unnamed.StatsObservable
 import unnamed.VoiceMemoApi
@@ -30,11 +24,8 @@ fun Module.dataServiceBindings() {
     // Services
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
-    single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
-    single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }

@@ -70,6 +70,10 @@ import com.fennolor.aimatee.domain.usecase.storyline.StartArcUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.EnsureRoleArcUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.SkipMissionUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
+import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
+import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
+import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
+import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -90,6 +94,16 @@ val domainModule = module {
     factoryOf(::EnsureRoleArcUseCase)
     factoryOf(::SkipMissionUseCase)
     factoryOf(::CompleteMissionUseCase)
+
+    // Role switching
+    factoryOf(::SwitchRoleUseCase)
+    factoryOf(::RestoreArchivedRoleUseCase)
+
+    // Content reporting
+    factoryOf(::ReportContentUseCase)
+
+    // Feedback
+    factoryOf(::SubmitFeedbackUseCase)
 
     // Auth
     factoryOf(::SignInWithGoogleUseCase)

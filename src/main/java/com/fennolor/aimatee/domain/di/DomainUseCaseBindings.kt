@@ -8,15 +8,12 @@ import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
-import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
-import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
-import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
@@ -47,18 +44,11 @@ fun Module.domainUseCaseBindings() {
 
     // Onboarding
 
-    // Role switching
-    factoryOf(::SwitchRoleUseCase)
-    factoryOf(::RestoreArchivedRoleUseCase)
-
 
     // Inbox / Chat
     factoryOf(::SendMessageUseCase)
 
 
-
-    // Content reporting
-    factoryOf(::ReportContentUseCase)
 
     // Voice calls
     factoryOf(::StartVoiceCallUseCase)

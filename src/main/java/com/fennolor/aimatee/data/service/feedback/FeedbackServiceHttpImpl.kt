@@ -42,7 +42,7 @@ class FeedbackServiceHttpImpl(
             throw it
         }
 
-        Timber.e(throwable = it, message = "submit feedback failed")
+        Timber.e(t = it, message = "submit feedback failed")
     }
 
     /**

@@ -36,12 +36,12 @@ class ContentReportServiceHttpImpl(
                     // receives whitespace-only fields.
                     setBody(
                         ContentReportRequest(
-                            reason = reason.name,
-                            messageId = messageId?.takeIf { !it.isBlank() },
-                            messageText = messageText?.takeIf { !it.isBlank() },
-                            threadId = threadId?.takeIf { !it.isBlank() },
-                            agentId = agentId?.takeIf { !it.isBlank() },
-                            freeText = freeText?.takeIf { !it.isBlank() },
+                            reason.name,
+                            messageId?.takeIf { !it.isBlank() },
+                            messageText?.takeIf { !it.isBlank() },
+                            threadId?.takeIf { !it.isBlank() },
+                            agentId?.takeIf { !it.isBlank() },
+                            freeText?.takeIf { !it.isBlank() },
                         ),
                     )
                 }

@@ -65,7 +65,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
      */
     private fun RoleSwitchResultDto.toDomain(): RoleSwitchResult = RoleSwitchResult(
         previousRole = previousRole?.let { raw -> parseRole(raw) },
-        newRole = parseRole(newRole) ?: error("currentRole must always be present"),
+        newRole = parseRole(currentRole) ?: error("currentRole must always be present"),
         restored = restored,
     )
 
@@ -155,7 +155,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
                         // case-insensitively.
                         setBody(
                             RoleSwitchRequest(
-                                newRole = newRole.name,
+                                newRole.name,
                             ),
                         )
                     }

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.domain.usecase.moderation
 
 import com.fennolor.aimatee.core.usecase.UseCase
-import com.fennolor.aimatee.domain.model.ReportReason
+import unnamed.ReportReason
 import unnamed.ModerationRepository
 
 /**
@@ -37,6 +37,6 @@ class ReportContentUseCase(
             messageText = input.messageText,
             threadId = input.threadId,
             agentId = input.agentId,
-            note = input.note,
+            freeText = input.note,
         )
 }

@@ -12,6 +12,6 @@ class RestoreArchivedRoleUseCase(
         /**
          * The role goes straight to restoreArchivedRole; nothing here checks that it is archived.
          */
-        return roleService.restoreArchivedRole(input.role)
+        return roleService.restoreArchivedRole(input.role).map { }
     }
 }

@@ -13,6 +13,6 @@ class SwitchRoleUseCase(
          * Nothing here compares newRole with the current role; the repository's Result is
          * returned.
          */
-        return roleService.switchRole(input.newRole)
+        return roleService.switchRole(input.newRole).map { }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Nothing is archived for the role ("no_snapshot"). */
+object NoSnapshotError : ExpectedRoleError()
