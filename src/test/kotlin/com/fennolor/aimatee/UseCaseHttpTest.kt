@@ -5,6 +5,7 @@ import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.push.RegisterPushTokenUseCase
 import com.fennolor.aimatee.domain.usecase.push.UnregisterPushTokenUseCase
+import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
 import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
 import kotlinx.coroutines.flow.first
@@ -27,6 +28,8 @@ import unnamed.LanguagePreferences
 import unnamed.MessageTranslationService
 import unnamed.PushRepository
 import unnamed.TokenStore
+import unnamed.UpgradeRequiredError
+import unnamed.UserRole
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -128,6 +131,26 @@ class UseCaseHttpTest {
         // emission is the server's: seven activity days, where EMPTY has none.
         val stats = observe(Unit).first { it != DashboardStats.EMPTY }
         assertEquals(7, stats.activityDays.size)
+    }
+
+    @Test
+    fun switchingRoleOnTheFreePlanGivesUpgradeRequired() = runBlocking {
+        val koin = GlobalContext.get()
+        val session = signInByMagicLink("role@example.com")
+        koin.get<TokenStore>().save(session)
+        // The server switches only a learner with a profile; this one starts as DEV.
+        val profile = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl + "/onboarding/profile"))
+                .header("Content-Type", "application/json")
+                .header("Authorization", "Bearer $session")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"role":"DEV"}"""))
+                .build(),
+            HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(profile.body(), 200, profile.statusCode())
+
+        val switched = koin.get<SwitchRoleUseCase>()(SwitchRoleUseCase.Input(UserRole.PM))
+        assertEquals(UpgradeRequiredError, switched.exceptionOrNull())
     }
 
     private fun signInByMagicLink(email: String): String {

@@ -2,18 +2,12 @@ package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
-import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
-import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
-import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import unnamed.FeedbackService
-import unnamed.ModerationRepository
 import unnamed.PlanPurchaseService
-import unnamed.RoleRepository
 import unnamed.SessionRepository
 import unnamed.VoiceMemoApi
 import unnamed.WeeklyReportRepository
@@ -25,10 +19,7 @@ import unnamed.WeeklyReportRepository
 fun Module.dataServiceBindings() {
     // Services
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
-    single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
-    single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
 }
