@@ -29,12 +29,17 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.koin.core.parameter.ParametersHolderKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Action whose behaviour is chosen by kind; first, second and third hold that branch's
  * arguments, and each case casts them back to the types it expects.
  */
-public final class ActionDispatcher3 implements Action {
+public final class ActionDispatcher3 implements Function0 {
    public final int kind;
 
    public final Object first;
@@ -89,12 +94,12 @@ public final class ActionDispatcher3 implements Action {
             Launcher.launch((TaskScope)this.first, null, null, new SuspendStateMachine(
                (SignOutUseCase)this.second, (SignOutCallback)this.third, null, 2
             ), 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             ShadowingViewModel $this$evaluateRecorded = (ShadowingViewModel)this.first;
-            Action onComplete = (Action)this.second;
-            Action onSkipSentence = (Action)this.third;
+            Function0 onComplete = (Function0)this.second;
+            Function0 onSkipSentence = (Function0)this.third;
             // Advances only when a later sentence exists; on the last sentence it calls
             // onComplete, or onSkipSentence when onComplete is null.
             if ($this$evaluateRecorded.sentenceIndex < ListFactory.lastIndex($this$evaluateRecorded.sentences)) {
@@ -136,7 +141,7 @@ public final class ActionDispatcher3 implements Action {
                onSkipSentence.invoke();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             Releasable releasable = (Releasable)this.first;
@@ -153,7 +158,7 @@ public final class ActionDispatcher3 implements Action {
                current = $this$compareAndSet$iv.get();
             } while (!$this$compareAndSet$iv.compareAndSet(current, (current >>> 27 & 15) == poolIndex ? current - 1 : current));
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             Scope2 scope = (Scope2)this.second;
@@ -167,7 +172,7 @@ public final class ActionDispatcher3 implements Action {
                expanded.setValue(Boolean.FALSE);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             LayoutNodeBase layoutNode = (LayoutNodeBase)this.second;
@@ -243,7 +248,7 @@ public final class ActionDispatcher3 implements Action {
             Coordinator this$0x = (Coordinator)this.first;
             Callback vm = (Callback)this.second;
             AuthContext target = (AuthContext)this.third;
-            Object result = UnitValue.INSTANCE;
+            Object result = Unit.INSTANCE;
             BoundsTree requestQueue = this$0x.requestQueue;
 
             // Resumes queued requests from the tail and stops at the first one whose bounds are
@@ -300,11 +305,11 @@ public final class ActionDispatcher3 implements Action {
          case 10: {
             Action1 onQuestionChanged = (Action1)this.first;
             String newQuestion = (String)this.second;
-            Action clearPendingVoiceQuestion = (Action)this.third;
+            Function0 clearPendingVoiceQuestion = (Function0)this.third;
             // The question is set before the pending voice question is cleared.
             onQuestionChanged.invoke(newQuestion);
             clearPendingVoiceQuestion.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             Action2 onApply = (Action2)this.first;
@@ -313,7 +318,7 @@ public final class ActionDispatcher3 implements Action {
             // The range is applied before the picker is cleared.
             onApply.invoke(range.start, range.end);
             showPicker.setValue(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             InitState this$0x = (InitState)this.first;
@@ -326,12 +331,12 @@ public final class ActionDispatcher3 implements Action {
                connectivityManager.unregisterNetworkCallback(callback);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             ExpandState displayModeState = (ExpandState)this.first;
             ExpandState transformState = (ExpandState)this.second;
-            Action frozenIndexProvider = (Action)this.third;
+            Function0 frozenIndexProvider = (Function0)this.third;
             return new Wrapper3((Action3)displayModeState.getValue(), (Action1)transformState.getValue(), ((Number)frozenIndexProvider.invoke()).intValue());
          }
          case 14: {
@@ -361,7 +366,7 @@ public final class ActionDispatcher3 implements Action {
          }
          case 16: {
             PromptController promptController = (PromptController)this.first;
-            Action onDismissRequest = (Action)this.second;
+            Function0 onDismissRequest = (Function0)this.second;
             // While prompts are pending, the first dismiss cancels them; the dismiss callback runs
             // only when none remain.
             if (((PromptState)((ExpandState)this.third).getValue()).pendingCount > 0) {
@@ -370,15 +375,15 @@ public final class ActionDispatcher3 implements Action {
                onDismissRequest.invoke();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             Action1 onLeft = (Action1)this.first;
             Source2 either = (Source2)this.second;
-            Action onRight = (Action)this.third;
+            Function0 onRight = (Function0)this.third;
             onLeft.invoke(SourceFormatter.format(either));
             onRight.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             SourceLocation anchor = (SourceLocation)this.first;
@@ -405,7 +410,7 @@ public final class ActionDispatcher3 implements Action {
                Page first = (Page)ListOps.first(prependPages);
                List rest = ListOps.drop(prependPages, 1);
                int start = first.start;
-               prependPages = ListOps.plus(ListFactory.listOf(new Page(start, null, prependKey)), rest);
+               prependPages = ListOps.plus(CollectionsKt.listOf(new Page(start, null, prependKey)), rest);
             }
 
             return new PageResult(ListOps.plus(loadedPages, prependPages));
@@ -426,10 +431,10 @@ public final class ActionDispatcher3 implements Action {
             Watcher this$0x = (Watcher)this.first;
             View view = (View)this.second;
             Window window = (Window)this.third;
-            UnitValue result = UnitValue.INSTANCE;
+            Unit result = Unit.INSTANCE;
             // Disabled watchers, and those whose SDK name is "posthog-flutter", skip the work.
             // Otherwise it runs on the scheduled executor, not on the caller's thread.
-            if (this$0x.enabled && !Equality.areEqual(this$0x.config.sdkName, "posthog-flutter")) {
+            if (this$0x.enabled && !Intrinsics.areEqual(this$0x.config.sdkName, "posthog-flutter")) {
                ((ScheduledExecutorService)this$0x.executor.getValue())
                   .submit(new DispatchRunnable(this$0x, view, window, 8));
             }
@@ -443,10 +448,10 @@ public final class ActionDispatcher3 implements Action {
             BlobItem blob = (BlobItem)canEdit.getValue();
             // Nothing is submitted without a blob; the text is trimmed before submission.
             if (blob != null) {
-               onSubmit.invoke(blob, StringUtil.trim((String)text.getValue()).toString());
+               onSubmit.invoke(blob, StringsKt.trim((String)text.getValue()).toString());
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 22: {
             Action1 callback = ((Host)this.first).callback;
@@ -458,7 +463,7 @@ public final class ActionDispatcher3 implements Action {
             PostHogDisplayLinkQuestion question = (PostHogDisplayLinkQuestion)this.second;
             Action1 onResponse = (Action1)this.third;
             String link = question.getLink();
-            if (link != null && !StringUtil.isBlank(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                try {
                   Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                   // 268435456 is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
@@ -472,7 +477,7 @@ public final class ActionDispatcher3 implements Action {
             // A Link response is reported even when the link is blank or the activity failed to
             // start, because start errors are swallowed.
             onResponse.invoke(new PostHogSurveyResponse.Link(true));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 24: {
             StorylineViewModel this$0x = (StorylineViewModel)this.first;
@@ -487,7 +492,7 @@ public final class ActionDispatcher3 implements Action {
                // Locale.ROOT keeps upper-casing independent of the device locale.
                String upperType = missionType.toUpperCase(locale);
                // exploredIds makes each mission id start only once per view model.
-               if (upperType.equals("APP_EXPLORE") && !StringUtil.isBlank(missionId) && !exploredIds.contains(missionId)) {
+               if (upperType.equals("APP_EXPLORE") && !StringsKt.isBlank(missionId) && !exploredIds.contains(missionId)) {
                   exploredIds.add(missionId);
                   Launcher.launch(
                      ViewModelScopeProvider.scopeOf(this$0x),
@@ -507,7 +512,7 @@ public final class ActionDispatcher3 implements Action {
                return null;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25: {
             Context context = (Context)this.first;
@@ -524,7 +529,7 @@ public final class ActionDispatcher3 implements Action {
                permissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 26: {
             Cancellable job = (CancellableTask)this.first;
@@ -540,7 +545,7 @@ public final class ActionDispatcher3 implements Action {
                3
             );
             Logger2.DEFAULT.log(TextHelpers.concat("VoiceCallStreamClient observe closed for ", callId));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             ProgressUpdater this$0x = (ProgressUpdater)this.first;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AddViewAction extends LambdaBase implements hv1 {
+import kotlin.jvm.functions.Function1;
+
+public final class AddViewAction extends LambdaBase implements Function1 {
     public final PopupHostView host;
     public final Action2 action;
     public final PopupSettings settings;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one agent. Only agentId is null-checked at construction, but equals and
  * hashCode dereference every field except agentId, so all six must be non-null.
@@ -30,7 +32,7 @@ public final class AgentEntry {
             if (obj instanceof AgentEntry) {
                 AgentEntry agentEntry = (AgentEntry) obj;
                 // Persona is compared by identity, and the text fields use the receiver's equals.
-                if (Equality.areEqual(this.agentId, agentEntry.agentId)
+                if (Intrinsics.areEqual(this.agentId, agentEntry.agentId)
                         && this.persona == agentEntry.persona
                         && this.displayNameCaps.equals(agentEntry.displayNameCaps)
                         && this.roleCaps.equals(agentEntry.roleCaps)

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Immutable screen state; equals, hashCode and toString all cover the same fifteen fields in the
  * same order.
  */
 public final class AgentProfileUiState {
 
-    public final ChoiceList memories;
+    public final ImmutableList memories;
     public final boolean isPaused;
     public final AgentStats stats;
     public final String blurb;
@@ -15,7 +18,7 @@ public final class AgentProfileUiState {
     public final String nameCaps;
     public final String agentId;
     public final String accentCaps;
-    public final ChoiceList pastCalls;
+    public final ImmutableList pastCalls;
     public final PresenceState presence;
     public final Persona persona;
     public final boolean pastCallsLoading;
@@ -28,7 +31,7 @@ public final class AgentProfileUiState {
      * also call methods on phase, persona, nameCaps, accentCaps, blurb, presence and
      * presenceLabelCaps, so those must be non-null as well. stats alone may be null.
      */
-    public AgentProfileUiState(AgentPhase agentPhase, String str, Persona persona, String str2, String str3, String str4, String str5, PresenceState presenceState, String str6, boolean z, int i, ChoiceList choiceList, ChoiceList choiceList2, boolean z2, AgentStats agentStats) {
+    public AgentProfileUiState(AgentPhase agentPhase, String str, Persona persona, String str2, String str3, String str4, String str5, PresenceState presenceState, String str6, boolean z, int i, ImmutableList choiceList, ImmutableList choiceList2, boolean z2, AgentStats agentStats) {
         str.getClass();
         str3.getClass();
         choiceList.getClass();
@@ -62,7 +65,7 @@ public final class AgentProfileUiState {
         AgentProfileUiState agentProfileUiState = (AgentProfileUiState) obj;
         // persona and presence are compared by reference; the other object fields are compared
         // with equals() or areEqual().
-        if (!this.phase.equals(agentProfileUiState.phase) || !CommonUtils.areEqual(this.agentId, agentProfileUiState.agentId) || this.persona != agentProfileUiState.persona || !this.nameCaps.equals(agentProfileUiState.nameCaps) || !CommonUtils.areEqual(this.roleCaps, agentProfileUiState.roleCaps) || !this.accentCaps.equals(agentProfileUiState.accentCaps) || !this.blurb.equals(agentProfileUiState.blurb) || this.presence != agentProfileUiState.presence || !this.presenceLabelCaps.equals(agentProfileUiState.presenceLabelCaps) || this.isPaused != agentProfileUiState.isPaused || this.memoryCount != agentProfileUiState.memoryCount || !CommonUtils.areEqual(this.memories, agentProfileUiState.memories) || !CommonUtils.areEqual(this.pastCalls, agentProfileUiState.pastCalls) || this.pastCallsLoading != agentProfileUiState.pastCallsLoading || !CommonUtils.areEqual(this.stats, agentProfileUiState.stats)) {
+        if (!this.phase.equals(agentProfileUiState.phase) || !Intrinsics.areEqual(this.agentId, agentProfileUiState.agentId) || this.persona != agentProfileUiState.persona || !this.nameCaps.equals(agentProfileUiState.nameCaps) || !Intrinsics.areEqual(this.roleCaps, agentProfileUiState.roleCaps) || !this.accentCaps.equals(agentProfileUiState.accentCaps) || !this.blurb.equals(agentProfileUiState.blurb) || this.presence != agentProfileUiState.presence || !this.presenceLabelCaps.equals(agentProfileUiState.presenceLabelCaps) || this.isPaused != agentProfileUiState.isPaused || this.memoryCount != agentProfileUiState.memoryCount || !Intrinsics.areEqual(this.memories, agentProfileUiState.memories) || !Intrinsics.areEqual(this.pastCalls, agentProfileUiState.pastCalls) || this.pastCallsLoading != agentProfileUiState.pastCallsLoading || !Intrinsics.areEqual(this.stats, agentProfileUiState.stats)) {
             return false;
         }
         return true;

@@ -13,6 +13,9 @@ import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the UI state for one agent screen. The constructor resolves the profile, seeds the states,
@@ -59,7 +62,7 @@ public final class AgentViewModel extends BaseViewModel {
 
       String key;
       // A blank persona key is treated the same as a missing one.
-      if (!StringUtil.isBlank(personaKey)) {
+      if (!StringsKt.isBlank(personaKey)) {
          key = personaKey;
       } else {
          key = null;
@@ -75,9 +78,9 @@ public final class AgentViewModel extends BaseViewModel {
          } catch (Throwable e) {
             // valueOf throws for an unknown name. The failure becomes a null persona, so lookup
             // falls back to the agent id alone.
-            parsed = new Failure(e);
+            parsed = new Result.Failure(e);
          }
-         persona = (AgentKind) (parsed instanceof Failure ? null : parsed);
+         persona = (AgentKind) (parsed instanceof Result.Failure ? null : parsed);
       } else {
          persona = null;
       }
@@ -141,10 +144,10 @@ public final class AgentViewModel extends BaseViewModel {
       try {
          parsed = AgentKind.valueOf(upperId);
       } catch (Throwable e) {
-         parsed = new Failure(e);
+         parsed = new Result.Failure(e);
       }
       // An id that names no AgentKind gives a null kind, and the task is still launched with it.
-      AgentKind kind = (AgentKind) (parsed instanceof Failure ? null : parsed);
+      AgentKind kind = (AgentKind) (parsed instanceof Result.Failure ? null : parsed);
       BuildersKt2.launch(ViewModelScopeKt.getScope(this), null, null, new SuspendStateMachine(this, kind, null, 4), 3);
    }
 }

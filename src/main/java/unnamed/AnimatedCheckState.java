@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable content whose alpha is 1 when the transition state equals target, and 0 otherwise.
  */
-public final class AnimatedCheckState extends wg2 implements vv1 {
+public final class AnimatedCheckState extends wg2 implements Function2 {
     public final Object target;
     public final cp0 contentLambda;
     public final o06 transition;
@@ -42,7 +47,7 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
                 if (transitionChanged || initialState == empty) {
                     // Read the current state without recording it in the active snapshot
                     ge5 snapshot = t92.I();
-                    hv1 readObserver;
+                    Function1 readObserver;
                     if (snapshot != null) {
                         readObserver = snapshot.e();
                     } else {
@@ -66,7 +71,7 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
             }
             composer.X(1378811975);
             Object target = this.target;
-            boolean initialMatches = bb2.B0(initialState, target);
+            boolean initialMatches = Intrinsics.areEqual(initialState, target);
             // Alpha is 1 only when the state equals target. For example, a state equal to target
             // gives 1.0, and any other state gives 0.0.
             float initialAlpha = initialMatches ? 1.0F : 0.0F;
@@ -82,7 +87,7 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
             }
             Object targetState = ((yh5) targetStateHolder).getValue();
             composer.X(1378811975);
-            float targetAlpha = bb2.B0(targetState, target) ? 1.0F : 0.0F;
+            float targetAlpha = Intrinsics.areEqual(targetState, target) ? 1.0F : 0.0F;
             composer.p(false);
             Float targetValue = targetAlpha;
             boolean segmentChanged = composer.f(transition);
@@ -101,7 +106,7 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
                 layerBlock = new fh(11, alphaState);
                 composer.g0(layerBlock);
             }
-            hv1 layer = (hv1) layerBlock;
+            Function1 layer = (Function1) layerBlock;
             lb3 modifier = b36.E(ib3.a, layer);
             xu2 measurePolicy = j90.d(p02.o, false);
             int keyHash = Long.hashCode(composer.T);
@@ -126,6 +131,6 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

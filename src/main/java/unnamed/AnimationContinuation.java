@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnimationContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AnimationContinuation extends ContinuationImpl {
    public SampleSource source;
    public AnimationState state;
    public final AnimatedLayoutNode layoutNode;
@@ -8,7 +10,7 @@ public final class AnimationContinuation extends ContinuationImpl2 {
    public Object result;
    public int resumeFlags;
 
-   public AnimationContinuation(AnimatedLayoutNode animatedLayoutNode, ContinuationImpl2 continuation) {
+   public AnimationContinuation(AnimatedLayoutNode animatedLayoutNode, ContinuationImpl continuation) {
       super(continuation);
       this.layoutNode = animatedLayoutNode;
    }

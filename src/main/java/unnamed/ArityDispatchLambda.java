@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The arity constructor argument is not stored; only variant selects what is rendered.
  */
-public final class ArityDispatchLambda implements vv1 {
+public final class ArityDispatchLambda implements Function2 {
     public final int variant;
     public final lb3 modifier;
 
@@ -15,7 +18,7 @@ public final class ArityDispatchLambda implements vv1 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        f56 unit = f56.a;
+        Unit unit = Unit.INSTANCE;
         lb3 modifier = this.modifier;
         uq0 composer = (uq0) composerArg;
         ((Integer) changedArg).getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field except tier may be null. tier is compared by identity and dereferenced in hashCode,
  * so it must be non-null.
@@ -37,7 +39,7 @@ public final class BillingPlan {
             return false;
         }
         BillingPlan billingPlan = (BillingPlan) obj;
-        return this.tier == billingPlan.tier && Equality.areEqual(this.playProductId, billingPlan.playProductId) && Equality.areEqual(this.playBasePlanId, billingPlan.playBasePlanId) && Equality.areEqual(this.interval, billingPlan.interval) && Equality.areEqual(this.listPriceUsdCents, billingPlan.listPriceUsdCents) && Equality.areEqual(this.listPriceVnd, billingPlan.listPriceVnd) && Equality.areEqual(this.limits, billingPlan.limits);
+        return this.tier == billingPlan.tier && Intrinsics.areEqual(this.playProductId, billingPlan.playProductId) && Intrinsics.areEqual(this.playBasePlanId, billingPlan.playBasePlanId) && Intrinsics.areEqual(this.interval, billingPlan.interval) && Intrinsics.areEqual(this.listPriceUsdCents, billingPlan.listPriceUsdCents) && Intrinsics.areEqual(this.listPriceVnd, billingPlan.listPriceVnd) && Intrinsics.areEqual(this.limits, billingPlan.limits);
     }
 
     @Override

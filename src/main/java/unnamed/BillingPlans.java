@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * plans and topUps must be non-null; freeLimits may be null.
@@ -21,7 +22,7 @@ public final class BillingPlans {
         if (this != other) {
             if (other instanceof BillingPlans) {
                 BillingPlans billing = (BillingPlans) other;
-                if (this.plans.equals(billing.plans) && Equality.areEqual(this.freeLimits, billing.freeLimits) && this.topUps.equals(billing.topUps)) {
+                if (this.plans.equals(billing.plans) && Intrinsics.areEqual(this.freeLimits, billing.freeLimits) && this.topUps.equals(billing.topUps)) {
                     return true;
                 }
             }

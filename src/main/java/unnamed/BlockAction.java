@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BlockAction extends ActionBase implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class BlockAction extends ActionBase implements Function0 {
    public ContextBlock block;
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Immutable snapshot of the call summary screen. equals, hashCode and toString cover every field,
  * so adding a field means updating all three in the same order.
@@ -434,7 +437,7 @@ public final class CallSummaryUiState {
      * strings never make this true on their own.
      */
     public final boolean hasContent() {
-        return !StringUtil.isBlank(summaryText)
+        return !StringsKt.isBlank(summaryText)
                 || !corrections.isEmpty()
                 || !wentWell.isEmpty()
                 || !toFix.isEmpty()
@@ -456,19 +459,19 @@ public final class CallSummaryUiState {
             return false;
         }
         CallSummaryUiState other = (CallSummaryUiState) o;
-        if (!Equality.areEqual(callId, other.callId)) {
+        if (!Intrinsics.areEqual(callId, other.callId)) {
             return false;
         }
-        if (!Equality.areEqual(phase, other.phase)) {
+        if (!Intrinsics.areEqual(phase, other.phase)) {
             return false;
         }
         if (persona != other.persona) {
             return false;
         }
-        if (!Equality.areEqual(agentName, other.agentName)) {
+        if (!Intrinsics.areEqual(agentName, other.agentName)) {
             return false;
         }
-        if (!Equality.areEqual(durationDisplay, other.durationDisplay)) {
+        if (!Intrinsics.areEqual(durationDisplay, other.durationDisplay)) {
             return false;
         }
         if (pronouncedWordCount != other.pronouncedWordCount) {
@@ -486,49 +489,49 @@ public final class CallSummaryUiState {
         if (fluencyPercent != other.fluencyPercent) {
             return false;
         }
-        if (!Equality.areEqual(topWinPrefix, other.topWinPrefix)) {
+        if (!Intrinsics.areEqual(topWinPrefix, other.topWinPrefix)) {
             return false;
         }
-        if (!Equality.areEqual(topWinAccent, other.topWinAccent)) {
+        if (!Intrinsics.areEqual(topWinAccent, other.topWinAccent)) {
             return false;
         }
-        if (!Equality.areEqual(topWinSuffix, other.topWinSuffix)) {
+        if (!Intrinsics.areEqual(topWinSuffix, other.topWinSuffix)) {
             return false;
         }
-        if (!Equality.areEqual(fixes, other.fixes)) {
+        if (!Intrinsics.areEqual(fixes, other.fixes)) {
             return false;
         }
-        if (!Equality.areEqual(phonemes, other.phonemes)) {
+        if (!Intrinsics.areEqual(phonemes, other.phonemes)) {
             return false;
         }
-        if (!Equality.areEqual(wordCells, other.wordCells)) {
+        if (!Intrinsics.areEqual(wordCells, other.wordCells)) {
             return false;
         }
-        if (!Equality.areEqual(transcript, other.transcript)) {
+        if (!Intrinsics.areEqual(transcript, other.transcript)) {
             return false;
         }
-        if (!Equality.areEqual(summaryText, other.summaryText)) {
+        if (!Intrinsics.areEqual(summaryText, other.summaryText)) {
             return false;
         }
-        if (!Equality.areEqual(reviewScore, other.reviewScore)) {
+        if (!Intrinsics.areEqual(reviewScore, other.reviewScore)) {
             return false;
         }
-        if (!Equality.areEqual(wentWell, other.wentWell)) {
+        if (!Intrinsics.areEqual(wentWell, other.wentWell)) {
             return false;
         }
-        if (!Equality.areEqual(toFix, other.toFix)) {
+        if (!Intrinsics.areEqual(toFix, other.toFix)) {
             return false;
         }
-        if (!Equality.areEqual(corrections, other.corrections)) {
+        if (!Intrinsics.areEqual(corrections, other.corrections)) {
             return false;
         }
-        if (!Equality.areEqual(reviewLanguage, other.reviewLanguage)) {
+        if (!Intrinsics.areEqual(reviewLanguage, other.reviewLanguage)) {
             return false;
         }
         if (reviewLanguageMode != other.reviewLanguageMode) {
             return false;
         }
-        if (!Equality.areEqual(fullTranscript, other.fullTranscript)) {
+        if (!Intrinsics.areEqual(fullTranscript, other.fullTranscript)) {
             return false;
         }
         if (isTranscriptLoading != other.isTranscriptLoading) {
@@ -549,10 +552,10 @@ public final class CallSummaryUiState {
         if (pronunciationState != other.pronunciationState) {
             return false;
         }
-        if (!Equality.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
+        if (!Intrinsics.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
             return false;
         }
-        if (!Equality.areEqual(practice, other.practice)) {
+        if (!Intrinsics.areEqual(practice, other.practice)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
 import io.ktor.utils.io.ByteWriteChannelOperationsKt$NO_CALLBACK$1;
 
 public final class CallbackContinuation extends RestrictedSuspendContinuation {
@@ -19,14 +22,14 @@ public final class CallbackContinuation extends RestrictedSuspendContinuation {
       switch (this.label) {
          case 0:
             this.label = 1;
-            ComposeWorkUtils.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             Function1 function1 = this.block;
             // Checks that block takes one argument before it is invoked with this continuation.
             ListFactory.checkFunctionArity(1, function1);
             return function1.invoke(this);
          case 1:
             this.label = 2;
-            ComposeWorkUtils.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
          default:
             CoroutineErrors.illegalState("This coroutine had already completed");

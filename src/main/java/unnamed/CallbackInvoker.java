@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class CallbackInvoker implements vv1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class CallbackInvoker implements Function2 {
     public final String tag;
     public final long timeout;
     public final long interval;
-    public final Action callback;
+    public final Function0 callback;
 
-    public CallbackInvoker(String str, long j, long j2, Action action, int i) {
+    public CallbackInvoker(String str, long j, long j2, Function0 action, int i) {
         this.tag = str;
         this.timeout = j;
         this.interval = j2;
@@ -20,6 +24,6 @@ public final class CallbackInvoker implements vv1 {
         int bitOf = AgentLookup.bitOf(1);
         // Passes all four stored values through unchanged.
         Components.runWithCallback(this.tag, this.timeout, this.interval, this.callback, composer, bitOf);
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Chat screen state is held in separate MutableState holders, and publishUiState folds them into
@@ -162,7 +167,7 @@ public final class ChatViewModel extends BaseViewModel {
         Integer num = 0;
         this.unreadCount = MutableStateFactory.create(num);
         this.unreadCountFlow = new DelegatingFlow(this.unreadCount);
-        this.quickReplies = MutableStateFactory.create(EmptyItemList.INSTANCE);
+        this.quickReplies = MutableStateFactory.create(CollectionsKt.emptyList());
         this.attemptCount = MutableStateFactory.create(num);
         this.attemptCountFlow = new DelegatingFlow(this.attemptCount);
         this.pendingMessageId = MutableStateFactory.create(null);
@@ -171,7 +176,7 @@ public final class ChatViewModel extends BaseViewModel {
         this.selectedThreadIdFlow = new DelegatingFlow(this.selectedThreadId);
         // A blank thread id is stored as null. While it stays null, sendDraft refuses to send and
         // shows the still-connecting error instead.
-        this.threadId = MutableStateFactory.create(!StringUtil.isBlank(str) ? str : null);
+        this.threadId = MutableStateFactory.create(!StringsKt.isBlank(str) ? str : null);
         this.senderRole = MutableStateFactory.create("user");
         this.pendingAttachments = new LinkedHashMap();
         this.failedMessages = new LinkedHashMap();
@@ -195,17 +200,17 @@ public final class ChatViewModel extends BaseViewModel {
         // instant can fall on different local dates in different zones.
         LocalDate local = Instant.ofEpochMilli(((Number) clockFunctionRef.invoke()).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
         // The check-in greeting is shown once per local day.
-        if (!ObjectUtil.areEqual(checkinState.lastShownDate, local)) {
+        if (!Intrinsics.areEqual(checkinState.lastShownDate, local)) {
             checkinState.lastShownDate = local;
             // The id is built from the local date, so each day's greeting gets its own id.
             ThreadMessage threadMessage = new ThreadMessage("checkin-" + local, CheckinSender.INSTANCE, Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_checkin_greeting)), Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now)), 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4194288);
             MutableState mutableState = this.messages;
             while (true) {
                 Object value = mutableState.getValue();
-                AccentSet accentSet = (AccentSet) value;
+                ImmutableList accentSet = (ImmutableList) value;
                 // Prepends the greeting ahead of any messages already loaded. The compare-and-set
                 // loop retries if a collector changed the list in between.
-                if (mutableState.compareAndSet(value, CollectionsUtils.toImmutableList(ListOps.plusAll(ListFactory.singleton(threadMessage), accentSet)))) {
+                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(ListOps.plusAll(ListFactory.singleton(threadMessage), accentSet)))) {
                     break;
                 }
             }
@@ -257,7 +262,7 @@ public final class ChatViewModel extends BaseViewModel {
     public final void sendDraft() {
         MutableState mutableState;
         MutableState mutableState2 = this.draftText;
-        String string = StringUtil.trim((String) mutableState2.getValue()).toString();
+        String string = StringsKt.trim((String) mutableState2.getValue()).toString();
         if (string.length() != 0) {
             MutableState mutableState3 = this.sendState;
             if (mutableState3.getValue() != SendState.Sending) {
@@ -287,10 +292,10 @@ public final class ChatViewModel extends BaseViewModel {
                 while (true) {
                     mutableState = this.messages;
                     Object value2 = mutableState.getValue();
-                    AccentSet accentSet = (AccentSet) value2;
+                    ImmutableList accentSet = (ImmutableList) value2;
                     // The optimistic message goes at the end of the list, while the check-in
                     // greeting goes at the front.
-                    if (mutableState.compareAndSet(value2, CollectionsUtils.toImmutableList(ListOps.plus(accentSet, threadMessage)))) {
+                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(ListOps.plus(accentSet, threadMessage)))) {
                         break;
                     }
                 }
@@ -305,7 +310,7 @@ public final class ChatViewModel extends BaseViewModel {
                 }
                 MutableState mutableState6 = this.quickReplies;
                 mutableState6.getClass();
-                mutableState6.updateState(null, EmptyItemList.INSTANCE);
+                mutableState6.updateState(null, CollectionsKt.emptyList());
                 while (true) {
                     Object value4 = mutableState3.getValue();
                     SendState sendState = (SendState) value4;
@@ -374,7 +379,7 @@ public final class ChatViewModel extends BaseViewModel {
         MutableState mutableState = this.messages;
         Iterable<ThreadMessage> iterable = (Iterable) mutableState.getValue();
         // Pre-sizes to the collection size, or 10 when the size cannot be read.
-        ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ThreadMessage threadMessage : iterable) {
             // participantsById is looked up by message id. Participant info is attached to every
             // message except those spoken by AgentSender.
@@ -384,7 +389,7 @@ public final class ChatViewModel extends BaseViewModel {
             }
             arrayList.add(threadMessage);
         }
-        AccentSet messageList = CollectionsUtils.toImmutableList(arrayList);
+        ImmutableList messageList = ExtensionsKt.toImmutableList(arrayList);
         while (true) {
             MutableState mutableState2 = this.uiState;
             Object value = mutableState2.getValue();
@@ -408,7 +413,7 @@ public final class ChatViewModel extends BaseViewModel {
             boolean booleanValue2 = ((Boolean) this.isOnline.getValue()).booleanValue();
             String str3 = (String) this.errorMessage.getValue();
             String str4 = (String) this.headerTitle.getValue();
-            AccentSet replyList = CollectionsUtils.toImmutableList((Iterable) this.quickReplies.getValue());
+            ImmutableList replyList = ExtensionsKt.toImmutableList((Iterable) this.quickReplies.getValue());
             boolean booleanValue3 = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
             uiState.getClass();
             UiState uiState2 = new UiState(loadState2, messageList, str, sendState, booleanValue, str2, booleanValue2, str3, str4, replyList, booleanValue3);

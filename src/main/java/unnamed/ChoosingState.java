@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the plan chooser; equality and hash cover all eleven fields, so any changed
@@ -71,14 +72,14 @@ public final class ChoosingState implements PaywallEntryState {
             if (this.selected != that.selected
                     || this.currentTier != that.currentTier
                     || this.currentPlan != that.currentPlan
-                    || !Equality.areEqual(this.trialDaysLeft, that.trialDaysLeft)
+                    || !Intrinsics.areEqual(this.trialDaysLeft, that.trialDaysLeft)
                     || this.perCallMaxSeconds != that.perCallMaxSeconds
                     || this.isLaunching != that.isLaunching
-                    || !Equality.areEqual(this.highlightReason, that.highlightReason)
-                    || !Equality.areEqual(this.plans, that.plans)
+                    || !Intrinsics.areEqual(this.highlightReason, that.highlightReason)
+                    || !Intrinsics.areEqual(this.plans, that.plans)
                     || this.plansLoading != that.plansLoading
                     || this.plansUnavailable != that.plansUnavailable
-                    || !Equality.areEqual(this.playPrices, that.playPrices)) {
+                    || !Intrinsics.areEqual(this.playPrices, that.playPrices)) {
                 return false;
             }
         }

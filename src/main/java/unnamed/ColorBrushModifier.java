@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class ColorBrushModifier
         extends NodeBinder {
     public final long color;
@@ -34,9 +36,9 @@ final class ColorBrushModifier
         // Colors are compared with colorsEqual, and the brush and shape are compared with
         // Equality.areEqual.
         return ColorUtils.colorsEqual(this.color, colorBrushModifier.color) &&
-                Equality.areEqual(this.brush, colorBrushModifier.brush) &&
+                Intrinsics.areEqual(this.brush, colorBrushModifier.brush) &&
                 this.alpha == colorBrushModifier.alpha &&
-                Equality.areEqual(this.shape, colorBrushModifier.shape);
+                Intrinsics.areEqual(this.shape, colorBrushModifier.shape);
     }
 
     @Override
@@ -69,7 +71,7 @@ final class ColorBrushModifier
         colorBrushNode.alpha = this.alpha;
         // Only a shape change invalidates measurement. Color, brush and alpha changes need just
         // the layer redraw below.
-        if (!Equality.areEqual(colorBrushNode.shape, this.shape)) {
+        if (!Intrinsics.areEqual(colorBrushNode.shape, this.shape)) {
             colorBrushNode.shape = this.shape;
             NodeUpdater.invalidateMeasure(colorBrushNode);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event for a finished practice card. `card` and `deck` must be non-null, since getClass throws on
  * null; `attemptId` may be null.
@@ -26,16 +28,16 @@ public final class Completed implements ResultEvent {
                 return false;
             }
             Completed completed = (Completed) other;
-            if (!Equality.equal(this.card, completed.card)) {
+            if (!Intrinsics.areEqual(this.card, completed.card)) {
                 return false;
             }
             if (this.xpAwarded != completed.xpAwarded) {
                 return false;
             }
-            if (!Equality.equal(this.deck, completed.deck)) {
+            if (!Intrinsics.areEqual(this.deck, completed.deck)) {
                 return false;
             }
-            if (!Equality.equal(this.attemptId, completed.attemptId)) {
+            if (!Intrinsics.areEqual(this.attemptId, completed.attemptId)) {
                 return false;
             }
             return true;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CompletionAction implements hv1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CompletionAction implements Function1 {
     public final int kind;
     public final RungReference action;
 
@@ -18,11 +21,11 @@ public final class CompletionAction implements hv1 {
         switch (i) {
             case 0:
                 lifecycleHolder.getClass();
-                ((Action) this.action).invoke();
+                ((Function0) this.action).invoke();
                 return new Result2();
             default:
                 lifecycleHolder.getClass();
-                ((Action) this.action).invoke();
+                ((Function0) this.action).invoke();
                 return new Result2();
         }
     }

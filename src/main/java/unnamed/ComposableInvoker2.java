@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Lambda composable gọi lại [ListFactory.render] với các tham số đã lưu.
  */
@@ -7,7 +11,7 @@ public final class ComposableInvoker2 implements Function2
 {
     public final Icon icon;
 
-    public final Action action;
+    public final Function0 action;
 
     public final String label;
 
@@ -25,7 +29,7 @@ public final class ComposableInvoker2 implements Function2
 
     public ComposableInvoker2(
         final Icon icon,
-        final Action action,
+        final Function0 action,
         final String label,
         final LocalKey key,
         final float startFraction,

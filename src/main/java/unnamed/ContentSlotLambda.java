@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that wraps the content in a remembered block, resolves the primary
  * color and hands everything to SessionRunner.
@@ -52,7 +54,7 @@ public final class ContentSlotLambda implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
 
 /**
  * Three-argument composable lambda chosen by `variant`. Variant 0 draws a RatingStar's swatch, 1 a

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ContinuationState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ContinuationState extends ContinuationImpl {
    public Function1 block;
    public CoroutineScope2 scope;
    public int resumeFlags;
    public Object result;
 
-   public ContinuationState(Continuation2 continuation) {
+   public ContinuationState(Continuation continuation) {
       super(continuation);
    }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public final StretchNode node;
     public int label;
     public Object result;
     public float spilledFloat;
 
-    public ContinuationWrapper(StretchNode stretchNode, ContinuationImpl2 continuationImpl2) {
+    public ContinuationWrapper(StretchNode stretchNode, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.node = stretchNode;
     }

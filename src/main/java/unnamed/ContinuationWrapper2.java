@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingFlowCollector this$0;
 
-    public ContinuationWrapper2(SwitchingFlowCollector switchingFlowCollector, Continuation2 continuation2) {
+    public ContinuationWrapper2(SwitchingFlowCollector switchingFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.this$0 = switchingFlowCollector;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapper3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PositionalDistributionComputer computer;
 
-    public ContinuationWrapper3(PositionalDistributionComputer positionalDistributionComputer, ContinuationImpl2 continuationImpl) {
+    public ContinuationWrapper3(PositionalDistributionComputer positionalDistributionComputer, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.computer = positionalDistributionComputer;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapperTwo extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapperTwo extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShadowingSession session;
 
-    public ContinuationWrapperTwo(ShadowingSession shadowingSession, ContinuationImpl2 continuationImpl) {
+    public ContinuationWrapperTwo(ShadowingSession shadowingSession, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.session = shadowingSession;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContinueDeckItem implements KeyedItem {
     /**
      * No check ties done to total; done may exceed total or be negative.
@@ -24,7 +26,7 @@ public final class ContinueDeckItem implements KeyedItem {
         if (this.done != that.done) return false;
         if (this.total != that.total) return false;
         if (this.moreComing != that.moreComing) return false;
-        return ExpressionRevaluationState.areEqual(this.mix, that.mix);
+        return Intrinsics.areEqual(this.mix, that.mix);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoworkerDmOpenedEvent extends AnalyticsEvent {
   public final String agentSlug;
   public final String entryPoint;

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Data {
     public static final Data EMPTY;
@@ -49,7 +50,7 @@ public final class Data {
         HashMap mapA = this.data;
         Set<String> keySet = mapA.keySet();
         HashMap mapB = ((Data) other).data;
-        if (!bb2.B0(keySet, mapB.keySet())) {
+        if (!Intrinsics.areEqual(keySet, mapB.keySet())) {
             return false;
         }
         for (String next : keySet) {

@@ -5,20 +5,26 @@ import android.content.Context;
 import com.fennolor.aimatee.core.voice.CallHistoryStore;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DataWipeJob extends SuspendLambda2 implements Function2 {
+public final class DataWipeJob extends SuspendLambda implements Function2 {
     public Object result;
     public final int caseId;
     public final MessageCacheOwnerManager owner;
 
-    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation2 continuation2, int i) {
+    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation continuation2, int i) {
         super(2, continuation2);
         this.caseId = i;
         this.owner = messageCacheOwnerManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = 1;
         MessageCacheOwnerManager messageCacheOwnerManager = this.owner;
         switch (this.caseId) {
@@ -38,7 +44,7 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((DataWipeJob) create(coroutineScope, continuation2)).invokeSuspend(unit);
@@ -51,7 +57,7 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.caseId) {
             case 0: {
-                ComposeWorkUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CallHistoryStore callHistoryStore = this.owner.callHistoryStore;
                 try {
                     File[] files = new File(callHistoryStore.context.getFilesDir(), "call_history").listFiles();
@@ -141,7 +147,7 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
                 return new Result(shadowResult);
             }
             default: {
-                ComposeWorkUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MessageCacheOwnerManager owner = this.owner;
                 Object practiceResult;
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /** Maps a practice card and its last result into a deck item. */
 public final class DeckMapper {
   /**
@@ -47,7 +49,7 @@ public final class DeckMapper {
                 c.modifier.text,
                 c.modifier.choices,
                 c.modifier.index,
-                !StringUtil.isBlank(c.modifier.audio),
+                !StringsKt.isBlank(c.modifier.audio),
                 null,
                 r == null ? null : r.modifier == null ? null : r.modifier.score,
                 r == null ? 0 : r.modifier == null ? 0 : r.modifier.attempts,

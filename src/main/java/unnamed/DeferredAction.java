@@ -5,16 +5,19 @@ import com.fennolor.aimatee.data.service.pronunciation.OnDeviceScorer;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The case picks how the wrapped action runs and what comes back: a list, TRUE, Unit or device
  * info.
  */
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
     public final int caseIndex;
-    public final Action action;
+    public final Function0 action;
 
-    public DeferredAction(int i, Action action) {
+    public DeferredAction(int i, Function0 action) {
         this.caseIndex = i;
         this.action = action;
     }
@@ -22,7 +25,7 @@ public final class DeferredAction implements Action {
     @Override
     public final Object invoke() {
         int i = this.caseIndex;
-        Action action = this.action;
+        Function0 action = this.action;
         switch (i) {
             // An SSL peer verification failure yields an empty list instead of propagating.
             case 0:
@@ -34,7 +37,7 @@ public final class DeferredAction implements Action {
                     }
                     list = (List) action.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 return list;
             case 1:

@@ -5,6 +5,10 @@ import android.os.Trace;
 import com.posthog.internal.PostHogRemoteConfigResponse;
 
 import java.util.Map;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose kind selects the job: 0 measures text off the main thread, 1 runs an action and
@@ -22,7 +26,7 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 1; the action goes in second and the sinks in third and fourth, the slots case 1
      * reads them from.
      */
-    public DeferredTask(EmptyMarker emptyMarker, String str, Action action, ResultSink resultSink, CompleterRef completerRef) {
+    public DeferredTask(EmptyMarker emptyMarker, String str, Function0 action, ResultSink resultSink, CompleterRef completerRef) {
         this.kind = 1;
         this.first = emptyMarker;
         this.text = str;
@@ -50,7 +54,7 @@ public final class DeferredTask implements Runnable {
                 StateSnapshot previous = snapshot.makeCurrent();
                 try {
                     resolvedStyle = TextStyleResolver.resolveDefaults(textStyle2, layoutDirection2);
-                    eg1 empty = eg1.n;
+                    List empty = CollectionsKt.emptyList();
                     // The computed width is not kept.
                     new ParagraphMeasure(str, resolvedStyle, empty, empty, fontResolver, densityScope).computeWidth();
                 } finally {
@@ -79,7 +83,7 @@ public final class DeferredTask implements Runnable {
             case 1:
                 EmptyMarker emptyMarker = (EmptyMarker) this.first;
                 String str = this.text;
-                Action action = (Action) this.second;
+                Function0 action = (Function0) this.second;
                 ResultSink resultSink = (ResultSink) this.third;
                 CompleterRef completerRef = (CompleterRef) this.fourth;
                 // Throws NullPointerException when emptyMarker is null, before the action runs.
@@ -140,7 +144,7 @@ public final class DeferredTask implements Runnable {
                                 if (configManager.config.preloadFeatureFlags) {
                                     // Flags are requested only for a non-blank distinct id; a
                                     // blank one is logged and the load completed.
-                                    if (!StringUtil.isBlank(str2)) {
+                                    if (!StringsKt.isBlank(str2)) {
                                         configManager.loadFeatureFlags(str2, str3, map, taskDispatcher, null, false);
                                     } else {
                                         configManager.config.logger.log("Feature flags not loaded, distinctId is invalid: ".concat(str2));

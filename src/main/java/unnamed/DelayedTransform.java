@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps another timing spec so that every solver it produces is delayed by the same fixed amount.
  */
@@ -23,7 +25,7 @@ public final class DelayedTransform implements Interpolator2 {
         // Equal when both the delay and the delegate match, matching hashCode.
         return other instanceof DelayedTransform
                 && ((DelayedTransform) other).delayMillis == this.delayMillis
-                && Equality.areEqual(((DelayedTransform) other).delegate, this.delegate);
+                && Intrinsics.areEqual(((DelayedTransform) other).delegate, this.delegate);
     }
 
     @Override

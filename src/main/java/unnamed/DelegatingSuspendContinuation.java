@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class DelegatingSuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatingSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MeetingRoomClient client;
 
-    public DelegatingSuspendContinuation(MeetingRoomClient client, ContinuationImpl2 completion) {
+    public DelegatingSuspendContinuation(MeetingRoomClient client, ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

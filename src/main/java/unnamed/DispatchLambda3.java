@@ -22,9 +22,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Function object whose {@code kind} selects which of several bodies {@link #invoke} runs. */
-public final class DispatchLambda3 implements hv1 {
+public final class DispatchLambda3 implements Function1 {
 
     /**
      * Values 0 to 28 select a case, and any other value runs the default body.
@@ -70,7 +75,7 @@ public final class DispatchLambda3 implements hv1 {
                     // The writer is flushed but not closed, so buffered characters reach the
                     // caller's stream while that stream stays open for the caller to close.
                     writer.flush();
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ReplayRecorder recorder = (ReplayRecorder)this.first;
@@ -99,7 +104,7 @@ public final class DispatchLambda3 implements hv1 {
                         // swallowed, so the case still returns normally.
                         HashUtils2.logFailure("Session Replay onDecorViewReady failed: ", e, '.', settings.logTag);
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     KeyedCache cache = (KeyedCache)this.first;
@@ -111,7 +116,7 @@ public final class DispatchLambda3 implements hv1 {
                     LinkedHashMap entries = cache.entries;
                     // Asking again for the current or pending key only resets the cache. Any other
                     // key resets first and is then served from entries or loaded.
-                    if (Equality.isEqual(cache.currentKey, key) || Equality.isEqual(cache.pendingKey, key)) {
+                    if (Intrinsics.areEqual(cache.currentKey, key) || Intrinsics.areEqual(cache.pendingKey, key)) {
                         cache.reset();
                     } else {
                         cache.reset();
@@ -127,7 +132,7 @@ public final class DispatchLambda3 implements hv1 {
                             CoroutineErrors.e0(cache.scope, null, null, new SuspendTask(cache, card, key, null, 19), 3);
                         }
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     PracticeStatsDto stats = (PracticeStatsDto)this.first;
@@ -151,7 +156,7 @@ public final class DispatchLambda3 implements hv1 {
                     Screen screen = (Screen)arg;
                     screen.getClass();
                     router.navigator.navigate(screen, request);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     Renderer renderer = (Renderer)this.first;
@@ -163,7 +168,7 @@ public final class DispatchLambda3 implements hv1 {
                         listener.onChanged(arg);
                     }
 
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     wn4 owner = (wn4)this.first;
@@ -190,11 +195,11 @@ public final class DispatchLambda3 implements hv1 {
                         owner.closeCause = cause;
                         owner.stateFlow.updateState(null, ConnectionState.ShutDown);
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     Preferences preferences = (Preferences)this.first;
-                    hv1 onClick = (hv1)this.second;
+                    Function1 onClick = (Function1)this.second;
                     Builder builder = (Builder)arg;
                     builder.getClass();
                     AnnotatedText text = new AnnotatedText(preferences.label);
@@ -204,7 +209,7 @@ public final class DispatchLambda3 implements hv1 {
                     builder.set(key, text);
                     Handler handler = new Handler(13, onClick);
                     builder.set(y15.k, new Wrapper(null, handler));
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     StateHolder holder = (StateHolder)this.first;
@@ -212,7 +217,7 @@ public final class DispatchLambda3 implements hv1 {
                     ph6 current = (ph6)arg;
                     ej1 change = new ej1(previous, current);
                     holder.state.setValue(change);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     SwipeState swipeState = (SwipeState)this.first;
@@ -243,24 +248,24 @@ public final class DispatchLambda3 implements hv1 {
                         target.scrollBy(target.currentScope, delta, 1);
                     }
 
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     hw0 scope = (hw0)this.first;
                     ConsentListener listener = (ConsentListener)this.second;
                     AnnotatedText text = (AnnotatedText)arg;
                     CoroutineErrors.e0(scope, null, kw0.UNDISPATCHED, new ResumableTaskLambda(listener, text, null, 29), 1);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     SelectionController selectionController = (SelectionController)this.first;
-                    hv1 callback = (hv1)this.second;
+                    Function1 callback = (Function1)this.second;
                     s05 range = (s05)arg;
                     selectionController.updateSelection(range);
                     // The selection is stored before the callback runs, so the callback sees the
                     // updated selection.
                     callback.invoke(range);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     SelectionController cont = (SelectionController)this.first;
@@ -320,15 +325,15 @@ public final class DispatchLambda3 implements hv1 {
                     }
 
                     toolbar.refresh();
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    vv1 onSelect = (vv1)this.first;
+                    Function2 onSelect = (Function2)this.first;
                     TodayRow row = (TodayRow)this.second;
                     Accent accent = (Accent)arg;
                     accent.getClass();
                     onSelect.invoke(row.id, accent);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     Context context = (Context)this.first;
@@ -371,7 +376,7 @@ public final class DispatchLambda3 implements hv1 {
                     Screen screen = (Screen)arg;
                     screen.getClass();
                     host.navigator.navigate(screen, route);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     MutableState2 scaleState = (MutableState2)this.first;
@@ -387,7 +392,7 @@ public final class DispatchLambda3 implements hv1 {
                         long l = (long)Float.floatToRawIntBits(width) << 32 | (Float.floatToRawIntBits(height) & 0xffffffffL);
                         target.setValue(new PackedSize(l));
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     SessionConfig shape = (SessionConfig)this.first;
@@ -403,7 +408,7 @@ public final class DispatchLambda3 implements hv1 {
                     RenderContext outline = (RenderContext)this.first;
                     Callback colorSource = (Callback)this.second;
                     ImageDrawer.draw((cd1)arg, outline, colorSource.value(), null, 60);
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     ExpandState state = (ExpandState)this.first;
@@ -456,7 +461,7 @@ public final class DispatchLambda3 implements hv1 {
                     Object merged = hovered != null ? hovered.merge(pressed) : pressed;
                     BooleanHolder flag = new BooleanHolder();
                     styleScope.handle = styleScope.registry.register(new StyleUpdate(flag, span, merged, 0));
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     LinkScope linkScope = (LinkScope)this.first;
@@ -475,7 +480,7 @@ public final class DispatchLambda3 implements hv1 {
                     PathShape path;
                     // A layout whose input text differs from the current text is stale. In that
                     // case no path is built and no clip shape is set.
-                    if (Equality.isEqual(text, layoutText)) {
+                    if (Intrinsics.areEqual(text, layoutText)) {
                         TextLayoutSnapshot current = (TextLayoutSnapshot)layoutState.getValue();
                         if (current != null) {
                             ParagraphSet paragraphs = current.paragraphs;
@@ -514,7 +519,7 @@ public final class DispatchLambda3 implements hv1 {
                         graphics.setShape(outline);
                         graphics.setClip(true);
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     List placed = (List)this.first;
@@ -526,20 +531,20 @@ public final class DispatchLambda3 implements hv1 {
                     if (placed != null) {
                         int size = placed.size();
                         for (int index = 0; index < size; index++) {
-                            KeyValue entry = (KeyValue)placed.get(index);
+                            Pair entry = (Pair)placed.get(index);
                             PlacementScope.place(scope, (PlaceableItem)entry.first, ((IntOffsetBox)entry.second).packed);
                         }
                     }
                     if (deferred != null) {
                         int size = deferred.size();
                         for (int index = 0; index < size; index++) {
-                            KeyValue entry = (KeyValue)deferred.get(index);
+                            Pair entry = (Pair)deferred.get(index);
                             PlaceableItem item = (PlaceableItem)entry.first;
                             ValueProvider offsetProvider = (ValueProvider)entry.second;
                             PlacementScope.place(scope, item, offsetProvider != null ? ((IntOffsetBox)offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     TodayScreenState state = (TodayScreenState)this.first;
@@ -621,7 +626,7 @@ public final class DispatchLambda3 implements hv1 {
                         SectionContent content = new SectionContent(section, state, actions, 21);
                         ListContentScope.addItem(list, key, new ComposableBlock(content, true, 1914006201), 2);
                     }
-                    return f56.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     hw0 scope = (hw0)this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditingState implements ThemeDefaults {
     public final String draft;
     public final boolean isSubmitting;
@@ -34,13 +36,13 @@ public final class EditingState implements ThemeDefaults {
             return false;
         }
         EditingState state = (EditingState) other;
-        if (!LangUtils.areEqual(draft, state.draft)) {
+        if (!Intrinsics.areEqual(draft, state.draft)) {
             return false;
         }
         if (isSubmitting != state.isSubmitting) {
             return false;
         }
-        if (!LangUtils.areEqual(errorMessage, state.errorMessage)) {
+        if (!Intrinsics.areEqual(errorMessage, state.errorMessage)) {
             return false;
         }
         return true;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Pokračovanie pre suspendované volanie emit().
  */
-public final class EmitContinuation2 extends ContinuationImpl2 {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final FlowTransformDispatcher emitter;
 
-    public EmitContinuation2(FlowTransformDispatcher fastMaybe, Continuation2 continuation) {
+    public EmitContinuation2(FlowTransformDispatcher fastMaybe, Continuation continuation) {
         super(continuation);
         this.emitter = fastMaybe;
     }

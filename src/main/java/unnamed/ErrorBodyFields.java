@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an error code and message. Either may be null.
  */
@@ -32,9 +34,9 @@ public final class ErrorBodyFields {
             return false;
         }
         ErrorBodyFields fields = (ErrorBodyFields) other;
-        if (!Equality.areEqual(this.code, fields.code)) {
+        if (!Intrinsics.areEqual(this.code, fields.code)) {
             return false;
         }
-        return Equality.areEqual(this.message, fields.message);
+        return Intrinsics.areEqual(this.message, fields.message);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorState implements LoadState {
     public final String messageText;
 
@@ -20,7 +22,7 @@ public final class ErrorState implements LoadState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!Equality.areEqual(this.messageText, errorState.messageText)) {
+        if (!Intrinsics.areEqual(this.messageText, errorState.messageText)) {
             return false;
         }
         return true;

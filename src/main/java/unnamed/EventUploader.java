@@ -4,8 +4,10 @@ import com.posthog.PostHogEvent;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EventUploader implements hv1 {
+public final class EventUploader implements Function1 {
 
     public final int mode;
     public final UploadQueue uploader;
@@ -21,7 +23,7 @@ public final class EventUploader implements hv1 {
     @Override
     public final Object invoke(Object value) {
         int mode = this.mode;
-        f56 unit = f56.a;
+        Unit unit = Unit.INSTANCE;
         UploadQueue queue = this.uploader;
         List list = (List) value;
         switch (mode) {

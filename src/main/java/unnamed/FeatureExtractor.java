@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns word timing, a recognition hypothesis and pitch frames into prosody features: pitch
@@ -265,7 +267,7 @@ public final class FeatureExtractor {
         }
         ArrayList candidates = new ArrayList();
         SequenceIterator clusterIterator = new SequenceIterator(0, new IndexSequence(primaryClusters));
-        EmptyItemList empty = EmptyItemList.instance;
+        List empty = CollectionsKt.emptyList();
         while (clusterIterator.hasNext()) {
             int wordIndex = ((Number) clusterIterator.next()).intValue();
             SegmentCandidate segCandidate = null;
@@ -336,7 +338,7 @@ public final class FeatureExtractor {
                     // Picks the first chunk whose inclusive segment range holds the stressed
                     // segment.
                     for (Object item : chunk) {
-                        KeyValue pair = (KeyValue) item;
+                        Pair pair = (Pair) item;
                         int first = ((Number) pair.first).intValue();
                         int second = ((Number) pair.second).intValue();
                         if (first <= segIdx && segIdx <= second) {

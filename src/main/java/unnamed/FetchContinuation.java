@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspended state of PracticeHubSnapshotCache.updateSnapshot. The mutable fields keep its locals
  * across suspension points.
  */
-public final class FetchContinuation extends ContinuationImpl2 {
+public final class FetchContinuation extends ContinuationImpl {
    public Function1 load;
    public String key;
    public int attempt;
@@ -19,7 +21,7 @@ public final class FetchContinuation extends ContinuationImpl2 {
    public final PracticeHubSnapshotCache cache;
    public Function1 transform;
 
-   public FetchContinuation(PracticeHubSnapshotCache practiceHubSnapshotCache, ContinuationImpl2 continuation) {
+   public FetchContinuation(PracticeHubSnapshotCache practiceHubSnapshotCache, ContinuationImpl continuation) {
       super(continuation);
       this.cache = practiceHubSnapshotCache;
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 /**
  * Painter ủy quyền việc vẽ cho [innerPainter]; khi [shouldMirror] bật và layout là RTL

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class FloatSuspendLambda extends SuspendLambda2 implements Function3
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatSuspendLambda extends SuspendLambda implements Function3
 {
     public float progress;
 
     public final Function1 callback;
 
-    public FloatSuspendLambda(final Function1 callback, final Continuation2 continuation) {
+    public FloatSuspendLambda(final Function1 callback, final Continuation continuation) {
         super(3, continuation);
         this .callback =  callback;
     }
@@ -18,7 +24,7 @@ public final class FloatSuspendLambda extends SuspendLambda2 implements Function
         final Object continuation
     ) {
         float newValue1 = ((Number) newValue).floatValue ();
-        Continuation2 it = (((Continuation2) continuation));
+        Continuation it = (((Continuation) continuation));
         // Each call gets a fresh instance, so progress is never shared between calls.
         FloatSuspendLambda suspendLambda = new FloatSuspendLambda (this .callback , it);
         suspendLambda.progress = newValue1;
@@ -31,7 +37,7 @@ public final class FloatSuspendLambda extends SuspendLambda2 implements Function
     @Override
     public final Object invokeSuspend(final Object res) {
         // The result is checked before the callback sees progress.
-        ComposeWorkUtils.throwIfFailed (res);
+        ResultKt.throwOnFailure(res);
         float newValue = this .progress ;
         Object value = newValue;
         this .callback

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final FlowSource source;
     public FlowCollector2 pendingCollector;
     public FlowSource pendingFlow;
@@ -9,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationImpl2 {
     public long savedTime;
     public Throwable failure;
 
-    public FlowCollectContinuation(FlowSource flow, Continuation2 continuation) {
+    public FlowCollectContinuation(FlowSource flow, Continuation continuation) {
         super(continuation);
         this.source = flow;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlowCollectorContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
    public final FlowTransformDispatcher dispatcher;
    public Object result;
    public int resumeFlags;
 
-   public FlowCollectorContinuation(FlowTransformDispatcher flowTransformDispatcher, Continuation2 continuation) {
+   public FlowCollectorContinuation(FlowTransformDispatcher flowTransformDispatcher, Continuation continuation) {
       super(continuation);
       this.dispatcher = flowTransformDispatcher;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class FlowEmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public int labelBits;
     public final ki0 collector;
     public Object savedValue;
     public Object result;
     public ki0 cachedCollector;
 
-    public FlowEmitContinuation(ki0 collector, Continuation2 completion) {
+    public FlowEmitContinuation(ki0 collector, Continuation completion) {
         this.collector = collector;
         super(completion);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GoogleSignInMessages {
     public final String unavailable;
     public final String noAccount;
@@ -25,9 +27,9 @@ public final class GoogleSignInMessages {
         }
         if (!(other instanceof GoogleSignInMessages)) return false;
         GoogleSignInMessages that = (GoogleSignInMessages) other;
-        if (!bb2.B0(this.unavailable, that.unavailable)) return false;
-        if (!bb2.B0(this.noAccount, that.noAccount)) return false;
-        if (!bb2.B0(this.cancelled, that.cancelled)) return false;
+        if (!Intrinsics.areEqual(this.unavailable, that.unavailable)) return false;
+        if (!Intrinsics.areEqual(this.noAccount, that.noAccount)) return false;
+        if (!Intrinsics.areEqual(this.cancelled, that.cancelled)) return false;
         return true;
     }
 

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class HeroScreenBuilder implements hv1 {
-    public final ChoiceList items;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.collections.immutable.ImmutableList;
+
+public final class HeroScreenBuilder implements Function1 {
+    public final ImmutableList items;
     public final int heroCount;
     public final Integer heroHighlight;
     public final MemoryCategory category;
-    public final hv1 onCategorySelected;
-    public final Action onEyebrowClick;
+    public final Function1 onCategorySelected;
+    public final Function0 onEyebrowClick;
     public final int teamSize;
 
-    public HeroScreenBuilder(ChoiceList choiceList, int i, Integer num, MemoryCategory memoryCategory, hv1 function1, Action action, int i2) {
+    public HeroScreenBuilder(ImmutableList choiceList, int i, Integer num, MemoryCategory memoryCategory, Function1 function1, Function0 action, int i2) {
         this.items = choiceList;
         this.heroCount = i;
         this.heroHighlight = num;
@@ -37,6 +42,6 @@ public final class HeroScreenBuilder implements hv1 {
         ContentTypeLambda contentTypeLambda = new ContentTypeLambda(10, this.items);
         ItemContentLambda itemContentLambda = new ItemContentLambda(3, this.items);
         scope.items(size, itemKeyLambda, contentTypeLambda, new cp0(itemContentLambda, true, 802480018));
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class JSuspendContinuation extends ContinuationImpl2 {
+public final class JSuspendContinuation extends ContinuationImpl {
     public String cacheKey;
     public List messages;
     public StoreLock lock;
@@ -12,7 +13,7 @@ public final class JSuspendContinuation extends ContinuationImpl2 {
     public int label;
     public final ChatCacheStore owner;
 
-    public JSuspendContinuation(ChatCacheStore chatCacheStore, ContinuationImpl2 completion) {
+    public JSuspendContinuation(ChatCacheStore chatCacheStore, ContinuationImpl completion) {
         super(completion);
         this.owner = chatCacheStore;
     }

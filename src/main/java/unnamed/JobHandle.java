@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Job lifecycle handle covering state queries, start, join, cancellation, completion handlers and
@@ -23,7 +25,7 @@ public interface JobHandle extends ContextElement {
 
     ChildLink attachChild(AttachableChild child);
 
-    Object join(Continuation2 continuation);
+    Object join(Continuation continuation);
 
     boolean start();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the type queries to the delegate. Equality also requires both classifiers to be KClass
@@ -39,7 +40,7 @@ public final class KTypeWrapper implements KType2 {
         KType2 otherDelegate = otherWrapper != null ? otherWrapper.delegate : null;
         KType2 delegate = this.delegate;
         // Anything other than a KTypeWrapper with an equal delegate is unequal.
-        if (!Equality.areEqual(delegate, otherDelegate)) {
+        if (!Intrinsics.areEqual(delegate, otherDelegate)) {
             return false;
         }
         KClassifier classifier = delegate.getClassifier();

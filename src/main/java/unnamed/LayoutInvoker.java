@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LayoutInvoker implements vv1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LayoutInvoker implements Function2 {
     public final String text;
     public final boolean enabled;
     public final long color;
@@ -21,6 +24,6 @@ public final class LayoutInvoker implements vv1 {
         ((Integer) obj2).getClass();
         int changed = AgentLookup.updateChangedFlags(this.changedFlags | 1);
         Tag.render(this.text, this.enabled, this.color, composer, changed, this.defaultFlags);
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LayoutMeasureNode extends kb3 implements wh2 {
 
-    public hv1 onMeasureChanged;
+    public Function1 onMeasureChanged;
 
     public boolean isAnimated;
 

@@ -22,9 +22,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Creates one of several lazily built values, selected by kind
-public final class LazyValueFactory implements Action {
+public final class LazyValueFactory implements Function0 {
 
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case, and any other value,
@@ -135,7 +137,7 @@ public final class LazyValueFactory implements Action {
                 return BuildersKt2.create();
             case 20: {
                 TelemetryCompanion cc = Telemetry.Companion;
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 21:
                 return ProgressOverviewRoute.create();

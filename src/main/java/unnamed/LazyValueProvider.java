@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyValueProvider implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValueProvider implements Function0 {
     public final int kind;
     public final o06 owner;
 

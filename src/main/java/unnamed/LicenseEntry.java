@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LicenseEntry {
     public final String id;
     public final String title;
@@ -24,7 +26,7 @@ public final class LicenseEntry {
             return false;
         }
         LicenseEntry entry = (LicenseEntry) other;
-        return Equality.areEqual(this.id, entry.id) && Equality.areEqual(this.title, entry.title) && Equality.areEqual(this.body, entry.body);
+        return Intrinsics.areEqual(this.id, entry.id) && Intrinsics.areEqual(this.title, entry.title) && Intrinsics.areEqual(this.body, entry.body);
     }
 
     @Override

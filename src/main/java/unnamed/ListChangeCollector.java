@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks interactions that have started but not ended. state is true while any remain.
@@ -17,9 +19,9 @@ public final class ListChangeCollector implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int mode = this.mode;
-        f56 unit = f56.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList interactions = this.interactions;
         ContentHolder state = this.state;
         // Mode 0 pairs enter with exit interactions. Any other mode pairs begin with finish or

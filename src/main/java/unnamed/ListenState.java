@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable playback state for one line. equals and hashCode cover every field, so any changed
  * field makes a different state.
@@ -121,7 +123,7 @@ public final class ListenState implements HttpResponse2 {
             return true;
         if (!(obj instanceof ListenState other))
             return false;
-        if (!Equality.areEqual(this.line, other.line))
+        if (!Intrinsics.areEqual(this.line, other.line))
             return false;
         if (this.audioReady != other.audioReady)
             return false;
@@ -146,7 +148,7 @@ public final class ListenState implements HttpResponse2 {
         // notice is compared by reference, not by equals.
         if (this.notice != other.notice)
             return false;
-        return Equality.areEqual(this.deviceSupport, other.deviceSupport);
+        return Intrinsics.areEqual(this.deviceSupport, other.deviceSupport);
     }
 
     @Override

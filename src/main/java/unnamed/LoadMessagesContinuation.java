@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds loadMessages' locals across suspension points so the call can resume where it stopped.
  */
-public final class LoadMessagesContinuation extends ContinuationImpl2 {
+public final class LoadMessagesContinuation extends ContinuationImpl {
     public String name;
     public Mutex mutex;
     public int count;
@@ -11,7 +13,7 @@ public final class LoadMessagesContinuation extends ContinuationImpl2 {
     public int label;
     public final ChatCacheStore owner;
 
-    public LoadMessagesContinuation(ChatCacheStore chatCacheStore, ContinuationImpl2 completion) {
+    public LoadMessagesContinuation(ChatCacheStore chatCacheStore, ContinuationImpl completion) {
         this.owner = chatCacheStore;
         super(completion);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Immutable value type. Equality and hash cover all thirteen fields.
  */
@@ -11,7 +14,7 @@ public final class LocalPronunciation {
     public final double completenessScore;
     public final double prosodyScore;
     public final double pronScore;
-    public final ChoiceList words;
+    public final ImmutableList words;
     public final boolean wrongSentence;
     public final int extraWords;
     public final String recognizedText;
@@ -26,7 +29,7 @@ public final class LocalPronunciation {
         double completenessScore,
         double prosodyScore,
         double pronScore,
-        ChoiceList words,
+        ImmutableList words,
         boolean wrongSentence,
         int extraWords,
         String recognizedText,
@@ -67,7 +70,7 @@ public final class LocalPronunciation {
                         Double.compare(this.completenessScore,other.completenessScore) == 0 &&
                         Double.compare(this.prosodyScore,other.prosodyScore) == 0 &&
                         Double.compare(this.pronScore,other.pronScore) == 0 &&
-                        Equality.equal(this.words,other.words) &&
+                        Intrinsics.areEqual(this.words,other.words) &&
                         this.wrongSentence == other.wrongSentence &&
                         this.extraWords == other.extraWords &&
                         this.recognizedText.equals(other.recognizedText) &&

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongPair {
     public final long first;
     public final long second;
@@ -19,7 +21,7 @@ public final class LongPair {
             LongPair v = (LongPair) other;
             // Equal pairs must give equal hashes. first is hashed from its raw bits, so areEqual
             // must hold only for equal bits.
-            return PackedPair.areEqual(this.first, v.first)
+            return Intrinsics.areEqual(this.first, v.first)
                     && this.second == v.second;
         }
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the magic link card: a highlighted, padded box that holds a title and a
  * state-driven sheet.
  */
-public final class MagicLinkBottomSheetContent implements vv1 {
+public final class MagicLinkBottomSheetContent implements Function2 {
 
     public final FocalColors theme;
     public final boolean highlighted;
@@ -18,8 +22,8 @@ public final class MagicLinkBottomSheetContent implements vv1 {
 
     public final String title;
     public final String subtitle;
-    public final hv1 onDismissRequest;
-    public final fv1 content;
+    public final Function1 onDismissRequest;
+    public final Function0 content;
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
@@ -147,7 +151,7 @@ public final class MagicLinkBottomSheetContent implements vv1 {
                 cachedStateValue = new SheetStateCallback(boundSheetState, 3);
                 ((cr0) composer).g0(cachedStateValue);
             }
-            hv1 stateLambda = (hv1) cachedStateValue;
+            Function1 stateLambda = (Function1) cachedStateValue;
 
             // The label and the body key -552226329 are constants. The body receives title,
             // subtitle, onDismissRequest and content unchanged.
@@ -173,7 +177,7 @@ public final class MagicLinkBottomSheetContent implements vv1 {
         } else {
             ((cr0) composer).R();
         }
-        return f56.a;
+        return Unit.INSTANCE;
     }
 
     public MagicLinkBottomSheetContent(
@@ -186,8 +190,8 @@ public final class MagicLinkBottomSheetContent implements vv1 {
             ThemeTokens sheetState,
             String title,
             String subtitle,
-            hv1 onDismissRequest,
-            fv1 content
+            Function1 onDismissRequest,
+            Function0 content
     ) {
         this.theme = theme;
         this.highlighted = highlighted;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equality and hashing both use title, count and stars.
  */
@@ -19,7 +21,7 @@ public final class MeetingBreakdown {
         if (this == o) return true;
         if (!(o instanceof MeetingBreakdown)) return false;
         MeetingBreakdown that = (MeetingBreakdown) o;
-        if (!bb2.B0(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
         if (this.count != that.count) return false;
         return this.stars == that.stars;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A MeetingEvent compared by value. reason must not be null, since equals and hashCode dereference
  * it, while cause may be null.
@@ -25,7 +27,7 @@ public final class MeetingEndedEvent2 implements MeetingEvent {
          if (!this.reason.equals(that.reason)) {
             return false;
          } else {
-            return bb2.B0(this.cause, that.cause);
+            return Intrinsics.areEqual(this.cause, that.cause);
          }
       }
    }

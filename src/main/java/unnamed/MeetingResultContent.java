@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
+import kotlin.Unit;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class MeetingResultContent implements ComposableFunction {
     public final int caseIndex;
@@ -20,7 +23,7 @@ public final class MeetingResultContent implements ComposableFunction {
 
     @Override
     public final Object invoke(Object target, Object receiver, Object flags) {
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = Unit.VALUE;
         switch (caseIndex) {
             case 0: {
                 SectionScope f = (SectionScope) target;
@@ -59,7 +62,7 @@ public final class MeetingResultContent implements ComposableFunction {
                     LazyFactory.drawPlayback(result, onPlayUserClick, null, composer, 0);
                     // Only non-null pronunciation and prosody become metrics. Without speech
                     // scores the list is empty, and neither the gap nor the list is drawn.
-                    BaseChoiceList render = !result.hasSpeechScores() ? DefaultsHolder2.emptyList : CollectionsUtils.toChoiceList(ArrayUtils.nonNullList(new MetricScore[]{
+                    BaseChoiceList render = !result.hasSpeechScores() ? DefaultsHolder2.emptyList : ExtensionsKt.toImmutableList(ArrayUtils.nonNullList(new MetricScore[]{
                             result.pronunciation != null ? new MetricScore(MeetingMetric.PRONUNCIATION, result.pronunciation.intValue()) : null,
                             result.prosody != null ? new MetricScore(MeetingMetric.PROSODY, result.prosody.intValue()) : null,
                     }));
@@ -80,7 +83,7 @@ public final class MeetingResultContent implements ComposableFunction {
                         ChatComposables.ChatCaptionText(AgentLookup.resolveString(composer, R.string.meeting_result_words_eyebrow), null,
                                 AgentLookup.resolveString(composer, R.string.meeting_result_words_trailing), composer, 0, 2);
                         Definitions.verticalGap((ConfigHolder) composer.readLocal(LocalConfig.holder), ModifierCompanion.EMPTY, 8.0f, composer);
-                        ChoiceList words = result.words;
+                        ImmutableList words = result.words;
                         String you = AgentLookup.resolveString(composer, R.string.meeting_result_word_play_you);
                         String source = AgentLookup.resolveString(composer, R.string.meeting_result_word_play_model);
                         String phoneme = AgentLookup.resolveString(composer, R.string.meeting_result_word_phonemes_label);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI state of the meeting timer: remaining and budget seconds, the deadline, and the
  * warning, cause, metering, wrap-up, end-kind and pause flags.
@@ -162,7 +164,7 @@ public final class MeetingTimeUi {
    return false;
   }
   MeetingTimeUi meetingTimeUi = (MeetingTimeUi) obj;
-  return Equality.areEqual(this.remainingSeconds, meetingTimeUi.remainingSeconds) && this.budgetSeconds == meetingTimeUi.budgetSeconds && Equality.areEqual(this.deadlineMs, meetingTimeUi.deadlineMs) && this.warned == meetingTimeUi.warned && this.cause == meetingTimeUi.cause && this.metered == meetingTimeUi.metered && this.wrapUp == meetingTimeUi.wrapUp && this.endKind == meetingTimeUi.endKind && this.paused == meetingTimeUi.paused;
+  return Intrinsics.areEqual(this.remainingSeconds, meetingTimeUi.remainingSeconds) && this.budgetSeconds == meetingTimeUi.budgetSeconds && Intrinsics.areEqual(this.deadlineMs, meetingTimeUi.deadlineMs) && this.warned == meetingTimeUi.warned && this.cause == meetingTimeUi.cause && this.metered == meetingTimeUi.metered && this.wrapUp == meetingTimeUi.wrapUp && this.endKind == meetingTimeUi.endKind && this.paused == meetingTimeUi.paused;
  }
 
  @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Memory-reveal — fired when a memory reveal is shown.
@@ -31,7 +32,7 @@ public final class MemoryRevealShown extends AnalyticsEvent {
             return false;
         }
 
-        if (!Equality.areEqual(this.memoryId, ((MemoryRevealShown) other).memoryId)) {
+        if (!Intrinsics.areEqual(this.memoryId, ((MemoryRevealShown) other).memoryId)) {
             return false;
         }
 

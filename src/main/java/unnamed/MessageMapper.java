@@ -23,13 +23,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.serialization.json.Json;
 
 /**
  * Converts between Message and its cache row. The kind string chosen on write must match the cases
  * switched on in fromCachedMessage.
  */
 public abstract class MessageMapper {
-  public static final JsonCodec lazyJson = AppHelpers.buildJson(new JsonConfig(22));
+  public static final Json lazyJson = AppHelpers.buildJson(new JsonConfig(22));
 
   /**
    * Each content type fills only its own columns and leaves the rest null. Anything other than the
@@ -96,7 +103,7 @@ public abstract class MessageMapper {
                 practiceFlashcard.hint,
                 practiceFlashcard.choices,
                 practiceFlashcard.correctIndex,
-                !StringUtil.isBlank(practiceFlashcard.audioUrl)
+                !StringsKt.isBlank(practiceFlashcard.audioUrl)
                     ? practiceFlashcard.audioUrl
                     : null);
       }
@@ -112,9 +119,9 @@ public abstract class MessageMapper {
             // message is still cached.
             parsed = DefaultJsonCodec.INSTANCE.parseToElement(paReference.rawJson);
           } catch (Throwable e) {
-            parsed = new Failure(e);
+            parsed = new Result.Failure(e);
           }
-          bVar = (kotlinx.serialization.json.b) (parsed instanceof Failure ? null : parsed);
+          bVar = (kotlinx.serialization.json.b) (parsed instanceof Result.Failure ? null : parsed);
         } else {
           bVar = null;
         }
@@ -125,7 +132,7 @@ public abstract class MessageMapper {
                 practiceShadowing.translation,
                 practiceShadowing.repetitions,
                 practiceShadowing.words,
-                !StringUtil.isBlank(practiceShadowing.audioUrl)
+                !StringsKt.isBlank(practiceShadowing.audioUrl)
                     ? practiceShadowing.audioUrl
                     : null,
                 bVar,
@@ -220,7 +227,7 @@ public abstract class MessageMapper {
       str3 = null;
       str5 = null;
     } else {
-      if (!Equality.equal(messageContent, FallbackContent.INSTANCE)) {
+      if (!Intrinsics.areEqual(messageContent, FallbackContent.INSTANCE)) {
         CoroutineErrors.unreachable();
         return null;
       }
@@ -238,7 +245,7 @@ public abstract class MessageMapper {
     Iterable iterable = message.corrections;
     ArrayList arrayList =
         new ArrayList(
-            CollectionUtil.collectionSizeOrDefault(iterable, 10));
+            CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       Correction correction = (Correction) it.next();
@@ -262,7 +269,7 @@ public abstract class MessageMapper {
       Iterable iterable2 = replyHint2.words;
 
       ArrayList arrayList2 = new ArrayList(
-              CollectionUtil.collectionSizeOrDefault(iterable2, 10)
+              CollectionsKt.collectionSizeOrDefault(iterable2, 10)
       );
 
       Iterator it2 = iterable2.iterator();
@@ -354,10 +361,10 @@ public abstract class MessageMapper {
                       ).toDomain()
               );
             } catch (Throwable e) {
-              decoded = new Failure(e);
+              decoded = new Result.Failure(e);
             }
             PracticeCardContent practiceCardContent =
-                    (PracticeCardContent) (decoded instanceof Failure ? null : decoded);
+                    (PracticeCardContent) (decoded instanceof Result.Failure ? null : decoded);
             if (practiceCardContent != null) {
               content = practiceCardContent;
             }
@@ -373,7 +380,7 @@ public abstract class MessageMapper {
     String str7 = message.threadId;
     long j = message.createdAt;
     Iterable iterable = message.corrections;
-    ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       CachedCorrection cachedCorrection = (CachedCorrection) it.next();
@@ -385,16 +392,16 @@ public abstract class MessageMapper {
         // from loading.
         parsedType = CorrectionType.valueOf(cachedCorrection.category);
       } catch (Throwable e) {
-        parsedType = new Failure(e);
+        parsedType = new Result.Failure(e);
       }
-      if (parsedType instanceof Failure) {
+      if (parsedType instanceof Result.Failure) {
         parsedType = CorrectionType.GRAMMAR;
       }
       CorrectionType correctionType = (CorrectionType) parsedType;
       String str9 = cachedCorrection.explanation;
       arrayList.add(new Correction(textRange, str8, correctionType, str9));
     }
-    ChoiceList corrections = CollectionsUtils.toChoiceList(arrayList);
+    ImmutableList corrections = ExtensionsKt.toImmutableList(arrayList);
     String str10 = message.suggestedRewrite;
     CachedReplyHint hint = message.replyHint;
     ReplyHint2 replyHint = null;
@@ -405,14 +412,14 @@ public abstract class MessageMapper {
       Iterable hintWords = hint.words;
 
       ArrayList words = new ArrayList(
-              CollectionUtil.collectionSizeOrDefault(hintWords, 10)
+              CollectionsKt.collectionSizeOrDefault(hintWords, 10)
       );
 
       for (CachedReplyHintWord word : (Iterable<CachedReplyHintWord>) hintWords) {
         words.add(new ReplyHintWord(word.term, word.meaning));
       }
 
-      ChoiceList wordList = CollectionsUtils.toChoiceList(words);
+      ImmutableList wordList = ExtensionsKt.toImmutableList(words);
 
       replyHint = new ReplyHint2(wordList, translation, prompt);
     }
@@ -469,7 +476,7 @@ public abstract class MessageMapper {
     Iterable remainingStaleMessages;
 
     if (highestTimestamp == null) {
-      remainingStaleMessages = EmptyList.INSTANCE;
+      remainingStaleMessages = CollectionsKt.emptyList();
     } else {
       List stale = new ArrayList();
       Iterator<Message> staleIt = existingMessages.iterator();

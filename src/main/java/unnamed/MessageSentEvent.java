@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageSentEvent extends AnalyticsEvent {
     public static final MessageSentEventCompanion Companion = new MessageSentEventCompanion();
     public final String agentSlug;
@@ -11,11 +14,11 @@ public final class MessageSentEvent extends AnalyticsEvent {
         this.charCount = i;
     }
 
-    private static KeyValue[] keyValues(String str, int i) {
+    private static Pair[] keyValues(String str, int i) {
         // Fails fast on a null slug before the event map is built.
         str.getClass();
         // contains_voice is always false; it goes into the map but not into equals.
-        return new KeyValue[]{new KeyValue("agent_slug", str), new KeyValue("char_count", Integer.valueOf(i)), new KeyValue("contains_voice", Boolean.FALSE)};
+        return new Pair[]{new Pair("agent_slug", str), new Pair("char_count", Integer.valueOf(i)), new Pair("contains_voice", Boolean.FALSE)};
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class MessageSentEvent extends AnalyticsEvent {
         // Equality covers agentSlug and charCount only.
         if (obj instanceof MessageSentEvent) {
             MessageSentEvent messageSentEvent = (MessageSentEvent) obj;
-            if (Equality.areEqual(this.agentSlug, messageSentEvent.agentSlug) && this.charCount == messageSentEvent.charCount) {
+            if (Intrinsics.areEqual(this.agentSlug, messageSentEvent.agentSlug) && this.charCount == messageSentEvent.charCount) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one mistake row; equals and hashCode cover all seven fields and must stay in
  * step.
@@ -28,14 +30,14 @@ public final class MistakeRowUi {
         if (this == object) return true;
         if (!(object instanceof MistakeRowUi)) return false;
         MistakeRowUi other = (MistakeRowUi) object;
-        if (!FilterState.areEqual(this.entryId, other.entryId)) return false;
+        if (!Intrinsics.areEqual(this.entryId, other.entryId)) return false;
         // Category is compared by reference, not through equals.
         if (this.category != other.category) return false;
-        if (!FilterState.areEqual(this.surface, other.surface)) return false;
-        if (!FilterState.areEqual(this.correction, other.correction)) return false;
+        if (!Intrinsics.areEqual(this.surface, other.surface)) return false;
+        if (!Intrinsics.areEqual(this.correction, other.correction)) return false;
         if (this.count != other.count) return false;
         if (this.isFixed != other.isFixed) return false;
-        if (!FilterState.areEqual(this.fixedAtMs, other.fixedAtMs)) return false;
+        if (!Intrinsics.areEqual(this.fixedAtMs, other.fixedAtMs)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries four values. g builds a new ModifierNodeImpl from them, and h writes the same values
  * onto an existing one.
@@ -25,8 +27,8 @@ final class ModifierNodeElementImpl extends pb3 {
         if (this != other) {
             if (other instanceof ModifierNodeElementImpl) {
                 ModifierNodeElementImpl modifierNodeElementImpl = (ModifierNodeElementImpl)other;
-                if (Equality.areEqual(this.panelGeometry, modifierNodeElementImpl.panelGeometry)
-                        && Equality.areEqual(this.layerFlags, modifierNodeElementImpl.layerFlags)
+                if (Intrinsics.areEqual(this.panelGeometry, modifierNodeElementImpl.panelGeometry)
+                        && Intrinsics.areEqual(this.layerFlags, modifierNodeElementImpl.layerFlags)
                         && this.canFocus == modifierNodeElementImpl.canFocus
                         && this.direction == modifierNodeElementImpl.direction) {
                     return true;

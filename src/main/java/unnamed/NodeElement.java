@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class NodeElement extends NodeBinder
 {
 public final ElementValue value;
@@ -16,7 +18,7 @@ public final ElementValue value;
         } else  {
             ElementValue 
         value = ((NodeElement) o).value; 
-        if (!Equality.areEqual(this.value, value)) return (false); 
+        if (!Intrinsics.areEqual(this.value, value)) return (false); 
         return  true;
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class NonCancellableJob extends AbstractJob {
     @Override
     public final boolean handleException(Throwable exception) {
         return false;
     }
 
-    public NonCancellableJob(Continuation2 delegate, CoroutineContext parentContext) {
+    public NonCancellableJob(Continuation delegate, CoroutineContext parentContext) {
         super(delegate, parentContext);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.functions.Function0;
 
-public final class NonZeroIdSupplier implements Action {
+public final class NonZeroIdSupplier implements Function0 {
     public final int kind;
     public final IdOwner owner;
 

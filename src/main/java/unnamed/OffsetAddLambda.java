@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OffsetAddLambda extends LambdaBase implements hv1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OffsetAddLambda extends LambdaBase implements Function1 {
     public final f04 target;
     public final long baseOffset;
     public final long addedOffset;
@@ -30,6 +33,6 @@ public final class OffsetAddLambda extends LambdaBase implements hv1 {
         long packedXy = (long) x << 32 | (long) y & 0xFFFFFFFFL;
         long offset = wrappedByParent.r;
         wrappedByParent.g0(PackedLong.c(packedXy, offset), 0.0f, this.layer);
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

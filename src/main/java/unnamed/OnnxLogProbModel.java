@@ -7,6 +7,7 @@ import ai.onnxruntime.OrtSession;
 import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Wraps an ONNX Runtime session that turns fbank features into per-frame
@@ -68,7 +69,7 @@ public final class OnnxLogProbModel implements CloseableResource {
                     OnnxTensor xLensTensor = OnnxTensor.createTensor(env, LongBuffer.wrap(new long[] { (long) numFrames }), new long[] { 1L });
                     Throwable xLensError = null;
                     try {
-                        Map inputs = MapFactory.of(new KeyValue("x", xTensor), new KeyValue("x_lens", xLensTensor));
+                        Map inputs = MapFactory.of(new Pair("x", xTensor), new Pair("x_lens", xLensTensor));
 
                         ActionDispatcher3 baseInvoke = new ActionDispatcher3(this, inputs, runOpts, 19);
                         OrtSession.Result results;

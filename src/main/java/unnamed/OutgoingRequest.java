@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutgoingRequest {
     public LiveCache cacheControl;
@@ -52,10 +55,10 @@ public final class OutgoingRequest {
                 int nextIndex = index + 1;
                 // This guards the index counter against int overflow.
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                KeyValue header = (KeyValue) next;
+                Pair header = (Pair) next;
                 String name = (String) header.key;
                 String value = (String) header.value;
                 if (index > 0) {
@@ -70,7 +73,7 @@ public final class OutgoingRequest {
             sb.append(']');
         }
         // Tags are printed only when they differ from RequestTags.EMPTY.
-        if (!Equality.areEqual(this.tags, RequestTags.EMPTY)) {
+        if (!Intrinsics.areEqual(this.tags, RequestTags.EMPTY)) {
             sb.append(", tags=").append(this.tags);
         }
         sb.append('}');

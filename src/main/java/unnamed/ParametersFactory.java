@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.koin.core.parameter.ParametersHolderKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ParametersFactory implements Action {
+public final class ParametersFactory implements Function0 {
     public final String value;
     public final int kind;
 

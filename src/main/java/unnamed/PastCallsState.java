@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * UI state for the past-call rows plus a loading flag, compared by value.
  */
 public final class PastCallsState {
-    public final ChoiceList rows;
+    public final ImmutableList rows;
     public final boolean loading;
 
-    public PastCallsState(ChoiceList rows, boolean loading) {
+    public PastCallsState(ImmutableList rows, boolean loading) {
         this.rows = rows;
         this.loading = loading;
     }
@@ -22,7 +25,7 @@ public final class PastCallsState {
         if (this != other) {
             if (other instanceof PastCallsState) {
                 PastCallsState state = (PastCallsState) other;
-                if (Equality.areEqual(this.rows, state.rows) && this.loading == state.loading) {
+                if (Intrinsics.areEqual(this.rows, state.rows) && this.loading == state.loading) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the purchase token.
  */
@@ -20,7 +22,7 @@ public final class PendingPurchase implements PurchaseState {
                 return false;
             }
             PendingPurchase that = (PendingPurchase) other;
-            if (!Equality.areEqual(this.purchaseToken, that.purchaseToken)) {
+            if (!Intrinsics.areEqual(this.purchaseToken, that.purchaseToken)) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhraseAgentCount {
     public final int count;
     public final String agentId;
@@ -18,7 +20,7 @@ public final class PhraseAgentCount {
             return false;
         }
         PhraseAgentCount phraseAgentCount = (PhraseAgentCount) obj;
-        if (!Intrinsics2.areEqual(this.agentId, phraseAgentCount.agentId)) {
+        if (!Intrinsics.areEqual(this.agentId, phraseAgentCount.agentId)) {
             return false;
         }
         if (this.count != phraseAgentCount.count) {

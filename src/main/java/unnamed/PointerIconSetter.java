@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.PointerIcon;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerIconSetter {
 
@@ -23,7 +24,7 @@ public final class PointerIconSetter {
 
         PointerIcon currentPointerIcon = view.getPointerIcon();
         // setPointerIcon is skipped when the view already shows the icon just created.
-        if (!bb2.B0(currentPointerIcon, createdPointerIcon)) {
+        if (!Intrinsics.areEqual(currentPointerIcon, createdPointerIcon)) {
             view.setPointerIcon(createdPointerIcon);
         }
     }

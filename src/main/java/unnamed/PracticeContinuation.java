@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.fennolor.aimatee.data.service.practice.PracticeServiceStub;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PracticeContinuation extends ContinuationImpl2 {
+public final class PracticeContinuation extends ContinuationImpl {
     public final PracticeServiceStub stub;
     public Object result;
     public int resumeFlags;
 
-    public PracticeContinuation(PracticeServiceStub stub, Continuation2 continuation) {
+    public PracticeContinuation(PracticeServiceStub stub, Continuation continuation) {
         super(continuation);
         this.stub = stub;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Row for one practice day. getClass on each reference argument throws NullPointerException on
  * null, so only avgScore may be null.
@@ -13,13 +16,13 @@ public final class PracticeDayRow {
     public final Integer avgScore;
     public final int xp;
     public final boolean complete;
-    public final ChoiceList results;
-    public final ChoiceList attempts;
+    public final ImmutableList results;
+    public final ImmutableList attempts;
 
     /**
      * metaLabel is stored as shortLabel and scores as results.
      */
-    public PracticeDayRow(String date, String label, String metaLabel, int done, int total, Integer avgScore, int xpEarned, boolean isComplete, ChoiceList scores, ChoiceListImpl attempts) {
+    public PracticeDayRow(String date, String label, String metaLabel, int done, int total, Integer avgScore, int xpEarned, boolean isComplete, ImmutableList scores, ImmutableList attempts) {
         date.getClass();
         label.getClass();
         metaLabel.getClass();
@@ -42,7 +45,7 @@ public final class PracticeDayRow {
      * once something is done.
      */
     public final Integer currentScore() {
-        ChoiceList choiceList = this.attempts;
+        ImmutableList choiceList = this.attempts;
         if (!choiceList.isEmpty()) {
             return ((PracticeDeckAttemptUi) ListOps.last(choiceList)).avgScore;
         }
@@ -57,7 +60,7 @@ public final class PracticeDayRow {
      * 60, 70 and 85 give a change of (3, 60, 85).
      */
     public final PracticeScoreChange scoreChange() {
-        ChoiceList choiceList = this.attempts;
+        ImmutableList choiceList = this.attempts;
         Object objFirst = null;
         if (choiceList.size() < 2) {
             return null;
@@ -103,7 +106,7 @@ public final class PracticeDayRow {
             return false;
         }
         PracticeDayRow that = (PracticeDayRow) other;
-        return Equality.areEqual(this.date, that.date) && Equality.areEqual(this.label, that.label) && Equality.areEqual(this.shortLabel, that.shortLabel) && this.done == that.done && this.total == that.total && Equality.areEqual(this.avgScore, that.avgScore) && this.xp == that.xp && this.complete == that.complete && Equality.areEqual(this.results, that.results) && Equality.areEqual(this.attempts, that.attempts);
+        return Intrinsics.areEqual(this.date, that.date) && Intrinsics.areEqual(this.label, that.label) && Intrinsics.areEqual(this.shortLabel, that.shortLabel) && this.done == that.done && this.total == that.total && Intrinsics.areEqual(this.avgScore, that.avgScore) && this.xp == that.xp && this.complete == that.complete && Intrinsics.areEqual(this.results, that.results) && Intrinsics.areEqual(this.attempts, that.attempts);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One attempt row. avgScore may be null and is compared and hashed null-safely.
  */
@@ -30,7 +32,7 @@ public final class PracticeDeckAttemptUi {
         if (this.index != practiceDeckAttemptUi.index) {
             return false;
         }
-        if (!Equality.areEqual(this.avgScore, practiceDeckAttemptUi.avgScore)) {
+        if (!Intrinsics.areEqual(this.avgScore, practiceDeckAttemptUi.avgScore)) {
             return false;
         }
         if (this.cardCount != practiceDeckAttemptUi.cardCount) {

@@ -28,6 +28,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the practice hub screen state in stateFlow and starts its loads as soon as it is
@@ -53,8 +58,8 @@ public final class PracticeHubViewModel extends fa6 {
     public final AuthSession authSession;
     public final String userId;
     public final String deviceId;
-    public final fv1 nowMillis;
-    public final fv1 zoneOffsetMinutes;
+    public final Function0 nowMillis;
+    public final Function0 zoneOffsetMinutes;
     public final Locale locale;
     public bh5 messageJob;
     public bh5 loadJob;
@@ -181,7 +186,7 @@ public final class PracticeHubViewModel extends fa6 {
      * True when at least one of userId and deviceId fails kj5.S0; false only when both pass it.
      */
     public final boolean isConfigured() {
-        return !kj5.S0(this.userId) || !kj5.S0(this.deviceId);
+        return !StringsKt.isBlank(this.userId) || !StringsKt.isBlank(this.deviceId);
     }
 
     /**
@@ -229,7 +234,7 @@ public final class PracticeHubViewModel extends fa6 {
      * label. Order and all other days are unchanged.
      */
     public static s0 applyBankLabels(final n42 days, final QuotaLimits quotaLimits) {
-        final ArrayList list = new ArrayList<>(fm0.a0(days, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         for (PracticeWeekDay practiceWeekDay : (Iterable<PracticeWeekDay>) days) {
             if (practiceWeekDay.today) {
                 practiceWeekDay = PracticeLabels.labelWith(quotaLimits, practiceWeekDay.label);
@@ -278,9 +283,9 @@ public final class PracticeHubViewModel extends fa6 {
             practiceUiState = (PracticeUiState) value;
             final Iterable currentItems = practiceUiState.items;
             openItem = practiceUiState.openItem;
-            final ArrayList list = new ArrayList<>(fm0.a0(currentItems, 10));
+            final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentItems, 10));
             for (PracticeItemUi item : (Iterable<PracticeItemUi>) currentItems) {
-                if (bb2.B0(item.id, cardId)) {
+                if (Intrinsics.areEqual(item.id, cardId)) {
                     item = itemUi;
                 }
                 list.add(item);
@@ -300,7 +305,7 @@ public final class PracticeHubViewModel extends fa6 {
             }
         } while (!stateFlow.i(value,
                 PracticeUiState.copy$default(practiceUiState, null, items, pendingCount, 0, 0, null, 0, null, null, false, false, false, null,
-                bb2.B0(openItem != null ? openItem.id : null, cardId) ? toDeck : openItem, null, null, null, null, 2031609)));
+                Intrinsics.areEqual(openItem != null ? openItem.id : null, cardId) ? toDeck : openItem, null, null, null, null, 2031609)));
     }
 
     /**
@@ -309,7 +314,7 @@ public final class PracticeHubViewModel extends fa6 {
      */
     public static final s0 buildWeekDays(final PracticeHubViewModel practiceHubViewModel, final List list, final String today, final QuotaLimits quotaLimits) {
         final Locale locale = practiceHubViewModel.locale;
-        final int capacity = iu2.G(fm0.a0(list, 10));
+        final int capacity = iu2.G(CollectionsKt.collectionSizeOrDefault(list, 10));
         final LinkedHashMap byDate = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -322,9 +327,9 @@ public final class PracticeHubViewModel extends fa6 {
         try {
             parsed = LocalDate.parse(today);
         } catch (Throwable e) {
-            parsed = new zr4(e);
+            parsed = new Result.Failure(e);
         }
-        final LocalDate todayDate = (LocalDate) (parsed instanceof zr4 ? null : parsed);
+        final LocalDate todayDate = (LocalDate) (parsed instanceof Result.Failure ? null : parsed);
         s0 weekDays;
         if (todayDate == null) {
             weekDays = dd5.o;
@@ -334,7 +339,7 @@ public final class PracticeHubViewModel extends fa6 {
             // weekStart is today.
             final LocalDate weekStart = todayDate.with(TemporalAdjusters.previousOrSame(WeekFields.of(locale).getFirstDayOfWeek()));
             final l92 range = t92.Y(0, 7);
-            final ArrayList days = new ArrayList<>(fm0.a0(range, 10));
+            final ArrayList days = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             final Iterator rangeIterator = range.iterator();
             while (((m92) rangeIterator).p) {
                 final LocalDate day = weekStart.plusDays(((f92) rangeIterator).nextInt());
@@ -421,18 +426,18 @@ public final class PracticeHubViewModel extends fa6 {
         try {
             parsed = LocalDate.parse(date);
         } catch (Throwable e) {
-            parsed = new zr4(e);
+            parsed = new Result.Failure(e);
         }
-        final LocalDate entryDate = (LocalDate) (parsed instanceof zr4 ? null : parsed);
+        final LocalDate entryDate = (LocalDate) (parsed instanceof Result.Failure ? null : parsed);
         String label;
         if (entryDate != null) {
             Object parsedToday;
             try {
                 parsedToday = LocalDate.parse(today);
             } catch (Throwable e) {
-                parsedToday = new zr4(e);
+                parsedToday = new Result.Failure(e);
             }
-            final LocalDate todayDate = (LocalDate) (parsedToday instanceof zr4 ? null : parsedToday);
+            final LocalDate todayDate = (LocalDate) (parsedToday instanceof Result.Failure ? null : parsedToday);
             if (todayDate != null) {
                 if (entryDate.equals(todayDate.minusDays(1L))) {
                     label = practiceHubViewModel.app.getString(R.string.meta_practice_yesterday);
@@ -453,18 +458,18 @@ public final class PracticeHubViewModel extends fa6 {
         try {
             parsedAgain = LocalDate.parse(shortLabel);
         } catch (Throwable e) {
-            parsedAgain = new zr4(e);
+            parsedAgain = new Result.Failure(e);
         }
-        final LocalDate sameDate = (LocalDate) (parsedAgain instanceof zr4 ? null : parsedAgain);
+        final LocalDate sameDate = (LocalDate) (parsedAgain instanceof Result.Failure ? null : parsedAgain);
         // If formatting fails, the raw date string stays as shortLabel.
         if (sameDate != null) {
             Object formatted;
             try {
                 formatted = sameDate.format(DateTimeFormatter.ofPattern("d MMM", locale));
             } catch (Throwable e) {
-                formatted = new zr4(e);
+                formatted = new Result.Failure(e);
             }
-            if (!(formatted instanceof zr4)) {
+            if (!(formatted instanceof Result.Failure)) {
                 shortValue = formatted;
             }
             shortLabel = (String) shortValue;
@@ -496,7 +501,7 @@ public final class PracticeHubViewModel extends fa6 {
                 }
             }
             final Iterable sorted = em0.Q0(played, new MultiKeyComparator(9));
-            final ArrayList list = new ArrayList<>(fm0.a0(sorted, 10));
+            final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
             for (PracticeDeckSession practiceDeckSession : (Iterable<PracticeDeckSession>) sorted) {
                 final int attempt = practiceDeckSession.attempt;
                 final Integer sessionScore = practiceDeckSession.score;
@@ -509,9 +514,9 @@ public final class PracticeHubViewModel extends fa6 {
                     try {
                         parsedInstant = Instant.parse(completedAt).toEpochMilli();
                     } catch (Throwable e) {
-                        parsedInstant = new zr4(e);
+                        parsedInstant = new Result.Failure(e);
                     }
-                    if (parsedInstant instanceof zr4) {
+                    if (parsedInstant instanceof Result.Failure) {
                         parsedInstant = null;
                     }
                     millis = (Long) parsedInstant;
@@ -570,7 +575,7 @@ public final class PracticeHubViewModel extends fa6 {
         final Long effectiveResetAt = snapshotResetAt == null ? this.lastKnownLimit : snapshotResetAt;
         // Cap reached with no cards and no unlimited flag: counts are zeroed and only limit, cap,
         // extraCount and the reset time are carried over.
-        if (((x) cards).isEmpty() && bb2.B0(reason, "cap_reached") && !unlimited) {
+        if (((x) cards).isEmpty() && Intrinsics.areEqual(reason, "cap_reached") && !unlimited) {
             final int limit = dailyLimit <= 0 ? this.defaultDailyLimit : dailyLimit;
             int cap = deckSnapshot.cap;
             if (cap <= 0) {
@@ -635,7 +640,7 @@ public final class PracticeHubViewModel extends fa6 {
         } else {
             sourceRef = null;
         }
-        final ArrayList summaries = new ArrayList<>(fm0.a0(cards, 10));
+        final ArrayList summaries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
         for (PracticeCardData card : (Iterable<PracticeCardData>) cards) {
             final PracticeCardType type = card.type;
             final PracticeResult result = card.result;
@@ -674,7 +679,7 @@ public final class PracticeHubViewModel extends fa6 {
             summaries.add(new PracticeCardSummary(type, title, score, correct, 0));
         }
         final s0 summaryList = ay.t0(summaries);
-        final ArrayList remainingTypes = new ArrayList<>(fm0.a0(remaining, 10));
+        final ArrayList remainingTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         for (PracticeCardData card : (ArrayList<PracticeCardData>) remaining) {
             remainingTypes.add(card.type);
         }
@@ -701,7 +706,7 @@ public final class PracticeHubViewModel extends fa6 {
             }
         }
         // Set only when there are no cards and the reason is exactly no_data.
-        final boolean noData = ((x) cards).isEmpty() && bb2.B0(reason, "no_data");
+        final boolean noData = ((x) cards).isEmpty() && Intrinsics.areEqual(reason, "no_data");
         final boolean needsTodayDeck = deckSnapshot.needsTodayDeck;
         final int pendingCount = deckSnapshot.pendingCount;
         final boolean unlimitedFlag = deckSnapshot.unlimited;
@@ -753,7 +758,7 @@ public final class PracticeHubViewModel extends fa6 {
         }
         if (title != null) {
             // A prompt that passes kj5.S0 is treated as missing, so the header title is used.
-            if (kj5.S0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             if (title == null) {

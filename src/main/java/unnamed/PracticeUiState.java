@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Immutable practice screen state. loadPhase, rows, week and pastDays must be non-null: the
  * getClass calls throw on null.
  */
 public final class PracticeUiState {
     public final LoadPhase loadPhase;
-    public final ChoiceList rows;
+    public final ImmutableList rows;
     public final Integer dueCount;
     public final int warmupsUsedToday;
     public final int warmupCap;
     public final String drillMistakeEntryId;
     public final String deckFilter;
-    public final ChoiceList week;
+    public final ImmutableList week;
     public final int streakDays;
     public final QuotaLimits today;
-    public final ChoiceList pastDays;
+    public final ImmutableList pastDays;
     public final boolean showUpsell;
     public final boolean moreBusy;
     public final boolean openTodayDeck;
@@ -27,7 +31,7 @@ public final class PracticeUiState {
     public final Boolean deckHistoryOk;
     public final Boolean statsOk;
 
-    public PracticeUiState(LoadPhase loadPhase, ChoiceList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, String drillMistakeEntryId, String deckFilter, ChoiceList week, int streakDays, QuotaLimits today, ChoiceList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, boolean isRefreshing, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk) {
+    public PracticeUiState(LoadPhase loadPhase, ImmutableList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, String drillMistakeEntryId, String deckFilter, ImmutableList week, int streakDays, QuotaLimits today, ImmutableList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, boolean isRefreshing, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk) {
         loadPhase.getClass();
         rows.getClass();
         week.getClass();
@@ -60,18 +64,18 @@ public final class PracticeUiState {
      * through 1048576 for statsOk. Bits 32 and 64 are never read, so drillMistakeEntryId and
      * deckFilter always carry over. For example, i = 2097149 (every bit but 2) replaces only rows.
      */
-    public static PracticeUiState copy(PracticeUiState practiceUiState, LoadPhase loadPhase, RowList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, ChoiceList week, int streakDays, QuotaLimits today, ChoiceList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk, int i) {
+    public static PracticeUiState copy(PracticeUiState practiceUiState, LoadPhase loadPhase, RowList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, ImmutableList week, int streakDays, QuotaLimits today, ImmutableList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk, int i) {
         LoadPhase loadPhase2 = (i & 1) != 0 ? practiceUiState.loadPhase : loadPhase;
-        ChoiceList rows2 = (i & 2) != 0 ? practiceUiState.rows : rows;
+        ImmutableList rows2 = (i & 2) != 0 ? practiceUiState.rows : rows;
         Integer dueCount2 = (i & 4) != 0 ? practiceUiState.dueCount : dueCount;
         int warmupsUsedToday2 = (i & 8) != 0 ? practiceUiState.warmupsUsedToday : warmupsUsedToday;
         int warmupCap2 = (i & 16) != 0 ? practiceUiState.warmupCap : warmupCap;
         String drillMistakeEntryId2 = practiceUiState.drillMistakeEntryId;
         String deckFilter2 = practiceUiState.deckFilter;
-        ChoiceList week2 = (i & 128) != 0 ? practiceUiState.week : week;
+        ImmutableList week2 = (i & 128) != 0 ? practiceUiState.week : week;
         int streakDays2 = (i & 256) != 0 ? practiceUiState.streakDays : streakDays;
         QuotaLimits quotaLimits = (i & 512) != 0 ? practiceUiState.today : today;
-        ChoiceList pastDays2 = (i & 1024) != 0 ? practiceUiState.pastDays : pastDays;
+        ImmutableList pastDays2 = (i & 1024) != 0 ? practiceUiState.pastDays : pastDays;
         boolean showUpsell2 = (i & 2048) != 0 ? practiceUiState.showUpsell : showUpsell;
         boolean moreBusy2 = (i & 4096) != 0 ? practiceUiState.moreBusy : moreBusy;
         boolean openTodayDeck2 = (i & 8192) != 0 ? practiceUiState.openTodayDeck : openTodayDeck;
@@ -97,13 +101,13 @@ public final class PracticeUiState {
      */
     public final SessionKind sessionKind() {
         String deckFilter = this.deckFilter;
-        if (StringMatchUtils.startsWith(deckFilter, "meeting:", false)) {
+        if (StringsKt.startsWith(deckFilter, "meeting:", false)) {
             return SessionKind.MEETING;
         }
-        if (StringMatchUtils.startsWith(deckFilter, "call:", false)) {
+        if (StringsKt.startsWith(deckFilter, "call:", false)) {
             return SessionKind.CALL;
         }
-        if (StringUtil.isBlank(deckFilter)) {
+        if (StringsKt.isBlank(deckFilter)) {
             return null;
         }
         return SessionKind.SESSION;
@@ -113,7 +117,7 @@ public final class PracticeUiState {
      * True when either the mistake drill id or the deck filter is non-blank.
      */
     public final boolean hasActiveFilter() {
-        return !StringUtil.isBlank(this.drillMistakeEntryId) || !StringUtil.isBlank(this.deckFilter);
+        return !StringsKt.isBlank(this.drillMistakeEntryId) || !StringsKt.isBlank(this.deckFilter);
     }
 
     @Override
@@ -127,7 +131,7 @@ public final class PracticeUiState {
         PracticeUiState practiceUiState = (PracticeUiState) obj;
         // drillMistakeEntryId and deckFilter are dereferenced directly, so both must be non-null
         // when equals runs.
-        return this.loadPhase == practiceUiState.loadPhase && Equality.areEqual(this.rows, practiceUiState.rows) && Equality.areEqual(this.dueCount, practiceUiState.dueCount) && this.warmupsUsedToday == practiceUiState.warmupsUsedToday && this.warmupCap == practiceUiState.warmupCap && this.drillMistakeEntryId.equals(practiceUiState.drillMistakeEntryId) && this.deckFilter.equals(practiceUiState.deckFilter) && Equality.areEqual(this.week, practiceUiState.week) && this.streakDays == practiceUiState.streakDays && Equality.areEqual(this.today, practiceUiState.today) && Equality.areEqual(this.pastDays, practiceUiState.pastDays) && this.showUpsell == practiceUiState.showUpsell && this.moreBusy == practiceUiState.moreBusy && this.openTodayDeck == practiceUiState.openTodayDeck && this.isRefreshing == practiceUiState.isRefreshing && Equality.areEqual(this.notice, practiceUiState.notice) && Equality.areEqual(this.replayCard, practiceUiState.replayCard) && Equality.areEqual(this.errorMessage, practiceUiState.errorMessage) && Equality.areEqual(this.todayDeckOk, practiceUiState.todayDeckOk) && Equality.areEqual(this.deckHistoryOk, practiceUiState.deckHistoryOk) && Equality.areEqual(this.statsOk, practiceUiState.statsOk);
+        return this.loadPhase == practiceUiState.loadPhase && Intrinsics.areEqual(this.rows, practiceUiState.rows) && Intrinsics.areEqual(this.dueCount, practiceUiState.dueCount) && this.warmupsUsedToday == practiceUiState.warmupsUsedToday && this.warmupCap == practiceUiState.warmupCap && this.drillMistakeEntryId.equals(practiceUiState.drillMistakeEntryId) && this.deckFilter.equals(practiceUiState.deckFilter) && Intrinsics.areEqual(this.week, practiceUiState.week) && this.streakDays == practiceUiState.streakDays && Intrinsics.areEqual(this.today, practiceUiState.today) && Intrinsics.areEqual(this.pastDays, practiceUiState.pastDays) && this.showUpsell == practiceUiState.showUpsell && this.moreBusy == practiceUiState.moreBusy && this.openTodayDeck == practiceUiState.openTodayDeck && this.isRefreshing == practiceUiState.isRefreshing && Intrinsics.areEqual(this.notice, practiceUiState.notice) && Intrinsics.areEqual(this.replayCard, practiceUiState.replayCard) && Intrinsics.areEqual(this.errorMessage, practiceUiState.errorMessage) && Intrinsics.areEqual(this.todayDeckOk, practiceUiState.todayDeckOk) && Intrinsics.areEqual(this.deckHistoryOk, practiceUiState.deckHistoryOk) && Intrinsics.areEqual(this.statsOk, practiceUiState.statsOk);
     }
 
     @Override

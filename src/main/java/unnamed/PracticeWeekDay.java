@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** UI state of one practice week day. */
 public final class PracticeWeekDay {
     public final String date;
@@ -58,7 +60,7 @@ public final class PracticeWeekDay {
         PracticeWeekDay day = (PracticeWeekDay)other;
         // date is compared null-tolerantly here, but hashCode calls date.hashCode(), so instances
         // that get hashed need a non-null date.
-        if (!Equality.areEqual(this.date, day.date)) return false;
+        if (!Intrinsics.areEqual(this.date, day.date)) return false;
         // label is compared directly and must be non-null.
         if (!this.label.equals(day.label)) return false;
         if (this.isToday != day.isToday) return false;

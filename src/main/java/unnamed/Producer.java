@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Producer {
     /**
      * Takes a continuation, so implementations may suspend before producing a value.
      */
-    Object produce(Continuation2 continuation);
+    Object produce(Continuation continuation);
 }

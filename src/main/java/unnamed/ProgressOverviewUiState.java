@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Immutable snapshot of the progress overview. Every field takes part in equals and hashCode,
@@ -21,7 +23,7 @@ public final class ProgressOverviewUiState {
     public final Integer weekNumber;
     public final Integer fluencyDeltaPct;
     public final boolean fluencyBasisIsMeetings;
-    public final ChoiceList sparkline;
+    public final ImmutableList sparkline;
     public final String nextFocus;
     public final String nextFocusEnglish;
     public final int meetingCountWeek;
@@ -33,19 +35,19 @@ public final class ProgressOverviewUiState {
     public final StreakInfo streak;
 
     public final int voiceMinutesWeek;
-    public final ChoiceList lookedUpPhrases;
-    public final ChoiceList meetingBreakdown;
+    public final ImmutableList lookedUpPhrases;
+    public final ImmutableList meetingBreakdown;
 
     public final BiggestWinUi biggestWin;
 
-    public final ChoiceList coworkers;
+    public final ImmutableList coworkers;
 
     public final String weekError;
 
     public final LocalDate currentWeekStart;
 
     public final boolean mistakesLoading;
-    public final ChoiceList mistakes;
+    public final ImmutableList mistakes;
     public final int activeMistakeCount;
     public final int fixedMistakeCount;
     public final int fixedThisWeekCount;
@@ -53,7 +55,7 @@ public final class ProgressOverviewUiState {
     public final DeckSummary todayDeck;
     public final DeckMixSummary todayDeckMix;
     public final LoadStatus meetingsStatus;
-    public final ChoiceList openMeetings;
+    public final ImmutableList openMeetings;
     public final ActivitySignals activitySignals;
     public final boolean callLocked;
     public final boolean meetingLocked;
@@ -65,7 +67,7 @@ public final class ProgressOverviewUiState {
             final Integer weekNumber,
             final Integer fluencyDeltaPct,
             final boolean fluencyBasisIsMeetings,
-            final ChoiceList sparkline,
+            final ImmutableList sparkline,
             final String nextFocus,
             final String nextFocusEnglish,
             final int meetingCountWeek,
@@ -75,14 +77,14 @@ public final class ProgressOverviewUiState {
             final GridData activityGrid,
             final StreakInfo streak,
             final int voiceMinutesWeek,
-            final ChoiceList lookedUpPhrases,
-            final ChoiceList meetingBreakdown,
+            final ImmutableList lookedUpPhrases,
+            final ImmutableList meetingBreakdown,
             final BiggestWinUi biggestWin,
-            final ChoiceList coworkers,
+            final ImmutableList coworkers,
             final String weekError,
             final LocalDate currentWeekStart,
             final boolean mistakesLoading,
-            final ChoiceList mistakes,
+            final ImmutableList mistakes,
             final int activeMistakeCount,
             final int fixedMistakeCount,
             final int fixedThisWeekCount,
@@ -90,14 +92,14 @@ public final class ProgressOverviewUiState {
             final DeckSummary todayDeck,
             final DeckMixSummary todayDeckMix,
             final LoadStatus meetingsStatus,
-            final ChoiceList openMeetings,
+            final ImmutableList openMeetings,
             final ActivitySignals activitySignals,
             final boolean callLocked,
             final boolean meetingLocked,
             final PhonemeFocus phonemeFocus,
             final long clockMs,
             final boolean pronunciationLoading,
-            final ChoiceList pronunciationSessions,
+            final ImmutableList pronunciationSessions,
             final PhonemeStats phonemeStats,
             final String pronunciationSessionsError,
             final String phonemeStatsError,
@@ -163,7 +165,7 @@ public final class ProgressOverviewUiState {
     public final long clockMs;
 
     public final boolean pronunciationLoading;
-    public final ChoiceList pronunciationSessions;
+    public final ImmutableList pronunciationSessions;
     public final PhonemeStats phonemeStats;
     public final String pronunciationSessionsError;
     public final String phonemeStatsError;
@@ -188,7 +190,7 @@ public final class ProgressOverviewUiState {
         search:
         while (it.hasPrevious()) {
             final Object o = it.previous();
-            final ChoiceList days = ((DayRow) o).days;
+            final ImmutableList days = ((DayRow) o).days;
             // A row with no days cannot hold today and is passed over.
             if (days.isEmpty()) continue;
             final Iterator dayIt = days.iterator();
@@ -201,7 +203,7 @@ public final class ProgressOverviewUiState {
         }
         final DayRow thisWeek = (DayRow) latest;
         if (thisWeek == null) return null;
-        final ChoiceList days = thisWeek.days;
+        final ImmutableList days = thisWeek.days;
         int n = 0;
         if (!days.isEmpty()) {
             for (final DayData d : (Iterable<DayData>) days) {
@@ -212,7 +214,7 @@ public final class ProgressOverviewUiState {
                     // Guards against the count wrapping past Integer.MAX_VALUE. The throw null
                     // only ends the branch after the overflow helper.
                     if (++n < 0) {
-                        CollectionChecks.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -260,7 +262,7 @@ public final class ProgressOverviewUiState {
             Integer weekNumber,
             Integer fluencyDeltaPct,
             boolean fluencyBasisIsMeetings,
-            ChoiceList sparkline,
+            ImmutableList sparkline,
             String nextFocus,
             String nextFocusEnglish,
             int meetingCountWeek,
@@ -270,14 +272,14 @@ public final class ProgressOverviewUiState {
             GridData activityGrid,
             StreakInfo streak,
             int voiceMinutesWeek,
-            ChoiceList lookedUpPhrases,
-            ChoiceList meetingBreakdown,
+            ImmutableList lookedUpPhrases,
+            ImmutableList meetingBreakdown,
             BiggestWinUi biggestWin,
-            ChoiceList coworkers,
+            ImmutableList coworkers,
             String weekError,
             LocalDate currentWeekStart,
             boolean mistakesLoading,
-            ChoiceListImpl mistakes,
+            ImmutableList mistakes,
             int activeMistakeCount,
             int fixedMistakeCount,
             int fixedThisWeekCount,
@@ -285,14 +287,14 @@ public final class ProgressOverviewUiState {
             DeckSummary todayDeck,
             DeckMixSummary todayDeckMix,
             LoadStatus meetingsStatus,
-            ChoiceListImpl openMeetings,
+            ImmutableList openMeetings,
             ActivitySignals activitySignals,
             boolean callLocked,
             boolean meetingLocked,
             PhonemeFocus phonemeFocus,
             long clockMs,
             boolean pronunciationLoading,
-            ChoiceList pronunciationSessions,
+            ImmutableList pronunciationSessions,
             PhonemeStats phonemeStats,
             String pronunciationSessionsError,
             String phonemeStatsError,
@@ -302,8 +304,8 @@ public final class ProgressOverviewUiState {
     ) {
         // mistakes and openMeetings arrive typed as ChoiceListImpl, but the original's fields are
         // ChoiceList. These locals hold whichever of the two values the masks select.
-        ChoiceList mistakesList = mistakes;
-        ChoiceList openMeetingsList = openMeetings;
+        ImmutableList mistakesList = mistakes;
+        ImmutableList openMeetingsList = openMeetings;
         // mask1 bits follow field order from phase at 0x1 up to activitySignals at 0x80000000.
         // mask2 continues from callLocked at 0x1 to digestFresh at 0x200. Example: mask1 =
         // 0xFFFFFFFE with mask2 = 0x3FF keeps everything but phase.

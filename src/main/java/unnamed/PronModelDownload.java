@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics event "pron_model_download" carrying the outcome, elapsed milliseconds and downloaded
  * byte count.
@@ -35,7 +37,7 @@ public final class PronModelDownload extends AnalyticsEvent {
 			return false;
 		} else {
 			PronModelDownload event = (PronModelDownload) other;
-			if (!bb2.B0(this.result, event.result)) {
+			if (!Intrinsics.areEqual(this.result, event.result)) {
 				return false;
 			} else if (this.elapsedMs != event.elapsedMs) {
 				return false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PronScoredLocallyEvent extends AnalyticsEvent {
     public static final PronScoredLocallyEventCompanion Companion =
             new PronScoredLocallyEventCompanion();
@@ -21,11 +24,11 @@ public final class PronScoredLocallyEvent extends AnalyticsEvent {
     public PronScoredLocallyEvent(String surface, String engineVersion, long latencyMs, long audioMs, String outcome) {
         super("pron_scored_locally",
                 MapFactory.mapOf(
-                        new KeyValue("surface", surface),
-                        new KeyValue("engine_version", engineVersion),
-                        new KeyValue("latency_ms", latencyMs),
-                        new KeyValue("audio_ms", audioMs),
-                        new KeyValue("outcome", outcome)));
+                        new Pair("surface", surface),
+                        new Pair("engine_version", engineVersion),
+                        new Pair("latency_ms", latencyMs),
+                        new Pair("audio_ms", audioMs),
+                        new Pair("outcome", outcome)));
         this.surface = surface;
         this.engineVersion = engineVersion;
         this.latencyMs = latencyMs;
@@ -42,10 +45,10 @@ public final class PronScoredLocallyEvent extends AnalyticsEvent {
         }
         // Equality covers all five fields, with the two durations compared as exact long values.
         PronScoredLocallyEvent event = (PronScoredLocallyEvent) obj;
-        if (!Equality.areEqual(this.surface, event.surface)) {
+        if (!Intrinsics.areEqual(this.surface, event.surface)) {
             return false;
         }
-        if (!Equality.areEqual(this.engineVersion, event.engineVersion)) {
+        if (!Intrinsics.areEqual(this.engineVersion, event.engineVersion)) {
             return false;
         }
         if (this.latencyMs != event.latencyMs) {
@@ -54,7 +57,7 @@ public final class PronScoredLocallyEvent extends AnalyticsEvent {
         if (this.audioMs != event.audioMs) {
             return false;
         }
-        return Equality.areEqual(this.outcome, event.outcome);
+        return Intrinsics.areEqual(this.outcome, event.outcome);
     }
 
     public int hashCode() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Immutable screen state; equals, hashCode and toString cover all six fields.
  */
@@ -8,11 +11,11 @@ public final class PronunciationSessionState {
     public final String sourceId;
     public final String surface;
     public final boolean isLoading;
-    public final ChoiceList turns;
+    public final ImmutableList turns;
     public final String errorMessage;
     public final boolean hasFailed;
 
-    public PronunciationSessionState(String sourceId, String surface, boolean isLoading, ChoiceList turns, String errorMessage, boolean hasFailed) {
+    public PronunciationSessionState(String sourceId, String surface, boolean isLoading, ImmutableList turns, String errorMessage, boolean hasFailed) {
         super();
         this.sourceId = sourceId;
         this.surface = surface;
@@ -28,10 +31,10 @@ public final class PronunciationSessionState {
      * isLoading, 8 turns, 16 errorMessage, 32 hasFailed. sourceId is always kept. For example,
      * mask 18 keeps surface and errorMessage and takes the rest from the arguments.
      */
-    public static PronunciationSessionState copy$default(PronunciationSessionState instance, String newSurface, boolean isLoading, ChoiceList turns, String errorMessage, boolean hasFailed, int mask) {
+    public static PronunciationSessionState copy$default(PronunciationSessionState instance, String newSurface, boolean isLoading, ImmutableList turns, String errorMessage, boolean hasFailed, int mask) {
         String sourceId = instance.sourceId;
         String surface;
-        ChoiceList turns2;
+        ImmutableList turns2;
         String errorMessage2;
         boolean hasFailed2;
         boolean isLoading3;
@@ -75,15 +78,15 @@ public final class PronunciationSessionState {
             return true;
         }if(!(other instanceof PronunciationSessionState)) {
             return false;
-        }if(!bb2.B0(this.sourceId, ((PronunciationSessionState)other).sourceId)) {
+        }if(!Intrinsics.areEqual(this.sourceId, ((PronunciationSessionState)other).sourceId)) {
             return false;
         }if(!this.surface.equals(((PronunciationSessionState)other).surface)) {
             return false;
         }if(this.isLoading != ((PronunciationSessionState)other).isLoading) {
             return false;
-        }if(!bb2.B0(this.turns, ((PronunciationSessionState)other).turns)) {
+        }if(!Intrinsics.areEqual(this.turns, ((PronunciationSessionState)other).turns)) {
             return false;
-        }if(!bb2.B0(this.errorMessage, ((PronunciationSessionState)other).errorMessage)) {
+        }if(!Intrinsics.areEqual(this.errorMessage, ((PronunciationSessionState)other).errorMessage)) {
             return false;
         }if(this.hasFailed != ((PronunciationSessionState)other).hasFailed) {
             return false;
@@ -110,7 +113,7 @@ public final class PronunciationSessionState {
         String sourceId = this.sourceId;
         String surface = this.surface;
         boolean isLoading = this.isLoading;
-        ChoiceList turns = this.turns;
+        ImmutableList turns = this.turns;
         String errorMessage = this.errorMessage;
         boolean hasFailed = this.hasFailed;
         // The printed name differs from the class name; log readers see this prefix.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Insets live in state made by mutableStateOf, and every getter reads it afresh, so a setInsets
  * call is seen by later reads.
@@ -20,7 +22,7 @@ public final class RectInsets implements InsetsProvider {
     }
     // Equality compares only the current insets; the name is ignored.
     return obj instanceof RectInsets
-        && Equality.equal(getInsets(), ((RectInsets) obj).getInsets());
+        && Intrinsics.areEqual(getInsets(), ((RectInsets) obj).getInsets());
   }
 
   @Override

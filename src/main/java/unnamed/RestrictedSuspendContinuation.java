@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The context is always EmptyCoroutineContext.
  */
@@ -10,7 +12,7 @@ public abstract class RestrictedSuspendContinuation extends Continuation {
     /**
      * A null parent is accepted. A non-null parent with any other context makes construction fail.
      */
-    public RestrictedSuspendContinuation(Continuation2 continuation) {
+    public RestrictedSuspendContinuation(Continuation continuation) {
         super(continuation);
         if (continuation != null) {
             if (continuation.getContext() != EmptyCoroutineContext.INSTANCE) {

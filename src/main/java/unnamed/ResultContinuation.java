@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for PracticeReadyCollector.handleSignal; it keeps the resumed result and label
  * between suspensions.
  */
-public final class ResultContinuation extends ContinuationImpl2 {
+public final class ResultContinuation extends ContinuationImpl {
     public final PracticeReadyCollector collector;
     public Object result;
     public int label;
 
-    public ResultContinuation(PracticeReadyCollector collector, Continuation2 completion) {
+    public ResultContinuation(PracticeReadyCollector collector, Continuation completion) {
         this.collector = collector;
         super(completion);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RetryContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public ResultHolder result;
 
     public final CallbackFlowProducer owner;
@@ -9,7 +11,7 @@ public final class RetryContinuation extends ContinuationImpl2 {
 
     public int stateBits;
 
-    public RetryContinuation(CallbackFlowProducer owner, ContinuationImpl2 completion) {
+    public RetryContinuation(CallbackFlowProducer owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

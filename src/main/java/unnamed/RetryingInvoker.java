@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RetryingInvoker implements vv1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RetryingInvoker implements Function2 {
     public final ScreenRenderer worker;
     public final ListHolder request;
     public final LocalKey settings;
@@ -26,6 +29,6 @@ public final class RetryingInvoker implements vv1 {
         uq0 composer = (uq0) attempt;
         int flags = AgentLookup.updateFlags(196609);
         this.worker.render(this.request, this.settings, this.options, this.retry, this.timeoutMs, composer, flags);
-        return f56.a;
+        return Unit.INSTANCE;
     }
 }

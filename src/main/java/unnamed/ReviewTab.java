@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReviewTab {
     public final String contentDescription;
     public final boolean hasData;
@@ -26,7 +28,7 @@ public final class ReviewTab {
             return false;
         }
         ReviewTab reviewTab = (ReviewTab) obj;
-        return Equality.areEqual(this.tabId, reviewTab.tabId) && Equality.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
+        return Intrinsics.areEqual(this.tabId, reviewTab.tabId) && Intrinsics.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
     }
 
     @Override

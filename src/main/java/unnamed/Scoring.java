@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
 public final class Scoring implements Scoring2 {
    public final LineUi line;
    public final long elapsedMs;
@@ -24,7 +27,7 @@ public final class Scoring implements Scoring2 {
          return false;
       } else {
          Scoring scoring = (Scoring)other;
-         if (!Equality.equal(this.line, scoring.line)) {
+         if (!Intrinsics.areEqual(this.line, scoring.line)) {
             return false;
          } else {
             return this.elapsedMs == scoring.elapsedMs;
@@ -37,7 +40,7 @@ public final class Scoring implements Scoring2 {
     * more is GAVE_UP. Negative values read as QUIET.
     */
    public final ThinkingState getStatus() {
-      SafeNamePattern pattern = ScoringRules.pattern;
+      Regex pattern = ScoringRules.pattern;
       long elapsedMs = this.elapsedMs;
       if (elapsedMs >= 15000L) {
          return ThinkingState.GAVE_UP;

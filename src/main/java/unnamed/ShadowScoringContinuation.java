@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds scoreRecording's audio, samples and scoring results across suspensions, with step tracking
  * how far it got.
  */
-public final class ShadowScoringContinuation extends ContinuationImpl2 {
+public final class ShadowScoringContinuation extends ContinuationImpl {
     public LocalShadowScoring scoring;
     public byte[] audioBytes;
     public short[] samples;
@@ -19,7 +20,7 @@ public final class ShadowScoringContinuation extends ContinuationImpl2 {
     public int label;
     public final ShadowingViewModel owner;
 
-    public ShadowScoringContinuation(ShadowingViewModel shadowingViewModel, ContinuationImpl2 completion) {
+    public ShadowScoringContinuation(ShadowingViewModel shadowingViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = shadowingViewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One line with its attempt counters. All eleven fields take part in equals and hashCode, so a
  * counter change yields an unequal value.
@@ -46,16 +48,16 @@ public final class ShadowingLineUi {
             return false;
         }
         ShadowingLineUi line = (ShadowingLineUi) other;
-        if (!LangUtils.areEqual(text, line.text)) {
+        if (!Intrinsics.areEqual(text, line.text)) {
             return false;
         }
-        if (!LangUtils.areEqual(personaName, line.personaName)) {
+        if (!Intrinsics.areEqual(personaName, line.personaName)) {
             return false;
         }
-        if (!LangUtils.areEqual(gloss, line.gloss)) {
+        if (!Intrinsics.areEqual(gloss, line.gloss)) {
             return false;
         }
-        if (!LangUtils.areEqual(words, line.words)) {
+        if (!Intrinsics.areEqual(words, line.words)) {
             return false;
         }
         if (sentenceIndex != line.sentenceIndex) {
@@ -70,13 +72,13 @@ public final class ShadowingLineUi {
         if (attemptsRemaining != line.attemptsRemaining) {
             return false;
         }
-        if (!LangUtils.areEqual(monthlyRemaining, line.monthlyRemaining)) {
+        if (!Intrinsics.areEqual(monthlyRemaining, line.monthlyRemaining)) {
             return false;
         }
-        if (!LangUtils.areEqual(monthlyCap, line.monthlyCap)) {
+        if (!Intrinsics.areEqual(monthlyCap, line.monthlyCap)) {
             return false;
         }
-        if (!LangUtils.areEqual(bestScore, line.bestScore)) {
+        if (!Intrinsics.areEqual(bestScore, line.bestScore)) {
             return false;
         }
         return true;

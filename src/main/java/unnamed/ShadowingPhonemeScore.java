@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShadowingPhonemeScore {
 
     public final String symbol;
@@ -24,7 +26,7 @@ public final class ShadowingPhonemeScore {
             return false;
         }
         ShadowingPhonemeScore shadowingPhonemeScore = (ShadowingPhonemeScore) obj;
-        return Equality.areEqual(this.symbol, shadowingPhonemeScore.symbol) && this.accuracy == shadowingPhonemeScore.accuracy;
+        return Intrinsics.areEqual(this.symbol, shadowingPhonemeScore.symbol) && this.accuracy == shadowingPhonemeScore.accuracy;
     }
 
     @Override

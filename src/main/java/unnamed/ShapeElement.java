@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class ShapeElement extends NodeBinder {
    public final ConstraintShape insets;
 
@@ -15,7 +17,7 @@ final class ShapeElement extends NodeBinder {
          return false;
       } else {
          // Only the insets count, matching hashCode.
-         return Equality.equal(((ShapeElement)other).insets, this.insets);
+         return Intrinsics.areEqual(((ShapeElement)other).insets, this.insets);
       }
    }
 
@@ -37,7 +39,7 @@ final class ShapeElement extends NodeBinder {
       ConsumedInsetsNode insetsNode = (ConsumedInsetsNode)node;
       ConstraintShape current = insetsNode.insets;
       ConstraintShape insets = this.insets;
-      if (!Equality.equal(insets, current)) {
+      if (!Intrinsics.areEqual(insets, current)) {
          insetsNode.insets = insets;
          insetsNode.updateConsumedInsets();
       }

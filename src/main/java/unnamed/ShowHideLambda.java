@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ShowHideLambda implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowHideLambda implements Function0 {
     public final Owner owner;
     public final int kind;
 

@@ -8,6 +8,7 @@ import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Pair;
 
 /**
  * Runs one model inference per 512-sample chunk. window and state carry context between calls, so
@@ -58,7 +59,7 @@ public final class SileroVad implements AutoCloseable {
                   OnnxTensor rateTensor = OnnxTensor.createTensor(environment, LongBuffer.wrap(new long[]{16000L}), new long[0]);
                   tensors.add(rateTensor);
                   result = onnxSession.session.run(
-                     MapFactory.mapOf(new KeyValue("input", inputTensor), new KeyValue("state", stateTensor), new KeyValue("sr", rateTensor))
+                     MapFactory.mapOf(new Pair("input", inputTensor), new Pair("state", stateTensor), new Pair("sr", rateTensor))
                   );
                } catch (Throwable e) {
                   failure = e;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SpanLayoutAction implements UnaryCallback
 {
     public final int  index;
@@ -19,7 +21,7 @@ public final class SpanLayoutAction implements UnaryCallback
     @Override
     public Object invoke(Object object) {
         int index = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int start = 0;
         Converter converter = this.converter;
         LayoutOwner  layoutOwner = this.owner;

@@ -6,19 +6,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Helper chấm điểm shadowing: tách từ, tìm segment theo thời gian và phân loại điểm từng từ.
  */
 public abstract class SpeechScoring
 {
-    public static final SafeNamePattern WHITESPACE = new SafeNamePattern ("\\s+");
+    public static final Regex WHITESPACE = new Regex ("\\s+");
 
     /**
      * The lookbehind keeps the terminator (. ! ? or …) with the sentence before it; only the
      * whitespace after it is consumed.
      */
-    public static final SafeNamePattern SENTENCE_SPLIT = new SafeNamePattern ("(?<=[.!?…])\\s+");
+    public static final Regex SENTENCE_SPLIT = new Regex ("(?<=[.!?…])\\s+");
 
     /** True khi lỗi engine là ENGINE_UNSUPPORTED hoặc ENGINE_OUT_OF_MEMORY. */
     public static final boolean isEngineError(final EngineError e) {
@@ -92,7 +96,7 @@ public abstract class SpeechScoring
     }
 
     /** Tách line thành các token (bỏ token rỗng); token khớp vocab (đã bóc dấu câu, lowercase) được đánh dấu. */
-    public static final AccentSet tokenizeWords(final String line, final Collection vocab) {
+    public static final ImmutableList tokenizeWords(final String line, final Collection vocab) {
         Iterable vocabItems = vocab;
         // Matching is case-insensitive through Locale.ROOT, so the device locale cannot change the
         // case mapping. Duplicate vocab entries collapse in the set.
@@ -107,7 +111,7 @@ public abstract class SpeechScoring
         // Leading whitespace makes split yield an empty first part, so blank parts are dropped
         // here.
         for (Object part : parts) {
-            if (!StringUtil .isBlank ((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 tokens.add (part);
             }
         }
@@ -134,7 +138,7 @@ public abstract class SpeechScoring
                 )
             );
         }
-        return CollectionsUtils .toAccentSet (entries);
+        return ExtensionsKt.toImmutableList(entries);
     }
 
     /** Map a [ShadowingWordScore] → [LineEntry] với role/phoneme data đầy đủ. */

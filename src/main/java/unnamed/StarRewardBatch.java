@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An accumulated batch of reward events.
@@ -57,11 +58,11 @@ public final class StarRewardBatch {
             return false;
         }
 
-        if (!Equality.areEqual(weekTotal, o.weekTotal)) {
+        if (!Intrinsics.areEqual(weekTotal, o.weekTotal)) {
             return false;
         }
 
-        if (!Equality.areEqual(reasons, o.reasons)) {
+        if (!Intrinsics.areEqual(reasons, o.reasons)) {
             return false;
         }
 

@@ -6,6 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One collector class serves several flows. kind selects the branch, and each branch casts the
@@ -21,7 +26,7 @@ public final class StateCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(final Object o, final Continuation2 continuation) {
+    public final Object emit(final Object o, final Continuation continuation) {
         final int kind = this.kind;
         Object o2 = null;
         switch (kind) {
@@ -32,7 +37,7 @@ public final class StateCollector implements FlowCollector2 {
                 final MutableState senderRole = this.owner.senderRole;
                 String userId;
                 if (userProfile != null && (userId = userProfile.userId) != null) {
-                    if (StringUtil.isBlank(userId)) {
+                    if (StringsKt.isBlank(userId)) {
                         userId = null;
                     }
                     if (userId == null) {
@@ -42,7 +47,7 @@ public final class StateCollector implements FlowCollector2 {
                     userId = "user";
                 }
                 // Writes only on a change, so an equal value triggers no state update.
-                if (!Equality.areEqual(senderRole.getValue(), userId)) {
+                if (!Intrinsics.areEqual(senderRole.getValue(), userId)) {
                     senderRole.updateState(null, userId);
                 }
                 return Unit.INSTANCE;
@@ -61,7 +66,7 @@ public final class StateCollector implements FlowCollector2 {
                 final ThreadRow threadRow = (ThreadRow) o2;
                 if (threadRow != null) {
                     final String key = threadRow.key;
-                    if (!Equality.areEqual(threadId.getValue(), key)) {
+                    if (!Intrinsics.areEqual(threadId.getValue(), key)) {
                         threadId.setValue(key);
                     }
                 }
@@ -98,7 +103,7 @@ public final class StateCollector implements FlowCollector2 {
                         owner.activeThreadId = latest.entryId;
                         owner.isSyncing = true;
                     }
-                } else if (latest != null && !Equality.areEqual(latest.entryId, owner.activeThreadId)) {
+                } else if (latest != null && !Intrinsics.areEqual(latest.entryId, owner.activeThreadId)) {
                     owner.activeThreadId = latest.entryId;
                     final MutableState threadState = owner.threadState;
                     // This "reveal-" id is also the key under which the anchor message id is
@@ -127,8 +132,8 @@ public final class StateCollector implements FlowCollector2 {
                         final ThreadMessage candidate = (ThreadMessage) found;
                         sourceId = Equality.findSourceId(candidate);
                         messageId = candidate.messageId;
-                    } while (sourceId != null || StringMatchUtils.startsWith(messageId, "checkin-", false)
-                            || StringMatchUtils.startsWith(messageId, "optimistic-", false));
+                    } while (sourceId != null || StringsKt.startsWith(messageId, "checkin-", false)
+                            || StringsKt.startsWith(messageId, "optimistic-", false));
                     final ThreadMessage threadMessage = (ThreadMessage) found;
                     // Null when no earlier message qualifies, and that null is stored as the
                     // anchor.
@@ -139,7 +144,7 @@ public final class StateCollector implements FlowCollector2 {
                     // not overwritten. Each attempt appends to the latest list and freezes the
                     // result.
                     while (!messages.compareAndSet(messageList = messages.getValue(),
-                            CollectionsUtils.freeze(ListOps.plus((AccentSet) messageList, threadMessage2)))) {
+                            CollectionsUtils.freeze(ListOps.plus((ImmutableList) messageList, threadMessage2)))) {
                     }
                     // The check before the loop skips the compareAndSet loop when the state is
                     // already Ready.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Five values derived from one drag state, chosen by kind.
  */
-public final class StateDerivedLambda implements Action {
+public final class StateDerivedLambda implements Function0 {
     public final int kind;
     public final AnchorDragState owner;
 
@@ -96,7 +99,7 @@ public final class StateDerivedLambda implements Action {
                 AnchorMap anchors = owner.anchors();
                 Object anchor = owner.latestTarget.getValue();
                 // Returns the anchors and the latest target together as one pair.
-                return new KeyValue(anchors, anchor);
+                return new Pair(anchors, anchor);
             }
         }
     }

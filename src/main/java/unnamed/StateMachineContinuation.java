@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateMachineContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public FlowCollector2 collector;
     public JobHandle controller;
     public int label;
@@ -9,7 +12,7 @@ public final class StateMachineContinuation extends ContinuationImpl2 {
     public StateTarget target;
     public StateHolder stateHolder;
 
-    public StateMachineContinuation(final StateHolder owner, final Continuation2 continuation) {
+    public StateMachineContinuation(final StateHolder owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

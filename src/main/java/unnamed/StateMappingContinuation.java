@@ -2,17 +2,21 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Packs four upstream values into a StateMappingResult.
  */
-public final class StateMappingContinuation extends SuspendLambda2 implements FiveArgFunction {
+public final class StateMappingContinuation extends SuspendLambda implements FiveArgFunction {
     public List items;
     public boolean enabled;
     public StateValue stateValue;
     public Map entries;
 
-    public StateMappingContinuation(int i, Continuation2 continuation2) {
+    public StateMappingContinuation(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -22,7 +26,7 @@ public final class StateMappingContinuation extends SuspendLambda2 implements Fi
         boolean booleanValue = (Boolean) obj2;
         StateValue stateValue = (StateValue) obj3;
         Map map = (Map) obj4;
-        Continuation2 continuation2 = (Continuation2) obj5;
+        Continuation continuation2 = (Continuation) obj5;
         // Each call builds a fresh instance, so the captured arguments are never shared between
         // concurrent calls.
         StateMappingContinuation stateMappingContinuation = new StateMappingContinuation(5, continuation2);
@@ -30,7 +34,7 @@ public final class StateMappingContinuation extends SuspendLambda2 implements Fi
         stateMappingContinuation.enabled = booleanValue;
         stateMappingContinuation.stateValue = stateValue;
         stateMappingContinuation.entries = (Map) map;
-        return stateMappingContinuation.invokeSuspend(UnitValue.INSTANCE);
+        return stateMappingContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class StateMappingContinuation extends SuspendLambda2 implements Fi
         StateValue stateValue = this.stateValue;
         Map map = (Map) this.entries;
         // Rethrows a failure carried by obj before any result is built.
-        ComposeWorkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         return new StateMappingResult(list, z, stateValue, map);
     }
 }

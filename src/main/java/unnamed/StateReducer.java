@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StateReducer {
     public final StateHolder state;
 
-    public StateReducer(Action initialState) {
+    public StateReducer(Function0 initialState) {
         this.state = new StateHolder(initialState);
     }
 
@@ -32,7 +35,7 @@ public abstract class StateReducer {
             if ((event.forced || event.value != null) && !event.explicit) {
                 Object value = event.resolveValue();
                 ValueResult valueResult = (ValueResult) current;
-                if (Equality.areEqual(value, valueResult.value)) {
+                if (Intrinsics.areEqual(value, valueResult.value)) {
                     result = valueResult;
                 }
             }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 // Case 0 emits a hover-enter event once; the other case emits the matching exit and clears it.
-public final class StateSyncContinuation extends SuspendLambda2 implements BinaryFunction {
+public final class StateSyncContinuation extends SuspendLambda implements BinaryFunction {
     public final int caseIndex;
     public final HoverSourceNode owner;
 
@@ -24,7 +28,7 @@ public final class StateSyncContinuation extends SuspendLambda2 implements Binar
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = Unit.VALUE;
         TaskScope scope = (TaskScope) p1;
         Resumable completion = (Resumable) p2;
         // Each call runs a fresh instance straight through with a unit result. Neither case
@@ -43,7 +47,7 @@ public final class StateSyncContinuation extends SuspendLambda2 implements Binar
     public final Object invokeSuspend(Object $result) {
         switch (caseIndex) {
             case 0: {
-                ComposeWorkUtils.throwIfFailed($result);
+                ResultKt.throwOnFailure($result);
                 // Skips when an enter is already pending, so repeated calls send only one enter.
                 if (owner.hoverEnter == null) {
                     HoverEnter p = new HoverEnter();
@@ -55,10 +59,10 @@ public final class StateSyncContinuation extends SuspendLambda2 implements Binar
                     // still clears it.
                     owner.hoverEnter = p;
                 }
-                return UnitValue.VALUE;
+                return Unit.VALUE;
             }
             default: {
-                ComposeWorkUtils.throwIfFailed($result);
+                ResultKt.throwOnFailure($result);
                 HoverEnter p = owner.hoverEnter;
                 // The exit wraps the stored enter so the two match. Without a pending enter,
                 // nothing is sent.
@@ -70,7 +74,7 @@ public final class StateSyncContinuation extends SuspendLambda2 implements Binar
                     }
                     owner.hoverEnter = null;
                 }
-                return UnitValue.VALUE;
+                return Unit.VALUE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable unlock record; equality covers all four fields.
  */
@@ -22,13 +24,13 @@ public final class StorylineUnlock {
             return true;
         }if(!(other instanceof StorylineUnlock)) {
             return false;
-        }if(!bb2.B0(this.arcSlug, ((StorylineUnlock)other).arcSlug)) {
+        }if(!Intrinsics.areEqual(this.arcSlug, ((StorylineUnlock)other).arcSlug)) {
             return false;
         }if(this.chapterSequence != ((StorylineUnlock)other).chapterSequence) {
             return false;
-        }if(!bb2.B0(this.chapterTitle, ((StorylineUnlock)other).chapterTitle)) {
+        }if(!Intrinsics.areEqual(this.chapterTitle, ((StorylineUnlock)other).chapterTitle)) {
             return false;
-        }if(!bb2.B0(this.beatTitle, ((StorylineUnlock)other).beatTitle)) {
+        }if(!Intrinsics.areEqual(this.beatTitle, ((StorylineUnlock)other).beatTitle)) {
             return false;
         }
 

@@ -26,6 +26,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * View model for the storyline hub. Every UI result is written into uiStateFlow, which is wrapped
@@ -55,9 +60,9 @@ public final class StorylineViewModel extends fa6 {
     public final ObserveMistakeLedgerUseCase observeMistakeLedger;
     public final FetchPracticeDecksUseCase fetchPracticeDecks;
     public final EnsureRoleArcUseCase ensureRoleArc;
-    public final fv1 ioDispatcher;
+    public final Function0 ioDispatcher;
     public final Locale uiLocale;
-    public final fv1 stateDispatcher;
+    public final Function0 stateDispatcher;
     public final bi5 uiStateFlow;
     public final ym4 uiState;
     public final bi5 selectedStorylineId;
@@ -138,7 +143,7 @@ public final class StorylineViewModel extends fa6 {
         this.isRefreshing = ci5.a(no);
         this.pendingAction = ci5.a(null);
         this.isMissionBusy = ci5.a(no);
-        f56 unit = f56.a;
+        Unit unit = Unit.INSTANCE;
         sn1 currentUser = observeCurrentUserUseCase.invoke(unit);
         FlowErrorHandler userErrors = new FlowErrorHandler(3, null, 19);
         y5 safeCurrentUser = new y5(currentUser, 2, userErrors);
@@ -208,7 +213,7 @@ public final class StorylineViewModel extends fa6 {
                     Mission mission = (Mission) item;
                     // Only an actionable mission keeps the selection. A null storyline leaves
                     // selectedMissionId as it was.
-                    if (bb2.B0(mission.id, this.selectedMissionId) && MissionExtensions.isActionable(mission)) {
+                    if (Intrinsics.areEqual(mission.id, this.selectedMissionId) && MissionExtensions.isActionable(mission)) {
                         selectionValid = true;
                         break;
                     }
@@ -233,7 +238,7 @@ public final class StorylineViewModel extends fa6 {
             mission = null;
             for (Object item : openMissions) {
                 Mission candidate = (Mission) item;
-                if (selectedId != null && bb2.B0(candidate.id, selectedId)) {
+                if (selectedId != null && Intrinsics.areEqual(candidate.id, selectedId)) {
                     mission = candidate;
                     break;
                 }
@@ -262,7 +267,7 @@ public final class StorylineViewModel extends fa6 {
         }
         this.currentMission = mission;
         NoHeroAction none = NoHeroAction.INSTANCE;
-        List allMissions = eg1.n;
+        List allMissions = CollectionsKt.emptyList();
         TodayHero hero;
         if (mission != null) {
             String type = mission.type;
@@ -322,13 +327,13 @@ public final class StorylineViewModel extends fa6 {
             String targetAgentId;
             // An agent id for which kj5.S0 holds is treated like null, and likewise for meetingId
             // below.
-            if (agentId != null && !kj5.S0(agentId)) {
+            if (agentId != null && !StringsKt.isBlank(agentId)) {
                 targetAgentId = agentId;
             } else {
                 targetAgentId = null;
             }
             String meetingId = mission.meetingId;
-            if (meetingId == null || kj5.S0(meetingId)) {
+            if (meetingId == null || StringsKt.isBlank(meetingId)) {
                 meetingId = null;
             }
             String actionType = type.toUpperCase(root);
@@ -416,7 +421,7 @@ public final class StorylineViewModel extends fa6 {
                     currentIndex = -1;
                     break;
                 }
-                if (bb2.B0(((Mission) iterator.next()).id, missionId)) {
+                if (Intrinsics.areEqual(((Mission) iterator.next()).id, missionId)) {
                     break;
                 }
                 currentIndex++;
@@ -434,13 +439,13 @@ public final class StorylineViewModel extends fa6 {
                     start = maxStart;
                 }
                 Iterable shown = em0.R0(em0.l0(visibleMissions, start < 0 ? 0 : start), 3);
-                ArrayList rows = new ArrayList<>(fm0.a0(shown, 10));
+                ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shown, 10));
                 MissionStatus completed = MissionStatus.COMPLETED;
                 for (Object item : shown) {
                     Mission row = (Mission) item;
                     // Row state comes only from identity and status: the hero mission is Current,
                     // COMPLETED is Done, and anything else is Upcoming, whatever its position.
-                    rows.add(bb2.B0(row.id, missionId) ? toMissionRow(row, current)
+                    rows.add(Intrinsics.areEqual(row.id, missionId) ? toMissionRow(row, current)
                             : row.status == completed ? toMissionRow(row, MissionRowState.Done)
                             : toMissionRow(row, MissionRowState.Upcoming));
                 }
@@ -511,12 +516,12 @@ public final class StorylineViewModel extends fa6 {
             String fallbackTitle = null;
             if (storyline != null) {
                 String storylineTitle = storyline.title;
-                if (storylineTitle != null && !kj5.S0(storylineTitle)) {
+                if (storylineTitle != null && !StringsKt.isBlank(storylineTitle)) {
                     fallbackTitle = storylineTitle;
                 }
             }
             if (fallbackTitle == null) {
-                if (arc != null && arc.title != null && !kj5.S0(arc.title)) {
+                if (arc != null && arc.title != null && !StringsKt.isBlank(arc.title)) {
                     fallbackTitle = arc.title;
                 }
             }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public final FlowCollectorScope scope;
    public Object result;
    public int resumeFlags;
 
-   public SuspendContinuation(FlowCollectorScope flowCollectorScope, ContinuationImpl2 continuation) {
+   public SuspendContinuation(FlowCollectorScope flowCollectorScope, ContinuationImpl continuation) {
       super(continuation);
       this.scope = flowCollectorScope;
    }

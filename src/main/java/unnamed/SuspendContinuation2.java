@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of UpdateRunner.updateData across a suspension.
  */
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object arg0;
     public Object arg1;
     public Object arg2;
@@ -13,7 +15,7 @@ public final class SuspendContinuation2 extends ContinuationImpl2 {
     public int stateFlags;
     public final UpdateRunner owner;
 
-    public SuspendContinuation2(UpdateRunner updateRunner, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation2(UpdateRunner updateRunner, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = updateRunner;
     }

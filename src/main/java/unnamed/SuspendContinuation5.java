@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of execute across suspensions; host is the flow it resumes.
  */
-public final class SuspendContinuation5 extends ContinuationImpl2 {
+public final class SuspendContinuation5 extends ContinuationImpl {
     public RetryableAuthFlow owner;
     public String name;
     public Action1 onEvent;
@@ -12,7 +14,7 @@ public final class SuspendContinuation5 extends ContinuationImpl2 {
     public int label;
     public final RetryableAuthFlow host;
 
-    public SuspendContinuation5(RetryableAuthFlow host, ContinuationImpl2 completion) {
+    public SuspendContinuation5(RetryableAuthFlow host, ContinuationImpl completion) {
         super(completion); this.host = host;
     }
 

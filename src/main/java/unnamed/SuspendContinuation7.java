@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionBillingManager owner;
 
-    public SuspendContinuation7(SubscriptionBillingManager subscriptionBillingManager, ContinuationImpl2 continuation) {
+    public SuspendContinuation7(SubscriptionBillingManager subscriptionBillingManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = subscriptionBillingManager;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SuspendStateContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendStateContinuation(Continuation2 completion) {
+    public SuspendStateContinuation(Continuation completion) {
         super(completion);
     }
 

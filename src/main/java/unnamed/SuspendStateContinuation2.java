@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendStateContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShadowingSession stateMachine;
 
-    public SuspendStateContinuation2(ShadowingSession stateMachine, ContinuationImpl2 completion) {
+    public SuspendStateContinuation2(ShadowingSession stateMachine, ContinuationImpl completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

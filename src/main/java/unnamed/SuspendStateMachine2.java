@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendStateMachine2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public final MessageCacheOwnerManager owner;
     public int stateFlags;
     public Object result;
 
-    public SuspendStateMachine2(MessageCacheOwnerManager messageCacheOwnerManager, ContinuationImpl2 completion) {
+    public SuspendStateMachine2(MessageCacheOwnerManager messageCacheOwnerManager, ContinuationImpl completion) {
         super(completion);
         this.owner = messageCacheOwnerManager;
     }

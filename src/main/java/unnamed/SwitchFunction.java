@@ -27,13 +27,17 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Runs one of many single-argument behaviours picked by variant, with captured as the value that
  * behaviour closes over. Each variant casts captured and arg to its own types, so pairing a
  * variant with the wrong objects throws ClassCastException.
  */
-public final class SwitchFunction implements hv1 {
+public final class SwitchFunction implements Function1 {
    public final int variant;
    public final Object captured;
 
@@ -62,7 +66,7 @@ public final class SwitchFunction implements hv1 {
          float consumed = 0.0F;
          lf3 resultEntry = null;
          int zero = 0;
-         f56 unit = f56.a;
+         Unit unit = Unit.INSTANCE;
          boolean allowed = true;
          Object captured = this.captured;
          switch (variant) {
@@ -193,7 +197,7 @@ public final class SwitchFunction implements hv1 {
                   al2.Q(scope, "turn-taking", new cp0(turnTaking, true, 2044332831), 2);
                   boolean roomIntro = state.showsRoomIntro();
                   String pendingTurn = state.pendingTurn;
-                  ChoiceList captions = state.captions;
+                  ImmutableList captions = state.captions;
                   String speakingId = state.speakingId;
                   boolean userTalking = state.userTalking;
                   List transcript = state.transcript;
@@ -307,7 +311,7 @@ public final class SwitchFunction implements hv1 {
                      }
                      if (userTalking) {
                         String liveCaption = state.liveCaption;
-                        if (liveCaption != null && !kj5.S0(liveCaption)) {
+                        if (liveCaption != null && !StringsKt.isBlank(liveCaption)) {
                            MeetingSectionLambda userCaption = new MeetingSectionLambda(state, 3);
                            al2.Q(scope, "user-live-caption", new cp0(userCaption, true, -1704200952), 2);
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The variant, fixed at construction, picks one of three bodies; first and second are cast
  * differently in each, so callers must pair them.
@@ -53,7 +56,7 @@ public final class SwitchableContentLambda implements Lambda2 {
                         objRememberedValue = new ModelBinding(md, 1);
                         composerImpl.updateRememberedValue(objRememberedValue);
                     }
-                    SetUtils.showDialog((Action) objRememberedValue, null, false, null, ta, null, ComposeUtils.rememberDerivedState(521110564, new ClickLabel((String) this.second, 2), composerImpl), composerImpl, 805306368, 494);
+                    SetUtils.showDialog((Function0) objRememberedValue, null, false, null, ta, null, ComposeUtils.rememberDerivedState(521110564, new ClickLabel((String) this.second, 2), composerImpl), composerImpl, 805306368, 494);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -71,6 +74,6 @@ public final class SwitchableContentLambda implements Lambda2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

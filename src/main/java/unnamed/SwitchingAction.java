@@ -22,12 +22,15 @@ import java.util.List;
 
 import org.koin.core.instance.ResolutionContext;
 import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Action whose invoke behaviour is chosen by selector. receiver and argument are cast
  * differently in each case, so passing the wrong types throws ClassCastException.
  */
-public final class SwitchingAction implements Action {
+public final class SwitchingAction implements Function0 {
     public SwitchingAction(Object receiver, int step, Object argument) {
         this.selector = step;
         this.receiver = receiver;
@@ -61,7 +64,7 @@ public final class SwitchingAction implements Action {
                     ScopeRegistry registry = (ScopeRegistry) this.argument;
                     // Only when the qualifier differs from the registry's current key: entries
                     // matching it are removed and any pending update is detached from its owner.
-                    if (!ObjectUtil.areEqual(qualifier, registry.currentKey)) {
+                    if (!Intrinsics.areEqual(qualifier, registry.currentKey)) {
                         ListOps.removeWhere(registry.entries, new ActionDispatcher2(18, qualifier));
                         ScopeUpdate update = registry.pendingUpdate;
                         if (update != null) {
@@ -71,12 +74,12 @@ public final class SwitchingAction implements Action {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     ActionWithArg callback = (ActionWithArg) this.receiver;
                     CallbackValue callbackValue = (CallbackValue) this.argument;
                     callback.invoke(callbackValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     Context context = (Context) this.receiver;
                     TextClassification classification = (TextClassification) this.argument;
@@ -96,7 +99,7 @@ public final class SwitchingAction implements Action {
                     } else {
                         pendingIntent.send();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     ConsentViewModel manager = (ConsentViewModel) this.receiver;
                     long handleSize = ((PackedPair) ((ExpandState) this.argument).getValue()).value;
@@ -178,7 +181,7 @@ public final class SwitchingAction implements Action {
                     // UNDISPATCHED makes the loop start running in the caller's thread before
                     // launch returns.
                     CollectionsUtils.launch(scope, null, StartMode.UNDISPATCHED, recordLoop, 1);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     AnnotatedRange range = (AnnotatedRange) this.receiver;
                     ContextHolder holder = (ContextHolder) this.argument;
@@ -198,25 +201,25 @@ public final class SwitchingAction implements Action {
                             // Links that cannot be opened are ignored.
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     ((ReceiverActionReference) this.receiver).invoke(((TodayTaskUi) this.argument).missionId);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     return Url.b((List) this.receiver, (Url) this.argument);
                 case 10:
                     ActionWithArg listener = (ActionWithArg) this.receiver;
                     DispatchPayload dispatch = (DispatchPayload) this.argument;
                     listener.invoke(dispatch.value);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     ActionWithArg listener2 = (ActionWithArg) this.receiver;
                     ValueDispatchEntry dispatch2 = (ValueDispatchEntry) ((DispatchEntry) this.argument);
                     listener2.invoke(dispatch2.value);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     ((FeatureNavigationCallbacks) this.receiver).navigateToPronunciationSession("VOICE_CALL", ((CallSummaryRoute) this.argument).getCallId());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     return WebSocketExtensionsConfig.b((WebSocketExtensionFactory) this.receiver, (ActionWithArg) this.argument);
             }

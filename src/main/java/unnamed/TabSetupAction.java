@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One function class whose behaviour is fixed by the constructor used: each constructor sets type,
@@ -25,7 +26,7 @@ public final class TabSetupAction implements SingleArgFunction {
     /**
      * Type 3: sets text, and the flag only when an action is given.
      */
-    public TabSetupAction(String first, boolean flag, Action second) {
+    public TabSetupAction(String first, boolean flag, Function0 second) {
         this.type = 3;
         this.first = first;
         this.second = second;
@@ -114,7 +115,7 @@ public final class TabSetupAction implements SingleArgFunction {
         }
         case 3: {
             String text = (String)first;
-            Action action = (Action)second;
+            Function0 action = (Function0)second;
             Builder builder = (Builder)argument;
             Modules.setText(builder, text);
             // Without an action the flag is not applied.

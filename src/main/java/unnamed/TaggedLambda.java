@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TaggedLambda implements wv1 {
     public final int kind;
     public final String tag;
@@ -15,7 +17,7 @@ public final class TaggedLambda implements wv1 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        f56 result = f56.a;
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 LayoutScope layoutScope = (LayoutScope) p1;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.text.DateFormat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Calls one of ten composables chosen by index. subject, handler and extra hold different types
@@ -36,7 +41,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 9, which invoke handles in its default branch. i is unused.
      */
-    public TaskLambda(LineEntry lineEntry, boolean z, TextStyle2 textStyle2, Action action, int i) {
+    public TaskLambda(LineEntry lineEntry, boolean z, TextStyle2 textStyle2, Function0 action, int i) {
         this.index = 9;
         this.subject = lineEntry;
         this.flag = z;
@@ -47,7 +52,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 2. i is unused.
      */
-    public TaskLambda(String str, ChoiceKind choiceKind, boolean z, Action action, int i) {
+    public TaskLambda(String str, ChoiceKind choiceKind, boolean z, Function0 action, int i) {
         this.index = 2;
         this.subject = str;
         this.extra = choiceKind;
@@ -58,7 +63,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 1. i is unused.
      */
-    public TaskLambda(int i, Action action, ChoiceList choiceList, LocalKey localKey, boolean z) {
+    public TaskLambda(int i, Function0 action, ImmutableList choiceList, LocalKey localKey, boolean z) {
         this.index = 1;
         this.flag = z;
         this.handler = action;
@@ -90,7 +95,7 @@ public final class TaskLambda implements Function2 {
             case 0:
                 ((Integer) changed).getClass();
                 BottomNavTabSpec tab = (BottomNavTabSpec) subject;
-                Action onClick = (Action) handler;
+                Function0 onClick = (Function0) handler;
                 LocalKey slot = (LocalKey) extra;
                 Composer composer = (Composer) composerArg;
                 int iUpdateChangedFlags = AgentLookup.updateChangedFlags(1);
@@ -98,8 +103,8 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
-                Action onCopy = (Action) handler;
-                ChoiceList ai = (ChoiceList) subject;
+                Function0 onCopy = (Function0) handler;
+                ImmutableList ai = (ImmutableList) subject;
                 LocalKey slot2 = (LocalKey) extra;
                 Composer composer2 = (Composer) composerArg;
                 // This callee takes the flags and composer before the callbacks, unlike the other
@@ -108,7 +113,7 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 2:
                 ((Integer) changed).getClass();
-                Components.choiceChip((String) subject, (ChoiceKind) extra, this.flag, (Action) handler, (Composer) composerArg, AgentLookup.updateChangedFlags(1));
+                Components.choiceChip((String) subject, (ChoiceKind) extra, this.flag, (Function0) handler, (Composer) composerArg, AgentLookup.updateChangedFlags(1));
                 return unit;
             case 3:
                 Composer composer3 = (Composer) composerArg;
@@ -135,8 +140,8 @@ public final class TaskLambda implements Function2 {
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 ProgressOverviewUiState progressOverviewUiState = (ProgressOverviewUiState) subject;
-                Action onNavigate = (Action) handler;
-                Action onReviewClick = (Action) extra;
+                Function0 onNavigate = (Function0) handler;
+                Function0 onReviewClick = (Function0) extra;
                 ComposeUtilsKt.DigestSectionLayout(progressOverviewUiState, this.flag, onNavigate, onReviewClick, composer6, AgentLookup.updateChangedFlags(1));
                 return unit;
             case 7:
@@ -148,7 +153,7 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 8:
                 ((Integer) changed).getClass();
-                ChoiceList projects = (ChoiceList) subject;
+                ImmutableList projects = (ImmutableList) subject;
                 Function1 onToggle = (Function1) handler;
                 Function1 onDelete = (Function1) extra;
                 Composer composer8 = (Composer) composerArg;
@@ -159,7 +164,7 @@ public final class TaskLambda implements Function2 {
                 ((Integer) changed).getClass();
                 LineEntry line = (LineEntry) subject;
                 TextStyle2 textStyle2 = (TextStyle2) extra;
-                Action action = (Action) handler;
+                Function0 action = (Function0) handler;
                 AgentLookup.transcriptLine(line, this.flag, textStyle2, action, composer9, AgentLookup.updateChangedFlags(1));
                 return unit;
         }

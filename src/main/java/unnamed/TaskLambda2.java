@@ -6,12 +6,14 @@ import io.ktor.client.engine.UtilsKt;
 import io.ktor.http.Headers;
 import io.ktor.http.HeadersBuilder;
 import io.ktor.http.content.OutgoingContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind; receiver, argument and obj are cast per case, so their types must
  * match the kind or a ClassCastException follows.
  */
-public final class TaskLambda2 implements hv1 {
+public final class TaskLambda2 implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -48,18 +50,18 @@ public final class TaskLambda2 implements hv1 {
                         result = (t36) ((rs2) owner.p).c(key);
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 f66 owner = (f66) receiver;
-                hv1 block = (hv1) argument;
+                Function1 block = (Function1) argument;
                 ((Long) obj).getClass();
                 // Read and reset before calling block, so a value added while block runs is kept
                 // for the next call.
                 float pending = owner.e;
                 owner.e = 0.0f;
                 block.invoke(Float.valueOf(pending));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 return UtilsKt.a((Headers) receiver, (OutgoingContent) argument, (HeadersBuilder) obj);
@@ -77,7 +79,7 @@ public final class TaskLambda2 implements hv1 {
                 // A null database fails here with NullPointerException before the DAO is touched.
                 db.getClass();
                 dao.b.G(db, entity);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 uk6 dao = (uk6) receiver;
@@ -85,7 +87,7 @@ public final class TaskLambda2 implements hv1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 mk6 state = (mk6) receiver;
@@ -115,7 +117,7 @@ public final class TaskLambda2 implements hv1 {
                     statement.d(SetUtils.W(data), 1);
                     statement.u(2, id);
                     statement.R();
-                    return f56.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -126,7 +128,7 @@ public final class TaskLambda2 implements hv1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             default: {
                 gl6 dao = (gl6) receiver;
@@ -134,7 +136,7 @@ public final class TaskLambda2 implements hv1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return f56.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Single message in a thread.
  */
@@ -22,7 +25,7 @@ public final class ThreadMessage {
     public final Integer voiceDurationSec;
     public final String voiceAudioUrl;
     public final Integer shadowBestScore;
-    public final ChoiceList corrections;
+    public final ImmutableList corrections;
     public final String suggestedRewrite;
     public final ReplyHint replyHint;
     public final boolean sending;
@@ -30,15 +33,15 @@ public final class ThreadMessage {
     public final boolean replyFailed;
     public final boolean isUnsent;
     public final ParticipantInfo translation;
-    public final ChoiceList mentions;
+    public final ImmutableList mentions;
     public final String rawSenderId;
     public final ThreadExtra extra;
 
     public ThreadMessage(String messageId, Participant speaker, String text, String timestampLabel,
                          long sentAtMs, String senderName, String senderRole, Integer voiceDurationSec, String voiceAudioUrl,
-                         Integer shadowBestScore, ChoiceList corrections, String suggestedRewrite,
+                         Integer shadowBestScore, ImmutableList corrections, String suggestedRewrite,
                          ReplyHint replyHint, boolean sending, boolean sendFailed, boolean replyFailed,
-                         boolean isUnsent, ParticipantInfo translation, ChoiceList mentions, String rawSenderId,
+                         boolean isUnsent, ParticipantInfo translation, ImmutableList mentions, String rawSenderId,
                          ThreadExtra extra) {
         // These getClass() calls are null checks. messageId, text, timestampLabel, corrections and
         // mentions must be non-null, and a null throws NullPointerException before any field is
@@ -117,7 +120,7 @@ public final class ThreadMessage {
         Integer voiceDurationSec = _this.voiceDurationSec;
         String voiceAudioUrl = _this.voiceAudioUrl;
         Integer shadowBestScore = _this.shadowBestScore;
-        ChoiceList corrections = _this.corrections;
+        ImmutableList corrections = _this.corrections;
         String suggestedRewrite = _this.suggestedRewrite;
         ReplyHint replyHint = _this.replyHint;
         boolean sending = _this.sending;
@@ -127,7 +130,7 @@ public final class ThreadMessage {
         boolean replyFailed = _this.replyFailed;
         boolean isUnsent = _this.isUnsent;
         if (($mask & 0x00020000) != 0) translation = _this.translation;
-        ChoiceList mentions = _this.mentions;
+        ImmutableList mentions = _this.mentions;
         String rawSenderId = _this.rawSenderId;
         ThreadExtra extra = _this.extra;
 
@@ -152,29 +155,29 @@ public final class ThreadMessage {
         if (this == other) return true;
         if (!(other instanceof ThreadMessage)) return false;
         ThreadMessage threadMessage = (ThreadMessage) other;
-        if (!Equality.areEqual(messageId, threadMessage.messageId)) return false;
-        if (!Equality.areEqual(speaker, threadMessage.speaker)) return false;
-        if (!Equality.areEqual(text, threadMessage.text)) return false;
-        if (!Equality.areEqual(timestampLabel, threadMessage.timestampLabel)) return false;
+        if (!Intrinsics.areEqual(messageId, threadMessage.messageId)) return false;
+        if (!Intrinsics.areEqual(speaker, threadMessage.speaker)) return false;
+        if (!Intrinsics.areEqual(text, threadMessage.text)) return false;
+        if (!Intrinsics.areEqual(timestampLabel, threadMessage.timestampLabel)) return false;
         if (sentAtMs != threadMessage.sentAtMs) return false;
-        if (!Equality.areEqual(senderName, threadMessage.senderName)) return false;
-        if (!Equality.areEqual(senderRole, threadMessage.senderRole)) return false;
-        if (!Equality.areEqual(voiceDurationSec, threadMessage.voiceDurationSec)) return false;
-        if (!Equality.areEqual(voiceAudioUrl, threadMessage.voiceAudioUrl)) return false;
-        if (!Equality.areEqual(shadowBestScore, threadMessage.shadowBestScore)) return false;
-        if (!Equality.areEqual(corrections, threadMessage.corrections)) return false;
-        if (!Equality.areEqual(suggestedRewrite, threadMessage.suggestedRewrite)) return false;
+        if (!Intrinsics.areEqual(senderName, threadMessage.senderName)) return false;
+        if (!Intrinsics.areEqual(senderRole, threadMessage.senderRole)) return false;
+        if (!Intrinsics.areEqual(voiceDurationSec, threadMessage.voiceDurationSec)) return false;
+        if (!Intrinsics.areEqual(voiceAudioUrl, threadMessage.voiceAudioUrl)) return false;
+        if (!Intrinsics.areEqual(shadowBestScore, threadMessage.shadowBestScore)) return false;
+        if (!Intrinsics.areEqual(corrections, threadMessage.corrections)) return false;
+        if (!Intrinsics.areEqual(suggestedRewrite, threadMessage.suggestedRewrite)) return false;
 
 
-        if (!Equality.areEqual(replyHint, threadMessage.replyHint)) return false;
+        if (!Intrinsics.areEqual(replyHint, threadMessage.replyHint)) return false;
         if (sending != threadMessage.sending) return false;
         if (sendFailed != threadMessage.sendFailed) return false;
         if (replyFailed != threadMessage.replyFailed) return false;
         if (isUnsent != threadMessage.isUnsent) return false;
-        if (!Equality.areEqual(translation, threadMessage.translation)) return false;
-        if (!Equality.areEqual(mentions, threadMessage.mentions)) return false;
-        if (!Equality.areEqual(rawSenderId, threadMessage.rawSenderId)) return false;
-        if (!Equality.areEqual(extra, threadMessage.extra)) return false;
+        if (!Intrinsics.areEqual(translation, threadMessage.translation)) return false;
+        if (!Intrinsics.areEqual(mentions, threadMessage.mentions)) return false;
+        if (!Intrinsics.areEqual(rawSenderId, threadMessage.rawSenderId)) return false;
+        if (!Intrinsics.areEqual(extra, threadMessage.extra)) return false;
         return true;
 
     }

@@ -11,6 +11,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine bodies for {@link StorylineViewModel}.
@@ -18,7 +26,7 @@ import java.util.Locale;
  * <p>The class extends {@link SuspendLambda2} and switches on {@link #caseId},
  * so one class serves every flow collector of the view model.
  */
-public final class TodayStorylineContinuation extends SuspendLambda2 implements Function2 {
+public final class TodayStorylineContinuation extends SuspendLambda implements Function2 {
 
     /**
      * Selects which body create, invoke and invokeSuspend run; any value other than 0 to 6 runs
@@ -39,7 +47,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
      * @param continuation  continuation resumed after suspension
      * @param owner         owner for the coroutine
      */
-    public TodayStorylineContinuation(int caseId, Continuation2 continuation,
+    public TodayStorylineContinuation(int caseId, Continuation continuation,
             StorylineViewModel owner) {
         super(2, continuation);
         this.caseId = caseId;
@@ -53,7 +61,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
      * @return the new continuation
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each case returns a new instance bound to the value, so one collector can run again with
         // another value without sharing state.
         switch (caseId) {
@@ -114,20 +122,20 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
     public final Object invoke(Object arg, Object completion) {
         switch (caseId) {
             case 0: {
-                final KeyValue flowState = (KeyValue) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(flowState, (Continuation2) completion);
+                final Pair flowState = (Pair) arg;
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(flowState, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final DashboardStats stats = (DashboardStats) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(stats, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(stats, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final List meetings = (List) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(meetings, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(meetings, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -135,32 +143,32 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
                 // The wrapper is unwrapped here and the instance is built directly, because create
                 // for this case expects the wrapper and would cast its content again.
                 final Object snapshotResult = ((ResultWrapper) arg).value;
-                final TodayStorylineContinuation collector = new TodayStorylineContinuation(3, (Continuation2) completion, viewModel);
+                final TodayStorylineContinuation collector = new TodayStorylineContinuation(3, (Continuation) completion, viewModel);
                 collector.value = snapshotResult;
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final List records = (List) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(records, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(records, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 5: {
                 final RewardRequest rewardRequest = (RewardRequest) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(rewardRequest, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(rewardRequest, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 6: {
                 final StorylineEvent event = (StorylineEvent) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(event, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(event, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 final UserProfile profile = (UserProfile) arg;
-                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(profile, (Continuation2) completion);
+                final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(profile, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -177,8 +185,8 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
     public final Object invokeSuspend(Object result) {
         switch (caseId) {
             case 0: {
-                final KeyValue settingsState = (KeyValue) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                final Pair settingsState = (Pair) value;
+                ResultKt.throwOnFailure(result);
                 // The pair holds the storyline records first and the quota state second; both are
                 // read once, before the update loop.
                 final List records = (List) settingsState.first;
@@ -201,7 +209,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
                     final Level level1 = agent.level;
                     // Entries with no level or a blank id are skipped, so the map only holds
                     // usable id to level pairs.
-                    if (level1 == null || StringUtil.isBlank(id)) {
+                    if (level1 == null || StringsKt.isBlank(id)) {
                         continue;
                     }
                     builder.put(id, level1);
@@ -233,7 +241,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
                         break;
                     }
                     candidate = agents.next();
-                } while (StringUtil.isBlank(((AgentEntry) candidate).id));
+                } while (StringsKt.isBlank(((AgentEntry) candidate).id));
                 final AgentEntry primaryAgent = (AgentEntry) candidate;
                 final SuggestedCall call;
                 if (primaryAgent == null) {
@@ -349,7 +357,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 1: {
                 final DashboardStats dashboardStats = (DashboardStats) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow100 = viewModel.uiStateFlow;
                 Object current;
                 TodayUiState state;
@@ -371,7 +379,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 2: {
                 final Iterable meetings = (List) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final long time = ((Number) viewModel.ioDispatcher.invoke()).longValue();
                 final MutableStateFlow flow200 = viewModel.uiStateFlow;
                 Object current;
@@ -448,8 +456,8 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
                         final ParticipantMode status = selected.status;
                         final long startAt = selected.startAt;
                         // A blank custom title falls back to the label for the meeting kind.
-                        String kindTitle = StringUtil.trim(selected.title).toString();
-                        if (StringUtil.isBlank(kindTitle)) {
+                        String kindTitle = StringsKt.trim(selected.title).toString();
+                        if (StringsKt.isBlank(kindTitle)) {
                             kindTitle = null;
                         }
                         if (kindTitle == null) {
@@ -545,7 +553,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 3: {
                 final Object meetingSnapshot = value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow300 = viewModel.uiStateFlow;
                 // A successful snapshot stores the list and marks meetings Loaded; a failure marks
                 // them Error. At most one of the two updates runs for one snapshot.
@@ -571,7 +579,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 4: {
                 final List currentRecords = (List) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 int newSaved = 0;
                 if (!currentRecords.isEmpty()) {
                     for (final Object record : currentRecords) {
@@ -581,7 +589,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
                             // The count would wrap to a negative number after Integer.MAX_VALUE;
                             // that case throws instead of storing a wrong count.
                             if (newSaved < 0) {
-                                Collections.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                             }
                         }
                     }
@@ -596,7 +604,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 5: {
                 final RewardRequest rewardRequest = (RewardRequest) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow501 = viewModel.uiStateFlow;
                 Object current;
                 TodayUiState state;
@@ -622,7 +630,7 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             case 6: {
                 final StorylineEvent event = (StorylineEvent) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow600 = viewModel.isMissionBusy;
                 final MutableStateFlow flow601 = viewModel.pendingAction;
                 final MutableStateFlow flow602 = viewModel.isRefreshing;
@@ -671,11 +679,11 @@ public final class TodayStorylineContinuation extends SuspendLambda2 implements 
             }
             default: {
                 final UserProfile userProfile = (UserProfile) value;
-                ComposeWorkUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow700 = viewModel.selectedStorylineId;
                 String userId = null;
                 // A null profile or a blank user id both clear the storyline selection to null.
-                if (userProfile != null && userProfile.userId != null && !StringUtil.isBlank(userProfile.userId)) {
+                if (userProfile != null && userProfile.userId != null && !StringsKt.isBlank(userProfile.userId)) {
                     userId = userProfile.userId;
                 }
                 flow700.setValue(userId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot. loadPhase and meetingsPhase are required; the other fields may be null,
  * except that equals and hashCode dereference week.
@@ -86,17 +88,17 @@ public final class TodayUiState {
         // The phase fields are compared by reference; the others go through bb2.B0, except week,
         // which must be non-null.
         if (this.loadPhase != that.loadPhase) return false;
-        if (!bb2.B0(this.starsThisWeek, that.starsThisWeek)) return false;
-        if (!bb2.B0(this.hero, that.hero)) return false;
-        if (!bb2.B0(this.warmup, that.warmup)) return false;
-        if (!bb2.B0(this.planBanner, that.planBanner)) return false;
+        if (!Intrinsics.areEqual(this.starsThisWeek, that.starsThisWeek)) return false;
+        if (!Intrinsics.areEqual(this.hero, that.hero)) return false;
+        if (!Intrinsics.areEqual(this.warmup, that.warmup)) return false;
+        if (!Intrinsics.areEqual(this.planBanner, that.planBanner)) return false;
         if (this.meetingLocked != that.meetingLocked) return false;
-        if (!bb2.B0(this.deck, that.deck)) return false;
-        if (!bb2.B0(this.nextMeeting, that.nextMeeting)) return false;
+        if (!Intrinsics.areEqual(this.deck, that.deck)) return false;
+        if (!Intrinsics.areEqual(this.nextMeeting, that.nextMeeting)) return false;
         if (this.meetingsPhase != that.meetingsPhase) return false;
-        if (!bb2.B0(this.suggestedCall, that.suggestedCall)) return false;
+        if (!Intrinsics.areEqual(this.suggestedCall, that.suggestedCall)) return false;
         if (!this.week.equals(that.week)) return false;
-        return bb2.B0(this.openMistakes, that.openMistakes);
+        return Intrinsics.areEqual(this.openMistakes, that.openMistakes);
     }
 
     @Override

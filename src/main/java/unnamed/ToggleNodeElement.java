@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Immutable description of a toggle node. equals and hashCode cover the same four fields.
  */
@@ -9,9 +11,9 @@ final class ToggleNodeElement extends NodeBinder {
 
    public final et4 source;
 
-   public final Action callback;
+   public final Function0 callback;
 
-   public ToggleNodeElement(boolean selected, boolean enabled, et4 source, Action callback) {
+   public ToggleNodeElement(boolean selected, boolean enabled, et4 source, Function0 callback) {
       super();
       this.selected = selected;
       this.enabled = enabled;
@@ -40,7 +42,7 @@ final class ToggleNodeElement extends NodeBinder {
 
       }
 
-      Action callback = this.callback;
+      Function0 callback = this.callback;
       node.update(null, null, true, this.enabled, null, this.source, callback);
    }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import io.ktor.http.Url;
+import kotlin.jvm.functions.Function0;
 
-public final class UrlComponentGetter implements Action {
+public final class UrlComponentGetter implements Function0 {
     public final int index;
     public final Url url;
 

@@ -10,6 +10,7 @@ import java.util.WeakHashMap;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.Unit;
 
 /**
  * The index picks the behaviour. Constants cover 0 to 11, and indices 12 to 15 build use cases.
@@ -38,7 +39,7 @@ public final class UseCaseFactory implements BinaryCallback
     @Override
     public Object invoke(Object p1, Object p2) {
         int index = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (index) {
             case 0: {

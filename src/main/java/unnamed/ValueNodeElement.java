@@ -1,9 +1,11 @@
 package unnamed;
 
-final class ValueNodeElement extends NodeBinder {
-    public final hv1 target;
+import kotlin.jvm.functions.Function1;
 
-    public ValueNodeElement(hv1 target) {
+final class ValueNodeElement extends NodeBinder {
+    public final Function1 target;
+
+    public ValueNodeElement(Function1 target) {
         this.target = target;
     }
 

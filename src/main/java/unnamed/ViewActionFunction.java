@@ -2,13 +2,18 @@ package unnamed;
 
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 import com.fennolor.aimatee.domain.usecase.settings.UpdatePreferredNameUseCase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several bound actions chosen by actionId. Each case casts receiver to the type its
  * id was built for, so pairing an id with another receiver type throws ClassCastException. Every
  * case returns f56.a except 16, which returns the receiver's own a() result.
  */
-public final class ViewActionFunction extends hw1 implements fv1 {
+public final class ViewActionFunction extends hw1 implements Function0 {
     public final int actionId;
 
     public ViewActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int actionId) {
@@ -22,7 +27,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
         switch (this.actionId) {
             case 0:
                 ((FeatureNavigationCallbacks) this.receiver).navigateToMemoryDashboard();
-                return f56.a;
+                return Unit.INSTANCE;
             case 1: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
                 bi5 mutableStateFlow = settingsViewModel.state;
@@ -36,7 +41,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                     if (previous == null) {
                         // A missing profile or missing history falls back to eg1.n, so the
                         // pipeline below never starts from null.
-                        previous = eg1.n;
+                        previous = CollectionsKt.emptyList();
                     }
                     // Earlier roles from the profile, filtered against the current draft and without repeats
                     zz historySequence = new zz(1, previous);
@@ -60,7 +65,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, new RoleSelection(roleDraft.currentRole, roleDraft.targetRole, roles), null, null, false, null, null, null, 130047)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -72,7 +77,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                     // Only continues when bb2.B0 accepts the processed confirmation text against
                     // the target role's enum name. Otherwise the state is unchanged and no job
                     // starts.
-                    if (bb2.B0(kj5.r1(roleDraft.confirmationText).toString(), target.name())) {
+                    if (Intrinsics.areEqual(kj5.r1(roleDraft.confirmationText).toString(), target.name())) {
                         Object value;
                         do {
                             value = mutableStateFlow.getValue();
@@ -83,7 +88,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         ay.e0(ia6.a(settingsViewModel), null, null, new RoleSwitchHandler(roleDraft, settingsViewModel, null), 3);
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -104,7 +109,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, new RoleDraft(current, target, "", usedBefore), null, null, false, null, null, null, 130047)));
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -117,7 +122,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, RoleIdle.INSTANCE, null, null, false, null, null, null, 130047)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -129,7 +134,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 // Applies the same state change as case 6, then hands SuspendAction to ay.e0. The
                 // state write always lands before the job is created.
                 ay.e0(ia6.a(settingsViewModel), null, null, new SuspendAction(settingsViewModel, null, 3), 3);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -137,7 +142,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, 131039)));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -145,7 +150,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, true, null, null, null, null, null, null, null, false, null, null, null, 131039)));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -158,7 +163,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, ChoosingDisabled.INSTANCE, null, false, null, null, null, 129023)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -166,7 +171,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, 98303)));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -179,7 +184,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, EditingDisabled.INSTANCE, null, null, null, null, null, false, null, null, null, 130943)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -190,7 +195,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, new EditingState(englishLevel, null, false), null, null, null, null, null, false, null, null, null, 130943)));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -209,7 +214,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         ay.e0(ia6.a(settingsViewModel), null, null, new SuspendBlock(editingState, settingsViewModel, null, 19), 3);
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -228,7 +233,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, new EditingState2(initialName, null, false), null, null, null, null, false, null, null, null, 130815)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -245,7 +250,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, EditingState2.copy$default(editingState, null, true, null, 1), null, null, null, null, false, null, null, null, 130815)));
                     ay.e0(ia6.a(settingsViewModel), null, null, new SuspendBlock(updatePreferredNameUseCase, editingState, settingsViewModel, null, 20), 3);
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -258,13 +263,13 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, PreferredNameDisabled.INSTANCE, null, null, null, null, false, null, null, null, 130815)));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 16:
                 return ((u35) this.receiver).a();
             case 17:
                 ((FeatureNavigationCallbacks) this.receiver).navigateToMeetingCalendarTab();
-                return f56.a;
+                return Unit.INSTANCE;
             case 18: {
                 StorylineViewModel storylineViewModel = (StorylineViewModel) this.receiver;
                 MissionRow missionRow = storylineViewModel.currentMission;
@@ -273,7 +278,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                     if (missionId != null) {
                         // An id for which kj5.S0 holds is treated like a missing id, so
                         // MissionAction is never started for it.
-                        if (kj5.S0(missionId)) {
+                        if (StringsKt.isBlank(missionId)) {
                             missionId = null;
                         }
                         if (missionId != null) {
@@ -281,11 +286,11 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         }
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 19:
                 ((StorylineViewModel) this.receiver).beginLoading();
-                return f56.a;
+                return Unit.INSTANCE;
             case 20: {
                 StorylineViewModel storylineViewModel = (StorylineViewModel) this.receiver;
                 bi5 mutableStateFlow = storylineViewModel.uiStateFlow;
@@ -295,24 +300,24 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 } while (!mutableStateFlow.i(value, TodayUiState.copy$default((TodayUiState) value, LoadState.Loading, null, null, null, null, false, null, null, null, null, null, null, 4094)));
                 // A retry passes true, while case 21 resumes with false.
                 storylineViewModel.onRefresh("retry", true);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 21:
                 ((StorylineViewModel) this.receiver).onRefresh("resume", false);
-                return f56.a;
+                return Unit.INSTANCE;
             case 22: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 // This is a single read-modify-write through currentState() and setState, with no
                 // retry loop as in the settings cases.
                 voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, null, null, 0, null, false, false, false, false, false, false, false, false, false, 523263));
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 23:
                 ((VoiceCallViewModel) this.receiver).endCall("user");
-                return f56.a;
+                return Unit.INSTANCE;
             case 24:
                 ((VoiceCallViewModel) this.receiver).endUtterance();
-                return f56.a;
+                return Unit.INSTANCE;
             case 25: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 // Does nothing while the call is ending or a remote turn is active.
@@ -359,7 +364,7 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                         voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, ConnectingPhase.INSTANCE, null, 0, null, false, false, false, false, true, false, false, false, false, 516079));
                     }
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
@@ -369,14 +374,14 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                     voiceCallViewModel.micMuted = true;
                     voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, null, null, 0, null, false, false, false, false, false, true, false, false, false, 507903));
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 if (voiceCallViewModel.currentState().ending) {
                     voiceCallViewModel.voiceSession.stop();
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
@@ -389,11 +394,11 @@ public final class ViewActionFunction extends hw1 implements fv1 {
                 } else {
                     voiceCallViewModel.resumeCall();
                 }
-                return f56.a;
+                return Unit.INSTANCE;
             }
             default:
                 ((VoiceCallViewModel) this.receiver).startListening(UserTap.USER_TAP);
-                return f56.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface VoiceMemoApi {
 
     /**
      * Sends a voice memo audio blob.
      */
      Object sendVoiceMemo_hUnOzRk(String callId, byte[] audioBytes, int durationMs, 
-     String language, boolean pushToFollowUp, Continuation2 continuation);
+     String language, boolean pushToFollowUp, Continuation continuation);
 }

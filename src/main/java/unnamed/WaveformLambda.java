@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that draws a waveform from the captured arguments.
  */
@@ -16,7 +21,7 @@ public final class WaveformLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public WaveformLambda(CallSummaryUiState sizeProvider, float strokeWidth, Function1 startColor, Function1 endColor, Action startOffset, Action endOffset, Function1 startBrush, Function1 endBrush, LocalKey drawStyle, int bits) {
+    public WaveformLambda(CallSummaryUiState sizeProvider, float strokeWidth, Function1 startColor, Function1 endColor, Function0 startOffset, Function0 endOffset, Function1 startBrush, Function1 endBrush, LocalKey drawStyle, int bits) {
 
         this.sizeProvider = sizeProvider;
         this.strokeWidth = strokeWidth;
@@ -32,8 +37,8 @@ public final class WaveformLambda implements Function2 {
     public final float strokeWidth;
     public final Function1 startColor;
     public final Function1 endColor;
-    public final Action startOffset;
-    public final Action endOffset;
+    public final Function0 startOffset;
+    public final Function0 endOffset;
     public final Function1 startBrush;
     public final Function1 endBrush;
     public final LocalKey drawStyle;

@@ -12,24 +12,33 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Coroutine body shared by three collectors of the weekly report view model. `kind` picks the
  * body: 0 takes a QuotaState, 1 takes WeeklyReportData, and any other value takes a UserProfile.
  */
-public final class WeeklyReportCoroutine extends SuspendLambda2 implements Function2 {
+public final class WeeklyReportCoroutine extends SuspendLambda implements Function2 {
     public Object payload;
     public final int kind;
     public final WeeklyReportViewModel viewModel;
 
-    public WeeklyReportCoroutine(int i, Continuation2 continuation2, WeeklyReportViewModel weeklyReportViewModel) {
+    public WeeklyReportCoroutine(int i, Continuation continuation2, WeeklyReportViewModel weeklyReportViewModel) {
         super(2, continuation2);
         this.kind = i;
         this.viewModel = weeklyReportViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each kind builds a fresh instance of the same kind that carries the new payload. Kinds
         // above 1 all map to 2, matching the default branches in invoke and invokeSuspend.
         switch (this.kind) {
@@ -55,15 +64,15 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
         // here waits on the continuation.
         switch (this.kind) {
             case 0:
-                weeklyReportCoroutine = (WeeklyReportCoroutine) create((QuotaState) obj, (Continuation2) obj2);
+                weeklyReportCoroutine = (WeeklyReportCoroutine) create((QuotaState) obj, (Continuation) obj2);
                 weeklyReportCoroutine.invokeSuspend(Unit.INSTANCE);
                 break;
             case 1:
-                weeklyReportCoroutine = (WeeklyReportCoroutine) create((WeeklyReportData) obj, (Continuation2) obj2);
+                weeklyReportCoroutine = (WeeklyReportCoroutine) create((WeeklyReportData) obj, (Continuation) obj2);
                 weeklyReportCoroutine.invokeSuspend(Unit.INSTANCE);
                 break;
             default:
-                weeklyReportCoroutine = (WeeklyReportCoroutine) create((UserProfile) obj, (Continuation2) obj2);
+                weeklyReportCoroutine = (WeeklyReportCoroutine) create((UserProfile) obj, (Continuation) obj2);
                 weeklyReportCoroutine.invokeSuspend(Unit.INSTANCE);
                 break;
         }
@@ -75,7 +84,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
         switch (this.kind) {
             case 0:
                 QuotaState quotaState = (QuotaState) this.payload;
-                ComposeWorkUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 QuotaFeatures quotaFeatures = quotaState.features;
                 // A null features object turns both the voice flag and the meetings flag off.
                 boolean z = quotaFeatures != null && quotaFeatures.voice.enabled;
@@ -95,7 +104,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                 }
             case 1:
                 WeeklyReportData weeklyReportData = (WeeklyReportData) this.payload;
-                ComposeWorkUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 WeeklyReportViewModel weeklyReportViewModel2 = this.viewModel;
                 Locale locale = weeklyReportViewModel2.locale;
                 MutableState mutableState2 = weeklyReportViewModel2.uiState;
@@ -116,7 +125,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                         if (((BaseCollection) trend).getSize() < 2) {
                             trend = null;
                         }
-                        AccentSet accentSet;
+                        ImmutableList accentSet;
                         // Bars are scaled to the largest magnitude and clamped into [0.1, 1]. For
                         // example, trend [4, -8, 2] gives maxAbs 8 and bars 0.5, 1.0, 0.25, and a
                         // 0 becomes 0.1.
@@ -141,12 +150,12 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                             if (maxAbs < 1) {
                                 maxAbs = 1;
                             }
-                            int sizeOrDefault = CollectionUtil.sizeOrDefault(trend, 10);
+                            int sizeOrDefault = CollectionsKt.collectionSizeOrDefault(trend, 10);
                             ArrayList arrayList = new ArrayList(sizeOrDefault);
                             for (Number number : (Iterable<Number>) trend) {
                                 arrayList.add(Float.valueOf(ComposeUiHelpers.coerceInFloatRange((float) Math.abs(number.intValue()) / maxAbs, 0.1f, 1.0f)));
                             }
-                            accentSet = CollectionsUtils.toAccentSet(arrayList);
+                            accentSet = ExtensionsKt.toImmutableList(arrayList);
                             if (accentSet == null) {
                                 accentSet = DefaultsHolder2.EMPTY;
                             }
@@ -154,7 +163,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                             accentSet = DefaultsHolder2.EMPTY;
                         }
                         Iterable deckItems = weeklyReportData.deckItems;
-                        ArrayList deckList = new ArrayList(CollectionUtil.sizeOrDefault(deckItems, 10));
+                        ArrayList deckList = new ArrayList(CollectionsKt.collectionSizeOrDefault(deckItems, 10));
                         for (DeckItem deckItem : (Iterable<DeckItem>) deckItems) {
                             String term = deckItem.term;
                             String meaning = deckItem.meaning;
@@ -178,13 +187,13 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                             }
                             deckList.add(new DeckItemUi(id, term, meaning, kindLabel));
                         }
-                        AccentSet fromListTransform3 = CollectionsUtils.toAccentSet(deckList);
+                        ImmutableList fromListTransform3 = ExtensionsKt.toImmutableList(deckList);
                         Iterable meetingBreakdown = weeklyReportData.meetingBreakdown;
-                        ArrayList meetingList = new ArrayList(CollectionUtil.sizeOrDefault(meetingBreakdown, 10));
+                        ArrayList meetingList = new ArrayList(CollectionsKt.collectionSizeOrDefault(meetingBreakdown, 10));
                         for (MeetingStat meetingStat : (Iterable<MeetingStat>) meetingBreakdown) {
                             meetingList.add(new MeetingStatUi(meetingStat.label, meetingStat.count, meetingStat.minutes));
                         }
-                        AccentSet fromListTransform4 = CollectionsUtils.toAccentSet(meetingList);
+                        ImmutableList fromListTransform4 = ExtensionsKt.toImmutableList(meetingList);
                         BiggestWinData biggestWinData = weeklyReportData.biggestWin;
                         Persona defaultPersona = Persona.SARAH;
                         BiggestWinUi biggestWinUi;
@@ -213,7 +222,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                             biggestWinUi = null;
                         }
                         Iterable coworkers = weeklyReportData.coworkers;
-                        ArrayList coworkerList = new ArrayList(CollectionUtil.sizeOrDefault(coworkers, 10));
+                        ArrayList coworkerList = new ArrayList(CollectionsKt.collectionSizeOrDefault(coworkers, 10));
                         for (CoworkerStat coworkerStat : (Iterable<CoworkerStat>) coworkers) {
                             String agentId = coworkerStat.agentId;
                             String initials = AgentDirectory.initialsFor(agentId);
@@ -224,7 +233,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                             String displayName = agentInfo != null ? StringUtil.substringBefore(agentInfo.name, ' ') : agentId.toUpperCase(Locale.ROOT);
                             coworkerList.add(new CoworkerUi(initials, persona, displayName, coworkerStat.count, coworkerStat.minutes));
                         }
-                        AccentSet accentSet2 = CollectionsUtils.toAccentSet(coworkerList);
+                        ImmutableList accentSet2 = ExtensionsKt.toImmutableList(coworkerList);
                         WeekRange weekRange = weeklyReportData.weekRange;
                         String str2 = null;
                         if (weekRange != null) {
@@ -250,7 +259,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                         // weekLabel, then the formatted week number, then an empty string.
                         if (str2 == null) {
                             String str = weeklyReportData.weekLabel;
-                            str2 = (str == null || StringUtil.isBlank(str)) ? null : str;
+                            str2 = (str == null || StringsKt.isBlank(str)) ? null : str;
                             if (str2 == null) {
                                 Integer num = weeklyReportData.weekNumber;
                                 str2 = num != null ? context.getString(R.string.meta_weekly_report_week_n, Integer.valueOf(num.intValue())) : null;
@@ -278,7 +287,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                                 // stays null and falls back to nextFocusEnglish.
                                 case "DRILL_MISTAKE": {
                                     String surface = (String) focusExtras.get("surface");
-                                    if (surface == null || StringUtil.isBlank(surface)) {
+                                    if (surface == null || StringsKt.isBlank(surface)) {
                                         focusLabel = null;
                                         break;
                                     }
@@ -331,19 +340,19 @@ public final class WeeklyReportCoroutine extends SuspendLambda2 implements Funct
                         newState = ProgressOverviewUiState.copy$default(readyState, null, str2, num2, valueOf, z3, accentSet, focusLabel, weeklyReportData.nextFocusEnglish, weeklyReportData.meetingCount, weeklyReportData.starsEarned, 0, null, null, null, weeklyReportData.voiceMinutes, fromListTransform3, fromListTransform4, biggestWinUi, accentSet2, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023);
                     } else {
                         // No report: clear the report fields, then mark the state ready
-                        AccentSet empty = DefaultsHolder2.EMPTY;
+                        ImmutableList empty = DefaultsHolder2.EMPTY;
                         newState = ProgressOverviewUiState.copy$default(ProgressOverviewUiState.copy$default(progressOverviewUiState, null, "", null, null, false, empty, "", "", 0, 0, 0, null, null, null, 0, empty, empty, null, empty, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023), loadPhase, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -524290, 1023);
                     }
                 } while (!mutableState2.compareAndSet(value2, newState));
                 return Unit.INSTANCE;
             default:
                 UserProfile userProfile = (UserProfile) this.payload;
-                ComposeWorkUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 MutableState mutableState3 = this.viewModel.pendingAction;
                 String str3 = "user";
                 // A null or blank user id is replaced with "user".
                 if (userProfile != null && userProfile.userId != null) {
-                    str3 = StringUtil.isBlank(userProfile.userId) ? "user" : userProfile.userId;
+                    str3 = StringsKt.isBlank(userProfile.userId) ? "user" : userProfile.userId;
                 }
                 mutableState3.set(null, str3);
                 return Unit.INSTANCE;

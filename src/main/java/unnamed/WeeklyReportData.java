@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Immutable report for one week. equals and hashCode cover all twenty fields in the same order,
@@ -9,23 +11,23 @@ import java.util.Map;
 public final class WeeklyReportData {
     public final long weekStart;
     public final float fluencyDelta;
-    public final ChoiceList topMistakes;
+    public final ImmutableList topMistakes;
     public final String nextFocus;
-    public final ChoiceList newUnlocks;
-    public final ChoiceList lookedUpPhrases;
+    public final ImmutableList newUnlocks;
+    public final ImmutableList lookedUpPhrases;
     public final Integer weekNumber;       // nullable
     public final String weekLabel;         // nullable
     public final FluencyStats fluency;     // nullable
-    public final ChoiceList fluencySeries;
+    public final ImmutableList fluencySeries;
     /**
      * The three weekly counts are plain ints with no range or sign check.
      */
     public final int starsEarnedWeek;
     public final int meetingCountWeek;
     public final int voiceMinutesWeek;
-    public final ChoiceList meetingBreakdown;
+    public final ImmutableList meetingBreakdown;
     public final BiggestWin biggestWin;  // nullable
-    public final ChoiceList coworkers;
+    public final ImmutableList coworkers;
     public final StorylineUnlock storylineUnlock; // nullable
     public final String nextFocusCode;     // nullable
     /**
@@ -38,11 +40,11 @@ public final class WeeklyReportData {
      * topMistakes and newUnlocks arrive as AccentSet but are stored in ChoiceList fields. This
      * only compiles because AccentSet is assignable to ChoiceList.
      */
-    public WeeklyReportData(long weekStart, float fluencyDelta, AccentSet topMistakes, String nextFocus,
-                            AccentSet newUnlocks, ChoiceList lookedUpPhrases, Integer weekNumber, String weekLabel,
-                            FluencyStats fluency, ChoiceList fluencySeries, int starsEarnedWeek, int meetingCountWeek,
-                            int voiceMinutesWeek, ChoiceList meetingBreakdown, BiggestWin biggestWin,
-                            ChoiceList coworkers, StorylineUnlock storylineUnlock, String nextFocusCode,
+    public WeeklyReportData(long weekStart, float fluencyDelta, ImmutableList topMistakes, String nextFocus,
+                            ImmutableList newUnlocks, ImmutableList lookedUpPhrases, Integer weekNumber, String weekLabel,
+                            FluencyStats fluency, ImmutableList fluencySeries, int starsEarnedWeek, int meetingCountWeek,
+                            int voiceMinutesWeek, ImmutableList meetingBreakdown, BiggestWin biggestWin,
+                            ImmutableList coworkers, StorylineUnlock storylineUnlock, String nextFocusCode,
                             Map nextFocusParams, WeekRange weekRange) {
         // All eight required references are checked before any field is set, so a null fails fast.
         // weekNumber, weekLabel, fluency, biggestWin, storylineUnlock, nextFocusCode and weekRange
@@ -86,24 +88,24 @@ public final class WeeklyReportData {
         // Float.compare rather than ==, so NaN equals NaN and 0.0f differs from -0.0f. This
         // matches floatToIntBits in hashCode.
         if (Float.compare(this.fluencyDelta, that.fluencyDelta) != 0) return false;
-        if (!ExpressionRevaluationState.areEqual(this.topMistakes, that.topMistakes)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.nextFocus, that.nextFocus)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.newUnlocks, that.newUnlocks)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.lookedUpPhrases, that.lookedUpPhrases)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.weekNumber, that.weekNumber)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.weekLabel, that.weekLabel)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.fluency, that.fluency)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.fluencySeries, that.fluencySeries)) return false;
+        if (!Intrinsics.areEqual(this.topMistakes, that.topMistakes)) return false;
+        if (!Intrinsics.areEqual(this.nextFocus, that.nextFocus)) return false;
+        if (!Intrinsics.areEqual(this.newUnlocks, that.newUnlocks)) return false;
+        if (!Intrinsics.areEqual(this.lookedUpPhrases, that.lookedUpPhrases)) return false;
+        if (!Intrinsics.areEqual(this.weekNumber, that.weekNumber)) return false;
+        if (!Intrinsics.areEqual(this.weekLabel, that.weekLabel)) return false;
+        if (!Intrinsics.areEqual(this.fluency, that.fluency)) return false;
+        if (!Intrinsics.areEqual(this.fluencySeries, that.fluencySeries)) return false;
         if (this.starsEarnedWeek != that.starsEarnedWeek) return false;
         if (this.meetingCountWeek != that.meetingCountWeek) return false;
         if (this.voiceMinutesWeek != that.voiceMinutesWeek) return false;
-        if (!ExpressionRevaluationState.areEqual(this.meetingBreakdown, that.meetingBreakdown)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.biggestWin, that.biggestWin)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.coworkers, that.coworkers)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.storylineUnlock, that.storylineUnlock)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.nextFocusCode, that.nextFocusCode)) return false;
-        if (!ExpressionRevaluationState.areEqual(this.nextFocusParams, that.nextFocusParams)) return false;
-        return ExpressionRevaluationState.areEqual(this.weekRange, that.weekRange);
+        if (!Intrinsics.areEqual(this.meetingBreakdown, that.meetingBreakdown)) return false;
+        if (!Intrinsics.areEqual(this.biggestWin, that.biggestWin)) return false;
+        if (!Intrinsics.areEqual(this.coworkers, that.coworkers)) return false;
+        if (!Intrinsics.areEqual(this.storylineUnlock, that.storylineUnlock)) return false;
+        if (!Intrinsics.areEqual(this.nextFocusCode, that.nextFocusCode)) return false;
+        if (!Intrinsics.areEqual(this.nextFocusParams, that.nextFocusParams)) return false;
+        return Intrinsics.areEqual(this.weekRange, that.weekRange);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeeklyReportOpenedEvent extends AnalyticsEvent {
     public static final WeeklyReportOpenedCompanion Companion = new WeeklyReportOpenedCompanion();
@@ -24,7 +25,7 @@ public final class WeeklyReportOpenedEvent extends AnalyticsEvent {
             return false;
         }
         WeeklyReportOpenedEvent that = (WeeklyReportOpenedEvent) other;
-        return ExpressionRevaluationState.areEqual(this.weekStart, that.weekStart);
+        return Intrinsics.areEqual(this.weekStart, that.weekStart);
     }
 
     public final int hashCode() {

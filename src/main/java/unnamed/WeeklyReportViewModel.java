@@ -24,6 +24,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class WeeklyReportViewModel extends BaseViewModel {
     public static final WeeklyReportViewModelCompanion Companion = new WeeklyReportViewModelCompanion();
@@ -81,11 +85,11 @@ public final class WeeklyReportViewModel extends BaseViewModel {
         this.fetchTodayDeck = fetchTodayDeck;
         this.observeMeetings = observeMeetings;
         this.observeQuota = observeQuota;
-        EmptyItemList empty;
+        List empty;
         // Every section starts as Loading or empty, so the screen shows progress until its loader
         // reports.
         this.uiState = StateStoreFactory.create(new ProgressOverviewUiState(ReportStatus.Loading, "", null, null,
-                false, empty = EmptyItemList.INSTANCE, "", "", 0, 0, 0, ActivityLoadState.Loading, null, null, 0,
+                false, empty = CollectionsKt.emptyList(), "", "", 0, 0, 0, ActivityLoadState.Loading, null, null, 0,
                 empty, empty, null, empty, null, null, true, empty, 0, 0, 0, null, DeckLoading.INSTANCE, null,
                 MeetingsStatus.Loading, empty, null, false, false, null, 0L, true, empty, null, null, null, false));
         state = new ReadOnlyStateStore(this.uiState);
@@ -117,7 +121,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                 null, null, null, 0, null, null, null, null, null, weekStart, false, null, 0, 0, 0, null, null, null,
                 null, null, null, false, false, null, ((Number) this.clock.invoke()).longValue(), false, null, null,
                 null, null, weekJustStarted, -1048577, 503)));
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DataFlow userFlow = this.observeCurrentUser.invoke(unit);
         CurrentUserTransform userTransform = new CurrentUserTransform(2, null, this);
         OperatorFlow transformedUser = new OperatorFlow(userFlow, 2, userTransform);
@@ -222,7 +226,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                             Object next = iterator.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                IndexOverflowChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ActivityDay day = (ActivityDay) next;
@@ -308,7 +312,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                             // out before the window moves on.
                             rowView.start = start;
                             rowView.size = end - start;
-                            ArrayList rowCells = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rowView, 10));
+                            ArrayList rowCells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowView, 10));
                             ListWindowIterator cellIterator = new ListWindowIterator(0, rowView);
                             while (cellIterator.hasNext()) {
                                 DayData cell = (DayData) cellIterator.next();
@@ -317,15 +321,15 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                                 }
                                 rowCells.add(cell);
                             }
-                            AccentSet rowDays = CollectionsUtils.toAccentSet(rowCells);
+                            ImmutableList rowDays = ExtensionsKt.toImmutableList(rowCells);
                             rows.add(new WeekRow(rowDays, ""));
                         }
-                        ArrayList labeledRows = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rows, 10));
+                        ArrayList labeledRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
                         int rowIndex = 0;
                         for (Object rowObject : rows) {
                             int nextRowIndex = rowIndex + 1;
                             if (rowIndex < 0) {
-                                IndexOverflowChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             WeekRow row = (WeekRow) rowObject;
@@ -383,7 +387,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                                         monthName = "";
                                     }
                                     String label = (String) monthName;
-                                    ChoiceList rowDays = row.days;
+                                    ImmutableList rowDays = row.days;
                                     row = new WeekRow(rowDays, label);
                                 }
                             }
@@ -392,7 +396,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                             labeledRows.add(row);
                             rowIndex = nextRowIndex;
                         }
-                        AccentSet weekRows = CollectionsUtils.toAccentSet(labeledRows);
+                        ImmutableList weekRows = ExtensionsKt.toImmutableList(labeledRows);
                         // Only every second weekday column gets a label.
                         ArrayList weekdayLabels = new ArrayList<>(7);
                         for (int column = 0; column < 7; column++) {
@@ -403,7 +407,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                                     ? DayOfWeek.of((firstDayOfWeek.getValue() + column - 1) % 7 + 1)
                                     .getDisplayName(TextStyle.SHORT, locale) : "");
                         }
-                        AccentSet weekdays = CollectionsUtils.toAccentSet(weekdayLabels);
+                        ImmutableList weekdays = ExtensionsKt.toImmutableList(weekdayLabels);
                         int activeDays;
                         if (days.isEmpty()) {
                             activeDays = 0;
@@ -415,7 +419,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                                 // Any day whose count is not exactly 0 counts as active, including
                                 // days with an unknown count.
                                 if ((count == null || count.intValue() != 0) && ++activeDays < 0) {
-                                    IndexOverflowChecks.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -439,7 +443,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
     /** Stores the ledger entries and recounts open, resolved and resolved-this-week entries. */
     public static final void applyLedgerRecords(WeeklyReportViewModel viewModel, List records) {
         // An entry is resolved exactly when its record has a resolvedAt time.
-        ArrayList entries = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(records, 10));
+        ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
             LedgerRecord record = (LedgerRecord) iterator.next();
@@ -447,7 +451,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
             entries.add(new LedgerEntry(record.id, record.title, record.detail, record.category, record.createdAt,
                     resolvedAt != null, resolvedAt));
         }
-        AccentSet entryList = CollectionsUtils.toAccentSet(entries);
+        ImmutableList entryList = ExtensionsKt.toImmutableList(entries);
         MutableStateStore uiState = viewModel.uiState;
         Object current;
         ProgressOverviewUiState updated;
@@ -471,7 +475,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
             // Start of the current week, counted from Sunday.
             long weekStartMillis = today.minusDays(today.getDayOfWeek().getValue() % 7).atStartOfDay(zone).toInstant()
                     .toEpochMilli();
-            ChoiceList ledger = updated.ledgerEntries;
+            ImmutableList ledger = updated.ledgerEntries;
             if (ledger != null && ledger.isEmpty()) {
                 openCount = 0;
             } else {
@@ -479,7 +483,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                 openCount = 0;
                 while (entryIterator.hasNext()) {
                     if (!((LedgerEntry) entryIterator.next()).resolved && ++openCount < 0) {
-                        IndexOverflowChecks.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -491,7 +495,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                 resolvedCount = 0;
                 while (entryIterator.hasNext()) {
                     if (((LedgerEntry) entryIterator.next()).resolved && ++resolvedCount < 0) {
-                        IndexOverflowChecks.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -508,7 +512,7 @@ public final class WeeklyReportViewModel extends BaseViewModel {
                         // An entry counts toward this week only if it was resolved at or after
                         // Sunday midnight in the system zone.
                         if ((resolvedAt != null ? resolvedAt.longValue() : 0L) >= weekStartMillis && ++resolvedThisWeek < 0) {
-                            IndexOverflowChecks.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

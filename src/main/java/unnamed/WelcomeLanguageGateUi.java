@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WelcomeLanguageGateUi {
     public final AppLanguage shownLanguage;
     public final boolean isSettled;
@@ -21,7 +23,7 @@ public final class WelcomeLanguageGateUi {
         if (isSettled != that.isSettled) return false;
         // The callback is compared with equals, so equal fields with distinct callback instances
         // make the states unequal.
-        if (!Equality.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
+        if (!Intrinsics.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One word-clip playback request. url may be null. confirmed is only ever set by building a new
  * instance.
@@ -35,7 +37,7 @@ public final class WordPlaybackRequest {
         if (this.clip != wordPlaybackRequest.clip) {
             return false;
         }
-        if (!Equality.areEqual(this.url, wordPlaybackRequest.url)) {
+        if (!Intrinsics.areEqual(this.url, wordPlaybackRequest.url)) {
             return false;
         }
         return this.confirmed == wordPlaybackRequest.confirmed;

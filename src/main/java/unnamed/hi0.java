@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class hi0 extends gi0 {
    @Override
    public final ei0 f(xv0 context, int capacity, qa0 overflow) {
@@ -21,7 +23,7 @@ public final class hi0 extends gi0 {
       if (result == iw0.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return f56.a;
+         return Unit.INSTANCE;
       }
    }
 

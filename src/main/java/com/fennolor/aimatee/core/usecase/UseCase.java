@@ -1,10 +1,11 @@
 package com.fennolor.aimatee.core.usecase;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
+
 
 public abstract class UseCase<Input, Output> {
     /**
      * The result is an untyped Object, so Output is not checked.
      */
-    public abstract Object invoke(Input input, Continuation2 continuation);
+    public abstract Object invoke(Input input, Continuation continuation);
 }

@@ -1,11 +1,12 @@
 package com.fennolor.aimatee.data.service.auth;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Supplier shared by the preference DTOs; {@code selector} picks which DTO's value is produced.
  */
-public final class PrefsDefaultsFactory implements Action {
+public final class PrefsDefaultsFactory implements Function0 {
     public final int selector;
 
     public PrefsDefaultsFactory(int selector) {

@@ -1,11 +1,12 @@
 package com.fennolor.aimatee.data.service.meeting;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Supplier for {@link CreateMeetingRequest}; {@code selector} picks which value is produced.
  */
-public final class MeetingRequestDefaultsFactory implements Action {
+public final class MeetingRequestDefaultsFactory implements Function0 {
     public final int selector;
 
     public MeetingRequestDefaultsFactory(int selector) {

@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.data.service.weekly;
 
-import unnamed.CollectionsUtils;
 import unnamed.CorrectionType;
 import unnamed.DefaultsHolder2;
 import unnamed.EmptyEntries;
@@ -9,6 +8,7 @@ import unnamed.ValueStream;
 import unnamed.WeeklyMistake;
 import unnamed.WeeklyReportData;
 import unnamed.WeeklyReportRepository;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 /**
  * In-process seed implementation of [WeeklyReportRepository]
@@ -26,6 +26,6 @@ public final class WeeklyReportServiceStub implements WeeklyReportRepository {
         long now = System.currentTimeMillis();
 
         // 604_800_000 ms is 7 days, so the report's week starts one week before now.
-        return new WeeklyReportData(now - 604_800_000L, 3.2f, CollectionsUtils.immutableListOf(new WeeklyMistake[]{new WeeklyMistake("weekly-m1", "debug-user", CorrectionType.GRAMMAR, "I have went", "I went", 4, now, CollectionsUtils.immutableSetOf(new String[]{"aimatee-thread"}), null)}), "Use past simple instead of present perfect when sharing yesterday's work.", CollectionsUtils.immutableListOf(new String[]{"standup-recovery"}), DefaultsHolder2.EMPTY, null, null, null, DefaultsHolder2.EMPTY, 0, 0, 0, DefaultsHolder2.EMPTY, null, DefaultsHolder2.EMPTY, null, null, EmptyEntries.INSTANCE, null);
+        return new WeeklyReportData(now - 604_800_000L, 3.2f, ExtensionsKt.persistentListOf(new WeeklyMistake[]{new WeeklyMistake("weekly-m1", "debug-user", CorrectionType.GRAMMAR, "I have went", "I went", 4, now, ExtensionsKt.persistentSetOf(new String[]{"aimatee-thread"}), null)}), "Use past simple instead of present perfect when sharing yesterday's work.", ExtensionsKt.persistentListOf(new String[]{"standup-recovery"}), DefaultsHolder2.EMPTY, null, null, null, DefaultsHolder2.EMPTY, 0, 0, 0, DefaultsHolder2.EMPTY, null, DefaultsHolder2.EMPTY, null, null, EmptyEntries.INSTANCE, null);
     }
 }
