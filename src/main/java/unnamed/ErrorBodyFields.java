@@ -23,7 +23,7 @@ public final class ErrorBodyFields {
     }
 
     public final String toString() {
-        return Definitions.concat("ErrorBodyFields(code=", this.code, ", message=", this.message, ")");
+        return "ErrorBodyFields(code=" + this.code + ", message=" + this.message + ")";
     }
 
     public final boolean equals(Object other) {

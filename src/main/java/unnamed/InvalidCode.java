@@ -15,8 +15,8 @@ public final class InvalidCode implements CodeValidation {
         if (this == object) {
             return true;
         }
-        if (object instanceof InvalidCode) {
-            InvalidCode other = (InvalidCode)object;
+        if (object instanceof unnamed.InvalidCode) {
+            unnamed.InvalidCode other = (unnamed.InvalidCode)object;
             if (this.code.equals(other.code)) return true;
             return false;
         }
@@ -31,6 +31,6 @@ public final class InvalidCode implements CodeValidation {
     @Override
     public final String toString() {
         // Prints as "Invalid(code=…)", not under the class name.
-        return HashAndText.concat("Invalid(code=", this.code, ")");
+        return "Invalid(code=" + this.code + ")";
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Objects;
 
 public final class PronunciationQuota {
+    /** The quota before any is known: nothing used, on, with the wire form's defaults. */
+    public static final PronunciationQuota UNKNOWN = new PronunciationQuota(0, 0, null, false, QuotaStatus.ACTIVE, true, false);
     public final int usedSeconds;
     public final int capSeconds;
     public final String resetsAt;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * in.
  */
 interface SessionRepository {
-    suspend fun recentSessions(limit: Int): Result<List<PronunciationSessionSummary>>
+    suspend fun recentSessions(limit: Int): Result<List<KpiStat>>
 
     fun observeForSession(sessionId: String): Flow<PronunciationTurn>
 

@@ -1,25 +1,31 @@
 package com.fennolor.aimatee
 
 import android.app.Application
+import androidx.work.Configuration
 import com.fennolor.aimatee.core.di.FeatureModuleInitializer
 import com.fennolor.aimatee.data.di.dataModule
 import com.fennolor.aimatee.domain.di.domainModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import timber.log.Timber
 import unnamed.KoinModules
+import unnamed.StartupAndPrefetchTask
 import unnamed.sessionGlueModule
 
 /**
  * The app process: starts Koin with the app's modules and those the feature initializers hand
  * over, then runs the startup steps on the application scope.
  */
-class AimateeApplication : Application() {
+class AimateeApplication : Application(), Configuration.Provider {
+    /** WorkManager starts on first use with the default settings (PaSubmitSync, PronModelSync). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     override fun onCreate() {
@@ -31,6 +37,9 @@ class AimateeApplication : Application() {
             androidContext(this@AimateeApplication)
             modules(appModules() + featureModules())
         }
+        // Posted to the main thread, so the startup steps (which create the HTTP client) run once
+        // onCreate has returned.
+        applicationScope.launch(Dispatchers.Main) { StartupAndPrefetchTask().runStartup(this@AimateeApplication) }
     }
 
     /** Steps that need the graph and run once per process start. */

@@ -55,6 +55,11 @@ import unnamed.RequestContext
 import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
+import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
+import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
+import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
+import unnamed.PendingStore
+import unnamed.SessionRepository
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
@@ -102,4 +107,11 @@ val dataModule: Module = module {
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
+
+    // Pronunciation: the service, and the outbox of PA results that drains in PaSubmitWorker
+    single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
+    single {
+        val context = androidContext()
+        PaSubmitQueue(PaSubmitQueue.dirIn(context.cacheDir), get(), { PaSubmitSync.INSTANCE.enqueue(context) })
+    } bind PendingStore::class
 }

@@ -77,6 +77,8 @@ import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
+import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 
 /**
  * Koin resolves definitions lazily, when a type is first requested, so their order in this block
@@ -194,4 +196,8 @@ val domainModule = module {
 
     // Dashboard
     factoryOf(::ObserveDashboardStatsUseCase)
+
+    // Pronunciation
+    factoryOf(::SetPronunciationEnabledUseCase)
+    factoryOf(::FetchPhonemeStatsUseCase)
 }

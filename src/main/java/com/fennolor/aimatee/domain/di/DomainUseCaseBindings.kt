@@ -8,10 +8,8 @@ import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
-import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
 import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
@@ -80,9 +78,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ObserveWeeklyReportUseCase)
 
     // Pronunciation
-    factoryOf(::SetPronunciationEnabledUseCase)
-    factoryOf(::FetchPhonemeStatsUseCase)
-
     // A single is created once, on first request, and then shared by every consumer for the life
     // of the Koin application. Whatever this telemetry object collects is therefore gathered in
     // one place across all screens.

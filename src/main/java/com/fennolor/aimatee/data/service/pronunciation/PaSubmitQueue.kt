@@ -78,7 +78,7 @@ class PaSubmitQueue(
                         requestId = requestId,
                         kind = PaPendingEntry.Kind.SKIP,
                         reason = reason.code,
-                        surface = surface,
+                        surface = surface?.name.orEmpty(),
                         createdAt = now(),
                         requestExpiresAt = requestExpiresAt ?: (now() + REQUEST_LIFETIME_MS),
                     )
@@ -109,7 +109,7 @@ class PaSubmitQueue(
                         requestId = requestId,
                         kind = PaPendingEntry.Kind.SUBMIT,
                         resultJson = resultJson,
-                        surface = surface,
+                        surface = surface?.name.orEmpty(),
                         createdAt = now(),
                         requestExpiresAt = requestExpiresAt ?: (now() + REQUEST_LIFETIME_MS),
                     )

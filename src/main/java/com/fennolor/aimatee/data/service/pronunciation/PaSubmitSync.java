@@ -2,21 +2,14 @@ package com.fennolor.aimatee.data.service.pronunciation;
 
 import android.content.Context;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import unnamed.ConstraintsHolder;
-import unnamed.ListFactory;
-import unnamed.NetworkRequestWrapper;
-import unnamed.NetworkRequirement;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.SetConversions;
-import unnamed.UniqueWorkPolicy;
-import unnamed.WorkEnqueuer;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkScheduler;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Enqueues [PaSubmitWorker] as one-shot work that needs a network connection
@@ -34,23 +27,17 @@ public final class PaSubmitSync {
 
     public final void enqueue(Context appContext) {
         appContext.getClass();
-        WorkRequestBuilder builder = new OneTimeRequestBuilder(PaSubmitWorker.class);
-        Object defaultNetworkRequest = NetworkRequestWrapper.EMPTY;
-        LinkedHashSet triggers = new LinkedHashSet<>();
-        NetworkRequestWrapper networkRequest = new NetworkRequestWrapper(null);
-        Set triggerSet = SetConversions.toSet(triggers);
-        Object noConstraints = ConstraintsHolder.NONE;
-        NetworkRequirement networkType = NetworkRequirement.CONNECTED;
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PaSubmitWorker.class);
+        NetworkType networkType = NetworkType.CONNECTED;
         // The only requirement set here is a connected network.
-        ConstraintsHolder constraints = new ConstraintsHolder(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
-        builder.spec.constraints = constraints;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType).build();
+        builder.setConstraints(constraints);
         // A retry waits 15 seconds.
-        OneTimeRequest request = (OneTimeRequest) ((OneTimeRequestBuilder) builder.setBackoffSeconds(BACKOFF_SECONDS)).build();
-        WorkScheduler scheduler = WorkScheduler.getInstance(appContext);
+        OneTimeWorkRequest request = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, BACKOFF_SECONDS, TimeUnit.SECONDS).build();
+        WorkManager scheduler = WorkManager.getInstance(appContext);
         scheduler.getClass();
-        List requests = ListFactory.singletonList(request);
         // With REPLACE, calling this twice leaves only the latest request under the unique name.
-        UniqueWorkPolicy policy = UniqueWorkPolicy.REPLACE;
-        new WorkEnqueuer(scheduler, UNIQUE_NAME, policy, requests, 0).enqueue();
+        ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
+        scheduler.enqueueUniqueWork(UNIQUE_NAME, policy, request);
     }
 }

@@ -3,9 +3,9 @@ package com.fennolor.aimatee.data.service.pronunciation
 import kotlinx.serialization.Serializable
 
 /**
- * Private, so only code in this file can use it.
+ * Internal, for PronunciationServiceHttpImpl.
  */
 @Serializable
-private data class PronunciationPreferencesDto(
+internal data class PronunciationPreferencesDto(
   val enabled: Boolean,
 )

@@ -210,7 +210,7 @@ class PronunciationServiceHttpImpl(
 
     // Subscribers see only turns recorded after they subscribe.
     override fun observeForSession(sessionId: String): Flow<PronunciationTurn> =
-        turnStream.asSharedFlow().filter { it.sessionId == sessionId }
+        turnStream.asSharedFlow().filter { it.sourceId == sessionId }
 
     /**
      * Live quota. Updated by [fetchQuota], [setEnabled] and
@@ -314,8 +314,8 @@ class PronunciationServiceHttpImpl(
                 contentType(ContentType.Application.Json)
                 setBody(
                     PronunciationSkipRequestDto(
-                        requestId = requestId,
-                        reason = reason.value,
+                        requestId,
+                        reason.value,
                     ),
                 )
             }
