@@ -1,5 +1,9 @@
 package com.fennolor.aimatee.domain.di
 
+import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
+import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
+import com.fennolor.aimatee.domain.usecase.settings.UpdateVoicePrefsUseCase
+import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
@@ -200,4 +204,10 @@ val domainModule = module {
     // Pronunciation
     factoryOf(::SetPronunciationEnabledUseCase)
     factoryOf(::FetchPhonemeStatsUseCase)
+
+    // Settings
+    factoryOf(::GetNotificationPrefsUseCase)
+    factoryOf(::UpdateNotificationPrefsUseCase)
+    factoryOf(::UpdateVoicePrefsUseCase)
+    factoryOf(::UpdateAnalyticsConsentUseCase)
 }

@@ -11,10 +11,6 @@ import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCas
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
-import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
-import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
-import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
-import com.fennolor.aimatee.domain.usecase.settings.UpdateVoicePrefsUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
@@ -29,7 +25,6 @@ import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 
-import unnamed.Analytics
 import unnamed.ShadowingSession
 
 /**
@@ -117,15 +112,4 @@ fun Module.domainUseCaseBindings() {
             believe = get(),
         )
     }
-
-    // Settings
-    factoryOf(::GetNotificationPrefsUseCase)
-    factoryOf(::UpdateNotificationPrefsUseCase)
-    factoryOf(::UpdateVoicePrefsUseCase)
-    factoryOf(::UpdateAnalyticsConsentUseCase)
-
-    // Built with no get() calls, so it doesn't depend on any other definition and can be created
-    // before the rest of the graph is needed. Being a single, every consumer reports through the
-    // same instance.
-    single { Analytics() }
 }
