@@ -69,7 +69,7 @@ public final class BillingPlan {
         sb.append(", playProductId=");
         sb.append(this.playProductId);
         sb.append(", playBasePlanId=");
-        BuilderUtils.appendPair(sb, this.playBasePlanId, ", interval=", this.interval, ", listPriceUsdCents=");
+        sb.append(this.playBasePlanId).append(", interval=").append(this.interval).append(", listPriceUsdCents=");
         sb.append(this.listPriceUsdCents);
         sb.append(", listPriceVnd=");
         sb.append(this.listPriceVnd);

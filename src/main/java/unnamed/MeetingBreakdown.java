@@ -31,12 +31,12 @@ public final class MeetingBreakdown {
         // This dereferences title, so a null title throws here even though equals tolerates null
         // through bb2.B0.
         int h = this.title.hashCode() * 31;
-        int withCount = i31.d(this.count, h, 31);
+        int withCount = (h + Integer.hashCode(this.count)) * 31;
         return Integer.hashCode(this.stars) + withCount;
     }
 
     @Override
     public String toString() {
-        return i31.m(gq3.n(this.count, "MeetingBreakdown(title=", this.title, ", count=", ", stars="), this.stars, ")");
+        return "MeetingBreakdown(title=" + this.title + ", count=" + this.count + ", stars=" + this.stars + ")";
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on the purchase token.
  */
-public final class PendingPurchase implements PurchaseState {
+public final class PendingPurchase implements PurchaseOutcome {
     public final String purchaseToken;
 
     public PendingPurchase(String purchaseToken) {
@@ -37,6 +37,6 @@ public final class PendingPurchase implements PurchaseState {
 
     @Override
     public final String toString() {
-        return HashUtils2.concat("Pending(purchaseToken=", this.purchaseToken, ")");
+        return "Pending(purchaseToken=" + this.purchaseToken + ")";
     }
 }

@@ -36,6 +36,6 @@ public final class PhraseAgentCount {
 
     @Override
     public String toString() {
-        return Definitions.buildString(this.count, "LookedUpPhraseAgentCount(agentId=", this.agentId, ", count=", ")");
+        return "LookedUpPhraseAgentCount(agentId=" + this.agentId + ", count=" + this.count + ")";
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class PurchaseRejectedException extends Exception {
-    public final PurchaseResult purchase;
+    public final PurchaseErrorCode purchase;
 
-    public PurchaseRejectedException(PurchaseResult result) {
+    public PurchaseRejectedException(PurchaseErrorCode result) {
         // concat throws NullPointerException for a null reason, so this exception is never built
         // without one.
-        super("Purchase rejected: ".concat(result.reason));
+        super("Purchase rejected: ".concat(result.pattern));
         this.purchase = result;
     }
 }

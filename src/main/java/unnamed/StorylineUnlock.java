@@ -45,7 +45,7 @@ public final class StorylineUnlock {
         int slugHash = this.arcSlug.hashCode();
         // Fields fold in the order arcSlug, chapterSequence, chapterTitle, beatTitle with
         // multiplier 31, matching the order in equals.
-        int result = HashUtils.hashInt(this.chapterSequence, slugHash * 0x1F, 0x1F);
+        int result = (slugHash * 0x1F + Integer.hashCode(this.chapterSequence)) * 0x1F;
         if(this.chapterTitle == null) {
             titleHash = 0;
         }
@@ -69,6 +69,6 @@ public final class StorylineUnlock {
         String titleLabel = ", chapterTitle=";
         String beatLabel = ", beatTitle=";
         // Prints the fields in declaration order inside "StorylineUnlock(...)".
-        return HashUtils.finishToString(Definitions.startToString(this.chapterSequence, prefix, this.arcSlug, sequenceLabel, titleLabel), this.chapterTitle, beatLabel, this.beatTitle, ")");
+        return prefix + this.arcSlug + sequenceLabel + this.chapterSequence + titleLabel + this.chapterTitle + beatLabel + this.beatTitle + ")";
     }
 }

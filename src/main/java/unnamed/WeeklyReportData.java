@@ -17,7 +17,7 @@ public final class WeeklyReportData {
     public final ImmutableList lookedUpPhrases;
     public final Integer weekNumber;       // nullable
     public final String weekLabel;         // nullable
-    public final FluencyStats fluency;     // nullable
+    public final Fluency fluency;     // nullable
     public final ImmutableList fluencySeries;
     /**
      * The three weekly counts are plain ints with no range or sign check.
@@ -42,7 +42,7 @@ public final class WeeklyReportData {
      */
     public WeeklyReportData(long weekStart, float fluencyDelta, ImmutableList topMistakes, String nextFocus,
                             ImmutableList newUnlocks, ImmutableList lookedUpPhrases, Integer weekNumber, String weekLabel,
-                            FluencyStats fluency, ImmutableList fluencySeries, int starsEarnedWeek, int meetingCountWeek,
+                            Fluency fluency, ImmutableList fluencySeries, int starsEarnedWeek, int meetingCountWeek,
                             int voiceMinutesWeek, ImmutableList meetingBreakdown, BiggestWin biggestWin,
                             ImmutableList coworkers, StorylineUnlock storylineUnlock, String nextFocusCode,
                             Map nextFocusParams, WeekRange weekRange) {

@@ -7,6 +7,8 @@ import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
+import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
+import com.fennolor.aimatee.data.service.billing.PurchaseVerifierImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
@@ -20,6 +22,7 @@ import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
+import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -50,7 +53,10 @@ import unnamed.MeetingRepository
 import unnamed.MistakeRepository
 import unnamed.PracticeService
 import unnamed.PushRepository
+import unnamed.PlanPurchaseService
+import unnamed.PurchaseVerifier
 import unnamed.QuotaRepository
+import unnamed.WeeklyReportRepository
 import unnamed.RequestContext
 import unnamed.StatsObservable
 import unnamed.TokenSource
@@ -102,4 +108,7 @@ val dataModule: Module = module {
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
+    single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
+    single { PurchaseVerifierImpl(get(), get()) } bind PurchaseVerifier::class
+    single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
 }

@@ -75,6 +75,8 @@ import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
+import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
+import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -194,4 +196,6 @@ val domainModule = module {
 
     // Dashboard
     factoryOf(::ObserveDashboardStatsUseCase)
+    factoryOf(::ObserveWeeklyReportUseCase)
+    factoryOf(::SendMessageUseCase)
 }

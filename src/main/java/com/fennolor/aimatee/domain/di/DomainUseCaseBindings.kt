@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
@@ -26,7 +25,6 @@ import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
-import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -45,7 +43,6 @@ fun Module.domainUseCaseBindings() {
 
 
     // Inbox / Chat
-    factoryOf(::SendMessageUseCase)
 
 
 
@@ -77,7 +74,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ResolveShadowLineAudioUseCase)
 
     // Dashboard
-    factoryOf(::ObserveWeeklyReportUseCase)
 
     // Pronunciation
     factoryOf(::SetPronunciationEnabledUseCase)

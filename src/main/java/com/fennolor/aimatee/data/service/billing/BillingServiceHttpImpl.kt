@@ -17,15 +17,15 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import unnamed.ApiClient
 import unnamed.BillingNetworkException
+import unnamed.EnumLookup
 import unnamed.Entitled
 import unnamed.Held
-import unnamed.LevelKind
 import unnamed.Pending
-import unnamed.PlanCatalog
+import unnamed.BillingPlans
 import unnamed.PlanPurchaseService
 import unnamed.PurchaseErrorCode
 import unnamed.PurchaseRejectedException
-import unnamed.Rejected
+import unnamed.Inactive
 import unnamed.TopUpGranted
 import unnamed.TopUpPending
 import unnamed.TopUpResult
@@ -62,9 +62,9 @@ class BillingServiceHttpImpl(
         @SerialName("base_plan_id") val basePlanId: String? = null,
     )
 
-    override suspend fun fetchPlans(): Result<PlanCatalog> {
+    override suspend fun fetchPlans(): Result<BillingPlans> {
         // Cancellation propagates instead of becoming a failed result.
-        val result: Result<PlanCatalog> =
+        val result: Result<BillingPlans> =
             try {
                 val response =
                     httpClient.client.get(httpClient.buildHttpUrl("/billing/plans")) {
@@ -136,7 +136,7 @@ class BillingServiceHttpImpl(
                     // A missing unit count becomes 0.
                     Result.success(
                         TopUpGranted(
-                            kind = LevelKind.findByName(body.kind),
+                            kind = EnumLookup.findByName(body.kind),
                             unitsGranted = body.unitsGranted ?: 0,
                         ),
                     )
@@ -190,11 +190,11 @@ class BillingServiceHttpImpl(
             // Statuses are compared uppercased, so "active" counts as entitled.
             status.orEmpty().uppercase() in ENTITLED_STATUSES ->
                 Entitled(tier.orEmpty())
-            // A null or blank status counts as pending. Any other unknown status becomes Rejected
-            // with the uppercased text, e.g. "canceled" gives Rejected("CANCELED").
+            // A null or blank status counts as pending. Any other unknown status becomes Inactive
+            // with the uppercased text, e.g. "canceled" gives Inactive("CANCELED").
             status.isNullOrBlank() || status.uppercase() == STATUS_PENDING ->
                 Pending
-            else -> Rejected(status.orEmpty().uppercase())
+            else -> Inactive(status.orEmpty().uppercase())
         }
 
     private companion object {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import unnamed.BillingNetworkException
 import unnamed.Entitled
 import unnamed.FailedPurchase
 import unnamed.GrantedPurchase
@@ -23,7 +24,6 @@ import unnamed.Pending
 import unnamed.PendingPurchase
 import unnamed.PendingTopUp
 import unnamed.PlanPurchaseService
-import unnamed.PurchaseCheck
 import unnamed.PurchaseOutcome
 import unnamed.PurchaseRejectedException
 import unnamed.PurchaseVerifier
@@ -31,7 +31,7 @@ import unnamed.QuotaRepository
 import unnamed.RejectedPurchase
 import unnamed.TopUpGranted
 import unnamed.TopUpPending
-import unnamed.TransientBillingException
+import unnamed.Verification
 
 /**
  * Default [PurchaseVerifier]. Runs all verification on [scope]. Outcomes are emitted per
@@ -123,7 +123,7 @@ class PurchaseVerifierImpl(
                         // Only transient errors are retried. The last attempt never waits: with 3
                         // attempts, the delays are 1s and then 4s, and a third transient failure
                         // settles FAILED.
-                        if (error is TransientBillingException && attempt < MAX_ATTEMPTS - 1) {
+                        if (error is BillingNetworkException && attempt < MAX_ATTEMPTS - 1) {
                             Timber.w(
                                 error,
                                 "Purchase verify transient failure, retry %d/%d token=%s",
@@ -169,7 +169,7 @@ class PurchaseVerifierImpl(
                                 // emitted.
                                 runCatching { quotaService.refresh() }
                                     .onFailure { Timber.w(it, "quota refresh after top-up failed") }
-                                settle(purchaseToken, Verdict.GRANTED, GrantedTopUp(purchaseToken, outcome.credits, outcome.expiry))
+                                settle(purchaseToken, Verdict.GRANTED, GrantedTopUp(purchaseToken, outcome.kind, outcome.unitsGranted))
                             }
                             TopUpPending -> settle(purchaseToken, Verdict.PENDING, PendingTopUp(purchaseToken))
                         }
@@ -185,7 +185,7 @@ class PurchaseVerifierImpl(
                             )
                             return
                         }
-                        if (error is TransientBillingException && attempt < MAX_ATTEMPTS - 1) {
+                        if (error is BillingNetworkException && attempt < MAX_ATTEMPTS - 1) {
                             delay(RETRY_DELAYS_MS[attempt])
                         } else {
                             Timber.w(
@@ -207,7 +207,7 @@ class PurchaseVerifierImpl(
 
     private suspend fun resolve(
         purchaseToken: String,
-        check: PurchaseCheck,
+        check: Verification,
         acknowledge: suspend () -> Unit,
     ) = when (check) {
         is Entitled -> {

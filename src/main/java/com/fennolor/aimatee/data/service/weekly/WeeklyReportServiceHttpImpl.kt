@@ -2,6 +2,10 @@ package com.fennolor.aimatee.data.service.weekly
 
 import timber.log.Timber
 
+import com.fennolor.aimatee.data.dto.LookedUpPhraseAgentCountDto
+import com.fennolor.aimatee.data.dto.LookedUpPhraseDto
+import com.fennolor.aimatee.data.dto.MeetingBreakdownDto
+import com.fennolor.aimatee.data.dto.MistakeEntryDto
 import com.fennolor.aimatee.data.dto.WeeklyReportDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -12,6 +16,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.JsonElement
 import unnamed.ApiClient
 import unnamed.BiggestWin
 import unnamed.CoworkerStat
@@ -25,8 +30,11 @@ import unnamed.StorylineUnlock
 import unnamed.WeekRange
 import unnamed.WeeklyReportData
 import unnamed.WeeklyReportRepository
-import unnamed.parseDateToEpochMillis
-import unnamed.timezoneOffsetMinutes
+import unnamed.AppHelpers.parseDateToEpochMillis
+import unnamed.TimeZoneUtils.currentTzOffsetMinutes as timezoneOffsetMinutes
+import unnamed.coworkerCount
+import unnamed.coworkerName
+import unnamed.coworkerStars
 
 /**
  * HTTP implementation of [WeeklyReportRepository], backed by `/weekly/current`.
@@ -48,28 +56,28 @@ class WeeklyReportServiceHttpImpl(private val httpClient: ApiClient) : WeeklyRep
         // Blank strings become null and missing lists become empty. Unknown phrase kinds fall back
         // to IDIOM.
         return WeeklyReportData(
-            weekStart = parseDateToEpochMillis(dto.weekStart),
-            fluencyDelta = dto.fluencyDelta,
-            topMistakes = dto.topMistakes.map { it.toDomain() }.toPersistentList(),
-            nextFocus = dto.nextFocus,
-            newUnlocks = dto.newUnlocks.toPersistentList(),
-            lookedUpPhrases = dto.lookedUpPhrases
-                ?.map { entry ->
+            parseDateToEpochMillis(dto.weekStart),
+            dto.fluencyDelta,
+            dto.topMistakes.filterIsInstance<MistakeEntryDto>().map { it.toDomain() }.toPersistentList(),
+            dto.nextFocus,
+            dto.newUnlocks.toPersistentList(),
+            dto.lookedUpPhrases
+                ?.filterIsInstance<LookedUpPhraseDto>()?.map { entry ->
                     LookedUpPhrase(
                         phrase = entry.phrase,
-                        note = entry.note?.ifBlank { null },
+                        note = entry.shortGloss?.ifBlank { null },
                         kind = runCatching { PhraseKind.valueOf(entry.kind.uppercase()) }.getOrDefault(PhraseKind.IDIOM),
-                        lookupCount = entry.lookupCount,
-                        agentCounts = entry.agents
+                        lookupCount = entry.count,
+                        agentCounts = entry.agents.filterIsInstance<LookedUpPhraseAgentCountDto>()
                             .map { PhraseAgentCount(it.agentId, it.count) }
                             .toPersistentList(),
                     )
                 }
                 ?.toPersistentList()
-                ?: persistentListOf(),
-            weekNumber = dto.weekNumber,
-            weekLabel = dto.weekLabel?.ifBlank { null },
-            fluency = dto.fluency?.let {
+                ?: persistentListOf<LookedUpPhrase>(),
+            dto.weekNumber,
+            dto.weekLabel?.ifBlank { null },
+            dto.fluency?.let {
                 // A missing basis becomes "" and fails the enum lookup, so null and unknown values
                 // both fall back to MEETINGS.
                 Fluency(
@@ -78,46 +86,46 @@ class WeeklyReportServiceHttpImpl(private val httpClient: ApiClient) : WeeklyRep
                         .getOrDefault(FluencyBasis.MEETINGS),
                 )
             },
-            fluencySeries = dto.fluencySeries?.toPersistentList() ?: persistentListOf(),
-            starsEarnedWeek = dto.starsEarnedWeek,
-            meetingCountWeek = dto.meetingCountWeek,
-            voiceMinutesWeek = dto.voiceMinutesWeek,
-            meetingBreakdown = dto.meetingBreakdown
-                ?.map { MeetingBreakdown(it.title, it.count, it.stars) }
+            dto.fluencySeries?.toPersistentList() ?: persistentListOf<Any?>(),
+            dto.starsEarnedWeek,
+            dto.meetingCountWeek,
+            dto.voiceMinutesWeek,
+            dto.meetingBreakdown
+                ?.filterIsInstance<MeetingBreakdownDto>()?.map { MeetingBreakdown(it.title, it.count, it.stars) }
                 ?.toPersistentList()
-                ?: persistentListOf(),
-            biggestWin = dto.biggestWin?.let {
+                ?: persistentListOf<MeetingBreakdown>(),
+            dto.biggestWin?.let {
                 // A missing or unparseable occurredAt becomes 0L instead of failing the whole
                 // report.
                 BiggestWin(
                     stars = it.stars,
-                    occurredAt = it.occurredAt?.let { iso ->
+                    occurredAt = it.endedAt?.let { iso ->
                         runCatching { parseDateToEpochMillis(iso) }.getOrNull()
                     } ?: 0L,
                     title = it.title,
-                    category = it.category?.ifBlank { null }?.lowercase(),
+                    category = it.agentPersona?.ifBlank { null }?.lowercase(),
                 )
             },
-            mostPracticedWith = dto.coworkers
-                ?.map { CoworkerStat(it.name.lowercase(), it.count, it.stars) }
+            dto.coworkers
+                ?.map { (it as JsonElement).let { c -> CoworkerStat(c.coworkerName.lowercase(), c.coworkerCount, c.coworkerStars) } }
                 ?.toPersistentList()
-                ?: persistentListOf(),
-            storylineUnlock = dto.storylineUnlock?.let {
+                ?: persistentListOf<CoworkerStat>(),
+            dto.storylineUnlock?.let {
                 StorylineUnlock(
-                    arcSlug = it.arcSlug,
-                    chapterSequence = it.chapterSequence,
-                    chapterTitle = it.chapterTitle?.ifBlank { null },
-                    beatTitle = it.beatTitle?.ifBlank { null },
+                    it.arcSlug,
+                    it.chapterSequence,
+                    it.chapterTitle?.ifBlank { null },
+                    it.beatTitle?.ifBlank { null },
                 )
             },
-            nextFocusCode = dto.nextFocusCode?.ifBlank { null },
-            nextFocusParams = dto.nextFocusParams ?: emptyMap(),
-            weekRange = dto.weekRange?.let {
+            dto.nextFocusCode?.ifBlank { null },
+            dto.nextFocusParams ?: emptyMap<Any?, Any?>(),
+            dto.weekRange?.let {
                 WeekRange(
-                    startDate = it.startDate,
-                    endDate = it.endDate,
-                    startTime = it.startTime,
-                    endTime = it.endTime,
+                    startMonth = it.startMonth,
+                    startDay = it.startDay,
+                    endMonth = it.endMonth,
+                    endDay = it.endDay,
                 )
             },
         )

@@ -1,0 +1,126 @@
+package com.fennolor.aimatee
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.CompleteMissionUseCase
+import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseCase
+import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
+import stubs.StandInServer
+import unnamed.GrantedPurchase
+import unnamed.PurchaseErrorCode
+import unnamed.PurchaseVerifier
+import unnamed.QuotaRepository
+import unnamed.QuotaSource
+import unnamed.RejectedPurchase
+import unnamed.SendText
+import unnamed.TextContent2
+import unnamed.TokenStore
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** Purchases, the weekly report and chat sends through the graph's services and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BillingWeeklyChatHttpTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer(0).start()
+        System.setProperty("aimatee.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("aimatee.baseUrl")
+    }
+
+    @Test
+    fun aStoreTokenIsGrantedAndAcknowledgedWhileAForeignOneIsRejected() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("buyer@example.com"))
+        val verifier = koin.get<PurchaseVerifier>()
+        val good = "standin-purchase:aimatee_pro"
+        val bad = "standin-purchase:someone_elses_product"
+        val acknowledged = mutableListOf<String>()
+
+        val listening = CompletableDeferred<Unit>()
+        val outcomes = async(Dispatchers.Default) {
+            withTimeout(30_000) { verifier.outcomes.onSubscription { listening.complete(Unit) }.take(2).toList() }
+        }
+        listening.await()
+        verifier.submit(good, "aimatee_pro", "pro-monthly") { synchronized(acknowledged) { acknowledged += good } }
+        verifier.submit(bad, "aimatee_pro", "pro-monthly") { synchronized(acknowledged) { acknowledged += bad } }
+
+        assertEquals(
+            setOf(GrantedPurchase(good, "PRO"), RejectedPurchase(bad, PurchaseErrorCode.TOKEN_INVALID, isTopUp = false)),
+            outcomes.await().toSet(),
+        )
+        assertEquals(listOf(good), acknowledged)
+        assertEquals(QuotaSource.PRO, koin.get<QuotaRepository>().refresh().getOrThrow().tier)
+    }
+
+    @Test
+    fun theWeeklyReportCarriesTheStarsEarnedThisWeek() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("weekly@example.com"))
+        val mission = koin.get<ObserveCurrentStorylineUseCase>()(Unit)!!.first().activeMissions.first()
+        assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
+
+        val report = withTimeout(20_000) { koin.get<ObserveWeeklyReportUseCase>()("weekly-user").first() }!!
+        assertEquals(mission.rewardStars, report.starsEarnedWeek)
+        assertTrue(report.weekLabel, report.weekLabel!!.startsWith("Week of "))
+    }
+
+    @Test
+    fun aSentMessageIsStoredInItsThreadAndReturned() = runBlocking {
+        val koin = GlobalContext.get()
+        val jwt = signInByMagicLink("sender@example.com")
+        koin.get<TokenStore>().save(jwt)
+
+        val sent = koin.get<SendMessageUseCase>()(SendText("aimatee-thread", "I finished the report yesterday.")).getOrThrow()
+        assertEquals("I finished the report yesterday.", (sent.content as TextContent2).text)
+        val stored = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl + "/chat/threads/aimatee-thread/messages"))
+                .header("Authorization", "Bearer $jwt").GET().build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body()
+        assertTrue(stored, stored.contains(sent.messageId))
+    }
+
+    private fun signInByMagicLink(email: String): String {
+        val http = HttpClient.newHttpClient()
+        fun post(path: String, json: String): String = http.send(
+            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json))
+                .build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body()
+        post("/auth/magic-link", """{"email":"$email"}""")
+        val link = checkNotNull(server.magicLinkToken(email))
+        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
+        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
+    }
+}
