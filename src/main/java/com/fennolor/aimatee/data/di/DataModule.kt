@@ -7,6 +7,7 @@ import com.fennolor.aimatee.data.service.activity.ActivityServiceHttpImpl
 import com.fennolor.aimatee.data.service.agent.AgentServiceHttpImpl
 import com.fennolor.aimatee.data.service.appversion.AppVersionServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
+import com.fennolor.aimatee.data.service.audio.AudioPrefetcherImpl
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.billing.PurchaseVerifierImpl
 import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
@@ -53,6 +54,7 @@ import unnamed.MeetingRepository
 import unnamed.MistakeRepository
 import unnamed.PracticeService
 import unnamed.PushRepository
+import unnamed.AudioPrefetcher
 import unnamed.PlanPurchaseService
 import unnamed.PurchaseVerifier
 import unnamed.QuotaRepository
@@ -111,4 +113,5 @@ val dataModule: Module = module {
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { PurchaseVerifierImpl(get(), get()) } bind PurchaseVerifier::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
+    single { AudioPrefetcherImpl(get(), androidContext()) } bind AudioPrefetcher::class
 }

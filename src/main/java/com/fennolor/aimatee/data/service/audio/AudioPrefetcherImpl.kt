@@ -8,9 +8,9 @@ import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.security.MessageDigest
 import kotlin.coroutines.cancellation.CancellationException
+import timber.log.Timber
 import unnamed.ApiClient
 import unnamed.AudioPrefetcher
-import unnamed.ru5
 
 /**
  * Disk-backed cache for remote audio clips.
@@ -60,7 +60,7 @@ class AudioPrefetcherImpl(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                ru5.a.l(e, "AudioPrefetcher download failed path=%s", path)
+                Timber.w(e, "AudioPrefetcher download failed path=%s", path)
                 null
             }
 
@@ -78,7 +78,7 @@ class AudioPrefetcherImpl(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                ru5.a.l(e, "AudioPrefetcher write failed path=%s", path)
+                Timber.w(e, "AudioPrefetcher write failed path=%s", path)
             }
 
             // Null when the write or rename did not produce the file.
@@ -112,7 +112,7 @@ class AudioPrefetcherImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ru5.a.l(e, "AudioPrefetcher cache migration failed")
+            Timber.w(e, "AudioPrefetcher cache migration failed")
         }
     }
 

@@ -1,11 +1,10 @@
 package com.fennolor.aimatee.data.service.weekly;
 
 import unnamed.CorrectionType;
-import unnamed.DefaultsHolder2;
-import unnamed.EmptyEntries;
-import unnamed.FlowCombinator;
-import unnamed.ValueStream;
-import unnamed.WeeklyMistake;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import unnamed.MistakeEntry;
 import unnamed.WeeklyReportData;
 import unnamed.WeeklyReportRepository;
 import kotlinx.collections.immutable.ExtensionsKt;
@@ -17,8 +16,8 @@ import kotlinx.collections.immutable.ExtensionsKt;
 public final class WeeklyReportServiceStub implements WeeklyReportRepository {
 
     @Override
-    public ValueStream observeLatestReport(String userId) {
-        return new FlowCombinator(2, seed());
+    public Flow observeLatestReport(String userId) {
+        return FlowKt.flowOf(seed());
     }
 
     private WeeklyReportData seed() {
@@ -26,6 +25,6 @@ public final class WeeklyReportServiceStub implements WeeklyReportRepository {
         long now = System.currentTimeMillis();
 
         // 604_800_000 ms is 7 days, so the report's week starts one week before now.
-        return new WeeklyReportData(now - 604_800_000L, 3.2f, ExtensionsKt.persistentListOf(new WeeklyMistake[]{new WeeklyMistake("weekly-m1", "debug-user", CorrectionType.GRAMMAR, "I have went", "I went", 4, now, ExtensionsKt.persistentSetOf(new String[]{"aimatee-thread"}), null)}), "Use past simple instead of present perfect when sharing yesterday's work.", ExtensionsKt.persistentListOf(new String[]{"standup-recovery"}), DefaultsHolder2.EMPTY, null, null, null, DefaultsHolder2.EMPTY, 0, 0, 0, DefaultsHolder2.EMPTY, null, DefaultsHolder2.EMPTY, null, null, EmptyEntries.INSTANCE, null);
+        return new WeeklyReportData(now - 604_800_000L, 3.2f, ExtensionsKt.persistentListOf(new MistakeEntry[]{new MistakeEntry("weekly-m1", "debug-user", CorrectionType.GRAMMAR, "I have went", "I went", 4, now, ExtensionsKt.persistentSetOf(new String[]{"aimatee-thread"}), null)}), "Use past simple instead of present perfect when sharing yesterday's work.", ExtensionsKt.persistentListOf(new String[]{"standup-recovery"}), ExtensionsKt.persistentListOf(), null, null, null, ExtensionsKt.persistentListOf(), 0, 0, 0, ExtensionsKt.persistentListOf(), null, ExtensionsKt.persistentListOf(), null, null, MapsKt.emptyMap(), null);
     }
 }
