@@ -26,6 +26,8 @@ import com.fennolor.aimatee.domain.usecase.storyline.ObserveCurrentStorylineUseC
 import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 import stubs.StandInServer
 import unnamed.GrantedPurchase
+import unnamed.GrantedTopUp
+import unnamed.LevelKind
 import unnamed.PurchaseErrorCode
 import unnamed.PurchaseVerifier
 import unnamed.QuotaRepository
@@ -79,6 +81,22 @@ class BillingWeeklyChatHttpTest {
         )
         assertEquals(listOf(good), acknowledged)
         assertEquals(QuotaSource.PRO, koin.get<QuotaRepository>().refresh().getOrThrow().tier)
+    }
+
+    @Test
+    fun aVoiceTopUpIsGrantedAsCallSeconds() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("topup@example.com"))
+        val verifier = koin.get<PurchaseVerifier>()
+        val token = "standin-purchase:topup_voice_30"
+
+        val listening = CompletableDeferred<Unit>()
+        val outcome = async(Dispatchers.Default) {
+            withTimeout(30_000) { verifier.outcomes.onSubscription { listening.complete(Unit) }.first() }
+        }
+        listening.await()
+        verifier.submitTopUp(token, "topup_voice_30")
+        assertEquals(GrantedTopUp(token, LevelKind.CALL_SECONDS, 30), outcome.await())
     }
 
     @Test
