@@ -79,6 +79,8 @@ import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
+import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
+import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
@@ -210,4 +212,8 @@ val domainModule = module {
     factoryOf(::UpdateNotificationPrefsUseCase)
     factoryOf(::UpdateVoicePrefsUseCase)
     factoryOf(::UpdateAnalyticsConsentUseCase)
+
+    // Weekly report, chat send
+    factoryOf(::ObserveWeeklyReportUseCase)
+    factoryOf(::SendMessageUseCase)
 }

@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
@@ -20,7 +19,6 @@ import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
-import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -38,7 +36,6 @@ fun Module.domainUseCaseBindings() {
 
 
     // Inbox / Chat
-    factoryOf(::SendMessageUseCase)
 
 
 
@@ -70,7 +67,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ResolveShadowLineAudioUseCase)
 
     // Dashboard
-    factoryOf(::ObserveWeeklyReportUseCase)
 
     // Pronunciation
     // A single is created once, on first request, and then shared by every consumer for the life
