@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface CallRepository {
     suspend fun startCall(studentId: String?): Result<VoiceCall>
 
-    suspend fun endCall(callId: String, durationMs: Long, turnCount: Long?): Result<Unit>
+    suspend fun endCall(callId: String, durationSec: Long, userSpeakingSec: Long?): Result<Unit>
 
     suspend fun closeCallStream(callId: String)
 

@@ -24,13 +24,17 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -128,12 +132,12 @@ class VoiceCallStreamClient(
                     PaSubmitErrorEvent(id, obj["code"].contentOrNull() ?: "")
                 }
                 "PRONUNCIATION_RESULT" -> runCatching {
-                    PronunciationResultEvent(json.decodeFromString(PronunciationDto.serializer(), frame).toDomain())
+                    PronunciationResultEvent(json.decodeFromString((PronunciationDto.Companion.serializer() as KSerializer<PronunciationDto>), frame).toDomain())
                 }.onFailure { Timber.e(it, "VoiceCallStreamClient pron-result parse failed") }
                     .getOrNull()
                 "PRONUNCIATION_QUOTA_STATUS" -> runCatching {
                     PronunciationQuotaEvent(
-                        json.decodeFromString(PronunciationQuotaDto.serializer(), frame).toPronunciationQuota(),
+                        json.decodeFromString((PronunciationQuotaDto.Companion.serializer() as KSerializer<PronunciationQuotaDto>), frame).toPronunciationQuota(),
                     )
                 }.onFailure { Timber.e(it, "VoiceCallStreamClient pron-quota parse failed") }
                     .getOrNull()
@@ -167,7 +171,7 @@ class VoiceCallStreamClient(
             // The full decode is tried first. If it fails, only request_id is kept. With neither,
             // the frame is dropped.
             val full = runCatching {
-                json.decodeFromString(PaRequestDto.serializer(), frame).toModel(null)
+                json.decodeFromString((PaRequestDto.Companion.serializer() as KSerializer<PaRequestDto>), frame).toModel(null)
             }.onFailure { Timber.e(it, "VoiceCallStreamClient PA_REQUEST parse failed") }
                 .getOrNull()
             if (full != null) return PaRequestEvent(full)
@@ -289,7 +293,7 @@ class VoiceCallStreamClient(
     /**
      * Tears down the dispatcher for [streamId] regardless of its refcount.
      */
-    private suspend fun closeStream(streamId: String) {
+    suspend fun closeStream(streamId: String) {
         // Unlike releaseStream, this ignores the refcount. Later releases for this streamId become
         // no-ops.
         callLock.withLock {
@@ -297,6 +301,19 @@ class VoiceCallStreamClient(
                 it.job.cancel()
                 it.scope.cancel()
             }
+        }
+    }
+
+    /**
+     * The events of [streamId]'s stream while collected: the first collector opens the socket, the last one to
+     * stop closes it (see [acquireStream] and [releaseStream]).
+     */
+    fun events(streamId: String): Flow<VoiceCallEvent> = flow {
+        val entry = acquireStream(streamId)
+        try {
+            emitAll(entry.out)
+        } finally {
+            withContext(NonCancellable) { releaseStream(streamId) }
         }
     }
 
@@ -399,9 +416,9 @@ class VoiceCallStreamClient(
     private suspend fun sendFrame(streamId: String, frame: Any): Result<Unit> {
         val result = try {
             val text = when (frame) {
-                is CSAudioChunkFrame -> json.encodeToString(CSAudioChunkFrame.serializer(), frame)
-                is CSPingFrame -> json.encodeToString(CSPingFrame.serializer(), frame)
-                is CSVoicePlainKindFrame -> json.encodeToString(CSVoicePlainKindFrame.serializer(), frame)
+                is CSAudioChunkFrame -> json.encodeToString((CSAudioChunkFrame.Companion.serializer() as KSerializer<CSAudioChunkFrame>), frame)
+                is CSPingFrame -> json.encodeToString((CSPingFrame.Companion.serializer() as KSerializer<CSPingFrame>), frame)
+                is CSVoicePlainKindFrame -> json.encodeToString((CSVoicePlainKindFrame.Companion.serializer() as KSerializer<CSVoicePlainKindFrame>), frame)
                 else -> error("Unsupported frame type ${frame::class.java}")
             }
             // Waits up to HANDSHAKE_WAIT_TIMEOUT_MS (2.5 s) for a handshake. If none arrives, this
@@ -439,14 +456,14 @@ class VoiceCallStreamClient(
             """{"kind":"PA_SUBMIT","request_id":${JsonPrimitive(requestId)},"result":$result}""",
         )
 
-    override suspend fun sendPaSkip(streamId: String, requestId: String, request: PaRequest) =
+    override suspend fun sendPaSkip(streamId: String, requestId: String, reason: String) =
         sendText(
             streamId,
             JsonObject(
                 mapOf(
                     "kind" to JsonPrimitive("PA_SKIP"),
                     "request_id" to JsonPrimitive(requestId),
-                    "reason" to JsonPrimitive(request.reason),
+                    "reason" to JsonPrimitive(reason),
                 ),
             ).toString(),
         )

@@ -55,6 +55,7 @@ import unnamed.RequestContext
 import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
+import unnamed.VoiceCallStreamClient
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
@@ -102,4 +103,7 @@ val dataModule: Module = module {
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
+
+    // Voice calls: the call stream (the on-device PA capability probe, PaCapability, is not in the build yet)
+    single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
 }

@@ -1,22 +1,22 @@
 package com.fennolor.aimatee.data.service.voice
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.CallEvent
-import unnamed.FrameRateLimited
-import unnamed.QuotaUpdated
-import unnamed.RequestEvent
-import unnamed.SubmitError
-import unnamed.TurnReceived
-import unnamed.UnreadableEvent
+import unnamed.PaRequestEvent
+import unnamed.PaRequestFallback
+import unnamed.PaSubmitErrorEvent
+import unnamed.PronunciationQuotaEvent
+import unnamed.PronunciationResultEvent
+import unnamed.RateLimitedEvent
+import unnamed.VoiceCallEvent
 
 /** Routes one call's stream events to the pronunciation coordinator and the pronunciation ledger. */
 internal class PronunciationIngestCollector(
     private val service: VoiceServiceHttpImpl,
     private val callId: String
-) : FlowCollector<CallEvent> {
-    override suspend fun emit(value: CallEvent) {
+) : FlowCollector<VoiceCallEvent> {
+    override suspend fun emit(value: VoiceCallEvent) {
         when (value) {
-            is TurnReceived -> {
+            is PronunciationResultEvent -> {
                 // onResult runs for every turn, even when clientSeq will override its index, so
                 // the coordinator sees each result.
                 val idx = service.paCoordinator.onResult(callId, value.turn)
@@ -24,15 +24,15 @@ internal class PronunciationIngestCollector(
                 val turnKey = value.turn.clientSeq ?: idx
                 // With neither clientSeq nor a coordinator index there is no key, and no turn
                 // audio is saved.
-                if (turnKey != null) service.callTurnAudioStore.save(callId, turnKey, value.turn.turnId)
+                if (turnKey != null) service.callTurnAudioStore.saveClip(callId, turnKey, value.turn.turnId)
                 // The ledger records the turn whether or not audio was saved.
                 service.pronunciation.recordTurnFromStream(value.turn)
             }
-            is QuotaUpdated -> service.pronunciation.updateQuotaFromStream(value.quota)
-            is RequestEvent -> service.paCoordinator.onRequest(callId, value.payload)
-            is UnreadableEvent -> service.paCoordinator.onUnreadable(callId, value.payload)
-            is SubmitError -> service.paCoordinator.onSubmitError(callId, value.turnId, value.error)
-            FrameRateLimited -> service.paCoordinator.onFrameRateLimited(callId)
+            is PronunciationQuotaEvent -> service.pronunciation.updateQuotaFromStream(value.quota)
+            is PaRequestEvent -> service.paCoordinator.onRequest(callId, value.payload)
+            is PaRequestFallback -> service.paCoordinator.onUnreadable(callId, value.requestId)
+            is PaSubmitErrorEvent -> service.paCoordinator.onSubmitError(callId, value.requestId, value.code)
+            RateLimitedEvent -> service.paCoordinator.onFrameRateLimited(callId)
             else -> Unit
         }
     }

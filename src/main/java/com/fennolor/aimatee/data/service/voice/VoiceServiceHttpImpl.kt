@@ -13,7 +13,9 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,14 +35,15 @@ import unnamed.CallRepository
 import unnamed.QuotaExceededException
 import unnamed.CallTurnAudioStore
 import unnamed.ConnectionState
-import unnamed.DefaultDispatcher
-import unnamed.DispatcherProvider
 import unnamed.EventChannelHolder
 import unnamed.HttpStatusException
 import timber.log.Timber
 import unnamed.PhaseNotImplementedException
 import unnamed.SessionRepository
+import unnamed.TranscriptTurn
 import unnamed.VoiceCall
+import unnamed.VoiceCallEvent
+import unnamed.VoiceCallSummary
 import unnamed.VoiceCallStatus
 import unnamed.VoiceCallStreamClient
 import unnamed.VoiceConnectionState
@@ -50,13 +54,13 @@ import unnamed.VoiceConnectionState
 class VoiceServiceHttpImpl(
     private val httpClient: ApiClient,
     private val stream: VoiceCallStreamClient,
-    private val pronunciation: SessionRepository,
-    private val callTurnAudioStore: CallTurnAudioStore,
-    private val paCoordinator: VoiceCallPaCoordinator,
+    internal val pronunciation: SessionRepository,
+    internal val callTurnAudioStore: CallTurnAudioStore,
+    internal val paCoordinator: VoiceCallPaCoordinator,
     private val starRewards: EventChannelHolder = EventChannelHolder(),
 ) : CallRepository {
 
-    private val ingestScope = CoroutineScope(DispatcherProvider.newJob() + DefaultDispatcher)
+    private val ingestScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val ingestJobs = mutableMapOf<String, Job>()
 
     /** Starts one background collector per call unless one is already active. */
@@ -78,7 +82,7 @@ class VoiceServiceHttpImpl(
      */
     override suspend fun startCall(studentId: String?): Result<VoiceCall> = try {
         val resolvedStudentId = studentId?.takeIf { it.isNotBlank() }
-        val body = StartCallRequestDto(studentId = resolvedStudentId)
+        val body = StartCallRequestDto(agentId = resolvedStudentId)
         val resp = httpClient.client.post {
             method = HttpMethod.Post
             url(httpClient.buildHttpUrl("/voice/calls/start"))
@@ -128,7 +132,7 @@ class VoiceServiceHttpImpl(
         } catch (ignored: Throwable) {
             ""
         }
-        val dto = runCatching { ApiClient.json.decodeFromString(QuotaErrorDto.serializer(), body) }.getOrNull()
+        val dto = runCatching { ApiClient.json.decodeFromString((QuotaErrorDto.Companion.serializer() as KSerializer<QuotaErrorDto>), body) }.getOrNull()
         return if (dto != null && dto.isQuotaBlocked()) {
             QuotaExceededException(dto.toQuotaInfo("Voice quota exceeded \u2014 try again later."))
         } else {
@@ -157,7 +161,7 @@ class VoiceServiceHttpImpl(
         )
     }
 
-    private fun ConnectionState.toDomain(): VoiceConnectionState = when (this) {
+    internal fun ConnectionState.toDomain(): VoiceConnectionState = when (this) {
         ConnectionState.CONNECTING -> VoiceConnectionState.CONNECTING
         ConnectionState.CONNECTED -> VoiceConnectionState.CONNECTED
         ConnectionState.RECONNECTING -> VoiceConnectionState.RECONNECTING
@@ -302,12 +306,12 @@ class VoiceServiceHttpImpl(
         stream.closeStream(callId)
     }
 
-    override suspend fun endCall(callId: String, durationMs: Long, turnCount: Long?): Result<Unit> = try {
+    override suspend fun endCall(callId: String, durationSec: Long, userSpeakingSec: Long?): Result<Unit> = try {
         // Settling runs before the end turn and the end POST, so it happens while the stream is
         // still usable.
         paCoordinator.settleBeforeEnd(callId)
         try {
-            stream.sendEndTurn(callId)
+            stream.sendPlainKind(callId)
         } catch (ce: CancellationException) {
             throw ce
         } catch (ignored: Throwable) {
@@ -319,8 +323,8 @@ class VoiceServiceHttpImpl(
             httpClient.addAuthorizationHeader(this)
             setBody(
                 EndCallRequestDto(
-                    durationMs = durationMs.coerceAtLeast(0L),
-                    turnCount = turnCount?.coerceAtLeast(0L),
+                    durationSec = durationSec.coerceAtLeast(0L),
+                    userSpeakingSec = userSpeakingSec?.coerceAtLeast(0L),
                 ),
             )
         }
