@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,7 +30,6 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /** A voice call through the app's graph: StartVoiceCallUseCase and EndVoiceCallUseCase → VoiceServiceHttpImpl → the server. */
-@Ignore("VoiceServiceHttpImpl joins the graph once SessionRepository is in the build and bound (branch pron)")
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallHttpTest {
     private lateinit var server: StandInServer

@@ -20,9 +20,14 @@ import com.fennolor.aimatee.data.service.feedback.FeedbackServiceHttpImpl
 import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
+import com.fennolor.aimatee.data.service.voice.CallPronunciationLedger
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaUnwired
+import com.fennolor.aimatee.data.service.voice.VoiceServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.StorylineRepository
 import unnamed.FeedbackService
@@ -35,6 +40,7 @@ import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.AuthService
 import unnamed.CallConversationRecorder
+import unnamed.CallRepository
 import unnamed.CallTurnAudioStore
 import unnamed.LanguagePreferences
 import unnamed.LanguagePreferencesImpl
@@ -106,4 +112,8 @@ val dataModule: Module = module {
 
     // Voice calls: the call stream (the on-device PA capability probe, PaCapability, is not in the build yet)
     single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
+    // Until LivePaCoordinator and SessionRepository (pronunciation) are in this graph, the call's PA frames and
+    // scored turns go to VoiceCallPaUnwired.
+    single { VoiceCallPaUnwired } binds arrayOf(VoiceCallPaCoordinator::class, CallPronunciationLedger::class)
+    single { VoiceServiceHttpImpl(get(), get(), get(), get(), get()) } bind CallRepository::class
 }

@@ -4,13 +4,9 @@ import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
 import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
-import com.fennolor.aimatee.data.service.voice.NoLivePaCoordinator
-import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
-import com.fennolor.aimatee.data.service.voice.VoiceServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import unnamed.CallRepository
 import unnamed.PlanPurchaseService
 import unnamed.SessionRepository
 import unnamed.VoiceMemoApi
@@ -26,9 +22,4 @@ fun Module.dataServiceBindings() {
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-
-    // Voice calls: the service waits on a SessionRepository binding (PronunciationServiceHttpImpl); the PA coordinator
-    // is a no-op until LivePaCoordinator is in the build and implements VoiceCallPaCoordinator.
-    single<VoiceCallPaCoordinator> { NoLivePaCoordinator }
-    single { VoiceServiceHttpImpl(get(), get(), get(), get(), get()) } bind CallRepository::class
 }

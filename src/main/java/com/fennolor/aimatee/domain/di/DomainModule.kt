@@ -75,6 +75,10 @@ import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
+import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
+import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -194,4 +198,10 @@ val domainModule = module {
 
     // Dashboard
     factoryOf(::ObserveDashboardStatsUseCase)
+
+    // Voice calls
+    factoryOf(::StartVoiceCallUseCase)
+    factoryOf(::EndVoiceCallUseCase)
+    factoryOf(::ObserveCallSummaryUseCase)
+    factoryOf(::SwitchToTextUseCase)
 }

@@ -22,10 +22,6 @@ import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
-import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
-import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
-import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
-import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
 import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 
 import org.koin.core.module.Module
@@ -48,12 +44,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::SendMessageUseCase)
 
 
-
-    // Voice calls
-    factoryOf(::StartVoiceCallUseCase)
-    factoryOf(::EndVoiceCallUseCase)
-    factoryOf(::ObserveCallSummaryUseCase)
-    factoryOf(::SwitchToTextUseCase)
 
     // Meeting room
     factoryOf(::ObserveMeetingRoomUseCase)

@@ -1,6 +1,8 @@
 package com.fennolor.aimatee.data.service.voice
 
+import timber.log.Timber
 import unnamed.PaRequest
+import unnamed.PronunciationQuota
 import unnamed.PronunciationTurn
 
 /**
@@ -31,15 +33,28 @@ interface VoiceCallPaCoordinator {
 }
 
 /**
- * The coordinator while LivePaCoordinator is not in the build: PA requests stay unanswered (the server then scores
- * the turn itself or the turn goes unscored) and nothing waits before a call ends.
+ * A call's pronunciation side while the on-device engine (LivePaCoordinator) and the pronunciation repository
+ * (SessionRepository) are not in this graph: a PA_REQUEST is logged and left unanswered, nothing waits before a call
+ * ends, and scored turns and quota updates are logged, not filed.
  */
-object NoLivePaCoordinator : VoiceCallPaCoordinator {
-    override fun onRequest(callSessionId: String, request: PaRequest) = Unit
+object VoiceCallPaUnwired : VoiceCallPaCoordinator, CallPronunciationLedger {
+    override fun onRequest(callSessionId: String, request: PaRequest) =
+        Timber.w("VoiceCallPa: no on-device engine for %s in %s", request.requestId, callSessionId)
+
     override fun onUnreadable(callSessionId: String, requestId: String) = Unit
+
     override fun onResult(callSessionId: String, turn: PronunciationTurn): Int? = null
+
     override fun onSubmitError(callSessionId: String, requestId: String, code: String) = Unit
+
     override fun onFrameRateLimited(callSessionId: String) = Unit
+
     override fun onStreamClosed(callSessionId: String) = Unit
+
     override suspend fun settleBeforeEnd(callSessionId: String) = Unit
+
+    override fun recordTurnFromStream(turn: PronunciationTurn) =
+        Timber.i("VoiceCallPa: scored turn %s not filed", turn.turnId)
+
+    override fun updateQuotaFromStream(quota: PronunciationQuota) = Unit
 }

@@ -39,7 +39,6 @@ import unnamed.EventChannelHolder
 import unnamed.HttpStatusException
 import timber.log.Timber
 import unnamed.PhaseNotImplementedException
-import unnamed.SessionRepository
 import unnamed.TranscriptTurn
 import unnamed.VoiceCall
 import unnamed.VoiceCallEvent
@@ -54,7 +53,7 @@ import unnamed.VoiceConnectionState
 class VoiceServiceHttpImpl(
     private val httpClient: ApiClient,
     private val stream: VoiceCallStreamClient,
-    internal val pronunciation: SessionRepository,
+    internal val pronunciation: CallPronunciationLedger,
     internal val callTurnAudioStore: CallTurnAudioStore,
     internal val paCoordinator: VoiceCallPaCoordinator,
     private val starRewards: EventChannelHolder = EventChannelHolder(),
