@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.voice
 
 import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** A voice call through the app's graph: StartVoiceCallUseCase and EndVoiceCallUseCase → VoiceServiceHttpImpl → the server. */
+/** A voice call through the app's graph: the voice use cases → VoiceServiceHttpImpl → the server. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallHttpTest {
     private lateinit var server: StandInServer
@@ -62,6 +63,8 @@ class VoiceCallHttpTest {
         val summary = Json.parseToJsonElement(get("/voice/calls/${call.callId}/summary")).jsonObject
         assertEquals("42", summary.getValue("duration_sec").jsonPrimitive.content)
         assertNotEquals(JsonNull, summary.getValue("ended_at"))
+        // The summary of an ended call is written, so the first poll is the last.
+        assertEquals("ready", koin.get<ObserveCallSummaryUseCase>()(call.callId).first()?.status)
     }
 
     @Test
