@@ -131,7 +131,7 @@ class VoiceServiceHttpImpl(
         } catch (ignored: Throwable) {
             ""
         }
-        val dto = runCatching { ApiClient.json.decodeFromString((QuotaErrorDto.Companion.serializer() as KSerializer<QuotaErrorDto>), body) }.getOrNull()
+        val dto = runCatching { ApiClient.json.decodeFromString(QuotaErrorDto.Companion.serializer() as KSerializer<QuotaErrorDto>, body) }.getOrNull()
         return if (dto != null && dto.isQuotaBlocked()) {
             QuotaExceededException(dto.toQuotaInfo("Voice quota exceeded \u2014 try again later."))
         } else {
