@@ -24,9 +24,14 @@ import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
+import com.fennolor.aimatee.data.service.voice.CallPronunciationLedger
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaUnwired
+import com.fennolor.aimatee.data.service.voice.VoiceServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.StorylineRepository
 import unnamed.FeedbackService
@@ -39,6 +44,7 @@ import unnamed.ApiClient
 import unnamed.AppVersionService
 import unnamed.AuthService
 import unnamed.CallConversationRecorder
+import unnamed.CallRepository
 import unnamed.CallTurnAudioStore
 import unnamed.LanguagePreferences
 import unnamed.LanguagePreferencesImpl
@@ -68,6 +74,7 @@ import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import unnamed.PendingStore
 import unnamed.SessionRepository
+import unnamed.VoiceCallStreamClient
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
@@ -126,4 +133,10 @@ val dataModule: Module = module {
     single { PurchaseVerifierImpl(get(), get()) } bind PurchaseVerifier::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { AudioPrefetcherImpl(get(), androidContext()) } bind AudioPrefetcher::class
+    // Voice calls: the call stream (the on-device PA capability probe, PaCapability, is not in the build yet)
+    single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
+    // Until LivePaCoordinator and SessionRepository (pronunciation) are in this graph, the call's PA frames and
+    // scored turns go to VoiceCallPaUnwired.
+    single { VoiceCallPaUnwired } binds arrayOf(VoiceCallPaCoordinator::class, CallPronunciationLedger::class)
+    single { VoiceServiceHttpImpl(get(), get(), get(), get(), get()) } bind CallRepository::class
 }

@@ -81,6 +81,10 @@ import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
 import com.fennolor.aimatee.domain.usecase.weekly.ObserveWeeklyReportUseCase
 import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
+import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
+import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
+import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
@@ -216,4 +220,10 @@ val domainModule = module {
     // Weekly report, chat send
     factoryOf(::ObserveWeeklyReportUseCase)
     factoryOf(::SendMessageUseCase)
+
+    // Voice calls
+    factoryOf(::StartVoiceCallUseCase)
+    factoryOf(::EndVoiceCallUseCase)
+    factoryOf(::ObserveCallSummaryUseCase)
+    factoryOf(::SwitchToTextUseCase)
 }

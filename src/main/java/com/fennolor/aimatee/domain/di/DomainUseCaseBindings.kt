@@ -15,10 +15,6 @@ import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
-import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
-import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
-import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
-import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -38,12 +34,6 @@ fun Module.domainUseCaseBindings() {
     // Inbox / Chat
 
 
-
-    // Voice calls
-    factoryOf(::StartVoiceCallUseCase)
-    factoryOf(::EndVoiceCallUseCase)
-    factoryOf(::ObserveCallSummaryUseCase)
-    factoryOf(::SwitchToTextUseCase)
 
     // Meeting room
     factoryOf(::ObserveMeetingRoomUseCase)
