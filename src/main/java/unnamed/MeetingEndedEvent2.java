@@ -49,6 +49,6 @@ public final class MeetingEndedEvent2 implements MeetingEvent {
 
    @Override
    public final String toString() {
-      return HashUtils.concat("MeetingEnded(reason=", this.reason, ", cause=", this.cause, ")");
+      return "MeetingEnded(reason=" + this.reason + ", cause=" + this.cause + ")";
    }
 }

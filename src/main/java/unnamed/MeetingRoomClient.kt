@@ -22,6 +22,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -56,7 +58,7 @@ import kotlin.coroutines.coroutineContext
  * Outbound frames wait up to 2.5 s for a session while the socket is
  * reconnecting; after that the send fails and is logged.
  */
-internal class MeetingRoomClient(
+class MeetingRoomClient(
     private val config: ApiClient,
     private val tokenProvider: TokenStore,
     private val capabilityProbe: suspend () -> List<String>,
@@ -100,7 +102,7 @@ internal class MeetingRoomClient(
 
                 try {
                     connector(meetingId, ticket) { event ->
-                        if (event is MeetingEvent.MeetingEnded) stopped = true
+                        if (event is MeetingEndedEvent2) stopped = true
                         onEvent(event)
                     }
                     // A clean close still waits before the next attempt, because idx 0 maps to the
@@ -130,6 +132,17 @@ internal class MeetingRoomClient(
         }
     }
 
+    /**
+     * The room's events while collected: runs [runConnectionLoop] with [connectOnce] and completes
+     * when the meeting has ended. The channel is buffered, so a slow collector does not hold up
+     * the socket's reader.
+     */
+    fun roomEvents(meetingId: String): Flow<MeetingEvent> = channelFlow {
+        runConnectionLoop(meetingId, ::connectOnce) { event ->
+            if (trySend(event).isFailure) Timber.w("MeetingRoomClient dropped event %s", event.javaClass.simpleName)
+        }
+    }
+
     suspend fun connectOnce(
         meetingId: String,
         token: String,
@@ -138,7 +151,7 @@ internal class MeetingRoomClient(
         // Probing happens before the socket opens. A failed probe still produces a frame encoding
         // an empty list, so it never blocks the connection.
         val capabilities = probeCapabilities()
-        val rawUrl = config.buildHttpUrl(
+        val rawUrl = config.buildWebSocketUrl(
             "/meetings/${meetingId.encodeURLPath()}/room",
         ) + "?token=" + token.encodeURLQueryComponent()
 
@@ -206,9 +219,9 @@ internal class MeetingRoomClient(
         endOfTurn: Boolean,
     ): Result<Unit> {
         val frame = CSRoomAudioChunkFrame(
-            pcmB64 = pcmBase64,
-            seq = seq,
-            endOfTurn = endOfTurn,
+            pcmBase64,
+            seq,
+            endOfTurn,
         )
         return sendFrame(meetingId, frame)
     }
@@ -217,19 +230,19 @@ internal class MeetingRoomClient(
         sendFrame(meetingId, CSPlainKindFrame())
 
     suspend fun sendPause(meetingId: String, paused: Boolean): Result<Unit> =
-        sendFrame(meetingId, CSPauseFrame(paused = paused))
+        sendFrame(meetingId, CSPauseFrame(paused))
 
     suspend fun sendPing(meetingId: String): Result<Unit> =
-        sendFrame(meetingId, CSRoomPingFrame(tsMs = System.currentTimeMillis()))
+        sendFrame(meetingId, CSRoomPingFrame(System.currentTimeMillis()))
 
     suspend fun sendRaiseHand(meetingId: String, raised: Boolean): Result<Unit> =
-        sendFrame(meetingId, CSRaiseHandFrame(raised = raised))
+        sendFrame(meetingId, CSRaiseHandFrame(raised))
 
     /**
      * JsonPrimitive(requestId) renders as a quoted, escaped JSON string, so ab"c becomes "ab\"c".
      * resultDto must itself be valid JSON, or the whole frame is malformed.
      */
-    override suspend fun submitPaResult(
+    override suspend fun sendPaSubmit(
         meetingId: String,
         requestId: String,
         resultDto: String,
@@ -241,15 +254,15 @@ internal class MeetingRoomClient(
         )
     }
 
-    override suspend fun skipPaRequest(
+    override suspend fun sendPaSkip(
         meetingId: String,
         requestId: String,
-        skip: PaSkipRequest,
+        reason: String,
     ): Boolean {
         val payload = buildJsonObject {
             put("kind", JsonPrimitive("PA_SKIP"))
             put("request_id", JsonPrimitive(requestId))
-            put("reason", JsonPrimitive(skip.reason))
+            put("reason", JsonPrimitive(reason))
         }
         return sendText(meetingId, payload.toString())
     }
@@ -259,11 +272,11 @@ internal class MeetingRoomClient(
     suspend fun sendFrame(meetingId: String, frame: Any): Result<Unit> {
         val result = try {
             val text = when (frame) {
-                is CSRaiseHandFrame -> MeetingJson.encodeToString(CSRaiseHandFrame.serializer(), frame)
-                is CSRoomAudioChunkFrame -> MeetingJson.encodeToString(CSRoomAudioChunkFrame.serializer(), frame)
-                is CSPlainKindFrame -> MeetingJson.encodeToString(CSPlainKindFrame.serializer(), frame)
-                is CSPauseFrame -> MeetingJson.encodeToString(CSPauseFrame.serializer(), frame)
-                is CSRoomPingFrame -> MeetingJson.encodeToString(CSRoomPingFrame.serializer(), frame)
+                is CSRaiseHandFrame -> MeetingJson.encodeToString(CSRaiseHandFrame.Companion.serializer(), frame)
+                is CSRoomAudioChunkFrame -> MeetingJson.encodeToString(CSRoomAudioChunkFrame.Companion.serializer(), frame)
+                is CSPlainKindFrame -> MeetingJson.encodeToString(CSPlainKindFrame.Companion.serializer(), frame)
+                is CSPauseFrame -> MeetingJson.encodeToString(CSPauseFrame.Companion.serializer(), frame)
+                is CSRoomPingFrame -> MeetingJson.encodeToString(CSRoomPingFrame.Companion.serializer(), frame)
                 else -> error("Unsupported frame type ${frame.javaClass}")
             }
             // Encoding comes before the wait, so an unsupported frame type fails without waiting
@@ -386,11 +399,11 @@ internal class MeetingRoomClient(
                     )
 
                 "PARTIAL_TRANSCRIPT" ->
-                    MeetingEvent.PartialTranscript(
-                        speakerId = obj["speaker_id"].stringOrNull().orEmpty(),
-                        text = obj["text"].stringOrNull().orEmpty(),
-                        isFinal = obj["is_final"]?.jsonPrimitive?.boolean ?: false,
-                        ts = obj["ts"]?.jsonPrimitive?.doubleOrNull?.toLong() ?: 0L,
+                    PartialTranscript(
+                        obj["speaker_id"].stringOrNull().orEmpty(),
+                        obj["text"].stringOrNull().orEmpty(),
+                        obj["is_final"]?.jsonPrimitive?.boolean ?: false,
+                        obj["ts"]?.jsonPrimitive?.doubleOrNull?.toLong() ?: 0L,
                     )
 
                 "AGENDA_UPDATE" ->
@@ -411,9 +424,9 @@ internal class MeetingRoomClient(
 
                 "PA_SUBMIT_ERROR" ->
                     obj["request_id"].stringOrNull()?.let { reqId ->
-                        MeetingEvent.PaSubmitError(
-                            requestId = reqId,
-                            code = obj["code"].stringOrNull() ?: "",
+                        PaSubmitError(
+                            reqId,
+                            obj["code"].stringOrNull() ?: "",
                         )
                     }
 
@@ -454,9 +467,9 @@ internal class MeetingRoomClient(
                     regranted = obj["regranted"]?.jsonPrimitive?.content?.toBooleanStrictOrNull() ?: true,
                 )
 
-                "MEETING_ENDED" -> MeetingEvent.MeetingEnded(
-                    reason = obj["reason"].stringOrNull().orEmpty(),
-                    cause = obj["cause"].stringOrNull(),
+                "MEETING_ENDED" -> MeetingEndedEvent2(
+                    obj["reason"].stringOrNull().orEmpty(),
+                    obj["cause"].stringOrNull(),
                 )
 
                 "GOAL_PROGRESS" -> MeetingEvent.GoalProgress(
@@ -478,16 +491,16 @@ internal class MeetingRoomClient(
                         // This is decoded from the full frame, and ignoreUnknownKeys lets kind
                         // pass. A decode failure is logged here and yields no event instead of
                         // reaching the outer handler.
-                        MeetingEvent.PronunciationResult(
-                            MeetingJson.decodeFromString(PronunciationDto.serializer(), text).toModel(),
+                        PronunciationTurnReceived(
+                            MeetingJson.decodeFromString(PronunciationDto.Companion.serializer(), text).toDomain(),
                         )
                     }.onFailure { Timber.e(it, "MeetingRoomClient pron-result parse failed") }
                         .getOrNull()
 
                 "PRONUNCIATION_QUOTA_STATUS" ->
                     runCatching {
-                        MeetingEvent.PronunciationQuotaStatus(
-                            MeetingJson.decodeFromString(PronunciationQuotaDto.serializer(), text).toModel(),
+                        QuotaUpdated(
+                            MeetingJson.decodeFromString(PronunciationQuotaDto.Companion.serializer(), text).toPronunciationQuota(),
                         )
                     }.onFailure { Timber.e(it, "MeetingRoomClient pron-quota parse failed") }
                         .getOrNull()
@@ -521,18 +534,18 @@ internal class MeetingRoomClient(
             // The DTO is decoded from the whole frame text, so its fields sit beside kind at the
             // top level. If decoding fails, the request id alone is surfaced as PaRequestUnparsed.
             // Without a request_id the frame yields no event.
-            val parsed = runCatching { MeetingJson.decodeFromString(PaRequestDto.serializer(), text).toModel(null) }
+            val parsed = runCatching { MeetingJson.decodeFromString(PaRequestDto.Companion.serializer(), text).toModel(null) }
                 .onFailure { Timber.e(it, "MeetingRoomClient PA_REQUEST parse failed") }
                 .getOrNull()
-            if (parsed != null) return MeetingEvent.PaRequested(parsed)
+            if (parsed != null) return PaRequested(parsed)
             val reqId = obj["request_id"].stringOrNull() ?: return null
-            return MeetingEvent.PaRequestUnparsed(reqId)
+            return PaUnreadable(reqId)
         }
 
         private fun parseError(obj: JsonObject): MeetingEvent {
             val code = obj["code"].stringOrNull().orEmpty()
             // The match is exact and case-sensitive, so "RATE_LIMITED" becomes a ServerError.
-            if (code == "rate_limited") return MeetingEvent.RateLimitedError
+            if (code == "rate_limited") return FrameRateLimited
             val message = obj["message"].stringOrNull().orEmpty()
             return MeetingEvent.ServerError(code = code, message = message)
         }

@@ -35,12 +35,12 @@ public final class PartialTranscript implements MeetingEvent {
     public int hashCode() {
       // Combines the fields with multiplier 31 in declaration order, matching the fields equals
       // compares.
-      int result = TextHelpers.hashBoolean(TextHelpers.hashString(this.speakerId.hashCode() * 31, this.text, 31), 31, this.isFinal);
+      int result = ((this.speakerId.hashCode() * 31 + this.text.hashCode()) * 31 + Boolean.hashCode(this.isFinal)) * 31;
       return Long.hashCode(this.timestampMs) + result;
    }
 
     public String toString() {
-      return TextHelpers.toStringBuilder("PartialTranscript(speakerId=", this.speakerId, ", text=", this.text, ", isFinal=")
+      return new StringBuilder("PartialTranscript(speakerId=").append(this.speakerId).append(", text=").append(this.text).append(", isFinal=")
          .append(this.isFinal)
          .append(", timestampMs=")
          .append(this.timestampMs)

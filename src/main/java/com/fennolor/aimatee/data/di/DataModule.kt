@@ -11,6 +11,10 @@ import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
+import com.fennolor.aimatee.data.service.meeting.MeetingPaCoordinator
+import com.fennolor.aimatee.data.service.meeting.MeetingPaUnwired
+import com.fennolor.aimatee.data.service.meeting.MeetingPronunciationLedger
+import com.fennolor.aimatee.data.service.meeting.MeetingRoomServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
@@ -23,6 +27,7 @@ import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.StorylineRepository
 import unnamed.FeedbackService
@@ -47,6 +52,8 @@ import unnamed.ClientConfig
 import unnamed.ErrorHandler
 import unnamed.MemoryObserver
 import unnamed.MeetingRepository
+import unnamed.MeetingRoomClient
+import unnamed.MeetingRoomGateway
 import unnamed.MistakeRepository
 import unnamed.PracticeService
 import unnamed.PushRepository
@@ -102,4 +109,10 @@ val dataModule: Module = module {
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
+
+    // Live meeting room. Until LivePaCoordinator, onDevicePaCapabilities and SessionRepository (pronunciation) are
+    // in this graph, the room announces no on-device engine and its PA frames go to MeetingPaUnwired.
+    single { MeetingPaUnwired() } binds arrayOf(MeetingPaCoordinator::class, MeetingPronunciationLedger::class)
+    single { MeetingRoomClient(get(), get(), capabilityProbe = { emptyList() }) }
+    single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
 }

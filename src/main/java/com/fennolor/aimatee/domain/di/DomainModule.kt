@@ -75,6 +75,12 @@ import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
 import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -194,4 +200,12 @@ val domainModule = module {
 
     // Dashboard
     factoryOf(::ObserveDashboardStatsUseCase)
+
+    // Meeting room
+    factoryOf(::ObserveMeetingRoomUseCase)
+    factoryOf(::RaiseHandUseCase)
+    factoryOf(::SendMeetingAudioUseCase)
+    factoryOf(::PokeMeetingUseCase)
+    factoryOf(::CedeTurnUseCase)
+    factoryOf(::SetMeetingPausedUseCase)
 }

@@ -1,12 +1,6 @@
 package com.fennolor.aimatee.domain.di
 
 import com.fennolor.aimatee.domain.usecase.chat.SendMessageUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
@@ -55,13 +49,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ObserveCallSummaryUseCase)
     factoryOf(::SwitchToTextUseCase)
 
-    // Meeting room
-    factoryOf(::ObserveMeetingRoomUseCase)
-    factoryOf(::RaiseHandUseCase)
-    factoryOf(::SendMeetingAudioUseCase)
-    factoryOf(::PokeMeetingUseCase)
-    factoryOf(::CedeTurnUseCase)
-    factoryOf(::SetMeetingPausedUseCase)
 
 
     // Practice

@@ -5,13 +5,13 @@ import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.CallTurnAudioStore
-import unnamed.DispatcherProvider
 import unnamed.FrameRateLimited
 import unnamed.MeetingEvent
 import unnamed.MeetingRoomClient
@@ -21,11 +21,10 @@ import unnamed.PaSubmitError
 import unnamed.PaUnreadable
 import unnamed.PronunciationTurnReceived
 import unnamed.QuotaUpdated
-import unnamed.SessionRepository
 
 class MeetingRoomServiceHttpImpl(
     private val client: MeetingRoomClient,
-    private val pronunciation: SessionRepository,
+    private val pronunciation: MeetingPronunciationLedger,
     private val callTurnAudioStore: CallTurnAudioStore,
     private val paCoordinator: MeetingPaCoordinator,
 ) : MeetingRoomGateway {
@@ -34,9 +33,9 @@ class MeetingRoomServiceHttpImpl(
      * Persistence jobs run in this scope rather than the collector's, so they keep running after
      * the observer stops collecting. Only cancelling the parent job stops them.
      */
-    private val ingestScope = CoroutineScope(DispatcherProvider.parentJob() + Dispatchers.Default)
+    private val ingestScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    override suspend fun cedeTurn(meetingId: String) = client.sendPlainKind(meetingId)
+    override suspend fun cedeTurn(meetingId: String) = client.sendUserTurnEnd(meetingId)
 
     override fun observeRoom(meetingId: String): Flow<MeetingEvent> {
         // The unbounded buffer lets room events keep flowing even when this handler or the
