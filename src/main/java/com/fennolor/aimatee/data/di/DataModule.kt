@@ -14,6 +14,9 @@ import com.fennolor.aimatee.data.service.chat.ChatServiceHttpImpl
 import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
+import com.fennolor.aimatee.data.service.meeting.MeetingPaCoordinator
+import com.fennolor.aimatee.data.service.meeting.MeetingPaUnwired
+import com.fennolor.aimatee.data.service.meeting.MeetingRoomServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
@@ -24,7 +27,6 @@ import com.fennolor.aimatee.data.service.moderation.ContentReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
-import com.fennolor.aimatee.data.service.voice.CallPronunciationLedger
 import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
 import com.fennolor.aimatee.data.service.voice.VoiceCallPaUnwired
 import com.fennolor.aimatee.data.service.voice.VoiceServiceHttpImpl
@@ -57,6 +59,8 @@ import unnamed.ClientConfig
 import unnamed.ErrorHandler
 import unnamed.MemoryObserver
 import unnamed.MeetingRepository
+import unnamed.MeetingRoomClient
+import unnamed.MeetingRoomGateway
 import unnamed.MistakeRepository
 import unnamed.PracticeService
 import unnamed.PushRepository
@@ -135,8 +139,12 @@ val dataModule: Module = module {
     single { AudioPrefetcherImpl(get(), androidContext()) } bind AudioPrefetcher::class
     // Voice calls: the call stream (the on-device PA capability probe, PaCapability, is not in the build yet)
     single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
-    // Until LivePaCoordinator and SessionRepository (pronunciation) are in this graph, the call's PA frames and
-    // scored turns go to VoiceCallPaUnwired.
-    single { VoiceCallPaUnwired } binds arrayOf(VoiceCallPaCoordinator::class, CallPronunciationLedger::class)
+    // Until LivePaCoordinator is in this graph, the call's PA frames go to VoiceCallPaUnwired.
+    single<VoiceCallPaCoordinator> { VoiceCallPaUnwired }
     single { VoiceServiceHttpImpl(get(), get(), get(), get(), get()) } bind CallRepository::class
+    // Live meeting room. Until LivePaCoordinator and onDevicePaCapabilities are in this graph, the room announces no
+    // on-device engine and its PA frames go to MeetingPaUnwired.
+    single<MeetingPaCoordinator> { MeetingPaUnwired() }
+    single { MeetingRoomClient(get(), get(), capabilityProbe = { emptyList() }) }
+    single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
 }

@@ -85,6 +85,12 @@ import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.SwitchToTextUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
@@ -226,4 +232,11 @@ val domainModule = module {
     factoryOf(::EndVoiceCallUseCase)
     factoryOf(::ObserveCallSummaryUseCase)
     factoryOf(::SwitchToTextUseCase)
+    // Meeting room
+    factoryOf(::ObserveMeetingRoomUseCase)
+    factoryOf(::RaiseHandUseCase)
+    factoryOf(::SendMeetingAudioUseCase)
+    factoryOf(::PokeMeetingUseCase)
+    factoryOf(::CedeTurnUseCase)
+    factoryOf(::SetMeetingPausedUseCase)
 }

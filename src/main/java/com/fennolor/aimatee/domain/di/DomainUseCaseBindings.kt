@@ -1,11 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.meeting.CedeTurnUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.PokeMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
@@ -35,13 +29,6 @@ fun Module.domainUseCaseBindings() {
 
 
 
-    // Meeting room
-    factoryOf(::ObserveMeetingRoomUseCase)
-    factoryOf(::RaiseHandUseCase)
-    factoryOf(::SendMeetingAudioUseCase)
-    factoryOf(::PokeMeetingUseCase)
-    factoryOf(::CedeTurnUseCase)
-    factoryOf(::SetMeetingPausedUseCase)
 
 
     // Practice

@@ -2,7 +2,6 @@ package com.fennolor.aimatee.data.service.voice
 
 import timber.log.Timber
 import unnamed.PaRequest
-import unnamed.PronunciationQuota
 import unnamed.PronunciationTurn
 
 /**
@@ -33,11 +32,9 @@ interface VoiceCallPaCoordinator {
 }
 
 /**
- * A call's pronunciation side while the on-device engine (LivePaCoordinator) and the pronunciation repository
- * (SessionRepository) are not in this graph: a PA_REQUEST is logged and left unanswered, nothing waits before a call
- * ends, and scored turns and quota updates are logged, not filed.
+ * A call's pronunciation side while the on-device engine (LivePaCoordinator) is not in this graph: a PA_REQUEST is logged and left unanswered, and nothing waits before a call ends.
  */
-object VoiceCallPaUnwired : VoiceCallPaCoordinator, CallPronunciationLedger {
+object VoiceCallPaUnwired : VoiceCallPaCoordinator {
     override fun onRequest(callSessionId: String, request: PaRequest) =
         Timber.w("VoiceCallPa: no on-device engine for %s in %s", request.requestId, callSessionId)
 
@@ -52,9 +49,4 @@ object VoiceCallPaUnwired : VoiceCallPaCoordinator, CallPronunciationLedger {
     override fun onStreamClosed(callSessionId: String) = Unit
 
     override suspend fun settleBeforeEnd(callSessionId: String) = Unit
-
-    override fun recordTurnFromStream(turn: PronunciationTurn) =
-        Timber.i("VoiceCallPa: scored turn %s not filed", turn.turnId)
-
-    override fun updateQuotaFromStream(quota: PronunciationQuota) = Unit
 }

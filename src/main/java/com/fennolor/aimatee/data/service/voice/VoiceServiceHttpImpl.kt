@@ -33,6 +33,7 @@ import unnamed.ApiClient
 import unnamed.CallNotFoundException
 import unnamed.CallRepository
 import unnamed.QuotaExceededException
+import unnamed.SessionRepository
 import unnamed.CallTurnAudioStore
 import unnamed.ConnectionState
 import unnamed.EventChannelHolder
@@ -53,7 +54,7 @@ import unnamed.VoiceConnectionState
 class VoiceServiceHttpImpl(
     private val httpClient: ApiClient,
     private val stream: VoiceCallStreamClient,
-    internal val pronunciation: CallPronunciationLedger,
+    internal val pronunciation: SessionRepository,
     internal val callTurnAudioStore: CallTurnAudioStore,
     internal val paCoordinator: VoiceCallPaCoordinator,
     private val starRewards: EventChannelHolder = EventChannelHolder(),
