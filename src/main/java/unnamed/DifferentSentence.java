@@ -4,7 +4,7 @@ package unnamed;
  * Value of remaining attempts plus the `noSpeech` flag. Both fields take part in equality and
  * hashing.
  */
-public final class DifferentSentence implements ValueClass {
+public final class DifferentSentence implements ValueClass, AttemptOutcome {
     public final int attemptsRemaining;
     public final boolean noSpeech;
 

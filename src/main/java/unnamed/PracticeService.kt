@@ -47,9 +47,9 @@ interface PracticeService {
     suspend fun fetchTodayDeck(tzOffsetMinutes: Int): Result<DeckSnapshot>
 
     suspend fun replayDeck(
-        weekOf: String,
-        localDayOfWeekIso: Int,
-        replayKey: String,
+        deckDate: String,
+        tzOffsetMinutes: Int,
+        replayKey: String?,
         restart: Boolean,
     ): Result<DeckSnapshot>
 
@@ -83,6 +83,20 @@ interface PracticeService {
         sessionId: String?,
         idempotencyKey: String?,
     ): Result<PracticeAttemptOutcome>
+
+    /**
+     * One shadow take of a practice card (multipart /practice/cards/{id}/shadow): scored feedback,
+     * a different sentence, the shadowing cap or plan requirement ([ShadowingLimit]) or a
+     * client-mode card outcome.
+     */
+    suspend fun submitShadowingAttempt(
+        cardId: String,
+        pcm: ByteArray,
+        sessionId: String?,
+        clientAttemptId: String?,
+        tzOffsetMinutes: Int?,
+        scoring: ScoringInput,
+    ): Result<ValueClass>
 
     suspend fun submitFlashcardGrade(
         cardId: String,

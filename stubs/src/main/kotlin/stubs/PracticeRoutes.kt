@@ -227,8 +227,8 @@ private fun StandInServer.lineRemaining(u: User, l: ShadowLine) =
 
 private fun paRef(text: String, refHash: String) = obj("v" to 1, "g2p" to "standin", "ref_hash" to refHash, "text" to text,
     "sentence_type" to if (text.trim().endsWith("?")) "question" else "statement",
-    "words" to text.split(' ').filter { it.isNotBlank() }.map { obj("w" to it.trim('.', ',', '!', '?').lowercase(), "display" to listOf(it),
-        "lang" to "en") })
+    "words" to text.split(' ').filter { it.isNotBlank() }.mapIndexed { i, it -> obj("w" to it.trim('.', ',', '!', '?').lowercase(),
+        "display" to listOf(i), "lang" to "en") })
 
 private fun wordHelp(pron: JsonObject) = pron.list("words").mapNotNull { it as? JsonObject }.filter { (it.num("accuracy") ?: 100.0) < 60 }
     .map { obj("word" to it.str("word"), "hint" to "Say \"${it.str("word")}\" slowly, stressing each sound.") }

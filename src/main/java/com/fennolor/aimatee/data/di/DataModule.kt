@@ -13,6 +13,8 @@ import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
+import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
+import com.fennolor.aimatee.data.service.shadowing.ShadowingServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
@@ -55,6 +57,8 @@ import unnamed.RequestContext
 import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
+import unnamed.VoiceLineSource
+import unnamed.VoiceMemoApi
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
@@ -102,4 +106,6 @@ val dataModule: Module = module {
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
+    single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
+    single { ShadowingServiceHttpImpl(get(), get()) } bind VoiceLineSource::class
 }

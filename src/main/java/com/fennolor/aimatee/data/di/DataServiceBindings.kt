@@ -1,7 +1,6 @@
 package com.fennolor.aimatee.data.di
 
 import com.fennolor.aimatee.data.service.billing.BillingServiceHttpImpl
-import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
@@ -9,7 +8,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import unnamed.PlanPurchaseService
 import unnamed.SessionRepository
-import unnamed.VoiceMemoApi
 import unnamed.WeeklyReportRepository
 
 /**
@@ -21,5 +19,4 @@ fun Module.dataServiceBindings() {
     single { BillingServiceHttpImpl(get()) } bind PlanPurchaseService::class
     single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
-    single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
 }

@@ -1,5 +1,10 @@
 package com.fennolor.aimatee.domain.di
 
+import com.fennolor.aimatee.domain.usecase.practice.ReplayPracticeDeckUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
@@ -194,4 +199,11 @@ val domainModule = module {
 
     // Dashboard
     factoryOf(::ObserveDashboardStatsUseCase)
+
+    // Shadowing
+    factoryOf(::SynthesizeLineUseCase)
+    factoryOf(::SubmitShadowAttemptUseCase)
+    factoryOf(::FetchLineStatusUseCase)
+    factoryOf(::ResolveShadowLineAudioUseCase)
+    factoryOf(::ReplayPracticeDeckUseCase)
 }

@@ -17,11 +17,7 @@ import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateVoicePrefsUseCase
-import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
-import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
-import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
@@ -69,12 +65,6 @@ fun Module.domainUseCaseBindings() {
     // ones with defaults. Each positional get() takes the type of the parameter in its position,
     // so any parameter after the second must have a default or this will not compile.
     factory { SubmitShadowingAttemptUseCase(get(), get()) }
-
-    // Shadowing
-    factoryOf(::SynthesizeLineUseCase)
-    factoryOf(::SubmitShadowAttemptUseCase)
-    factoryOf(::FetchLineStatusUseCase)
-    factoryOf(::ResolveShadowLineAudioUseCase)
 
     // Dashboard
     factoryOf(::ObserveWeeklyReportUseCase)

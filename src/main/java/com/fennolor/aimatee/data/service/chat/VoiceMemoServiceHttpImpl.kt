@@ -17,7 +17,7 @@ import unnamed.ApiClient
 import unnamed.CallAudioPipeline
 import unnamed.QuotaExceededException
 import unnamed.VoiceMemoApi
-import unnamed.VoiceMemoMessage
+import unnamed.VoiceMemoUpload as VoiceMemoMessage
 
 /**
  * `VoiceMemoApi` impl. POSTs multipart content to
@@ -47,7 +47,7 @@ class VoiceMemoServiceHttpImpl(
                 url(httpClient.buildHttpUrl("/chat/threads/${threadId.encodeURLPath()}/voice-memo"))
                 httpClient.addAuthorizationHeader(this)
                 setBody(body)
-                contentType(body.contentType)
+                contentType(body.contentType!!)
             }
             val dto = response.body<VoiceMemoUploadDto>()
             Result.success(dto.toRequest())
@@ -87,7 +87,7 @@ class VoiceMemoServiceHttpImpl(
             null
         } ?: ""
         val parsed = try {
-            ApiClient.json.decodeFromString<QuotaErrorDto>(QuotaErrorDto.serializer(), body)
+            ApiClient.json.decodeFromString<QuotaErrorDto>(QuotaErrorDto.Companion.serializer(), body)
         } catch (_: Throwable) {
             null
         }

@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.StringConcat;
-import unnamed.StringReplaceUtils;
-import unnamed.TextCharsets;
+
+
+import kotlin.text.Charsets;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -32,7 +32,7 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
         try {
             // The boundary is derived from the attempt id with hyphens removed, e.g. "ab-cd" gives
             // "aimateeShadowabcd".
-            boundary = "aimateeShadow".concat(StringReplaceUtils.replace(attemptId, "-", ""));
+            boundary = "aimateeShadow".concat(StringsKt.replace(attemptId, "-", "", false));
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             if (sessionId != null && !StringsKt.isBlank(sessionId)) {
                 writeField(this, stream, "session_id", sessionId);
@@ -44,18 +44,18 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
                 writeField(this, stream, "tz", String.valueOf(tz.intValue()));
             }
             for (Pair field : extraFields) {
-                writeField(this, stream, (String) field.key, (String) field.value);
+                writeField(this, stream, (String) field.getFirst(), (String) field.getSecond());
             }
             // The audio part comes after every text field. Only the closing delimiter, with its
             // trailing "--", follows it.
-            writeLine(stream, StringConcat.concat("--", boundary));
-            writeLine(stream, StringConcat.concat("Content-Disposition: form-data; name=\"audio\"; filename=\"shadow-", attemptId, ".wav\""));
+            writeLine(stream, "--" + boundary);
+            writeLine(stream, "Content-Disposition: form-data; name=\"audio\"; filename=\"shadow-" + attemptId + ".wav\"");
             writeLine(stream, "Content-Type: audio/wav");
             writeLine(stream, "");
             stream.write(wavBytes);
             // This CRLF ends the audio data so the next delimiter starts on its own line.
             writeLine(stream, "");
-            writeLine(stream, StringConcat.concat("--", boundary, "--"));
+            writeLine(stream, "--" + boundary + "--");
             byte[] bytes = stream.toByteArray();
             bytes.getClass();
             body = bytes;
@@ -80,10 +80,10 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
      */
     private static final void writeField(ShadowMultipartContent content, ByteArrayOutputStream stream, String name, String value) {
         try {
-            writeLine(stream, StringConcat.concat("--", content.boundary));
-            writeLine(stream, StringConcat.concat("Content-Disposition: form-data; name=\"", name, "\""));
+            writeLine(stream, "--" + content.boundary);
+            writeLine(stream, "Content-Disposition: form-data; name=\"" + name + "\"");
             writeLine(stream, "");
-            byte[] bytes = value.getBytes(TextCharsets.PART_BODY);
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
             bytes.getClass();
             stream.write(bytes);
             writeLine(stream, "");
@@ -95,7 +95,7 @@ final class ShadowMultipartContent extends OutgoingContent.ByteArrayContent {
     private static final void writeLine(ByteArrayOutputStream stream, String line) {
         try {
             // Every line ends in CRLF, as the multipart framing requires.
-            byte[] bytes = (line + "\r\n").getBytes(TextCharsets.LINE);
+            byte[] bytes = (line + "\r\n").getBytes(Charsets.UTF_8);
             bytes.getClass();
             stream.write(bytes);
         } catch (Throwable error) {

@@ -6,7 +6,7 @@ import io.ktor.http.content.OutgoingContent;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
@@ -31,15 +31,15 @@ final class ShadowAttemptMultipartContent extends OutgoingContent.ByteArrayConte
         this.boundary = "aimateeShadowLine" + StringsKt.replace(attemptId, "-", "", false);
         final ByteArrayOutputStream buf = new ByteArrayOutputStream();
         for (Pair field : textFields) {
-            final String name = (String) field.key;
-            final String value = (String) field.value;
+            final String name = (String) field.getFirst();
+            final String value = (String) field.getSecond();
             // Each part is a delimiter, its headers, a blank line, then the value.
             writeLine(buf, "--" + boundary);
             writeLine(buf, "Content-Disposition: form-data; name=\"" + name + "\"");
             writeLine(buf, "Content-Type: text/plain; charset=utf-8");
             writeLine(buf, "");
             // Values use TEXT_CHARSET; delimiter and header lines use LINE_CHARSET.
-            final byte[] valueBytes = value.getBytes(Charsets.TEXT_CHARSET);
+            final byte[] valueBytes = value.getBytes(Charsets.UTF_8);
             buf.write(valueBytes, 0, valueBytes.length);
             // The CRLF after the value puts the next delimiter on its own line.
             writeLine(buf, "");
@@ -61,7 +61,7 @@ final class ShadowAttemptMultipartContent extends OutgoingContent.ByteArrayConte
 
     private final void writeLine(ByteArrayOutputStream buf, String s) {
         // Every line ends in CRLF, as multipart framing requires.
-        final byte[] bytes = (s + "\r\n").getBytes(Charsets.LINE_CHARSET);
+        final byte[] bytes = (s + "\r\n").getBytes(Charsets.UTF_8);
         buf.write(bytes, 0, bytes.length);
     }
 

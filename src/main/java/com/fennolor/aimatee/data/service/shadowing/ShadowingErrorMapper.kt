@@ -12,7 +12,7 @@ import unnamed.GenericRateLimit
 import unnamed.LineAttemptsExhausted
 import unnamed.SkipReason
 import unnamed.TtsFallback
-import unnamed.Unavailable
+import unnamed.AttemptOutcome.Unavailable
 
 internal object ShadowingErrorMapper {
     /**
@@ -20,7 +20,7 @@ internal object ShadowingErrorMapper {
      * having no error code.
      */
     private fun parse(raw: String): ShadowErrorDto? = if (raw.isBlank()) null else
-        runCatching { ApiClient.json.decodeFromString(ShadowErrorDto.serializer(), raw) }.getOrNull()
+        runCatching { ApiClient.json.decodeFromString(ShadowErrorDto.Companion.serializer(), raw) }.getOrNull()
 
     private fun skipReasonOf(code: String): SkipReason? = SkipReason.entries.firstOrNull { it.code == code }
 
@@ -30,7 +30,7 @@ internal object ShadowingErrorMapper {
      */
     fun clientModeError(code: HttpStatusCode, raw: String): ClientModeError? = parse(raw).let { e -> when {
             code == HttpStatusCode.UpgradeRequired -> ClientModeError.UpdateRequired
-            code == HttpStatusCode.Conflict && e?.error == REF_STALE -> ClientModeError.RefStale(PaReferenceDto.fromJson(e.paRef))
+            code == HttpStatusCode.Conflict && e?.error == REF_STALE -> ClientModeError.RefStale(PaRefJson.fromJson(e.paRef))
             code == HttpStatusCode.UnprocessableEntity && e?.error == PA_UNAVAILABLE_ON_DEVICE -> ClientModeError.UnavailableOnDevice(
                 e.reason?.let { skipReasonOf(it) },
             )
@@ -47,7 +47,7 @@ internal object ShadowingErrorMapper {
      * Client-mode errors are checked first, so a 422 or 426 never reaches the rate-limit branches.
      * plan_required is reported as a cap with no reset time.
      */
-    fun mapAttemptError(code: HttpStatusCode, raw: String): AttemptOutcome? = clientModeError(code, raw)?.toAttemptOutcome() ?: run {
+    fun mapAttemptError(code: HttpStatusCode, raw: String): AttemptOutcome? = clientModeError(code, raw)?.let(ShadowingErrorMapperKt::toAttemptOutcome) ?: run {
         val e = parse(raw)
         when {
             code == HttpStatusCode.TooManyRequests && e?.error == CAP_REACHED -> CapReached(e.resetAt)
@@ -72,9 +72,9 @@ internal object ShadowingErrorMapper {
         (e.retryAfterMs ?: headerMs ?: TTS_THROTTLE_DEFAULT_WAIT_MS).coerceIn(0L, TTS_THROTTLE_MAX_WAIT_MS)
     }
 
-    fun ttsThrottledFallback(raw: String): TtsFallback = TtsFallback(PaReferenceDto.fromJson(parse(raw)?.paRef))
+    fun ttsThrottledFallback(raw: String): TtsFallback = TtsFallback(PaRefJson.fromJson(parse(raw)?.paRef))
 
-    fun ttsUnavailableOutcome(code: HttpStatusCode, raw: String): TtsFallback? = if (isTtsUnavailable(code, raw)) TtsFallback(PaReferenceDto.fromJson(parse(raw)?.paRef)) else null
+    fun ttsUnavailableOutcome(code: HttpStatusCode, raw: String): TtsFallback? = if (isTtsUnavailable(code, raw)) TtsFallback(PaRefJson.fromJson(parse(raw)?.paRef)) else null
 
     private const val MS_PER_SECOND = 1_000L
 

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.data.service.shadowing;
 
 import unnamed.AttemptOutcome;
-import unnamed.CoroutineErrors;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.RefStaleCard;
 import unnamed.RefStaleOutcome;
 import unnamed.RejectedCard;
@@ -33,8 +33,7 @@ public final class ShadowingErrorMapperKt {
                         return UpdateRequiredOutcome.INSTANCE;
                     } else {
                         // Any other subtype ends here.
-                        CoroutineErrors.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }
@@ -57,8 +56,7 @@ public final class ShadowingErrorMapperKt {
                     if (e.equals(ClientModeError.UpdateRequired.INSTANCE)) {
                         return UpdateRequiredCard.INSTANCE;
                     } else {
-                        CoroutineErrors.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }

@@ -3,6 +3,8 @@ package com.fennolor.aimatee.data.service.shadowing
 import com.fennolor.aimatee.data.dto.PaReferenceDto
 import com.fennolor.aimatee.data.dto.ShadowAttemptResponseDto
 import com.fennolor.aimatee.data.dto.ShadowLineStatusDto
+import com.fennolor.aimatee.data.dto.ShadowWordHelpDto
+import com.fennolor.aimatee.data.dto.TtsLineWordDto
 import com.fennolor.aimatee.data.dto.TtsLineRequestDto
 import com.fennolor.aimatee.data.dto.TtsLineResponseDto
 import io.ktor.client.call.body
@@ -33,27 +35,27 @@ import unnamed.AttemptOutcome
 import unnamed.CallAudioPipeline
 import unnamed.CloudVoiceLine
 import unnamed.DifferentSentence
-import unnamed.ErrorType
+import unnamed.MistakeType as ErrorType
 import unnamed.EventChannelHolder
-import unnamed.KeyValue
+import kotlin.Pair
 import unnamed.NoScoring
-import unnamed.PhonemeSet
+import unnamed.ConversationKind2 as PhonemeSet
 import unnamed.ResolvedAudio
-import unnamed.Scored
+import unnamed.AttemptOutcome.Scored
 import unnamed.ScoredInput
-import unnamed.ScoringConfig
+import unnamed.ScoringInput as ScoringConfig
 import unnamed.ScoringInput
 import unnamed.ShadowAttemptRequest
 import unnamed.ShadowLineStatus
 import unnamed.ShadowLineWordTiming
-import unnamed.ShadowingWordScore
+import unnamed.PronunciationWordScore as ShadowingWordScore
 import unnamed.SkippedResult
 import unnamed.SynthesisOutcome
 import unnamed.SynthesizedLine
 import unnamed.TokenStore
-import unnamed.Unavailable
+import unnamed.AttemptOutcome.Unavailable
 import unnamed.VoiceLineSource
-import unnamed.toReadOnlyList
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 
 /**
  * One word of letters with at most one inner straight or curly apostrophe, then optional trailing
@@ -121,13 +123,13 @@ internal fun scoringFormFields(scoring: ScoringInput): List<KeyValue> = when (sc
  * differentSentence takes precedence even when pronunciation is present.
  */
 internal fun ShadowAttemptResponseDto.toOutcome(): AttemptOutcome =
-    if (differentSentence) DifferentSentence(attemptsRemaining = attemptsRemaining, noSpeech = noSpeech) else {
+    if (differentSentence) DifferentSentence(attemptsRemaining, noSpeech) else {
         val scored = pronunciation?.toDomain()
         if (scored == null) Unavailable else Scored(
             attemptId = attemptId, lineKey = lineKey, pronunciation = scored,
             attemptAudioUrl = attemptAudioUrl, bestScore = bestScore, attemptsRemaining = attemptsRemaining,
-            xpAwarded = xpAwarded, xpBonus = xpBonus, worstWord = worstHarvestable(scored.words)?.word,
-            wordHelp = wordHelp.map { it.toWordHelp() }.toReadOnlyList(),
+            xpAwarded = xpAwarded, xpBonus = xpBonus, worstWord = worstHarvestable(scored.words.filterIsInstance<ShadowingWordScore>())?.word,
+            wordHelp = wordHelp.filterIsInstance<ShadowWordHelpDto>().map { it.toWordHelp() }.toReadOnlyList(),
         )
     }
 
@@ -188,9 +190,9 @@ class ShadowingServiceHttpImpl(
             httpClient.addAuthorizationHeader(this)
             setBody(
                 TtsLineRequestDto(
-                    text = request.text,
-                    agent = request.agentPersona,
-                    source = TtsLineRequestDto.SourceDto(request.kind.name, request.id, request.turnId),
+                    request.text,
+                    request.agentPersona,
+                    TtsLineRequestDto.SourceDto(request.kind.name, request.id, request.turnId),
                 ),
             )
         }
@@ -201,8 +203,8 @@ class ShadowingServiceHttpImpl(
                 audioUrl = dto.audioUrl,
                 durationMs = dto.durationMs,
                 voiceId = dto.voiceId,
-                words = dto.words.map { ShadowLineWordTiming(it.word, it.offsetMs, it.durationMs) }.toImmutableList(),
-                paRef = PaReferenceDto.fromJson(dto.paRef),
+                words = dto.words.filterIsInstance<TtsLineWordDto>().map { ShadowLineWordTiming(it.word, it.offsetMs, it.durationMs) }.toImmutableList(),
+                paRef = PaRefJson.fromJson(dto.paRef),
             ),
         )
     }
@@ -287,7 +289,7 @@ class ShadowingServiceHttpImpl(
                 readCapped(response.bodyAsChannel(), MAX_CLIP_BYTES)
             } ?: return null
             // Decoding runs off the caller's dispatcher.
-            withContext(Dispatchers.Default) { LineClipDecoder.decodeTo16k(bytes) }
+            withContext(Dispatchers.Default) { LineClipDecoder.INSTANCE.decodeTo16k(bytes) }
         } catch (c: CancellationException) {
             throw c
         } catch (t: Throwable) {
@@ -357,9 +359,9 @@ class ShadowingServiceHttpImpl(
             val outcome = withContext(Dispatchers.IO) {
                 val wavBytes = CallAudioPipeline.encode(pcmBytes)
                 val content = ShadowAttemptMultipartContent(
-                    wavBytes = wavBytes,
-                    boundary = UUID.randomUUID().toString(),
-                    textFields = attemptFormFields(request, scoring),
+                    wavBytes,
+                    UUID.randomUUID().toString(),
+                    attemptFormFields(request, scoring),
                 )
                 val client = httpClient.client
                 val target = httpClient.buildHttpUrl("/shadowing/attempts")
@@ -368,7 +370,7 @@ class ShadowingServiceHttpImpl(
                     url(target)
                     httpClient.addAuthorizationHeader(this)
                     setBody(content)
-                    contentType(content.contentType)
+                    contentType(content.contentType!!)
                     method = HttpMethod.Post
                 }
                 val dto: ShadowAttemptResponseDto = HttpStatement(post, client).execute().body()

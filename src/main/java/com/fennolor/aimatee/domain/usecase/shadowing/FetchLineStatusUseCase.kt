@@ -1,8 +1,8 @@
 package com.fennolor.aimatee.domain.usecase.shadowing
 
 import com.fennolor.aimatee.core.usecase.UseCase
-import com.fennolor.aimatee.domain.model.PhonemeSet
-import com.fennolor.aimatee.domain.service.AudioRecorder
+import unnamed.ConversationKind2 as PhonemeSet
+import unnamed.VoiceLineSource as AudioRecorder
 
 /**
  * Pull per-line status for one source item.

@@ -2,8 +2,8 @@ package com.fennolor.aimatee.domain.usecase.shadowing
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.AttemptOutcome
-import unnamed.Scoring
-import unnamed.ServerScoringResult
+import unnamed.ScoringInput as Scoring
+import unnamed.NoScoring as ServerScoringResult
 import unnamed.ShadowAttemptRequest
 import unnamed.VoiceLineSource
 

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Why a take or turn was not scored on the device; [code] is the wire form (pa_skip, reason). */
+enum class SkipReason(val code: String) {
+    LOW_RAM("low_ram"),
+    NO_MODEL("no_model"),
+    TIMEOUT("timeout"),
+    ERROR("error"),
+}
