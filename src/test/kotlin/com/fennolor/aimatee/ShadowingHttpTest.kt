@@ -4,6 +4,7 @@ import com.fennolor.aimatee.data.service.shadowing.ClientModeError
 import com.fennolor.aimatee.data.service.shadowing.ShadowingErrorMapper
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 import io.ktor.http.HttpStatusCode
@@ -44,6 +45,7 @@ import unnamed.ShadowCardFeedback
 import unnamed.ShadowingLimit
 import unnamed.TokenStore
 import unnamed.UpdateRequiredOutcome
+import unnamed.VoiceLineSource
 import unnamed.VoiceMemoApi
 import unnamed.VoiceMemoUpload
 
@@ -84,6 +86,10 @@ class ShadowingHttpTest {
         val synthesized = koin.get<SynthesizeLineUseCase>()(line).getOrThrow()
         val cloud = synthesized as CloudVoiceLine
         assertTrue(cloud.toString(), cloud.line.lineKey.isNotBlank() && cloud.line.words.size == 8 && cloud.line.paRef != null)
+
+        val clip = koin.get<VoiceLineSource>().fetchLineClip(cloud.line.audioUrl)
+        assertTrue(clip != null && clip.size > 16_000)
+        assertTrue(koin.get<ResolveShadowLineAudioUseCase>().invoke(cloud.line.audioUrl)!!.bearerToken!!.startsWith("Bearer "))
 
         val outcome = koin.get<SubmitShadowAttemptUseCase>()(SubmitShadowAttemptUseCase.Input(line, speech(3.0))).getOrThrow()
         val scored = outcome as AttemptOutcome.Scored

@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.practice.ReplayPracticeDeckUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
@@ -205,5 +204,4 @@ val domainModule = module {
     factoryOf(::SubmitShadowAttemptUseCase)
     factoryOf(::FetchLineStatusUseCase)
     factoryOf(::ResolveShadowLineAudioUseCase)
-    factoryOf(::ReplayPracticeDeckUseCase)
 }
