@@ -81,7 +81,7 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
         val card = u.cards[path("id")] ?: fail(404, "not_found")
         val ref = card.detail.objAt("shadowing")?.str("reference_text") ?: fail(400, "bad_request", "message" to "Not a shadowing card.")
         val line = u.shadowLines.getOrPut("card:${card.id}") { ShadowLine("card:${card.id}", "PRACTICE", card.id, null, ref) }
-        val take = shadowTake(this, line)
+        val take = shadowTake(this, line, card = true)
         val score = take.pron?.num("pron_score") ?: 0.0
         val xp = if (take.pron == null) 0 else if (score >= 70) 10 else 4
         if (take.pron != null) card.result = obj("shadowing" to obj("best_pron_score" to line.best, "attempts" to line.attempts,
@@ -189,18 +189,22 @@ private fun StandInServer.checkCardCap(u: User) {
         "used" to u.used("cards", 'd').toInt(), "reset_at" to u.resetAt('d')))
 }
 
-private fun StandInServer.checkShadowingCap(u: User) {
+/** A practice card's 429 carries the month's quota; a line attempt's carries reset_at and refill. */
+private fun StandInServer.checkShadowingCap(u: User, card: Boolean) {
     val cap = caps(u).shadowingMonthly ?: return
-    if (u.used("shadowing", 'm') >= cap) failWith(429, obj("error" to "shadowing_cap_reached",
+    if (u.used("shadowing", 'm') < cap) return
+    if (card) failWith(429, obj("error" to "shadowing_cap_reached", "message" to "You've used this month's shadowing attempts.",
+        "quota" to obj("shadowing_used_this_month" to u.used("shadowing", 'm').toInt(), "cap" to cap)))
+    failWith(429, obj("error" to "shadowing_cap_reached",
         "message" to "You've used this month's shadowing attempts.", "reset_at" to u.resetAt('m'), "refill" to "MONTHLY"))
 }
 
 private class Take(val pron: JsonObject?, val audioUrl: String?, val different: Boolean, val remaining: Int)
 
 /** One shadowing attempt at [line]: caps, then a score from the audio (merged with a client's result_json), best kept. */
-private fun StandInServer.shadowTake(c: Ctx, line: ShadowLine): Take {
+private fun StandInServer.shadowTake(c: Ctx, line: ShadowLine, card: Boolean = false): Take {
     val u = c.u
-    checkShadowingCap(u)
+    checkShadowingCap(u, card)
     if (lineRemaining(u, line) <= 0) fail(429, "line_attempts_exhausted", "message" to "No attempts left for this line today.",
         "reset_at" to u.resetAt('d'))
     val client = c.input.form["result_json"]?.let { runCatching { JSON.parseToJsonElement(it) as JsonObject }.getOrNull() }

@@ -40,6 +40,8 @@ import unnamed.NoScoring
 import unnamed.PracticeCardData
 import unnamed.PracticeService
 import unnamed.QuotaExceededException
+import unnamed.RefStaleOutcome
+import unnamed.ScoredInput
 import unnamed.ShadowAttemptRequest
 import unnamed.ShadowCardFeedback
 import unnamed.ShadowingLimit
@@ -96,6 +98,10 @@ class ShadowingHttpTest {
         assertEquals(cloud.line.lineKey, scored.lineKey)
         assertTrue(scored.toString(), scored.bestScore > 0 && scored.xpAwarded > 0)
 
+        val stale = koin.get<SubmitShadowAttemptUseCase>()(SubmitShadowAttemptUseCase.Input(line, speech(3.0), ScoredInput("{}", "ref-old")))
+            .getOrThrow()
+        assertTrue(stale.toString(), stale is RefStaleOutcome && stale.paRef?.refHash == cloud.line.paRef?.refHash)
+
         val statuses = koin.get<FetchLineStatusUseCase>()(FetchLineStatusUseCase.Input(ConversationKind2.DM, "coworker:sarah"))
             .getOrThrow() as List<*>
         assertEquals(1, statuses.size)
@@ -149,7 +155,7 @@ class ShadowingHttpTest {
         val deck = koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow() as DeckSnapshot
         val card = deck.cards.filterIsInstance<PracticeCardData>().first { it.type == CardType.SHADOWING }
         val limit = koin.get<PracticeService>().submitShadowingAttempt(card.cardId, speech(3.0), null, null, 0, NoScoring).getOrThrow()
-        assertTrue(limit.toString(), limit is ShadowingLimit)
+        assertEquals(ShadowingLimit(1, 1), limit)
 
         // Answers the stand-in never gives: a plan requirement and a required update.
         assertEquals(CapReached(null), ShadowingErrorMapper.mapAttemptError(HttpStatusCode.Forbidden, """{"error":"plan_required"}"""))
