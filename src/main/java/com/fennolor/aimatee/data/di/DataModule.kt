@@ -19,6 +19,8 @@ import com.fennolor.aimatee.data.service.meeting.MeetingPaUnwired
 import com.fennolor.aimatee.data.service.meeting.MeetingRoomServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
+import com.fennolor.aimatee.data.service.chat.VoiceMemoServiceHttpImpl
+import com.fennolor.aimatee.data.service.shadowing.ShadowingServiceHttpImpl
 import com.fennolor.aimatee.data.service.push.PushTokenServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
 import com.fennolor.aimatee.data.service.storyline.StorylineServiceHttpImpl
@@ -79,11 +81,12 @@ import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpI
 import unnamed.PendingStore
 import unnamed.SessionRepository
 import unnamed.VoiceCallStreamClient
+import unnamed.VoiceLineSource
+import unnamed.VoiceMemoApi
 
 /**
  * The data layer: one HTTP client and token store for the process, the WebSocket clients and
  * local stores, and each service interface the use cases take bound to its HTTP implementation.
- * The definitions whose classes are not in the build yet are in [dataServiceBindings].
  */
 val dataModule: Module = module {
     // HTTP client and session
@@ -147,4 +150,6 @@ val dataModule: Module = module {
     single<MeetingPaCoordinator> { MeetingPaUnwired() }
     single { MeetingRoomClient(get(), get(), capabilityProbe = { emptyList() }) }
     single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
+    single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
+    single { ShadowingServiceHttpImpl(get(), get()) } bind VoiceLineSource::class
 }

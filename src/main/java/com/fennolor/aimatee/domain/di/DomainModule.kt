@@ -4,6 +4,10 @@ import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateVoicePrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateAnalyticsConsentUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
+import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase
 import com.fennolor.aimatee.domain.usecase.activity.ReportActivityUseCase
 import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase
@@ -239,4 +243,9 @@ val domainModule = module {
     factoryOf(::PokeMeetingUseCase)
     factoryOf(::CedeTurnUseCase)
     factoryOf(::SetMeetingPausedUseCase)
+    // Shadowing
+    factoryOf(::SynthesizeLineUseCase)
+    factoryOf(::SubmitShadowAttemptUseCase)
+    factoryOf(::FetchLineStatusUseCase)
+    factoryOf(::ResolveShadowLineAudioUseCase)
 }

@@ -4,11 +4,7 @@ import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCas
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
-import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
-import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCase
-import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -36,12 +32,6 @@ fun Module.domainUseCaseBindings() {
     // ones with defaults. Each positional get() takes the type of the parameter in its position,
     // so any parameter after the second must have a default or this will not compile.
     factory { SubmitShadowingAttemptUseCase(get(), get()) }
-
-    // Shadowing
-    factoryOf(::SynthesizeLineUseCase)
-    factoryOf(::SubmitShadowAttemptUseCase)
-    factoryOf(::FetchLineStatusUseCase)
-    factoryOf(::ResolveShadowLineAudioUseCase)
 
     // Dashboard
 
