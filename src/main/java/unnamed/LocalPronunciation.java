@@ -93,15 +93,15 @@ public final class LocalPronunciation {
         // The hash folds fields in declaration order with multiplier 31, and calibrationVersion is
         // added last without a multiplier. Reordering changes every hash value.
         int i = Double.hashCode(this.accuracyScore) * 31;
-        int i2 = HashUtils2.mix(this.fluencyScore,i,31);
-        int i3 = HashUtils2.mix(this.completenessScore,i2,31);
-        int i4 = HashUtils2.mix(this.prosodyScore,i3,31);
-        int i5 = HashUtils2.mix(this.pronScore,i4,31);
-        int iHashOf = Definitions.hashOf(this.words,i5,31);
-        int iMixBoolean = HashUtils2.mixBoolean(iHashOf,31,this.wrongSentence);
-        int hashCode = HashUtils2.mixString(HashUtils.mixInt(this.extraWords,iMixBoolean,31),this.recognizedText,31);
-        int iMixInt = HashUtils.mixInt(this.audioMs,hashCode,31);
-        int iMixString = HashUtils2.mixString(HashUtils2.mixString(iMixInt,this.engine,31),this.engineVersion,31);
+        int i2 = (i + Double.hashCode(this.fluencyScore)) * 31;
+        int i3 = (i2 + Double.hashCode(this.completenessScore)) * 31;
+        int i4 = (i3 + Double.hashCode(this.prosodyScore)) * 31;
+        int i5 = (i4 + Double.hashCode(this.pronScore)) * 31;
+        int iHashOf = (i5 + this.words.hashCode()) * 31;
+        int iMixBoolean = (iHashOf + Boolean.hashCode(this.wrongSentence)) * 31;
+        int hashCode = (((iMixBoolean + Integer.hashCode(this.extraWords)) * 31) + this.recognizedText.hashCode()) * 31;
+        int iMixInt = (hashCode + Integer.hashCode(this.audioMs)) * 31;
+        int iMixString = (((iMixInt + this.engine.hashCode()) * 31) + this.engineVersion.hashCode()) * 31;
         return this.calibrationVersion.hashCode() + iMixString;
     }
 
@@ -113,9 +113,9 @@ public final class LocalPronunciation {
         sbAppend.append(this.accuracyScore);
         sbAppend.append(", fluencyScore=");
         sbAppend.append(this.fluencyScore);
-        Definitions.appendField(sbAppend, ", completenessScore=", this.completenessScore, ", prosodyScore=");
+        sbAppend.append(", completenessScore=").append(this.completenessScore).append(", prosodyScore=");
         sbAppend.append(this.prosodyScore);
-        Definitions.appendField(sbAppend, ", pronScore=", this.pronScore, ", words=");
+        sbAppend.append(", pronScore=").append(this.pronScore).append(", words=");
         sbAppend.append(this.words);
         sbAppend.append(", wrongSentence=");
         sbAppend.append(this.wrongSentence);
@@ -128,6 +128,6 @@ public final class LocalPronunciation {
         sbAppend.append(", engine=");
         sbAppend.append(this.engine);
         sbAppend.append(", engineVersion=");
-        return HashUtils.appendTail(sbAppend,this.engineVersion,", calibrationVersion=",this.calibrationVersion,")");
+        return sbAppend.append(this.engineVersion).append(", calibrationVersion=").append(this.calibrationVersion).append(")").toString();
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelSpec {
     public final String version;
-    public final ArrayList files;
+    public final ArrayList<ModelFile> files;
 
-    public ModelSpec(String version, ArrayList files) {
+    public ModelSpec(String version, ArrayList<ModelFile> files) {
         // version must be non-null. equals and hashCode call methods on files, so it must be
         // non-null for them.
         version.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,10 +21,10 @@ public final class PronModelDownload extends AnalyticsEvent {
 	 */
 	public PronModelDownload(String result, long elapsedMs, long downloadedBytes) {
 		super("pron_model_download",
-				iu2.H(
-						new ru3("result", result),
-						new ru3("ms", elapsedMs),
-						new ru3("bytes", downloadedBytes)
+				MapsKt.mapOf(
+						new Pair("result", result),
+						new Pair("ms", elapsedMs),
+						new Pair("bytes", downloadedBytes)
 				));
 		this.result = result;
 		this.elapsedMs = elapsedMs;
@@ -50,7 +52,7 @@ public final class PronModelDownload extends AnalyticsEvent {
 	@Override
 	public int hashCode() {
 		// result must be non-null, because hashCode calls it directly.
-		int hash = HashUtils.mixLong(this.result.hashCode() * 31, 31, this.elapsedMs);
+		int hash = (this.result.hashCode() * 31 + Long.hashCode(this.elapsedMs)) * 31;
 		return Long.hashCode(this.downloadedBytes) + hash;
 	}
 

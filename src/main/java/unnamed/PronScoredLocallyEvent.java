@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PronScoredLocallyEvent extends AnalyticsEvent {
@@ -23,7 +24,7 @@ public final class PronScoredLocallyEvent extends AnalyticsEvent {
      */
     public PronScoredLocallyEvent(String surface, String engineVersion, long latencyMs, long audioMs, String outcome) {
         super("pron_scored_locally",
-                MapFactory.mapOf(
+                MapsKt.mapOf(
                         new Pair("surface", surface),
                         new Pair("engine_version", engineVersion),
                         new Pair("latency_ms", latencyMs),
@@ -68,18 +69,18 @@ public final class PronScoredLocallyEvent extends AnalyticsEvent {
         int versionHash = engineVersion == null ? 0 : engineVersion.hashCode();
         // Folds the fields in declaration order with multiplier 31, the same fields equals
         // compares.
-        int latencyHash = HashUtils2.hashLong((hashCode + versionHash) * 31, 31, this.latencyMs);
-        return HashUtils2.hashLong(latencyHash, 31, this.audioMs) + this.outcome.hashCode();
+        int latencyHash = ((hashCode + versionHash) * 31 + Long.hashCode(this.latencyMs)) * 31;
+        return (latencyHash + Long.hashCode(this.audioMs)) * 31 + this.outcome.hashCode();
     }
 
     public String toString() {
         // Produces text such as "PronScoredLocally(surface=s, engineVersion=v, latencyMs=120,
         // audioMs=900, outcome=o)".
-        StringBuilder sbStartBuilder = HashUtils2.startBuilder("PronScoredLocally(surface=", this.surface, ", engineVersion=", this.engineVersion, ", latencyMs=");
+        StringBuilder sbStartBuilder = new StringBuilder("PronScoredLocally(surface=").append(this.surface).append(", engineVersion=").append(this.engineVersion).append(", latencyMs=");
         sbStartBuilder.append(this.latencyMs);
         sbStartBuilder.append(", audioMs=");
         sbStartBuilder.append(this.audioMs);
         sbStartBuilder.append(", outcome=");
-        return HashUtils2.finish(sbStartBuilder, this.outcome, ")");
+        return sbStartBuilder.append(this.outcome).append(")").toString();
     }
 }

@@ -39,6 +39,11 @@ public final class PronunciationEngineConfig {
       return result;
    }
 
+   /** [useClientEngine] as a property for Kotlin callers. */
+   public final boolean getUseClientEngine() {
+      return useClientEngine();
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this == other) {

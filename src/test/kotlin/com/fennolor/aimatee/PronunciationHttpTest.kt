@@ -1,6 +1,10 @@
 package com.fennolor.aimatee
 
 import android.content.Context
+import android.os.Looper
+import androidx.work.WorkManager
+import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
+import com.fennolor.aimatee.data.service.pronunciation.PronModelDownloader
 import com.fennolor.aimatee.data.service.pronunciation.PaDrainResult
 import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
@@ -18,15 +22,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import unnamed.ApiClient
+import unnamed.Calibration
+import unnamed.EngineMode
+import unnamed.ModelFile
+import unnamed.ModelSpec
+import unnamed.PronunciationEngineConfig
 import unnamed.PronunciationQuota
 import unnamed.QuotaStatus
+import unnamed.ThreadCounts
 import unnamed.TokenStore
 import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.nio.file.Files
+import java.security.MessageDigest
 
 /** Pronunciation through the graph's service: the on/off preference and the outbox of PA results. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +99,54 @@ class PronunciationHttpTest {
         File(dir, "pa_req_1.json").writeText(Json.encodeToString(PaPendingEntry.serializer(), entry))
         server.stop()
         assertEquals(PaDrainResult(delivered = 0, dropped = 0, remaining = 1, retryLater = true), queue.drainOnce())
+    }
+
+    @Test
+    fun theStartSchedulesTheDrainOfAPendingOutbox() {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = PaSubmitQueue.dirIn(app.cacheDir).apply { mkdirs() }
+        val entry = PaPendingEntry(
+            requestId = "pa_req_2",
+            kind = PaPendingEntry.Kind.SKIP,
+            reason = "error",
+            surface = "CALL",
+            createdAt = System.currentTimeMillis(),
+            requestExpiresAt = System.currentTimeMillis() + 60_000,
+        )
+        File(dir, "pa_req_2.json").writeText(Json.encodeToString(PaPendingEntry.serializer(), entry))
+        // The startup steps run once onCreate has returned, on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PaSubmitSync.UNIQUE_NAME).get()
+        assertEquals(1, work.size)
+    }
+
+    @Test
+    fun theModelAndCalibrationAreDownloadedAndVerified() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("pron-model@example.com"))
+        val model = ByteArray(200_000) { (it * 31).toByte() }
+        val calibration = "{\"version\":\"c1\"}".toByteArray()
+        server.media["model.bin"] = model
+        server.media["cal.json"] = calibration
+        fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        fun config(modelSha: String) = PronunciationEngineConfig(
+            EngineMode.CLIENT,
+            ModelSpec("v1", arrayListOf(ModelFile("model.int8.onnx", "/media/model.bin", modelSha, model.size.toLong()))),
+            Calibration("c1", "/media/cal.json", sha256(calibration)),
+            0,
+            ThreadCounts(1, 1),
+        )
+        val filesDir = Files.createTempDirectory("pron").toFile()
+        val downloader = PronModelDownloader(koin.get<ApiClient>(), filesDir)
+
+        // A file whose digest is not the config's is discarded, to be fetched again.
+        val refused = downloader.sync(config("0".repeat(64)))
+        assertTrue(refused.toString(), refused is PronModelDownloader.Outcome.Retry)
+        assertFalse(File(filesDir, "pron/v1/model.int8.onnx").exists())
+
+        assertEquals(PronModelDownloader.Outcome.Done, downloader.sync(config(sha256(model))))
+        assertTrue(File(filesDir, "pron/v1/model.int8.onnx").readBytes().contentEquals(model))
+        assertTrue(File(filesDir, "pron/calibration/c1.json").readBytes().contentEquals(calibration))
     }
 
     private fun signInByMagicLink(email: String): String {

@@ -57,8 +57,11 @@ import unnamed.TokenSource
 import unnamed.TokenStore
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
+import com.fennolor.aimatee.data.service.pronunciation.PronModelSync
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
+import com.fennolor.aimatee.data.service.pronunciation.WorkManagerPronModelProvisioner
 import unnamed.PendingStore
+import unnamed.ScoringConfig2
 import unnamed.SessionRepository
 
 /**
@@ -108,10 +111,15 @@ val dataModule: Module = module {
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
 
-    // Pronunciation: the service, and the outbox of PA results that drains in PaSubmitWorker
-    single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
+    // Pronunciation: the service (each engine config it fetches schedules or cancels the periodic
+    // model check), the outbox of PA results that PaSubmitWorker drains, and the model download
+    single {
+        val context = androidContext()
+        PronunciationServiceHttpImpl(get(), onConfig = { PronModelSync.INSTANCE.schedule(context, it) })
+    } bind SessionRepository::class
     single {
         val context = androidContext()
         PaSubmitQueue(PaSubmitQueue.dirIn(context.cacheDir), get(), { PaSubmitSync.INSTANCE.enqueue(context) })
     } bind PendingStore::class
+    single<ScoringConfig2> { WorkManagerPronModelProvisioner(androidContext()) }
 }

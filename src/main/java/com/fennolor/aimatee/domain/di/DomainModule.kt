@@ -78,6 +78,7 @@ import com.fennolor.aimatee.domain.usecase.feedback.SubmitFeedbackUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
+import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 
 /**
@@ -200,4 +201,8 @@ val domainModule = module {
     // Pronunciation
     factoryOf(::SetPronunciationEnabledUseCase)
     factoryOf(::FetchPhonemeStatsUseCase)
+    // A single is created once, on first request, and then shared by every consumer for the life
+    // of the Koin application. Whatever this telemetry object collects is therefore gathered in
+    // one place across all screens.
+    single { PronTelemetry(get()) }
 }

@@ -8,7 +8,6 @@ import com.fennolor.aimatee.domain.usecase.meeting.RaiseHandUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SendMeetingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
-import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
 import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
@@ -78,10 +77,6 @@ fun Module.domainUseCaseBindings() {
     factoryOf(::ObserveWeeklyReportUseCase)
 
     // Pronunciation
-    // A single is created once, on first request, and then shared by every consumer for the life
-    // of the Koin application. Whatever this telemetry object collects is therefore gathered in
-    // one place across all screens.
-    single { PronTelemetry(get()) }
     // One shared session for the whole app. Its three dependencies are resolved only once, when it
     // is first built. If any of them is a factory, the session keeps that one instance for as long
     // as it lives instead of getting a new one per use.

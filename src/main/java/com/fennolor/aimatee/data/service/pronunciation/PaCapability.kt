@@ -32,7 +32,7 @@ suspend fun onDevicePaCapabilities(
     val config = withTimeoutOrNull(CAPABILITY_CONFIG_TIMEOUT_MS) { sessionRepository.fetchConfig() }
     if (config == null || !config.useClientEngine()) return@buildList
     if (scorer.unsupportedReason() != null) return@buildList
-    if (!scorer.isReady()) {
+    if (!scorer.isReady) {
         scoringConfig.requestDownload()
         return@buildList
     }

@@ -12,10 +12,10 @@ import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.ma
-import unnamed.TokenRepository
-import unnamed.PronModelConfig
-import unnamed.ru5
+import unnamed.ApiClient
+import unnamed.TokenStore
+import unnamed.PronunciationEngineConfig
+import timber.log.Timber
 
 /** How many attempts before a worker that can't sync gives up. */
 private const val MAX_SYNC_ATTEMPTS = 8
@@ -30,8 +30,8 @@ class PronModelDownloadWorker(
 ) : CoroutineWorker(context, parameters), KoinComponent {
 
     private val service: PronunciationServiceHttpImpl by inject()
-    private val tokens: TokenRepository by inject()
-    private val http: ma by inject()
+    private val tokens: TokenStore by inject()
+    private val http: ApiClient by inject()
     private val telemetry: PronTelemetry by inject()
 
     override suspend fun doWork(): Result {
@@ -57,7 +57,7 @@ class PronModelDownloadWorker(
      *  IllegalStateException. */
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val channelId = "pron_model_download"
-        val nm = applicationContext.getSystemService(NotificationManager::class.java)
+        val nm = checkNotNull(applicationContext.getSystemService(NotificationManager::class.java))
         // Creating a channel whose id already exists leaves the user's settings for it untouched,
         // so this can run on every call.
         nm.createNotificationChannel(
@@ -91,8 +91,8 @@ class PronModelDownloadWorker(
  */
 internal suspend fun runModelSync(
     awaitReady: suspend () -> Any?,
-    fetchConfig: suspend () -> PronModelConfig?,
-    syncModel: suspend (PronModelConfig) -> PronModelDownloader.Outcome,
+    fetchConfig: suspend () -> PronunciationEngineConfig?,
+    syncModel: suspend (PronunciationEngineConfig) -> PronModelDownloader.Outcome,
     attempt: Int,
 ): SyncVerdict {
     // The config is fetched only after awaitReady returns, and its result is ignored.
@@ -104,14 +104,14 @@ internal suspend fun runModelSync(
     // share one attempt limit. runAttemptCount starts at 0, so attempts 0 to 7 retry and attempt 8
     // fails, which allows at most nine runs.
     if (config == null) {
-        ru5.a.k("PronModelDownloadWorker attempt %d: config unavailable", attempt)
+        Timber.w("PronModelDownloadWorker attempt %d: config unavailable", attempt)
         return verdict
     }
     return when (val outcome = syncModel(config)) {
         // Done succeeds on any attempt, even one at or past the limit.
         PronModelDownloader.Outcome.Done -> SyncVerdict.SUCCESS
         is PronModelDownloader.Outcome.Retry -> {
-            ru5.a.k("PronModelDownloadWorker attempt %d: %s", attempt, outcome.reason)
+            Timber.w("PronModelDownloadWorker attempt %d: %s", attempt, outcome.reason)
             verdict
         }
     }

@@ -21,6 +21,8 @@ import unnamed.CalibrationSpec
 import unnamed.FileSpec
 import unnamed.ModelSpec
 import unnamed.PronunciationEngineConfig
+import unnamed.checksum
+import unnamed.expectedBytes
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -119,16 +121,16 @@ internal class PronModelDownloader(
      * current, verify it through [finish] and mark it ready.
      */
     private suspend fun downloadCalibration(spec: CalibrationSpec) {
-        val stagingDir = PronPaths.calibrationFile(filesDir, spec.version)
-        val part = PronPaths.partFile(stagingDir)
-        withContext(ioDispatcher) { clearStaleCalibration(stagingDir) }
+        val stagingDir = PronPaths.INSTANCE.calibrationFile(filesDir, spec.version)
+        val part = PronPaths.INSTANCE.partFile(stagingDir)
+        withContext(ioDispatcher) { ensureCalibrationParentDir(stagingDir) }
         if (withContext(ioDispatcher) { isCalibrationCurrent(stagingDir, spec) }) return
         // Calibration always refetches from byte 0, so it never resumes.
-        withContext(ioDispatcher) { resetPartFile(part) }
+        withContext(ioDispatcher) { deleteCalibrationPart(part) }
         fetchInto(part, spec.url, MAX_CALIBRATION_BYTES)
         finish(part, stagingDir, null, spec.checksum)
         // Mark it ready last.
-        withContext(ioDispatcher) { markCalibrationReady(stagingDir) }
+        withContext(ioDispatcher) { removeStaleCalibrationFiles(stagingDir) }
     }
 
     /**
@@ -136,8 +138,8 @@ internal class PronModelDownloader(
      * the directories of other versions.
      */
     private suspend fun downloadModel(spec: ModelSpec) {
-        val modelDir = PronPaths.modelDir(filesDir, spec.version)
-        withContext(ioDispatcher) { ensureModelDir(modelDir) }
+        val modelDir = PronPaths.INSTANCE.modelDir(filesDir, spec.version)
+        withContext(ioDispatcher) { createModelDir(modelDir) }
         spec.files.forEach { downloadModelFile(modelDir, it) }
         // Best-effort cleanup of superseded version dirs.
         withContext(ioDispatcher) { removeOldVersions(spec.version) }
@@ -150,17 +152,17 @@ internal class PronModelDownloader(
      */
     private suspend fun downloadModelFile(modelDir: File, file: FileSpec) {
         val target = File(modelDir, file.name)
-        val part = PronPaths.partFile(target)
-        if (withContext(ioDispatcher) { finalFileComplete(target, file) }) return
+        val part = PronPaths.INSTANCE.partFile(target)
+        if (withContext(ioDispatcher) { isModelFileComplete(target, file) }) return
         // Reject a short disk for the bytes still missing before anything is written.
         requireFreeSpace(modelDir, file.expectedBytes - part.length())
-        if (withContext(ioDispatcher) { partFileTooLong(part, file) }) {
+        if (withContext(ioDispatcher) { isModelPartOversized(part, file) }) {
             Timber.w("pron download: %s is longer than %d bytes, restarting", part.name, file.expectedBytes)
             part.delete()
         }
         // A part that is already full length skips the network and goes straight to verification
         // and promotion.
-        if (withContext(ioDispatcher) { partFileIncomplete(part, file) }) {
+        if (withContext(ioDispatcher) { isModelPartUndersized(part, file) }) {
             fetchInto(part, file.url, file.expectedBytes)
         }
         finish(part, target, file.expectedBytes, file.checksum)
@@ -171,10 +173,10 @@ internal class PronModelDownloader(
      * capped at [maxBytes].
      */
     private suspend fun fetchInto(dest: File, url: String, maxBytes: Long) {
-        val offset = withContext(ioDispatcher) { resumeOffset(dest) }
+        val offset = withContext(ioDispatcher) { fetchedPartLength(dest) }
         fetches += 1 // counted up front; a request that throws is a fetch too
         try {
-            http.httpClient.prepareGet(http.buildHttpUrl(url)) {
+            http.client.prepareGet(http.buildHttpUrl(url)) {
                 http.addAuthorizationHeader(this)
                 if (offset > 0L) {
                     header("Range", "bytes=$offset-")
@@ -193,7 +195,7 @@ internal class PronModelDownloader(
             // A 416 means the offset lies past the server's copy. Resetting the part makes the
             // next sync request from byte 0 instead of repeating the same Range.
             if (status == HttpStatusCode.RequestedRangeNotSatisfiable) {
-                withContext(ioDispatcher) { resetPartFile(dest) } // stale larger part
+                withContext(ioDispatcher) { deleteFetchedPart(dest) } // stale larger part
             }
             // A RetryException lets attempt() carry on with the next section.
             throw RetryException("${status.value} for $url", e)
@@ -206,10 +208,10 @@ internal class PronModelDownloader(
      */
     private suspend fun finish(src: File, dst: File, expectedSize: Long?, expectedSha256: String) {
         // A null result means verification passed.
-        val problem = withContext(ioDispatcher) { verifyDownload(expectedSize, src, dst, expectedSha256) }
+        val problem = withContext(ioDispatcher) { finishProblem(expectedSize, src, dst, expectedSha256) }
             ?: return // verified and promoted; nothing to retry
         // Discard it so a retry re-downloads fresh.
-        withContext(ioDispatcher) { discardProblemFile(src) }
+        withContext(ioDispatcher) { src.deletePart() }
         // The FinishProblem result becomes the telemetry result.
         throw RetryException(problem.message, result = problem.result)
     }
@@ -278,7 +280,7 @@ internal class PronModelDownloader(
         /**
          * A null listing, from a missing root or an I/O error, removes nothing.
          */
-        val entries = PronPaths.pronRoot(filesDir).listFiles() ?: return
+        val entries = PronPaths.INSTANCE.pronRoot(filesDir).listFiles() ?: return
         // `calibration` holds the calibration set, not a model version.
         entries.filter { it.isDirectory && it.name != keep && it.name != "calibration" }.forEach { stale ->
             Timber.i("pron download: removing old model version %s", stale.name)

@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.data.service.pronunciation;
 
-import unnamed.ListFactory;
-import unnamed.SnapshotList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Outcome of a sync run. */
 public enum SyncVerdict {
@@ -12,9 +12,9 @@ public enum SyncVerdict {
     /**
      * The entries list is built once from values(), so callers do not copy the array on each call.
      */
-    private static final SnapshotList ENTRIES = ListFactory.entries(values());
+    private static final EnumEntries<SyncVerdict> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries<SyncVerdict> getEntries() {
         return ENTRIES;
     }
 }

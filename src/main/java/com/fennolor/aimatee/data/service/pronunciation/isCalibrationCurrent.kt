@@ -1,6 +1,9 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
 import java.io.File
+import unnamed.CalibrationSpec
+import unnamed.FileDigests
+import unnamed.checksum
 
 /**
  * A missing file or a directory is never current, and its checksum is not computed.

@@ -1,6 +1,8 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
 import java.io.File
+import unnamed.ModelFileSpec
+import unnamed.sizeBytes
 
 /**
  * Completeness is judged only by exact byte length, not by content.

@@ -1,6 +1,8 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
 import java.io.File
+import unnamed.ModelFileSpec
+import unnamed.sizeBytes
 
 /**
  * Only an existing regular file can count as oversized.

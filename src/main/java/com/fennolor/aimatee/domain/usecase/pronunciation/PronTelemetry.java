@@ -29,7 +29,7 @@ public final class PronTelemetry {
 
     /** Reports a model download. */
     public final void modelDownload(String modelId, long elapsedMs, long bytes) {
-        ((EventBus) analytics).publish(new PronModelDownload(modelId, elapsedMs, bytes));
+        ((EventBus) analytics).track(new PronModelDownload(modelId, elapsedMs, bytes));
     }
 
     /** Reported once per distinct [ModelSkipReason] (dedupe via keySet). */
@@ -39,7 +39,7 @@ public final class PronTelemetry {
         if (!reportedUnavailable.add(reason)) {
             return;
         }
-        ((EventBus) analytics).publish(new PronEngineUnavailableEvent(PronTelemetryKt.telemetryReason(reason)));
+        ((EventBus) analytics).track(new PronEngineUnavailableEvent(PronTelemetryKt.telemetryReason(reason)));
     }
 
     /** One scored observation. Outcomes without a telemetry token are dropped. */
@@ -59,7 +59,7 @@ public final class PronTelemetry {
         if (lp != null) {
             modelVersion = lp.engineVersion;
         }
-        ((EventBus) analytics).publish(new PronScoredLocallyEvent(backend, modelVersion,
+        ((EventBus) analytics).track(new PronScoredLocallyEvent(backend, modelVersion,
                 latencyMs, audioMs, outcomeWire));
     }
 }

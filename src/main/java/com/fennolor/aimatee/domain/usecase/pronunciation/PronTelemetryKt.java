@@ -9,7 +9,7 @@ import unnamed.PronScored;
 import unnamed.PronTimeout;
 import unnamed.PronUnsupported;
 import unnamed.PronFailed;
-import unnamed.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class PronTelemetryKt {
     /** Wire token for a pronunciation outcome; null for outcomes that are not reported. */
@@ -38,8 +38,7 @@ public final class PronTelemetryKt {
             return null;
         }
         // Any outcome type not listed above ends up here.
-        Preconditions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     /** Wire token for a model-skip reason. */
@@ -51,8 +50,7 @@ public final class PronTelemetryKt {
             case 2:
                 return "no_model";
             default:
-                Preconditions.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Asks for the on-device pronunciation model to be downloaded. */
+interface ScoringConfig2 {
+    fun requestDownload()
+}
