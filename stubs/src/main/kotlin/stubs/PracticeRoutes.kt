@@ -166,7 +166,7 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
         val words = turns.flatMap { t -> t.list("words").mapNotNull { it as? JsonObject } }
         val hits = words.filter { it.str("word").orEmpty().contains("th", true) }
         val scored = words.sumOf { it.str("word").orEmpty().length }
-        obj("window_days" to days, "status" to if (scored >= 50) "ready" else "insufficient_data", "phonemes_scored" to scored,
+        obj("window_days" to days, "status" to if (scored < 50) "not_enough_data" else if (hits.isEmpty()) "all_good" else "ok", "phonemes_scored" to scored,
             "turns_scanned" to turns.size, "min_phonemes_needed" to 50, "phonemes" to if (hits.isEmpty()) emptyList() else listOf(
                 obj("ipa" to "θ", "kind" to "consonant", "attempts" to hits.size, "errors" to hits.count { (it.num("accuracy") ?: 100.0) < 70 })))
     }

@@ -8,6 +8,7 @@ import com.fennolor.aimatee.data.service.pronunciation.PronModelDownloader
 import com.fennolor.aimatee.data.service.pronunciation.PaDrainResult
 import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
+import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -30,9 +31,11 @@ import unnamed.Calibration
 import unnamed.EngineMode
 import unnamed.ModelFile
 import unnamed.ModelSpec
+import unnamed.PhonemeStats
 import unnamed.PronunciationEngineConfig
 import unnamed.PronunciationQuota
 import unnamed.QuotaStatus
+import unnamed.StatsStatus
 import unnamed.ThreadCounts
 import unnamed.TokenStore
 import java.io.File
@@ -72,6 +75,17 @@ class PronunciationHttpTest {
         val on = setEnabled(true).getOrThrow() as PronunciationQuota
         assertTrue(on.enabled)
         assertEquals(QuotaStatus.ACTIVE, on.status)
+    }
+
+    @Test
+    fun phonemeStatsAreFetchedForAWindowOfAtMostNinetyDays() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("phonemes@example.com"))
+        val stats = koin.get<FetchPhonemeStatsUseCase>()(FetchPhonemeStatsUseCase.Input(365)).getOrThrow() as PhonemeStats
+        assertEquals(90, stats.windowDays)
+        // Nothing was scored yet.
+        assertEquals(StatsStatus.NOT_ENOUGH_DATA, stats.status)
+        assertEquals(0, stats.turnsScanned)
     }
 
     @Test

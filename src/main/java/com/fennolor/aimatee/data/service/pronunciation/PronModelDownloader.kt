@@ -39,7 +39,7 @@ import kotlin.time.TimeSource
 internal class PronModelDownloader(
     private val http: ApiClient,
     private val filesDir: File,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val telemetry: PronTelemetry? = null,
 ) {
     /**
@@ -47,7 +47,7 @@ internal class PronModelDownloader(
      * instance's counters at a time.
      */
     private var fetches = 0
-    private var fetchedBytes = 0L
+    internal var fetchedBytes = 0L
 
     /**
      * Download whichever configured assets are missing or incomplete on disk. Returns
@@ -221,7 +221,7 @@ internal class PronModelDownloader(
      * deletes [dest] when it would grow beyond [maxBytes].
      */
     @Throws(RetryException::class)
-    private suspend fun writeBody(
+    internal suspend fun writeBody(
         channel: ByteReadChannel,
         dest: File,
         append: Boolean,
