@@ -1,10 +1,22 @@
 package unnamed;
 
-public final class DeckViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class DeckViewModel extends ViewModel {
     public final String deckId;
     public final SessionRepository repository;
-    public final bi5 state;
-    public final UiStateFlow uiState;
+    public final MutableStateFlow<PronunciationSessionState> state;
+    public final StateFlow<PronunciationSessionState> uiState;
 
     /**
      * Both arguments are checked before any state is built.
@@ -21,17 +33,17 @@ public final class DeckViewModel extends BaseViewModel {
         this.repository = repository;
 
         PronunciationSessionState.Companion.getClass();
-        PronunciationSessionState initialState = new PronunciationSessionState(deckId, "", true, DefaultsHolder2.o, null, false);
-        this.state = MutableStateFactory.a(initialState);
+        PronunciationSessionState initialState = new PronunciationSessionState(deckId, "", true, ExtensionsKt.persistentListOf(), null, false);
+        this.state = StateFlowKt.MutableStateFlow(initialState);
         // uiState wraps the same state object, so every write to state is visible through uiState.
-        this.uiState = new UiStateFlow(this.state);
+        this.uiState = FlowKt.asStateFlow(this.state);
 
-        hw0 viewModelScope = ViewModelScopeProvider.a(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // Two tasks start during construction, differing only in the final int (0 and 1). state
         // and uiState must already be assigned because each task receives this.
-        CollectionsUtils.e0(viewModelScope, null, null, new DeckViewModelTask(this, null, 0), 3);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeckViewModelTask(this, null, 0));
 
-        hw0 viewModelScope2 = ViewModelScopeProvider.a(this);
-        CollectionsUtils.e0(viewModelScope2, null, null, new DeckViewModelTask(this, null, 1), 3);
+        CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(viewModelScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeckViewModelTask(this, null, 1));
     }
 }

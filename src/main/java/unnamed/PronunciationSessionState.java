@@ -99,8 +99,8 @@ public final class PronunciationSessionState {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31, matching equals. sourceId and
         // surface must be non-null; a null errorMessage contributes 0.
-        int flagged = DataClassSupport.hashFlag(DataClassSupport.hashField(this.sourceId.hashCode() * 0x1F, this.surface, 0x1F), 0x1F, this.isLoading);
-        int withTurns = Definitions.hashObject(this.turns, flagged, 0x1F);
+        int flagged = (((this.sourceId.hashCode() * 0x1F + this.surface.hashCode()) * 0x1F) + Boolean.hashCode(this.isLoading)) * 0x1F;
+        int withTurns = (flagged + this.turns.hashCode()) * 0x1F;
         String error = this.errorMessage;
         int result = (withTurns + (error == null ? 0 : error.hashCode())) * 0x1F;
         // hasFailed is the last term, so it is added without a further multiply.
@@ -118,7 +118,7 @@ public final class PronunciationSessionState {
         boolean hasFailed = this.hasFailed;
         // The printed name differs from the class name; log readers see this prefix.
         String prefix = "PronunciationSessionDetailUiState(sourceId=";
-        StringBuilder builder = DataClassSupport.startToString(prefix, sourceId, ", surface=", surface, ", isLoading=");
+        StringBuilder builder = new StringBuilder(prefix).append(sourceId).append(", surface=").append(surface).append(", isLoading=");
         builder.append(isLoading);
         builder.append(", turns=");
         builder.append(turns);

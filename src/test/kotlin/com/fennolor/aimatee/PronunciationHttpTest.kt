@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.ApiClient
+import unnamed.ConversationKind
+import unnamed.DeckViewModel
 import unnamed.Calibration
 import unnamed.EngineMode
 import unnamed.ModelFile
@@ -34,7 +37,10 @@ import unnamed.ModelSpec
 import unnamed.PhonemeStats
 import unnamed.PronunciationEngineConfig
 import unnamed.PronunciationQuota
+import unnamed.PronunciationTurn
 import unnamed.QuotaStatus
+import unnamed.ScriptMode
+import unnamed.SessionRepository
 import unnamed.StatsStatus
 import unnamed.ThreadCounts
 import unnamed.TokenStore
@@ -86,6 +92,31 @@ class PronunciationHttpTest {
         // Nothing was scored yet.
         assertEquals(StatsStatus.NOT_ENOUGH_DATA, stats.status)
         assertEquals(0, stats.turnsScanned)
+    }
+
+    @Test
+    fun aSessionsDetailLoadsItsTurnsAndAddsTheOnesScoredMeanwhile() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("pron-detail@example.com"))
+        val sessions = koin.get<SessionRepository>()
+        val detail = DeckViewModel("thread-7", sessions)
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!detail.uiState.value.isLoading) return@repeat
+            Thread.sleep(50)
+        }
+        assertFalse(detail.uiState.value.isLoading)
+        assertFalse(detail.uiState.value.hasFailed)
+        assertEquals(0, detail.uiState.value.turns.size)
+
+        fun turn(id: String, score: Double) = PronunciationTurn(
+            id, "thread-7", ConversationKind.DM_VOICE_MEMO, ScriptMode.UNSCRIPTED, null, "hello there",
+            score, score, score, score, score, persistentListOf<Any>(), 1.5, 0L, null, null, null, null,
+        )
+        sessions.recordTurnFromStream(turn("turn-1", 70.0))
+        sessions.recordTurnFromStream(turn("turn-2", 80.0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("turn-1", "turn-2"), detail.uiState.value.turns.map { (it as PronunciationTurn).turnId })
     }
 
     @Test
