@@ -9,6 +9,8 @@ import java.nio.LongBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 /**
  * Runs one model inference per 512-sample chunk. window and state carry context between calls, so
@@ -59,7 +61,7 @@ public final class SileroVad implements AutoCloseable {
                   OnnxTensor rateTensor = OnnxTensor.createTensor(environment, LongBuffer.wrap(new long[]{16000L}), new long[0]);
                   tensors.add(rateTensor);
                   result = onnxSession.session.run(
-                     MapFactory.mapOf(new Pair("input", inputTensor), new Pair("state", stateTensor), new Pair("sr", rateTensor))
+                     MapsKt.mapOf(new Pair("input", inputTensor), new Pair("state", stateTensor), new Pair("sr", rateTensor))
                   );
                } catch (Throwable e) {
                   failure = e;
@@ -79,7 +81,7 @@ public final class SileroVad implements AutoCloseable {
                   try {
                      // If closing result throws, that error replaces the read error as the one
                      // rethrown.
-                     CloseableUtils.closeFinally(result, e);
+                     AutoCloseableKt.closeFinally(result, e);
                   } catch (Throwable closeError) {
                      failure = closeError;
                   }
@@ -87,7 +89,7 @@ public final class SileroVad implements AutoCloseable {
                }
 
                try {
-                  CloseableUtils.closeFinally(result, null);
+                  AutoCloseableKt.closeFinally(result, null);
                } catch (Throwable e) {
                   failure = e;
                   break run;
@@ -111,8 +113,7 @@ public final class SileroVad implements AutoCloseable {
 
             throw failure;
          }
-         CoroutineErrors.illegalArgument(StringHelpers.prefixInt(samples.length, "chunk must have 512 samples, got "));
-         return 0.0F;
+         throw new IllegalArgumentException("chunk must have 512 samples, got " + samples.length);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
