@@ -77,8 +77,11 @@ import unnamed.TokenSource
 import unnamed.TokenStore
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
+import com.fennolor.aimatee.data.service.pronunciation.PronModelSync
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
+import com.fennolor.aimatee.data.service.pronunciation.WorkManagerPronModelProvisioner
 import unnamed.PendingStore
+import unnamed.ScoringConfig2
 import unnamed.SessionRepository
 import unnamed.VoiceCallStreamClient
 import unnamed.VoiceLineSource
@@ -130,8 +133,12 @@ val dataModule: Module = module {
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class
 
-    // Pronunciation: the service, and the outbox of PA results that drains in PaSubmitWorker
-    single { PronunciationServiceHttpImpl(get()) } bind SessionRepository::class
+    // Pronunciation: the service (each engine config it fetches schedules or cancels the periodic
+    // model check), the outbox of PA results that PaSubmitWorker drains, and the model download
+    single {
+        val context = androidContext()
+        PronunciationServiceHttpImpl(get(), onConfig = { PronModelSync.INSTANCE.schedule(context, it) })
+    } bind SessionRepository::class
     single {
         val context = androidContext()
         PaSubmitQueue(PaSubmitQueue.dirIn(context.cacheDir), get(), { PaSubmitSync.INSTANCE.enqueue(context) })
@@ -140,7 +147,7 @@ val dataModule: Module = module {
     single { PurchaseVerifierImpl(get(), get()) } bind PurchaseVerifier::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { AudioPrefetcherImpl(get(), androidContext()) } bind AudioPrefetcher::class
-    // Voice calls: the call stream (the on-device PA capability probe, PaCapability, is not in the build yet)
+    // Voice calls: the call stream (it announces no on-device PA capability while LivePaCoordinator is out)
     single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
     // Until LivePaCoordinator is in this graph, the call's PA frames go to VoiceCallPaUnwired.
     single<VoiceCallPaCoordinator> { VoiceCallPaUnwired }
@@ -152,4 +159,5 @@ val dataModule: Module = module {
     single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
     single { ShadowingServiceHttpImpl(get(), get()) } bind VoiceLineSource::class
+    single<ScoringConfig2> { WorkManagerPronModelProvisioner(androidContext()) }
 }

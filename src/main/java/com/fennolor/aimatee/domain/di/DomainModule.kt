@@ -98,6 +98,7 @@ import com.fennolor.aimatee.domain.usecase.meeting.SetMeetingPausedUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCase
+import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
 import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 
 /**
@@ -248,4 +249,8 @@ val domainModule = module {
     factoryOf(::SubmitShadowAttemptUseCase)
     factoryOf(::FetchLineStatusUseCase)
     factoryOf(::ResolveShadowLineAudioUseCase)
+    // A single is created once, on first request, and then shared by every consumer for the life
+    // of the Koin application. Whatever this telemetry object collects is therefore gathered in
+    // one place across all screens.
+    single { PronTelemetry(get()) }
 }
