@@ -14,6 +14,5 @@ fun Module.appSingletonDefinitions() {
     single { PushRegistrar(get(), get()) }
     single<Producer> { RetryPolicy(1) }
     single { SessionCoordinator(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), get()) }
-    single { AnalyticsIdentityBridge(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single { LanguageManager(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
 }
