@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import unnamed.Level2 as Persona
 
 class MeetingCalendarViewModel(
     val application: Application,
@@ -46,7 +48,7 @@ class MeetingCalendarViewModel(
     launcher: MeetingScheduleLauncher?,
     private val fetchMeetingReview: FetchMeetingReviewUseCase?,
     private val exitGuard: MeetingExitGuard?,
-    private val navigator: MeetingNavigator?,
+    private val navigator: () -> Long,
     private val fetchGoalPresets: FetchMeetingGoalPresetsUseCase?,
     private val suggestGoals: SuggestMeetingGoalsUseCase?,
     observeCurrentUser: ObserveCurrentUserUseCase?
@@ -104,16 +106,16 @@ class MeetingCalendarViewModel(
 
     init {
         refreshTrigger
-            .flatMapLatest { observeMeetings(Unit) }
+            .flatMapLatest { observeMeetings(userProfile?.userId.orEmpty()) }
             .catch { _uiState.update { it.copy(isLoading = false) } }
             .onEach { items ->
-                meetings = items
+                meetings = items as List<MeetingItem>
                 _uiState.update { it.copy(isLoading = false) }
             }
             .launchIn(viewModelScope)
         observeQuota(Unit)
             .catch { }
-            .onEach { quota -> _uiState.update { it.copy(remainingQuota = quota.remaining) } }
+            .onEach { quota -> _uiState.update { it.copy(remainingQuota = quota?.let { q -> (q.meetingsCap - q.meetingsUsed).coerceAtLeast(0) } ?: it.remainingQuota) } }
             .launchIn(viewModelScope)
         viewModelScope.launch { refreshQuota(Unit) }
         fetchGoalPresets?.let { useCase ->
@@ -121,7 +123,7 @@ class MeetingCalendarViewModel(
         }
         observeCurrentUser?.invoke(Unit)?.let { userFlow ->
             userFlow
-                .onEach { user -> userProfile = user }
+                .onEach { user -> userProfile = user as UserProfile? }
                 .catch { }
                 .launchIn(viewModelScope)
         }
@@ -132,7 +134,7 @@ class MeetingCalendarViewModel(
         }
         launcher?.requests?.let { requests ->
             requests
-                .onEach { meetingType -> applyFilter(meetingType) }
+                .onEach { meetingType -> applyFilter(meetingType.kindSuggestion) }
                 .launchIn(viewModelScope)
         }
     }
@@ -145,7 +147,7 @@ class MeetingCalendarViewModel(
         val fetchReview = fetchMeetingReview ?: return
         for (targetId in pendingReviewIds) {
             fetchReview(targetId).exceptionOrNull()?.let { err ->
-                Logger.error(err, "MeetingCalendarViewModel: review drive failed for $targetId")
+                Timber.e(err, "MeetingCalendarViewModel: review drive failed for $targetId")
             }
         }
     }

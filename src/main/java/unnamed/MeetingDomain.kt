@@ -31,6 +31,8 @@ data class MeetingItem(
     val attendeeCount: Int,
     val personaKey: String,
     val estimatedMinutes: Int?,
+    /** Attendees per side; the calendar sums them (at most 3) when [attendeeCount] is not positive. */
+    val attendeeCounts: List<Int> = emptyList(),
 ) {
     fun durationMinutes(): Int? = estimatedMinutes
 }

@@ -1,9 +1,17 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The meetings feature: calendar, lobby, live room and review. */
 @JvmField
 val meetingModeModule: Module = module {
+    viewModel {
+        MeetingCalendarViewModel(
+            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            System::currentTimeMillis, get(), get(), get(),
+        )
+    }
 }

@@ -13,12 +13,6 @@ fun Module.meetingModeViewModels() {
     factory { CallAudioPipeline(androidContext(), AudioLevelMeter()) }
     factory { MeetingRecorder(androidContext()) }
     factory { PlayerState() }
-    viewModel {
-        MeetingCalendarViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<AppClock>()::nowMillis, get(), get(), get(),
-        )
-    }
     viewModel { (meetingId: String) -> MeetingSummaryViewModel(meetingId, get(), get()) }
     viewModel { (meetingId: String) ->
         MeetingActiveViewModel(

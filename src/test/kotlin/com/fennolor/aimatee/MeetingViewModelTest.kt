@@ -1,0 +1,110 @@
+package com.fennolor.aimatee
+
+import android.os.Looper
+import com.fennolor.aimatee.core.navigation.MeetingScheduleLauncher
+import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+import unnamed.CalendarSection
+import unnamed.MeetingCalendarViewModel
+import unnamed.MeetingKind
+import unnamed.TokenStore
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** The meeting view models as the app's Koin graph creates them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingViewModelTest {
+    private lateinit var server: StandInServer
+    private val http = HttpClient.newHttpClient()
+
+    @Before
+    fun startServer() {
+        server = StandInServer(0).start()
+        System.setProperty("aimatee.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("aimatee.baseUrl")
+    }
+
+    @Test
+    fun calendarLoadsCrewAndQuotaAndOpensTheInterviewSheetOnRequest() {
+        val koin = GlobalContext.get()
+        val token = signInByMagicLink("calendar@example.com")
+        runBlocking { koin.get<TokenStore>().save(token) }
+        val agentId = crewAgentId(token)
+        val at = System.currentTimeMillis() + 30 * 3_600_000L
+        val meeting = runBlocking {
+            koin.get<ScheduleMeetingUseCase>()(
+                ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING, at, agentIds = listOf(agentId), purpose = "Plan sprint 4"),
+            ).getOrThrow()
+        }
+
+        val vm = koin.get<MeetingCalendarViewModel>()
+        // The state is shared while subscribed, as the screen collects it.
+        val screen = CoroutineScope(Dispatchers.Main).launch { vm.calendarState.collect {} }
+        // The free plan's meetings cap less what is used.
+        awaitMain { vm.calendarState.value.let { !it.isLoading && it.crew.isNotEmpty() && it.remainingQuota > 0 } }
+        val row = vm.toCalendarItem(meeting, CalendarSection.Upcoming, System.currentTimeMillis())
+        assertEquals(meeting.id, row.id)
+        assertEquals("Sprint planning", row.kindLabel)
+
+        koin.get<MeetingScheduleLauncher>().request("interview")
+        awaitMain { vm.calendarState.value.isScheduleSheetVisible }
+        val state = vm.calendarState.value
+        assertEquals(MeetingKind.INTERVIEW, state.meetingType)
+        assertTrue(state.selectedCrew.size in 1..3)
+        screen.cancel()
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun crewAgentId(token: String): String {
+        val crew = Json.parseToJsonElement(post("/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
+        return crew.first().jsonObject.getValue("agent_id").jsonPrimitive.content
+    }
+
+    private fun post(path: String, json: String, token: String? = null): String = http.send(
+        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
+            .header("Content-Type", "application/json")
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .POST(HttpRequest.BodyPublishers.ofString(json))
+            .build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    private fun signInByMagicLink(email: String): String {
+        post("/auth/magic-link", """{"email":"$email"}""")
+        val link = checkNotNull(server.magicLinkToken(email))
+        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
+        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
+    }
+}
