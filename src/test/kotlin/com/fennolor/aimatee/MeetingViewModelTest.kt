@@ -49,7 +49,7 @@ class MeetingViewModelTest {
     }
 
     @Test
-    fun calendarLoadsCrewAndQuotaAndOpensTheInterviewSheetOnRequest() {
+    fun calendarLoadsCrewQuotaAndPresetsAndOpensTheInterviewSheetOnRequest() {
         val koin = GlobalContext.get()
         val token = signInByMagicLink("calendar@example.com")
         runBlocking { koin.get<TokenStore>().save(token) }
@@ -65,7 +65,9 @@ class MeetingViewModelTest {
         // The state is shared while subscribed, as the screen collects it.
         val screen = CoroutineScope(Dispatchers.Main).launch { vm.calendarState.collect {} }
         // The free plan's meetings cap less what is used.
-        awaitMain { vm.calendarState.value.let { !it.isLoading && it.crew.isNotEmpty() && it.remainingQuota > 0 } }
+        awaitMain { vm.calendarState.value.let { !it.isLoading && it.crew.isNotEmpty() && it.remainingQuota > 0 && it.goalPresets != null } }
+        // Custom goals stay locked on the free plan.
+        assertEquals(false, vm.calendarState.value.goalPresets?.customGoalsUnlocked)
         val row = vm.toCalendarItem(meeting, CalendarSection.Upcoming, System.currentTimeMillis())
         assertEquals(meeting.id, row.id)
         assertEquals("Sprint planning", row.kindLabel)
