@@ -1,10 +1,22 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The AI-mate feature: meta chat, memory dashboard, progress, practice hub, deck and warm-up. */
 @JvmField
 val aimateeMetaModule: Module = module {
     factory { LocalDateHolder() }
+    single<Clock> { Clock { System.currentTimeMillis() } }
+    factory { VoiceRecorder(androidContext()) }
+    viewModel {
+        // null: the shadowing use case waits on LocalShadowScoring; the warm-up never reads it.
+        PracticeWarmupViewModel(
+            androidApplication(), get(), get(), get(), get(), get(), null, get(), get(), get(), get(),
+            get<Clock>()::nowMillis,
+        )
+    }
 }

@@ -35,12 +35,6 @@ fun Module.aimateeMetaViewModels() {
             get(), get(), get(), get(), get<Clock>()::nowMillis,
         )
     }
-    viewModel {
-        PracticeWarmupViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<Clock>()::nowMillis,
-        )
-    }
     viewModel { ErrorMapper(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
     viewModel { (mistakeEntryId: String?, deckFilter: String?) ->
         PracticeHubViewModel(

@@ -1,13 +1,13 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
 import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
 import com.fennolor.aimatee.domain.usecase.practice.ResolveShadowingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAnswerUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
-import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -19,6 +19,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.max
+import timber.log.Timber
 
 /**
  * Daily warm-up orchestration: requests the warm-up at most once per local calendar day, loads the
@@ -32,13 +33,14 @@ class PracticeWarmupViewModel(
     private val refreshQuotaUseCase: RefreshQuotaUseCase,
     submitFlashcardGradeUseCase: SubmitFlashcardGradeUseCase,
     submitClozeAnswerUseCase: SubmitClozeAnswerUseCase,
-    submitShadowingAttemptUseCase: SubmitShadowingAttemptUseCase,
+    // SubmitShadowingAttemptUseCase while that use case waits on LocalShadowScoring; never read here.
+    submitShadowingAttemptUseCase: Any?,
     private val resolveShadowingAudioUseCase: ResolveShadowingAudioUseCase,
     private val audioRecorder: VoiceRecorder,
     authSession: AuthSession,
     private val readinessDates: LocalDateHolder,
-    private val now: ClockFunctionRef,
-) : BaseViewModel() {
+    private val now: () -> Long,
+) : ViewModel() {
 
     // ── Internal state that is folded into the published copy by publishState ──
     private val stateWarmupStatus = MutableStateFlow<WarmupStatus>(WarmupStatus.Loading)
@@ -95,14 +97,14 @@ class PracticeWarmupViewModel(
                     quota.practiceWarmupsUsedToday >= quota.practiceWarmupsPerDay
             }
         }.onFailure { e ->
-            Log3.logFailure(e, "Warm-up quota refresh failed")
+            Timber.e(e, "Warm-up quota refresh failed")
         }
 
         // Must run after the quota refresh, because the status below reads the cap flag it sets.
         fetchCardsUseCase(
-            FetchPracticeCardsUseCase.Input(50, null, null, null, null, 30, null),
+            FetchPracticeCardsUseCase.Input(50, null, null, null, null),
         ).onSuccess { cards ->
-            val pendingCount = cards.count { it.status == CardStatus.PENDING }
+            val pendingCount = (cards as List<*>).count { (it as PracticeCardData).status == CardStatus.PENDING }
             stateInboxPending.update { pendingCount }
             stateWarmupStatus.update {
                 // Pending cards take priority over the cap. With 2 pending and the cap reached,
@@ -115,7 +117,7 @@ class PracticeWarmupViewModel(
             }
             publishState()
         }.onFailure { e ->
-            Log3.logFailure(e, "Warm-up due-card fetch failed")
+            Timber.e(e, "Warm-up due-card fetch failed")
             // Only a failed card fetch leads to Error. A failed quota refresh alone never does.
             stateWarmupStatus.update { WarmupStatus.Error }
             publishState()
@@ -135,13 +137,10 @@ class PracticeWarmupViewModel(
         // check above.
         readinessDates.date = today // Optimistic — guards reentrancy; cleared on failure.
         requestWarmupUseCase(
-            RequestPracticeWarmupUseCase.Input(
-                focusDeckId = null, sessionId = null, promotePending = true, limit = 3,
-                idempotencyKey = null,
-            ),
+            RequestPracticeWarmupUseCase.Input(auto = true),
         ).onFailure { e ->
             readinessDates.date = null // allows another attempt on the next load
-            Log3.logQuietFailure(e, "Auto warm-up request failed (silent)")
+            Timber.w(e, "Auto warm-up request failed (silent)")
         }
     }
 
@@ -157,7 +156,7 @@ class PracticeWarmupViewModel(
                 val modelAudio = audioCache[item.id] ?: if (shadowing.hasModelAudio) {
                     val encodedId = URLEncoder.encode(item.id, Charsets.UTF_8.name())
                     resolveShadowingAudioUseCase("/practice/cards/$encodedId/audio?kind=model")
-                        ?.let { ShadowingAudio(it.url, it.headers) }
+                        ?.let { ShadowingAudio(it.url, it.authHeader) }
                 } else {
                     null
                 }

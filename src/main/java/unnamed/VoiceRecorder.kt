@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class VoiceRecorder(private val context: Context) {
 
@@ -48,7 +49,7 @@ class VoiceRecorder(private val context: Context) {
     try {
       job.join()
     } catch (e: CancellationException) {
-      Logger.warn(e, "VoicePcmRecorder captureJob join cancelled")
+      Timber.w(e, "VoicePcmRecorder captureJob join cancelled")
     }
   }
 
@@ -106,7 +107,7 @@ class VoiceRecorder(private val context: Context) {
         // Cancellation is rethrown so the job ends as cancelled instead of being logged as a
         // failure.
         if (e is CancellationException) throw e
-        Logger.error(e, "VoiceRecorder start() capture loop")
+        Timber.e(e, "VoiceRecorder start() capture loop")
       } finally {
         // This runs on every exit, including cancellation, so the recorder is always released and
         // the level drops to 0.
