@@ -23,8 +23,10 @@ fun Module.aimateeMetaViewModels() {
             get<Clock>()::nowMillis,
         )
     }
+    // The progress overview: ProgressOverviewViewModel in the first commit's factory is WeeklyReportViewModel
+    // (same constructor; its ReportRepository and AppSettings are the SessionRepository and AuthSession passed).
     viewModel {
-        ProgressOverviewViewModel(
+        WeeklyReportViewModel(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(),
             get<Clock>()::nowMillis, get(), get(), get(),
         )

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase;
 import com.fennolor.aimatee.domain.usecase.dashboard.ObserveDashboardStatsUseCase;
 import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingsUseCase;
@@ -25,11 +27,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
 
-public final class WeeklyReportViewModel extends BaseViewModel {
+public final class WeeklyReportViewModel extends ViewModel {
     public static final WeeklyReportViewModelCompanion Companion = new WeeklyReportViewModelCompanion();
     public LaunchedJob todayDeckJob;
     public LaunchedJob meetingsJob;
@@ -41,12 +44,12 @@ public final class WeeklyReportViewModel extends BaseViewModel {
     public final ObserveCurrentUserUseCase observeCurrentUser;
     public final ObserveDashboardStatsUseCase observeDashboardStats;
     public final ObserveMistakeLedgerUseCase observeMistakeLedger;
-    public final ReportRepository reportRepository;
+    public final SessionRepository reportRepository;
     public final FetchPracticeStatsUseCase fetchPracticeStats;
-    public final AppSettings appSettings;
-    public final NoArgFunction clock;
+    public final AuthSession appSettings;
+    public final Function0 clock;
     public final Locale locale;
-    public final NoArgFunction valueProvider;
+    public final Function0 valueProvider;
     public final FetchTodayDeckUseCase fetchTodayDeck;
     public final ObserveMeetingsUseCase observeMeetings;
     public final ObserveQuotaUseCase observeQuota;
@@ -64,8 +67,8 @@ public final class WeeklyReportViewModel extends BaseViewModel {
      */
     public WeeklyReportViewModel(Application application, ObserveWeeklyReportUseCase observeWeeklyReport,
             ObserveCurrentUserUseCase observeCurrentUser, ObserveDashboardStatsUseCase observeDashboardStats,
-            ObserveMistakeLedgerUseCase observeMistakeLedger, ReportRepository reportRepository,
-            FetchPracticeStatsUseCase fetchPracticeStats, AppSettings appSettings, ClockSupplier clock,
+            ObserveMistakeLedgerUseCase observeMistakeLedger, SessionRepository reportRepository,
+            FetchPracticeStatsUseCase fetchPracticeStats, AuthSession appSettings, Function0 clock,
             FetchTodayDeckUseCase fetchTodayDeck, ObserveMeetingsUseCase observeMeetings,
             ObserveQuotaUseCase observeQuota) {
         super();
