@@ -1,7 +1,9 @@
 package com.fennolor.aimatee
 
 import android.os.Looper
+import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -17,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import unnamed.PracticeCardData
 import unnamed.PracticeWarmupViewModel
 import unnamed.TokenStore
 import unnamed.WarmupStatus
@@ -53,9 +56,13 @@ class PracticeViewModelTest {
         // The free plan's one warm-up a day is used by the view model's own request.
         assertEquals(first.toString(), 1 to 1, first.quotaUsed to first.quotaLimit)
         assertEquals(WarmupStatus.Ready, first.status)
-        // A second open the same day asks again and the server refuses it: still one used.
+        // With nothing left pending, a second open the same day asks again, the server refuses it
+        // (still one used) and the view model shows the day's cap reached.
+        val cards = koin.get<FetchPracticeCardsUseCase>()(FetchPracticeCardsUseCase.Input()).getOrThrow() as List<*>
+        cards.forEach { koin.get<SuspendPracticeItemUseCase>()(SuspendPracticeItemUseCase.Input((it as PracticeCardData).itemId)).getOrThrow() }
         val second = warmupState(koin.get<PracticeWarmupViewModel>())
         assertEquals(second.toString(), 1 to 1, second.quotaUsed to second.quotaLimit)
+        assertEquals(WarmupStatus.AtCap, second.status)
         assertEquals(1, koin.get<RefreshQuotaUseCase>()(Unit).getOrThrow().practiceWarmupsUsedToday)
     }
 
