@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Context
+import android.media.AudioManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -7,7 +11,49 @@ import java.nio.ByteOrder
  * The app's 16 kHz mono 16-bit PCM audio path. Its companion wraps raw PCM as a WAV file for the
  * uploads that send recorded speech (DM voice memos, shadowing takes, practice shadow cards).
  */
-class CallAudioPipeline {
+class CallAudioPipeline() {
+    // ---- A voice call's audio session (VoiceCallController) ----
+    private var context: Context? = null
+
+    /** The pipeline of a call, as the voice platform's Koin factory builds it. */
+    constructor(context: Context) : this() {
+        this.context = context
+    }
+
+    private val playing = MutableStateFlow(false)
+
+    /** Whether the agent's audio is playing. */
+    val playbackState: StateFlow<Boolean> = playing
+
+    @Volatile
+    private var utteranceOpen = false
+
+    @Volatile
+    private var paused = false
+
+    /** Closes the user's current utterance. */
+    fun endUtterance() {
+        utteranceOpen = false
+    }
+
+    /** Resumes the audio leg of a live call after a pause. */
+    fun resumeAudio() {
+        paused = false
+    }
+
+    /** Stops capture and playback. */
+    fun stop() {
+        utteranceOpen = false
+        paused = true
+        playing.value = false
+    }
+
+    /** Whether a phone call holds the audio (ringing or in a call). */
+    fun isInPhoneCall(): Boolean {
+        val mode = context?.getSystemService(AudioManager::class.java)?.mode ?: return false
+        return mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_RINGTONE
+    }
+
     companion object {
         const val SAMPLE_RATE_HZ = 16_000
         private const val CHANNELS = 1

@@ -13,7 +13,7 @@ class CallConversationRecorder(
     private val context: Context,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock = Any()
+    val lock = Any()
 
     var callId: String? = null
     var sink: Channel<ByteArray>? = null

@@ -1,6 +1,9 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 
 /**
  * The app's part of the first commit's merged one-argument lambdas (ConverterFunction.java stays
@@ -10,7 +13,17 @@ import org.koin.core.module.Module
  */
 class ConverterFunction(private val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
-        // The call audio pipeline, the voice call view model and the turn store wait on their
-        // classes in Module.voicePlatformDefinitions(), which this calls once they compile.
+        // The turn store waits on its class in Module.voicePlatformDefinitions(), which this calls
+        // once it compiles.
+        // Each is a factory in the root scope with no qualifier: every lookup creates a new one.
+        module.factory { CallAudioPipeline(androidContext()) }
+        // The voice call view model (VoiceCallViewModel in the first commit's Java) is
+        // VoiceCallController; VoiceCallRoute passes the agent id and the persona key.
+        module.viewModel { params ->
+            VoiceCallController(
+                androidApplication(), params.values.getOrNull(0) as? String ?: "", params.values.getOrNull(1) as? String ?: "",
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
     }
 }

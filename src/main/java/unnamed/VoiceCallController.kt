@@ -3,7 +3,9 @@ package unnamed
 import android.app.Application
 import android.media.AudioManager
 import android.os.Build
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fennolor.aimatee.core.voice.CallHistoryEntry
 import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import com.fennolor.aimatee.domain.usecase.quota.ObserveQuotaUseCase
@@ -30,22 +32,22 @@ import java.util.Base64
  * Drives a duplex voice call; [state] feeds the call screen.
  */
 class VoiceCallController(
-    private val app: Application,
-    private val crewId: String,
+    val app: Application,
+    val crewId: String,
     private val personaKey: String,
     private val fetchCrewUseCase: FetchCrewUseCase,
-    private val startVoiceCallUseCase: StartVoiceCallUseCase,
-    private val endVoiceCallUseCase: EndVoiceCallUseCase,
+    val startVoiceCallUseCase: StartVoiceCallUseCase,
+    val endVoiceCallUseCase: EndVoiceCallUseCase,
     private val switchToTextUseCase: SwitchToTextUseCase,
-    private val analytics: Analytics,
-    private val callRepository: VoiceCallRepository,
-    private val audioSession: VoiceAudioSession,
-    private val turnAudioStore: TurnAudioStore,
-    private val callRecorder: CallRecorder,
+    private val analytics: AuthSession,
+    private val callRepository: CallRepository,
+    private val audioSession: CallAudioPipeline,
+    private val turnAudioStore: CallTurnAudioStore,
+    private val callRecorder: CallConversationRecorder,
     private val callHistoryStore: CallHistoryStore,
     private val refreshQuotaUseCase: RefreshQuotaUseCase,
     private val observeQuotaUseCase: ObserveQuotaUseCase,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val maxCallSeconds = 600L
 
@@ -90,7 +92,7 @@ class VoiceCallController(
     val switchedChatId: StateFlow<String?> = _switchedChatId.asStateFlow()
 
     /** Outlives [viewModelScope] so end/save requests still reach the backend after clearing. */
-    private val callScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val callScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var callTimerJob: Job? = null
     private var switchToTextJob: Job? = null
@@ -129,7 +131,7 @@ class VoiceCallController(
     private var agentAudioSeen = false
 
     @Volatile
-    private var subscriptionTier: QuotaMode? = null
+    var subscriptionTier: QuotaMode? = null
     private var callStartedAt = 0L
 
     @Volatile
@@ -144,11 +146,116 @@ class VoiceCallController(
 
     /** PCM of the current user turn, flushed to [turnAudioStore] at end of turn. */
     private val pendingPcm = ArrayList<ByteArray>()
-    private val recentEvents = RingBuffer(15)
+    private val recentEvents = ArrayDeque<Any?>(15)
     private val playbackQueue = AudioChunkQueue()
 
+    /** A hang-up came while the start was in flight ([VoiceCallStarter] ends such a call). */
+    val isHungUp: Boolean get() = ending
+
+    /** The event channel of the current call ([VoiceCallStarter] opens one per call id). */
+    val eventBuffer = CallEventBuffer()
+
+    /** When the call last heard from the user or the agent; read by the silence watchdog. */
+    @Volatile
+    var lastActivityAt = 0L
+
+    // The call's own jobs, started by VoiceCallStarter once the start succeeds.
+    var eventsJob: Job? = null
+    var levelJob: Job? = null
+    var stateJob: Job? = null
+    var greetingJob: Job? = null
+    var transcriptJob: Job? = null
+    var usageJob: Job? = null
+    var silenceJob: Job? = null
+
+    /** [CallObserverTask]: 7 the call's events, 8 the agent's playback, 9 the plan tier. */
+    internal suspend fun observe(kind: Int) {
+        when (kind) {
+            7 -> {
+                val callId = currentState().callId ?: return
+                callRepository.observeCallEvents(callId).collect { onCallEvent(it) }
+            }
+            8 -> audioSession.playbackState.collect { playing ->
+                if (currentState().agentAudioPlaying != playing) updateState(currentState().copy(agentAudioPlaying = playing))
+            }
+            else -> observeQuotaUseCase(Unit)?.collect { subscriptionTier = it.resolvePlan() }
+        }
+    }
+
+    /** [CallSessionTask]: 0 the connect latency, 1 the live transcript, 2 the call timer. */
+    internal suspend fun runSession(callId: String, kind: Int) {
+        when (kind) {
+            0 -> {
+                while (!sessionReady) delay(50L)
+                Timber.i("VoiceCall connected call=%s in %d ms", callId, System.currentTimeMillis() - connectStartedAt)
+            }
+            1 -> callRepository.observeCallTranscript(callId).collect { line ->
+                updateState(currentState().copy(transcript = currentState().transcript + line))
+            }
+            else -> {
+                while (!sessionReady) delay(50L)
+                // The timer counts whole seconds of the live call, up to maxCallSeconds.
+                while (!isTerminal(currentState().phase)) {
+                    delay(1000L)
+                    val elapsed = currentState().elapsedSeconds + 1
+                    updateState(currentState().copy(elapsedSeconds = elapsed))
+                    if (elapsed >= maxCallSeconds) {
+                        endCall("max_duration")
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    /** [ControllerTask] 4: ends a call nobody has spoken in for [SILENCE_TIMEOUT_MS]. */
+    internal suspend fun watchSilence() {
+        while (!isTerminal(currentState().phase)) {
+            delay(1000L)
+            if (System.currentTimeMillis() - lastActivityAt > SILENCE_TIMEOUT_MS) {
+                endCall("silence")
+                return
+            }
+        }
+    }
+
+    private fun onCallEvent(event: VoiceCallEvent) {
+        lastActivityAt = System.currentTimeMillis()
+        when (event) {
+            is VoiceTransportEvent -> when (event.state) {
+                VoiceConnectionState.CONNECTED -> {
+                    sessionReady = true
+                    if (callStartedAt <= 0L) callStartedAt = System.currentTimeMillis()
+                    val phase = currentState().phase
+                    if (phase is StartingPhase || phase is ConnectingPhase || phase is DroppedPhase) {
+                        updateState(currentState().copy(phase = ListeningPhase))
+                    }
+                }
+                VoiceConnectionState.CAP_REACHED -> onQuotaExhausted()
+                VoiceConnectionState.DROPPED -> onTransportDropped(event)
+                else -> Unit
+            }
+            // The server ends the call: a CAP_REACHED end is the plan's limit.
+            is CallEndedEvent -> if (event.reason.equals("CAP_REACHED", ignoreCase = true)) {
+                onQuotaExhausted()
+            } else if (!isTerminal(currentState().phase)) {
+                stopAudio()
+                updateState(currentState().copy(phase = EndedPhase(currentState().callId ?: "")))
+            }
+            is AgentAudioChunkEvent -> {
+                latencyTurn?.let { if (it.firstAgentChunkAt == null) it.firstAgentChunkAt = System.currentTimeMillis() }
+                if (!isTerminal(currentState().phase) && currentState().phase !is AgentSpeakingPhase) {
+                    updateState(currentState().copy(phase = AgentSpeakingPhase))
+                }
+                if (event.endOfTurn) viewModelScope.launch { turnLatencyRequest(event.pcmB64.isBlank(), 0L) }
+            }
+            is ErrorEvent -> Timber.w("VoiceCall server error code=%s msg=%s", event.code, event.message)
+            else -> Unit
+        }
+    }
+
     init {
-        (analytics as AnalyticsClient).track(VoiceCallOpenedEvent(crewId))
+        (analytics as EventBus).track(VoiceCallOpenedEvent(crewId))
         viewModelScope.launch { refreshQuota("open") }
         // The "aimatee" crew skips the phone-call check.
         if (!crewId.equals("aimatee", ignoreCase = true)) {
@@ -197,7 +304,7 @@ class VoiceCallController(
         chunkSeq = seq
         pendingPcm.add(pcm)
         // Recorded at 16000 Hz; the rate is fixed here.
-        callRecorder.write(pcm, 16000)
+        callRecorder.onAudioChunk(pcm, 16000)
         // At end of turn the buffered chunks are joined in arrival order and saved under this
         // chunk's seq. For example, 3200 + 3200 + 1600 bytes give one 8000-byte turn.
         if (endOfTurn) {
@@ -212,7 +319,7 @@ class VoiceCallController(
                 offset += part.size
             }
             pendingPcm.clear()
-            turnAudioStore.save(turnPcm, seq, callId)
+            turnAudioStore.putClip(turnPcm, seq, callId)
         }
         Timber.d("VoiceCall upload chunk call=%s seq=%d pcmBytes=%d eot=%b", callId, seq, pcm.size, endOfTurn)
         // A failed send is only logged and not retried. The PCM has already reached the recorder
@@ -306,7 +413,7 @@ class VoiceCallController(
         sessionReady = false
         connectStartedAt = System.currentTimeMillis()
         updateState(currentState().copy(phase = connecting))
-        viewModelScope.launch { startVoiceCallUseCase(crewId) }
+        viewModelScope.launch { VoiceCallStarter(this@VoiceCallController)(this) }
     }
 
     fun endCall(reason: String) {
@@ -316,7 +423,7 @@ class VoiceCallController(
         val callId = currentState().callId
         val elapsedSeconds = currentState().elapsedSeconds
         stopAudio()
-        (analytics as AnalyticsClient).track(VoiceCallEndedEvent(crewId, elapsedSeconds, reason))
+        (analytics as EventBus).track(VoiceCallEndedEvent(crewId, elapsedSeconds, reason))
         // Without a callId the backend has nothing to end, so the call closes locally.
         if (callId == null) {
             cancelConnectionJobs()
@@ -359,16 +466,16 @@ class VoiceCallController(
         // The writer is closed under the recorder's lock, and both fields are nulled so later
         // writes have no open file.
         synchronized(recorder.lock) {
-            recorder.writer?.close(null)
-            recorder.writer = null
-            recorder.outputFile = null
+            recorder.sink?.close(null)
+            recorder.sink = null
+            recorder.callId = null
         }
         // With no recorded start time, the save time stands in as the start.
         val startedAt = if (callStartedAt <= 0L) System.currentTimeMillis() else callStartedAt
         val elapsedSeconds = currentState().elapsedSeconds
         // NonCancellable in callScope, so the history entry is still saved after viewModelScope is
         // cleared.
-        callScope.launch(NonCancellable) { callHistoryStore.save(callId, startedAt, elapsedSeconds) }
+        callScope.launch(NonCancellable) { callHistoryStore.record(CallHistoryEntry(elapsedSeconds, startedAt, callId, crewId)) }
     }
 
     fun onQuotaExhausted() {
@@ -455,7 +562,7 @@ class VoiceCallController(
         super.onCleared()
     }
 
-    fun onTransportDropped(drop: TransportDrop) {
+    fun onTransportDropped(drop: VoiceTransportEvent) {
         Timber.w("VoiceCall transport dropped code=%s reason=%s", drop.code, drop.reason)
         val current = currentState()
         val phase = current.phase
@@ -463,7 +570,7 @@ class VoiceCallController(
         if (phase is EndedPhase || phase is DroppedPhase) return
         val callId = current.callId
         // A provider timeout keeps the call alive on the backend, so only the local audio is reset.
-        if (drop.code == DropCode.PROVIDER_TIMEOUT && callId != null) {
+        if (drop.code == AgentTurnResult.PROVIDER_TIMEOUT && callId != null) {
             abandonUtterance()
             endOfSpeechJob?.cancel()
             endOfSpeechJob = null
@@ -487,6 +594,9 @@ class VoiceCallController(
         }
         updateState(currentState().copy(phase = DroppedPhase(drop.code)))
     }
+
+    /** The name the call's other classes use for [updateState]. */
+    fun setState(next: VoiceCallState) = updateState(next)
 
     fun updateState(next: VoiceCallState) {
         val current = _state.value
@@ -522,6 +632,7 @@ class VoiceCallController(
         if (currentState().agentAudioPlaying) {
             updateState(currentState().copy(agentAudioPlaying = false))
         }
+        for (job in listOf(eventsJob, levelJob, stateJob, greetingJob, transcriptJob, usageJob, silenceJob)) job?.cancel()
         captureJob?.cancel()
         captureJob = null
         playbackJob?.cancel()
@@ -544,7 +655,7 @@ class VoiceCallController(
         val callId = currentState().callId
         updateState(currentState().copy(switchingToText = true))
         switchToTextJob?.cancel()
-        switchToTextJob = viewModelScope.launch { switchToTextUseCase(callId, handoff) }
+        switchToTextJob = viewModelScope.launch { switchToTextUseCase(SwitchToTextUseCase.Input(callId)) }
     }
 
     /** Returns the floor to the caller once the agent turn drains and logs the turn latency. */
@@ -584,6 +695,9 @@ class VoiceCallController(
     }
 
     companion object {
+        /** How long a call may stay silent on both sides before it is ended. */
+        const val SILENCE_TIMEOUT_MS = 120_000L
+
         fun isTerminal(phase: CallTurnPhase): Boolean =
             phase is EndedPhase || phase is LimitReachedPhase || phase is DroppedPhase
 

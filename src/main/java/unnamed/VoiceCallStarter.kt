@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import androidx.work.ListenableWorker
 import com.fennolor.aimatee.R
-import kotlinx.collections.immutable.toImmutableList
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
@@ -37,25 +37,13 @@ class VoiceCallStarter(
 
     constructor(controller: VoiceCallController) : this(null, null, controller, 2)
 
+    /** Keeps the start use case's result across the non-cancellable start. */
+    class ResultHolder {
+        var value: Any? = null
+    }
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> {
-                // Body 0 must run as a channel producer, or this cast fails.
-                val producer = scope as ProducerScope<*>
-                val source = second as VoiceEventSource
-                val callId = third as String
-                val connection = source.connect(callId)
-                val streamState = StreamState()
-                // Forwarding runs as a child of the producer, so it is cancelled along with the
-                // producer.
-                val job = producer.launch(
-                    block = SessionEventForwarder(connection, source, producer, streamState, callId, 14),
-                )
-                // Suspends until the channel is closed or cancelled, then runs the close action
-                // with the forwarding job.
-                producer.awaitClose(StreamCloseAction(job, source, callId, 26))
-                Unit
-            }
             1 -> {
                 val holder = second as ResultHolder
                 val controller = third as VoiceCallController
@@ -63,40 +51,9 @@ class VoiceCallStarter(
                 Unit
             }
             2 -> startCall(scope, third as VoiceCallController)
-            3 -> {
-                val tracker = first as ConstraintsTracker
-                val spec = second as WorkSpecRecord
-                val listener = third as ConstraintsListener
-                val flows = tracker.controllers
-                    .filter { it.hasConstraint(spec) }
-                    .map { it.track(spec.constraints) }
-                // The listener hears only changes in the combined constraint state, not repeated
-                // equal values.
-                val combined = CombinedStatesFlow(4, flows.toList().toTypedArray()).distinctUntilChanged()
-                combined.collect(ConstraintsCollector(listener, 16, spec))
-                Unit
-            }
-            else -> {
-                val worker = second as ListenableWorker
-                val runner = first as WorkerRunner
-                val spec = runner.spec
-                val context = runner.context
-                val foregroundUpdater = third as ForegroundNotifier
-                val taskExecutor = runner.taskExecutor
-                // Expedited work below API 31 has to be set up as foreground work first
-                if (spec.expedited && Build.VERSION.SDK_INT < 31) {
-                    val mainExecutor = taskExecutor.mainExecutor
-                    // Foreground setup runs on the main executor, and work starts only after it
-                    // returns.
-                    withContext(
-                        mainExecutor.asCoroutineDispatcher(),
-                        ForegroundSetupTask(worker, spec, foregroundUpdater, context, 27),
-                    )
-                }
-                WorkLogger.get().debug(WorkerRunnerSupport.TAG, "Starting work for " + spec.workerClassName)
-                val future = worker.startWork()
-                WorkerRunnerSupport.awaitWork(future, worker)
-            }
+            // Bodies 0 (the voice event stream), 3 and 4 (WorkManager's constraint and worker
+            // lambdas, merged into this class) have no caller here: the stream is VoiceCallStreamClient's.
+            else -> throw IllegalArgumentException("VoiceCallStarter kind $kind")
         }
     }
 
@@ -110,7 +67,8 @@ class VoiceCallStarter(
             // The start request ran without cancellation; its outcome is still handled below.
         }
         // No stored result means the use case did not finish, so state is left untouched.
-        val result = holder.value as Result<VoiceSession>? ?: return Unit
+        @Suppress("UNCHECKED_CAST")
+        val result = holder.value as Result<VoiceCall>? ?: return Unit
 
         val session = result.getOrNull()
         // Checked after the start returns, because a hang-up or cancellation may have happened
@@ -118,7 +76,7 @@ class VoiceCallStarter(
         if (!scope.isActive || controller.isHungUp) {
             // The call was left while starting: end the session that was just created
             if (session != null) {
-                Logger.warn("VoiceCall start completed after hang-up \u2014 ending call=%s", session.callId)
+                Timber.w("VoiceCall start completed after hang-up \u2014 ending call=%s", session.callId)
                 controller.callScope.launch(NonCancellable, block = EndCallTask(controller, session))
             }
             return Unit
@@ -126,16 +84,14 @@ class VoiceCallStarter(
 
         result.fold(
             onSuccess = { session ->
-                val entries = session.entries.toImmutableList()
                 controller.setState(
-                    controller.state.copy(
+                    controller.currentState().copy(
                         callId = session.callId,
-                        entries = entries,
                         quotaExceeded = false,
                     ),
                 )
                 val callId = session.callId
-                controller.speech.abandonUtterance()
+                controller.abandonUtterance()
 
                 // Open a fresh event channel when the call changes
                 val eventBuffer = controller.eventBuffer
@@ -179,37 +135,32 @@ class VoiceCallStarter(
                         // When the tier is unknown, it is inferred from the reset policy. NEVER
                         // maps to FREE, and any other policy maps to PRO.
                         val plan = controller.subscriptionTier
-                            ?: if (e.resetPolicy == QuotaResetPolicy.NEVER) QuotaMode.FREE else QuotaMode.PRO
-                        val gate = QuotaGate.from(plan, e, null)
-                        Logger.warn(
+                            ?: if (e.info.period == ResetPeriod.NEVER) QuotaMode.FREE else QuotaMode.PRO
+                        Timber.w(
                             "VoiceCall start hit quota cap for agent=%s (plan=%s, planRequired=%b)",
-                            controller.crewId, controller.subscriptionTier, e.requiredTier,
+                            controller.crewId, plan, e.info.planRequired,
                         )
                         // quotaExceeded marks the quota case, which the busy and generic failures
                         // leave unchanged.
                         controller.setState(
-                            controller.state.copy(
-                                startError = QuotaInfo(
-                                    e.limit,
-                                    gate.mode == QuotaMode.FREE,
-                                    gate.upgradeOffer != null,
-                                ),
+                            controller.currentState().copy(
+                                startError = e.info,
                                 quotaExceeded = true,
                             ),
                         )
                     }
-                    is ServiceBusyException -> {
-                        Logger.warn("VoiceCall start hit service_busy retry=%ds", e.retryAfterSec)
+                    is HttpStatusException -> {
+                        Timber.w("VoiceCall start hit service_busy retry=%ds", e.statusCode)
                         controller.setState(
-                            controller.state.copy(startError = BusyInfo(e.retryAfterSec)),
+                            controller.currentState().copy(startError = BusyInfo(e.statusCode)),
                         )
                     }
                     else -> {
-                        Logger.error(e, "VoiceCall start failed for agent=%s", controller.crewId)
+                        Timber.e(e, "VoiceCall start failed for agent=%s", controller.crewId)
                         // When the exception has no message, the localized retry text is shown
                         // instead.
                         controller.setState(
-                            controller.state.copy(
+                            controller.currentState().copy(
                                 startError = ErrorInfo(
                                     e.message ?: controller.app.getString(R.string.voice_error_start_call_retry),
                                 ),

@@ -8,7 +8,5 @@ import org.koin.core.module.Module
  * scope with no qualifier, so every lookup creates a new instance.
  */
 fun Module.voicePlatformDefinitions() {
-    factory<CallAudioPipeline>(definition = VoiceCallFactories(28))
-    factory<VoiceCallViewModel>(definition = VoiceCallFactories(29))
     factory<TurnStore>(definition = CallTtsFallback(0))
 }

@@ -1,0 +1,77 @@
+package com.fennolor.aimatee.voice
+
+import com.fennolor.aimatee.ShellHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.StandInServer
+import unnamed.EndedPhase
+import unnamed.ListeningPhase
+import unnamed.QuotaInfo
+import unnamed.TokenStore
+import unnamed.VoiceCallController
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** A call through the voice call view model as the app's graph builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCallViewModelTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = ShellHarness.serve()
+        ShellHarness.signInLive("caller@example.com")
+    }
+
+    @After
+    fun stop() = ShellHarness.stopServing(server)
+
+    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+
+    private fun settleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startedCallGoesLiveAndHangingUpEndsItOnTheServer() {
+        val vm = controller()
+        vm.startCall()
+        settleUntil("the live phase") { vm.currentState().phase == ListeningPhase }
+        val callId = checkNotNull(vm.currentState().callId)
+
+        vm.endCall("user")
+        settleUntil("the ended phase") { vm.currentState().phase is EndedPhase }
+        assertEquals(EndedPhase(callId), vm.currentState().phase)
+        val summary = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create("${server.baseUrl}/voice/calls/$callId/summary"))
+                .header("Authorization", "Bearer ${GlobalContext.get().get<TokenStore>().currentToken()}").GET().build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body()
+        assertTrue(summary, summary.contains("\"state\":\"ready\""))
+    }
+
+    @Test
+    fun withNoVoiceMinutesTheStartGivesTheQuotaError() {
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 0)
+        val vm = controller()
+        vm.startCall()
+        settleUntil("the start error") { vm.currentState().startError != null }
+        assertTrue(vm.currentState().startError.toString(), vm.currentState().startError is QuotaInfo)
+        assertTrue(vm.currentState().quotaExceeded)
+    }
+}
