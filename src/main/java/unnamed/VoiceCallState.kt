@@ -118,3 +118,6 @@ object AudioModeListeners {
 
     fun asListener(listener: Any?): AudioManager.OnModeChangedListener? = listener as? AudioManager.OnModeChangedListener
 }
+
+/** The first commit's Java names the voice call view model so; it is [VoiceCallController]. */
+typealias VoiceCallViewModel = VoiceCallController

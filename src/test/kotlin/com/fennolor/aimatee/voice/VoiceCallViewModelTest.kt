@@ -12,12 +12,16 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.StandInServer
+import kotlinx.coroutines.runBlocking
+import unnamed.CallRepository
 import unnamed.EndedPhase
+import unnamed.LimitReachedPhase
 import unnamed.ListeningPhase
 import unnamed.QuotaInfo
 import unnamed.TokenStore
 import unnamed.VoiceCallController
 import java.net.URI
+import java.util.Base64
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -73,5 +77,18 @@ class VoiceCallViewModelTest {
         settleUntil("the start error") { vm.currentState().startError != null }
         assertTrue(vm.currentState().startError.toString(), vm.currentState().startError is QuotaInfo)
         assertTrue(vm.currentState().quotaExceeded)
+    }
+
+    @Test
+    fun runningOutOfVoiceMinutesMidCallReachesTheLimitPhase() {
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 1)
+        val vm = controller()
+        vm.startCall()
+        settleUntil("the live phase") { vm.currentState().phase == ListeningPhase }
+        // Two seconds of 16 kHz speech use up the one second left; the stream says CAP_REACHED.
+        val speech = Base64.getEncoder().encodeToString(ByteArray(64_000))
+        runBlocking { GlobalContext.get().get<CallRepository>().sendAudioChunk(vm.currentState().callId!!, 1, speech, true) }
+        settleUntil("the limit phase") { vm.currentState().phase is LimitReachedPhase }
+        assertTrue(vm.currentState().quotaExhausted)
     }
 }
