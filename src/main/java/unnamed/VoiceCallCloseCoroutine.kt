@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Closes a call's stream on behalf of [VoiceCallController], logging any failure.
  */
@@ -8,6 +10,6 @@ internal class VoiceCallCloseCoroutine(private val controller: VoiceCallControll
     suspend fun close() {
         // A failed close is only logged, so close() never throws to its caller.
         runCatching { controller.callRepository.closeCallStream(callId) }
-            .onFailure { Log.e(it, "VoiceCall closeCallStream failed call=%s", callId) }
+            .onFailure { Timber.e(it, "VoiceCall closeCallStream failed call=%s", callId) }
     }
 }

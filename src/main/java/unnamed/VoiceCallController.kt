@@ -40,7 +40,7 @@ class VoiceCallController(
     val endVoiceCallUseCase: EndVoiceCallUseCase,
     private val switchToTextUseCase: SwitchToTextUseCase,
     private val analytics: AuthSession,
-    private val callRepository: CallRepository,
+    internal val callRepository: CallRepository,
     private val audioSession: CallAudioPipeline,
     private val turnAudioStore: CallTurnAudioStore,
     private val callRecorder: CallConversationRecorder,
@@ -178,7 +178,8 @@ class VoiceCallController(
             8 -> audioSession.playbackState.collect { playing ->
                 if (currentState().agentAudioPlaying != playing) updateState(currentState().copy(agentAudioPlaying = playing))
             }
-            else -> observeQuotaUseCase(Unit)?.collect { subscriptionTier = it.resolvePlan() }
+            // The quota flow starts with null until the first refresh answers.
+            else -> observeQuotaUseCase(Unit)?.collect { quota: QuotaState? -> quota?.let { subscriptionTier = it.resolvePlan() } }
         }
     }
 
@@ -239,6 +240,7 @@ class VoiceCallController(
             is CallEndedEvent -> if (event.reason.equals("CAP_REACHED", ignoreCase = true)) {
                 onQuotaExhausted()
             } else if (!isTerminal(currentState().phase)) {
+                currentState().callId?.let { id -> callScope.launch { VoiceCallCloseCoroutine(this@VoiceCallController, id).close() } }
                 stopAudio()
                 updateState(currentState().copy(phase = EndedPhase(currentState().callId ?: "")))
             }
@@ -450,6 +452,7 @@ class VoiceCallController(
         // EndedPhase is set only after the end request returns, and it carries the callId.
         viewModelScope.launch {
             endVoiceCallUseCase(input)
+            VoiceCallCloseCoroutine(this@VoiceCallController, callId).close()
             updateState(currentState().copy(phase = EndedPhase(callId)))
         }
     }
