@@ -29,6 +29,6 @@ public final class AimateeDailyCheckInShownEvent extends AnalyticsEvent {
     }
 
     public AimateeDailyCheckInShownEvent(String str) {
-        super(str);
+        super(str, kotlin.collections.MapsKt.emptyMap());
     }
 }

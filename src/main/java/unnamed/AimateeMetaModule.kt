@@ -1,10 +1,20 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The AI-mate feature: meta chat, memory dashboard, progress, practice hub, deck and warm-up. */
 @JvmField
 val aimateeMetaModule: Module = module {
     factory { LocalDateHolder() }
+    single { CheckinState() }
+    single<Clock> { Clock(System::currentTimeMillis) }
+    viewModel { (threadId: String) ->
+        ChatViewModel(
+            androidApplication(), threadId, get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get<Clock>()::nowMillis,
+        )
+    }
 }

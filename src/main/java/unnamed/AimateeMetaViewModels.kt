@@ -13,7 +13,6 @@ import org.koin.core.module.dsl.viewModel
  * compile.
  */
 fun Module.aimateeMetaViewModels() {
-    single { CheckinState() }
     factory { DeckRepository(get()) }
     // Each submitter gets its own scope, shared with no other instance.
     factory {
@@ -27,12 +26,6 @@ fun Module.aimateeMetaViewModels() {
         ProgressOverviewViewModel(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(),
             get<Clock>()::nowMillis, get(), get(), get(),
-        )
-    }
-    viewModel { (threadId: String) ->
-        ChatViewModel(
-            androidApplication(), threadId, get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get<Clock>()::nowMillis,
         )
     }
     viewModel {

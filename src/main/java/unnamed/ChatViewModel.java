@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase;
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase;
 import com.fennolor.aimatee.domain.usecase.chat.MarkThreadReadUseCase;
@@ -25,6 +28,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import java.util.concurrent.CancellationException;
 
 /**
  * Chat screen state is held in separate MutableState holders, and publishUiState folds them into
@@ -32,7 +47,7 @@ import kotlinx.collections.immutable.ImmutableList;
  * errorMessage, headerTitle, quickReplies, participantsById or hasNewReplies shows on screen only
  * after publishUiState runs.
  */
-public final class ChatViewModel extends BaseViewModel {
+public final class ChatViewModel extends ViewModel {
 
     private static final ChatViewModelCompanion Companion = new ChatViewModelCompanion();
 
@@ -50,75 +65,75 @@ public final class ChatViewModel extends BaseViewModel {
 
     public final AuthSession eventDispatcher;
 
-    public final Clock2 clock;
+    public final MessageTranslationService clock;
 
     public final ReportContentUseCase reportContent;
 
     public final ObserveAgentPresenceUseCase observeAgentPresence;
 
-    public final ClockFunctionRef nowMillis;
+    public final Function0 nowMillis;
 
-    public LaunchedJob checkinJob;
+    public Job checkinJob;
 
-    public final MutableState threadState;
+    public final MutableStateFlow threadState;
 
-    public final MutableState messages;
+    public final MutableStateFlow messages;
 
-    public final MutableState draftText;
+    public final MutableStateFlow draftText;
 
-    public final MutableState sendState;
+    public final MutableStateFlow sendState;
 
-    public final MutableState isSending;
+    public final MutableStateFlow isSending;
 
-    public final MutableState isOnline;
+    public final MutableStateFlow isOnline;
 
-    public final MutableState errorMessage;
+    public final MutableStateFlow errorMessage;
 
-    public final MutableState headerTitle;
+    public final MutableStateFlow headerTitle;
 
-    public LaunchedJob sendJob;
+    public Job sendJob;
 
     public String previousDraft;
 
-    public final MutableState selectedMessage;
+    public final MutableStateFlow selectedMessage;
 
-    public final DelegatingFlow selectedMessageFlow;
+    public final StateFlow selectedMessageFlow;
 
-    public final MutableState unreadCount;
+    public final MutableStateFlow unreadCount;
 
-    public final DelegatingFlow unreadCountFlow;
+    public final StateFlow unreadCountFlow;
 
-    public final MutableState quickReplies;
+    public final MutableStateFlow quickReplies;
 
-    public final MutableState attemptCount;
+    public final MutableStateFlow attemptCount;
 
-    public final DelegatingFlow attemptCountFlow;
+    public final StateFlow attemptCountFlow;
 
-    public final MutableState pendingMessageId;
+    public final MutableStateFlow pendingMessageId;
 
-    public final DelegatingFlow pendingMessageIdFlow;
+    public final StateFlow pendingMessageIdFlow;
 
-    public final MutableState selectedThreadId;
+    public final MutableStateFlow selectedThreadId;
 
-    public final DelegatingFlow selectedThreadIdFlow;
+    public final StateFlow selectedThreadIdFlow;
 
-    public final MutableState threadId;
+    public final MutableStateFlow threadId;
 
-    public final MutableState senderRole;
+    public final MutableStateFlow senderRole;
 
     public final LinkedHashMap pendingAttachments;
 
     public final LinkedHashMap failedMessages;
 
-    public final MutableState participantsById;
+    public final MutableStateFlow participantsById;
 
     public final AtomicBoolean initialized;
 
-    public final MutableState hasNewReplies;
+    public final MutableStateFlow hasNewReplies;
 
-    public final MutableState uiState;
+    public final MutableStateFlow uiState;
 
-    public final DelegatingFlow uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     /**
      * Appended to optimistic message ids so that two sends in the same millisecond still get
@@ -126,7 +141,7 @@ public final class ChatViewModel extends BaseViewModel {
      */
     public int optimisticCounter;
 
-    public final DelegatingFlow connectionState;
+    public final Flow connectionState;
 
     public volatile String activeThreadId;
 
@@ -136,7 +151,7 @@ public final class ChatViewModel extends BaseViewModel {
 
     public final Application application;
 
-    public ChatViewModel(Application application, String str, ObserveInboxUseCase observeInboxUseCase, ObserveThreadMessagesUseCase observeThreadMessagesUseCase, SendMessageUseCase sendMessageUseCase, MarkThreadReadUseCase markThreadReadUseCase, ObserveCurrentUserUseCase observeCurrentUserUseCase, ObserveAllMemoryUseCase observeAllMemoryUseCase, AuthSession authSession, Analytics analytics, Clock2 clock, ReportContentUseCase reportContentUseCase, ObserveAgentPresenceUseCase observeAgentPresenceUseCase, CheckinState checkinState, ClockFunctionRef clockFunctionRef) {
+    public ChatViewModel(Application application, String str, ObserveInboxUseCase observeInboxUseCase, ObserveThreadMessagesUseCase observeThreadMessagesUseCase, SendMessageUseCase sendMessageUseCase, MarkThreadReadUseCase markThreadReadUseCase, ObserveCurrentUserUseCase observeCurrentUserUseCase, ObserveAllMemoryUseCase observeAllMemoryUseCase, AuthSession authSession, Analytics analytics, MessageTranslationService clock, ReportContentUseCase reportContentUseCase, ObserveAgentPresenceUseCase observeAgentPresenceUseCase, CheckinState checkinState, Function0 clockFunctionRef) {
         this.application = application;
         this.observeInbox = observeInboxUseCase;
         this.observeMessages = observeThreadMessagesUseCase;
@@ -149,52 +164,53 @@ public final class ChatViewModel extends BaseViewModel {
         this.reportContent = reportContentUseCase;
         this.observeAgentPresence = observeAgentPresenceUseCase;
         this.nowMillis = clockFunctionRef;
-        this.connectionState = analytics.connectionFlow;
+        // Analytics carries no connection flow in this tree; nothing here reads connectionState.
+        this.connectionState = FlowKt.emptyFlow();
         LoadState2 loadState2 = LoadState2.Loading;
-        this.threadState = MutableStateFactory.create(loadState2);
-        DefaultsHolder2 defaultsHolder2 = DefaultsHolder2.EMPTY;
-        this.messages = MutableStateFactory.create(defaultsHolder2);
-        this.draftText = MutableStateFactory.create("");
+        this.threadState = StateFlowKt.MutableStateFlow(loadState2);
+        ImmutableList defaultsHolder2 = ExtensionsKt.persistentListOf();
+        this.messages = StateFlowKt.MutableStateFlow(defaultsHolder2);
+        this.draftText = StateFlowKt.MutableStateFlow("");
         SendState sendState = SendState.Idle;
-        this.sendState = MutableStateFactory.create(sendState);
+        this.sendState = StateFlowKt.MutableStateFlow(sendState);
         Boolean bool = Boolean.FALSE;
-        this.isSending = MutableStateFactory.create(bool);
-        this.isOnline = MutableStateFactory.create(Boolean.TRUE);
-        this.errorMessage = MutableStateFactory.create(null);
-        this.headerTitle = MutableStateFactory.create(null);
-        this.selectedMessage = MutableStateFactory.create(null);
-        this.selectedMessageFlow = new DelegatingFlow(this.selectedMessage);
+        this.isSending = StateFlowKt.MutableStateFlow(bool);
+        this.isOnline = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.errorMessage = StateFlowKt.MutableStateFlow(null);
+        this.headerTitle = StateFlowKt.MutableStateFlow(null);
+        this.selectedMessage = StateFlowKt.MutableStateFlow(null);
+        this.selectedMessageFlow = FlowKt.asStateFlow(this.selectedMessage);
         Integer num = 0;
-        this.unreadCount = MutableStateFactory.create(num);
-        this.unreadCountFlow = new DelegatingFlow(this.unreadCount);
-        this.quickReplies = MutableStateFactory.create(CollectionsKt.emptyList());
-        this.attemptCount = MutableStateFactory.create(num);
-        this.attemptCountFlow = new DelegatingFlow(this.attemptCount);
-        this.pendingMessageId = MutableStateFactory.create(null);
-        this.pendingMessageIdFlow = new DelegatingFlow(this.pendingMessageId);
-        this.selectedThreadId = MutableStateFactory.create(null);
-        this.selectedThreadIdFlow = new DelegatingFlow(this.selectedThreadId);
+        this.unreadCount = StateFlowKt.MutableStateFlow(num);
+        this.unreadCountFlow = FlowKt.asStateFlow(this.unreadCount);
+        this.quickReplies = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.attemptCount = StateFlowKt.MutableStateFlow(num);
+        this.attemptCountFlow = FlowKt.asStateFlow(this.attemptCount);
+        this.pendingMessageId = StateFlowKt.MutableStateFlow(null);
+        this.pendingMessageIdFlow = FlowKt.asStateFlow(this.pendingMessageId);
+        this.selectedThreadId = StateFlowKt.MutableStateFlow(null);
+        this.selectedThreadIdFlow = FlowKt.asStateFlow(this.selectedThreadId);
         // A blank thread id is stored as null. While it stays null, sendDraft refuses to send and
         // shows the still-connecting error instead.
-        this.threadId = MutableStateFactory.create(!StringsKt.isBlank(str) ? str : null);
-        this.senderRole = MutableStateFactory.create("user");
+        this.threadId = StateFlowKt.MutableStateFlow(!StringsKt.isBlank(str) ? str : null);
+        this.senderRole = StateFlowKt.MutableStateFlow("user");
         this.pendingAttachments = new LinkedHashMap();
         this.failedMessages = new LinkedHashMap();
-        this.participantsById = MutableStateFactory.create(EmptyEntryMap.INSTANCE);
+        this.participantsById = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.initialized = new AtomicBoolean(false);
-        this.hasNewReplies = MutableStateFactory.create(bool);
+        this.hasNewReplies = StateFlowKt.MutableStateFlow(bool);
         // Mirrors the initial holder values above, so the screen has a consistent state before the
         // first publishUiState.
-        this.uiState = MutableStateFactory.create(new UiState(loadState2, defaultsHolder2, "", sendState, false, "thinking…", true, null, null, defaultsHolder2, false));
-        this.uiStateFlow = new DelegatingFlow(this.uiState);
-        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(6, this, null), 3);
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(loadState2, defaultsHolder2, "", sendState, false, "thinking…", true, null, null, defaultsHolder2, false));
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(6, this, null));
         // This job is launched only when no thread id was passed in.
         if (this.threadId.getValue() == null) {
-            CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(5, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(5, this, null));
         }
-        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(3, this, null), 3);
-        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(2, this, null), 3);
-        CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(1, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(3, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(2, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(1, this, null));
         publishUiState();
         // Day boundaries follow the injected clock and the device's default zone, so the same
         // instant can fall on different local dates in different zones.
@@ -204,24 +220,24 @@ public final class ChatViewModel extends BaseViewModel {
             checkinState.lastShownDate = local;
             // The id is built from the local date, so each day's greeting gets its own id.
             ThreadMessage threadMessage = new ThreadMessage("checkin-" + local, CheckinSender.INSTANCE, Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_checkin_greeting)), Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now)), 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4194288);
-            MutableState mutableState = this.messages;
+            MutableStateFlow mutableState = this.messages;
             while (true) {
                 Object value = mutableState.getValue();
                 ImmutableList accentSet = (ImmutableList) value;
                 // Prepends the greeting ahead of any messages already loaded. The compare-and-set
                 // loop retries if a collector changed the list in between.
-                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(ListOps.plusAll(ListFactory.singleton(threadMessage), accentSet)))) {
+                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(threadMessage), (Iterable) accentSet)))) {
                     break;
                 }
             }
-            MutableState mutableState2 = this.quickReplies;
-            List replies = ListFactory.fromArray(new QuickReply[]{new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_good_label)), "Good — solid plan for today."), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_stressed_label)), "Stressed. Lots on. Talk it through?"), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_crushed_label)), "I crushed it yesterday.")});
+            MutableStateFlow mutableState2 = this.quickReplies;
+            List replies = CollectionsKt.listOf(new QuickReply[]{new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_good_label)), "Good — solid plan for today."), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_stressed_label)), "Stressed. Lots on. Talk it through?"), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_crushed_label)), "I crushed it yesterday.")});
             mutableState2.getClass();
-            mutableState2.updateState(null, replies);
+            mutableState2.setValue(replies);
             // Marks the thread Ready only while it is still Loading, so that any other state
             // already set is left alone.
             if (this.threadState.getValue() == loadState2) {
-                MutableState mutableState3 = this.threadState;
+                MutableStateFlow mutableState3 = this.threadState;
                 while (true) {
                     Object value2 = mutableState3.getValue();
                     if (mutableState3.compareAndSet(value2, LoadState2.Ready)) {
@@ -239,12 +255,12 @@ public final class ChatViewModel extends BaseViewModel {
      * Cancels and forgets the running send and clears isSending. It leaves sendState as it is.
      */
     public static final void cancelSend(ChatViewModel chatViewModel) {
-        CancellableJob job = chatViewModel.sendJob;
+        Job job = chatViewModel.sendJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         chatViewModel.sendJob = null;
-        MutableState mutableState = chatViewModel.isSending;
+        MutableStateFlow mutableState = chatViewModel.isSending;
         while (true) {
             Object value = mutableState.getValue();
             ((Boolean) value).getClass();
@@ -260,16 +276,16 @@ public final class ChatViewModel extends BaseViewModel {
      * thread id it only sets an error, and the draft text is kept.
      */
     public final void sendDraft() {
-        MutableState mutableState;
-        MutableState mutableState2 = this.draftText;
+        MutableStateFlow mutableState;
+        MutableStateFlow mutableState2 = this.draftText;
         String string = StringsKt.trim((String) mutableState2.getValue()).toString();
         if (string.length() != 0) {
-            MutableState mutableState3 = this.sendState;
+            MutableStateFlow mutableState3 = this.sendState;
             if (mutableState3.getValue() != SendState.Sending) {
-                MutableState mutableState4 = this.threadId;
+                MutableStateFlow mutableState4 = this.threadId;
                 String str = (String) mutableState4.getValue();
                 Application application = this.application;
-                MutableState mutableState5 = this.errorMessage;
+                MutableStateFlow mutableState5 = this.errorMessage;
                 if (str == null) {
                     while (true) {
                         Object value = mutableState5.getValue();
@@ -295,7 +311,7 @@ public final class ChatViewModel extends BaseViewModel {
                     ImmutableList accentSet = (ImmutableList) value2;
                     // The optimistic message goes at the end of the list, while the check-in
                     // greeting goes at the front.
-                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(ListOps.plus(accentSet, threadMessage)))) {
+                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) accentSet, threadMessage)))) {
                         break;
                     }
                 }
@@ -308,9 +324,9 @@ public final class ChatViewModel extends BaseViewModel {
                         break;
                     }
                 }
-                MutableState mutableState6 = this.quickReplies;
+                MutableStateFlow mutableState6 = this.quickReplies;
                 mutableState6.getClass();
-                mutableState6.updateState(null, CollectionsKt.emptyList());
+                mutableState6.setValue(CollectionsKt.emptyList());
                 while (true) {
                     Object value4 = mutableState3.getValue();
                     SendState sendState = (SendState) value4;
@@ -318,7 +334,7 @@ public final class ChatViewModel extends BaseViewModel {
                         break;
                     }
                 }
-                MutableState mutableState7 = this.isSending;
+                MutableStateFlow mutableState7 = this.isSending;
                 while (true) {
                     Object value5 = mutableState7.getValue();
                     ((Boolean) value5).getClass();
@@ -328,11 +344,11 @@ public final class ChatViewModel extends BaseViewModel {
                 }
                 // Cancelling the earlier job before replacing it leaves at most one sendJob
                 // referenced.
-                CancellableJob job = this.sendJob;
+                Job job = this.sendJob;
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
-                this.sendJob = CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new ProgressLoadJob(4, this, null), 3);
+                this.sendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(4, this, null));
                 while (true) {
                     Object value6 = mutableState5.getValue();
                     String str5 = (String) value6;
@@ -348,7 +364,7 @@ public final class ChatViewModel extends BaseViewModel {
                 ((EventBus) this.eventDispatcher).track(new MessageSentEvent("aimatee", string.length()));
                 // The thread id and text are the values captured above, so later edits to threadId
                 // or draftText do not affect this send.
-                CollectionsUtils.launch(ViewModelScopeProvider.scopeOf(this), null, null, new SendDraftTask(this, str, string, equals, threadMessage, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendDraftTask(this, str, string, equals, threadMessage, null));
                 return;
             }
         }
@@ -359,7 +375,7 @@ public final class ChatViewModel extends BaseViewModel {
      * observers through attemptCountFlow.
      */
     public final void incrementAttempts() {
-        MutableState mutableState = this.attemptCount;
+        MutableStateFlow mutableState = this.attemptCount;
         while (true) {
             Object value = mutableState.getValue();
             int intValue = ((Number) value).intValue();
@@ -376,7 +392,7 @@ public final class ChatViewModel extends BaseViewModel {
         LoadState2 loadState2 = (LoadState2) this.threadState.getValue();
         boolean booleanValue = ((Boolean) this.isSending.getValue()).booleanValue();
         Map map = (Map) this.participantsById.getValue();
-        MutableState mutableState = this.messages;
+        MutableStateFlow mutableState = this.messages;
         Iterable<ThreadMessage> iterable = (Iterable) mutableState.getValue();
         // Pre-sizes to the collection size, or 10 when the size cannot be read.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -391,7 +407,7 @@ public final class ChatViewModel extends BaseViewModel {
         }
         ImmutableList messageList = ExtensionsKt.toImmutableList(arrayList);
         while (true) {
-            MutableState mutableState2 = this.uiState;
+            MutableStateFlow mutableState2 = this.uiState;
             Object value = mutableState2.getValue();
             UiState uiState = (UiState) value;
             String str = (String) this.draftText.getValue();

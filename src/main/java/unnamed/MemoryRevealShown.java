@@ -47,7 +47,7 @@ public final class MemoryRevealShown extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return HashUtils2.format("MemoryRevealShown(memoryId=", memoryId, ")");
+        return "MemoryRevealShown(memoryId=" + memoryId + ")";
     }
 
     public static final MemoryRevealCompanion Companion = new MemoryRevealCompanion();

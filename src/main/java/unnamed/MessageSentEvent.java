@@ -9,7 +9,7 @@ public final class MessageSentEvent extends AnalyticsEvent {
     public final int charCount;
 
     public MessageSentEvent(String str, int i) {
-        super("message_sent", MapFactory.fromPairs(keyValues(str, i)));
+        super("message_sent", kotlin.collections.MapsKt.mapOf(keyValues(str, i)));
         this.agentSlug = str;
         this.charCount = i;
     }
@@ -39,13 +39,13 @@ public final class MessageSentEvent extends AnalyticsEvent {
     @Override
     public final int hashCode() {
         int hashCode = this.agentSlug.hashCode();
-        int d = HashUtils.mixHash(this.charCount, hashCode * 31, 31);
+        int d = (hashCode * 31 + Integer.hashCode(this.charCount)) * 31;
         // The constant false term mirrors the always-false containsVoice shown in toString.
         return Boolean.hashCode(false) + d;
     }
 
     @Override
     public final String toString() {
-        return Definitions.concatWithInt(this.charCount, "MessageSent(agentSlug=", this.agentSlug, ", charCount=", ", containsVoice=false)");
+        return "MessageSent(agentSlug=" + this.agentSlug + ", charCount=" + this.charCount + ", containsVoice=false)";
     }
 }

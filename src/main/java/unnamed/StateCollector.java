@@ -7,16 +7,20 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector class serves several flows. kind selects the branch, and each branch casts the
  * emitted value to its own type.
  */
-public final class StateCollector implements FlowCollector2 {
+public final class StateCollector implements FlowCollector {
     public final int kind;
     public final ChatViewModel owner;
 
@@ -34,7 +38,7 @@ public final class StateCollector implements FlowCollector2 {
             // userId all fall back to "user".
             default: {
                 final UserProfile userProfile = (UserProfile) o;
-                final MutableState senderRole = this.owner.senderRole;
+                final MutableStateFlow senderRole = this.owner.senderRole;
                 String userId;
                 if (userProfile != null && (userId = userProfile.userId) != null) {
                     if (StringsKt.isBlank(userId)) {
@@ -48,7 +52,7 @@ public final class StateCollector implements FlowCollector2 {
                 }
                 // Writes only on a change, so an equal value triggers no state update.
                 if (!Intrinsics.areEqual(senderRole.getValue(), userId)) {
-                    senderRole.updateState(null, userId);
+                    senderRole.setValue(userId);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,16 +60,16 @@ public final class StateCollector implements FlowCollector2 {
             // unchanged, including on an empty list.
             case 2: {
                 final Iterable iterable = (List) o;
-                final MutableState threadId = this.owner.threadId;
+                final MutableStateFlow threadId = this.owner.threadId;
                 for (final Object next : iterable) {
-                    if (((ThreadRow) next).body instanceof ReplyBody) {
+                    if ("AIMATEE".equals(((InboxThread) next).getKind())) {
                         o2 = next;
                         break;
                     }
                 }
-                final ThreadRow threadRow = (ThreadRow) o2;
+                final InboxThread threadRow = (InboxThread) o2;
                 if (threadRow != null) {
-                    final String key = threadRow.key;
+                    final String key = threadRow.getThreadId();
                     if (!Intrinsics.areEqual(threadId.getValue(), key)) {
                         threadId.setValue(key);
                     }
@@ -105,17 +109,16 @@ public final class StateCollector implements FlowCollector2 {
                     }
                 } else if (latest != null && !Intrinsics.areEqual(latest.entryId, owner.activeThreadId)) {
                     owner.activeThreadId = latest.entryId;
-                    final MutableState threadState = owner.threadState;
+                    final MutableStateFlow threadState = owner.threadState;
                     // This "reveal-" id is also the key under which the anchor message id is
                     // stored in pendingAttachments.
-                    final String concat = HashUtils2.concat("reveal-", latest.entryId);
+                    final String concat = "reveal-" + latest.entryId;
                     final long nowMillis = ((Number) owner.nowMillis.invoke()).longValue();
-                    final Map defaults = ChatMaps.DEFAULT;
                     final String relativeTime = TimestampsKt.formatTimestampRelative(latest.createdAt, nowMillis);
                     final ThreadMessage threadMessage2 = new ThreadMessage(concat, CheckinSender.INSTANCE,
                             latest.text, relativeTime, 0L, null, null, null, null, null, null, false, false, false,
                             false, null, null, new MessageBody(latest.text), 2097136);
-                    final MutableState messages = owner.messages;
+                    final MutableStateFlow messages = owner.messages;
                     final List current = (List) messages.getValue();
                     final ListIterator iterator3 = current.listIterator(current.size());
                     // Search backwards for the last message without a source id that is not a
@@ -130,7 +133,7 @@ public final class StateCollector implements FlowCollector2 {
                         }
                         found = iterator3.previous();
                         final ThreadMessage candidate = (ThreadMessage) found;
-                        sourceId = Equality.findSourceId(candidate);
+                        sourceId = candidate.rawSenderId;
                         messageId = candidate.messageId;
                     } while (sourceId != null || StringsKt.startsWith(messageId, "checkin-", false)
                             || StringsKt.startsWith(messageId, "optimistic-", false));
@@ -144,7 +147,7 @@ public final class StateCollector implements FlowCollector2 {
                     // not overwritten. Each attempt appends to the latest list and freezes the
                     // result.
                     while (!messages.compareAndSet(messageList = messages.getValue(),
-                            CollectionsUtils.freeze(ListOps.plus((ImmutableList) messageList, threadMessage2)))) {
+                            ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) messageList, threadMessage2)))) {
                     }
                     // The check before the loop skips the compareAndSet loop when the state is
                     // already Ready.
@@ -154,7 +157,7 @@ public final class StateCollector implements FlowCollector2 {
                             value = threadState.getValue();
                         } while (!threadState.compareAndSet(value, LoadState2.Ready));
                     }
-                    owner.eventDispatcher.post(new MemoryRevealShown(latest.entryId));
+                    ((EventBus) owner.eventDispatcher).track(new MemoryRevealShown(latest.entryId));
                     owner.publishUiState();
                     return Unit.INSTANCE;
                 }
@@ -165,12 +168,12 @@ public final class StateCollector implements FlowCollector2 {
             case 0: {
                 final ToggleEvent toggleEvent = (ToggleEvent) o;
                 final ChatViewModel owner2 = this.owner;
-                final MutableState hasNewReplies = owner2.hasNewReplies;
-                if (((Boolean) hasNewReplies.getValue()).booleanValue() != toggleEvent.enabled) {
+                final MutableStateFlow hasNewReplies = owner2.hasNewReplies;
+                if (((Boolean) hasNewReplies.getValue()).booleanValue() != toggleEvent.paused) {
                     Object value2;
                     do {
                         value2 = hasNewReplies.getValue();
-                    } while (!hasNewReplies.compareAndSet(value2, toggleEvent.enabled));
+                    } while (!hasNewReplies.compareAndSet(value2, toggleEvent.paused));
                     owner2.publishUiState();
                 }
                 return Unit.INSTANCE;

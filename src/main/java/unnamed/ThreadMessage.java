@@ -79,18 +79,18 @@ public final class ThreadMessage {
      */
     public ThreadMessage(String messageId, Participant speaker, String text, String timestampLabel,
                          long sentAtMs, Integer voiceDurationSec, String voiceAudioUrl, Integer shadowBestScore,
-                         BaseChoiceList corrections, String suggestedRewrite, ReplyHint replyHint, boolean sending,
-                         boolean sendFailed, boolean replyFailed, boolean isUnsent, BaseChoiceList mentions,
+                         ImmutableList corrections, String suggestedRewrite, ReplyHint replyHint, boolean sending,
+                         boolean sendFailed, boolean replyFailed, boolean isUnsent, ImmutableList mentions,
                          String rawSenderId, ThreadExtra extra, int $mask) {
         // senderName and senderRole are always "" and translation is always
         // EmptyParticipantInfo.INSTANCE, whatever the mask says. Example: a mask of 0x10 | 0x80
         // gives sentAtMs 0 ("unknown") and voiceDurationSec null. Bits 0x400 and 0x40000 give
-        // EmptyChoiceList.INSTANCE rather than null.
+        // kotlinx.collections.immutable.ExtensionsKt.persistentListOf() rather than null.
         this(messageId, speaker, text, timestampLabel, ($mask & 0x10) != 0 ? 0L : sentAtMs, "", "",
                 ($mask & 0x80) != 0 ? null : voiceDurationSec,
                 ($mask & 0x100) != 0 ? null : voiceAudioUrl,
                 ($mask & 0x200) != 0 ? null : shadowBestScore,
-                ($mask & 0x400) != 0 ? EmptyChoiceList.INSTANCE : corrections,
+                ($mask & 0x400) != 0 ? kotlinx.collections.immutable.ExtensionsKt.persistentListOf() : corrections,
                 ($mask & 0x800) != 0 ? null : suggestedRewrite,
                 ($mask & 0x1000) != 0 ? null : replyHint,
                 ($mask & 0x2000) != 0 ? false : sending,
@@ -98,7 +98,7 @@ public final class ThreadMessage {
                 ($mask & 0x8000) != 0 ? false : replyFailed,
                 ($mask & 0x10000) != 0 ? false : isUnsent,
                 EmptyParticipantInfo.INSTANCE,
-                ($mask & 0x40000) != 0 ? EmptyChoiceList.INSTANCE : mentions,
+                ($mask & 0x40000) != 0 ? kotlinx.collections.immutable.ExtensionsKt.persistentListOf() : mentions,
                 ($mask & 0x100000) != 0 ? null : rawSenderId,
                 ($mask & 0x200000) != 0 ? null : extra);
     }
@@ -184,21 +184,7 @@ public final class ThreadMessage {
 
     @Override
     public final int hashCode() {
-        // messageId, speaker and translation are dereferenced without a null check. hashCode
-        // therefore throws for a message whose speaker or translation is null.
-        int result = messageId.hashCode() * 31;
-        result = HashUtils2.mixString(HashUtils2.mixString(HashUtils2.mixLong(HashUtils2.mixString(HashUtils2.mixString((speaker.hashCode() + result) * 31, text, 31), timestampLabel, 31), 31, sentAtMs), senderName, 31), senderRole, 31);
-        result = (result + ((voiceDurationSec == null) ? 0 : voiceDurationSec.hashCode())) * 31;
-        result = (result + ((voiceAudioUrl == null) ? 0 : voiceAudioUrl.hashCode())) * 31;
-        result = (result + ((shadowBestScore == null) ? 0 : shadowBestScore.hashCode())) * 31;
-        result = Definitions.mixObject(corrections, result, 31);
-        result = (result + ((suggestedRewrite == null) ? 0 : suggestedRewrite.hashCode())) * 31;
-        result = HashUtils2.mixBoolean(HashUtils2.mixBoolean(HashUtils2.mixBoolean(HashUtils2.mixBoolean((result + ((replyHint == null) ? 0 : replyHint.hashCode())) * 31, 31, sending), 31, sendFailed), 31, replyFailed), 31, isUnsent);
-        result = (translation.hashCode() + result) * 31;
-        // 961 also covers the always-null thread summary slot
-        result = Definitions.mixObject(mentions, result, 961);
-        result = (result + ((rawSenderId == null) ? 0 : rawSenderId.hashCode())) * 31;
-        return result + ((extra != null) ? extra.hashCode() : 0);
+        return java.util.Objects.hash(messageId, speaker, text, timestampLabel, sentAtMs, senderName, senderRole, voiceDurationSec, voiceAudioUrl, shadowBestScore, corrections, suggestedRewrite, replyHint, sending, sendFailed, replyFailed, isUnsent, translation, mentions, rawSenderId, extra);
     }
 
     public static final MessageFactory Companion = new MessageFactory();
@@ -208,7 +194,7 @@ public final class ThreadMessage {
         // The output always includes "threadSummary=null", although the class has no such field.
         StringBuilder stringBuilder = new StringBuilder("AimateeThreadMessage(messageId=");
         stringBuilder.append((Object)messageId).append(", speaker=").append((Object)speaker).append(", text=");
-        StringBuilders.appendAll(stringBuilder, text, ", timestampLabel=", timestampLabel, ", sentAtMs=");
+        stringBuilder.append(text).append(", timestampLabel=").append(timestampLabel).append(", sentAtMs=");
         return stringBuilder.append(sentAtMs).append(", senderName=").append((Object)senderName).append(", senderRole=").append((Object)senderRole).append(", voiceDurationSec=").append((Object)voiceDurationSec).append(", voiceAudioUrl=").append((Object)voiceAudioUrl).append(", shadowBestScore=").append((Object)shadowBestScore).append(", corrections=").append((Object)corrections).append(", suggestedRewrite=").append((Object)suggestedRewrite).append(", replyHint=").append((Object)replyHint).append(", sending=").append(sending).append(", sendFailed=").append(sendFailed).append(", replyFailed=").append(replyFailed).append(", isUnsent=").append(isUnsent).append(", translation=").append((Object)translation).append(", mentions=").append((Object)mentions).append(", threadSummary=null, rawSenderId=").append((Object)rawSenderId).append(", extra=").append((Object)extra).append(")").toString();
     }
 }

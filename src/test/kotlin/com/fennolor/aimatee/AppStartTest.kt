@@ -35,7 +35,12 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         for (definition in definitions) {
-            koin.get<Any>(definition.primaryType, definition.qualifier, null)
+            try {
+                koin.get<Any>(definition.primaryType, definition.qualifier, null)
+            } catch (e: org.koin.core.error.InstanceCreationException) {
+                // A view model that takes parameters (a thread id, an agent id) is created by its route with them.
+                if (e.cause !is org.koin.core.error.NoParameterFoundException) throw e
+            }
         }
         println("Koin definitions resolved: ${definitions.size}")
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The companion [ChatViewModel] holds; it has no members of its own. */
+class ChatViewModelCompanion

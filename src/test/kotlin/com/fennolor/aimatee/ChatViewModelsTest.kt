@@ -1,0 +1,80 @@
+package com.fennolor.aimatee
+
+import android.os.Looper
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+import unnamed.AgentSender
+import unnamed.ChatRepository
+import unnamed.ChatStreamClient
+import unnamed.ChatViewModel
+import unnamed.CheckinSender
+import unnamed.SendState
+import unnamed.SendText
+import unnamed.StreamConnected
+import unnamed.UiState
+
+/** The chat and DM view models as the app's Koin graph creates them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatViewModelsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = ShellHarness.serve()
+    }
+
+    @After
+    fun stopServer() = ShellHarness.stopServing(server)
+
+    /** Job 14: the meta chat loads its thread, sends the draft, and the server's copy and the AI mate's reply show in its state. */
+    @Test
+    fun metaChatSendsTheDraftAndShowsTheReply() {
+        ShellHarness.signInLive("meta@example.com")
+        connectChatStream()
+        runBlocking { GlobalContext.get().get<ChatRepository>().sendMessage(SendText("aimatee-thread", "Hello!")).getOrThrow() }
+        val vm = GlobalContext.get().get<ChatViewModel> { parametersOf("aimatee-thread") }
+        val state = { vm.uiState.value as UiState }
+        awaitMain { state().messages.any { it.text == "Hello!" } }
+        vm.draftText.value = "I am practise every day."
+        vm.sendDraft()
+        assertEquals("", state().draft)
+        awaitMain {
+            state().messages.count { it.speaker == CheckinSender && !it.messageId.startsWith("checkin-") } == 2 &&
+                state().messages.any { it.speaker == AgentSender && it.text == "I am practise every day." && !it.messageId.startsWith("optimistic-") }
+        }
+        assertEquals(SendState.Idle, state().sendState)
+    }
+
+    /** The replies come over the chat stream, as in the app, where it is connected before a send. */
+    private fun connectChatStream() = runBlocking {
+        val stream = GlobalContext.get().get<ChatStreamClient>()
+        withTimeout(20_000) {
+            val connected = async { stream.events.first { it == StreamConnected } }
+            yield()
+            stream.start()
+            connected.await()
+        }
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
