@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AgentEntry {
 
     public final String agentId;
-    public final Persona persona;
+    public final Level2 persona;
     public final String displayNameCaps;
     public final String roleCaps;
     public final String accentCaps;
     public final String blurb;
 
-    public AgentEntry(String agentId, Persona persona, String displayNameCaps,
+    public AgentEntry(String agentId, Level2 persona, String displayNameCaps,
                       String roleCaps, String accentCaps, String blurb) {
         agentId.getClass();
         this.agentId = agentId;
@@ -51,7 +51,7 @@ public final class AgentEntry {
         // Folds the fields in declaration order with multiplier 31, over the same fields equals
         // compares.
         int i = this.agentId.hashCode() * 31;
-        int hash = HashUtils.hashAppend(HashUtils.hashAppend(HashUtils.hashAppend((this.persona.hashCode() + i) * 31, this.displayNameCaps, 31), this.roleCaps, 31), this.accentCaps, 31);
+        int hash = java.util.Objects.hash(i, this.persona, this.displayNameCaps, this.roleCaps, this.accentCaps) * 31;
         return this.blurb.hashCode() + hash;
     }
 
@@ -62,7 +62,7 @@ public final class AgentEntry {
         builder.append(", persona=");
         builder.append(this.persona);
         builder.append(", displayNameCaps=");
-        BuilderUtils.appendPair(builder, this.displayNameCaps, ", roleCaps=", this.roleCaps, ", accentCaps=");
-        return DataClassUtils.appendTail(builder, this.accentCaps, ", blurb=", this.blurb, ")");
+        builder.append(this.displayNameCaps).append(", roleCaps=").append(this.roleCaps).append(", accentCaps=");
+        return builder.append(this.accentCaps).append(", blurb=").append(this.blurb).append(")").toString();
     }
 }

@@ -20,7 +20,7 @@ public final class AgentProfileUiState {
     public final String accentCaps;
     public final ImmutableList pastCalls;
     public final PresenceState presence;
-    public final Persona persona;
+    public final Level2 persona;
     public final boolean pastCallsLoading;
     public final String roleCaps;
     public final int memoryCount;
@@ -31,7 +31,7 @@ public final class AgentProfileUiState {
      * also call methods on phase, persona, nameCaps, accentCaps, blurb, presence and
      * presenceLabelCaps, so those must be non-null as well. stats alone may be null.
      */
-    public AgentProfileUiState(AgentPhase agentPhase, String str, Persona persona, String str2, String str3, String str4, String str5, PresenceState presenceState, String str6, boolean z, int i, ImmutableList choiceList, ImmutableList choiceList2, boolean z2, AgentStats agentStats) {
+    public AgentProfileUiState(AgentPhase agentPhase, String str, Level2 persona, String str2, String str3, String str4, String str5, PresenceState presenceState, String str6, boolean z, int i, ImmutableList choiceList, ImmutableList choiceList2, boolean z2, AgentStats agentStats) {
         str.getClass();
         str3.getClass();
         choiceList.getClass();
@@ -75,12 +75,7 @@ public final class AgentProfileUiState {
     public final int hashCode() {
         // Each step folds the next field into the running hash with multiplier 31, following the
         // field order used by equals. A field added to equals needs a matching step here.
-        int hashCodeM = HashUtils.hashString(this.phase.hashCode() * 31, this.agentId, 31);
-        int iM = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString((this.persona.hashCode() + hashCodeM) * 31, this.nameCaps, 31), this.roleCaps, 31), this.accentCaps, 31), this.blurb, 31);
-        int iM2 = HashUtils.hashBoolean(HashUtils.hashString((this.presence.hashCode() + iM) * 31, this.presenceLabelCaps, 31), 31, this.isPaused);
-        int iM3 = StringHelper.hashInt(this.memoryCount, iM2, 31);
-        int iM4 = ShadowMath.hashObject(this.memories, iM3, 31);
-        int iM5 = HashUtils.hashBoolean(ShadowMath.hashObject(this.pastCalls, iM4, 31), 31, this.pastCallsLoading);
+        int iM5 = java.util.Objects.hash(this.phase, this.agentId, this.persona, this.nameCaps, this.roleCaps, this.accentCaps, this.blurb, this.presence, this.presenceLabelCaps, this.isPaused, this.memoryCount, this.memories, this.pastCalls, this.pastCallsLoading);
         AgentStats agentStats = this.stats;
         // A null stats contributes 0 to the hash.
         return iM5 + (agentStats == null ? 0 : agentStats.hashCode());
@@ -97,7 +92,7 @@ public final class AgentProfileUiState {
         sb.append(", nameCaps=");
         sb.append(this.nameCaps);
         sb.append(", roleCaps=");
-        BuilderUtils.appendFields(sb, this.roleCaps, ", accentCaps=", this.accentCaps, ", blurb=");
+        sb.append(this.roleCaps).append(", accentCaps=").append(this.accentCaps).append(", blurb=");
         sb.append(this.blurb);
         sb.append(", presence=");
         sb.append(this.presence);
@@ -117,5 +112,9 @@ public final class AgentProfileUiState {
         sb.append(this.stats);
         sb.append(")");
         return sb.toString();
+    }
+
+    /** The companion the class holds; it has no members of its own. */
+    public static final class Companion {
     }
 }

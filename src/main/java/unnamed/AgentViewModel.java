@@ -2,6 +2,19 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+
 import com.fennolor.aimatee.core.voice.CallHistoryStore;
 import com.fennolor.aimatee.domain.usecase.agent.FetchAgentStateUseCase;
 import com.fennolor.aimatee.domain.usecase.agent.ObserveAgentPresenceUseCase;
@@ -21,7 +34,7 @@ import kotlin.text.StringsKt;
  * Holds the UI state for one agent screen. The constructor resolves the profile, seeds the states,
  * and launches the background loads.
  */
-public final class AgentViewModel extends BaseViewModel {
+public final class AgentViewModel extends ViewModel {
 
    public static final AgentViewModelCompanion Companion = new AgentViewModelCompanion();
    public final Application application;
@@ -36,14 +49,14 @@ public final class AgentViewModel extends BaseViewModel {
    public final CallHistoryStore voiceController;
    public final ScopeProvider scope;
    public final AgentEntry profile;
-   public final MutableState currentUser;
-   public final MutableState statusState;
-   public final MutableState micMuted;
-   public final MutableState panelState;
+   public final MutableStateFlow currentUser;
+   public final MutableStateFlow statusState;
+   public final MutableStateFlow micMuted;
+   public final MutableStateFlow panelState;
    public final AgentProfileUiState agentInfo;
-   public final MutableState nameState;
-   public final MutableState pendingAction;
-   public final UiStateFlow uiState;
+   public final MutableStateFlow nameState;
+   public final MutableStateFlow pendingAction;
+   public final StateFlow uiState;
 
 
    public AgentViewModel(Application application, String agentId, String personaKey, ObserveAgentMemoryUseCase observeMemory, ObserveCurrentUserUseCase observeUser, ObserveAgentPresenceUseCase observePresence, PauseAgentUseCase pauseAgent, UnpauseAgentUseCase unpauseAgent, FetchAgentStateUseCase fetchState, FetchCrewUseCase fetchCrew, CallHistoryStore voiceController, ScopeProvider scope) {
@@ -67,20 +80,20 @@ public final class AgentViewModel extends BaseViewModel {
       } else {
          key = null;
       }
-      AgentKind persona;
+      Level2 persona;
       if (key != null) {
          Object parsed;
          try {
             // Locale.ROOT keeps upper-casing independent of the device locale, as with the Turkish
             // dotted i.
             String upperKey = key.toUpperCase(Locale.ROOT);
-            parsed = AgentKind.valueOf(upperKey);
+            parsed = Level2.valueOf(upperKey);
          } catch (Throwable e) {
             // valueOf throws for an unknown name. The failure becomes a null persona, so lookup
             // falls back to the agent id alone.
             parsed = new Result.Failure(e);
          }
-         persona = (AgentKind) (parsed instanceof Result.Failure ? null : parsed);
+         persona = (Level2) (parsed instanceof Result.Failure ? null : parsed);
       } else {
          persona = null;
       }
@@ -101,53 +114,43 @@ public final class AgentViewModel extends BaseViewModel {
 
       this.profile = entry;
 
-      this.currentUser = MutableStateFactory.create("current-user");
+      this.currentUser = StateFlowKt.MutableStateFlow("current-user");
       // Status starts ONLINE with the upper-cased agent id and the flag false, before any presence
       // data arrives.
-      this.statusState = MutableStateFactory.create(new ToggleEvent(aid.toUpperCase(Locale.ROOT), false, ConnectionStatus.ONLINE));
-      this.micMuted = MutableStateFactory.create(Boolean.FALSE);
+      this.statusState = StateFlowKt.MutableStateFlow(new ToggleEvent(aid.toUpperCase(Locale.ROOT), false, Presence.ONLINE));
+      this.micMuted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-      DefaultsHolder2 empty = DefaultsHolder2.EMPTY;
-      this.panelState = MutableStateFactory.create(new PastCallsState(empty, true));
+      ImmutableList empty = ExtensionsKt.persistentListOf();
+      this.panelState = StateFlowKt.MutableStateFlow(new PastCallsState(empty, true));
       // This initial profile state is also the stateIn seed. Collectors therefore get a complete
       // state before any source emits.
-      this.agentInfo = new AgentProfileUiState(AgentMode.DEFAULT, aid, this.profile.persona, this.profile.displayNameCaps, roleCaps, this.profile.accentCaps, this.profile.blurb, PresenceState.Online, "", false, 0, empty, empty, true, null);
-      this.nameState = MutableStateFactory.create(roleCaps);
-      this.pendingAction = MutableStateFactory.create(null);
+      this.agentInfo = new AgentProfileUiState(AgentPhase.DEFAULT, aid, this.profile.persona, this.profile.displayNameCaps, roleCaps, this.profile.accentCaps, this.profile.blurb, PresenceState.Online, "", false, 0, empty, empty, true, null);
+      this.nameState = StateFlowKt.MutableStateFlow(roleCaps);
+      this.pendingAction = StateFlowKt.MutableStateFlow(null);
 
-      TransformedFlow userFlow = KotlinHelpers.flatMapLatest(this.currentUser, new AgentFlowStep(null, this, 0));
-      OperatorFlow collectedUser = new OperatorFlow(userFlow, new AgentFlowCollector(this, null, 2), 2);
-      Flow mappedUser = new Flow(collectedUser, 2, new AgentFlowStep(this, null, 1));
-      // UiStateCombiner receives the source values in this order, so reordering the array changes
-      // what it combines.
-      FlowSource[] sources = {mappedUser, this.statusState, this.nameState, this.panelState, this.pendingAction};
       // uiState always has a value, starting from agentInfo, even when no source has emitted yet.
-      this.uiState = KotlinHelpers.stateIn(new Flow(sources, 7, new UiStateCombiner(this, null)), ViewModelScopeKt.getScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), this.agentInfo);
+      this.uiState = AgentProfileFlows.uiStateOf(this);
 
-      Scope viewModelScope = ViewModelScopeKt.getScope(this);
-      Dispatcher dispatcher = DispatcherDefaults.DEFAULT;
+      CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
       // The startup task runs on BackgroundContext, not the default dispatcher.
-      BuildersKt2.launch(viewModelScope, BackgroundContext.INSTANCE, null, new AgentStartupTask(this, null, 0), 2);
-
-      FlowSource users = this.observeUser.invoke(Unit.INSTANCE);
-      KotlinHelpers.launchIn(new OperatorFlow(new Flow(users, 2, new ErrorLoggingLambda(3, null, 0)), new AgentFlowCollector(this, null, 0), 2), ViewModelScopeKt.getScope(this));
+      BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AgentStartupTask(this, null, 0));
 
       // The same upper-cased id is used for the state fetch, the presence observation and the kind
       // parse below.
       String upperId = aid.toUpperCase(Locale.ROOT);
 
-      BuildersKt2.launch(ViewModelScopeKt.getScope(this), null, null, new AgentStateFetcher(this, upperId, null), 3);
-      KotlinHelpers.launchIn(new OperatorFlow(new Flow(this.observePresence.invoke(upperId), 2, new PresenceMapper(this, null, 0)), new AgentFlowCollector(this, null, 1), 2), ViewModelScopeKt.getScope(this));
+      BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AgentStateFetcher(this, upperId));
+      AgentProfileFlows.observeUserAndPresence(this, upperId, viewModelScope);
 
       // parse the agent id as an agent kind; unknown ids give null
       Object parsed;
       try {
-         parsed = AgentKind.valueOf(upperId);
+         parsed = Level2.valueOf(upperId);
       } catch (Throwable e) {
          parsed = new Result.Failure(e);
       }
       // An id that names no AgentKind gives a null kind, and the task is still launched with it.
-      AgentKind kind = (AgentKind) (parsed instanceof Result.Failure ? null : parsed);
-      BuildersKt2.launch(ViewModelScopeKt.getScope(this), null, null, new SuspendStateMachine(this, kind, null, 4), 3);
+      Level2 kind = (Level2) (parsed instanceof Result.Failure ? null : parsed);
+      BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, cont) -> AgentProfileFlows.nameFromCrew(this, kind, cont));
    }
 }

@@ -17,7 +17,4 @@ fun Module.coworkerDmsViewModels() {
             System::currentTimeMillis,
         )
     }
-    viewModel { (agentId: String, personaKey: String) ->
-        AgentViewModel(androidApplication(), agentId, personaKey, get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
 }

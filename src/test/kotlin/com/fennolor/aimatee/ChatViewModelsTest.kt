@@ -1,7 +1,10 @@
 package com.fennolor.aimatee
 
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -16,7 +19,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
+import unnamed.AgentProfileUiState
 import unnamed.AgentSender
+import unnamed.AgentViewModel
 import unnamed.ChatRepository
 import unnamed.ChatStreamClient
 import unnamed.ChatViewModel
@@ -24,6 +30,9 @@ import unnamed.CheckinSender
 import unnamed.SendState
 import unnamed.SendText
 import unnamed.StreamConnected
+import unnamed.ToggleEvent
+import unnamed.UserRole
+import unnamed.setPaused
 import unnamed.UiState
 
 /** The chat and DM view models as the app's Koin graph creates them, against the stand-in server. */
@@ -56,6 +65,23 @@ class ChatViewModelsTest {
                 state().messages.any { it.speaker == AgentSender && it.text == "I am practise every day." && !it.messageId.startsWith("optimistic-") }
         }
         assertEquals(SendState.Idle, state().sendState)
+    }
+
+    /** Job 21: the agent profile loads the agent's runtime state; pausing and resuming show in its state. */
+    @Test
+    fun agentProfileLoadsTheStateAndPausesTheAgent() {
+        ShellHarness.signInLive("agent@example.com")
+        val koin = GlobalContext.get()
+        val agent = runBlocking { koin.get<GenerateCrewUseCase>()(GenerateCrewUseCase.Input(UserRole.DEV)).getOrThrow().first() }
+        val vm = koin.get<AgentViewModel> { parametersOf(agent.agentId, agent.persona.name) }
+        val watching = CoroutineScope(Dispatchers.Main).launch { vm.uiState.collect { } }
+        val state = { vm.uiState.value as AgentProfileUiState }
+        awaitMain { (vm.statusState.value as ToggleEvent).agentSlug.equals(agent.agentId, true) && state().nameCaps == agent.persona.name }
+        vm.setPaused(true)
+        awaitMain { state().isPaused }
+        vm.setPaused(false)
+        awaitMain { !state().isPaused }
+        watching.cancel()
     }
 
     /** The replies come over the chat stream, as in the app, where it is connected before a send. */
