@@ -19,4 +19,11 @@ val aimateeMetaModule: Module = module {
             get<Clock>()::nowMillis,
         )
     }
+    single { CheckinState() }
+    viewModel { (threadId: String) ->
+        ChatViewModel(
+            androidApplication(), threadId, get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get<Clock>()::nowMillis,
+        )
+    }
 }
