@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fennolor.aimatee.R
+import com.fennolor.aimatee.domain.model.EnglishLevel
 import com.fennolor.aimatee.domain.usecase.auth.ObserveCurrentUserUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
 import kotlinx.collections.immutable.ImmutableList
@@ -15,12 +16,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -37,7 +39,7 @@ class OnboardingViewModel(
     private val application: Application,
     private val generateCrewUseCase: GenerateCrewUseCase,
     private val observeCurrentUserUseCase: ObserveCurrentUserUseCase,
-    private val userProfile: OnboardingProfileStore,
+    private val userProfile: ProfileDraft,
     private val completionEvents: AuthSession
 ) : ViewModel() {
 
@@ -65,7 +67,7 @@ class OnboardingViewModel(
 
     // Together with [language], decides whether beginner mode is shown.
     @Volatile
-    private var experienceLevel = ExperienceLevel.INTERMEDIATE
+    private var experienceLevel = EnglishLevel.INTERMEDIATE
 
     /**
      * With this default and the INTERMEDIATE default, beginner mode stays off unless a loaded
@@ -89,10 +91,10 @@ class OnboardingViewModel(
         if (profile != null) {
             role = profile.role
             goal = profile.goal
-            companyName = profile.companyName
+            companyName = profile.companyContext
             struggle = profile.struggle
-            experienceLevel = profile.experienceLevel
-            language = profile.language
+            experienceLevel = profile.englishLevel
+            language = profile.nativeLanguage
         }
 
         // Values captured earlier in the onboarding flow win over the
@@ -109,7 +111,7 @@ class OnboardingViewModel(
     private suspend fun fetchUserWithTimeout(): UserProfile? {
         // The observe flow may not have emitted yet, so wait a bounded time
         // and fall back to null (the role then stays [UserRole.DEV]).
-        val currentUser = observeCurrentUserUseCase.invoke(Unit).filterNotNull()
+        val currentUser = observeCurrentUserUseCase.invoke(Unit).filterIsInstance<UserProfile>()
         return try {
             // Worst case is about 2.5 s (2000 ms, then 500 ms) before null is returned.
             // firstOrNull also gives null if the flow completes with no non-null value.
@@ -133,10 +135,10 @@ class OnboardingViewModel(
             onSuccess = { it.toImmutableList() },
             onFailure = { throwable ->
                 if (throwable is StubException) {
-                    Logger.d("Crew generation stubbed \u2014 using canned roster")
+                    Timber.d("Crew generation stubbed \u2014 using canned roster")
                     crewRoster
                 } else {
-                    Logger.e(
+                    Timber.e(
                         throwable,
                         "Crew generation failed"
                     )
@@ -177,7 +179,7 @@ class OnboardingViewModel(
                 crew = crew,
                 greeting = greeting,
                 errorMessage = null,
-                isBeginnerMode = experienceLevel == ExperienceLevel.BEGINNER && language.equals(
+                isBeginnerMode = experienceLevel == EnglishLevel.BEGINNER && language.equals(
                     "vi",
                     ignoreCase = true
                 )
@@ -247,7 +249,7 @@ class OnboardingViewModel(
         private val crewRoster: PersistentList<CrewMember> = persistentListOf(
             crewMember(
                 id = "sarah",
-                type = Persona.SARAH,
+                type = Level2.SARAH,
                 name = "Sarah Chen",
                 role = "Tech Lead \u00b7 American",
                 accent = Accent.AMERICAN,
@@ -257,7 +259,7 @@ class OnboardingViewModel(
             ),
             crewMember(
                 id = "jake",
-                type = Persona.JAKE,
+                type = Level2.JAKE,
                 name = "Jake Mitchell",
                 role = "Business Analyst \u00b7 Australian",
                 accent = Accent.AUSTRALIAN,
@@ -267,7 +269,7 @@ class OnboardingViewModel(
             ),
             crewMember(
                 id = "priya",
-                type = Persona.PRIYA,
+                type = Level2.PRIYA,
                 name = "Priya Sharma",
                 role = "QA Lead \u00b7 British-Indian",
                 accent = Accent.INDIAN_ENGLISH,
@@ -277,7 +279,7 @@ class OnboardingViewModel(
             ),
             crewMember(
                 id = "emma",
-                type = Persona.EMMA,
+                type = Level2.EMMA,
                 name = "Emma Becker",
                 role = "Product Manager \u00b7 German-English",
                 accent = Accent.GERMAN_ENGLISH,
@@ -287,7 +289,7 @@ class OnboardingViewModel(
             ),
             crewMember(
                 id = "carlos",
-                type = Persona.CARLOS,
+                type = Level2.CARLOS,
                 name = "Carlos Rivera",
                 role = "Senior Backend \u00b7 Mexican-American",
                 accent = Accent.MEXICAN_AMERICAN,
@@ -297,7 +299,7 @@ class OnboardingViewModel(
             ),
             crewMember(
                 id = "alex",
-                type = Persona.ALEX,
+                type = Level2.ALEX,
                 name = "Alex Kim",
                 role = "Junior Dev \u00b7 Korean-American",
                 accent = Accent.AMERICAN,
@@ -312,13 +314,13 @@ class OnboardingViewModel(
          */
         private fun crewMember(
             id: String,
-            type: Persona,
+            type: Level2,
             name: String,
             role: String,
             accent: Accent,
             preference: String,
             archetype: String,
             traits: List<String>
-        ): CrewMember = CrewMember(id, type, name, role, accent, preference, archetype, traits)
+        ): CrewMember = CrewMember(id, type, name, role, accent, "", preference, Presence.ONLINE, null, archetype, null, emptyList<Any>(), null)
     }
 }

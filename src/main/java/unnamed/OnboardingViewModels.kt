@@ -9,10 +9,7 @@ import org.koin.core.module.dsl.viewModel
  * compile.
  */
 fun Module.onboardingViewModels() {
-    // One draft carries the profile step's answers over to the crew reveal.
-    single { ProfileDraft().apply { displayName = "" } }
     viewModel { SignInPresenter(androidApplication(), get(), get(), get()) }
     viewModel { DelayedActionOwner(androidApplication(), get(), get(), get(), get(), get()) }
-    viewModel { OnboardingViewModel(androidApplication(), get(), get(), get(), get()) }
     viewModel { MagicLinkViewModel(androidApplication(), get()) }
 }
