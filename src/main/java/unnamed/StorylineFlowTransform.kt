@@ -1,6 +1,12 @@
 package unnamed
 
+import com.fennolor.aimatee.domain.model.RoleArc
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import timber.log.Timber
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 
@@ -23,22 +29,21 @@ class StorylineFlowTransform(
                 collector.emitAll(
                     combine(
                         sources.observeInbox(query),
-                        sources.observeQuota(Unit),
-                        CombineTransform(3, null, 13)
-                    )
+                        sources.observeQuota(Unit).filterNotNull(),
+                    ) { inbox, quota -> Pair(inbox, quota) }
                 )
             }
 
             1 -> {
                 collector.emitAll(
-                    HandledFlow(sources.observeDashboardStats(Unit), 2, FlowHandlerLambda(3, null, 14))
+                    sources.observeDashboardStats(Unit).catch { Timber.w(it, "Today: dashboard stats failed") }
                 )
             }
 
             2 -> {
                 val query = value as String
                 collector.emitAll(
-                    HandledFlow(MappedFlow(sources.observeMeetings(query), 8), 2, ScreenFlowHandler(3, null, 2))
+                    sources.observeMeetings(query).map<Any?, Any?> { it }.catch { emit(it) }
                 )
             }
 
@@ -49,10 +54,10 @@ class StorylineFlowTransform(
 
             else -> {
                 // Every caseIndex other than 0 to 3, negatives included, lands here.
-                val roleArcs = MappedFlow(sources.observeCurrentRoleArc(Unit), 9)
+                val roleArcs = sources.observeCurrentRoleArc(Unit).map { RoleSelected(it as RoleArc?) }
                 val storylines = sources.observeCurrentStoryline(Unit)
                 collector.emitAll(
-                    HandledFlow(joinFlows(roleArcs, MappedFlow(storylines, 10)), 2, ScreenFlowHandler(3, null, 3))
+                    merge(roleArcs, storylines.map { ActionSelected(it as Storyline?) }).catch { emit(StreamFailed(it)) }
                 )
             }
         }

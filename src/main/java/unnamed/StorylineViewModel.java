@@ -31,20 +31,36 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * View model for the storyline hub. Every UI result is written into uiStateFlow, which is wrapped
  * as uiState. The bi5 fields are written by the methods below and read by the pipelines that the
  * constructor wires up.
  */
-public final class StorylineViewModel extends fa6 {
+public final class StorylineViewModel extends ViewModel {
     private static final StorylineViewModelCompanion Companion = new StorylineViewModelCompanion();
     /**
      * storylineJob and inboxJob hold the current load jobs. loadStoryline and loadRoleArc start
      * nothing new while their job is still active. inboxJob is the guard for role-arc loading.
      */
-    public bh5 storylineJob;
-    public bh5 inboxJob;
+    public Job storylineJob;
+    public Job inboxJob;
     public Mission currentMission;
     public String selectedMissionId;
     public final Application application;
@@ -63,22 +79,24 @@ public final class StorylineViewModel extends fa6 {
     public final Function0 ioDispatcher;
     public final Locale uiLocale;
     public final Function0 stateDispatcher;
-    public final bi5 uiStateFlow;
-    public final ym4 uiState;
-    public final bi5 selectedStorylineId;
-    public final bi5 reloadTrigger;
-    public final bi5 retryTrigger;
-    public final bi5 refreshSignal;
+    public final MutableStateFlow uiStateFlow;
+    public final StateFlow uiState;
+    public final MutableStateFlow selectedStorylineId;
+    public final MutableStateFlow reloadTrigger;
+    public final MutableStateFlow retryTrigger;
+    public final MutableStateFlow refreshSignal;
     public final LinkedHashSet pendingMissionIds;
-    public final bi5 selectedArcId;
-    public final bi5 arcRefreshSignal;
+    public final MutableStateFlow selectedArcId;
+    public final MutableStateFlow arcRefreshSignal;
     public final LinkedHashSet seenMissionIds;
     public Map personaById;
-    public final bi5 selectedMeetingId;
-    public final bi5 selectedRoleId;
-    public final bi5 isRefreshing;
-    public final bi5 pendingAction;
-    public final bi5 isMissionBusy;
+    public final MutableStateFlow selectedMeetingId;
+    public final MutableStateFlow selectedRoleId;
+    public final MutableStateFlow isRefreshing;
+    public final MutableStateFlow pendingAction;
+    public final MutableStateFlow isMissionBusy;
+    /** True while a refresh found no role arc: Today asks for a role. */
+    public final MutableStateFlow needsRolePrompt = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public StorylineViewModel(Application application,
                               ObserveCurrentUserUseCase observeCurrentUserUseCase,
@@ -95,13 +113,13 @@ public final class StorylineViewModel extends fa6 {
                               ObserveMistakeLedgerUseCase observeMistakeLedgerUseCase,
                               FetchPracticeDecksUseCase fetchPracticeDecksUseCase,
                               EnsureRoleArcUseCase ensureRoleArcUseCase,
-                              EventBus eventBus,
-                              n45 ioDispatcher) {
+                              EventChannelHolder eventBus,
+                              Function0 ioDispatcher) {
         super();
         // The locale is read once here. Titles keep using it for the life of this view model, even
         // if the device locale changes later.
         Locale locale = Locale.getDefault();
-        am5 defaultStateDispatcher = new am5(17);
+        Function0 defaultStateDispatcher = Dispatchers::getDefault;
         this.application = application;
         this.observeCurrentStoryline = observeCurrentStorylineUseCase;
         this.observeCurrentRoleArc = observeCurrentRoleArcUseCase;
@@ -118,102 +136,102 @@ public final class StorylineViewModel extends fa6 {
         this.ioDispatcher = ioDispatcher;
         this.uiLocale = locale;
         this.stateDispatcher = defaultStateDispatcher;
-        HubState hubState = new HubState(null, null);
+        WeekCard hubState = new WeekCard(null, null);
         LoadPhase loading = LoadPhase.Loading;
         MeetingsPhase meetingsLoading = MeetingsPhase.Loading;
         // Both loadPhase and meetingsPhase start as Loading. Until loadPhase leaves Loading,
         // refresh(reason, false) does not bump the reload and refresh counters.
-        this.uiStateFlow = ci5.a(new StorylineUiState(loading, null, null, null, null, false, null, null, meetingsLoading, null, hubState, null));
-        this.uiState = new ym4(this.uiStateFlow);
-        this.selectedStorylineId = ci5.a(null);
+        this.uiStateFlow = StateFlowKt.MutableStateFlow(new TodayUiState(loading, null, null, null, null, false, null, null, meetingsLoading, null, hubState, null));
+        this.uiState = FlowKt.asStateFlow(this.uiStateFlow);
+        this.selectedStorylineId = StateFlowKt.MutableStateFlow(null);
         // The trigger counters start at 0 and this class bumps them by one per request. Only the
         // change matters, not the number.
         Integer zero = 0;
-        this.reloadTrigger = ci5.a(zero);
-        this.retryTrigger = ci5.a(zero);
-        this.refreshSignal = ci5.a(zero);
+        this.reloadTrigger = StateFlowKt.MutableStateFlow(zero);
+        this.retryTrigger = StateFlowKt.MutableStateFlow(zero);
+        this.refreshSignal = StateFlowKt.MutableStateFlow(zero);
         this.pendingMissionIds = new LinkedHashSet<>();
-        this.selectedArcId = ci5.a(null);
-        this.arcRefreshSignal = ci5.a(null);
+        this.selectedArcId = StateFlowKt.MutableStateFlow(null);
+        this.arcRefreshSignal = StateFlowKt.MutableStateFlow(null);
         this.seenMissionIds = new LinkedHashSet<>();
-        this.personaById = fg1.n;
-        this.selectedMeetingId = ci5.a(null);
-        this.selectedRoleId = ci5.a(null);
+        this.personaById = MapsKt.emptyMap();
+        this.selectedMeetingId = StateFlowKt.MutableStateFlow(null);
+        this.selectedRoleId = StateFlowKt.MutableStateFlow(null);
         Boolean no = Boolean.FALSE;
-        this.isRefreshing = ci5.a(no);
-        this.pendingAction = ci5.a(null);
-        this.isMissionBusy = ci5.a(no);
+        this.isRefreshing = StateFlowKt.MutableStateFlow(no);
+        this.pendingAction = StateFlowKt.MutableStateFlow(null);
+        this.isMissionBusy = StateFlowKt.MutableStateFlow(no);
         Unit unit = Unit.INSTANCE;
-        sn1 currentUser = observeCurrentUserUseCase.invoke(unit);
+        Flow currentUser = observeCurrentUserUseCase.invoke(unit);
         FlowErrorHandler userErrors = new FlowErrorHandler(3, null, 19);
-        y5 safeCurrentUser = new y5(currentUser, 2, userErrors);
-        StorylineOnEach onUser = new StorylineOnEach(7, null, this);
-        bb2.c1(new fo1(safeCurrentUser, onUser, 2), ia6.a(this));
+        Flow safeCurrentUser = userErrors.caught(currentUser);
+        TodayStorylineContinuation onUser = new TodayStorylineContinuation(7, null, this);
+        FlowKt.launchIn(FlowKt.onEach(safeCurrentUser, onUser), ViewModelKt.getViewModelScope(this));
         // The initial loads start before the pipelines below are attached. Later calls are ignored
         // while the previous job is still active.
         loadStoryline("initial");
         loadRoleArc("initial");
-        li0 reloads = bb2.s1(this.reloadTrigger, new StorylineFlatMap(4, null, this));
-        StorylineOnEach onReload = new StorylineOnEach(6, null, this);
-        bb2.c1(new fo1(reloads, onReload, 2), ia6.a(this));
-        sn1 refreshSignals = observeStorylineRefreshSignalsUseCase.invoke(unit);
+        Flow reloads = FlowKt.transformLatest(this.reloadTrigger, new StorylineFlowTransform(4, this));
+        TodayStorylineContinuation onReload = new TodayStorylineContinuation(6, null, this);
+        FlowKt.launchIn(FlowKt.onEach(reloads, onReload), ViewModelKt.getViewModelScope(this));
+        Flow refreshSignals = observeStorylineRefreshSignalsUseCase.invoke(unit);
         FlowErrorHandler signalErrors = new FlowErrorHandler(3, null, 18);
-        y5 safeRefreshSignals = new y5(refreshSignals, 2, signalErrors);
+        Flow safeRefreshSignals = signalErrors.caught(refreshSignals);
         RefreshSignalHandler onRefreshSignal = new RefreshSignalHandler(this, null, 8);
-        bb2.c1(new fo1(safeRefreshSignals, onRefreshSignal, 2), ia6.a(this));
+        FlowKt.launchIn(FlowKt.onEach(safeRefreshSignals, onRefreshSignal), ViewModelKt.getViewModelScope(this));
         // The selected storyline id is paired with retryTrigger. This lets beginLoading rerun the
         // load for the same id.
-        sn1 storylineIdFlow = bb2.Q0(new TransformedFlow(this.selectedStorylineId, 1));
+        Flow storylineIdFlow = FlowKt.distinctUntilChanged(FlowKt.filterNotNull(this.selectedStorylineId));
         StorylineRetryCombine retryCombine = new StorylineRetryCombine(3, null);
-        li0 storylineLoads = bb2.s1(new bp1(storylineIdFlow, this.retryTrigger, retryCombine, 0), new StorylineFlatMap(2, null, this));
-        StorylineOnEach onStorylineLoad = new StorylineOnEach(3, null, this);
-        bb2.c1(new fo1(storylineLoads, onStorylineLoad, 2), ia6.a(this));
-        li0 meetingLoads = bb2.s1(new TransformedFlow(this.selectedMeetingId, 1), new MeetingFlatMap(3, null, 1));
-        StorylineOnEach onMeetingLoad = new StorylineOnEach(2, null, this);
-        bb2.c1(new fo1(meetingLoads, onMeetingLoad, 2), ia6.a(this));
-        li0 storylineDetails = bb2.s1(bb2.Q0(new TransformedFlow(this.selectedStorylineId, 1)), new StorylineFlatMap(0, null, this));
-        StorylineOnEach onStorylineDetails = new StorylineOnEach(0, null, this);
-        fo1 storylineDetailsEach = new fo1(storylineDetails, onStorylineDetails, 2);
+        Flow storylineLoads = FlowKt.transformLatest(FlowKt.combine(storylineIdFlow, this.retryTrigger, retryCombine), new StorylineFlowTransform(2, this));
+        TodayStorylineContinuation onStorylineLoad = new TodayStorylineContinuation(3, null, this);
+        FlowKt.launchIn(FlowKt.onEach(storylineLoads, onStorylineLoad), ViewModelKt.getViewModelScope(this));
+        Flow meetingLoads = FlowKt.transformLatest(FlowKt.filterNotNull(this.selectedMeetingId), new MeetingFlatMap(3, null, 1));
+        TodayStorylineContinuation onMeetingLoad = new TodayStorylineContinuation(2, null, this);
+        FlowKt.launchIn(FlowKt.onEach(meetingLoads, onMeetingLoad), ViewModelKt.getViewModelScope(this));
+        Flow storylineDetails = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.filterNotNull(this.selectedStorylineId)), new StorylineFlowTransform(0, this));
+        TodayStorylineContinuation onStorylineDetails = new TodayStorylineContinuation(0, null, this);
+        Flow storylineDetailsEach = FlowKt.onEach(storylineDetails, onStorylineDetails);
         FlowErrorHandler detailsErrors = new FlowErrorHandler(3, null, 13);
-        bb2.c1(new y5(storylineDetailsEach, 2, detailsErrors), ia6.a(this));
-        li0 refreshLoads = bb2.s1(this.refreshSignal, new StorylineFlatMap(1, null, this));
-        MappedFlow mappedRefreshLoads = new MappedFlow(refreshLoads, 1);
-        StorylineOnEach onRefreshLoad = new StorylineOnEach(1, null, this);
-        fo1 refreshEach = new fo1(mappedRefreshLoads, onRefreshLoad, 2);
+        FlowKt.launchIn(detailsErrors.caught(storylineDetailsEach), ViewModelKt.getViewModelScope(this));
+        Flow refreshLoads = FlowKt.transformLatest(this.refreshSignal, new StorylineFlowTransform(1, this));
+        Flow mappedRefreshLoads = FlowKt.filterNotNull(refreshLoads);
+        TodayStorylineContinuation onRefreshLoad = new TodayStorylineContinuation(1, null, this);
+        Flow refreshEach = FlowKt.onEach(mappedRefreshLoads, onRefreshLoad);
         FlowErrorHandler refreshErrors = new FlowErrorHandler(3, null, 15);
-        bb2.c1(new y5(refreshEach, 2, refreshErrors), ia6.a(this));
-        li0 storylineExtras = bb2.s1(bb2.Q0(new TransformedFlow(this.selectedStorylineId, 1)), new StorylineFlatMap(3, null, this));
-        StorylineOnEach onStorylineExtras = new StorylineOnEach(4, null, this);
-        fo1 extrasEach = new fo1(storylineExtras, onStorylineExtras, 2);
+        FlowKt.launchIn(refreshErrors.caught(refreshEach), ViewModelKt.getViewModelScope(this));
+        Flow storylineExtras = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.filterNotNull(this.selectedStorylineId)), new StorylineFlowTransform(3, this));
+        TodayStorylineContinuation onStorylineExtras = new TodayStorylineContinuation(4, null, this);
+        Flow extrasEach = FlowKt.onEach(storylineExtras, onStorylineExtras);
         FlowErrorHandler extrasErrors = new FlowErrorHandler(3, null, 16);
-        bb2.c1(new y5(extrasEach, 2, extrasErrors), ia6.a(this));
-        sn1 arcIdFlow = bb2.Q0(new TransformedFlow(this.selectedArcId, 1));
-        TransformedFlow arcRefreshFlow = new TransformedFlow(this.arcRefreshSignal, 1);
+        FlowKt.launchIn(extrasErrors.caught(extrasEach), ViewModelKt.getViewModelScope(this));
+        Flow arcIdFlow = FlowKt.distinctUntilChanged(FlowKt.filterNotNull(this.selectedArcId));
+        Flow arcRefreshFlow = FlowKt.filterNotNull(this.arcRefreshSignal);
         PairCombine arcCombine = new PairCombine(3, null, 1);
-        bp1 arcUpdates = new bp1(arcIdFlow, arcRefreshFlow, arcCombine, 0);
+        Flow arcUpdates = FlowKt.combine(arcIdFlow, arcRefreshFlow, arcCombine);
         // Arc selection and arc refresh signals are combined, so either one changing reaches
         // ArcSelectionHandler.
-        y5 arcMapped = new y5(arcUpdates, 11, this);
+        Flow arcMapped = arcUpdates;
         ArcSelectionHandler onArc = new ArcSelectionHandler(this, null, 27);
-        bb2.c1(new fo1(arcMapped, onArc, 2), ia6.a(this));
-        wm4 events = eventBus.events;
-        StorylineOnEach onEvent = new StorylineOnEach(5, null, this);
-        fo1 eventEach = new fo1(events, onEvent, 2);
+        FlowKt.launchIn(FlowKt.onEach(arcMapped, onArc), ViewModelKt.getViewModelScope(this));
+        Flow events = eventBus.getEvents();
+        TodayStorylineContinuation onEvent = new TodayStorylineContinuation(5, null, this);
+        Flow eventEach = FlowKt.onEach(events, onEvent);
         FlowErrorHandler eventErrors = new FlowErrorHandler(3, null, 17);
-        bb2.c1(new y5(eventEach, 2, eventErrors), ia6.a(this));
+        FlowKt.launchIn(eventErrors.caught(eventEach), ViewModelKt.getViewModelScope(this));
     }
 
     public final void applyStoryline(RoleArc arc, Storyline storyline) {
         // Drop the selection when it no longer points at an open mission.
         if (storyline != null) {
-            ArrayList missions = storyline.missions;
+            List missions = storyline.getActiveMissions();
             boolean selectionValid = false;
             if (!missions.isEmpty()) {
                 for (Object item : missions) {
                     Mission mission = (Mission) item;
                     // Only an actionable mission keeps the selection. A null storyline leaves
                     // selectedMissionId as it was.
-                    if (Intrinsics.areEqual(mission.id, this.selectedMissionId) && MissionExtensions.isActionable(mission)) {
+                    if (Intrinsics.areEqual(mission.getMissionId(), this.selectedMissionId) && MissionExtensions.isActionable(mission)) {
                         selectionValid = true;
                         break;
                     }
@@ -225,7 +243,7 @@ public final class StorylineViewModel extends fa6 {
         }
         Mission mission;
         if (storyline != null) {
-            ArrayList missions = storyline.missions;
+            List missions = storyline.getActiveMissions();
             String selectedId = this.selectedMissionId;
             ArrayList openMissions = new ArrayList<>();
             for (Object item : missions) {
@@ -238,7 +256,7 @@ public final class StorylineViewModel extends fa6 {
             mission = null;
             for (Object item : openMissions) {
                 Mission candidate = (Mission) item;
-                if (selectedId != null && Intrinsics.areEqual(candidate.id, selectedId)) {
+                if (selectedId != null && Intrinsics.areEqual(candidate.getMissionId(), selectedId)) {
                     mission = candidate;
                     break;
                 }
@@ -268,15 +286,15 @@ public final class StorylineViewModel extends fa6 {
         this.currentMission = mission;
         NoHeroAction none = NoHeroAction.INSTANCE;
         List allMissions = CollectionsKt.emptyList();
-        TodayHero hero;
+        HeroCard hero;
         if (mission != null) {
-            String type = mission.type;
-            ArrayList storylineMissions = storyline != null ? storyline.missions : null;
+            String type = mission.getKind() != null ? mission.getKind() : "";
+            List storylineMissions = storyline != null ? storyline.getActiveMissions() : null;
             if (storylineMissions != null) {
                 allMissions = storylineMissions;
             }
-            String missionId = mission.id;
-            String agentId = mission.agentId;
+            String missionId = mission.getMissionId();
+            String agentId = mission.getTargetAgentId();
             Locale root = Locale.ROOT;
             // Locale.ROOT keeps type matching independent of the device locale. Under Turkish, for
             // example, "i" would uppercase to a dotted capital and "CHAT_WITH_AGENT" would not
@@ -310,7 +328,7 @@ public final class StorylineViewModel extends fa6 {
             }
             Context context = this.application;
             String estimate = context.getString(estimateRes);
-            int reward = mission.reward;
+            int reward = mission.getRewardStars();
             Number rewardNumber = reward;
             // A reward of zero or less gives no reward text, so meta carries only the estimate.
             if (reward <= 0) {
@@ -332,7 +350,7 @@ public final class StorylineViewModel extends fa6 {
             } else {
                 targetAgentId = null;
             }
-            String meetingId = mission.meetingId;
+            String meetingId = mission.getTargetMeetingId();
             if (meetingId == null || StringsKt.isBlank(meetingId)) {
                 meetingId = null;
             }
@@ -350,11 +368,11 @@ public final class StorylineViewModel extends fa6 {
                     if (meetingId != null) {
                         action = new OpenMeetingAction(meetingId);
                     } else {
-                        action = new MeetingListAction(mission.meetingTopic);
+                        action = new MeetingListAction(mission.getScenarioText());
                     }
                     break;
                 case "APP_EXPLORE": {
-                    String target = mission.exploreTarget;
+                    String target = mission.getTargetSurface();
                     String lowerTarget = target != null ? target.toLowerCase(root) : null;
                     // Targets are matched in lower case. ExploreAppAction stays for null or
                     // unknown targets, and also for agent_profile without an agent id.
@@ -367,7 +385,7 @@ public final class StorylineViewModel extends fa6 {
                                 break;
                             case "agent_profile":
                                 if (targetAgentId != null) {
-                                    AgentPersona persona = (AgentPersona) personaById.get(targetAgentId);
+                                    Level2 persona = (Level2) personaById.get(targetAgentId);
                                     String personaName = persona != null ? persona.name() : null;
                                     // An unknown persona gives an empty name here. The chat branch
                                     // below shows the agent id instead.
@@ -389,7 +407,7 @@ public final class StorylineViewModel extends fa6 {
                 }
                 case "CHAT_WITH_AGENT":
                     if (targetAgentId != null) {
-                        AgentPersona persona = (AgentPersona) personaById.get(targetAgentId);
+                        Level2 persona = (Level2) personaById.get(targetAgentId);
                         String displayName;
                         if (persona == null || (displayName = persona.name()) == null) {
                             displayName = targetAgentId;
@@ -408,7 +426,7 @@ public final class StorylineViewModel extends fa6 {
             for (Object item : missionList) {
                 // Skipped missions are left out of both the row window and the done and total
                 // counts.
-                if (((Mission) item).status != MissionStatus.SKIPPED) {
+                if (((Mission) item).getState() != MissionState.SKIPPED) {
                     visibleMissions.add(item);
                 }
             }
@@ -421,13 +439,13 @@ public final class StorylineViewModel extends fa6 {
                     currentIndex = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((Mission) iterator.next()).id, missionId)) {
+                if (Intrinsics.areEqual(((Mission) iterator.next()).getMissionId(), missionId)) {
                     break;
                 }
                 currentIndex++;
             }
             MissionRowState current = MissionRowState.Current;
-            r26 progress;
+            Triple progress;
             if (currentIndex >= 0) {
                 // Show up to three rows, starting one before the current mission.
                 int start = currentIndex - 1;
@@ -438,15 +456,15 @@ public final class StorylineViewModel extends fa6 {
                 if (start > maxStart) {
                     start = maxStart;
                 }
-                Iterable shown = em0.R0(em0.l0(visibleMissions, start < 0 ? 0 : start), 3);
+                Iterable shown = CollectionsKt.take(CollectionsKt.drop(visibleMissions, start < 0 ? 0 : start), 3);
                 ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shown, 10));
-                MissionStatus completed = MissionStatus.COMPLETED;
+                MissionState completed = MissionState.COMPLETED;
                 for (Object item : shown) {
                     Mission row = (Mission) item;
                     // Row state comes only from identity and status: the hero mission is Current,
                     // COMPLETED is Done, and anything else is Upcoming, whatever its position.
-                    rows.add(Intrinsics.areEqual(row.id, missionId) ? toMissionRow(row, current)
-                            : row.status == completed ? toMissionRow(row, MissionRowState.Done)
+                    rows.add(Intrinsics.areEqual(row.getMissionId(), missionId) ? toMissionRow(row, current)
+                            : row.getState() == completed ? toMissionRow(row, MissionRowState.Done)
                             : toMissionRow(row, MissionRowState.Upcoming));
                 }
                 int doneCount;
@@ -457,24 +475,24 @@ public final class StorylineViewModel extends fa6 {
                     for (Object item : visibleMissions) {
                         // If the count wraps past Integer.MAX_VALUE, the loop leaves through the
                         // throw below instead of reporting a negative count.
-                        if (((Mission) item).status == completed && ++doneCount < 0) {
-                            b36.V();
+                        if (((Mission) item).getState() == completed && ++doneCount < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
                 Integer done = doneCount;
                 Integer total = visibleMissions.size();
-                progress = new r26(rows, done, total);
+                progress = new Triple(rows, done, total);
             } else {
-                List rows = b36.L(toMissionRow(mission, current));
-                progress = new r26(rows, zero, zero);
+                List rows = CollectionsKt.listOf(toMissionRow(mission, current));
+                progress = new Triple(rows, zero, zero);
             }
-            List rowItems = (List) progress.n;
-            int doneCount = ((Number) progress.o).intValue();
-            int totalCount = ((Number) progress.p).intValue();
-            String heroId = mission.id;
-            String title = kj5.r1(mission.title).toString();
+            List rowItems = (List) progress.getFirst();
+            int doneCount = ((Number) progress.getSecond()).intValue();
+            int totalCount = ((Number) progress.getThird()).intValue();
+            String heroId = mission.getMissionId();
+            String title = StringsKt.trim((CharSequence) mission.getTitle()).toString();
             Locale locale = this.uiLocale;
             // Only the first character is uppercased, using uiLocale. An empty title stays empty.
             if (title.length() > 0) {
@@ -482,26 +500,26 @@ public final class StorylineViewModel extends fa6 {
                 String head = String.valueOf(first).toUpperCase(locale);
                 title = head + title.substring(1);
             }
-            String subtitle = kj5.r1(mission.subtitle).toString();
-            String meta = em0.x0(a00.C0(new String[]{estimate, rewardText}), " \u00b7 ", null, null, null, 62);
+            String subtitle = StringsKt.trim((CharSequence) mission.getScenarioText()).toString();
+            String meta = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{estimate, rewardText}), " \u00b7 ", "", "", -1, "...", null);
             String personaLabel;
             if (agentId != null) {
                 // The persona label comes from personaById first. Otherwise the agent id is
                 // compared against the persona names.
-                AgentPersona persona = (AgentPersona) personaById.get(agentId);
+                Level2 persona = (Level2) personaById.get(agentId);
                 if (persona == null) {
-                    String needle = kj5.r1(agentId).toString().toLowerCase(Locale.ROOT);
+                    String needle = StringsKt.trim((CharSequence) agentId).toString().toLowerCase(Locale.ROOT);
                     Object match = null;
                     // The first entry in AgentPersona.all whose lower-cased name passes kj5.G0
                     // wins. No hit means no persona label.
-                    for (Object item : AgentPersona.all) {
-                        String name = ((AgentPersona) item).name().toLowerCase(Locale.ROOT);
-                        if (kj5.G0(needle, name, false)) {
+                    for (Object item : Level2.values()) {
+                        String name = ((Level2) item).name().toLowerCase(Locale.ROOT);
+                        if (StringsKt.contains(needle, name, false)) {
                             match = item;
                             break;
                         }
                     }
-                    AgentPersona matched = (AgentPersona) match;
+                    Level2 matched = (Level2) match;
                     personaLabel = matched != null ? MissionExtensions.displayName(matched, locale) : null;
                 } else {
                     personaLabel = MissionExtensions.displayName(persona, locale);
@@ -509,13 +527,13 @@ public final class StorylineViewModel extends fa6 {
             } else {
                 personaLabel = null;
             }
-            hero = new TodayHero(heroId, title, subtitle, meta, action, personaLabel, rowItems, doneCount, totalCount);
+            hero = new HeroCard(heroId, title, subtitle, meta, action, personaLabel, rowItems, doneCount, totalCount);
         } else {
             // With no current mission, a non-blank storyline title is used before the arc title.
             // If neither exists, the hero is null.
             String fallbackTitle = null;
             if (storyline != null) {
-                String storylineTitle = storyline.title;
+                String storylineTitle = storyline.getChapterTitle();
                 if (storylineTitle != null && !StringsKt.isBlank(storylineTitle)) {
                     fallbackTitle = storylineTitle;
                 }
@@ -526,16 +544,16 @@ public final class StorylineViewModel extends fa6 {
                 }
             }
             // The fallback hero has an empty id, no action, and counts of 0 of 0.
-            hero = fallbackTitle != null ? new TodayHero("", fallbackTitle, "", "", none, null, allMissions, 0, 0) : null;
+            hero = fallbackTitle != null ? new HeroCard("", fallbackTitle, "", "", none, null, allMissions, 0, 0) : null;
         }
-        bi5 state;
+        MutableStateFlow state;
         Object value;
         // The copy is rebuilt from a fresh read on each pass until state.i returns true. This sets
         // loadPhase to Ready and stores the hero.
         do {
             state = this.uiStateFlow;
-        } while (!state.i(value = state.getValue(),
-                StorylineUiState.copy((StorylineUiState) value, LoadPhase.Ready, null, hero, null, null, false, null, null, null, null, null, null, 4090)));
+        } while (!state.compareAndSet(value = state.getValue(),
+                TodayUiState.copy((TodayUiState) value, LoadPhase.Ready, null, hero, null, null, false, null, null, null, null, null, null, 4090)));
     }
 
     /**
@@ -543,25 +561,25 @@ public final class StorylineViewModel extends fa6 {
      * current selection.
      */
     public final void beginLoading() {
-        bi5 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.uiStateFlow;
-        } while (!state.i(value = state.getValue(),
-                StorylineUiState.copy((StorylineUiState) value, null, null, null, null, null, false, null, null, MeetingsPhase.Loading, null, null, null, 3839)));
-        bi5 retry = this.retryTrigger;
-        retry.k(null, ((Number) retry.getValue()).intValue() + 1);
+        } while (!state.compareAndSet(value = state.getValue(),
+                TodayUiState.copy((TodayUiState) value, null, null, null, null, null, false, null, null, MeetingsPhase.Loading, null, null, null, 3839)));
+        MutableStateFlow retry = this.retryTrigger;
+        retry.setValue(((Number) retry.getValue()).intValue() + 1);
     }
 
     public final void refresh(String reason, boolean force) {
-        bi5 state = this.uiStateFlow;
+        MutableStateFlow state = this.uiStateFlow;
         // force skips the Loading check. Otherwise the counters are bumped only once a first load
         // has left Loading.
-        if (force || ((StorylineUiState) state.getValue()).loadPhase != LoadPhase.Loading) {
-            bi5 reload = this.reloadTrigger;
-            reload.k(null, ((Number) reload.getValue()).intValue() + 1);
-            bi5 signal = this.refreshSignal;
-            signal.k(null, ((Number) signal.getValue()).intValue() + 1);
+        if (force || ((TodayUiState) state.getValue()).loadPhase != LoadPhase.Loading) {
+            MutableStateFlow reload = this.reloadTrigger;
+            reload.setValue(((Number) reload.getValue()).intValue() + 1);
+            MutableStateFlow signal = this.refreshSignal;
+            signal.setValue(((Number) signal.getValue()).intValue() + 1);
         }
         // Both loads are requested on every refresh. Their own job checks drop the call if a load
         // is still running.
@@ -570,50 +588,49 @@ public final class StorylineViewModel extends fa6 {
         // This branches on the ordinal of meetingsPhase: 0 does nothing, 1 runs beginLoading, 2
         // only bumps retryTrigger, and anything else calls vz.n(). Reordering the MeetingsPhase
         // constants changes which branch runs.
-        int ordinal = ((StorylineUiState) state.getValue()).meetingsPhase.ordinal();
+        int ordinal = ((TodayUiState) state.getValue()).meetingsPhase.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    bi5 retry = this.retryTrigger;
-                    retry.k(null, ((Number) retry.getValue()).intValue() + 1);
+                    MutableStateFlow retry = this.retryTrigger;
+                    retry.setValue(((Number) retry.getValue()).intValue() + 1);
                     return;
                 }
-                vz.n();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             beginLoading();
         }
     }
 
     public final void loadStoryline(String reason) {
-        kc2 job = storylineJob;
+        Job job = storylineJob;
         if (job != null && job.isActive()) {
             return;
         }
-        storylineJob = ay.e0(ia6.a(this), null, null, new StorylineLoader(this, reason, null, 2), 3);
+        storylineJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorylineLoader(this, reason, null, 2));
     }
 
     public final void loadRoleArc(String reason) {
-        kc2 job = this.inboxJob;
+        Job job = this.inboxJob;
         if (job != null && job.isActive()) {
             return;
         }
-        this.inboxJob = ay.e0(ia6.a(this), null, null, new RoleArcLoader(this, reason, null), 3);
+        this.inboxJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoleArcLoader(this, reason, null));
     }
 
     public final MissionRow toMissionRow(Mission mission, MissionRowState state) {
-        String title = kj5.r1(mission.title).toString();
+        String title = StringsKt.trim((CharSequence) mission.getTitle()).toString();
         if (title.length() > 0) {
             char first = title.charAt(0);
             Locale locale = this.uiLocale;
             String head = String.valueOf(first).toUpperCase(locale);
             title = head + title.substring(1);
         }
-        String subtitle = kj5.r1(mission.subtitle).toString();
-        int reward = mission.reward;
+        String subtitle = StringsKt.trim((CharSequence) mission.getScenarioText()).toString();
+        int reward = mission.getRewardStars();
         // Negative rewards show as 0 in rows. The hero meta omits any reward of 0 or less.
         int shownReward = reward < 0 ? 0 : reward;
-        String id = mission.id;
+        String id = mission.getMissionId();
         return new MissionRow(title, subtitle, shownReward, state, id);
     }
 }

@@ -19,6 +19,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.fennolor.aimatee.data.dto.StarsAwardedDto;
+import timber.log.Timber;
 
 /**
  * Coroutine bodies for {@link StorylineViewModel}.
@@ -26,7 +33,7 @@ import kotlin.text.StringsKt;
  * <p>The class extends {@link SuspendLambda2} and switches on {@link #caseId},
  * so one class serves every flow collector of the view model.
  */
-public final class TodayStorylineContinuation extends SuspendLambda implements Function2 {
+public final class TodayStorylineContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Selects which body create, invoke and invokeSuspend run; any value other than 0 to 6 runs
@@ -35,8 +42,8 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
     public final int caseId;
     public final StorylineViewModel viewModel;
     /**
-     * Argument of this body, set by create; for case 3 it holds the unwrapped content of a
-     * ResultWrapper, not the wrapper itself.
+     * Argument of this body, set by create; for case 3 it is the meetings list or the failure
+     * (a Throwable) of the meetings load.
      */
     public Object value;
 
@@ -82,9 +89,8 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
             }
             case 3: {
                 TodayStorylineContinuation collector = new TodayStorylineContinuation(3, completion, viewModel);
-                // Case 3 stores the content of the ResultWrapper, so the body sees either the list
-                // or a ResultFailure.
-                collector.value = ((ResultWrapper) value).value;
+                // Case 3 gets either the list or the Throwable the meetings load failed with.
+                collector.value = value;
                 return collector;
             }
             case 4: {
@@ -140,9 +146,8 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 return Unit.INSTANCE;
             }
             case 3: {
-                // The wrapper is unwrapped here and the instance is built directly, because create
-                // for this case expects the wrapper and would cast its content again.
-                final Object snapshotResult = ((ResultWrapper) arg).value;
+                // The instance is built directly; the list or the failure is stored as is.
+                final Object snapshotResult = arg;
                 final TodayStorylineContinuation collector = new TodayStorylineContinuation(3, (Continuation) completion, viewModel);
                 collector.value = snapshotResult;
                 collector.invokeSuspend(Unit.INSTANCE);
@@ -155,7 +160,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 return Unit.INSTANCE;
             }
             case 5: {
-                final RewardRequest rewardRequest = (RewardRequest) arg;
+                final StarsAwardedDto rewardRequest = (StarsAwardedDto) arg;
                 final TodayStorylineContinuation collector = (TodayStorylineContinuation) create(rewardRequest, (Continuation) completion);
                 collector.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -189,13 +194,13 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 ResultKt.throwOnFailure(result);
                 // The pair holds the storyline records first and the quota state second; both are
                 // read once, before the update loop.
-                final List records = (List) settingsState.first;
-                final QuotaState quotaValue = (QuotaState) settingsState.second;
+                final List records = (List) settingsState.getFirst();
+                final QuotaState quotaValue = (QuotaState) settingsState.getSecond();
                 final MutableStateFlow flow000 = viewModel.uiStateFlow;
                 // Index the agents' levels by their id
-                final MapAccumulator builder = new MapAccumulator();
-                for (final StorylineEntry entry : (List<StorylineEntry>) records) {
-                    final EntryContent content = entry.content;
+                final Map builder = new LinkedHashMap();
+                for (final InboxThread entry : (List<InboxThread>) records) {
+                    final Object content = AgentEntry.of(entry);
                     final AgentEntry agent;
                     if (content instanceof AgentEntry) {
                         agent = (AgentEntry) content;
@@ -206,7 +211,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                         continue;
                     }
                     final String id = agent.id;
-                    final Level level1 = agent.level;
+                    final Level2 level1 = agent.level;
                     // Entries with no level or a blank id are skipped, so the map only holds
                     // usable id to level pairs.
                     if (level1 == null || StringsKt.isBlank(id)) {
@@ -214,7 +219,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     }
                     builder.put(id, level1);
                 }
-                final MapAccumulator map = builder.build();
+                final Map map = builder;
                 // The storyline is re-applied only when the map really changed, a mission is busy
                 // and the screen has already reached Ready.
                 if (!map.equals(viewModel.personaById)) {
@@ -222,16 +227,11 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     if ((Boolean) viewModel.isMissionBusy.getValue()
                             && ((TodayUiState) flow000.getValue()).loadPhase == LoadPhase.Ready) {
                         viewModel.applyStoryline((RoleArc) viewModel.selectedRoleId.getValue(),
-                                (PendingAction) viewModel.pendingAction.getValue());
+                                (Storyline) viewModel.pendingAction.getValue());
                     }
                 }
                 // First agent entry with a non-blank id
-                final IterableSequence entrySequence = new IterableSequence(1, records);
-                final SequenceTransform transform = new SequenceTransform(18);
-                final MappedSequence contentSequence = new MappedSequence(entrySequence, transform);
-                final SequencePredicate predicate = new SequencePredicate(29);
-                final FilteredSequence agentSequence = new FilteredSequence(contentSequence, false, predicate);
-                final FilteredSequenceIterator agents = new FilteredSequenceIterator(agentSequence);
+                final Iterator agents = AgentEntry.agentsOf(records);
                 Object candidate;
                 // Stops at the first agent with a non-blank id; if none exists, candidate ends
                 // null and no call is suggested.
@@ -243,23 +243,23 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     candidate = agents.next();
                 } while (StringsKt.isBlank(((AgentEntry) candidate).id));
                 final AgentEntry primaryAgent = (AgentEntry) candidate;
-                final SuggestedCall call;
+                final SuggestedCallCard call;
                 if (primaryAgent == null) {
                     call = null;
                 } else {
-                    final Level level = primaryAgent.level;
+                    final Level2 level = primaryAgent.level;
                     String persona;
                     if (level != null) {
-                        persona = MeetingResultUi.capitalizeEnumName(level, viewModel.uiLocale);
+                        persona = MissionExtensions.displayName(level, viewModel.uiLocale);
                     } else {
                         // Used when the primary agent has no level, so the persona label is never
                         // empty.
                         persona = viewModel.application.getString(R.string.today_call_fallback_agent);
                     }
-                    final PlanFeatures features2 = quotaValue.features;
-                    final FeatureBucket bucket;
+                    final QuotaFeatures features2 = quotaValue.features;
+                    final FeatureLimit bucket;
                     if (features2 != null) {
-                        bucket = features2.second;
+                        bucket = features2.call;
                     } else {
                         bucket = null;
                     }
@@ -267,7 +267,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     if (bucket != null) {
                         // A feature bucket wins over the daily cap; available time plus bonus is
                         // used as is.
-                        secondsLeft = bucket.available() + bucket.bonus;
+                        secondsLeft = Math.max(0, bucket.poolCap - bucket.poolUsed) + bucket.topUpRemaining;
                     } else {
                         // Without a bucket the daily cap minus today's use is clamped at 0, so a
                         // cap of 600 with 650 used gives 0 rather than -50.
@@ -276,42 +276,41 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                             secondsLeft = 0;
                         }
                     }
-                    final boolean active = bucket != null && bucket.active;
+                    final boolean active = bucket != null && !bucket.locked;
                     // Integer division floors to whole minutes: 119 seconds gives 1 and 59 seconds
                     // gives 0.
-                    call = new SuggestedCall(primaryAgent.id, secondsLeft / 60, persona, active);
+                    call = new SuggestedCallCard(primaryAgent.id, secondsLeft / 60, persona, active);
                 }
                 final long time = ((Number) viewModel.ioDispatcher.invoke()).longValue();
-                final TrialWindow trialEntitlement = quotaValue.trial;
-                final PlanFeatures features = quotaValue.features;
-                final PlanBannerState bannerState;
+                final TrialInfo trialEntitlement = quotaValue.trial;
+                final QuotaFeatures features = quotaValue.features;
+                final PlanBannerCard bannerState;
                 if (trialEntitlement != null) {
                     // Tier ordinal 0 shows no banner, 1 the active trial banner, 2 the unused
                     // trial banner; any other ordinal is treated as unreachable.
-                    final int ordinal = quotaValue.tier().ordinal();
+                    final int ordinal = trialEntitlement.active || quotaValue.resolvePlan() == QuotaMode.TRIAL ? 1 : quotaValue.resolvePlan() == QuotaMode.FREE ? 2 : 0;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            final int daysLeft = trialEntitlement.daysLeft(time);
+                            final int daysLeft = (int) Math.ceil((trialEntitlement.endsAt - time) / 86400000.0);
                             // The count shown never drops below 1, so a trial ending today still
                             // reads as one day left.
                             bannerState = new TrialActiveBanner(daysLeft < 1 ? 1 : daysLeft);
                         } else {
                             if (ordinal != 2) {
-                                CoroutineErrors.unreachable();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                             boolean anyUsage;
                             // Usage counts as present when hasUsage is set or any of the four
                             // feature buckets carries a bonus above 0.
-                            if (quotaValue.hasUsage) {
+                            if (quotaValue.messagesUsedThisMonth > 0 || quotaValue.meetingsUsed > 0 || quotaValue.voiceSecondsUsedToday > 0) {
                                 anyUsage = true;
                             } else {
                                 anyUsage = false;
                                 if (features != null) {
-                                    final List buckets = Collections.listOf(new FeatureBucket[]{
-                                            features.first, features.second, features.third, features.fourth});
+                                    final List buckets = Arrays.asList(new FeatureLimit[]{
+                                            features.dm, features.call, features.meetingSlots, features.shadowing});
                                     for (final Object featureBucket : buckets) {
-                                        if (((FeatureBucket) featureBucket).bonus > 0) {
+                                        if (((FeatureLimit) featureBucket).topUpRemaining > 0) {
                                             anyUsage = true;
                                             break;
                                         }
@@ -322,7 +321,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                             // the bound checked below.
                             final long elapsed = time - trialEntitlement.startedAt;
                             // Shown only within the first 14 days
-                            if (!quotaValue.trialBannerDismissed && !anyUsage && elapsed <= 1209600000L) {
+                            if (!anyUsage && elapsed <= 1209600000L) {
                                 bannerState = TrialUnusedBanner.INSTANCE;
                             } else {
                                 bannerState = null;
@@ -336,21 +335,22 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 }
                 Object current;
                 TodayUiState state;
-                QuotaSummary summary;
+                WarmupCard summary;
                 boolean practiceActive;
                 // Each retry rereads the current state and builds the new one from it, so an
                 // update made by another writer in between is not overwritten.
                 do {
                     current = flow000.getValue();
                     state = (TodayUiState) current;
-                    practiceActive = features != null && features.third.active;
-                    final Long resetAt = Long.valueOf(quotaValue.resetAt);
+                    practiceActive = features != null && features.meetingSlots.locked;
+                    final Long resetAt = Long.valueOf(quotaValue.dailyResetAt);
                     // The free tier is never marked exhausted, whatever creditsLeft holds.
-                    final boolean exhausted = quotaValue.tier() != PlanTier.FREE && quotaValue.creditsLeft <= 0;
+                    final int creditsLeft = quotaValue.messagesCapMonthly == null ? Integer.MAX_VALUE : quotaValue.messagesCapMonthly - quotaValue.messagesUsedThisMonth;
+                    final boolean exhausted = quotaValue.resolvePlan() != QuotaMode.FREE && creditsLeft <= 0;
                     // A resetAt of 0 or less is passed as null, meaning no reset time is shown.
-                    summary = new QuotaSummary(quotaValue.cardsUsed, quotaValue.cardsLimit,
-                            resetAt.longValue() > 0L ? resetAt : null, quotaValue.creditsUsed,
-                            quotaValue.creditsLeft, exhausted);
+                    summary = new WarmupCard(quotaValue.practiceCardsUsedToday, quotaValue.practiceCardsPerDay,
+                            resetAt.longValue() > 0L ? resetAt : null, quotaValue.messagesUsedThisMonth,
+                            creditsLeft, exhausted);
                 } while (!flow000.compareAndSet(current, TodayUiState.copy(state, null, null, null, summary,
                         bannerState, practiceActive, null, null, null, call, null, null, 3527)));
                 return Unit.INSTANCE;
@@ -369,12 +369,12 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 do {
                     current = flow100.getValue();
                     state = (TodayUiState) current;
-                    points = Integer.valueOf(dashboardStats.points);
-                    final WeekProgress previousProgress = state.weekProgress;
-                    weekCompleted = Integer.valueOf(dashboardStats.weekCompleted);
-                    weekGoal = Integer.valueOf(dashboardStats.weekGoal);
+                    points = Integer.valueOf(dashboardStats.starsThisWeek);
+                    final WeekCard previousProgress = state.week;
+                    weekCompleted = Integer.valueOf(dashboardStats.activityDays.size());
+                    weekGoal = Integer.valueOf(7);
                 } while (!flow100.compareAndSet(current, TodayUiState.copy(state, null, points, null, null, null,
-                        false, null, null, null, null, new WeekProgress(weekCompleted, weekGoal), null, 3069)));
+                        false, null, null, null, null, new WeekCard(weekCompleted, weekGoal), null, 3069)));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -384,7 +384,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 final MutableStateFlow flow200 = viewModel.uiStateFlow;
                 Object current;
                 TodayUiState state;
-                NextMeeting nextMeeting2;
+                NextMeetingCard nextMeeting2;
                 do {
                     current = flow200.getValue();
                     state = (TodayUiState) current;
@@ -392,7 +392,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     MeetingItem selected = null;
                     // Among running meetings, the first one in list order wins.
                     for (final Object item : meetings) {
-                        if (((MeetingItem) item).status == ParticipantMode.IN_PROGRESS) {
+                        if (((MeetingItem) item).getStatus() == ParticipantMode.IN_PROGRESS) {
                             selected = (MeetingItem) item;
                             break;
                         }
@@ -403,20 +403,20 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                             final MeetingItem it = (MeetingItem) item;
                             // Upcoming means scheduled and starting at or after now; a start equal
                             // to now counts as upcoming, not overdue.
-                            if (it.status == ParticipantMode.SCHEDULED && it.startAt >= time) {
+                            if (it.getStatus() == ParticipantMode.SCHEDULED && it.getStartMillis() >= time) {
                                 upcoming.add(item);
                             }
                         }
                         final Iterator upcomingIterator = upcoming.iterator();
                         if (upcomingIterator.hasNext()) {
                             selected = (MeetingItem) upcomingIterator.next();
-                            long earliest = selected.startAt;
+                            long earliest = selected.getStartMillis();
                             while (upcomingIterator.hasNext()) {
                                 final MeetingItem candidate = (MeetingItem) upcomingIterator.next();
                                 // A strict comparison keeps the earlier list entry when two
                                 // meetings start at the same time.
-                                if (earliest > candidate.startAt) {
-                                    earliest = candidate.startAt;
+                                if (earliest > candidate.getStartMillis()) {
+                                    earliest = candidate.getStartMillis();
                                     selected = candidate;
                                 }
                             }
@@ -425,8 +425,8 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                             final ArrayList overdueMeetings = new ArrayList<>();
                             for (final Object item : meetings) {
                                 final MeetingItem it2 = (MeetingItem) item;
-                                if (it2.status == ParticipantMode.SCHEDULED && it2.actualEnd == null) {
-                                    final long startAt = it2.startAt;
+                                if (it2.getStatus() == ParticipantMode.SCHEDULED && it2.getStartedAt() == null) {
+                                    final long startAt = it2.getStartMillis();
                                     // The window is one day, 86,400,000 ms: a meeting that started
                                     // 25 hours ago is left out, one that started 23 hours ago is
                                     // kept.
@@ -438,14 +438,14 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                             final Iterator overdueIterator = overdueMeetings.iterator();
                             if (overdueIterator.hasNext()) {
                                 selected = (MeetingItem) overdueIterator.next();
-                                long latest = selected.startAt;
+                                long latest = selected.getStartMillis();
                                 while (overdueIterator.hasNext()) {
                                     final MeetingItem candidate = (MeetingItem) overdueIterator.next();
                                     // The most recently started overdue meeting wins; ties keep
                                     // the earlier list entry.
-                                    if (latest < candidate.startAt) {
+                                    if (latest < candidate.getStartMillis()) {
                                         selected = candidate;
-                                        latest = candidate.startAt;
+                                        latest = candidate.getStartMillis();
                                     }
                                 }
                             }
@@ -453,54 +453,53 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     }
                     if (selected != null) {
                         final Context application = viewModel.application;
-                        final ParticipantMode status = selected.status;
-                        final long startAt = selected.startAt;
+                        final ParticipantMode status = selected.getStatus();
+                        final long startAt = selected.getStartMillis();
                         // A blank custom title falls back to the label for the meeting kind.
-                        String kindTitle = StringsKt.trim(selected.title).toString();
+                        String kindTitle = StringsKt.trim((CharSequence) selected.getTitle()).toString();
                         if (StringsKt.isBlank(kindTitle)) {
                             kindTitle = null;
                         }
                         if (kindTitle == null) {
                             final int titleRes;
-                            // Kind ordinals 0 to 10 each map to a title; any other ordinal is
-                            // treated as unreachable and the body returns null.
-                            switch (selected.kind.ordinal()) {
-                                case 0:
+                            // Each kind maps to a title by its name; any other kind is treated
+                            // as unreachable.
+                            switch (selected.getKind().name()) {
+                                case "SPRINT_PLANNING":
                                     titleRes = R.string.today_meeting_kind_sprint_planning;
                                     break;
-                                case 1:
+                                case "ONE_ON_ONE":
                                     titleRes = R.string.today_meeting_kind_one_on_one;
                                     break;
-                                case 2:
+                                case "DESIGN_CRITIQUE":
                                     titleRes = R.string.today_meeting_kind_design_critique;
                                     break;
-                                case 3:
+                                case "PERF_REVIEW":
                                     titleRes = R.string.today_meeting_kind_perf_review;
                                     break;
-                                case 4:
+                                case "EMERGENCY_STANDUP":
                                     titleRes = R.string.today_meeting_kind_emergency_standup;
                                     break;
-                                case 5:
+                                case "DEMO_DAY":
                                     titleRes = R.string.today_meeting_kind_demo_day;
                                     break;
-                                case 6:
+                                case "SALARY_NEGOTIATION":
                                     titleRes = R.string.today_meeting_kind_salary_negotiation;
                                     break;
-                                case 7:
+                                case "LAYOFF_CONVO":
                                     titleRes = R.string.today_meeting_kind_layoff_convo;
                                     break;
-                                case 8:
+                                case "BOARD_PITCH":
                                     titleRes = R.string.today_meeting_kind_board_pitch;
                                     break;
-                                case 9:
+                                case "INTERVIEW":
                                     titleRes = R.string.today_meeting_kind_interview;
                                     break;
-                                case 10:
+                                case "CUSTOM":
                                     titleRes = R.string.today_meeting_kind_custom;
                                     break;
                                 default:
-                                    CoroutineErrors.unreachable();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
                             kindTitle = application.getString(titleRes);
                         }
@@ -511,14 +510,14 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                         final boolean overdue;
                         // Only a scheduled meeting that has not ended and whose start has passed
                         // is overdue; a running meeting never is.
-                        if (status == ParticipantMode.SCHEDULED && selected.actualEnd == null && startAt < time) {
+                        if (status == ParticipantMode.SCHEDULED && selected.getStartedAt() == null && startAt < time) {
                             overdue = true;
                         } else {
                             overdue = false;
                         }
-                        final String id = selected.id;
+                        final String id = selected.getId();
                         final String subtitle = application.getString(R.string.today_meeting_subtitle, clock,
-                                Integer.valueOf(selected.durationMinutes));
+                                Integer.valueOf(selected.durationMinutes() != null ? selected.durationMinutes() : 0));
                         final String startLabel;
                         if (overdue) {
                             startLabel = application.getString(R.string.today_meeting_overdue);
@@ -543,7 +542,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                                         Integer.valueOf((int) (minutesUntilStart / 1_440L)));
                             }
                         }
-                        nextMeeting2 = new NextMeeting(id, kindTitle, subtitle, startLabel, overdue);
+                        nextMeeting2 = new NextMeetingCard(id, kindTitle, subtitle, startLabel, overdue);
                     } else {
                         nextMeeting2 = null;
                     }
@@ -557,7 +556,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 final MutableStateFlow flow300 = viewModel.uiStateFlow;
                 // A successful snapshot stores the list and marks meetings Loaded; a failure marks
                 // them Error. At most one of the two updates runs for one snapshot.
-                if (!(meetingSnapshot instanceof ResultFailure)) {
+                if (!(meetingSnapshot instanceof Throwable)) {
                     final List snapshotList = (List) meetingSnapshot;
                     // The list is stored before the phase flips to Loaded, so anything reacting to
                     // Loaded can already read it.
@@ -568,7 +567,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     } while (!flow300.compareAndSet(current, TodayUiState.copy((TodayUiState) current, null, null,
                             null, null, null, false, null, null, MeetingsPhase.Loaded, null, null, null, 3839)));
                 }
-                if (ResultWrapper.exceptionOrNull(meetingSnapshot) != null) {
+                if (meetingSnapshot instanceof Throwable) {
                     Object current;
                     do {
                         current = flow300.getValue();
@@ -584,7 +583,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 if (!currentRecords.isEmpty()) {
                     for (final Object record : currentRecords) {
                         // Only records with no tag are counted as newly saved.
-                        if (((RecordItem) record).tag == null) {
+                        if (((MistakeEntry) record).fixedAt == null) {
                             newSaved++;
                             // The count would wrap to a negative number after Integer.MAX_VALUE;
                             // that case throws instead of storing a wrong count.
@@ -603,7 +602,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 return Unit.INSTANCE;
             }
             case 5: {
-                final RewardRequest rewardRequest = (RewardRequest) value;
+                final StarsAwardedDto rewardRequest = (StarsAwardedDto) value;
                 ResultKt.throwOnFailure(result);
                 final MutableStateFlow flow501 = viewModel.uiStateFlow;
                 Object current;
@@ -614,10 +613,10 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     state = (TodayUiState) current;
                     // A total sent by the server wins; otherwise the current points plus the delta
                     // are shown, and points stay null if they were null.
-                    optimisticTotal = rewardRequest.serverTotal;
+                    optimisticTotal = rewardRequest.weekTotal;
                     if (optimisticTotal == null) {
-                        final Integer it = state.points;
-                        optimisticTotal = it != null ? Integer.valueOf(it.intValue() + rewardRequest.delta) : null;
+                        final Integer it = state.starsThisWeek;
+                        optimisticTotal = it != null ? Integer.valueOf(it.intValue() + rewardRequest.amount) : null;
                     }
                 } while (!flow501.compareAndSet(current, TodayUiState.copy(state, null, optimisticTotal, null, null,
                         null, false, null, null, null, null, null, null, 4093)));
@@ -625,7 +624,7 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 // triggered by it sees the new total.
                 final MutableStateFlow flow500 = viewModel.refreshSignal;
                 final int nextSignal = ((Number) flow500.getValue()).intValue() + 1;
-                flow500.updateState(null, Integer.valueOf(nextSignal));
+                flow500.setValue(Integer.valueOf(nextSignal));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -639,19 +638,18 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 // pending action and marks a mission busy.
                 if (event instanceof RoleSelected) {
                     flow603.setValue(((RoleSelected) event).role);
-                    flow602.updateState(null, Boolean.TRUE);
+                    flow602.setValue(Boolean.TRUE);
                 } else if (event instanceof ActionSelected) {
                     flow601.setValue(((ActionSelected) event).action);
-                    flow600.updateState(null, Boolean.TRUE);
+                    flow600.setValue(Boolean.TRUE);
                 } else {
                     // Only the three event types are handled; any other type is treated as
                     // unreachable and the body returns null.
                     if (!(event instanceof StreamFailed)) {
-                        CoroutineErrors.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     final Throwable throwable = ((StreamFailed) event).error;
-                    Logger2.instance.error(throwable, "Today storyline stream failed");
+                    Timber.e(throwable, "Today storyline stream failed");
                     final MutableStateFlow flow604 = viewModel.uiStateFlow;
                     // A failure after the screen reached Ready is only logged, so loaded content
                     // stays visible; before Ready the mission is cleared and the phase set to
@@ -671,9 +669,9 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                 // selected.
                 if ((Boolean) flow600.getValue()) {
                     if ((Boolean) flow602.getValue()) {
-                        viewModel.needsRolePrompt.updateState(null, Boolean.valueOf(flow603.getValue() == null));
+                        viewModel.needsRolePrompt.setValue(Boolean.valueOf(flow603.getValue() == null));
                     }
-                    viewModel.applyStoryline((RoleArc) flow603.getValue(), (PendingAction) flow601.getValue());
+                    viewModel.applyStoryline((RoleArc) flow603.getValue(), (Storyline) flow601.getValue());
                 }
                 return Unit.INSTANCE;
             }

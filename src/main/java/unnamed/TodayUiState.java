@@ -109,7 +109,7 @@ public final class TodayUiState {
         h = (h + (this.starsThisWeek == null ? 0 : this.starsThisWeek.hashCode())) * 31;
         h = (h + (this.hero == null ? 0 : this.hero.hashCode())) * 31;
         h = (h + (this.warmup == null ? 0 : this.warmup.hashCode())) * 31;
-        h = to3.e((h + (this.planBanner == null ? 0 : this.planBanner.hashCode())) * 31, 31, this.meetingLocked);
+        h = ((h + (this.planBanner == null ? 0 : this.planBanner.hashCode())) * 31 + Boolean.hashCode(this.meetingLocked)) * 31;
         h = (h + (this.deck == null ? 0 : this.deck.hashCode())) * 31;
         h = (h + (this.nextMeeting == null ? 0 : this.nextMeeting.hashCode())) * 31;
         h = (this.meetingsPhase.hashCode() + h) * 31;

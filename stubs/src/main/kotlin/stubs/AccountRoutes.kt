@@ -320,7 +320,10 @@ private val CHAPTERS = listOf("Settling in", "Owning it")
 private val BEATS = listOf("Meet the team", "First deliverable", "Under pressure", "Demo day")
 
 private class MissionDef(val slug: String, val beat: Int, val type: String, val title: String, val required: Boolean, val reward: Int,
-                         val agent: String?) { val narrative = "${CHAPTERS[beat / 2]}: ${BEATS[beat]}. $title." }
+                         val agent: String?) {
+    val narrative = "${CHAPTERS[beat / 2]}: ${BEATS[beat]}. $title."
+    val surface = if (type == "APP_EXPLORE") "mistake_ledger" else type
+}
 
 private fun arcSlug(role: String) = "${role.lowercase()}-arc"
 private fun beatId(role: String, beat: Int) = "${arcSlug(role)}-c${beat / 2 + 1}b${beat % 2 + 1}"
@@ -330,8 +333,9 @@ private fun missions(u: User, role: String): List<MissionDef> = List(8) { k ->
     val who = u.crew.getOrNull(k % u.crew.size.coerceAtLeast(1))
     val name = who?.name ?: "a coworker"
     val topic = Fake.keywords(u.profile?.str("goal").orEmpty(), 1).firstOrNull() ?: "your week"
-    val (type, title) = listOf("DM" to "Message $name about $topic", "CALL" to "Call $name for a quick sync",
-        "MEETING" to "Run the ${BEATS[k / 2].lowercase()} meeting", "PRACTICE" to "Finish today's practice deck")[k % 4]
+    // The mission types the app's Today hub reads (APP_EXPLORE's target is its target_surface).
+    val (type, title) = listOf("CHAT_WITH_AGENT" to "Message $name about $topic", "CALL_AGENT" to "Call $name for a quick sync",
+        "JOIN_MEETING" to "Run the ${BEATS[k / 2].lowercase()} meeting", "APP_EXPLORE" to "Look over your mistake ledger")[k % 4]
     MissionDef("${beatId(role, k / 2)}m${k % 2 + 1}", k / 2, type, title, k % 2 == 0, 1 + k % 3, who?.id)
 }
 
@@ -346,7 +350,7 @@ private fun storylineCurrent(u: User): JsonObject {
         "missions" to missions(u, role).filter { it.beat == b }.map { m ->
             val state = u.missions[m.slug] ?: "ACTIVE"
             obj("mission_id" to m.slug, "arc_slug" to arcSlug(role), "beat_slug" to beatId(role, b), "type" to m.type, "title" to m.title,
-                "narrative_text" to m.narrative, "target_agent_id" to m.agent, "target_surface" to m.type, "state" to state,
+                "narrative_text" to m.narrative, "target_agent_id" to m.agent, "target_surface" to m.surface, "state" to state,
                 "reward_stars" to m.reward, "stars_earned" to if (state == "COMPLETED") m.reward else 0, "is_required" to m.required)
         })
 }
@@ -356,7 +360,7 @@ private fun arcJson(u: User, role: String) = obj("slug" to arcSlug(role), "role"
         obj("id" to "${arcSlug(role)}-c${c + 1}", "sequence" to c + 1, "title" to CHAPTERS[c], "beats" to listOf(c * 2, c * 2 + 1).map { b ->
             obj("id" to beatId(role, b), "sequence" to b % 2 + 1, "beat_kind" to "STORY", "title" to BEATS[b],
                 "missions" to missions(u, role).filter { it.beat == b }.map { m -> obj("slug" to m.slug, "type" to m.type,
-                    "required" to m.required, "reward" to m.reward, "target_agent" to m.agent, "target_surface" to m.type,
+                    "required" to m.required, "reward" to m.reward, "target_agent" to m.agent, "target_surface" to m.surface,
                         "narrative_text" to m.narrative) })
         })
     })

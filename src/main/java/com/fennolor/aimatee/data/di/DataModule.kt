@@ -75,6 +75,7 @@ import unnamed.RequestContext
 import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
+import unnamed.EventChannelHolder
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
 import com.fennolor.aimatee.data.service.pronunciation.PronunciationServiceHttpImpl
@@ -120,7 +121,7 @@ val dataModule: Module = module {
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
     single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
-    single { PracticeServiceHttpImpl(get(), get(), get()) } bind PracticeService::class
+    single { PracticeServiceHttpImpl(get(), get(), get(), starRewards = get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
@@ -144,12 +145,14 @@ val dataModule: Module = module {
     single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
     // Until LivePaCoordinator is in this graph, the call's PA frames go to VoiceCallPaUnwired.
     single<VoiceCallPaCoordinator> { VoiceCallPaUnwired }
-    single { VoiceServiceHttpImpl(get(), get(), get(), get(), get()) } bind CallRepository::class
+    single { VoiceServiceHttpImpl(get(), get(), get(), get(), get(), starRewards = get()) } bind CallRepository::class
     // Live meeting room. Until LivePaCoordinator and onDevicePaCapabilities are in this graph, the room announces no
     // on-device engine and its PA frames go to MeetingPaUnwired.
     single<MeetingPaCoordinator> { MeetingPaUnwired() }
     single { MeetingRoomClient(get(), get(), capabilityProbe = { emptyList() }) }
     single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
-    single { ShadowingServiceHttpImpl(get(), get()) } bind VoiceLineSource::class
+    single { ShadowingServiceHttpImpl(get(), get(), starRewards = get()) } bind VoiceLineSource::class
+    // One holder of the stars the services announce, so Today's points follow them
+    single { EventChannelHolder() }
 }
