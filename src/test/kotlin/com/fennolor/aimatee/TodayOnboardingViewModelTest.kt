@@ -60,6 +60,17 @@ class TodayOnboardingViewModelTest {
     }
 
     @Test
+    fun crewRevealWithoutASessionShowsTheErrorAndNoCrew() {
+        val vm = GlobalContext.get().get<OnboardingViewModel>()
+        awaitMain { vm.uiState.value.loadState != LoadState.Loading }
+
+        val state = vm.uiState.value
+        assertEquals(LoadState.Error, state.loadState)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.onboarding_error_crew_build_failed), state.errorMessage)
+        assertTrue(state.crew.isEmpty())
+    }
+
+    @Test
     fun todayShowsTheStorylineMissionTheNextMeetingAndTheQuota() {
         ShellHarness.signInLive("today@example.com")
         val koin = GlobalContext.get()
