@@ -81,12 +81,12 @@ class VoiceCallViewModelTest {
 
     @Test
     fun runningOutOfVoiceMinutesMidCallReachesTheLimitPhase() {
-        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 1)
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 20)
         val vm = controller()
         vm.startCall()
         settleUntil("the live phase") { vm.currentState().phase == ListeningPhase }
-        // Two seconds of 16 kHz speech use up the one second left; the stream says CAP_REACHED.
-        val speech = Base64.getEncoder().encodeToString(ByteArray(64_000))
+        // The greeting leaves some of the 20 s; 20 s of 16 kHz speech use up the rest and the stream says CAP_REACHED.
+        val speech = Base64.getEncoder().encodeToString(ByteArray(640_000))
         runBlocking { GlobalContext.get().get<CallRepository>().sendAudioChunk(vm.currentState().callId!!, 1, speech, true) }
         settleUntil("the limit phase") { vm.currentState().phase is LimitReachedPhase }
         assertTrue(vm.currentState().quotaExhausted)
