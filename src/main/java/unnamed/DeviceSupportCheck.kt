@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 class DeviceSupportCheck(private val owner: ShadowingSession, private val mode: Int) {
     suspend fun run(): Any = when (mode) {
@@ -20,7 +22,7 @@ class DeviceSupportCheck(private val owner: ShadowingSession, private val mode: 
             // Rethrown so the caller's cancellation is not logged as a read failure.
             throw ex
         } catch (ex: Exception) {
-            Logger2.warn(ex, "PronDeviceSupportMonitor: config read failed")
+            Timber.w(ex, "PronDeviceSupportMonitor: config read failed")
             repo.latestConfig()
         }
         val verdict = if (config.useClientEngine()) {

@@ -1,15 +1,10 @@
 package unnamed
 
 /**
- * Why a pronunciation-assessment request is closed without a score; [code] is the value sent to
- * POST /pronunciation/skip.
+ * Why a pronunciation-assessment request is closed without a score; [SkipReason.code] is the value
+ * sent to POST /pronunciation/skip.
  */
-enum class ReasonCode(val code: String) {
-    ERROR("error");
-
-    /** The wire value under the service's name for it. */
-    val value: String get() = code
-}
+typealias ReasonCode = SkipReason
 
 /** The service's name for a skip reason. */
 typealias PronunciationSkipReason = ReasonCode
@@ -55,11 +50,21 @@ sealed interface SubmitResult {
     data object Retry : SubmitResult
     data class Streamed(val turnId: String, val payload: PronunciationTurn) : SubmitResult {
         val turn: PronunciationTurn get() = payload
+        /** The scored turn (LivePaCoordinator's name). */
+        val score: PronunciationTurn get() = payload
+        /** The server's turn id, which names the turn's saved audio clip. */
+        val clip: String get() = turnId
     }
     data object Gone : SubmitResult
     data object AlreadyFinal : SubmitResult
     data object Closed : SubmitResult
-    data class Refused(val code: String) : SubmitResult
+    data class Refused(val code: String) : SubmitResult {
+        val reason: String get() = code
+    }
+
+    /** LivePaCoordinator's names: a scored turn came back; the submit waits in the outbox. */
+    typealias Scored = Streamed
+    typealias Queued = Retry
 }
 
 /** The service's names for the answers to a submit. */
@@ -85,3 +90,9 @@ interface PendingStore {
 
     fun pendingCount(): Int
 }
+
+/** The outbox as LivePaCoordinator and VoiceMemoPaScoring name it: its submit results carry the turn and its clip id. */
+typealias VoiceMemoStore = PendingStore
+
+/** The surface a live coordinator scores for (CALL or MEETING). */
+typealias PronunciationSurface = PaSurface

@@ -6,4 +6,8 @@ enum class SkipReason(val code: String) {
     NO_MODEL("no_model"),
     TIMEOUT("timeout"),
     ERROR("error"),
+    ;
+
+    /** The wire value under the service's name for it. */
+    val value: String get() = code
 }

@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.domain.di
 
+import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.settings.GetNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateNotificationPrefsUseCase
 import com.fennolor.aimatee.domain.usecase.settings.UpdateVoicePrefsUseCase
@@ -253,4 +254,11 @@ val domainModule = module {
     // of the Koin application. Whatever this telemetry object collects is therefore gathered in
     // one place across all screens.
     single { PronTelemetry(get()) }
+    // Practice
+    // Built by hand because factoryOf would try to resolve every constructor parameter, including
+    // ones with defaults. Each positional get() takes the type of the parameter in its position,
+    // so any parameter after the second must have a default or this will not compile.
+    // LocalShadowScoring waits on the on-device scorer (DomainUseCaseBindings.kt): until it is in the
+    // graph, getOrNull gives null and the take goes up unscored, for the server to score.
+    factory { SubmitShadowingAttemptUseCase(get(), getOrNull()) }
 }

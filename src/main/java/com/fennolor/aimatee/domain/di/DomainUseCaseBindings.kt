@@ -1,6 +1,5 @@
 package com.fennolor.aimatee.domain.di
 
-import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
@@ -27,10 +26,6 @@ fun Module.domainUseCaseBindings() {
 
 
     // Practice
-    // Built by hand because factoryOf would try to resolve every constructor parameter, including
-    // ones with defaults. Each positional get() takes the type of the parameter in its position,
-    // so any parameter after the second must have a default or this will not compile.
-    factory { SubmitShadowingAttemptUseCase(get(), get()) }
 
     // Dashboard
 

@@ -14,10 +14,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
-import unnamed.AppUtils
 import unnamed.CallTurnAudioStore
-import unnamed.DispatcherProvider
-import unnamed.EngineResult
+import unnamed.ScoreOutcome as EngineResult
+import unnamed.mapSpeechState
+import kotlinx.coroutines.SupervisorJob
+import com.fennolor.aimatee.data.service.meeting.MeetingPaCoordinator
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
+import com.fennolor.aimatee.domain.usecase.pronunciation.invoke
 import unnamed.MeetingRoomApi
 import unnamed.PaRequest
 import unnamed.PronunciationSurface
@@ -42,14 +45,14 @@ class LivePaCoordinator(
     private val scoringDispatcher: CoroutineContext = Dispatchers.Default,
     private val nowMs: () -> Long = { System.currentTimeMillis() },
     private val rateLimitPauseMs: Long = RATE_LIMIT_PAUSE_MS,
-) {
+) : VoiceCallPaCoordinator, MeetingPaCoordinator {
 
-    private val scope = CoroutineScope(DispatcherProvider.rootContext() + scoringDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + scoringDispatcher)
     private val lock = Any()
 
     private val sessions = HashMap<String, SessionState>()
 
-    fun onRequest(callSessionId: String, request: PaRequest) {
+    override fun onRequest(callSessionId: String, request: PaRequest) {
         val work = PaWork(request)
         // The job is created lazily and started only after it is registered under the lock. The
         // finally in run removes the entry from work, so a body that started earlier could remove
@@ -73,7 +76,7 @@ class LivePaCoordinator(
         if (start) work.job.start() else work.job.cancel()
     }
 
-    suspend fun settleBeforeEnd(callSessionId: String) {
+    override suspend fun settleBeforeEnd(callSessionId: String) {
         val pending = synchronized(lock) { sessions[callSessionId]?.work?.values?.toList() }.orEmpty()
         if (pending.isNotEmpty()) {
             withTimeoutOrNull(SETTLE_TIMEOUT_MS) { pending.forEach { it.job.join() } }
@@ -106,7 +109,7 @@ class LivePaCoordinator(
         }
     }
 
-    fun onResult(callSessionId: String, turn: PronunciationTurn): Int? {
+    override fun onResult(callSessionId: String, turn: PronunciationTurn): Int? {
         val clientSeq = synchronized(lock) {
             val frames = sessions[callSessionId]?.frames ?: return null
             // Only scored frames are matched, and by turnId rather than requestId. Skip frames are
@@ -121,7 +124,7 @@ class LivePaCoordinator(
         return clientSeq
     }
 
-    fun onSubmitError(callSessionId: String, requestId: String, code: String) {
+    override fun onSubmitError(callSessionId: String, requestId: String, code: String) {
         val frame = synchronized(lock) {
             val frames = sessions[callSessionId]?.frames
             // A skip frame, or a frame already removed, falls through to the "no submit in flight"
@@ -159,11 +162,11 @@ class LivePaCoordinator(
         skip(callSessionId, frame.requestId, frame.turnId, frame.clientSeq, SkipReason.ERROR)
     }
 
-    fun onUnreadable(callSessionId: String, requestId: String) {
+    override fun onUnreadable(callSessionId: String, requestId: String) {
         scope.launch { withContext(NonCancellable) { handleUnreadable(callSessionId, requestId) } }
     }
 
-    fun onFrameRateLimited(callSessionId: String) {
+    override fun onFrameRateLimited(callSessionId: String) {
         synchronized(lock) {
             val state = sessions[callSessionId] ?: return
             // One pause is enough: once a reconcile is inside its wait, a burst of
@@ -179,7 +182,7 @@ class LivePaCoordinator(
         }
     }
 
-    fun onStreamClosed(callSessionId: String) {
+    override fun onStreamClosed(callSessionId: String) {
         synchronized(lock) {
             val state = sessions[callSessionId] ?: return
             state.closed = true
@@ -230,7 +233,7 @@ class LivePaCoordinator(
         // otherwise.
         val deliveredOverSocket = !streamAlreadyGone &&
                 socketOpen(callSessionId) &&
-                sender.sendSkip(callSessionId, requestId, reason)
+                sender.sendPaSkip(callSessionId, requestId, reason.code)
         if (deliveredOverSocket) {
             // Only a socket skip is tracked. A REST skip is handed to the sink and needs no
             // resend.
@@ -249,12 +252,12 @@ class LivePaCoordinator(
         // Any non-Success result becomes a skip, with AppUtils.mapSpeechState choosing the reason
         // and ERROR as the default.
         val scoredJson = (result as? EngineResult.Success)?.resultJson
-            ?: return skipRequest(callSessionId, request, AppUtils.mapSpeechState(result) ?: SkipReason.ERROR)
+            ?: return skipRequest(callSessionId, request, result.mapSpeechState() ?: SkipReason.ERROR)
 
         // The frame is tracked before it is sent, so an answer that arrives at once can find it in
         // onResult.
         track(callSessionId, WsFrame(request.requestId, request.turnId, request.clientSeq, scoredJson, null, nowMs()))
-        val delivered = socketOpen(callSessionId) && sender.sendFrame(callSessionId, request.requestId, scoredJson)
+        val delivered = socketOpen(callSessionId) && sender.sendPaSubmit(callSessionId, request.requestId, scoredJson)
         if (!delivered) {
             // The frame is untracked before the REST submit, so a reconcile cannot send it a
             // second time.

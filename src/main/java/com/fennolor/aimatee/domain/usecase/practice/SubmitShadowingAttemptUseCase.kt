@@ -8,9 +8,9 @@ import unnamed.NoScoring
 import unnamed.NotScoredLocally
 import unnamed.PaReference
 import unnamed.PracticeService
-import unnamed.RetryableScore
-import unnamed.ScoreSubmission
-import unnamed.ShadowAttemptResult
+import unnamed.RefStaleCard as RetryableScore
+import unnamed.ScoringInput as ScoreSubmission
+import unnamed.ValueClass as ShadowAttemptResult
 
 /**
  * Submits one shadow take through [PracticeService.submitShadowingAttempt].

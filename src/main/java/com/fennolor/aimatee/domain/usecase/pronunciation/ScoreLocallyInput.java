@@ -2,8 +2,8 @@ package com.fennolor.aimatee.domain.usecase.pronunciation;
 
 import unnamed.PaReference;
 import unnamed.PronSurface;
-import unnamed.ScoreOptions;
-import unnamed.p41;
+import unnamed.ScoreRequest;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Input for scoring an utterance locally.
@@ -13,20 +13,20 @@ public final class ScoreLocallyInput {
     private final int sampleRateHz;
     private final PaReference ref;
     private final PronSurface surface;
-    private final ScoreOptions options;
+    private final ScoreRequest options;
 
     /** Default-arguments constructor: bit 0x10 of mask selects default options. */
     public ScoreLocallyInput(short[] pcm16,
                              int sampleRateHz,
                              PaReference ref,
                              PronSurface surface,
-                             ScoreOptions options,
+                             ScoreRequest options,
                              int mask,
-                             p41 marker) {
+                             DefaultConstructorMarker marker) {
         // Only bit 0x10 of mask is read. With mask 0x10, options is replaced by new
-        // ScoreOptions(null, 3) even when the caller passed one; with mask 0, the caller's options
+        // ScoreRequest(null, 3) even when the caller passed one; with mask 0, the caller's options
         // are kept.
-        this(pcm16, sampleRateHz, ref, surface, (mask & 0x10) != 0 ? new ScoreOptions(null, 3) : options);
+        this(pcm16, sampleRateHz, ref, surface, (mask & 0x10) != 0 ? new ScoreRequest(null, 3) : options);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ScoreLocallyInput {
                              int sampleRateHz,
                              PaReference ref,
                              PronSurface surface,
-                             ScoreOptions options) {
+                             ScoreRequest options) {
         // The array is stored without copying, so later writes by the caller show up through
         // getPcm16.
         this.pcm16 = pcm16;
@@ -66,7 +66,7 @@ public final class ScoreLocallyInput {
         return this.surface;
     }
 
-    public final ScoreOptions getOptions() {
+    public final ScoreRequest getOptions() {
         return this.options;
     }
 }

@@ -2,7 +2,12 @@ package com.fennolor.aimatee.domain.usecase.pronunciation
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import kotlin.time.TimeSource
+import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoringKt
 import unnamed.ModelSkipReason
+import unnamed.PaRequest
+import unnamed.PaSurface
+import unnamed.PronSurface
+import unnamed.ScoreRequest
 import unnamed.PhonemeScorer
 import unnamed.PronunciationEngineConfig
 import unnamed.ScoreOutcome
@@ -37,7 +42,7 @@ class ScoreLocallyUseCase(
             // receives the exception.
             report(
                 input,
-                ScoreOutcome.Failed,
+                ScoreOutcome.Failed(e),
                 start.elapsedNow().inWholeMilliseconds
             )
             throw e
@@ -73,4 +78,22 @@ class ScoreLocallyUseCase(
     private companion object {
         const val MS_PER_SECOND = 1000L
     }
+}
+
+/**
+ * Scores the clip of a PA request (LivePaCoordinator): [pcm] is little-endian 16-bit PCM at
+ * [sampleRate]. A request without a reference cannot be scored on the device and fails.
+ */
+suspend operator fun ScoreLocallyUseCase.invoke(request: PaRequest, pcm: ByteArray, sampleRate: Int): ScoreOutcome {
+    val ref = request.reference
+        ?: return ScoreOutcome.Failed(IllegalArgumentException("PA request ${request.requestId} has no reference"))
+    return this(ScoreLocallyInput(LocalShadowScoringKt.toPcm16(pcm), sampleRate, ref, request.surface.toPronSurface(), ScoreRequest()))
+}
+
+/** The telemetry surface of a PA request's surface. */
+fun PaSurface.toPronSurface(): PronSurface = when (this) {
+    PaSurface.CALL -> PronSurface.VOICE_CALL
+    PaSurface.MEETING -> PronSurface.MEETING
+    PaSurface.DM_VOICE_MEMO -> PronSurface.DM_VOICE_MEMO
+    PaSurface.SHADOWING -> PronSurface.SHADOWING
 }

@@ -9,13 +9,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.DeviceSupport
-import unnamed.ErrorKind
+import unnamed.SkipReason as ErrorKind
 import timber.log.Timber
 import unnamed.ModelSkipReason
 import unnamed.PaReference
 import unnamed.PhonemeScorer
 import unnamed.PronunciationEngineConfig
 import unnamed.ScoreMode
+import unnamed.ScoreRequest
 import unnamed.ScoreOutcome
 import unnamed.ScoringConfig2
 import unnamed.SessionRepository
@@ -52,7 +53,7 @@ class LocalShadowScoring(
                             reason != null -> LocalEngineStatus.Unsupported(reason)
                             else -> {
                                 scorer.prepare()
-                                if (scorer.isReady()) {
+                                if (scorer.isReady) {
                                     LocalEngineStatus.Ready
                                 } else {
                                     // The model is prepared but not ready, so a download is
@@ -71,7 +72,7 @@ class LocalShadowScoring(
             status
         }
 
-    suspend fun isReady(): Boolean = withContext(dispatcher) { scorer.isReady() }
+    suspend fun isReady(): Boolean = withContext(dispatcher) { scorer.isReady }
 
     fun deviceSupport(): DeviceSupport = scorer.deviceSupport()
 
@@ -95,11 +96,11 @@ class LocalShadowScoring(
             withTimeout(timeoutMs) {
                 scoreLocally(
                     ScoreLocallyInput(
-                        pcm = pcm.toPcm16(),
-                        sampleRate = SAMPLE_RATE_HZ,
-                        ref = ref,
-                        mode = ScoreMode.SHADOWING,
-                        reference = { refClip },
+                        LocalShadowScoringKt.toPcm16(pcm),
+                        SAMPLE_RATE_HZ,
+                        ref,
+                        ScoreMode.SHADOWING,
+                        ScoreRequest(refClip = refClip),
                     ),
                 )
             }
@@ -109,13 +110,13 @@ class LocalShadowScoring(
         }
         when (outcome) {
             is ScoreOutcome.Scored ->  ShadowTake.Scored(
-                result = outcome.result,
-                phoneWeights = outcome.phoneWeights,
+                local = outcome.pronunciation,
+                resultJson = outcome.resultJson,
                 ref = ref,
             )
-            ScoreOutcome.ServerScoring -> ShadowTake.ServerScoring
+            is ScoreOutcome.ServerScoring -> ShadowTake.ServerScoring
             // Same recovery as prepare: request the model download and let the caller retry.
-            ScoreOutcome.ModelNotReady -> {
+            is ScoreOutcome.ModelNotReady -> {
                 provisioner.requestDownload()
                 ShadowTake.ModelNotReady
             }
@@ -125,8 +126,8 @@ class LocalShadowScoring(
                 // Failures with no mapped speech state fall back to ErrorKind.ERROR.
                 ShadowTake.Skip(outcome.mapSpeechState() ?: ErrorKind.ERROR)
             }
-            ScoreOutcome.Timeout,
-            ScoreOutcome.Other,
+            is ScoreOutcome.Timeout,
+            is ScoreOutcome.Other,
             -> ShadowTake.Skip(outcome.mapSpeechState() ?: ErrorKind.ERROR)
         }
     }

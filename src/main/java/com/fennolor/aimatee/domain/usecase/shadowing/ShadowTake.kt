@@ -3,9 +3,9 @@ package com.fennolor.aimatee.domain.usecase.shadowing
 import unnamed.LocalPronunciation
 import unnamed.ModelSkipReason
 import unnamed.PaReference
-import unnamed.ScoredResult
-import unnamed.Scoring
-import unnamed.ServerScoringResult
+import unnamed.NoScoring as ServerScoringResult
+import unnamed.ScoredInput as ScoredResult
+import unnamed.ScoringInput as Scoring
 import unnamed.SkipReason
 import unnamed.SkippedResult
 
