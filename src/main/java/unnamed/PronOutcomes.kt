@@ -31,7 +31,11 @@ sealed interface ScoreOutcome : PronOutcome {
 }
 
 /** Scored on the device: the score and the JSON record of the attempt sent with PA_SUBMIT. */
-class PronScored(@JvmField val pronunciation: LocalPronunciation, @JvmField val resultJson: String) : ScoreOutcome
+class PronScored(@JvmField val pronunciation: LocalPronunciation, @JvmField val resultJson: String) : ScoreOutcome {
+    /** VoiceMemoPaScoring's names: the JSON record sent with the submit, and the score. */
+    val payload: String get() = resultJson
+    val score: LocalPronunciation get() = pronunciation
+}
 
 /** The clip held no speech. */
 data object PronNoSpeech : ScoreOutcome
@@ -40,7 +44,9 @@ data object PronNoSpeech : ScoreOutcome
 data object PronTimeout : ScoreOutcome
 
 /** The engine failed. */
-class PronFailed(@JvmField val cause: Throwable? = null) : ScoreOutcome
+class PronFailed(@JvmField val cause: Throwable? = null) : ScoreOutcome {
+    val throwable: Throwable? get() = cause
+}
 
 /** The device cannot run the engine. */
 class PronUnsupported(@JvmField val reason: ModelSkipReason) : ScoreOutcome

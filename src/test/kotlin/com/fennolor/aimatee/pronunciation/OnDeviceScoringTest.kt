@@ -6,6 +6,9 @@ import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyInput
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertFalse
+import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaResult
+import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
 import unnamed.CallTurnAudioStore
 import unnamed.EngineMode
 import unnamed.ModelFile
@@ -151,6 +154,34 @@ class OnDeviceScoringTest {
         val entry = Json.decodeFromString(PaPendingEntry.serializer(), queued)
         assertEquals(PaPendingEntry.Kind.SKIP, entry.kind)
         assertEquals("no_model", entry.reason)
+    }
+
+    @Test
+    fun aVoiceMemoWithoutTheModelGetsNoScoreAndItsRequestIsSkipped() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("ondevice-memo@example.com"))
+        val sessions = koin.get<SessionRepository>()
+        val clientEngine = PronunciationEngineConfig(
+            EngineMode.CLIENT,
+            ModelSpec("v1", arrayListOf(ModelFile("model.int8.onnx", "/media/model.bin", "0".repeat(64), 1L))),
+            null,
+            0,
+            ThreadCounts(1, 1),
+        )
+        val offering = object : SessionRepository by sessions {
+            override suspend fun fetchConfig(): PronunciationEngineConfig = clientEngine
+        }
+        val scoring = VoiceMemoPaScoring(
+            ScoreLocallyUseCase(noModel, offering, koin.get<PronTelemetry>()), noModel, offering, koin.get<PaSubmitQueue>(), koin.get(),
+        )
+        assertFalse(scoring.canScoreOnDevice())
+        val ref = PaReference("{}", "ref-2", "Can we move the demo to Friday?", "question", arrayListOf<Any>())
+        val request = PaRequest("pa_req_memo_1", null, null, PaSurface.DM_VOICE_MEMO, ScriptMode.SCRIPTED, ref.text, ref)
+
+        server.stop()
+        assertSame(VoiceMemoPaResult.NoScore, scoring.process(request, speech(2.0), "msg-1"))
+        val queued = File(PaSubmitQueue.dirIn(koin.get<Context>().cacheDir), "pa_req_memo_1.json").readText()
+        assertEquals("no_model", Json.decodeFromString(PaPendingEntry.serializer(), queued).reason)
     }
 
     private fun speech(seconds: Double): ByteArray {

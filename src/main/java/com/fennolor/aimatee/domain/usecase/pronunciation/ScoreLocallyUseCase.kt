@@ -97,3 +97,7 @@ fun PaSurface.toPronSurface(): PronSurface = when (this) {
     PaSurface.DM_VOICE_MEMO -> PronSurface.DM_VOICE_MEMO
     PaSurface.SHADOWING -> PronSurface.SHADOWING
 }
+
+/** Scores a DM voice memo's clip (VoiceMemoPaScoring): 16 kHz little-endian 16-bit PCM. */
+suspend operator fun ScoreLocallyUseCase.invoke(pcm: ByteArray, request: PaRequest): ScoreOutcome =
+    this(request, pcm, VoiceMemoPaScoring.SAMPLE_RATE_HZ)

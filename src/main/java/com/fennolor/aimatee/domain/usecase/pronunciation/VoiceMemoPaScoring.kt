@@ -11,19 +11,21 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ConversationKind
-import unnamed.EngineFailed
-import unnamed.FailureKind
+import unnamed.PronFailed as EngineFailed
+import unnamed.SkipReason as FailureKind
+import unnamed.LocalWord
+import kotlinx.collections.immutable.persistentListOf
 import timber.log.Timber
 import unnamed.PaRequest
 import unnamed.PhonemeScorer
 import unnamed.PronunciationTurn
 import unnamed.PronunciationWordScore
-import unnamed.Scored
+import unnamed.PronScored as Scored
 import unnamed.ScoreOutcome
-import unnamed.ScoreTimeout
+import unnamed.PronTimeout as ScoreTimeout
 import unnamed.ScriptMode
 import unnamed.ScriptType
-import unnamed.ScoringConfig
+import unnamed.ScoringConfig2 as ScoringConfig
 import unnamed.SessionRepository
 import unnamed.SinkKind
 import unnamed.SubmitAccepted
@@ -34,6 +36,9 @@ import unnamed.SubmitRefused
 import unnamed.SubmitTimedOut
 import unnamed.VoiceMemoStore
 import unnamed.fromSpeechState
+import unnamed.scriptText
+import unnamed.scriptType
+import unnamed.sourceId
 
 class VoiceMemoPaScoring(
     private val scoreLocally: ScoreLocallyUseCase,
@@ -129,14 +134,14 @@ class VoiceMemoPaScoring(
 
         return when (
             val submitted = sink.submitOrQueue(
-                requestId = request.requestId,
-                payload = outcome.payload,
-                kind = SinkKind.DM_VOICE_MEMO,
-                userId = null,
+                request.requestId,
+                outcome.payload,
+                SinkKind.DM_VOICE_MEMO,
+                null,
             )
         ) {
             is SubmitAccepted -> VoiceMemoPaResult.Confirmed(submitted.turn)
-            SubmitProvisional -> {
+            is SubmitProvisional -> {
                 // A provisional turn is built locally from the raw score. sourceId falls back to
                 // requestId, the reference is kept only for scripted requests, unscored words are
                 // dropped, and a missing word accuracy becomes 0.0. For example, audioMs 2500
@@ -144,42 +149,43 @@ class VoiceMemoPaScoring(
                 val raw = outcome.score
                 VoiceMemoPaResult.Provisional(
                     PronunciationTurn(
-                        sourceId = request.sourceId ?: request.requestId,
-                        turnId = messageId,
-                        kind = ConversationKind.DM_VOICE_MEMO,
-                        mode = if (request.scriptType == ScriptType.SCRIPTED) {
+                        messageId,
+                        request.sourceId ?: request.requestId,
+                        ConversationKind.DM_VOICE_MEMO,
+                        if (request.scriptType == ScriptType.SCRIPTED) {
                             ScriptMode.SCRIPTED
                         } else {
                             ScriptMode.UNSCRIPTED
                         },
-                        reference = if (request.scriptType == ScriptType.SCRIPTED) request.scriptText else null,
-                        recognizedText = raw.recognizedText,
-                        accuracyScore = raw.accuracyScore,
-                        fluencyScore = raw.fluencyScore,
-                        completenessScore = raw.completenessScore,
-                        prosodyScore = raw.prosodyScore,
-                        pronScore = raw.pronScore,
-                        words = raw.words
+                        if (request.scriptType == ScriptType.SCRIPTED) request.scriptText else null,
+                        raw.recognizedText,
+                        raw.accuracyScore,
+                        raw.fluencyScore,
+                        raw.completenessScore,
+                        raw.prosodyScore,
+                        raw.pronScore,
+                        raw.words.filterIsInstance<LocalWord>()
                             .filter { it.scored }
                             .map { w ->
                                 PronunciationWordScore(
-                                    word = w.word,
-                                    accuracy = w.accuracy?.toDouble() ?: 0.0,
-                                    errorType = w.errorType,
-                                    phonemes = w.phonemes,
-                                    offsetMs = w.offsetMs?.toLong(),
-                                    durationMs = w.durationMs?.toLong(),
-                                    scored = w.scored,
-                                    breakBeforeMs = w.breakBeforeMs,
+                                    w.word,
+                                    w.accuracy?.toDouble() ?: 0.0,
+                                    w.errorType,
+                                    w.phonemes,
+                                    persistentListOf<Any>(),
+                                    w.offsetMs?.toLong(),
+                                    w.durationMs?.toLong(),
+                                    w.scored,
+                                    w.breakBeforeMs,
                                 )
                             }
                             .toImmutableList(),
-                        durationSeconds = raw.audioMs / 1000.0,
-                        createdAt = nowMs(),
-                        confirmed = null,
-                        engine = raw.engine,
-                        extraWords = raw.extraWords,
-                        wrongSentence = raw.wrongSentence,
+                        raw.audioMs / 1000.0,
+                        nowMs(),
+                        null,
+                        raw.engine,
+                        raw.extraWords,
+                        raw.wrongSentence,
                     ),
                 )
             }
@@ -189,7 +195,7 @@ class VoiceMemoPaScoring(
                 VoiceMemoPaResult.NoScore
             }
             // These outcomes are only logged, and no skip is sent, unlike a refusal.
-            SubmitQueued, SubmitTimedOut, SubmitCancelled -> {
+            is SubmitQueued, is SubmitTimedOut, is SubmitCancelled -> {
                 Timber.w("VoiceMemoPaScoring: submit %s ended without a score (%s)", request.requestId, submitted)
                 VoiceMemoPaResult.NoScore
             }
@@ -198,10 +204,10 @@ class VoiceMemoPaScoring(
 
     private suspend fun skip(requestId: String, declared: FailureKind) {
         val result = sink.skipOrQueue(
-            requestId = requestId,
-            declared = declared,
-            kind = SinkKind.DM_VOICE_MEMO,
-            userId = null,
+            requestId,
+            declared,
+            SinkKind.DM_VOICE_MEMO,
+            null,
         )
         // The skip result is only logged, never acted on.
         Timber.e("VoiceMemoPaScoring: skip %s (%s) -> %s", requestId, declared.code, result)
