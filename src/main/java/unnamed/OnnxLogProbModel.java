@@ -2,18 +2,23 @@ package unnamed;
 
 import ai.onnxruntime.OnnxTensor;
 import ai.onnxruntime.OrtEnvironment;
+import ai.onnxruntime.OrtException;
 import ai.onnxruntime.OrtSession;
 
 import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Wraps an ONNX Runtime session that turns fbank features into per-frame
  * log probabilities.
  */
-public final class OnnxLogProbModel implements CloseableResource {
+public final class OnnxLogProbModel implements AutoCloseable {
     public static final OnnxLogProbModelCompanion Companion = new OnnxLogProbModelCompanion();
 
     public final OrtEnvironment env;
@@ -27,7 +32,11 @@ public final class OnnxLogProbModel implements CloseableResource {
     }
 
     public final @Override void close() {
-        session.close();
+        try {
+            session.close();
+        } catch (OrtException e) {
+            throw OnnxLogProbModel.<RuntimeException>rethrow(e);
+        }
     }
 
     /**
@@ -43,10 +52,10 @@ public final class OnnxLogProbModel implements CloseableResource {
             int minLen = 9;
             int expectedSize = 80;
             if (numFrames < minLen) {
-                CoroutineErrors.reportFailure("need at least " + minLen + " fbank frames, got " + numFrames);
+                Timber.e("need at least " + minLen + " fbank frames, got " + numFrames);
                 return null;
             } else if (fbank.length != numFrames * expectedSize) {
-                CoroutineErrors.reportFailure("fbank size " + fbank.length + " != " + numFrames + " x " + expectedSize);
+                Timber.e("fbank size " + fbank.length + " != " + numFrames + " x " + expectedSize);
                 return null;
             }
 
@@ -69,9 +78,16 @@ public final class OnnxLogProbModel implements CloseableResource {
                     OnnxTensor xLensTensor = OnnxTensor.createTensor(env, LongBuffer.wrap(new long[] { (long) numFrames }), new long[] { 1L });
                     Throwable xLensError = null;
                     try {
-                        Map inputs = MapFactory.of(new Pair("x", xTensor), new Pair("x_lens", xLensTensor));
+                        Map inputs = MapsKt.mapOf(new Pair("x", xTensor), new Pair("x_lens", xLensTensor));
 
-                        ActionDispatcher3 baseInvoke = new ActionDispatcher3(this, inputs, runOpts, 19);
+                        Function0<OrtSession.Result> baseInvoke = () -> {
+                            try {
+                                return session.run(inputs, runOpts);
+                            } catch (OrtException e) {
+                                // OrtException is checked; rethrow lets it escape invoke without a throws clause.
+                                throw OnnxLogProbModel.<RuntimeException>rethrow(e);
+                            }
+                        };
                         OrtSession.Result results;
                         // A null from the interceptor falls back to running baseInvoke directly.
                         if (interceptor != null) {
@@ -92,25 +108,25 @@ public final class OnnxLogProbModel implements CloseableResource {
                             resultsError = t;
                             throw t;
                         } finally {
-                            ResourceUtils.closeFinally(results, resultsError);
+                            AutoCloseableKt.closeFinally(results, resultsError);
                         }
                     } catch (Throwable t) {
                         xLensError = t;
                         throw t;
                     } finally {
-                        ResourceUtils.closeFinally(xLensTensor, xLensError);
+                        AutoCloseableKt.closeFinally(xLensTensor, xLensError);
                     }
                 } catch (Throwable t) {
                     xError = t;
                     throw t;
                 } finally {
-                    ResourceUtils.closeFinally(xTensor, xError);
+                    AutoCloseableKt.closeFinally(xTensor, xError);
                 }
             } catch (Throwable t) {
                 runOptsError = t;
                 throw t;
             } finally {
-                ResourceUtils.closeFinally(runOpts, runOptsError);
+                AutoCloseableKt.closeFinally(runOpts, runOptsError);
             }
         } catch (Throwable undeclared) {
             // Runtime exceptions, checked ones included, propagate unwrapped. Only the two input
@@ -140,7 +156,7 @@ public final class OnnxLogProbModel implements CloseableResource {
             logProbsBuffer.get(logProbs);
             return new LogProbOutput(logProbs, validFrames);
         } else {
-            Diagnostics.report("unexpected log_probs shape ", ArrayUtils.join(logProbsShape));
+            Timber.e("unexpected log_probs shape %s", java.util.Arrays.toString(logProbsShape));
             return null;
         }
     }
