@@ -12,6 +12,8 @@ import unnamed.ShadowingSession
 /**
  * The use-case definitions that wait on their services and model types. [domainModule] calls this
  * once they compile; each moves back there as its service comes into the build.
+ * The pronunciation ones below compile; they wait on the on-device scorer (a PhonemeScorer
+ * definition, OnDeviceScorer), so nothing calls this yet.
  */
 fun Module.domainUseCaseBindings() {
     // Auth
@@ -33,7 +35,7 @@ fun Module.domainUseCaseBindings() {
     // One shared session for the whole app. Its three dependencies are resolved only once, when it
     // is first built. If any of them is a factory, the session keeps that one instance for as long
     // as it lives instead of getting a new one per use.
-    single { ShadowingSession(get(), get(), get()) }
+    single { ShadowingSession(get(), get()) }
     // A plain factory, so every resolved parameter must have a definition somewhere in the loaded
     // modules.
     factoryOf(::ScoreLocallyUseCase)
@@ -46,9 +48,9 @@ fun Module.domainUseCaseBindings() {
         VoiceMemoPaScoring(
             pronunciation = get(),
             scorer = get(),
-            scoringConfig = get(),
-            asr = get(),
-            store = get(),
+            provisioner = get(),
+            scoreLocally = get(),
+            sink = get(),
         )
     }
     // The two parameters before `believe` keep their defaults.
@@ -57,12 +59,12 @@ fun Module.domainUseCaseBindings() {
         // list. A positional call could not leave the two earlier parameters at their defaults
         // while still passing `believe`.
         LocalShadowScoring(
-            alignment = get(),
-            scoring = get(),
-            asr = get(),
-            grade = get(),
-            phrases = get(),
-            believe = get(),
+            scoreLocally = get(),
+            scorer = get(),
+            pronunciation = get(),
+            provisioner = get(),
+            shadowing = get(),
+            deviceNotice = get(),
         )
     }
 }
