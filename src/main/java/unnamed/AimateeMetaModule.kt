@@ -13,9 +13,8 @@ val aimateeMetaModule: Module = module {
     single<Clock> { Clock { System.currentTimeMillis() } }
     factory { VoiceRecorder(androidContext()) }
     viewModel {
-        // null: the shadowing use case waits on LocalShadowScoring; the warm-up never reads it.
         PracticeWarmupViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), null, get(), get(), get(), get(),
+            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<Clock>()::nowMillis,
         )
     }

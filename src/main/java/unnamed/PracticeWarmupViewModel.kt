@@ -8,6 +8,7 @@ import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
 import com.fennolor.aimatee.domain.usecase.practice.ResolveShadowingAudioUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitClozeAnswerUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
+import com.fennolor.aimatee.domain.usecase.practice.SubmitShadowingAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -33,8 +34,7 @@ class PracticeWarmupViewModel(
     private val refreshQuotaUseCase: RefreshQuotaUseCase,
     submitFlashcardGradeUseCase: SubmitFlashcardGradeUseCase,
     submitClozeAnswerUseCase: SubmitClozeAnswerUseCase,
-    // SubmitShadowingAttemptUseCase while that use case waits on LocalShadowScoring; never read here.
-    submitShadowingAttemptUseCase: Any?,
+    submitShadowingAttemptUseCase: SubmitShadowingAttemptUseCase,
     private val resolveShadowingAudioUseCase: ResolveShadowingAudioUseCase,
     private val audioRecorder: VoiceRecorder,
     authSession: AuthSession,
