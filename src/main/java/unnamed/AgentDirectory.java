@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public abstract class AgentDirectory {
   public static final Map agentsBySlug;
@@ -18,7 +21,7 @@ public abstract class AgentDirectory {
     if (character != null) {
       text = character.initial;
     } else if (slug != null) {
-      Character first = StringsJVM.firstOrNull(slug);
+      Character first = StringsKt.firstOrNull(slug);
       if (first != null) {
         String letter = String.valueOf(first.charValue());
         letter = letter.toUpperCase(Locale.ROOT);
@@ -35,13 +38,13 @@ public abstract class AgentDirectory {
 
   static {
     // Keys must stay lowercase, because lookups only ever use lowercased slugs.
-    KeyValuePair[] pairs = new KeyValuePair[]{
-        new KeyValuePair("sarah", new CharacterLabel("S", ColorKey.SARAH, "SARAH CHEN")),
-        new KeyValuePair("jake", new CharacterLabel("J", ColorKey.JAKE, "JAKE MITCHELL")),
-        new KeyValuePair("priya", new CharacterLabel("P", ColorKey.PRIYA, "PRIYA SHARMA")),
-        new KeyValuePair("emma", new CharacterLabel("E", ColorKey.EMMA, "EMMA BECKER")),
-        new KeyValuePair("carlos", new CharacterLabel("C", ColorKey.CARLOS, "CARLOS RIVERA")),
-        new KeyValuePair("alex", new CharacterLabel("A", ColorKey.ALEX, "ALEX KIM"))
+    Pair[] pairs = new Pair[]{
+        new Pair("sarah", new CharacterLabel("S", ColorKey.SARAH, "SARAH CHEN")),
+        new Pair("jake", new CharacterLabel("J", ColorKey.JAKE, "JAKE MITCHELL")),
+        new Pair("priya", new CharacterLabel("P", ColorKey.PRIYA, "PRIYA SHARMA")),
+        new Pair("emma", new CharacterLabel("E", ColorKey.EMMA, "EMMA BECKER")),
+        new Pair("carlos", new CharacterLabel("C", ColorKey.CARLOS, "CARLOS RIVERA")),
+        new Pair("alex", new CharacterLabel("A", ColorKey.ALEX, "ALEX KIM"))
     };
 
     agentsBySlug = MapsKt.mapOf(pairs);

@@ -19,4 +19,12 @@ val aimateeMetaModule: Module = module {
             get<Clock>()::nowMillis,
         )
     }
+    // The progress overview: ProgressOverviewViewModel in the first commit's factory is WeeklyReportViewModel
+    // (same constructor; its ReportRepository and AppSettings are the SessionRepository and AuthSession passed).
+    viewModel {
+        WeeklyReportViewModel(
+            androidApplication(), get(), get(), get(), get(), get(), get(), get(),
+            get<Clock>()::nowMillis, get(), get(), get(),
+        )
+    }
 }

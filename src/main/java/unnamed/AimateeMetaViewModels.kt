@@ -23,14 +23,6 @@ fun Module.aimateeMetaViewModels() {
             get<Clock>()::nowMillis,
         )
     }
-    // The progress overview: ProgressOverviewViewModel in the first commit's factory is WeeklyReportViewModel
-    // (same constructor; its ReportRepository and AppSettings are the SessionRepository and AuthSession passed).
-    viewModel {
-        WeeklyReportViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(),
-            get<Clock>()::nowMillis, get(), get(), get(),
-        )
-    }
     viewModel { (threadId: String) ->
         ChatViewModel(
             androidApplication(), threadId, get(), get(), get(), get(), get(), get(), get(), get(),

@@ -43,7 +43,7 @@ public final class CharacterLabel {
     @Override
     public final String toString() {
         // Output starts with "Entry(", not the class name.
-        return DataClassSupport.closeToString(new StringBuilder("Entry(initial=").append(this.initial).append(", colorKey=").append(this.colorKey)
-                .append(", displayNameCaps="), this.displayNameCaps, ")");
+        return new StringBuilder("Entry(initial=").append(this.initial).append(", colorKey=").append(this.colorKey)
+                .append(", displayNameCaps=").append(this.displayNameCaps).append(")").toString();
     }
 }

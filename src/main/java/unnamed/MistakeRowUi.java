@@ -46,8 +46,8 @@ public final class MistakeRowUi {
         // The 31-multiplier chain runs in field order; entryId and category are dereferenced, so
         // both must be non-null here.
         int hash = this.entryId.hashCode() * 31;
-        int textHash = HashAndText.hashString(HashAndText.hashString((this.category.hashCode() + hash) * 31, this.surface, 31), this.correction, 31);
-        int flagHash = HashAndText.hashFlag(IntHelpers.hashInt(this.count, textHash, 31), 31, this.isFixed);
+        int textHash = (((this.category.hashCode() + hash) * 31 + this.surface.hashCode()) * 31 + this.correction.hashCode()) * 31;
+        int flagHash = ((textHash + this.count) * 31 + Boolean.hashCode(this.isFixed)) * 31;
         Long fixedAt = this.fixedAtMs;
         // A null fixedAtMs contributes 0, matching equals, where two nulls compare equal.
         return flagHash + (fixedAt == null ? 0 : fixedAt.hashCode());

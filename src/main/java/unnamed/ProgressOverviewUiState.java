@@ -186,11 +186,11 @@ public final class ProgressOverviewUiState {
         Object latest = null;
         // Starting at the end runs the search from the last row backward, so the latest row
         // holding today wins over any earlier one. rows must be a SizedList or this cast fails.
-        final ListIterator it = rows.listIterator(((SizedList) rows).getSize());
+        final ListIterator it = rows.listIterator(rows.size());
         search:
         while (it.hasPrevious()) {
             final Object o = it.previous();
-            final ImmutableList days = ((DayRow) o).days;
+            final ImmutableList days = ((WeekRow) o).days;
             // A row with no days cannot hold today and is passed over.
             if (days.isEmpty()) continue;
             final Iterator dayIt = days.iterator();
@@ -201,7 +201,7 @@ public final class ProgressOverviewUiState {
                 }
             }
         }
-        final DayRow thisWeek = (DayRow) latest;
+        final WeekRow thisWeek = (WeekRow) latest;
         if (thisWeek == null) return null;
         final ImmutableList days = thisWeek.days;
         int n = 0;
@@ -210,7 +210,7 @@ public final class ProgressOverviewUiState {
                 // A day with null minutes counts as active; only a known zero excludes it.
                 // Example: past days at 15, null and 0 minutes, today at 5, and three future days
                 // give 3.
-                if (!d.isFuture && !(d.minutes != null && d.minutes == 0)) {
+                if (!d.placeholder && !(d.count != null && d.count == 0)) {
                     // Guards against the count wrapping past Integer.MAX_VALUE. The throw null
                     // only ends the branch after the overflow helper.
                     if (++n < 0) {
@@ -235,8 +235,8 @@ public final class ProgressOverviewUiState {
             final Object e = it.next();
             if (!((MistakeRowUi) e).isFixed) dst.add(e);
         }
-        final Comparator natural = new MultiKeyComparator(10);
-        return CollectionsExt.sortedWith(dst, natural);
+        final Comparator natural = (a, b) -> Integer.compare(((MistakeRowUi) b).count, ((MistakeRowUi) a).count);
+        return CollectionsKt.sortedWith(dst, natural);
     }
 
     // Fixed, total and active mistake counts once the mistakes loaded without error.
@@ -245,11 +245,11 @@ public final class ProgressOverviewUiState {
         // the list size, while fixed and active are the stored counts and are not recounted from
         // the rows, so fixed plus active need not equal the total.
         if (mistakesLoading || mistakesError != null) return null;
-        final SizedList list = (SizedList) mistakes;
+        final List list = mistakes;
         if (list.isEmpty()) return null;
         return new FixedPractice(
             fixedMistakeCount,
-            list.getSize(),
+            list.size(),
             activeMistakeCount
         );
     }

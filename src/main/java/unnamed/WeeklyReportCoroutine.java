@@ -18,6 +18,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
@@ -26,7 +28,7 @@ import kotlinx.collections.immutable.ImmutableList;
  * Coroutine body shared by three collectors of the weekly report view model. `kind` picks the
  * body: 0 takes a QuotaState, 1 takes WeeklyReportData, and any other value takes a UserProfile.
  */
-public final class WeeklyReportCoroutine extends SuspendLambda implements Function2 {
+public final class WeeklyReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final int kind;
     public final WeeklyReportViewModel viewModel;
@@ -87,17 +89,17 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 QuotaFeatures quotaFeatures = quotaState.features;
                 // A null features object turns both the voice flag and the meetings flag off.
-                boolean z = quotaFeatures != null && quotaFeatures.voice.enabled;
+                boolean z = quotaFeatures != null && quotaFeatures.call.locked;
                 WeeklyReportViewModel weeklyReportViewModel = this.viewModel;
-                boolean z2 = quotaFeatures != null && quotaFeatures.meetings.enabled;
-                MutableState mutableState = weeklyReportViewModel.uiState;
+                boolean z2 = quotaFeatures != null && quotaFeatures.meetingSlots.locked;
+                MutableStateFlow mutableState = weeklyReportViewModel.uiState;
                 // Compare-and-set retry loop. If another writer changes the state between the read
                 // and the write, the copy is rebuilt from the newer value, so that writer's fields
                 // are kept.
                 while (true) {
                     Object value = mutableState.getValue();
                     Object obj2 = value;
-                    ProgressOverviewUiState copy$default = ProgressOverviewUiState.copy$default((ProgressOverviewUiState) value, null, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, z, z2, null, 0L, false, null, null, null, null, false, -1, 1020);
+                    ProgressOverviewUiState copy$default = ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, z, z2, null, 0L, false, null, null, null, null, false, -1, 1020);
                     if (mutableState.compareAndSet(obj2, copy$default)) {
                         return Unit.INSTANCE;
                     }
@@ -107,7 +109,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 WeeklyReportViewModel weeklyReportViewModel2 = this.viewModel;
                 Locale locale = weeklyReportViewModel2.locale;
-                MutableState mutableState2 = weeklyReportViewModel2.uiState;
+                MutableStateFlow mutableState2 = weeklyReportViewModel2.uiState;
                 Object value2;
                 ProgressOverviewUiState newState;
                 // Same retry pattern. The whole ready state, including string resource lookups, is
@@ -117,12 +119,12 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                     ProgressOverviewUiState progressOverviewUiState = (ProgressOverviewUiState) value2;
                     LoadPhase loadPhase = LoadPhase.Ready;
                     if (weeklyReportData != null) {
-                        ProgressOverviewUiState readyState = ProgressOverviewUiState.copy$default(progressOverviewUiState, loadPhase, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -524290, 1023);
+                        ProgressOverviewUiState readyState = ProgressOverviewUiState.copy(progressOverviewUiState, loadPhase, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -524290, 1023);
                         Context context = weeklyReportViewModel2.application;
-                        Iterable trend = weeklyReportData.trend;
-                        WeeklyGoal weeklyGoal = weeklyReportData.goal;
+                        Iterable trend = weeklyReportData.fluencySeries;
+                        Fluency weeklyGoal = weeklyReportData.fluency;
                         // A trend needs at least two points
-                        if (((BaseCollection) trend).getSize() < 2) {
+                        if (((java.util.Collection) trend).size() < 2) {
                             trend = null;
                         }
                         ImmutableList accentSet;
@@ -135,8 +137,7 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                             // This cannot happen after the size check above, which guarantees at
                             // least two items.
                             if (!it.hasNext()) {
-                                Preconditions.fail();
-                                return null;
+                                throw new java.util.NoSuchElementException();
                             }
                             int maxAbs = Math.abs(((Number) it.next()).intValue());
                             while (it.hasNext()) {
@@ -153,25 +154,25 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                             int sizeOrDefault = CollectionsKt.collectionSizeOrDefault(trend, 10);
                             ArrayList arrayList = new ArrayList(sizeOrDefault);
                             for (Number number : (Iterable<Number>) trend) {
-                                arrayList.add(Float.valueOf(ComposeUiHelpers.coerceInFloatRange((float) Math.abs(number.intValue()) / maxAbs, 0.1f, 1.0f)));
+                                arrayList.add(Float.valueOf(RangesKt.coerceIn((float) Math.abs(number.intValue()) / maxAbs, 0.1f, 1.0f)));
                             }
                             accentSet = ExtensionsKt.toImmutableList(arrayList);
                             if (accentSet == null) {
-                                accentSet = DefaultsHolder2.EMPTY;
+                                accentSet = ExtensionsKt.persistentListOf();
                             }
                         } else {
-                            accentSet = DefaultsHolder2.EMPTY;
+                            accentSet = ExtensionsKt.persistentListOf();
                         }
-                        Iterable deckItems = weeklyReportData.deckItems;
+                        Iterable deckItems = weeklyReportData.lookedUpPhrases;
                         ArrayList deckList = new ArrayList(CollectionsKt.collectionSizeOrDefault(deckItems, 10));
-                        for (DeckItem deckItem : (Iterable<DeckItem>) deckItems) {
-                            String term = deckItem.term;
-                            String meaning = deckItem.meaning;
-                            int id = deckItem.id;
+                        for (LookedUpPhrase deckItem : (Iterable<LookedUpPhrase>) deckItems) {
+                            String term = deckItem.getPhrase();
+                            String meaning = deckItem.getNote();
+                            int id = deckItem.getLookupCount();
                             // Labels follow the enum ordinal, so reordering the kind constants
                             // changes which label each item gets. Any ordinal beyond 3 aborts the
                             // whole update.
-                            int ordinal = deckItem.kind.ordinal();
+                            int ordinal = deckItem.getKind().ordinal();
                             String kindLabel;
                             if (ordinal == 0) {
                                 kindLabel = context.getString(R.string.meta_weekly_report_kind_idiom);
@@ -182,56 +183,55 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                             } else if (ordinal == 3) {
                                 kindLabel = context.getString(R.string.meta_weekly_report_kind_slang);
                             } else {
-                                CoroutineErrors.noWhenBranchMatched();
-                                return null;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             deckList.add(new DeckItemUi(id, term, meaning, kindLabel));
                         }
                         ImmutableList fromListTransform3 = ExtensionsKt.toImmutableList(deckList);
                         Iterable meetingBreakdown = weeklyReportData.meetingBreakdown;
                         ArrayList meetingList = new ArrayList(CollectionsKt.collectionSizeOrDefault(meetingBreakdown, 10));
-                        for (MeetingStat meetingStat : (Iterable<MeetingStat>) meetingBreakdown) {
-                            meetingList.add(new MeetingStatUi(meetingStat.label, meetingStat.count, meetingStat.minutes));
+                        for (MeetingBreakdown meetingStat : (Iterable<MeetingBreakdown>) meetingBreakdown) {
+                            meetingList.add(new MeetingStatUi(meetingStat.title, meetingStat.count, meetingStat.stars));
                         }
                         ImmutableList fromListTransform4 = ExtensionsKt.toImmutableList(meetingList);
-                        BiggestWinData biggestWinData = weeklyReportData.biggestWin;
-                        Persona defaultPersona = Persona.SARAH;
+                        BiggestWin biggestWinData = weeklyReportData.biggestWin;
+                        ColorKey defaultPersona = ColorKey.SARAH;
                         BiggestWinUi biggestWinUi;
                         if (biggestWinData != null) {
-                            String winAgentId = biggestWinData.agentId;
+                            String winAgentId = biggestWinData.getCategory();
                             String winInitials = AgentDirectory.initialsFor(winAgentId);
                             // The lookup key is lower-cased with Locale.ROOT, so the match ignores
                             // case and does not depend on the device locale. A null id looks up a
                             // null key.
                             String winKey = winAgentId != null ? winAgentId.toLowerCase(Locale.ROOT) : null;
-                            AgentInfo winAgent = (AgentInfo) AgentDirectory.AGENTS.get(winKey);
+                            CharacterLabel winAgent = (CharacterLabel) AgentDirectory.agentsBySlug.get(winKey);
                             // An unknown agent falls back to the SARAH persona and shows no first
                             // name.
-                            Persona winPersona = winAgent != null ? winAgent.persona : defaultPersona;
-                            String winName = winAgent != null ? winAgent.name : null;
-                            String winFirstName = winName != null ? StringUtil.substringBefore(winName, ' ') : null;
+                            ColorKey winPersona = winAgent != null ? winAgent.colorKey : defaultPersona;
+                            String winName = winAgent != null ? winAgent.displayNameCaps : null;
+                            String winFirstName = winName != null ? StringsKt.substringBefore(winName, ' ', winName) : null;
                             // Stars are clamped into 1..3, so 0 shows as 1 and 5 shows as 3.
-                            int stars = ComposeUiHelpers.coerceInInt(biggestWinData.stars, 1, 3);
-                            long timestamp = biggestWinData.timestamp;
+                            int stars = RangesKt.coerceIn(biggestWinData.getStars(), 1, 3);
+                            long timestamp = biggestWinData.getOccurredAt();
                             // A timestamp of 0 or less means no time is shown. Otherwise it is
                             // formatted in the view model locale, for example "Tue · 3:05 PM" in
                             // English.
                             String time = timestamp > 0L ? new SimpleDateFormat("EEE \u00b7 h:mm a", locale).format(new Date(timestamp)) : null;
-                            biggestWinUi = new BiggestWinUi(biggestWinData.text, winInitials, winPersona, winFirstName, stars, time);
+                            biggestWinUi = new BiggestWinUi(biggestWinData.getTitle(), winInitials, winPersona, winFirstName, stars, time);
                         } else {
                             biggestWinUi = null;
                         }
                         Iterable coworkers = weeklyReportData.coworkers;
                         ArrayList coworkerList = new ArrayList(CollectionsKt.collectionSizeOrDefault(coworkers, 10));
                         for (CoworkerStat coworkerStat : (Iterable<CoworkerStat>) coworkers) {
-                            String agentId = coworkerStat.agentId;
+                            String agentId = coworkerStat.getAgentId();
                             String initials = AgentDirectory.initialsFor(agentId);
-                            AgentInfo agentInfo = (AgentInfo) AgentDirectory.AGENTS.get(agentId.toLowerCase(Locale.ROOT));
-                            Persona persona = agentInfo != null ? agentInfo.persona : defaultPersona;
+                            CharacterLabel agentInfo = (CharacterLabel) AgentDirectory.agentsBySlug.get(agentId.toLowerCase(Locale.ROOT));
+                            ColorKey persona = agentInfo != null ? agentInfo.colorKey : defaultPersona;
                             // An unknown coworker is shown as the upper-cased agent id instead of
                             // a first name.
-                            String displayName = agentInfo != null ? StringUtil.substringBefore(agentInfo.name, ' ') : agentId.toUpperCase(Locale.ROOT);
-                            coworkerList.add(new CoworkerUi(initials, persona, displayName, coworkerStat.count, coworkerStat.minutes));
+                            String displayName = agentInfo != null ? StringsKt.substringBefore(agentInfo.displayNameCaps, ' ', agentInfo.displayNameCaps) : agentId.toUpperCase(Locale.ROOT);
+                            coworkerList.add(new CoworkerUi(initials, persona, displayName, coworkerStat.getCount(), coworkerStat.getStars()));
                         }
                         ImmutableList accentSet2 = ExtensionsKt.toImmutableList(coworkerList);
                         WeekRange weekRange = weeklyReportData.weekRange;
@@ -269,11 +269,11 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                             }
                         }
                         Integer num2 = weeklyReportData.weekNumber;
-                        Integer valueOf = weeklyGoal != null ? Integer.valueOf(weeklyGoal.value) : null;
+                        Integer valueOf = weeklyGoal != null ? Integer.valueOf(weeklyGoal.getDeltaPct()) : null;
                         // This is true only when a goal exists and its kind is MEETINGS.
-                        boolean z3 = (weeklyGoal != null ? weeklyGoal.kind : null) == GoalKind.MEETINGS;
-                        Map focusExtras = weeklyReportData.focusExtras;
-                        String nextFocusKey = weeklyReportData.nextFocusKey;
+                        boolean z3 = (weeklyGoal != null ? weeklyGoal.getBasis() : null) == FluencyBasis.MEETINGS;
+                        Map focusExtras = weeklyReportData.nextFocusParams;
+                        String nextFocusKey = weeklyReportData.nextFocusCode;
                         String focusLabel;
                         if (nextFocusKey != null) {
                             switch (nextFocusKey) {
@@ -335,26 +335,26 @@ public final class WeeklyReportCoroutine extends SuspendLambda implements Functi
                         // Unknown keys and failed drill labels use the English focus text, which
                         // may itself be null.
                         if (focusLabel == null) {
-                            focusLabel = weeklyReportData.nextFocusEnglish;
+                            focusLabel = weeklyReportData.nextFocus;
                         }
-                        newState = ProgressOverviewUiState.copy$default(readyState, null, str2, num2, valueOf, z3, accentSet, focusLabel, weeklyReportData.nextFocusEnglish, weeklyReportData.meetingCount, weeklyReportData.starsEarned, 0, null, null, null, weeklyReportData.voiceMinutes, fromListTransform3, fromListTransform4, biggestWinUi, accentSet2, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023);
+                        newState = ProgressOverviewUiState.copy(readyState, null, str2, num2, valueOf, z3, accentSet, focusLabel, weeklyReportData.nextFocus, weeklyReportData.meetingCountWeek, weeklyReportData.starsEarnedWeek, 0, null, null, null, weeklyReportData.voiceMinutesWeek, fromListTransform3, fromListTransform4, biggestWinUi, accentSet2, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023);
                     } else {
                         // No report: clear the report fields, then mark the state ready
-                        ImmutableList empty = DefaultsHolder2.EMPTY;
-                        newState = ProgressOverviewUiState.copy$default(ProgressOverviewUiState.copy$default(progressOverviewUiState, null, "", null, null, false, empty, "", "", 0, 0, 0, null, null, null, 0, empty, empty, null, empty, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023), loadPhase, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -524290, 1023);
+                        ImmutableList empty = ExtensionsKt.persistentListOf();
+                        newState = ProgressOverviewUiState.copy(ProgressOverviewUiState.copy(progressOverviewUiState, null, "", null, null, false, empty, "", "", 0, 0, 0, null, null, null, 0, empty, empty, null, empty, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -508927, 1023), loadPhase, null, null, null, false, null, null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, null, false, false, null, 0L, false, null, null, null, null, false, -524290, 1023);
                     }
                 } while (!mutableState2.compareAndSet(value2, newState));
                 return Unit.INSTANCE;
             default:
                 UserProfile userProfile = (UserProfile) this.payload;
                 ResultKt.throwOnFailure(obj);
-                MutableState mutableState3 = this.viewModel.pendingAction;
+                MutableStateFlow mutableState3 = this.viewModel.pendingAction;
                 String str3 = "user";
                 // A null or blank user id is replaced with "user".
                 if (userProfile != null && userProfile.userId != null) {
                     str3 = StringsKt.isBlank(userProfile.userId) ? "user" : userProfile.userId;
                 }
-                mutableState3.set(null, str3);
+                mutableState3.setValue(str3);
                 return Unit.INSTANCE;
         }
     }

@@ -26,17 +26,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
 
 public final class WeeklyReportViewModel extends ViewModel {
     public static final WeeklyReportViewModelCompanion Companion = new WeeklyReportViewModelCompanion();
-    public LaunchedJob todayDeckJob;
-    public LaunchedJob meetingsJob;
-    public LaunchedJob refreshJob;
+    public Job todayDeckJob;
+    public Job meetingsJob;
+    public Job refreshJob;
     public boolean refreshing;
     public boolean refreshQueued;
     public final Application application;
@@ -53,12 +63,14 @@ public final class WeeklyReportViewModel extends ViewModel {
     public final FetchTodayDeckUseCase fetchTodayDeck;
     public final ObserveMeetingsUseCase observeMeetings;
     public final ObserveQuotaUseCase observeQuota;
-    public final MutableStateStore uiState;
-    public final ReadOnlyStateStore state;
-    public final MutableStateStore eventState;
+    public final MutableStateFlow uiState;
+    public final StateFlow state;
+    /** The signed-in user's id ("user" when none), which the report and the ledger are observed for. */
+    public final MutableStateFlow pendingAction = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow eventState;
     public boolean initialLoad;
-    public LaunchedJob reportJob;
-    public LaunchedJob statsJob;
+    public Job reportJob;
+    public Job statsJob;
 
     /**
      * Sets up the initial state, stamps the week start and the current time, and then starts every
@@ -73,7 +85,7 @@ public final class WeeklyReportViewModel extends ViewModel {
             ObserveQuotaUseCase observeQuota) {
         super();
         Locale locale = Locale.getDefault();
-        IndexedSupplier valueProvider = new IndexedSupplier(25);
+        Function0 valueProvider = () -> TimeZoneUtils.INSTANCE.currentTzOffsetMinutes();
         this.application = application;
         this.observeWeeklyReport = observeWeeklyReport;
         this.observeCurrentUser = observeCurrentUser;
@@ -88,15 +100,15 @@ public final class WeeklyReportViewModel extends ViewModel {
         this.fetchTodayDeck = fetchTodayDeck;
         this.observeMeetings = observeMeetings;
         this.observeQuota = observeQuota;
-        List empty;
+        ImmutableList empty;
         // Every section starts as Loading or empty, so the screen shows progress until its loader
         // reports.
-        this.uiState = StateStoreFactory.create(new ProgressOverviewUiState(ReportStatus.Loading, "", null, null,
-                false, empty = CollectionsKt.emptyList(), "", "", 0, 0, 0, ActivityLoadState.Loading, null, null, 0,
-                empty, empty, null, empty, null, null, true, empty, 0, 0, 0, null, DeckLoading.INSTANCE, null,
-                MeetingsStatus.Loading, empty, null, false, false, null, 0L, true, empty, null, null, null, false));
-        state = new ReadOnlyStateStore(this.uiState);
-        this.eventState = StateStoreFactory.create(null);
+        this.uiState = StateFlowKt.MutableStateFlow(new ProgressOverviewUiState(LoadPhase.Loading, "", null, null,
+                false, empty = ExtensionsKt.persistentListOf(), "", "", 0, 0, 0, LoadState.Loading, null, null, 0,
+                empty, empty, null, empty, null, null, true, empty, 0, 0, 0, null, DeckSummary.Loading.INSTANCE, null,
+                LoadStatus.Loading, empty, null, false, false, null, 0L, true, empty, null, null, null, false));
+        state = FlowKt.asStateFlow(this.uiState);
+        this.eventState = StateFlowKt.MutableStateFlow(null);
         initialLoad = true;
         Object current;
         ProgressOverviewUiState uiStateValue;
@@ -125,27 +137,26 @@ public final class WeeklyReportViewModel extends ViewModel {
                 null, null, null, false, false, null, ((Number) this.clock.invoke()).longValue(), false, null, null,
                 null, null, weekJustStarted, -1048577, 503)));
         Unit unit = Unit.INSTANCE;
-        DataFlow userFlow = this.observeCurrentUser.invoke(unit);
-        CurrentUserTransform userTransform = new CurrentUserTransform(2, null, this);
-        OperatorFlow transformedUser = new OperatorFlow(userFlow, 2, userTransform);
-        StateCollector userCollector = new StateCollector(2, null, this);
-        Equality.launchIn(new OnEachFlow(transformedUser, userCollector, 2), ViewModelScopes.scopeOf(this));
+        Flow userFlow = this.observeCurrentUser.invoke(unit);
+        Flow transformedUser = WeeklyReportLoadersKt.logFailure(userFlow, "ProgressOverview: current user failed");
+        WeeklyReportCoroutine userCollector = new WeeklyReportCoroutine(2, null, this);
+        FlowKt.launchIn(FlowKt.onEach(transformedUser, userCollector), ViewModelKt.getViewModelScope(this));
         // Any earlier report job is cancelled before it is replaced, so only one job collects the
         // report at a time.
-        JobHandle reportJob = this.reportJob;
+        Job reportJob = this.reportJob;
         if (reportJob != null) {
-            reportJob.cancel(null);
+            reportJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        this.reportJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(2, null, this), 3);
+        this.reportJob = FlowKt.launchIn(FlowKt.onEach(WeeklyReportLoadersKt.weeklyReports(this), new WeeklyReportCoroutine(1, null, this)), ViewModelKt.getViewModelScope(this));
         // ReportLoader variant 0 keeps no handle, so nothing here can cancel it.
-        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(0, null, this), 3);
-        JobHandle statsJob = this.statsJob;
+        WeeklyReportLoadersKt.launchPronunciation(this);
+        Job statsJob = this.statsJob;
         if (statsJob != null) {
-            statsJob.cancel(null);
+            statsJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        this.statsJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new ReportLoader(1, null, this), 3);
-        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new DashboardLoader(this, null), 3);
-        CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null, new LedgerLoader(this, null), 3);
+        this.statsJob = WeeklyReportLoadersKt.launchPracticeStats(this);
+        WeeklyReportLoadersKt.launchDashboardStats(this);
+        WeeklyReportLoadersKt.launchLedger(this);
         // Each of these two calls either marks its section as unavailable or failed, or starts its
         // own job.
         loadTodayDeck();
@@ -156,20 +167,19 @@ public final class WeeklyReportViewModel extends ViewModel {
         if (quotaUseCase == null) {
             return;
         }
-        DataFlow quotaFlow = quotaUseCase.invoke(unit);
-        StateCollector quotaCollector = new StateCollector(0, null, this);
-        OnEachFlow quotaUpdates = new OnEachFlow(quotaFlow, quotaCollector, 2);
-        ErrorCatcher errorCatcher = new ErrorCatcher(3, null, 12);
-        Equality.launchIn(new OperatorFlow(quotaUpdates, 2, errorCatcher), ViewModelScopes.scopeOf(this));
+        Flow quotaFlow = quotaUseCase.invoke(unit);
+        WeeklyReportCoroutine quotaCollector = new WeeklyReportCoroutine(0, null, this);
+        Flow quotaUpdates = FlowKt.onEach(quotaFlow, quotaCollector);
+        FlowKt.launchIn(WeeklyReportLoadersKt.logFailure(quotaUpdates, "ProgressOverview: quota failed"), ViewModelKt.getViewModelScope(this));
     }
 
     /** Builds the activity heatmap and signal range from new dashboard stats. */
     public static final void applyDashboardStats(WeeklyReportViewModel viewModel, DashboardStats stats) {
         // UNAVAILABLE is detected by reference identity, not by its contents.
-        boolean isUnavailable = stats == DashboardStats.UNAVAILABLE;
+        boolean isUnavailable = stats == DashboardStats.EMPTY;
         // The ratio is truncated toward zero: a ratio of 0.857 gives 85.
-        int clearPercent = (int) (stats.ratio * 100.0);
-        MutableStateStore uiState = viewModel.uiState;
+        int clearPercent = (int) (stats.weekDelta * 100.0);
+        MutableStateFlow uiState = viewModel.uiState;
         ProgressOverviewUiState current;
         Object value;
         do {
@@ -179,11 +189,11 @@ public final class WeeklyReportViewModel extends ViewModel {
             // Otherwise the loop writes back the value it read, so a failed refresh keeps the
             // earlier data.
             if (!isUnavailable || current.activitySignals == null) {
-                List days = stats.days;
+                List days = stats.activityDays;
                 // The status is Ready when days are present. Without days, unavailable stats keep
                 // the previous status, and any other result becomes Unavailable.
-                ActivityLoadState activityStatus = days != null ? ActivityLoadState.Ready
-                        : isUnavailable ? current.activityStatus : ActivityLoadState.Unavailable;
+                LoadState activityStatus = days != null ? LoadState.Ready
+                        : isUnavailable ? current.activityStatus : LoadState.Error;
                 GridData grid = null;
                 // The grid stays null when days is null or empty.
                 if (days != null) {
@@ -192,7 +202,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                         DayOfWeek firstDayOfWeek = WeekFields.of(locale).getFirstDayOfWeek();
                         String today = Instant.ofEpochMilli(((Number) viewModel.clock.invoke()).longValue())
                                 .atZone(ZoneId.systemDefault()).toLocalDate().toString();
-                        ActivityDay firstDay = (ActivityDay) ListHelpers.firstOrNull(days);
+                        ActivityDay firstDay = (ActivityDay) CollectionsKt.firstOrNull(days);
                         // Blank cells needed before the first day so that columns line up with weekdays.
                         int leadingBlanks;
                         if (firstDay != null) {
@@ -201,9 +211,9 @@ public final class WeeklyReportViewModel extends ViewModel {
                                 // An unparsable first date gives no leading blanks.
                                 parsed = LocalDate.parse(firstDay.date);
                             } catch (Throwable e) {
-                                parsed = new ResultFailure(e);
+                                parsed = ResultKt.createFailure(e);
                             }
-                            if (parsed instanceof ResultFailure) {
+                            if (parsed instanceof Result.Failure) {
                                 parsed = null;
                             }
                             LocalDate firstDate = (LocalDate) parsed;
@@ -237,9 +247,9 @@ public final class WeeklyReportViewModel extends ViewModel {
                             try {
                                 parsed = LocalDate.parse(day.date);
                             } catch (Throwable e) {
-                                parsed = new ResultFailure(e);
+                                parsed = ResultKt.createFailure(e);
                             }
-                            if (parsed instanceof ResultFailure) {
+                            if (parsed instanceof Result.Failure) {
                                 parsed = null;
                             }
                             LocalDate date = (LocalDate) parsed;
@@ -260,7 +270,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                             }
                             // Today's cell is found by comparing the ISO date string with the
                             // system-zone date.
-                            boolean isToday = Equality.matchesString(dateText, today);
+                            boolean isToday = Intrinsics.areEqual(dateText, today);
                             String label;
                             if (date != null) {
                                 Object formatted;
@@ -270,10 +280,10 @@ public final class WeeklyReportViewModel extends ViewModel {
                                     // its raw text.
                                     formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(locale));
                                 } catch (Throwable e) {
-                                    formatted = new ResultFailure(e);
+                                    formatted = ResultKt.createFailure(e);
                                 }
                                 String fallback = date.toString();
-                                if (formatted instanceof ResultFailure) {
+                                if (formatted instanceof Result.Failure) {
                                     formatted = fallback;
                                 }
                                 label = (String) formatted;
@@ -295,13 +305,11 @@ public final class WeeklyReportViewModel extends ViewModel {
                         for (int cell = 0; cell < trailingBlanks; cell++) {
                             padding.add(null);
                         }
-                        ArrayList padded = ListHelpers.plus(cells, padding);
-                        WindowChecks.checkWindowSizeAndStep(7, 7);
+                        List padded = CollectionsKt.plus((java.util.Collection) cells, (Iterable) padding);
                         int size = padded.size();
                         int fullRows = size / 7;
                         int extraRow = size % 7 == 0 ? 0 : 1;
                         ArrayList rows = new ArrayList<>(fullRows + extraRow);
-                        ListWindow rowView = new ListWindow(padded);
                         // After padding, every window here is a full row of 7. Null cells become
                         // placeholder DayData with empty text.
                         for (int start = 0; start >= 0 && start < size; start += 7) {
@@ -310,13 +318,11 @@ public final class WeeklyReportViewModel extends ViewModel {
                                 remaining = 7;
                             }
                             int end = remaining + start;
-                            RangeChecks.checkRangeBounds(start, end, ((ArrayList) rowView.list).size());
                             // One ListWindow is reused for every row. Each row's cells are copied
                             // out before the window moves on.
-                            rowView.start = start;
-                            rowView.size = end - start;
+                            List rowView = padded.subList(start, end);
                             ArrayList rowCells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowView, 10));
-                            ListWindowIterator cellIterator = new ListWindowIterator(0, rowView);
+                            Iterator cellIterator = rowView.iterator();
                             while (cellIterator.hasNext()) {
                                 DayData cell = (DayData) cellIterator.next();
                                 if (cell == null) {
@@ -346,7 +352,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                                 found = rowIterator.next();
                             } while (((DayData) found).placeholder);
                             DayData firstReal = (DayData) found;
-                            WeekRow previousRow = (WeekRow) ListHelpers.getOrNull(rowIndex - 1, rows);
+                            WeekRow previousRow = (WeekRow) CollectionsKt.getOrNull(rows, rowIndex - 1);
                             Iterable previousDays;
                             DayData previousFirstReal;
                             if (previousRow != null && (previousDays = previousRow.days) != null) {
@@ -382,11 +388,11 @@ public final class WeeklyReportViewModel extends ViewModel {
                                     try {
                                         monthName = LocalDate.parse(firstDate).getMonth().getDisplayName(TextStyle.SHORT, locale);
                                     } catch (Throwable e) {
-                                        monthName = new ResultFailure(e);
+                                        monthName = ResultKt.createFailure(e);
                                     }
                                     // If the month name cannot be resolved, the row gets an empty
                                     // label instead of failing the update.
-                                    if (ResultChecks.exceptionOrNull(monthName) != null) {
+                                    if (monthName instanceof Result.Failure) {
                                         monthName = "";
                                     }
                                     String label = (String) monthName;
@@ -437,7 +443,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                         clearPercent, activityStatus, grid, null, 0, null, null, null, null, null, null, false, null,
                         0, 0, 0, null, null, null, null, null,
                         isUnavailable ? current.activitySignals
-                                : new MistakeRange(stats.lowerBound, stats.upperBound, stats.median, stats.spread, stats.count),
+                                : new ActivitySignals(stats.voiceMinutesToday, stats.meetingCountToday, stats.pendingMissions, stats.fluencyCalibrated, stats.lastVoiceCallMillis),
                         false, false, null, 0L, false, null, null, null, null, false, 2147476479, 1023);
             }
         } while (!uiState.compareAndSet(value, current));
@@ -449,13 +455,13 @@ public final class WeeklyReportViewModel extends ViewModel {
         ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
-            LedgerRecord record = (LedgerRecord) iterator.next();
-            Long resolvedAt = record.resolvedAt;
-            entries.add(new LedgerEntry(record.id, record.title, record.detail, record.category, record.createdAt,
+            MistakeEntry record = (MistakeEntry) iterator.next();
+            Long resolvedAt = record.fixedAt;
+            entries.add(new MistakeRowUi(record.entryId, record.category, record.surface, record.correction, record.count,
                     resolvedAt != null, resolvedAt));
         }
         ImmutableList entryList = ExtensionsKt.toImmutableList(entries);
-        MutableStateStore uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         Object current;
         ProgressOverviewUiState updated;
         int openCount;
@@ -478,14 +484,14 @@ public final class WeeklyReportViewModel extends ViewModel {
             // Start of the current week, counted from Sunday.
             long weekStartMillis = today.minusDays(today.getDayOfWeek().getValue() % 7).atStartOfDay(zone).toInstant()
                     .toEpochMilli();
-            ImmutableList ledger = updated.ledgerEntries;
+            ImmutableList ledger = updated.mistakes;
             if (ledger != null && ledger.isEmpty()) {
                 openCount = 0;
             } else {
                 Iterator entryIterator = ledger.iterator();
                 openCount = 0;
                 while (entryIterator.hasNext()) {
-                    if (!((LedgerEntry) entryIterator.next()).resolved && ++openCount < 0) {
+                    if (!((MistakeRowUi) entryIterator.next()).isFixed && ++openCount < 0) {
                         CollectionsKt.throwCountOverflow();
                         throw null;
                     }
@@ -497,7 +503,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                 Iterator entryIterator = ledger.iterator();
                 resolvedCount = 0;
                 while (entryIterator.hasNext()) {
-                    if (((LedgerEntry) entryIterator.next()).resolved && ++resolvedCount < 0) {
+                    if (((MistakeRowUi) entryIterator.next()).isFixed && ++resolvedCount < 0) {
                         CollectionsKt.throwCountOverflow();
                         throw null;
                     }
@@ -509,9 +515,9 @@ public final class WeeklyReportViewModel extends ViewModel {
                 Iterator entryIterator = ledger.iterator();
                 resolvedThisWeek = 0;
                 while (entryIterator.hasNext()) {
-                    LedgerEntry entry = (LedgerEntry) entryIterator.next();
-                    if (entry.resolved) {
-                        Long resolvedAt = entry.resolvedAt;
+                    MistakeRowUi entry = (MistakeRowUi) entryIterator.next();
+                    if (entry.isFixed) {
+                        Long resolvedAt = entry.fixedAtMs;
                         // An entry counts toward this week only if it was resolved at or after
                         // Sunday midnight in the system zone.
                         if ((resolvedAt != null ? resolvedAt.longValue() : 0L) >= weekStartMillis && ++resolvedThisWeek < 0) {
@@ -532,48 +538,46 @@ public final class WeeklyReportViewModel extends ViewModel {
         ObserveMeetingsUseCase observeMeetings = this.observeMeetings;
         // Without a meetings use case, meetings are marked Failed and no job starts.
         if (observeMeetings == null) {
-            MutableStateStore uiState;
+            MutableStateFlow uiState;
             Object value;
             do {
                 uiState = this.uiState;
             } while (!uiState.compareAndSet(value = uiState.getValue(),
                     ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null,
                     null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0,
-                    0, null, null, null, MeetingsStatus.Failed, null, null, false, false, null, 0L, false, null,
+                    0, null, null, null, LoadStatus.Failed, null, null, false, false, null, 0L, false, null,
                     null, null, null, false, -536870913, 1023)));
             return;
         }
         // The previous meetings job is cancelled first, so repeated calls never leave two
         // collectors writing the meetings state.
-        JobHandle meetingsJob = this.meetingsJob;
+        Job meetingsJob = this.meetingsJob;
         if (meetingsJob != null) {
-            meetingsJob.cancel(null);
+            meetingsJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        this.meetingsJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null,
-                new SuspendTask(this, observeMeetings, null, 10), 3);
+        this.meetingsJob = WeeklyReportLoadersKt.launchMeetings(this, observeMeetings);
     }
 
     public final void loadTodayDeck() {
         FetchTodayDeckUseCase fetchTodayDeck = this.fetchTodayDeck;
         // Without a deck use case, the deck is marked DeckUnavailable and no job starts.
         if (fetchTodayDeck == null) {
-            MutableStateStore uiState;
+            MutableStateFlow uiState;
             Object value;
             do {
                 uiState = this.uiState;
             } while (!uiState.compareAndSet(value = uiState.getValue(),
                     ProgressOverviewUiState.copy((ProgressOverviewUiState) value, null, null, null, null, false, null,
                     null, null, 0, 0, 0, null, null, null, 0, null, null, null, null, null, null, false, null, 0, 0,
-                    0, null, DeckUnavailable.INSTANCE, null, null, null, null, false, false, null, 0L, false, null,
+                    0, null, DeckSummary.Unavailable.INSTANCE, null, null, null, null, false, false, null, 0L, false, null,
                     null, null, null, false, -134217729, 1023)));
             return;
         }
         // The previous deck job is cancelled first, so only the latest load writes the deck state.
-        JobHandle todayDeckJob = this.todayDeckJob;
+        Job todayDeckJob = this.todayDeckJob;
         if (todayDeckJob != null) {
-            todayDeckJob.cancel(null);
+            todayDeckJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        this.todayDeckJob = CollectionsUtils.launch(ViewModelScopes.scopeOf(this), null, null,
-                new TodayDeckLoader(fetchTodayDeck, this, null), 3);
+        this.todayDeckJob = WeeklyReportLoadersKt.launchTodayDeck(this, fetchTodayDeck);
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How far a screen's load has come. */
+enum class LoadState { Loading, Ready, Error }
