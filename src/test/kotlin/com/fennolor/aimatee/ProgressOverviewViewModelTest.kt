@@ -56,7 +56,7 @@ class ProgressOverviewViewModelTest {
         val vm = koin.get<WeeklyReportViewModel>()
         @Suppress("UNCHECKED_CAST")
         val state = awaitState(vm.state as StateFlow<ProgressOverviewUiState>) {
-            it.phase == LoadPhase.Ready && it.activityGrid != null
+            it.phase == LoadPhase.Ready && it.activityGrid != null && !it.mistakesLoading && !it.pronunciationLoading
         }
         assertEquals(state.toString(), mission.rewardStars, state.starsEarnedWeek)
         assertTrue(state.weekLabel, state.weekLabel.isNotBlank())
@@ -64,6 +64,8 @@ class ProgressOverviewViewModelTest {
         assertEquals(LoadState.Ready, state.activityStatus)
         assertEquals(7, state.activityGrid!!.totalDays)
         assertTrue(state.activityGrid!!.rows.any { row -> row.days.any { it.isToday } })
+        // The ledger and the pronunciation sections loaded without an error.
+        assertEquals(null to null, state.mistakesError to state.pronunciationSessionsError)
     }
 
     private fun <T> awaitState(state: StateFlow<T>, done: (T) -> Boolean): T {
