@@ -5,9 +5,6 @@ import java.util.Locale
 // The Today screen's state pieces, as StorylineViewModel and TodayStorylineContinuation build them
 // into TodayUiState.
 
-/** The storyline load: Loading until the first storyline (or role arc) arrives. */
-enum class LoadPhase { Loading, Ready, Error }
-
 /** The meetings card's load; refresh() branches on the order (Loading, Error, Loaded). */
 enum class MeetingsPhase { Loading, Error, Loaded }
 
