@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennolor.aimatee.core.navigation.PracticeReadyBus
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -16,6 +17,14 @@ val aimateeMetaModule: Module = module {
         // null: the shadowing use case waits on LocalShadowScoring; the warm-up never reads it.
         PracticeWarmupViewModel(
             androidApplication(), get(), get(), get(), get(), get(), null, get(), get(), get(), get(),
+            get<Clock>()::nowMillis,
+        )
+    }
+    // The mistake entry and deck filter the hub opens on (positional Strings); without them, blank: the whole hub.
+    viewModel { params ->
+        PracticeHubViewModel(
+            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<PracticeReadyBus>(), params.values.getOrNull(0) as String? ?: "", params.values.getOrNull(1) as String? ?: "",
             get<Clock>()::nowMillis,
         )
     }

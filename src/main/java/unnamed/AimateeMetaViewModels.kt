@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fennolor.aimatee.core.navigation.PracticeReadyBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,12 +37,6 @@ fun Module.aimateeMetaViewModels() {
         )
     }
     viewModel { ErrorMapper(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
-    viewModel { (mistakeEntryId: String?, deckFilter: String?) ->
-        PracticeHubViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<PracticeReadyBus>(), mistakeEntryId, deckFilter, get<Clock>()::nowMillis,
-        )
-    }
     viewModel { (date: String?, filter: String?) ->
         PracticeDeckViewModel(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type whose equality, hash and text depend only on score.
  */
-public final class BestScore implements ScoreType {
+public final class BestScore implements PracticeAnswer {
     public final int score;
 
     public BestScore(int score) {
@@ -29,6 +29,6 @@ public final class BestScore implements ScoreType {
 
     @Override
     public final String toString() {
-        return HashUtils2.concatInt("BestScore(score=", this.score, ")");
+        return "BestScore(score=" + this.score + ")";
     }
 }

@@ -47,7 +47,7 @@ public final class PracticeDayRow {
     public final Integer currentScore() {
         ImmutableList choiceList = this.attempts;
         if (!choiceList.isEmpty()) {
-            return ((PracticeDeckAttemptUi) ListOps.last(choiceList)).avgScore;
+            return ((PracticeDeckAttemptUi) kotlin.collections.CollectionsKt.last((java.util.List) choiceList)).avgScore;
         }
         if (this.done > 0) {
             return this.avgScore;
@@ -65,11 +65,11 @@ public final class PracticeDayRow {
         if (choiceList.size() < 2) {
             return null;
         }
-        Integer first = ((PracticeDeckAttemptUi) ListOps.first(choiceList)).avgScore;
+        Integer first = ((PracticeDeckAttemptUi) kotlin.collections.CollectionsKt.first((java.util.List) choiceList)).avgScore;
         if (first == null) {
             return null;
         }
-        Object objLast = ListOps.last(choiceList);
+        Object objLast = kotlin.collections.CollectionsKt.last((java.util.List) choiceList);
         Integer last = ((PracticeDeckAttemptUi) objLast).avgScore;
         if (last != null) {
             objFirst = new PracticeScoreChange(choiceList.size(), first.intValue(), last.intValue());
@@ -114,22 +114,19 @@ public final class PracticeDayRow {
      */
     @Override
     public final int hashCode() {
-        int h = HashUtils2.combine(HashUtils2.combine(this.date.hashCode() * 31, this.label, 31), this.shortLabel, 31);
-        int iCombineInt = HashUtils.combineInt(this.total, HashUtils.combineInt(this.done, h, 31), 31);
-        Integer num = this.avgScore;
-        return this.attempts.hashCode() + Definitions.combine(this.results, HashUtils2.mixBoolean(HashUtils.combineInt(this.xp, (iCombineInt + (num == null ? 0 : num.hashCode())) * 31, 31), 31, this.complete), 31);
+        return java.util.Objects.hash(this.date, this.label, this.shortLabel, this.done, this.total, this.avgScore, this.xp, this.complete, this.results, this.attempts);
     }
 
     @Override
     public final String toString() {
         // The printed name ends in "Ui", unlike the class name.
-        StringBuilder sbStartToString = HashUtils2.startToString("PracticeDayRowUi(date=", this.date, ", label=", this.label, ", shortLabel=");
-        HashUtils2.appendWithInt(sbStartToString, this.shortLabel, ", done=", this.done, ", total=");
+        StringBuilder sbStartToString = new StringBuilder("PracticeDayRowUi(date=").append(this.date).append(", label=").append(this.label).append(", shortLabel=");
+        sbStartToString.append(this.shortLabel).append(", done=").append(this.done).append(", total=");
         sbStartToString.append(this.total);
         sbStartToString.append(", avgScore=");
         sbStartToString.append(this.avgScore);
         sbStartToString.append(", xp=");
-        HashUtils.appendWithBoolean(sbStartToString, this.xp, ", complete=", this.complete, ", results=");
+        sbStartToString.append(this.xp).append(", complete=").append(this.complete).append(", results=");
         sbStartToString.append(this.results);
         sbStartToString.append(", attempts=");
         sbStartToString.append(this.attempts);

@@ -50,7 +50,7 @@ public final class PracticeDeckAttemptUi {
         // Hash order is index, avgScore (0 when null), cardCount, complete, then completedAtMs.
         // Each step multiplies by 31, which keeps it consistent with equals.
         int hash = ((Integer.hashCode(this.index) * 31) + (this.avgScore == null ? 0 : this.avgScore.hashCode())) * 31;
-        int hashWithFlag = HashUtils2.hashWithFlag(HashUtils.combine(this.cardCount, hash, 31), 31, this.complete);
+        int hashWithFlag = ((hash + Integer.hashCode(this.cardCount)) * 31 + Boolean.hashCode(this.complete)) * 31;
         return Long.hashCode(this.completedAtMs) + hashWithFlag;
     }
 
@@ -65,6 +65,6 @@ public final class PracticeDeckAttemptUi {
         sb.append(", complete=");
         sb.append(this.complete);
         sb.append(", completedAtMs=");
-        return HashUtils2.finishLong(this.completedAtMs, ")", sb);
+        return sb.append(this.completedAtMs).append(")").toString();
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
+import timber.log.Timber
 
 /**
  * Submits one flashcard grade. On success the returned item is applied to the view model;
@@ -20,10 +21,10 @@ class PracticeGradeSubmitter(
             SubmitFlashcardGradeUseCase.Input(itemId, flashcard),
         ).fold(
             onSuccess = { snapshot ->
-                viewModel.applyItemUpdate(snapshot)
+                PracticeHubViewModel.applyItemUpdate(viewModel, snapshot)
             },
             onFailure = { error ->
-                Logger.error(error, "Practice flashcard grade failed for %s", itemId)
+                Timber.e(error, "Practice flashcard grade failed for %s", itemId)
                 viewModel.showError(viewModel.app.getString(R.string.meta_practice_hub_action_error))
             },
         )

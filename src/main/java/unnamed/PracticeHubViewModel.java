@@ -15,6 +15,8 @@ import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase;
 import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase;
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -23,23 +25,36 @@ import java.time.format.TextStyle;
 import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import timber.log.Timber;
 
 /**
  * Holds the practice hub screen state in stateFlow and starts its loads as soon as it is
  * constructed. Every state change goes through a retry loop that re-reads the current value and
  * rebuilds the copy until stateFlow.i accepts it.
  */
-public final class PracticeHubViewModel extends fa6 {
+public final class PracticeHubViewModel extends ViewModel {
     /**
      * Six delays growing from 2 s to 8 s.
      */
@@ -61,11 +76,11 @@ public final class PracticeHubViewModel extends fa6 {
     public final Function0 nowMillis;
     public final Function0 zoneOffsetMinutes;
     public final Locale locale;
-    public bh5 messageJob;
-    public bh5 loadJob;
-    public bh5 todayDeckJob;
-    public final bi5 stateFlow;
-    public final ym4 stateHolder;
+    public Job messageJob;
+    public Job loadJob;
+    public Job todayDeckJob;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateHolder;
     public final long startTimeNanos;
     public Long lastKnownLimit;
     public Long lastKnownTotal;
@@ -78,7 +93,7 @@ public final class PracticeHubViewModel extends fa6 {
      * yields 0.
      */
     public int fallbackLimit;
-    public SubscriptionTier subscriptionTier;
+    public QuotaSource subscriptionTier;
     public boolean initialized;
     /**
      * One-shot flag. clearPendingFlag or showNoMoreNotice clears it, and whichever runs first
@@ -92,11 +107,11 @@ public final class PracticeHubViewModel extends fa6 {
      * before use. nowMillis is not checked here and is first dereferenced when today's date is
      * computed.
      */
-    public PracticeHubViewModel(final Application app, final FetchPracticeCardsUseCase fetchCardsUseCase, final SubmitFlashcardGradeUseCase submitFlashcardGradeUseCase, final SubmitClozeAnswerUseCase submitClozeAnswerUseCase, final SuspendPracticeItemUseCase suspendPracticeItemUseCase, final RefreshQuotaUseCase refreshQuotaUseCase, final CreateTodayDeckUseCase createTodayDeckUseCase, final FetchPracticeDecksUseCase fetchPracticeDecksUseCase, final FetchPracticeStatsUseCase fetchPracticeStatsUseCase, final AuthSession authSession, final LoadCachedPracticeHubUseCase loadCachedUseCase, final FetchTodayDeckUseCase fetchTodayDeckUseCase, final PracticeReadyBus readyBus, final String userId, final String deviceId, final ClockFunctionRef nowMillis) {
+    public PracticeHubViewModel(final Application app, final FetchPracticeCardsUseCase fetchCardsUseCase, final SubmitFlashcardGradeUseCase submitFlashcardGradeUseCase, final SubmitClozeAnswerUseCase submitClozeAnswerUseCase, final SuspendPracticeItemUseCase suspendPracticeItemUseCase, final RefreshQuotaUseCase refreshQuotaUseCase, final CreateTodayDeckUseCase createTodayDeckUseCase, final FetchPracticeDecksUseCase fetchPracticeDecksUseCase, final FetchPracticeStatsUseCase fetchPracticeStatsUseCase, final AuthSession authSession, final LoadCachedPracticeHubUseCase loadCachedUseCase, final FetchTodayDeckUseCase fetchTodayDeckUseCase, final PracticeReadyBus readyBus, final String userId, final String deviceId, final Function0 nowMillis) {
         super();
         // The result is read as minutes: todayDateString multiplies it by 60 to get seconds, so
         // 120 gives an offset of +02:00.
-        final SelectorLambda zoneOffsetMinutes = new SelectorLambda(19);
+        final Function0 zoneOffsetMinutes = () -> java.time.ZoneId.systemDefault().getRules().getOffset(Instant.now()).getTotalSeconds() / 60;
         final Locale locale = Locale.getDefault();
         locale.getClass();
         // These getClass calls throw NullPointerException at construction for any missing required
@@ -129,29 +144,29 @@ public final class PracticeHubViewModel extends fa6 {
         this.zoneOffsetMinutes = zoneOffsetMinutes;
         this.nowMillis = nowMillis;
         this.locale = locale;
-        dd5 emptyList;
+        ImmutableList emptyList;
         // Initial state is Loading with empty lists, and userId and deviceId are copied into it.
-        this.stateFlow = ci5.a(new PracticeUiState(LoadState.Loading, emptyList = dd5.o, null, 0, 0, userId, deviceId, emptyList, 0, null, emptyList, false, false, false, false, null, null, null, null, null, null));
-        this.stateHolder = new ym4(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PracticeUiState(LoadPhase.Loading, emptyList = ExtensionsKt.persistentListOf(), null, 0, 0, userId, deviceId, emptyList, 0, null, emptyList, false, false, false, false, null, null, null, null, null, null));
+        this.stateHolder = FlowKt.asStateFlow(this.stateFlow);
         this.initialized = true;
-        this.subscriptionTier = SubscriptionTier.FREE;
+        this.subscriptionTier = QuotaSource.FREE;
         // Base for logTiming; nanoTime is monotonic, so wall-clock changes do not skew the elapsed
         // times.
         this.startTimeNanos = System.nanoTime();
         // Runs before the other launches, so the state is already Loading when they start.
         this.ensureLoaded();
-        ay.e0(ia6.a(this), null, null, new PracticeQuotaRefreshCoroutine(this, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeQuotaRefreshCoroutine(this, null, 0));
         // isConfigured is re-evaluated here and again below; each block runs only while neither id
         // passes it.
         if (!this.isConfigured()) {
             if (loadCachedUseCase != null) {
-                ay.e0(ia6.a(this), null, null, new SuspendBlock(this, loadCachedUseCase, null, 9), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeHubCacheLoad(this, loadCachedUseCase));
             }
             this.startLoading();
         }
         // The wait on readyBus is launched only when readyBus is provided.
         if (!this.isConfigured() && readyBus != null) {
-            ay.e0(ia6.a(this), null, null, new ResumableTaskLambda(readyBus, this, null, 26), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeHubReadyWait(readyBus, this));
         }
     }
 
@@ -160,17 +175,17 @@ public final class PracticeHubViewModel extends fa6 {
      * items it forces Loading again and launches another loadHub. No job guards repeated calls.
      */
     public final void ensureLoaded() {
-        final bi5 stateFlow = this.stateFlow;
-        final LoadState current = ((PracticeUiState) stateFlow.getValue()).loadState;
-        final LoadState loading = LoadState.Loading;
-        if (current == loading && !((PracticeUiState) stateFlow.getValue()).items.isEmpty()) {
+        final MutableStateFlow stateFlow = this.stateFlow;
+        final LoadPhase current = ((PracticeUiState) stateFlow.getValue()).loadPhase;
+        final LoadPhase loading = LoadPhase.Loading;
+        if (current == loading && !((PracticeUiState) stateFlow.getValue()).rows.isEmpty()) {
             return;
         }
         Object value;
         // The copy is rebuilt from a freshly read value on every attempt, so concurrent updates to
         // other fields are kept.
-        while (!stateFlow.i(value = stateFlow.getValue(),
-                PracticeUiState.copy$default((PracticeUiState) value, loading, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                PracticeUiState.copy((PracticeUiState) value, loading, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
                 null, null, null, 1966078))) {}
         this.loadHub();
     }
@@ -179,7 +194,7 @@ public final class PracticeHubViewModel extends fa6 {
      * Each call launches a new PracticeCardsLoader; nothing cancels an earlier one.
      */
     public final void loadHub() {
-        ay.e0(ia6.a(this), null, null, new PracticeCardsLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeCardsLoader(this, null));
     }
 
     /**
@@ -194,20 +209,20 @@ public final class PracticeHubViewModel extends fa6 {
      * including the history and background launches below.
      */
     public final void startLoading() {
-        final kc2 loadJob = this.loadJob;
+        final Job loadJob = this.loadJob;
         if (loadJob != null && loadJob.isActive()) {
             return;
         }
-        bi5 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.stateFlow;
-        } while (!stateFlow.i(value = stateFlow.getValue(),
-                PracticeUiState.copy$default((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
+        } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                PracticeUiState.copy((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
                 null, null, null, 262143)));
-        this.loadJob = ay.e0(ia6.a(this), null, null, new TodayDeckLoader(this, null), 3);
-        ay.e0(ia6.a(this), null, null, new PracticeHubHistoryRefresher(this, null), 3);
-        ay.e0(ia6.a(this), null, null, new PracticeHubBackgroundLoad(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodayDeckLoader(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeHubHistoryRefresher(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeHubBackgroundLoad(this, null));
     }
 
     /**
@@ -215,33 +230,33 @@ public final class PracticeHubViewModel extends fa6 {
      * an old job cannot act on a newer message.
      */
     public final void showError(final String message) {
-        bi5 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.stateFlow;
-        } while (!stateFlow.i(value = stateFlow.getValue(),
-                PracticeUiState.copy$default((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, message, null, null,
+        } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                PracticeUiState.copy((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, message, null, null,
                 null, null, null, 2064383)));
-        final kc2 messageJob = this.messageJob;
+        final Job messageJob = this.messageJob;
         if (messageJob != null) {
             messageJob.cancel(null);
         }
-        this.messageJob = ay.e0(ia6.a(this), null, null, new PracticeQuotaRefreshCoroutine(this, null, 1), 3);
+        this.messageJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeQuotaRefreshCoroutine(this, null, 1));
     }
 
     /**
      * Replaces only the entry marked today, relabelled from quotaLimits and keeping that day's
      * label. Order and all other days are unchanged.
      */
-    public static s0 applyBankLabels(final n42 days, final QuotaLimits quotaLimits) {
+    public static ImmutableList applyBankLabels(final List days, final QuotaLimits quotaLimits) {
         final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         for (PracticeWeekDay practiceWeekDay : (Iterable<PracticeWeekDay>) days) {
-            if (practiceWeekDay.today) {
+            if (practiceWeekDay.isToday) {
                 practiceWeekDay = PracticeLabels.labelWith(quotaLimits, practiceWeekDay.label);
             }
             list.add(practiceWeekDay);
         }
-        return ay.t0(list);
+        return ExtensionsKt.toImmutableList(list);
     }
 
     /**
@@ -251,8 +266,8 @@ public final class PracticeHubViewModel extends fa6 {
      */
     public static final void applyItemUpdate(final PracticeHubViewModel practiceHubViewModel, final PracticeCardData practiceCardData) {
         final AuthSession authSession = practiceHubViewModel.authSession;
-        final PracticeCardType type = practiceCardData.type;
-        final String cardId = practiceCardData.id;
+        final CardType type = practiceCardData.type;
+        final String cardId = practiceCardData.cardId;
         final String name = type.name();
         final String name2 = practiceCardData.skill.name();
         final PracticeResult result = practiceCardData.result;
@@ -266,23 +281,22 @@ public final class PracticeHubViewModel extends fa6 {
         // correct comes only from a cloze result; it is null for every other card type and for
         // unanswered cards.
         final PracticeEvent event = new PracticeEvent(name, name2, correct, null, 24);
-        ((EventBus) authSession).record(event);
-        PracticeSourceItem.Companion.getClass();
-        final PracticeSourceItem toDeck = DeckMapper.toDeck(practiceCardData);
+        ((EventBus) authSession).track(event);
+        final PracticeSourceItem toDeck = PracticeLabels.toDeck(practiceCardData);
         final PracticeItemUi itemUi = toItemUi(practiceCardData);
-        final bi5 stateFlow = practiceHubViewModel.stateFlow;
+        final MutableStateFlow stateFlow = practiceHubViewModel.stateFlow;
         Object value;
         PracticeUiState practiceUiState;
         PracticeSourceItem openItem;
-        s0 items;
+        ImmutableList items;
         int pendingCount;
         // The list and the count are rebuilt from the state read on each attempt, so a retry never
         // writes a stale list.
         do {
             value = stateFlow.getValue();
             practiceUiState = (PracticeUiState) value;
-            final Iterable currentItems = practiceUiState.items;
-            openItem = practiceUiState.openItem;
+            final Iterable currentItems = practiceUiState.rows;
+            openItem = practiceUiState.replayCard;
             final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentItems, 10));
             for (PracticeItemUi item : (Iterable<PracticeItemUi>) currentItems) {
                 if (Intrinsics.areEqual(item.id, cardId)) {
@@ -290,7 +304,7 @@ public final class PracticeHubViewModel extends fa6 {
                 }
                 list.add(item);
             }
-            items = ay.t0(list);
+            items = ExtensionsKt.toImmutableList(list);
             pendingCount = 0;
             if (!items.isEmpty()) {
                 final Iterator iterator = items.listIterator(0);
@@ -298,30 +312,29 @@ public final class PracticeHubViewModel extends fa6 {
                     // A count past Integer.MAX_VALUE wraps negative, and that aborts the update
                     // instead of storing a wrong count.
                     if (((PracticeItemUi) iterator.next()).answer instanceof PendingAnswer && ++pendingCount < 0) {
-                        b36.V();
-                        throw null;
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
-        } while (!stateFlow.i(value,
-                PracticeUiState.copy$default(practiceUiState, null, items, pendingCount, 0, 0, null, 0, null, null, false, false, false, null,
-                Intrinsics.areEqual(openItem != null ? openItem.id : null, cardId) ? toDeck : openItem, null, null, null, null, 2031609)));
+        } while (!stateFlow.compareAndSet(value,
+                PracticeUiState.copy(practiceUiState, null, items, pendingCount, 0, 0, null, 0, null, null, false, false, false, null,
+                Intrinsics.areEqual(openItem != null ? openItem.getId() : null, cardId) ? toDeck : openItem, null, null, null, null, 2031609)));
     }
 
     /**
      * Builds one row per weekday for the week that contains today. An unparsable today yields an
      * empty list.
      */
-    public static final s0 buildWeekDays(final PracticeHubViewModel practiceHubViewModel, final List list, final String today, final QuotaLimits quotaLimits) {
+    public static final ImmutableList buildWeekDays(final PracticeHubViewModel practiceHubViewModel, final List list, final String today, final QuotaLimits quotaLimits) {
         final Locale locale = practiceHubViewModel.locale;
-        final int capacity = iu2.G(CollectionsKt.collectionSizeOrDefault(list, 10));
+        final int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
         final LinkedHashMap byDate = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final Object next = iterator.next();
             // Entries with the same date overwrite earlier ones, so the last entry for a date
             // wins.
-            byDate.put(((DeckDayEntry) next).date, next);
+            byDate.put(((PracticeDeckSummary) next).deckDate, next);
         }
         Object parsed;
         try {
@@ -330,19 +343,17 @@ public final class PracticeHubViewModel extends fa6 {
             parsed = new Result.Failure(e);
         }
         final LocalDate todayDate = (LocalDate) (parsed instanceof Result.Failure ? null : parsed);
-        s0 weekDays;
+        ImmutableList weekDays;
         if (todayDate == null) {
-            weekDays = dd5.o;
+            weekDays = ExtensionsKt.persistentListOf();
         } else {
             // previousOrSame with the locale's first weekday: if the week starts on Monday and
             // today is Thursday, weekStart is three days back. If today is the first day,
             // weekStart is today.
             final LocalDate weekStart = todayDate.with(TemporalAdjusters.previousOrSame(WeekFields.of(locale).getFirstDayOfWeek()));
-            final l92 range = t92.Y(0, 7);
-            final ArrayList days = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
-            final Iterator rangeIterator = range.iterator();
-            while (((m92) rangeIterator).p) {
-                final LocalDate day = weekStart.plusDays(((f92) rangeIterator).nextInt());
+            final ArrayList days = new ArrayList<>(7);
+            for (int offset = 0; offset < 7; offset++) {
+                final LocalDate day = weekStart.plusDays(offset);
                 final String isoDate = day.format(DateTimeFormatter.ISO_LOCAL_DATE);
                 final String displayName = day.getDayOfWeek().getDisplayName(TextStyle.SHORT, locale);
                 PracticeWeekDay practiceWeekDay;
@@ -361,13 +372,13 @@ public final class PracticeHubViewModel extends fa6 {
                     practiceWeekDay = new PracticeWeekDay(Objects.requireNonNull(isoDate), Objects.requireNonNull(displayName), false, 0, 0, false, 0,
                             0, 704);
                 } else {
-                    final DeckDayEntry entry = (DeckDayEntry) byDate.get(isoDate);
+                    final PracticeDeckSummary entry = (PracticeDeckSummary) byDate.get(isoDate);
                     practiceWeekDay = new PracticeWeekDay(Objects.requireNonNull(isoDate), Objects.requireNonNull(displayName), false,
-                            entry != null ? entry.completedCount : 0, entry != null ? entry.totalCount : 0, entry != null ? entry.done : false, 0, 0, 960);
+                            entry != null ? entry.done : 0, entry != null ? entry.total : 0, entry != null ? entry.complete : false, 0, 0, 960);
                 }
                 days.add(practiceWeekDay);
             }
-            weekDays = ay.t0(days);
+            weekDays = ExtensionsKt.toImmutableList(days);
         }
         return weekDays;
     }
@@ -377,7 +388,7 @@ public final class PracticeHubViewModel extends fa6 {
     }
 
     public static final void logTiming(final PracticeHubViewModel practiceHubViewModel, final String s) {
-        ru5.a.a("PracticeHub timing: %s after %d ms", s, (System.nanoTime() - practiceHubViewModel.startTimeNanos) / 1000000L);
+        Timber.d("PracticeHub timing: %s after %d ms", s, (System.nanoTime() - practiceHubViewModel.startTimeNanos) / 1000000L);
     }
 
     /**
@@ -387,10 +398,10 @@ public final class PracticeHubViewModel extends fa6 {
     public static final void clearPendingFlag(final PracticeHubViewModel practiceHubViewModel, final QuotaLimits quotaLimits) {
         if (practiceHubViewModel.awaitingFirstLoad && !quotaLimits.canStartSession() && quotaLimits.availableCount > 0) {
             practiceHubViewModel.awaitingFirstLoad = false;
-            final bi5 stateFlow = practiceHubViewModel.stateFlow;
+            final MutableStateFlow stateFlow = practiceHubViewModel.stateFlow;
             Object value;
-            while (!stateFlow.i(value = stateFlow.getValue(),
-                    PracticeUiState.copy$default((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, true, null, null,
+            while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                    PracticeUiState.copy((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, true, null, null,
                     null, null, null, null, 2084863))) {}
         }
     }
@@ -403,10 +414,10 @@ public final class PracticeHubViewModel extends fa6 {
             return;
         }
         practiceHubViewModel.awaitingFirstLoad = false;
-        final bi5 stateFlow = practiceHubViewModel.stateFlow;
+        final MutableStateFlow stateFlow = practiceHubViewModel.stateFlow;
         Object value;
-        while (!stateFlow.i(value = stateFlow.getValue(),
-                PracticeUiState.copy$default((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                PracticeUiState.copy((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
                 null, null, null, 2093055))) {}
         final String string = practiceHubViewModel.app.getString(R.string.meta_deck_more_none_notice);
         string.getClass();
@@ -418,10 +429,10 @@ public final class PracticeHubViewModel extends fa6 {
      * localized weekday, day and month otherwise. If either date fails to parse, the raw date
      * string is used.
      */
-    public static final PracticeDayRow toDeckUi(final PracticeHubViewModel practiceHubViewModel, final DeckDayEntry deckDayEntry, final String today) {
+    public static final PracticeDayRow toDeckUi(final PracticeHubViewModel practiceHubViewModel, final PracticeDeckSummary deckDayEntry, final String today) {
         final Locale locale = practiceHubViewModel.locale;
-        final String date = deckDayEntry.date;
-        final Iterable sessions = deckDayEntry.sessions;
+        final String date = deckDayEntry.deckDate;
+        final Iterable sessions = deckDayEntry.attempts;
         Object parsed;
         try {
             parsed = LocalDate.parse(date);
@@ -452,7 +463,7 @@ public final class PracticeHubViewModel extends fa6 {
         } else {
             label = date;
         }
-        String shortLabel = deckDayEntry.date;
+        String shortLabel = deckDayEntry.deckDate;
         Object shortValue = shortLabel;
         Object parsedAgain;
         try {
@@ -474,39 +485,39 @@ public final class PracticeHubViewModel extends fa6 {
             }
             shortLabel = (String) shortValue;
         }
-        final int completedCount = deckDayEntry.completedCount;
-        final int totalCount = deckDayEntry.totalCount;
-        final Integer score = deckDayEntry.score;
+        final int completedCount = deckDayEntry.done;
+        final int totalCount = deckDayEntry.total;
+        final Integer score = deckDayEntry.avgScore;
         final int xp = deckDayEntry.xp;
-        final boolean done = deckDayEntry.done;
-        final n42 cards = deckDayEntry.cards;
-        s0 attempts;
+        final boolean done = deckDayEntry.complete;
+        final ImmutableList cards = deckDayEntry.cardResults;
+        ImmutableList attempts;
         // Without session records, a positive completedCount becomes one attempt numbered 1 with
         // timestamp 0. A count of 0 gives no attempts.
-        if (((x) sessions).isEmpty()) {
-            final int count = deckDayEntry.completedCount;
+        if (((List) sessions).isEmpty()) {
+            final int count = deckDayEntry.done;
             if (count > 0) {
                 final PracticeDeckAttemptUi[] single = new PracticeDeckAttemptUi[1];
-                single[0] = new PracticeDeckAttemptUi(1, deckDayEntry.score, count, deckDayEntry.done, 0L);
-                attempts = ay.i0(single);
+                single[0] = new PracticeDeckAttemptUi(1, deckDayEntry.avgScore, count, deckDayEntry.complete, 0L);
+                attempts = ExtensionsKt.persistentListOf(single);
             } else {
-                attempts = dd5.o;
+                attempts = ExtensionsKt.persistentListOf();
             }
         } else {
             final ArrayList played = new ArrayList<>();
             for (Object session : sessions) {
                 // Sessions with nothing completed are dropped before sorting.
-                if (((PracticeDeckSession) session).completedCount > 0) {
+                if (((PracticeDeckSession) session).done > 0) {
                     played.add(session);
                 }
             }
-            final Iterable sorted = em0.Q0(played, new MultiKeyComparator(9));
+            final Iterable sorted = CollectionsKt.sortedWith(played, (Comparator<PracticeDeckSession>) (a, b) -> Integer.compare(a.attemptNo, b.attemptNo));
             final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
             for (PracticeDeckSession practiceDeckSession : (Iterable<PracticeDeckSession>) sorted) {
-                final int attempt = practiceDeckSession.attempt;
-                final Integer sessionScore = practiceDeckSession.score;
-                final int sessionCount = practiceDeckSession.completedCount;
-                final boolean sessionDone = practiceDeckSession.done;
+                final int attempt = practiceDeckSession.attemptNo;
+                final Integer sessionScore = practiceDeckSession.avgScore;
+                final int sessionCount = practiceDeckSession.done;
+                final boolean sessionDone = practiceDeckSession.complete;
                 final String completedAt = practiceDeckSession.completedAt;
                 Long millis;
                 if (completedAt != null) {
@@ -528,7 +539,7 @@ public final class PracticeHubViewModel extends fa6 {
                 final long timestamp = millis != null ? millis.longValue() : 0L;
                 list.add(new PracticeDeckAttemptUi(attempt, sessionScore, sessionCount, sessionDone, timestamp));
             }
-            attempts = ay.t0(list);
+            attempts = ExtensionsKt.toImmutableList(list);
         }
         return new PracticeDayRow(date, label, shortLabel, completedCount, totalCount, score, xp, done, cards, attempts);
     }
@@ -552,30 +563,30 @@ public final class PracticeHubViewModel extends fa6 {
     public final void handleTodayDeck(final DeckSnapshot deckSnapshot) {
         final FetchTodayDeckUseCase fetchTodayDeckUseCase = this.fetchTodayDeckUseCase;
         if (fetchTodayDeckUseCase != null) {
-            final kc2 todayDeckJob = this.todayDeckJob;
+            final Job todayDeckJob = this.todayDeckJob;
             if (todayDeckJob != null) {
                 todayDeckJob.cancel(null);
             }
-            if (deckSnapshot.needsTodayDeck) {
-                this.todayDeckJob = ay.e0(ia6.a(this), null, null, new PersonalCardsRereadContinuation(fetchTodayDeckUseCase, this, null), 3);
+            if (deckSnapshot.generating) {
+                this.todayDeckJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalCardsRereadContinuation(fetchTodayDeckUseCase, this, null));
             }
         }
     }
 
     public final QuotaLimits mapToState(final DeckSnapshot deckSnapshot) {
-        final Number resetAt = deckSnapshot.resetAt;
+        final Number resetAt = deckSnapshot.dailyLimitResetsAt;
         final String reason = deckSnapshot.reason;
-        int dailyLimit = deckSnapshot.dailyLimit;
+        int dailyLimit = deckSnapshot.cap;
         final boolean unlimited = deckSnapshot.unlimited;
-        final n42 cards = deckSnapshot.cards;
+        final List cards = deckSnapshot.cards;
         if (resetAt != null) {
             this.lastKnownTotal = resetAt.longValue();
         }
-        final Long snapshotResetAt = deckSnapshot.resetAt;
+        final Long snapshotResetAt = deckSnapshot.dailyLimitResetsAt;
         final Long effectiveResetAt = snapshotResetAt == null ? this.lastKnownLimit : snapshotResetAt;
         // Cap reached with no cards and no unlimited flag: counts are zeroed and only limit, cap,
         // extraCount and the reset time are carried over.
-        if (((x) cards).isEmpty() && Intrinsics.areEqual(reason, "cap_reached") && !unlimited) {
+        if (cards.isEmpty() && Intrinsics.areEqual(reason, "cap_reached") && !unlimited) {
             final int limit = dailyLimit <= 0 ? this.defaultDailyLimit : dailyLimit;
             int cap = deckSnapshot.cap;
             if (cap <= 0) {
@@ -584,9 +595,9 @@ public final class PracticeHubViewModel extends fa6 {
                     cap = 0;
                 }
             }
-            final String date = deckSnapshot.date;
-            final SubscriptionTier tier = this.subscriptionTier;
-            final int extraCount = deckSnapshot.extraCount;
+            final String date = deckSnapshot.deckDate;
+            final QuotaSource tier = this.subscriptionTier;
+            final int extraCount = deckSnapshot.extraDue;
             return new QuotaLimits(date, 0, 0, limit, tier, extraCount, null, null, null, false, false, cap, effectiveResetAt, false, 0, false, 0, 247744);
         }
         // Cards not yet COMPLETED, kept in deck order. The summary of the next card and typeList
@@ -606,10 +617,10 @@ public final class PracticeHubViewModel extends fa6 {
             }
         }
         // May be null, for example when every card is completed; sourceRef is then null.
-        final PracticeCardData nextCard = (PracticeCardData) em0.r0(remaining);
-        final String date = deckSnapshot.date;
-        final int doneCount = deckSnapshot.doneCount;
-        final int totalCount = deckSnapshot.totalCount;
+        final PracticeCardData nextCard = (PracticeCardData) CollectionsKt.firstOrNull(remaining);
+        final String date = deckSnapshot.deckDate;
+        final int doneCount = deckSnapshot.done;
+        final int totalCount = deckSnapshot.total;
         // Unlimited forces a daily limit of 0, and a non-positive limit falls back to
         // defaultDailyLimit.
         if (unlimited) {
@@ -617,21 +628,21 @@ public final class PracticeHubViewModel extends fa6 {
         } else if (dailyLimit <= 0) {
             dailyLimit = this.defaultDailyLimit;
         }
-        final SubscriptionTier tier = this.subscriptionTier;
-        final int extraCount = deckSnapshot.extraCount;
+        final QuotaSource tier = this.subscriptionTier;
+        final int extraCount = deckSnapshot.extraDue;
         PracticeSourceRef sourceRef;
         if (nextCard != null) {
-            final PracticeHeader header = nextCard.header;
+            final PracticeHeader header = PracticeLabels.headerOf(nextCard);
             final String title = PracticeLabels.titleOf(nextCard);
-            final PracticeCardType type = nextCard.type;
+            final CardType type = nextCard.type;
             String subtitle = header.title;
             // subtitle is never null: it becomes an empty string when rj5.w0 matches it against
             // the title.
-            if (rj5.w0(subtitle, title, true)) {
+            if (StringsKt.equals(subtitle, title, true)) {
                 subtitle = null;
             }
             final String subtitleText = subtitle == null ? "" : subtitle;
-            final PracticeTarget target = header.target;
+            final String target = header.target;
             // Cards left after the next one: 3 remaining gives 2, and the floor at 0 covers an
             // empty list.
             final int more = remaining.size() - 1;
@@ -642,7 +653,7 @@ public final class PracticeHubViewModel extends fa6 {
         }
         final ArrayList summaries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
         for (PracticeCardData card : (Iterable<PracticeCardData>) cards) {
-            final PracticeCardType type = card.type;
+            final CardType type = card.type;
             final PracticeResult result = card.result;
             final String title = PracticeLabels.titleOf(card);
             final CardStatus status = card.status;
@@ -651,7 +662,7 @@ public final class PracticeHubViewModel extends fa6 {
             // A score appears only on completed cards with a shadowing result. correct reads the
             // cloze result first, then the choice result, and is null for unfinished cards.
             if (status == completed && result != null && (shadowing = result.shadowing) != null) {
-                score = shadowing.score;
+                score = shadowing.bestPronScore;
             } else {
                 score = null;
             }
@@ -665,7 +676,7 @@ public final class PracticeHubViewModel extends fa6 {
                 } else if (result == null) {
                     correct = null;
                 } else {
-                    final ChoiceResult choice = result.choice;
+                    final FlashcardChoiceResult choice = result.flashcardChoice;
                     if (choice == null) {
                         correct = null;
                     } else {
@@ -678,12 +689,12 @@ public final class PracticeHubViewModel extends fa6 {
             }
             summaries.add(new PracticeCardSummary(type, title, score, correct, 0));
         }
-        final s0 summaryList = ay.t0(summaries);
+        final ImmutableList summaryList = ExtensionsKt.toImmutableList(summaries);
         final ArrayList remainingTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         for (PracticeCardData card : (ArrayList<PracticeCardData>) remaining) {
             remainingTypes.add(card.type);
         }
-        final s0 typeList = ay.t0(remainingTypes);
+        final ImmutableList typeList = ExtensionsKt.toImmutableList(remainingTypes);
         // True when there are cards and none of them comes from a "bank:" source.
         boolean noBankCards;
         check: {
@@ -695,7 +706,7 @@ public final class PracticeHubViewModel extends fa6 {
                             if (!cardIterator.hasNext()) {
                                 break scan;
                             }
-                        } while (!rj5.D0(((PracticeCardData) cardIterator.next()).source, "bank:", false));
+                        } while (!StringsKt.startsWith(((PracticeCardData) cardIterator.next()).itemId, "bank:", false));
                         noBankCards = false;
                         break check;
                     }
@@ -706,11 +717,11 @@ public final class PracticeHubViewModel extends fa6 {
             }
         }
         // Set only when there are no cards and the reason is exactly no_data.
-        final boolean noData = ((x) cards).isEmpty() && Intrinsics.areEqual(reason, "no_data");
-        final boolean needsTodayDeck = deckSnapshot.needsTodayDeck;
-        final int pendingCount = deckSnapshot.pendingCount;
+        final boolean noData = cards.isEmpty() && Intrinsics.areEqual(reason, "no_data");
+        final boolean needsTodayDeck = deckSnapshot.generating;
+        final int pendingCount = deckSnapshot.pendingCards;
         final boolean unlimitedFlag = deckSnapshot.unlimited;
-        final int maxCount = deckSnapshot.maxCount;
+        final int maxCount = deckSnapshot.moreAdded != null ? deckSnapshot.moreAdded : 0;
         return new QuotaLimits(date, doneCount, totalCount, dailyLimit, tier, extraCount, sourceRef, summaryList, typeList, noBankCards, noData, 0, effectiveResetAt, needsTodayDeck, pendingCount, unlimitedFlag, maxCount, 6144);
     }
 
@@ -721,37 +732,36 @@ public final class PracticeHubViewModel extends fa6 {
      */
     public static PracticeItemUi toItemUi(final PracticeCardData practiceCardData) {
         final int ordinal = practiceCardData.type.ordinal();
-        Integer grade = null;
+        ReviewRating grade = null;
         String title;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         // Any ordinal above 3 leaves this method without building an item.
-                        vz.n();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     title = null;
                 } else {
-                    final SentencePrompt sentencePrompt = practiceCardData.sentencePrompt;
+                    final PracticeShadowing sentencePrompt = practiceCardData.shadowing;
                     if (sentencePrompt != null) {
-                        title = sentencePrompt.text;
+                        title = sentencePrompt.referenceText;
                     } else {
                         title = null;
                     }
                 }
             } else {
-                final ClozePrompt clozePrompt = practiceCardData.clozePrompt;
+                final PracticeCloze clozePrompt = practiceCardData.cloze;
                 if (clozePrompt != null) {
-                    title = clozePrompt.text;
+                    title = clozePrompt.sentenceWithBlank;
                 } else {
                     title = null;
                 }
             }
         } else {
-            final FlashcardPrompt flashcardPrompt = practiceCardData.flashcardPrompt;
+            final PracticeFlashcard flashcardPrompt = practiceCardData.flashcard;
             if (flashcardPrompt != null) {
-                title = flashcardPrompt.text;
+                title = flashcardPrompt.front;
             } else {
                 title = null;
             }
@@ -762,10 +772,10 @@ public final class PracticeHubViewModel extends fa6 {
                 title = null;
             }
             if (title == null) {
-                title = practiceCardData.header.title;
+                title = PracticeLabels.headerOf(practiceCardData).title;
             }
         } else {
-            title = practiceCardData.header.title;
+            title = PracticeLabels.headerOf(practiceCardData).title;
         }
         final CardStatus status = practiceCardData.status;
         PracticeAnswer practiceAnswer;
@@ -774,13 +784,13 @@ public final class PracticeHubViewModel extends fa6 {
         if (status == CardStatus.PENDING) {
             practiceAnswer = PendingAnswer.INSTANCE;
         } else {
-            final PracticeCardType type = practiceCardData.type;
+            final CardType type = practiceCardData.type;
             final PracticeResult result = practiceCardData.result;
-            if (type == PracticeCardType.SHADOWING) {
+            if (type == CardType.SHADOWING) {
                 ShadowingResult shadowing;
                 int score;
                 if (result != null && (shadowing = result.shadowing) != null) {
-                    score = shadowing.score;
+                    score = shadowing.bestPronScore;
                 } else {
                     score = 0;
                 }
@@ -789,18 +799,17 @@ public final class PracticeHubViewModel extends fa6 {
                 if (result != null) {
                     final FlashcardResult flashcard = result.flashcard;
                     if (flashcard != null) {
-                        grade = flashcard.grade;
+                        grade = flashcard.rating;
                     }
                 }
                 practiceAnswer = new ResultAnswer(grade);
             }
         }
-        final String id = practiceCardData.id;
-        final String source = practiceCardData.source;
-        final PracticeSkill skill = practiceCardData.skill;
+        final String id = practiceCardData.cardId;
+        final String source = practiceCardData.itemId;
+        final Skill skill = practiceCardData.skill;
         final boolean isCompleted = status == CardStatus.COMPLETED;
-        PracticeSourceItem.Companion.getClass();
-        final PracticeSourceItem sourceItem = DeckMapper.toDeck(practiceCardData);
+        final PracticeSourceItem sourceItem = PracticeLabels.toDeck(practiceCardData);
         return new PracticeItemUi(id, source, title, skill, practiceAnswer, isCompleted, sourceItem);
     }
 

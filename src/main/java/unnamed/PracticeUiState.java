@@ -64,7 +64,7 @@ public final class PracticeUiState {
      * through 1048576 for statsOk. Bits 32 and 64 are never read, so drillMistakeEntryId and
      * deckFilter always carry over. For example, i = 2097149 (every bit but 2) replaces only rows.
      */
-    public static PracticeUiState copy(PracticeUiState practiceUiState, LoadPhase loadPhase, RowList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, ImmutableList week, int streakDays, QuotaLimits today, ImmutableList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk, int i) {
+    public static PracticeUiState copy(PracticeUiState practiceUiState, LoadPhase loadPhase, ImmutableList rows, Integer dueCount, int warmupsUsedToday, int warmupCap, ImmutableList week, int streakDays, QuotaLimits today, ImmutableList pastDays, boolean showUpsell, boolean moreBusy, boolean openTodayDeck, String notice, PracticeSourceItem replayCard, String errorMessage, Boolean todayDeckOk, Boolean deckHistoryOk, Boolean statsOk, int i) {
         LoadPhase loadPhase2 = (i & 1) != 0 ? practiceUiState.loadPhase : loadPhase;
         ImmutableList rows2 = (i & 2) != 0 ? practiceUiState.rows : rows;
         Integer dueCount2 = (i & 4) != 0 ? practiceUiState.dueCount : dueCount;
@@ -138,14 +138,8 @@ public final class PracticeUiState {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31; null fields contribute 0. It
         // must cover the same fields that equals compares.
-        int rowsHash = Definitions.hashObject(this.rows, this.loadPhase.hashCode() * 31, 31);
         int i = 0;
-        Integer dueCount = this.dueCount;
-        int filterHash = HashUtils2.hashString(HashUtils2.hashString(HashUtils.hashInt(this.warmupCap, HashUtils.hashInt(this.warmupsUsedToday, (rowsHash + (dueCount == null ? 0 : dueCount.hashCode())) * 31, 31), 31), this.drillMistakeEntryId, 31), this.deckFilter, 31);
-        int weekHash = Definitions.hashObject(this.week, filterHash, 31);
-        int streakHash = HashUtils.hashInt(this.streakDays, weekHash, 31);
-        QuotaLimits quotaLimits = this.today;
-        int flagsHash = HashUtils2.hashBoolean(HashUtils2.hashBoolean(HashUtils2.hashBoolean(HashUtils2.hashBoolean(Definitions.hashObject(this.pastDays, (streakHash + (quotaLimits == null ? 0 : quotaLimits.hashCode())) * 31, 31), 31, this.showUpsell), 31, this.moreBusy), 31, this.openTodayDeck), 31, this.isRefreshing);
+        int flagsHash = java.util.Objects.hash(this.loadPhase, this.rows, this.dueCount, this.warmupsUsedToday, this.warmupCap, this.drillMistakeEntryId, this.deckFilter, this.week, this.streakDays, this.today, this.pastDays, this.showUpsell, this.moreBusy, this.openTodayDeck, this.isRefreshing);
         String notice = this.notice;
         int noticeHash = (flagsHash + (notice == null ? 0 : notice.hashCode())) * 31;
         PracticeSourceItem practiceSourceItem = this.replayCard;
@@ -192,7 +186,7 @@ public final class PracticeUiState {
         sb.append(", moreBusy=");
         // The helper appends moreBusy, the openTodayDeck label and value, and the isRefreshing
         // label.
-        HashUtils2.appendBooleans(sb, this.moreBusy, ", openTodayDeck=", this.openTodayDeck, ", isRefreshing=");
+        sb.append(this.moreBusy).append(", openTodayDeck=").append(this.openTodayDeck).append(", isRefreshing=");
         sb.append(this.isRefreshing);
         sb.append(", notice=");
         sb.append(this.notice);

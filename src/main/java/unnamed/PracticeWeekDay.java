@@ -78,23 +78,18 @@ public final class PracticeWeekDay {
     public final int hashCode() {
         // Fields are folded in the same order equals compares them, starting from date and label,
         // so both must be non-null.
-        int hashToday = HashUtils2.combineBoolean(HashUtils2.combineString(this.date.hashCode() * 31, this.label, 31), 31, this.isToday);
-        int hashDone = HashUtils.combineInt(this.done, hashToday, 31);
-        int hashComplete = HashUtils2.combineBoolean(HashUtils.combineInt(this.total, hashDone, 31), 31, this.complete);
-        int hashSpentUsed = HashUtils.combineInt(this.spentUsed, hashComplete, 31);
-        int hashFuture = HashUtils2.combineBoolean(HashUtils.combineInt(this.spentCap, hashSpentUsed, 31), 31, this.isFuture);
-        return Boolean.hashCode(this.pending) + hashFuture;
+        return java.util.Objects.hash(this.date, this.label, this.isToday, this.done, this.total, this.complete, this.spentUsed, this.spentCap, this.isFuture, this.pending);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builderStart = HashUtils2.start("PracticeWeekDayUi(date=", this.date, ", label=", this.label, ", isToday=");
+        StringBuilder builderStart = new StringBuilder("PracticeWeekDayUi(date=").append(this.date).append(", label=").append(this.label).append(", isToday=");
         builderStart.append(this.isToday);
         builderStart.append(", done=");
         builderStart.append(this.done);
         builderStart.append(", total=");
-        HashUtils.appendIntAndBoolean(builderStart, this.total, ", complete=", this.complete, ", spentUsed=");
-        BuilderUtils.appendTwoInts(builderStart, this.spentUsed, ", spentCap=", this.spentCap, ", isFuture=");
+        builderStart.append(this.total).append(", complete=").append(this.complete).append(", spentUsed=");
+        builderStart.append(this.spentUsed).append(", spentCap=").append(this.spentCap).append(", isFuture=");
         return builderStart.append(this.isFuture).append(", pending=").append(this.pending).append(")").toString();
     }
 }

@@ -1,37 +1,49 @@
 package unnamed
 
 import com.fennolor.aimatee.domain.usecase.practice.CreateTodayDeckUseCase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+/** Loads today's deck into the hub (started by [PracticeHubViewModel.startLoading]). */
+class TodayDeckLoader(
+    private val viewModel: PracticeHubViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadTodayDeck()
+}
 
 private suspend fun PracticeHubViewModel.loadTodayDeck() {
-        val input = CreateTodayDeckUseCase.Input(dailyTarget = dailyLimit())
+        val input = CreateTodayDeckUseCase.Input(tzOffsetMinutes = tzOffsetMinutes())
         createTodayDeckUseCase(input)
-            .onSuccess { deck ->
+            .onSuccess { result ->
+                val deck = result as DeckSnapshot
                 val built = mapToState(deck)
                 // The update reads the current week, so bank labels apply to the latest state.
-                _uiState.update { current ->
-                    current.copy(
-                        todayDeck = built,
-                        weeklyCards = applyBankLabels(current.week, built),
-                        isLoading = true,
+                hubState.update { current ->
+                    current.copyOf(
+                        today = built,
+                        week = PracticeHubViewModel.applyBankLabels(current.week, built),
+                        todayDeckOk = true,
                     )
                 }
-                logTiming("live today deck landed")
+                PracticeHubViewModel.logTiming(this, "live today deck landed")
                 // Only the first arrival is logged.
                 if (!reloadPending) {
                     reloadPending = true
                     // Elapsed ms is the nanoTime difference divided by 1,000,000, so 250,000,000
                     // ns logs 250.
-                    Logger2.info(
+                    Timber.d(
                         "PracticeHub timing: hero first content from %s after %d ms",
                         "network",
                         (System.nanoTime() - startTimeNanos) / 1_000_000L,
                     )
                 }
-                clearPendingFlag(built)
+                PracticeHubViewModel.clearPendingFlag(this, built)
                 // An incomplete deck shows the notice and cancels todayDeckJob; only a complete
                 // deck goes to handleTodayDeck.
-                if (!deck.complete) showNoMoreNotice()
+                if (!deck.complete) PracticeHubViewModel.showNoMoreNotice(this)
                 if (deck.complete) {
                     handleTodayDeck(deck)
                 } else {
@@ -39,8 +51,8 @@ private suspend fun PracticeHubViewModel.loadTodayDeck() {
                 }
             }
             .onFailure { error ->
-                Logger2.error(error, "Practice hub: today deck failed")
+                Timber.e(error, "Practice hub: today deck failed")
                 // On failure only loading is cleared; the deck already shown stays.
-                _uiState.update { it.copy(isLoading = false) }
+                hubState.update { it.copyOf(todayDeckOk = false) }
             }
     }

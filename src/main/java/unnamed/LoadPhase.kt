@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the practice hub's card list stands: loading, shown, empty or failed. */
+enum class LoadPhase { Loading, Ready, Empty, Error }
