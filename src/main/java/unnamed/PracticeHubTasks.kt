@@ -80,7 +80,6 @@ class PracticeHubReadyWait(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         readyBus.signals.filterNotNull().collect {
-            readyBus.clearSignal()
             viewModel.startLoading()
         }
     }

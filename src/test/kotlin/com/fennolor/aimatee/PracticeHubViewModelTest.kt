@@ -1,8 +1,10 @@
 package com.fennolor.aimatee
 
 import android.os.Looper
+import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
+import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -72,6 +74,27 @@ class PracticeHubViewModelTest {
         assertEquals(ReviewRating.GOOD, (after.single() as PracticeCardData).result.flashcard.rating)
         assertEquals(null, state.value.notice)
         assertTrue(state.value.rows.map { it as PracticeItemUi }.any { it.id == flashcard.cardId })
+    }
+
+    @Test
+    fun atTheDailyCardCapAGradeIsRefusedAndTheHubShowsTheActionError() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<TokenStore>().save(signInByMagicLink("hubcap@example.com"))
+        koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow()
+        val vm = koin.get<PracticeHubViewModel>()
+        @Suppress("UNCHECKED_CAST")
+        val state = vm.stateHolder as StateFlow<PracticeUiState>
+        awaitState(state) { it.rows.isNotEmpty() }
+        val cards = koin.get<FetchPracticeCardsUseCase>()(FetchPracticeCardsUseCase.Input()).getOrThrow() as List<*>
+        val flashcard = cards.map { it as PracticeCardData }.first { it.type == CardType.FLASHCARD }
+        val quota = koin.get<RefreshQuotaUseCase>()
+        val cap = quota(Unit).getOrThrow().practiceCardsPerDay
+        // Each grade counts one card; the one past the day's cap is refused with 429 and counts nothing.
+        repeat(cap) { PracticeGradeSubmitter(vm, flashcard.cardId, ReviewRating.GOOD).invoke() }
+        assertEquals(null, state.value.notice)
+        PracticeGradeSubmitter(vm, flashcard.cardId, ReviewRating.GOOD).invoke()
+        assertEquals(vm.app.getString(R.string.meta_practice_hub_action_error), state.value.notice)
+        assertEquals(cap, quota(Unit).getOrThrow().practiceCardsUsedToday)
     }
 
     private fun <T> awaitState(state: StateFlow<T>, done: (T) -> Boolean): T {
