@@ -48,11 +48,8 @@ class AgentMemoryHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
-        post("/auth/magic-link", """{"email":"crew@example.com"}""")
-        val link = checkNotNull(server.magicLinkToken("crew@example.com"))
-        session = post("/auth/magic-link/consume", """{"token":"$link"}""").jsonObject.getValue("session_jwt").jsonPrimitive.content
+        server = ShellHarness.serve()
+        session = ShellHarness.magicLinkSession(server, "crew@example.com")
         runBlocking { GlobalContext.get().get<TokenStore>().save(session) }
         // The profile's goal and struggle become two memories in the AI mate's namespace.
         post("/onboarding/profile", """{"role":"DEV","goal":"lead stand-ups","struggle":"small talk"}""")
@@ -60,8 +57,7 @@ class AgentMemoryHttpTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test

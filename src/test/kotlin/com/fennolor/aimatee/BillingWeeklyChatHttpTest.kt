@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,20 +45,18 @@ class BillingWeeklyChatHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun aStoreTokenIsGrantedAndAcknowledgedWhileAForeignOneIsRejected() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("buyer@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "buyer@example.com"))
         val verifier = koin.get<PurchaseVerifier>()
         val good = "standin-purchase:aimatee_pro"
         val bad = "standin-purchase:someone_elses_product"
@@ -86,7 +81,7 @@ class BillingWeeklyChatHttpTest {
     @Test
     fun aVoiceTopUpIsGrantedAsCallSeconds() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("topup@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "topup@example.com"))
         val verifier = koin.get<PurchaseVerifier>()
         val token = "standin-purchase:topup_voice_30"
 
@@ -102,7 +97,7 @@ class BillingWeeklyChatHttpTest {
     @Test
     fun theWeeklyReportCarriesTheStarsEarnedThisWeek() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("weekly@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "weekly@example.com"))
         val mission = koin.get<ObserveCurrentStorylineUseCase>()(Unit)!!.first().activeMissions.first()
         assertTrue(koin.get<CompleteMissionUseCase>()(mission.missionId).isSuccess)
 
@@ -114,7 +109,7 @@ class BillingWeeklyChatHttpTest {
     @Test
     fun aSentMessageIsStoredInItsThreadAndReturned() = runBlocking {
         val koin = GlobalContext.get()
-        val jwt = signInByMagicLink("sender@example.com")
+        val jwt = ShellHarness.magicLinkSession(server, "sender@example.com")
         koin.get<TokenStore>().save(jwt)
 
         val sent = koin.get<SendMessageUseCase>()(SendText("aimatee-thread", "I finished the report yesterday.")).getOrThrow()
@@ -125,20 +120,5 @@ class BillingWeeklyChatHttpTest {
             HttpResponse.BodyHandlers.ofString(),
         ).body()
         assertTrue(stored, stored.contains(sent.messageId))
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

@@ -27,10 +27,6 @@ import stubs.StandInServer
 import unnamed.MeetingEvent
 import unnamed.MeetingKind
 import unnamed.TokenStore
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.util.Base64
 
 /**
@@ -41,26 +37,23 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class MeetingRoomHttpTest {
     private lateinit var server: StandInServer
-    private val http = HttpClient.newHttpClient()
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun roomAnswersRaisedHandAndAudioTurn() = runBlocking {
         val koin = GlobalContext.get()
-        val token = signInByMagicLink("room@example.com")
+        val token = ShellHarness.magicLinkSession(server, "room@example.com")
         koin.get<TokenStore>().save(token)
-        val crew = Json.parseToJsonElement(post("/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
+        val crew = Json.parseToJsonElement(ShellHarness.postJson(server, "/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
         val agentId = crew.first().jsonObject.getValue("agent_id").jsonPrimitive.content
         val meeting = koin.get<ScheduleMeetingUseCase>()(
             ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING, System.currentTimeMillis(), agentIds = listOf(agentId), purpose = "Plan sprint 3"),
@@ -90,21 +83,5 @@ class MeetingRoomHttpTest {
         } finally {
             collecting.cancel()
         }
-    }
-
-    private fun post(path: String, json: String, token: String? = null): String = http.send(
-        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-            .header("Content-Type", "application/json")
-            .apply { if (token != null) header("Authorization", "Bearer $token") }
-            .POST(HttpRequest.BodyPublishers.ofString(json))
-            .build(),
-        HttpResponse.BodyHandlers.ofString(),
-    ).body()
-
-    private fun signInByMagicLink(email: String): String {
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

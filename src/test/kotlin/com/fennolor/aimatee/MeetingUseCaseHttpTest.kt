@@ -25,10 +25,6 @@ import unnamed.MeetingItem
 import unnamed.MeetingKind
 import unnamed.MeetingQuotaException
 import unnamed.TokenStore
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /**
  * The calendar's meeting use cases from the app's Koin graph reach the meeting REST paths: a meeting is
@@ -37,26 +33,23 @@ import java.net.http.HttpResponse
 @RunWith(RobolectricTestRunner::class)
 class MeetingUseCaseHttpTest {
     private lateinit var server: StandInServer
-    private val http = HttpClient.newHttpClient()
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun meetingIsScheduledListedAndDeletedAndCustomNeedsAPlan() = runBlocking {
         val koin = GlobalContext.get()
-        val token = signInByMagicLink("meetings@example.com")
+        val token = ShellHarness.magicLinkSession(server, "meetings@example.com")
         koin.get<TokenStore>().save(token)
-        val crew = Json.parseToJsonElement(post("/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
+        val crew = Json.parseToJsonElement(ShellHarness.postJson(server, "/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
         val agentId = crew.first().jsonObject.getValue("agent_id").jsonPrimitive.content
 
         val schedule = koin.get<ScheduleMeetingUseCase>()
@@ -83,21 +76,5 @@ class MeetingUseCaseHttpTest {
         val refusal = custom.exceptionOrNull()
         assertTrue(refusal.toString(), refusal is MeetingQuotaException && refusal.info.planRequired)
         assertEquals(emptyList<String>(), listed().map { it.id })
-    }
-
-    private fun post(path: String, json: String, token: String? = null): String = http.send(
-        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-            .header("Content-Type", "application/json")
-            .apply { if (token != null) header("Authorization", "Bearer $token") }
-            .POST(HttpRequest.BodyPublishers.ofString(json))
-            .build(),
-        HttpResponse.BodyHandlers.ofString(),
-    ).body()
-
-    private fun signInByMagicLink(email: String): String {
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

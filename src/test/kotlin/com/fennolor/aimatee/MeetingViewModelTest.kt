@@ -25,33 +25,26 @@ import unnamed.CalendarSection
 import unnamed.MeetingCalendarViewModel
 import unnamed.MeetingKind
 import unnamed.TokenStore
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** The meeting view models as the app's Koin graph creates them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingViewModelTest {
     private lateinit var server: StandInServer
-    private val http = HttpClient.newHttpClient()
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun calendarLoadsCrewQuotaAndPresetsAndOpensTheInterviewSheetOnRequest() {
         val koin = GlobalContext.get()
-        val token = signInByMagicLink("calendar@example.com")
+        val token = ShellHarness.magicLinkSession(server, "calendar@example.com")
         runBlocking { koin.get<TokenStore>().save(token) }
         val agentId = crewAgentId(token)
         val at = System.currentTimeMillis() + 30 * 3_600_000L
@@ -90,23 +83,7 @@ class MeetingViewModelTest {
     }
 
     private fun crewAgentId(token: String): String {
-        val crew = Json.parseToJsonElement(post("/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
+        val crew = Json.parseToJsonElement(ShellHarness.postJson(server, "/onboarding/crew", """{"role":"DEV"}""", token)).jsonArray
         return crew.first().jsonObject.getValue("agent_id").jsonPrimitive.content
-    }
-
-    private fun post(path: String, json: String, token: String? = null): String = http.send(
-        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-            .header("Content-Type", "application/json")
-            .apply { if (token != null) header("Authorization", "Bearer $token") }
-            .POST(HttpRequest.BodyPublishers.ofString(json))
-            .build(),
-        HttpResponse.BodyHandlers.ofString(),
-    ).body()
-
-    private fun signInByMagicLink(email: String): String {
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

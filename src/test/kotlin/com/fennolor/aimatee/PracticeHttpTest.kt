@@ -5,9 +5,6 @@ import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
 import com.fennolor.aimatee.domain.usecase.practice.RequestPracticeWarmupUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SubmitFlashcardGradeUseCase
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,10 +20,6 @@ import unnamed.PracticeCardData
 import unnamed.ReviewRating
 import unnamed.TokenStore
 import unnamed.WarmupResult
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /**
  * The practice hub's calls through the graph's use cases: today's deck is fetched, a flashcard in
@@ -39,20 +32,18 @@ class PracticeHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun todayDeckFlashcardGradeAndDailyLimit() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("learner@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "learner@example.com"))
 
         val deck = koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow() as DeckSnapshot
         val cards = deck.cards.filterIsInstance<PracticeCardData>()
@@ -80,20 +71,5 @@ class PracticeHttpTest {
         val second = warmup(RequestPracticeWarmupUseCase.Input()).getOrThrow() as WarmupResult
         assertTrue(first.toString(), !first.quotaExceeded && first.warmupsUsed == 1)
         assertEquals(WarmupResult(emptyList(), 0, 1, 1, true, null), second)
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

@@ -1,15 +1,11 @@
 package com.fennolor.aimatee
 
-import android.os.Looper
 import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import unnamed.CardType
 import unnamed.PracticeCardData
@@ -29,10 +24,6 @@ import unnamed.PracticeItemUi
 import unnamed.PracticeUiState
 import unnamed.ReviewRating
 import unnamed.TokenStore
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** The practice hub view model (job 30) as the app's graph builds it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,26 +32,24 @@ class PracticeHubViewModelTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun theHubLoadsTodaysDeckAndStatsAndAGradeReachesTheServer() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("hub@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "hub@example.com"))
         koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow()
 
         val vm = koin.get<PracticeHubViewModel>()
         @Suppress("UNCHECKED_CAST")
         val state = vm.stateHolder as StateFlow<PracticeUiState>
-        val loaded = awaitState(state) { it.today != null && it.statsOk == true && it.rows.isNotEmpty() }
+        val loaded = ShellHarness.awaitState(state) { it.today != null && it.statsOk == true && it.rows.isNotEmpty() }
         assertNotNull(loaded.toString(), loaded.today)
         assertEquals(loaded.toString(), true, loaded.statsOk)
         assertTrue(loaded.toString(), loaded.today!!.totalCount > 0)
@@ -79,12 +68,12 @@ class PracticeHubViewModelTest {
     @Test
     fun atTheDailyCardCapAGradeIsRefusedAndTheHubShowsTheActionError() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("hubcap@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "hubcap@example.com"))
         koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow()
         val vm = koin.get<PracticeHubViewModel>()
         @Suppress("UNCHECKED_CAST")
         val state = vm.stateHolder as StateFlow<PracticeUiState>
-        awaitState(state) { it.rows.isNotEmpty() }
+        ShellHarness.awaitState(state) { it.rows.isNotEmpty() }
         val cards = koin.get<FetchPracticeCardsUseCase>()(FetchPracticeCardsUseCase.Input()).getOrThrow() as List<*>
         val flashcard = cards.map { it as PracticeCardData }.first { it.type == CardType.FLASHCARD }
         val quota = koin.get<RefreshQuotaUseCase>()
@@ -95,29 +84,5 @@ class PracticeHubViewModelTest {
         PracticeGradeSubmitter(vm, flashcard.cardId, ReviewRating.GOOD).invoke()
         assertEquals(vm.app.getString(R.string.meta_practice_hub_action_error), state.value.notice)
         assertEquals(cap, quota(Unit).getOrThrow().practiceCardsUsedToday)
-    }
-
-    private fun <T> awaitState(state: StateFlow<T>, done: (T) -> Boolean): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(state.value)) return state.value
-            Thread.sleep(50)
-        }
-        return state.value
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

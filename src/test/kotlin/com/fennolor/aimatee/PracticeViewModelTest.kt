@@ -1,15 +1,11 @@
 package com.fennolor.aimatee
 
-import android.os.Looper
 import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeCardsUseCase
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
 import com.fennolor.aimatee.domain.usecase.practice.SuspendPracticeItemUseCase
 import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,17 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import unnamed.PracticeCardData
 import unnamed.PracticeWarmupViewModel
 import unnamed.TokenStore
 import unnamed.WarmupStatus
 import unnamed.WarmupUiState
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** The practice and progress view models as the app's graph builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +27,18 @@ class PracticeViewModelTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun theWarmupIsRequestedOnceAndASecondIsRefusedAtTheCap() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("warmup@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "warmup@example.com"))
         koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow()
 
         val first = warmupState(koin.get<PracticeWarmupViewModel>())
@@ -69,30 +58,6 @@ class PracticeViewModelTest {
     @Suppress("UNCHECKED_CAST")
     private fun warmupState(vm: PracticeWarmupViewModel): WarmupUiState {
         val state = vm.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(vm) as StateFlow<WarmupUiState>
-        return awaitState(state) { it.status != WarmupStatus.Loading }
-    }
-
-    private fun <T> awaitState(state: StateFlow<T>, done: (T) -> Boolean): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(state.value)) return state.value
-            Thread.sleep(50)
-        }
-        return state.value
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
+        return ShellHarness.awaitState(state) { it.status != WarmupStatus.Loading }
     }
 }

@@ -39,19 +39,18 @@ class ProfileUseCaseHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun savingTheOnboardingProfileReturnsTheServersUser() = runBlocking {
-        val session = signIn("profile@example.com")
+        val session = ShellHarness.magicLinkSession(server, "profile@example.com")
+        GlobalContext.get().get<TokenStore>().save(session)
         val saved = SaveUserProfileUseCase(GlobalContext.get().get<AuthService>())(draft("vi")).getOrThrow()
         // The email is the server's, not the draft's: the returned user is what the server stored.
         assertEquals("profile@example.com", saved.email)
@@ -63,8 +62,9 @@ class ProfileUseCaseHttpTest {
     @Test
     fun updatingTheNativeLanguageKeepsThePreferredName() = runBlocking {
         val koin = GlobalContext.get()
-        val session = signIn("language@example.com")
-        post("/me/preferred-name", """{"preferred_name":"Annie"}""", session)
+        val session = ShellHarness.magicLinkSession(server, "language@example.com")
+        koin.get<TokenStore>().save(session)
+        ShellHarness.postJson(server, "/me/preferred-name", """{"preferred_name":"Annie"}""", session)
         val auth = koin.get<AuthService>()
         SaveUserProfileUseCase(auth)(draft("vi")).getOrThrow()
 
@@ -83,23 +83,4 @@ class ProfileUseCaseHttpTest {
         HttpRequest.newBuilder(URI.create(server.baseUrl + "/auth/me")).header("Authorization", "Bearer $session").build(),
         HttpResponse.BodyHandlers.ofString(),
     ).body()).jsonObject
-
-    private fun post(path: String, json: String, session: String? = null): String = http.send(
-        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-            .header("Content-Type", "application/json")
-            .apply { if (session != null) header("Authorization", "Bearer $session") }
-            .POST(HttpRequest.BodyPublishers.ofString(json))
-            .build(),
-        HttpResponse.BodyHandlers.ofString(),
-    ).body()
-
-    /** Signs in by magic link and stores the session where the app's ApiClient reads it. */
-    private suspend fun signIn(email: String): String {
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-            .jsonObject.getValue("session_jwt").jsonPrimitive.content
-        GlobalContext.get().get<TokenStore>().save(session)
-        return session
-    }
 }

@@ -12,8 +12,6 @@ import com.fennolor.aimatee.domain.usecase.pronunciation.FetchPhonemeStatsUseCas
 import com.fennolor.aimatee.domain.usecase.pronunciation.SetPronunciationEnabledUseCase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,10 +43,6 @@ import unnamed.StatsStatus
 import unnamed.ThreadCounts
 import unnamed.TokenStore
 import java.io.File
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.nio.file.Files
 import java.security.MessageDigest
 
@@ -59,20 +53,18 @@ class PronunciationHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun turningPronunciationOffPatchesThePreferenceAndReturnsTheQuota() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("pron-off@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "pron-off@example.com"))
         val setEnabled = koin.get<SetPronunciationEnabledUseCase>()
 
         val off = setEnabled(false).getOrThrow() as PronunciationQuota
@@ -86,7 +78,7 @@ class PronunciationHttpTest {
     @Test
     fun phonemeStatsAreFetchedForAWindowOfAtMostNinetyDays() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("phonemes@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "phonemes@example.com"))
         val stats = koin.get<FetchPhonemeStatsUseCase>()(FetchPhonemeStatsUseCase.Input(365)).getOrThrow() as PhonemeStats
         assertEquals(90, stats.windowDays)
         // Nothing was scored yet.
@@ -97,7 +89,7 @@ class PronunciationHttpTest {
     @Test
     fun aSessionsDetailLoadsItsTurnsAndAddsTheOnesScoredMeanwhile() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("pron-detail@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "pron-detail@example.com"))
         val sessions = koin.get<SessionRepository>()
         val detail = DeckViewModel("thread-7", sessions)
         repeat(20) {
@@ -122,7 +114,7 @@ class PronunciationHttpTest {
     @Test
     fun aQueuedResultIsDrainedToTheSubmitEndpoint() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("pa-queue@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "pa-queue@example.com"))
         val queue = koin.get<PaSubmitQueue>()
         // An entry a previous process left in the outbox.
         val dir = PaSubmitQueue.dirIn(koin.get<Context>().cacheDir).apply { mkdirs() }
@@ -168,7 +160,7 @@ class PronunciationHttpTest {
     @Test
     fun theModelAndCalibrationAreDownloadedAndVerified() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("pron-model@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "pron-model@example.com"))
         val model = ByteArray(200_000) { (it * 31).toByte() }
         val calibration = "{\"version\":\"c1\"}".toByteArray()
         server.media["model.bin"] = model
@@ -192,20 +184,5 @@ class PronunciationHttpTest {
         assertEquals(PronModelDownloader.Outcome.Done, downloader.sync(config(sha256(model))))
         assertTrue(File(filesDir, "pron/v1/model.int8.onnx").readBytes().contentEquals(model))
         assertTrue(File(filesDir, "pron/calibration/c1.json").readBytes().contentEquals(calibration))
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

@@ -8,18 +8,11 @@ import com.fennolor.aimatee.domain.usecase.shadowing.ResolveShadowLineAudioUseCa
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase
 import io.ktor.http.HttpStatusCode
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,14 +55,12 @@ class ShadowingHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     private val line = ShadowAttemptRequest(
@@ -83,7 +74,7 @@ class ShadowingHttpTest {
     @Test
     fun lineIsSynthesizedShadowedAndListed() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("shadow@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "shadow@example.com"))
 
         val synthesized = koin.get<SynthesizeLineUseCase>()(line).getOrThrow()
         val cloud = synthesized as CloudVoiceLine
@@ -110,7 +101,7 @@ class ShadowingHttpTest {
     @Test
     fun practiceShadowCardIsScored() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("card-shadow@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "card-shadow@example.com"))
         val deck = koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow() as DeckSnapshot
         val card = deck.cards.filterIsInstance<PracticeCardData>().first { it.type == CardType.SHADOWING }
 
@@ -125,7 +116,7 @@ class ShadowingHttpTest {
     @Test
     fun dmVoiceMemoIsUploadedAndTheDailyVoiceCapIsAQuotaError() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("memo@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "memo@example.com"))
         val memos = koin.get<VoiceMemoApi>()
 
         val upload = memos.sendVoiceMemo("aimatee-thread", speech(2.0), 2, "memo-1", true).getOrThrow()
@@ -139,7 +130,7 @@ class ShadowingHttpTest {
     @Test
     fun shadowingCapsMapToTheirOutcomes() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("caps@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "caps@example.com"))
         val submit = koin.get<SubmitShadowAttemptUseCase>()
 
         server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(shadowingPerLine = 1)
@@ -169,20 +160,5 @@ class ShadowingHttpTest {
         val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until n) buf.putShort((3000 * sin(2 * PI * 220 * i / 16_000)).toInt().toShort())
         return buf.array()
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

@@ -12,7 +12,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +50,54 @@ object ShellHarness {
     /** Signs in through the graph's AuthService with a stand-in Google token: a real session. */
     fun signInLive(email: String = "dana@example.com"): UserProfile = runBlocking {
         GlobalContext.get().get<AuthService>().signInWithGoogle("google-standin:$email").getOrThrow()
+    }
+
+    private val http: HttpClient by lazy { HttpClient.newHttpClient() }
+
+    /** POSTs [json] to the stand-in at [path], with `Authorization: Bearer` [token] when given; the body. */
+    fun postJson(server: StandInServer, path: String, json: String, token: String? = null): String = http.send(
+        HttpRequest.newBuilder(URI.create(server.baseUrl + path))
+            .header("Content-Type", "application/json")
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .POST(HttpRequest.BodyPublishers.ofString(json))
+            .build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    /**
+     * Signs [email] in over HTTP by the magic link (POST /auth/magic-link, the token the stand-in
+     * mailed, POST /auth/magic-link/consume) and returns the consume answer. Saves nothing.
+     */
+    fun magicLinkConsume(server: StandInServer, email: String): JsonObject {
+        fun post(path: String, json: String): String = postJson(server, path, json)
+        post("/auth/magic-link", """{"email":"$email"}""")
+        val link = checkNotNull(server.magicLinkToken(email))
+        return Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}""")).jsonObject
+    }
+
+    /** The `session_jwt` of a magic-link sign-in of [email] ([magicLinkConsume]); saves nothing. */
+    fun magicLinkSession(server: StandInServer, email: String): String =
+        magicLinkConsume(server, email).getValue("session_jwt").jsonPrimitive.content
+
+    /** Idles the main looper until [done] holds for the state, at most [tries] times 50 ms; the last value. */
+    fun <T> awaitState(state: StateFlow<T>, tries: Int = 100, done: (T) -> Boolean): T {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(state.value)) return state.value
+            Thread.sleep(50)
+        }
+        return state.value
+    }
+
+    /** Idles the main looper until [read] (under the server's lock) gives a value; fails after 10 s. */
+    fun <T> awaitOnServer(server: StandInServer, read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            synchronized(server.lock) { read() }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the server never got it")
     }
 
     fun viewIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))

@@ -45,20 +45,18 @@ class UseCaseHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun registerPushTokenPostsItToTheServer() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("learner@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "learner@example.com"))
         val pushTokens = koin.get<PushRepository>()
 
         val registered = RegisterPushTokenUseCase(pushTokens)(RegisterPushTokenUseCase.Input("fcm-token-1"))
@@ -83,7 +81,7 @@ class UseCaseHttpTest {
     @Test
     fun completingAMissionEarnsItsStarsOnTheCurrentStoryline() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("storyline@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "storyline@example.com"))
         val current = koin.get<ObserveCurrentStorylineUseCase>()
         val before = current(Unit)!!.first()
         val mission = before.activeMissions.first()
@@ -95,7 +93,7 @@ class UseCaseHttpTest {
     @Test
     fun aMessageIsTranslatedIntoTheStoredLanguageByTheGraphsService() = runBlocking {
         val koin = GlobalContext.get()
-        val jwt = signInByMagicLink("translate@example.com")
+        val jwt = ShellHarness.magicLinkSession(server, "translate@example.com")
         koin.get<TokenStore>().save(jwt)
         koin.get<LanguagePreferences>().setNativeLanguage("es")
         val sent = Json.parseToJsonElement(
@@ -125,7 +123,7 @@ class UseCaseHttpTest {
     @Test
     fun dashboardStatsFromTheGraphCarryTheServersWeek() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("dashboard@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "dashboard@example.com"))
         val observe: FlowUseCase<Unit, DashboardStats> = koin.get<ObserveDashboardStatsUseCase>()
         // The service emits EMPTY at once, before its first GET /dashboard/stats; the next
         // emission is the server's: seven activity days, where EMPTY has none.
@@ -136,7 +134,7 @@ class UseCaseHttpTest {
     @Test
     fun switchingRoleOnTheFreePlanGivesUpgradeRequired() = runBlocking {
         val koin = GlobalContext.get()
-        val session = signInByMagicLink("role@example.com")
+        val session = ShellHarness.magicLinkSession(server, "role@example.com")
         koin.get<TokenStore>().save(session)
         // The server switches only a learner with a profile; this one starts as DEV.
         val profile = HttpClient.newHttpClient().send(
@@ -151,20 +149,5 @@ class UseCaseHttpTest {
 
         val switched = koin.get<SwitchRoleUseCase>()(SwitchRoleUseCase.Input(UserRole.PM))
         assertEquals(UpgradeRequiredError, switched.exceptionOrNull())
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

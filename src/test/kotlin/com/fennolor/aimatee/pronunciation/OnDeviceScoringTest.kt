@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.pronunciation
 
+import com.fennolor.aimatee.ShellHarness
 import android.content.Context
 import com.fennolor.aimatee.data.service.pronunciation.LivePaCoordinator
 import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
@@ -40,8 +41,6 @@ import unnamed.DeviceSupport
 import unnamed.DeviceSupported
 import com.fennolor.aimatee.domain.usecase.practice.FetchTodayDeckUseCase
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import unnamed.ModelSkipReason
 import unnamed.PaReference
 import unnamed.PhonemeScorer
@@ -52,10 +51,6 @@ import unnamed.ScoreRequest
 import unnamed.SessionRepository
 import unnamed.ShadowCardFeedback
 import unnamed.TokenStore
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
@@ -68,14 +63,12 @@ class OnDeviceScoringTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     /** This machine's scorer: the model was never downloaded, so it must not be asked to score. */
@@ -91,7 +84,7 @@ class OnDeviceScoringTest {
     @Test
     fun aShadowCardTakeIsScoredByTheServerWhenTheDeviceCannotScoreIt() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("ondevice-card@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "ondevice-card@example.com"))
         val deck = koin.get<FetchTodayDeckUseCase>()(FetchTodayDeckUseCase.Input(0)).getOrThrow() as DeckSnapshot
         val card = deck.cards.filterIsInstance<PracticeCardData>().first { it.type == CardType.SHADOWING }
         val pcm = speech(card.shadowing.referenceText.split(' ').size * 0.4)
@@ -115,7 +108,7 @@ class OnDeviceScoringTest {
     @Test
     fun aLiveCallPaRequestIsSkippedAsNoModelWhenTheModelIsNotOnTheDevice() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("ondevice-call@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "ondevice-call@example.com"))
         val sessions = koin.get<SessionRepository>()
         // The server offers the client engine and names a model this device has not downloaded.
         val clientEngine = PronunciationEngineConfig(
@@ -159,7 +152,7 @@ class OnDeviceScoringTest {
     @Test
     fun aVoiceMemoWithoutTheModelGetsNoScoreAndItsRequestIsSkipped() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(signInByMagicLink("ondevice-memo@example.com"))
+        koin.get<TokenStore>().save(ShellHarness.magicLinkSession(server, "ondevice-memo@example.com"))
         val sessions = koin.get<SessionRepository>()
         val clientEngine = PronunciationEngineConfig(
             EngineMode.CLIENT,
@@ -189,20 +182,5 @@ class OnDeviceScoringTest {
         val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until n) buf.putShort((3000 * sin(2 * PI * 220 * i / 16_000)).toInt().toShort())
         return buf.array()
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
     }
 }

@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.push
 
+import com.fennolor.aimatee.ShellHarness
 import android.app.Activity
 import android.os.Looper
 import androidx.startup.InitializationProvider
@@ -27,8 +28,7 @@ class ActivityPingTest {
 
     @Before
     fun signIn() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
         user = User("user-ping", "ping@test.example")
         val token = synchronized(server.lock) { server.users[user.id] = user; server.newSession(user) }
         runBlocking { GlobalContext.get().get<TokenStore>().save(token) }
@@ -36,8 +36,7 @@ class ActivityPingTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     private fun awaitEvents(count: Int): List<String> {

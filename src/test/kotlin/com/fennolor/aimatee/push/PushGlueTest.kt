@@ -1,7 +1,7 @@
 package com.fennolor.aimatee.push
 
+import com.fennolor.aimatee.ShellHarness
 import android.content.Intent
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import stubs.User
 import unnamed.TokenStore
@@ -24,8 +23,7 @@ class PushGlueTest {
 
     @Before
     fun signIn() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
         user = User("user-push", "push@test.example")
         val token = synchronized(server.lock) { server.users[user.id] = user; server.newSession(user) }
         runBlocking { GlobalContext.get().get<TokenStore>().save(token) }
@@ -33,18 +31,7 @@ class PushGlueTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
-    }
-
-    private fun <T> awaitOnServer(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            synchronized(server.lock) { read() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("the server never got it")
+        ShellHarness.stopServing(server)
     }
 
     @Test
@@ -55,7 +42,7 @@ class PushGlueTest {
                 .setPackage(app.packageName)
                 .putExtra("aimatee.push.dismiss.message_id", "msg-42"),
         )
-        val event = awaitOnServer { user.activity.firstOrNull() }
+        val event = ShellHarness.awaitOnServer(server) { user.activity.firstOrNull() }
         assertEquals("\"DISMISS_PUSH\"", event["event"].toString())
         assertEquals("\"msg-42\"", event["message_id"].toString())
     }

@@ -1,6 +1,6 @@
 package com.fennolor.aimatee.push
 
-import android.os.Looper
+import com.fennolor.aimatee.ShellHarness
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,8 +10,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import stubs.User
 import unnamed.TokenStore
@@ -24,8 +22,7 @@ class PushTokenRotationTest {
 
     @Before
     fun signIn() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
         user = User("user-push", "push@test.example")
         val token = synchronized(server.lock) { server.users[user.id] = user; server.newSession(user) }
         runBlocking { GlobalContext.get().get<TokenStore>().save(token) }
@@ -33,25 +30,14 @@ class PushTokenRotationTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
-    }
-
-    private fun <T> awaitOnServer(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            synchronized(server.lock) { read() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("the server never got it")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun rotatedFcmTokenIsRegistered() {
         val service = Robolectric.setupService(AimateePushService::class.java)
         service.onNewToken("fcm-token-1")
-        val token = awaitOnServer { user.pushTokens.firstOrNull() }
+        val token = ShellHarness.awaitOnServer(server) { user.pushTokens.firstOrNull() }
         assertEquals("fcm-token-1", token)
     }
 }

@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.voice
 
+import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.domain.usecase.voice.EndVoiceCallUseCase
 import com.fennolor.aimatee.domain.usecase.voice.ObserveCallSummaryUseCase
 import com.fennolor.aimatee.domain.usecase.voice.StartVoiceCallUseCase
@@ -38,16 +39,14 @@ class VoiceCallHttpTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
-        token = signInByMagicLink("caller@example.com")
+        server = ShellHarness.serve()
+        token = ShellHarness.magicLinkSession(server, "caller@example.com")
         runBlocking { GlobalContext.get().get<TokenStore>().save(token) }
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
@@ -92,18 +91,4 @@ class VoiceCallHttpTest {
         HttpRequest.newBuilder(URI.create(server.baseUrl + path)).header("Authorization", "Bearer $token").GET().build(),
         HttpResponse.BodyHandlers.ofString(),
     ).body()
-
-    private fun signInByMagicLink(email: String): String {
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content
-    }
 }

@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.data.service
 
+import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.MagicLinkUnavailableException
 import kotlinx.coroutines.flow.first
@@ -25,14 +26,12 @@ class AuthHttpTest {
 
     @Before
     fun setUp() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test

@@ -1,19 +1,14 @@
 package com.fennolor.aimatee.data.service
 
+import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.data.dto.QuotaErrorDto
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -39,20 +34,18 @@ class ChatHttpTest {
 
     @Before
     fun setUp() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun sentMessageAppearsInTheThreadWithAReply() = runBlocking {
         val koin = GlobalContext.get()
-        val session = consumeMagicLink("chat@example.com")
+        val session = ShellHarness.magicLinkConsume(server, "chat@example.com")
         koin.get<TokenStore>().save(session.getValue("session_jwt").jsonPrimitive.content)
         // Sign-in makes the user the cache's owner (AuthServiceHttpImpl → MessageCacheOwnerManager.adoptOwner).
         koin.get<ChatCacheStore>().setOwner(session.getValue("user").jsonObject.getValue("user_id").jsonPrimitive.content)
@@ -70,7 +63,7 @@ class ChatHttpTest {
     fun quotaBodyOf429BecomesQuotaExceeded() = runBlocking {
         server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(messagesMonthly = 0)
         val koin = GlobalContext.get()
-        koin.get<TokenStore>().save(consumeMagicLink("capped@example.com").getValue("session_jwt").jsonPrimitive.content)
+        koin.get<TokenStore>().save(ShellHarness.magicLinkConsume(server, "capped@example.com").getValue("session_jwt").jsonPrimitive.content)
         val e = koin.get<ChatRepository>().sendMessage(SendText("aimatee-thread", "One more?", null)).exceptionOrNull() as ClientRequestException
         assertEquals(HttpStatusCode.TooManyRequests, e.response.status)
         @Suppress("UNCHECKED_CAST")
@@ -78,16 +71,5 @@ class ChatHttpTest {
         assertTrue(dto.isQuotaBlocked())
         val quota = QuotaExceededException(dto.toQuotaInfo("fallback"))
         assertEquals("You've used this month's messages.", quota.message)
-    }
-
-    private fun consumeMagicLink(email: String): JsonObject {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path)).header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json)).build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        return Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"${server.magicLinkToken(email)}"}""")).jsonObject
     }
 }

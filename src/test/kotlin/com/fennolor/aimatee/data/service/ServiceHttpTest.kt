@@ -1,15 +1,9 @@
 package com.fennolor.aimatee.data.service
 
+import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.quota.QuotaServiceHttpImpl
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,21 +29,19 @@ class ServiceHttpTest {
 
     @Before
     fun setUp() {
-        server = StandInServer(0).start()
-        System.setProperty("aimatee.baseUrl", server.baseUrl)
+        server = ShellHarness.serve()
         tokens = TokenStore(RuntimeEnvironment.getApplication())
         api = ApiClient(tokens, ClientConfig(), RequestContext(), ErrorHandler())
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("aimatee.baseUrl")
+        ShellHarness.stopServing(server)
     }
 
     @Test
     fun quotaIsReadWithTheSessionToken() = runBlocking {
-        tokens.save(signInByMagicLink("quota@example.com"))
+        tokens.save(ShellHarness.magicLinkSession(server, "quota@example.com").also { assertEquals(false, it.isBlank()) })
         val quota = QuotaServiceHttpImpl(api).refresh()
         assertTrue(quota.exceptionOrNull().toString(), quota.isSuccess)
     }
@@ -63,24 +55,9 @@ class ServiceHttpTest {
 
     @Test
     fun meetingGoalPresetsAndListAreRead() = runBlocking {
-        tokens.save(signInByMagicLink("meetings@example.com"))
+        tokens.save(ShellHarness.magicLinkSession(server, "meetings@example.com").also { assertEquals(false, it.isBlank()) })
         val meetings = MeetingServiceHttpImpl(api)
         assertTrue(meetings.fetchGoalPresets().isSuccess)
         assertEquals(emptyList<Any>(), meetings.fetchMeetings().getOrThrow())
-    }
-
-    private fun signInByMagicLink(email: String): String {
-        val http = HttpClient.newHttpClient()
-        fun post(path: String, json: String): String = http.send(
-            HttpRequest.newBuilder(URI.create(server.baseUrl + path))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json))
-                .build(),
-            HttpResponse.BodyHandlers.ofString(),
-        ).body()
-        post("/auth/magic-link", """{"email":"$email"}""")
-        val link = checkNotNull(server.magicLinkToken(email))
-        val session = Json.parseToJsonElement(post("/auth/magic-link/consume", """{"token":"$link"}"""))
-        return session.jsonObject.getValue("session_jwt").jsonPrimitive.content.also { assertEquals(false, it.isBlank()) }
     }
 }
