@@ -33,7 +33,7 @@ interface MeetingPaCoordinator {
  */
 class MeetingPaUnwired : MeetingPaCoordinator {
     override fun onRequest(callSessionId: String, request: PaRequest) =
-        timber.log.Timber.w("MeetingPa: no on-device engine for %s in %s", request.requestId, callSessionId)
+        timber.log.Timber.w("PA: no on-device engine for %s in %s", request.requestId, callSessionId)
 
     override fun onUnreadable(callSessionId: String, requestId: String) = Unit
 
