@@ -28,8 +28,9 @@ interface MeetingPaCoordinator {
 }
 
 /**
- * The meeting room's pronunciation side while the on-device engine (LivePaCoordinator) is not in
- * this graph: the capability probe announces no client engine, so the room sends no PA_REQUEST.
+ * The pronunciation side of a meeting room (and, through VoiceCallPaUnwired, of a call) while the
+ * on-device engine (LivePaCoordinator) is not in this graph: the capability probe announces no
+ * client engine, so no PA_REQUEST is expected; one that comes is logged and left unanswered.
  */
 class MeetingPaUnwired : MeetingPaCoordinator {
     override fun onRequest(callSessionId: String, request: PaRequest) =
