@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AccountSection {
     public static final p2 Companion = new p2();
     public static final AccountSection PLACEHOLDER;
@@ -68,13 +66,13 @@ public final class AccountSection {
         }
         if (!(other instanceof AccountSection)) return false;
         AccountSection that = (AccountSection) other;
-        if (!Intrinsics.areEqual(this.userId, that.userId)) return false;
+        if (!bb2.B0(this.userId, that.userId)) return false;
         if (!this.displayName.equals(that.displayName)) return false;
         if (!this.email.equals(that.email)) return false;
-        if (!Intrinsics.areEqual(this.roleLabel, that.roleLabel)) return false;
+        if (!bb2.B0(this.roleLabel, that.roleLabel)) return false;
         if (this.tier != that.tier) return false;
-        if (!Intrinsics.areEqual(this.goal, that.goal)) return false;
-        if (!Intrinsics.areEqual(this.preferredName, that.preferredName)) return false;
+        if (!bb2.B0(this.goal, that.goal)) return false;
+        if (!bb2.B0(this.preferredName, that.preferredName)) return false;
         return true;
     }
 

@@ -11,10 +11,6 @@ import io.ktor.network.sockets.SocketBase;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One function per caseId. The payload's and input's types depend on the case, so a mismatched
@@ -105,7 +101,7 @@ public final class ActionDispatcher2 implements Function1 {
           PronunciationSessionState state = (PronunciationSessionState) prop;
           ListContentScope scope = (ListContentScope) input;
           scope.getClass();
-          ImmutableList turns = state.turns;
+          ChoiceList turns = state.turns;
           KeyProvider keyProvider = new KeyProvider(3);
           int count = ((BaseChoiceList) turns).size();
           ItemKeyLambda key = new ItemKeyLambda(keyProvider, 18, turns);
@@ -269,7 +265,7 @@ public final class ActionDispatcher2 implements Function1 {
         {
           EntryKey key1 = (EntryKey) prop;
           KeyedEntry key2 = (KeyedEntry) input;
-          return Intrinsics.areEqual(key2.key, key1);
+          return Equality.areEqual(key2.key, key1);
         }
 
       case 19:

@@ -29,17 +29,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.koin.core.parameter.ParametersHolderKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * One Action whose behaviour is chosen by kind; first, second and third hold that branch's
  * arguments, and each case casts them back to the types it expects.
  */
-public final class ActionDispatcher3 implements Function0 {
+public final class ActionDispatcher3 implements Action {
    public final int kind;
 
    public final Object first;
@@ -94,12 +89,12 @@ public final class ActionDispatcher3 implements Function0 {
             Launcher.launch((TaskScope)this.first, null, null, new SuspendStateMachine(
                (SignOutUseCase)this.second, (SignOutCallback)this.third, null, 2
             ), 3);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 1: {
             ShadowingViewModel $this$evaluateRecorded = (ShadowingViewModel)this.first;
-            Function0 onComplete = (Function0)this.second;
-            Function0 onSkipSentence = (Function0)this.third;
+            Action onComplete = (Action)this.second;
+            Action onSkipSentence = (Action)this.third;
             // Advances only when a later sentence exists; on the last sentence it calls
             // onComplete, or onSkipSentence when onComplete is null.
             if ($this$evaluateRecorded.sentenceIndex < ListFactory.lastIndex($this$evaluateRecorded.sentences)) {
@@ -141,7 +136,7 @@ public final class ActionDispatcher3 implements Function0 {
                onSkipSentence.invoke();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 2: {
             Releasable releasable = (Releasable)this.first;
@@ -158,7 +153,7 @@ public final class ActionDispatcher3 implements Function0 {
                current = $this$compareAndSet$iv.get();
             } while (!$this$compareAndSet$iv.compareAndSet(current, (current >>> 27 & 15) == poolIndex ? current - 1 : current));
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 3: {
             Scope2 scope = (Scope2)this.second;
@@ -172,7 +167,7 @@ public final class ActionDispatcher3 implements Function0 {
                expanded.setValue(Boolean.FALSE);
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 4: {
             LayoutNodeBase layoutNode = (LayoutNodeBase)this.second;
@@ -248,7 +243,7 @@ public final class ActionDispatcher3 implements Function0 {
             Coordinator this$0x = (Coordinator)this.first;
             Callback vm = (Callback)this.second;
             AuthContext target = (AuthContext)this.third;
-            Object result = Unit.INSTANCE;
+            Object result = UnitValue.INSTANCE;
             BoundsTree requestQueue = this$0x.requestQueue;
 
             // Resumes queued requests from the tail and stops at the first one whose bounds are
@@ -305,11 +300,11 @@ public final class ActionDispatcher3 implements Function0 {
          case 10: {
             Action1 onQuestionChanged = (Action1)this.first;
             String newQuestion = (String)this.second;
-            Function0 clearPendingVoiceQuestion = (Function0)this.third;
+            Action clearPendingVoiceQuestion = (Action)this.third;
             // The question is set before the pending voice question is cleared.
             onQuestionChanged.invoke(newQuestion);
             clearPendingVoiceQuestion.invoke();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 11: {
             Action2 onApply = (Action2)this.first;
@@ -318,7 +313,7 @@ public final class ActionDispatcher3 implements Function0 {
             // The range is applied before the picker is cleared.
             onApply.invoke(range.start, range.end);
             showPicker.setValue(null);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 12: {
             InitState this$0x = (InitState)this.first;
@@ -331,12 +326,12 @@ public final class ActionDispatcher3 implements Function0 {
                connectivityManager.unregisterNetworkCallback(callback);
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 13: {
             ExpandState displayModeState = (ExpandState)this.first;
             ExpandState transformState = (ExpandState)this.second;
-            Function0 frozenIndexProvider = (Function0)this.third;
+            Action frozenIndexProvider = (Action)this.third;
             return new Wrapper3((Action3)displayModeState.getValue(), (Action1)transformState.getValue(), ((Number)frozenIndexProvider.invoke()).intValue());
          }
          case 14: {
@@ -366,7 +361,7 @@ public final class ActionDispatcher3 implements Function0 {
          }
          case 16: {
             PromptController promptController = (PromptController)this.first;
-            Function0 onDismissRequest = (Function0)this.second;
+            Action onDismissRequest = (Action)this.second;
             // While prompts are pending, the first dismiss cancels them; the dismiss callback runs
             // only when none remain.
             if (((PromptState)((ExpandState)this.third).getValue()).pendingCount > 0) {
@@ -375,15 +370,15 @@ public final class ActionDispatcher3 implements Function0 {
                onDismissRequest.invoke();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 17: {
             Action1 onLeft = (Action1)this.first;
             Source2 either = (Source2)this.second;
-            Function0 onRight = (Function0)this.third;
+            Action onRight = (Action)this.third;
             onLeft.invoke(SourceFormatter.format(either));
             onRight.invoke();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 18: {
             SourceLocation anchor = (SourceLocation)this.first;
@@ -410,7 +405,7 @@ public final class ActionDispatcher3 implements Function0 {
                Page first = (Page)ListOps.first(prependPages);
                List rest = ListOps.drop(prependPages, 1);
                int start = first.start;
-               prependPages = ListOps.plus(CollectionsKt.listOf(new Page(start, null, prependKey)), rest);
+               prependPages = ListOps.plus(ListFactory.listOf(new Page(start, null, prependKey)), rest);
             }
 
             return new PageResult(ListOps.plus(loadedPages, prependPages));
@@ -431,10 +426,10 @@ public final class ActionDispatcher3 implements Function0 {
             Watcher this$0x = (Watcher)this.first;
             View view = (View)this.second;
             Window window = (Window)this.third;
-            Unit result = Unit.INSTANCE;
+            UnitValue result = UnitValue.INSTANCE;
             // Disabled watchers, and those whose SDK name is "posthog-flutter", skip the work.
             // Otherwise it runs on the scheduled executor, not on the caller's thread.
-            if (this$0x.enabled && !Intrinsics.areEqual(this$0x.config.sdkName, "posthog-flutter")) {
+            if (this$0x.enabled && !Equality.areEqual(this$0x.config.sdkName, "posthog-flutter")) {
                ((ScheduledExecutorService)this$0x.executor.getValue())
                   .submit(new DispatchRunnable(this$0x, view, window, 8));
             }
@@ -448,10 +443,10 @@ public final class ActionDispatcher3 implements Function0 {
             BlobItem blob = (BlobItem)canEdit.getValue();
             // Nothing is submitted without a blob; the text is trimmed before submission.
             if (blob != null) {
-               onSubmit.invoke(blob, StringsKt.trim((String)text.getValue()).toString());
+               onSubmit.invoke(blob, StringUtil.trim((String)text.getValue()).toString());
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 22: {
             Action1 callback = ((Host)this.first).callback;
@@ -463,7 +458,7 @@ public final class ActionDispatcher3 implements Function0 {
             PostHogDisplayLinkQuestion question = (PostHogDisplayLinkQuestion)this.second;
             Action1 onResponse = (Action1)this.third;
             String link = question.getLink();
-            if (link != null && !StringsKt.isBlank(link)) {
+            if (link != null && !StringUtil.isBlank(link)) {
                try {
                   Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                   // 268435456 is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
@@ -477,7 +472,7 @@ public final class ActionDispatcher3 implements Function0 {
             // A Link response is reported even when the link is blank or the activity failed to
             // start, because start errors are swallowed.
             onResponse.invoke(new PostHogSurveyResponse.Link(true));
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 24: {
             StorylineViewModel this$0x = (StorylineViewModel)this.first;
@@ -492,7 +487,7 @@ public final class ActionDispatcher3 implements Function0 {
                // Locale.ROOT keeps upper-casing independent of the device locale.
                String upperType = missionType.toUpperCase(locale);
                // exploredIds makes each mission id start only once per view model.
-               if (upperType.equals("APP_EXPLORE") && !StringsKt.isBlank(missionId) && !exploredIds.contains(missionId)) {
+               if (upperType.equals("APP_EXPLORE") && !StringUtil.isBlank(missionId) && !exploredIds.contains(missionId)) {
                   exploredIds.add(missionId);
                   Launcher.launch(
                      ViewModelScopeProvider.scopeOf(this$0x),
@@ -512,7 +507,7 @@ public final class ActionDispatcher3 implements Function0 {
                return null;
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 25: {
             Context context = (Context)this.first;
@@ -529,7 +524,7 @@ public final class ActionDispatcher3 implements Function0 {
                permissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 26: {
             Cancellable job = (CancellableTask)this.first;
@@ -545,7 +540,7 @@ public final class ActionDispatcher3 implements Function0 {
                3
             );
             Logger2.DEFAULT.log(TextHelpers.concat("VoiceCallStreamClient observe closed for ", callId));
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          default: {
             ProgressUpdater this$0x = (ProgressUpdater)this.first;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Adapts a composable call to Function2, with kind choosing the target. The trailing int of the
  * typed constructors is not used.

@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionInvoker2 implements Function2 {
     public final int kind;
@@ -58,7 +54,7 @@ public final class ActionInvoker2 implements Function2 {
                 return unit;
             default:
                 ActionRowState actionRowState = (ActionRowState) obj4;
-                Function0 action = (Function0) obj3;
+                Action action = (Action) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CollectionsUtils.actionRow(actionRowState, action, composer2, AgentLookup.updateChangedFlags(1));

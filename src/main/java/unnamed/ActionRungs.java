@@ -5,7 +5,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public final class ActionRungs {
     public static final List actionRungs;
@@ -53,7 +52,7 @@ public final class ActionRungs {
         ZoneId zoneId = dayFilterInput.zone;
         // Any status but Ready yields eg1.n without reading items.
         if (loadStatus != LoadStatus.Ready) {
-            return CollectionsKt.emptyList();
+            return eg1.n;
         }
         // Today's date is computed once. Items match by calendar date in the same zone, so time of
         // day is ignored.

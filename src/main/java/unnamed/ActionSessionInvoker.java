@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Recomposition entry: calls shadowingItem again with the arguments captured at construction.
  */

@@ -5,9 +5,6 @@ import com.fennolor.aimatee.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Draws the activity card: a header with the title and an optional streak, a draggable grid of
@@ -135,7 +132,7 @@ public abstract class ActivityGrid {
             PaywallColors colors = (PaywallColors) composerImpl.consume(LocalColors.key);
             PaywallTypography typography = (PaywallTypography) composerImpl.consume(LocalPaywallTypography.key);
             ScrollPosition scrollPosition = ScrollSupport.rememberScrollPosition(composerImpl);
-            ImmutableList weeks = grid.weeks;
+            ChoiceList weeks = grid.weeks;
             int totalCount = grid.totalCount;
             int activeCount = grid.activeCount;
             // The week count is the effect key below. The scroll effect relaunches when the number

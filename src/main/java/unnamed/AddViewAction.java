@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class AddViewAction extends LambdaBase implements Function1 {
+public final class AddViewAction extends LambdaBase implements hv1 {
     public final PopupHostView host;
     public final Action2 action;
     public final PopupSettings settings;

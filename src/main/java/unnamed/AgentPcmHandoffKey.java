@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value key compared on pcmBase64, the nullable speakerId and sampleRateHz. pcmBase64 must be
  * non-null, because equals and hashCode call methods on it.
@@ -28,7 +26,7 @@ public final class AgentPcmHandoffKey {
         }
         if (other instanceof AgentPcmHandoffKey) {
             AgentPcmHandoffKey key = (AgentPcmHandoffKey) other;
-            if (this.pcmBase64.equals(key.pcmBase64) && Intrinsics.areEqual(this.speakerId, key.speakerId)
+            if (this.pcmBase64.equals(key.pcmBase64) && Equality.areEqual(this.speakerId, key.speakerId)
                     && this.sampleRateHz == key.sampleRateHz) {
                 return true;
             }

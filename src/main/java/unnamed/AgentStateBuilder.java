@@ -10,13 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Suspend lambda over five inputs plus a continuation, which is why the superclass is built with
@@ -31,7 +24,7 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
     public AgentStats agentStats;
     public final AgentViewModel viewModel;
 
-    public AgentStateBuilder(AgentViewModel agentViewModel, Continuation cont) {
+    public AgentStateBuilder(AgentViewModel agentViewModel, Continuation2 cont) {
         super(6, cont);
         this.viewModel = agentViewModel;
     }
@@ -43,14 +36,14 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
         String str = (String) p3;
         PastCallsState pastCallsState = (PastCallsState) p4;
         AgentStats agentStats = (AgentStats) p5;
-        Continuation continuation = (Continuation) p6;
+        Continuation2 continuation = (Continuation2) p6;
         AgentStateBuilder agentStateBuilder = new AgentStateBuilder(this.viewModel, continuation);
         agentStateBuilder.memories = list;
         agentStateBuilder.toggleEvent = toggleEvent;
         agentStateBuilder.sessionId = str;
         agentStateBuilder.pastCallsState = pastCallsState;
         agentStateBuilder.agentStats = agentStats;
-        return agentStateBuilder.invokeSuspend(Unit.INSTANCE);
+        return agentStateBuilder.invokeSuspend(f56.a);
     }
 
     @Override
@@ -60,16 +53,16 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
         String sessionId = this.sessionId;
         PastCallsState callsState = this.pastCallsState;
         AgentStats stats = this.agentStats;
-        ResultKt.throwOnFailure(result);
+        ComposeWorkUtils.throwIfFailed(result);
         AgentViewModel viewModel = this.viewModel;
         Context app = viewModel.application;
-        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memories, 10));
+        ArrayList items = new ArrayList<>(CollectionUtil.sizeOrDefault(memories, 10));
         int index = 0;
         for (Object item : memories) {
             int next = index + 1;
             // index only goes negative after wrapping past Integer.MAX_VALUE items.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                ListFactory.throwIndexOverflow();
                 throw null;
             }
             MemoryEntry mem = (MemoryEntry) item;
@@ -108,7 +101,7 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
                 matcher.getClass();
                 ParsedLog quoted = ComposerSetters.findMatch(matcher, 0, text);
                 deadline = quoted != null ? (String) ListOps.getOrNull(1, quoted.groups()) : null;
-                if (deadline == null || StringsKt.isBlank(deadline)) {
+                if (deadline == null || StringUtil.isBlank(deadline)) {
                     Matcher nameMatcher = Pattern.compile("([A-Z][a-z]+(?:\\s+[A-Z][a-z]+)+)").matcher(text);
                     nameMatcher.getClass();
                     ParsedLog named = ComposerSetters.findMatch(nameMatcher, 0, text);
@@ -131,7 +124,7 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
             items.add(new MemoryItemUi(entryId, categoryLabel + " · " + recentLabel, timeLabel, text, deadline, pinned));
             index = next;
         }
-        ImmutableList memoryItems = ExtensionsKt.toImmutableList(items);
+        ChoiceList memoryItems = CollectionsUtils.asChoiceList(items);
         // Empty versus present is decided after mapping, from the final item list.
         MemoriesState memoriesState = memoryItems.isEmpty() ? MemoriesEmpty.INSTANCE : MemoriesPresent.INSTANCE;
         boolean isPaused = paused.paused;
@@ -179,7 +172,7 @@ public final class AgentStateBuilder extends qm5 implements zv1 {
             return null;
         }
         int memoryCount = memoryItems.size();
-        ImmutableList pastCallsItems = callsState.rows;
+        ChoiceList pastCallsItems = callsState.rows;
         boolean pastCallsLoading = callsState.loading;
         StatsUi stats2;
         // No stats gives no stats block at all, not an empty one.

@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.fennolor.aimatee.AimateeApplication;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AimateeApplicationContinuation extends ContinuationImpl {
+public final class AimateeApplicationContinuation extends ContinuationImpl2 {
     public final AimateeApplication application;
     public int label;
     public Object result;
 
-    public AimateeApplicationContinuation(AimateeApplication aimateeApplication, ContinuationImpl completion) {
+    public AimateeApplicationContinuation(AimateeApplication aimateeApplication, ContinuationImpl2 completion) {
         super(completion);
         this.application = aimateeApplication;
     }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Composable content whose alpha is 1 when the transition state equals target, and 0 otherwise.
  */
-public final class AnimatedCheckState extends wg2 implements Function2 {
+public final class AnimatedCheckState extends wg2 implements vv1 {
     public final Object target;
     public final cp0 contentLambda;
     public final o06 transition;
@@ -47,7 +42,7 @@ public final class AnimatedCheckState extends wg2 implements Function2 {
                 if (transitionChanged || initialState == empty) {
                     // Read the current state without recording it in the active snapshot
                     ge5 snapshot = t92.I();
-                    Function1 readObserver;
+                    hv1 readObserver;
                     if (snapshot != null) {
                         readObserver = snapshot.e();
                     } else {
@@ -71,7 +66,7 @@ public final class AnimatedCheckState extends wg2 implements Function2 {
             }
             composer.X(1378811975);
             Object target = this.target;
-            boolean initialMatches = Intrinsics.areEqual(initialState, target);
+            boolean initialMatches = bb2.B0(initialState, target);
             // Alpha is 1 only when the state equals target. For example, a state equal to target
             // gives 1.0, and any other state gives 0.0.
             float initialAlpha = initialMatches ? 1.0F : 0.0F;
@@ -87,7 +82,7 @@ public final class AnimatedCheckState extends wg2 implements Function2 {
             }
             Object targetState = ((yh5) targetStateHolder).getValue();
             composer.X(1378811975);
-            float targetAlpha = Intrinsics.areEqual(targetState, target) ? 1.0F : 0.0F;
+            float targetAlpha = bb2.B0(targetState, target) ? 1.0F : 0.0F;
             composer.p(false);
             Float targetValue = targetAlpha;
             boolean segmentChanged = composer.f(transition);
@@ -106,7 +101,7 @@ public final class AnimatedCheckState extends wg2 implements Function2 {
                 layerBlock = new fh(11, alphaState);
                 composer.g0(layerBlock);
             }
-            Function1 layer = (Function1) layerBlock;
+            hv1 layer = (hv1) layerBlock;
             lb3 modifier = b36.E(ib3.a, layer);
             xu2 measurePolicy = j90.d(p02.o, false);
             int keyHash = Long.hashCode(composer.T);
@@ -131,6 +126,6 @@ public final class AnimatedCheckState extends wg2 implements Function2 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

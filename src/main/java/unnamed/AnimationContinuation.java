@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class AnimationContinuation extends ContinuationImpl {
+public final class AnimationContinuation extends ContinuationImpl2 {
    public SampleSource source;
    public AnimationState state;
    public final AnimatedLayoutNode layoutNode;
@@ -10,7 +8,7 @@ public final class AnimationContinuation extends ContinuationImpl {
    public Object result;
    public int resumeFlags;
 
-   public AnimationContinuation(AnimatedLayoutNode animatedLayoutNode, ContinuationImpl continuation) {
+   public AnimationContinuation(AnimatedLayoutNode animatedLayoutNode, ContinuationImpl2 continuation) {
       super(continuation);
       this.layoutNode = animatedLayoutNode;
    }

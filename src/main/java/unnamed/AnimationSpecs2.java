@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
 public abstract class AnimationSpecs2 {
   public static final ColorSpaceRef offsetConverter;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class ArcProgressDrawer implements Function1 {
 
     @Override

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * The arity constructor argument is not stored; only variant selects what is rendered.
  */
-public final class ArityDispatchLambda implements Function2 {
+public final class ArityDispatchLambda implements vv1 {
     public final int variant;
     public final lb3 modifier;
 
@@ -18,7 +15,7 @@ public final class ArityDispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         lb3 modifier = this.modifier;
         uq0 composer = (uq0) composerArg;
         ((Integer) changedArg).getClass();

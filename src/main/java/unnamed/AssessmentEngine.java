@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a decoded alignment and its audio into pronunciation, fluency and prosody scores.
@@ -74,7 +73,7 @@ public final class AssessmentEngine {
 
       ArrayList wordIndices = phones.wordIndices;
       IndexRange phoneRange = CollectionUtils.indices(symbols);
-      ArrayList slots = new ArrayList(CollectionsKt.collectionSizeOrDefault(phoneRange, 10));
+      ArrayList slots = new ArrayList(IterableUtils.collectionSizeOrDefault(phoneRange, 10));
       Iterator phoneIterator = phoneRange.iterator();
 
       while(((RangeIterator)phoneIterator).hasMore) {
@@ -118,13 +117,13 @@ public final class AssessmentEngine {
          ++phoneIndex;
       }
 
-      ArrayList scoredPhones = new ArrayList(CollectionsKt.collectionSizeOrDefault(wordAligns, 10));
+      ArrayList scoredPhones = new ArrayList(IterableUtils.collectionSizeOrDefault(wordAligns, 10));
       int wordIndex = 0;
 
       for(Object item : wordAligns) {
          int nextWordIndex = wordIndex + 1;
          if (wordIndex < 0) {
-            CollectionsKt.throwIndexOverflow();
+            CollectionUtils.throwIndexOverflow();
             throw null;
          }
 
@@ -210,7 +209,7 @@ public final class AssessmentEngine {
 
          for(Number number : (ArrayList<Number>)eng) {
             if (((PhoneScore)scoredPhones.get(number.intValue())).flagged && ++engFlagged < 0) {
-               CollectionsKt.throwCountOverflow();
+               CollectionUtils.throwCountOverflow();
                throw null;
             }
          }
@@ -968,7 +967,7 @@ public final class AssessmentEngine {
       LinkedHashMap exported = ParamMaps.exportFeatures(rawFeatures);
       PronunciationResult pr = new PronunciationResult("zipa-cr-small-int8", "spec1.1+kt1", version, text, surface, finalScores.accuracy, finalScores.fluency, finalScores.completeness, finalScores.prosody, finalScores.overall, transcript, capped, aligned.extraWords, processMs, request.audioMs, 0L, wordDetails, exported);
       IndexRange detailRange = CollectionUtils.indices(aligned.scoredPhones);
-      ArrayList wordEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(detailRange, 10));
+      ArrayList wordEntries = new ArrayList(IterableUtils.collectionSizeOrDefault(detailRange, 10));
       Iterator detailIterator = detailRange.iterator();
 
       while(((RangeIterator)detailIterator).hasMore) {

@@ -11,16 +11,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which asset-backed object is built. Any throwable, checked or not, is rethrown
  * unchanged.
  */
-public final class AssetLoaderFunction implements Function0 {
+public final class AssetLoaderFunction implements Action {
    public final int kind;
    public final PronEngine loader;
 
@@ -63,7 +59,7 @@ public final class AssetLoaderFunction implements Function0 {
                ArrayList classNames = AlignModelCompanion.stringList("class_names", root);
                kotlinx.serialization.json.a tokenArray = Numbers.asArray((kotlinx.serialization.json.b)MapFactory.getValue(root, "token_to_class"));
                // The size only presizes the list, with 10 used when no size is given.
-               int tokenCount = CollectionsKt.collectionSizeOrDefault(tokenArray, 10);
+               int tokenCount = CollectionUtil.sizeOrDefault(tokenArray, 10);
                ArrayList tokenClasses = new ArrayList(tokenCount);
                for (kotlinx.serialization.json.b element : (List<kotlinx.serialization.json.b>)tokenArray.n) {
                   tokenClasses.add(Integer.valueOf(Numbers.asInt(Numbers.asPrimitive(element))));
@@ -84,7 +80,7 @@ public final class AssetLoaderFunction implements Function0 {
                HashSet nearPairs = new HashSet();
                for (kotlinx.serialization.json.b groupElement : (List<kotlinx.serialization.json.b>)Numbers.asArray((kotlinx.serialization.json.b)MapFactory.getValue(root, "near_groups")).n) {
                   kotlinx.serialization.json.a group = Numbers.asArray(groupElement);
-                  int groupSize = CollectionsKt.collectionSizeOrDefault(group, 10);
+                  int groupSize = CollectionUtil.sizeOrDefault(group, 10);
                   ArrayList phones = new ArrayList(groupSize);
                   for (kotlinx.serialization.json.b phone : (List<kotlinx.serialization.json.b>)group.n) {
                      phones.add(Numbers.asPrimitive(phone).a());
@@ -95,8 +91,8 @@ public final class AssetLoaderFunction implements Function0 {
                      for (String second : (ArrayList<String>)phones) {
                         // A group of three phones adds six ordered pairs, and a group of one adds
                         // none.
-                        if (!Intrinsics.areEqual(first, second)) {
-                           nearPairs.add(new Pair(first, second));
+                        if (!Equality.areEqual(first, second)) {
+                           nearPairs.add(new KeyValue(first, second));
                         }
                      }
                   }
@@ -104,7 +100,7 @@ public final class AssetLoaderFunction implements Function0 {
 
                ArrayList dropped = AlignModelCompanion.stringList("drop", root);
                // Capacity comes from the drop list size, or 12 when no size is given.
-               int dropCapacity = MapFactory.capacityFor(CollectionsKt.collectionSizeOrDefault(dropped, 12));
+               int dropCapacity = MapFactory.capacityFor(CollectionUtil.sizeOrDefault(dropped, 12));
                HashSet dropSet = new HashSet(dropCapacity);
                ListOps.copyInto(dropped, dropSet);
                Map mergeEntries = Numbers.asObject((kotlinx.serialization.json.b)MapFactory.getValue(root, "merge")).n;

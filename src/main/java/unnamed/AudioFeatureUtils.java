@@ -3,8 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Feature helpers for aligned speech segments.
@@ -31,14 +29,14 @@ public final class AudioFeatureUtils {
                 Set pairs2 = CharacterSets.joinedPairs;
                 Object current = characters.get(i);
                 Object next = characters.get(i + 1);
-                if (pairs2.contains(new Pair(current, next))) {
+                if (pairs2.contains(new KeyValue(current, next))) {
                     j = i + 1;
                 }
             }
 
             Integer startObj = i;
             Integer endObj = j;
-            pairs.add(new Pair(startObj, endObj));
+            pairs.add(new KeyValue(startObj, endObj));
 
             // Continuing past j means a joined token never starts another pair. For example, [a,
             // b, c] with (a, b) joined and c leading gives (0,1), then (2,2).
@@ -60,7 +58,7 @@ public final class AudioFeatureUtils {
         // endIndex is inclusive here: it is a valid token position, as the end-time check below
         // assumes.
         NumberSpan indices = new IntRangeValue(startFrame, endFrame, 1);
-        ArrayList segmentChars = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+        ArrayList segmentChars = new ArrayList(CollectionUtil.sizeOrDefault(indices, 10));
         Iterator iter = indices.iterator();
         while (true) {
             RangeIterator rangeIter = (RangeIterator) iter;
@@ -71,11 +69,11 @@ public final class AudioFeatureUtils {
 
         double[] melBands = melSpectrogram.values;
         ArrayList pairs = findAdjacentPairs(segmentChars);
-        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        ArrayList result = new ArrayList(CollectionUtil.sizeOrDefault(pairs, 10));
         Iterator pairIter = pairs.iterator();
         while (true) {
             if (!pairIter.hasNext()) break;
-            Pair pair = (Pair) pairIter.next();
+            KeyValue pair = (KeyValue) pairIter.next();
             // Pair positions are relative to the segment, so startFrame is added before indexing
             // frames.
             int charPos1 = ((Number) pair.first).intValue();

@@ -9,9 +9,6 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one MediaPlayer at a time. Every replacement goes through releasePlayer, so the
@@ -66,7 +63,7 @@ public final class AudioPlayer {
     public final void reportError(String sourceName) {
         PlaybackState currentState = getPlaybackState();
         ExtentType extentType = currentState.type;
-        if (!Intrinsics.areEqual(currentState.sourceName, sourceName)) {
+        if (!bb2.B0(currentState.sourceName, sourceName)) {
             currentState = null;
         }
         setPlaybackState(new PlaybackState(sourceName, PlayStatus.ERROR, extentType, 0L, currentState != null ? currentState.duration : 0L));
@@ -121,9 +118,9 @@ public final class AudioPlayer {
                 durationResult = null;
             }
         } catch (Throwable th) {
-            durationResult = new Result.Failure(th);
+            durationResult = new zr4(th);
         }
-        Long durationMs = (Long) (durationResult instanceof Result.Failure ? null : durationResult);
+        Long durationMs = (Long) (durationResult instanceof zr4 ? null : durationResult);
         // A non-positive duration counts as unknown, so the previous same-source duration can
         // still be used.
         if (durationMs != null && durationMs.longValue() <= 0) {
@@ -147,18 +144,18 @@ public final class AudioPlayer {
                         positionResult = null;
                     }
                 } catch (Throwable th) {
-                    positionResult = new Result.Failure(th);
+                    positionResult = new zr4(th);
                 }
-                Long currentPositionMs2 = (Long) (positionResult instanceof Result.Failure ? null : positionResult);
+                Long currentPositionMs2 = (Long) (positionResult instanceof zr4 ? null : positionResult);
                 if (currentPositionMs2 == null) {
-                    PlaybackState state = Intrinsics.areEqual(currentState.sourceName, sourceName) ? currentState : null;
+                    PlaybackState state = bb2.B0(currentState.sourceName, sourceName) ? currentState : null;
                     currentPositionMs = state != null ? state.position : 0L;
                 } else {
                     currentPositionMs = currentPositionMs2.longValue();
                 }
             }
         } else {
-            PlaybackState state2 = Intrinsics.areEqual(currentState.sourceName, sourceName) ? currentState : null;
+            PlaybackState state2 = bb2.B0(currentState.sourceName, sourceName) ? currentState : null;
             currentPositionMs = state2 != null ? state2.position : 0L;
         }
         // Negative positions are clamped, so -5 becomes 0.
@@ -168,7 +165,7 @@ public final class AudioPlayer {
         if (durationMs != null) {
             j = durationMs.longValue();
         } else {
-            PlaybackState state3 = Intrinsics.areEqual(currentState.sourceName, sourceName) ? currentState : null;
+            PlaybackState state3 = bb2.B0(currentState.sourceName, sourceName) ? currentState : null;
             Long valueOf = state3 != null ? Long.valueOf(state3.duration) : null;
             if (valueOf != null) {
                 j = valueOf.longValue();
@@ -231,7 +228,7 @@ public final class AudioPlayer {
         this.playRequested = true;
         this.playbackSpeed = clampSpeed;
         final MediaPlayer mediaPlayer = this.mediaPlayer;
-        equal = Intrinsics.areEqual(this.currentSource, url);
+        equal = bb2.B0(this.currentSource, url);
         // A different source or no player means a fresh load, starting at the requested position
         // or 0.
         if (!equal || mediaPlayer == null) {
@@ -261,13 +258,13 @@ public final class AudioPlayer {
                 mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(clampSpeed));
             }
             mediaPlayer.start();
-            startResult = Unit.INSTANCE;
+            startResult = f56.a;
         } catch (Throwable th) {
-            startResult = new Result.Failure(th);
+            startResult = new zr4(th);
         }
         // A failed resume reports the error before releasing, while the player's duration is still
         // readable.
-        if (startResult instanceof Result.Failure) {
+        if (startResult instanceof zr4) {
             ru5.a.l(as4.a(startResult), "AudioPlayer could not resume %s", url);
             this.reportError(url);
             this.releasePlayer();
@@ -310,9 +307,9 @@ public final class AudioPlayer {
             try {
                 positionResult = (long) mediaPlayer.getCurrentPosition();
             } catch (Throwable th) {
-                positionResult = new Result.Failure(th);
+                positionResult = new zr4(th);
             }
-            valueOf = (Long) (positionResult instanceof Result.Failure ? null : positionResult);
+            valueOf = (Long) (positionResult instanceof zr4 ? null : positionResult);
         }
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -343,7 +340,7 @@ public final class AudioPlayer {
     public final void togglePlayback(String url, String authToken) {
         boolean equal;
         PlaybackState playbackState = getPlaybackState();
-        equal = Intrinsics.areEqual(playbackState.sourceName, url);
+        equal = bb2.B0(playbackState.sourceName, url);
         // Pauses only when this same source is playing or preparing. Any other case starts or
         // resumes playback.
         if (equal && (playbackState.isPlaying() || playbackState.isPreparing())) {

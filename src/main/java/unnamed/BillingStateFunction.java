@@ -5,11 +5,6 @@ import android.content.Context;
 import com.fennolor.aimatee.R;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single Function2 whose behaviour is chosen by switchId. Each case casts receiver, first and
@@ -32,7 +27,7 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
                 break;
             case 1: {
                 ToggleEvent event = (ToggleEvent) first;
-                Continuation continuation = (Continuation) second;
+                Continuation2 continuation = (Continuation2) second;
                 CoworkerDmViewModel cof = (CoworkerDmViewModel) this.receiver;
                 boolean showTyping = true;
                 // showTyping stays true only for a TYPING event that is not active; any other
@@ -55,13 +50,13 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
             }
             case 2: {
                 List list = (List) first;
-                Continuation continuation = (Continuation) second;
+                Continuation2 continuation = (Continuation2) second;
                 WeeklyReportViewModel.updateWeekSummary((WeeklyReportViewModel) this.receiver, list);
                 break;
             }
             case 3: {
                 long packedVelocity = ((ScrollVelocity) first).packedValue;
-                Continuation continuation = (Continuation) second;
+                Continuation2 continuation = (Continuation2) second;
                 NestedScrollState state = (NestedScrollState) this.receiver;
                 CoroutineScope scope = (CoroutineScope) ((Function0) state.scopeHolder.provider).invoke();
                 // The nested scroll coroutine starts only when the provider yields a scope.
@@ -76,7 +71,7 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
             }
             case 4: {
                 PurchaseResult result = (PurchaseResult) first;
-                Continuation continuation = (Continuation) second;
+                Continuation2 continuation = (Continuation2) second;
                 SettingsViewModel se = (SettingsViewModel) this.receiver;
                 Context context = se.application;
                 boolean isSucceeded = result instanceof PurchaseSucceeded;
@@ -92,17 +87,17 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
                 String str;
                 // Each known result maps to one string. Any other result reaches
                 // Preconditions.fail and returns null before state is updated.
-                if (Intrinsics.areEqual(result, PurchaseStarted.INSTANCE)) {
+                if (ObjectEquality.areEqual(result, PurchaseStarted.INSTANCE)) {
                     str = context.getString(R.string.subscription_purchase_started);
                 } else if (isSucceeded) {
                     str = context.getString(R.string.subscription_purchase_pending);
-                } else if (Intrinsics.areEqual(result, PurchaseCanceled.INSTANCE)) {
+                } else if (ObjectEquality.areEqual(result, PurchaseCanceled.INSTANCE)) {
                     str = context.getString(R.string.subscription_purchase_canceled);
-                } else if (Intrinsics.areEqual(result, PurchaseFailed.INSTANCE)) {
+                } else if (ObjectEquality.areEqual(result, PurchaseFailed.INSTANCE)) {
                     str = context.getString(R.string.subscription_purchase_failed);
-                } else if (Intrinsics.areEqual(result, AlreadySubscribed.INSTANCE)) {
+                } else if (ObjectEquality.areEqual(result, AlreadySubscribed.INSTANCE)) {
                     str = context.getString(R.string.subscription_already_subscribed);
-                } else if (Intrinsics.areEqual(result, BillingUnavailable.INSTANCE)) {
+                } else if (ObjectEquality.areEqual(result, BillingUnavailable.INSTANCE)) {
                     str = context.getString(R.string.subscription_billing_unavailable);
                 } else {
                     Preconditions.fail();
@@ -111,8 +106,8 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
                 // Failed and billing-unavailable results put the text in the last string slot and
                 // pass 65535. Every other result uses the slot before it and passes 98303. Keep
                 // the slot and the number paired.
-                boolean isProduct = Intrinsics.areEqual(result, PurchaseFailed.INSTANCE)
-                        || Intrinsics.areEqual(result, BillingUnavailable.INSTANCE);
+                boolean isProduct = ObjectEquality.areEqual(result, PurchaseFailed.INSTANCE)
+                        || ObjectEquality.areEqual(result, BillingUnavailable.INSTANCE);
                 StateFlowImpl uiState = se.uiState;
                 Object current;
                 SettingsUiState updated;
@@ -134,7 +129,7 @@ public final class BillingStateFunction extends FunctionAdapter implements Funct
             }
             default: {
                 PurchaseEvent event = (PurchaseEvent) first;
-                Continuation continuation = (Continuation) second;
+                Continuation2 continuation = (Continuation2) second;
                 SettingsViewModel se = (SettingsViewModel) this.receiver;
                 Context context = se.application;
                 StateFlowImpl uiState = se.uiState;

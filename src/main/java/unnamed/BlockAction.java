@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class BlockAction extends ActionBase implements Function0 {
+public final class BlockAction extends ActionBase implements Action {
    public ContextBlock block;
 
    @Override

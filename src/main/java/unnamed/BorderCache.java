@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * All four fields start null and are mutable, yet equals and hashCode read them. Change an
  * instance only while it is not used as a hash key.
@@ -15,10 +13,10 @@ public final class BorderCache {
     @Override
     public final boolean equals(Object other) {
         return this == other || ((other instanceof BorderCache)
-                && Intrinsics.areEqual(this.imageBitmap, ((BorderCache) other).imageBitmap)
-                && Intrinsics.areEqual(this.canvas, ((BorderCache) other).canvas)
-                && Intrinsics.areEqual(this.canvasDrawScope, ((BorderCache) other).canvasDrawScope)
-                && Intrinsics.areEqual(this.borderPath, ((BorderCache) other).borderPath));
+                && Equality.equal(this.imageBitmap, ((BorderCache) other).imageBitmap)
+                && Equality.equal(this.canvas, ((BorderCache) other).canvas)
+                && Equality.equal(this.canvasDrawScope, ((BorderCache) other).canvasDrawScope)
+                && Equality.equal(this.borderPath, ((BorderCache) other).borderPath));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The framework compares elements to decide whether setNode must run, so equals and hashCode must
  * both cover width, brush and shape.
@@ -25,7 +23,7 @@ public final class BorderModifierElement extends NodeBinder {
          if (other instanceof BorderModifierElement) {
             BorderModifierElement element = (BorderModifierElement)other;
             // Width is compared with Dp.equals, the same test setNode uses.
-            if (Dp.equals(this.width, element.width) && this.brush.equals(element.brush) && Intrinsics.areEqual(this.shape, element.shape)) {
+            if (Dp.equals(this.width, element.width) && this.brush.equals(element.brush) && Equality.equal(this.shape, element.shape)) {
                return true;
             }
          }
@@ -68,14 +66,14 @@ public final class BorderModifierElement extends NodeBinder {
 
       BrushType currentBrush = borderNode.brush;
       BrushType brush = this.brush;
-      if (!Intrinsics.areEqual(currentBrush, brush)) {
+      if (!Equality.equal(currentBrush, brush)) {
          borderNode.brush = brush;
          layoutNode.invalidateMeasure();
       }
 
       SessionConfig currentShape = borderNode.shape;
       SessionConfig shape = this.shape;
-      if (!Intrinsics.areEqual(currentShape, shape)) {
+      if (!Equality.equal(currentShape, shape)) {
          borderNode.shape = shape;
          layoutNode.invalidateMeasure();
          NodeInvalidator.invalidateDraw(borderNode);

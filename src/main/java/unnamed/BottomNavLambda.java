@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two composable bodies. Each constructor fixes mode and the role of every shared
@@ -21,7 +17,7 @@ public final class BottomNavLambda implements Function3 {
    public final int selectedIndex;
    public final int mode;
 
-   public BottomNavLambda(List items, int selectedIndex, PaywallColors colors, Function0 first, Function0 second, Function0 third, Function0 fourth) {
+   public BottomNavLambda(List items, int selectedIndex, PaywallColors colors, Action first, Action second, Action third, Action fourth) {
       this.mode = 0;
       this.items = items;
       this.selectedIndex = selectedIndex;
@@ -59,10 +55,10 @@ public final class BottomNavLambda implements Function3 {
          case 0: {
             List tabs = (List)items;
             PaywallColors colors = (PaywallColors)onSelect;
-            Function0 first = (Function0)indicatorColor;
-            Function0 second = (Function0)label;
-            Function0 third = (Function0)onClick;
-            Function0 fourth = (Function0)onLongClick;
+            Action first = (Action)indicatorColor;
+            Action second = (Action)label;
+            Action third = (Action)onClick;
+            Action fourth = (Action)onLongClick;
             BoxScopeHolder scope = (BoxScopeHolder)arg0;
             Composer composer = (Composer)arg1;
             int changed = (Integer)arg2;
@@ -127,7 +123,7 @@ public final class BottomNavLambda implements Function3 {
                   int nextIndex = index + 1;
                   // Index goes negative only after int overflow, which is rejected.
                   if (index < 0) {
-                     CollectionsKt.throwIndexOverflow();
+                     ListFactory.throwIndexOverflow();
                      throw null;
                   }
 
@@ -145,7 +141,7 @@ public final class BottomNavLambda implements Function3 {
                      onTabClick = invoker;
                   }
 
-                  ListUtils.NavItem(tab, selected, (Function0)onTabClick, new ElevationElement(1.0F, true), impl, 0);
+                  ListUtils.NavItem(tab, selected, (Action)onTabClick, new ElevationElement(1.0F, true), impl, 0);
                   index = nextIndex;
                }
 
@@ -199,7 +195,7 @@ public final class BottomNavLambda implements Function3 {
                   impl.updateRememberedValue(onPick);
                }
 
-               ItemComponents.ItemGroupContent(group, title, subtitle, detail, onItemClick, (Function0)onPick, impl, 0);
+               ItemComponents.ItemGroupContent(group, title, subtitle, detail, onItemClick, (Action)onPick, impl, 0);
                // Closes the node before the replaceable group, the reverse of the order they were
                // opened.
                impl.endGroup(true);

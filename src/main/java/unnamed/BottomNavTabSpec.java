@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Define một item của bottom bar: tab, label, hai icon (outlined / filled)
@@ -40,10 +39,10 @@ public final class BottomNavTabSpec
         // Tab is compared by identity, not with equals. The other fields go through
         // Equality.equal.
         if (tab != p.tab) return false;
-        if (!Intrinsics.areEqual(label, p.label)) return false;
-        if (!Intrinsics.areEqual(iconOutlined, p.iconOutlined)) return false;
-        if (!Intrinsics.areEqual(iconFilled, p.iconFilled)) return false;
-        if (!Intrinsics.areEqual(badge, p.badge)) return false;
+        if (!Equality.equal(label, p.label)) return false;
+        if (!Equality.equal(iconOutlined, p.iconOutlined)) return false;
+        if (!Equality.equal(iconFilled, p.iconFilled)) return false;
+        if (!Equality.equal(badge, p.badge)) return false;
         return true;
     }
 

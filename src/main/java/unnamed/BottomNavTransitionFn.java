@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 computes the slide-in offset and any other index the slide-out offset, both from the

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Placement callback that places the captured placeable at the stored pixel size with the shape's
  * outline.

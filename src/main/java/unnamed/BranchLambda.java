@@ -18,9 +18,6 @@ import org.koin.compose.KoinApplication_androidKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 import org.koin.dsl.KoinConfiguration;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callbacks: index picks the switch branch, and captured1 to captured3 hold
@@ -105,7 +102,7 @@ public final class BranchLambda implements Fn1 {
                     builder.getClass();
                     // Shows listeningText while not playing and continueText while playing.
                     Modules.text(builder, !node.playing ? listeningText : continueText);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 1: {
                     String finalText = (String) captured1;
@@ -117,10 +114,10 @@ public final class BranchLambda implements Fn1 {
                     AnnotatedText telemetryState = event.annotated;
                     // Forwards only text that differs from the fixed finalText. The event is
                     // stored whatever its text.
-                    if (!Intrinsics.areEqual(telemetryState.text, finalText)) {
+                    if (!Equality.same(telemetryState.text, finalText)) {
                         interim.invoke(telemetryState.text);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 2: {
                     Fn1 interim = (Fn1) captured2;
@@ -129,7 +126,7 @@ public final class BranchLambda implements Fn1 {
                     ConsentEvent event = (ConsentEvent) value;
                     previousEvent.setValue(event);
                     // Check whether the text changed
-                    boolean unchanged = Intrinsics.areEqual((String) finalText.getValue(), event.annotated.text);
+                    boolean unchanged = Equality.same((String) finalText.getValue(), event.annotated.text);
                     AnnotatedText telemetryState = event.annotated;
                     // The previous value must be compared before it is overwritten. If the store
                     // moved above the comparison, unchanged would always be true and interim would
@@ -138,7 +135,7 @@ public final class BranchLambda implements Fn1 {
                     if (!unchanged) {
                         interim.invoke(telemetryState.text);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 3: {
                     String retryLabel = (String) captured1;
@@ -150,7 +147,7 @@ public final class BranchLambda implements Fn1 {
                     // The click action carries retryLabel as its label and dispatches through
                     // sessionScope when run.
                     builder.put(SemanticsKeys.ClickAction, new NamedThunk(retryLabel, dispatchThunk));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 4: {
                     ScrollNode direction = (ScrollNode) captured2;
@@ -173,7 +170,7 @@ public final class BranchLambda implements Fn1 {
                         String why = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + action + ")";
                         ComposeUtilsKt.cancelWithMessage(handle, why, null);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 5: {
                     UnspecifiedBrush placeholder = UnspecifiedBrush.INSTANCE;
@@ -296,12 +293,12 @@ public final class BranchLambda implements Fn1 {
                             }
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 6: {
                     LifecycleHost lifecycleOwner = (LifecycleHost) captured2;
                     CoworkerDmViewModel store = (CoworkerDmViewModel) captured1;
-                    Function0 onClear = (Function0) captured3;
+                    Action onClear = (Action) captured3;
                     DisposableScope eventView = (DisposableScope) value;
                     DisposeObserver observer = new DisposeObserver(store, 1, onClear);
                     lifecycleOwner.getLifecycle().addObserver(observer);
@@ -309,14 +306,14 @@ public final class BranchLambda implements Fn1 {
                 }
                 case 7: {
                     CoworkerDmViewModel sdk = (CoworkerDmViewModel) captured2;
-                    Function0 callback = (Function0) captured1;
+                    Action callback = (Action) captured1;
                     ExpandState telemetryState = (ExpandState) captured3;
                     ThreadMessage message = (ThreadMessage) value;
                     message.getClass();
                     sdk.stopSync();
                     callback.invoke();
                     telemetryState.setValue(message.messageId);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 8: {
                     AudioPlayer originalFile = (AudioPlayer) captured2;
@@ -331,22 +328,22 @@ public final class BranchLambda implements Fn1 {
                     // exact message. Every other case falls through to the plain state below.
                     if (pending != null) {
                         String location = pending.source;
-                        if (Intrinsics.areEqual(pending.requestId, messageId)) {
+                        if (Equality.same(pending.requestId, messageId)) {
                             boolean playing;
                             // A pending request with no source counts as playing.
-                            if (location == null || (Intrinsics.areEqual(state.source, location) && state.isPlaying())) {
+                            if (location == null || (Equality.same(state.source, location) && state.isPlaying())) {
                                 playing = true;
                             } else {
                                 playing = false;
                             }
                             boolean preparing;
-                            if (Intrinsics.areEqual(state.source, location) && state.isReady()) {
+                            if (Equality.same(state.source, location) && state.isReady()) {
                                 preparing = true;
                             } else {
                                 preparing = false;
                             }
                             float audioProgress = 0.0f;
-                            if (Intrinsics.areEqual(state.source, location) && state.isReady()) {
+                            if (Equality.same(state.source, location) && state.isReady()) {
                                 long durationMs = state.durationMs;
                                 // A non-positive duration leaves the progress at 0 and avoids
                                 // dividing by zero. For example, a position of 1500 with a
@@ -356,7 +353,7 @@ public final class BranchLambda implements Fn1 {
                                 }
                             }
                             boolean caption;
-                            if (Intrinsics.areEqual((String) telemetryState.getValue(), messageId)) {
+                            if (Equality.same((String) telemetryState.getValue(), messageId)) {
                                 caption = true;
                             } else {
                                 caption = false;
@@ -365,7 +362,7 @@ public final class BranchLambda implements Fn1 {
                         }
                     }
                     boolean innerTitle;
-                    if (Intrinsics.areEqual((String) telemetryState.getValue(), messageId)) {
+                    if (Equality.same((String) telemetryState.getValue(), messageId)) {
                         innerTitle = true;
                     } else {
                         innerTitle = false;
@@ -389,7 +386,7 @@ public final class BranchLambda implements Fn1 {
                     if (textHint > 0.5f) {
                         builder.settle();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 10: {
                     ItemBundle jodits = (ItemBundle) captured2;
@@ -455,7 +452,7 @@ public final class BranchLambda implements Fn1 {
                             builder.items.add(MeetingResultUi.dialogComposable);
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 11: {
                     SubscriptionList cancellations = (SubscriptionList) captured2;
@@ -471,7 +468,7 @@ public final class BranchLambda implements Fn1 {
                     MeasurePolicyNode root = (MeasurePolicyNode) captured1;
                     ScrollOwner scroll = (ScrollOwner) captured3;
                     ScrollBinding xNode = (ScrollBinding) value;
-                    Unit unit = Unit.INSTANCE;
+                    UnitValue unit = UnitValue.INSTANCE;
                     boolean animating2 = measureScope.isAnimating();
                     AnchoredState a = root.stateHolder;
                     float offset;
@@ -511,7 +508,7 @@ public final class BranchLambda implements Fn1 {
                     ScrollMeasureNode root = (ScrollMeasureNode) captured1;
                     ScrollOwner scroll = (ScrollOwner) captured3;
                     ScrollBinding xNode = (ScrollBinding) value;
-                    Unit unit = Unit.INSTANCE;
+                    UnitValue unit = UnitValue.INSTANCE;
                     boolean animating2 = measureScope.isAnimating();
                     AnchoredState a = root.stateHolder;
                     float offset;
@@ -597,18 +594,18 @@ public final class BranchLambda implements Fn1 {
                     }
                     // Every event is forwarded, ended or not.
                     originalCallback.invoke(event);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 20: {
                     LaunchScope sessionScope = (LaunchScope) captured2;
                     CallFlow dispatcher = (CallFlow) captured1;
-                    Function0 action = (Function0) captured3;
+                    Action action = (Action) captured3;
                     float ratio = (float) (Float) value;
                     // The completion callback is attached after launch, and it receives both the
                     // dispatcher and the action.
                     LaunchedTask invokeAsync = CollectionsUtils.launch(sessionScope, null, null, new FlowContinuation(dispatcher, ratio, null), 3);
                     invokeAsync.onComplete(new CompletionCallback(dispatcher, action, 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 21: {
                     SizeProvider size = (SizeProvider) captured2;
@@ -663,7 +660,7 @@ public final class BranchLambda implements Fn1 {
                     } else {
                         shape.drawContentNodes();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 22: {
                     DayData dayData = (DayData) captured2;
@@ -672,11 +669,11 @@ public final class BranchLambda implements Fn1 {
                     Builder builder = (Builder) value;
                     builder.getClass();
                     Modules.text(builder, dayData.title + " \u00b7 " + timeLabel + title);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 23: {
                     String text = (String) captured1;
-                    Function0 handler = (Function0) captured2;
+                    Action handler = (Action) captured2;
                     String action = (String) captured3;
                     Builder builder = (Builder) value;
                     builder.getClass();
@@ -689,7 +686,7 @@ public final class BranchLambda implements Fn1 {
                         Reflective characterizerKey = Modules.modules[29];
                         builder.put(semanticsKey, singleAction);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 24: {
                     Survey survey = (Survey) captured2;
@@ -698,7 +695,7 @@ public final class BranchLambda implements Fn1 {
                     PostHogDisplaySurvey postHogDisplaySurvey = (PostHogDisplaySurvey) value;
                     postHogDisplaySurvey.getClass();
                     // A show event for a different survey id only logs and changes no state.
-                    if (Intrinsics.areEqual(postHogDisplaySurvey.getId(), survey.getId())) {
+                    if (Equality.same(postHogDisplaySurvey.getId(), survey.getId())) {
                         // Only the first shown survey is recorded under the lock. When one is
                         // recorded, suppression is lifted and the queue is cleared.
                         synchronized (sdk.lock) {
@@ -721,7 +718,7 @@ public final class BranchLambda implements Fn1 {
                     } else {
                         sdk.sdk.logger.log("Received a show event for a non-matching survey: " + postHogDisplaySurvey.getId() + " vs " + survey.getId());
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 25: {
                     LifecycleHost lifecycleOwner = (LifecycleHost) captured2;
@@ -760,7 +757,7 @@ public final class BranchLambda implements Fn1 {
                         event.consume();
                         state.initialized = true;
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 28: {
                     ErrorHandler errorHandler3 = (ErrorHandler) captured2;
@@ -781,7 +778,7 @@ public final class BranchLambda implements Fn1 {
                         }
                         function3.invoke(element3, it);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 // Reached by every index without its own case.
                 default: {

@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BubbleAction {
     public final String label;
     public final boolean enabled;
     public final boolean destructive;
-    public final Function0 onClick;
+    public final Action onClick;
 
     // flags bit 2 forces enabled to true; destructive is true only while bit 4 is clear
     public BubbleAction(
         String label, boolean enabled,
-        Function0 onClick, int flags
+        Action onClick, int flags
     ) {
         // Both calls throw NullPointerException for a null label or onClick, which lets hashCode
         // skip null checks.
@@ -35,10 +32,10 @@ public final class BubbleAction {
         if (!(other instanceof BubbleAction)) return false;
 
         BubbleAction another = (BubbleAction) other;
-        if (!Intrinsics.areEqual(this.label, another.label)) return false;
+        if (!Equality.areEqual(this.label, another.label)) return false;
         if (this.enabled != another.enabled) return false;
         if (this.destructive != another.destructive) return false;
-        if (!Intrinsics.areEqual(this.onClick, another.onClick)) return false;
+        if (!Equality.areEqual(this.onClick, another.onClick)) return false;
         return true;
     }
 

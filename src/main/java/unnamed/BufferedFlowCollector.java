@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class BufferedFlowCollector extends ChannelFlowBase {
     public final Function3 transform;
 
@@ -19,7 +16,7 @@ public final class BufferedFlowCollector extends ChannelFlowBase {
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation2) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation2) {
         Object objCoroutineScope = ListFactory.coroutineScope(new CollectCoroutine(this, flowCollector2, null), continuation2);
         // The suspended marker passes through; a completed run reports Unit.
         return objCoroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED ? objCoroutineScope : Unit.INSTANCE;

@@ -1,15 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class CacheCleanupContinuation extends SuspendLambda implements Function2 {
+public final class CacheCleanupContinuation extends SuspendLambda2 implements Function2 {
    public final SnapshotOwner owner;
    public final ComponentState config;
    public final ScoreKey key;
@@ -17,7 +10,7 @@ public final class CacheCleanupContinuation extends SuspendLambda implements Fun
    public final MutableState2 sourceList;
    public final ScoreCache cache;
 
-   public CacheCleanupContinuation(SnapshotOwner owner, ComponentState config, ScoreKey key, SwissTable table, MutableState2 sourceList, ScoreCache cache, Continuation completion) {
+   public CacheCleanupContinuation(SnapshotOwner owner, ComponentState config, ScoreKey key, SwissTable table, MutableState2 sourceList, ScoreCache cache, Continuation2 completion) {
       this.owner = owner;
       this.config = config;
       this.key = key;
@@ -27,26 +20,26 @@ public final class CacheCleanupContinuation extends SuspendLambda implements Fun
       super(2, completion);
    }
 
-   public final Continuation create(Object value, Continuation completion) {
+   public final Continuation2 create(Object value, Continuation2 completion) {
       MutableState2 sourceList = this.sourceList;
       ScoreCache cache = this.cache;
-      return (Continuation)(new CacheCleanupContinuation(this.owner, this.config, this.key, this.table, sourceList, cache, completion));
+      return (Continuation2)(new CacheCleanupContinuation(this.owner, this.config, this.key, this.table, sourceList, cache, completion));
    }
 
    /**
     * Each call builds a fresh copy bound to the new completion and runs it at once.
     */
    public final Object invoke(Object scope, Object completion) {
-      Object continuation = this.create((CoroutineScope)scope, (Continuation)completion);
+      Object continuation = this.create((CoroutineScope)scope, (Continuation2)completion);
       return ((CacheCleanupContinuation)continuation).invokeSuspend(Unit.a);
    }
 
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      ComposeWorkUtils.throwIfFailed(result);
       SnapshotOwner owner = this.owner;
       // Cleanup runs only while the source's current value equals the selection, and either the
       // stack is empty or the selection equals this key.
-      if (Intrinsics.areEqual(owner.source.current(), owner.selected.getValue()) && (this.config.stack.top() == null || Intrinsics.areEqual(owner.selected.getValue(), this.key))) {
+      if (Equality.areEqual(owner.source.current(), owner.selected.getValue()) && (this.config.stack.top() == null || Equality.areEqual(owner.selected.getValue(), this.key))) {
          for (ScoreKey item : (List<ScoreKey>)this.sourceList.getValue()) {
             this.cache.store().remove(item);
          }
@@ -75,7 +68,7 @@ public final class CacheCleanupContinuation extends SuspendLambda implements Fun
                         int index = (group << 3) + slot;
                         Object entryKey = table.keys[index];
                         float entryValue = table.values[index];
-                        if (!Intrinsics.areEqual((String)entryKey, ((ScoreKey)owner.selected.getValue()).tag)) {
+                        if (!Equality.areEqual((String)entryKey, ((ScoreKey)owner.selected.getValue()).tag)) {
                            table.size--;
                            long[] tableMetadata = table.metadata;
                            int capacity = table.capacity;

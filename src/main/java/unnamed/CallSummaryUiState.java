@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 /**
  * Immutable snapshot of the call summary screen. equals, hashCode and toString cover every field,
  * so adding a field means updating all three in the same order.
@@ -437,7 +434,7 @@ public final class CallSummaryUiState {
      * strings never make this true on their own.
      */
     public final boolean hasContent() {
-        return !StringsKt.isBlank(summaryText)
+        return !StringUtil.isBlank(summaryText)
                 || !corrections.isEmpty()
                 || !wentWell.isEmpty()
                 || !toFix.isEmpty()
@@ -459,19 +456,19 @@ public final class CallSummaryUiState {
             return false;
         }
         CallSummaryUiState other = (CallSummaryUiState) o;
-        if (!Intrinsics.areEqual(callId, other.callId)) {
+        if (!Equality.areEqual(callId, other.callId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(phase, other.phase)) {
+        if (!Equality.areEqual(phase, other.phase)) {
             return false;
         }
         if (persona != other.persona) {
             return false;
         }
-        if (!Intrinsics.areEqual(agentName, other.agentName)) {
+        if (!Equality.areEqual(agentName, other.agentName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(durationDisplay, other.durationDisplay)) {
+        if (!Equality.areEqual(durationDisplay, other.durationDisplay)) {
             return false;
         }
         if (pronouncedWordCount != other.pronouncedWordCount) {
@@ -489,49 +486,49 @@ public final class CallSummaryUiState {
         if (fluencyPercent != other.fluencyPercent) {
             return false;
         }
-        if (!Intrinsics.areEqual(topWinPrefix, other.topWinPrefix)) {
+        if (!Equality.areEqual(topWinPrefix, other.topWinPrefix)) {
             return false;
         }
-        if (!Intrinsics.areEqual(topWinAccent, other.topWinAccent)) {
+        if (!Equality.areEqual(topWinAccent, other.topWinAccent)) {
             return false;
         }
-        if (!Intrinsics.areEqual(topWinSuffix, other.topWinSuffix)) {
+        if (!Equality.areEqual(topWinSuffix, other.topWinSuffix)) {
             return false;
         }
-        if (!Intrinsics.areEqual(fixes, other.fixes)) {
+        if (!Equality.areEqual(fixes, other.fixes)) {
             return false;
         }
-        if (!Intrinsics.areEqual(phonemes, other.phonemes)) {
+        if (!Equality.areEqual(phonemes, other.phonemes)) {
             return false;
         }
-        if (!Intrinsics.areEqual(wordCells, other.wordCells)) {
+        if (!Equality.areEqual(wordCells, other.wordCells)) {
             return false;
         }
-        if (!Intrinsics.areEqual(transcript, other.transcript)) {
+        if (!Equality.areEqual(transcript, other.transcript)) {
             return false;
         }
-        if (!Intrinsics.areEqual(summaryText, other.summaryText)) {
+        if (!Equality.areEqual(summaryText, other.summaryText)) {
             return false;
         }
-        if (!Intrinsics.areEqual(reviewScore, other.reviewScore)) {
+        if (!Equality.areEqual(reviewScore, other.reviewScore)) {
             return false;
         }
-        if (!Intrinsics.areEqual(wentWell, other.wentWell)) {
+        if (!Equality.areEqual(wentWell, other.wentWell)) {
             return false;
         }
-        if (!Intrinsics.areEqual(toFix, other.toFix)) {
+        if (!Equality.areEqual(toFix, other.toFix)) {
             return false;
         }
-        if (!Intrinsics.areEqual(corrections, other.corrections)) {
+        if (!Equality.areEqual(corrections, other.corrections)) {
             return false;
         }
-        if (!Intrinsics.areEqual(reviewLanguage, other.reviewLanguage)) {
+        if (!Equality.areEqual(reviewLanguage, other.reviewLanguage)) {
             return false;
         }
         if (reviewLanguageMode != other.reviewLanguageMode) {
             return false;
         }
-        if (!Intrinsics.areEqual(fullTranscript, other.fullTranscript)) {
+        if (!Equality.areEqual(fullTranscript, other.fullTranscript)) {
             return false;
         }
         if (isTranscriptLoading != other.isTranscriptLoading) {
@@ -552,10 +549,10 @@ public final class CallSummaryUiState {
         if (pronunciationState != other.pronunciationState) {
             return false;
         }
-        if (!Intrinsics.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
+        if (!Equality.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
             return false;
         }
-        if (!Intrinsics.areEqual(practice, other.practice)) {
+        if (!Equality.areEqual(practice, other.practice)) {
             return false;
         }
         return true;

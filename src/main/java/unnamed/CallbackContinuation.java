@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function1;
-
 import io.ktor.utils.io.ByteWriteChannelOperationsKt$NO_CALLBACK$1;
 
 public final class CallbackContinuation extends RestrictedSuspendContinuation {
@@ -22,14 +19,14 @@ public final class CallbackContinuation extends RestrictedSuspendContinuation {
       switch (this.label) {
          case 0:
             this.label = 1;
-            ResultKt.throwOnFailure(obj);
+            ComposeWorkUtils.throwIfFailed(obj);
             Function1 function1 = this.block;
             // Checks that block takes one argument before it is invoked with this continuation.
             ListFactory.checkFunctionArity(1, function1);
             return function1.invoke(this);
          case 1:
             this.label = 2;
-            ResultKt.throwOnFailure(obj);
+            ComposeWorkUtils.throwIfFailed(obj);
             return obj;
          default:
             CoroutineErrors.illegalState("This coroutine had already completed");

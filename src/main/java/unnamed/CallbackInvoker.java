@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class CallbackInvoker implements Function2 {
+public final class CallbackInvoker implements vv1 {
     public final String tag;
     public final long timeout;
     public final long interval;
-    public final Function0 callback;
+    public final Action callback;
 
-    public CallbackInvoker(String str, long j, long j2, Function0 action, int i) {
+    public CallbackInvoker(String str, long j, long j2, Action action, int i) {
         this.tag = str;
         this.timeout = j;
         this.interval = j2;
@@ -24,6 +20,6 @@ public final class CallbackInvoker implements Function2 {
         int bitOf = AgentLookup.bitOf(1);
         // Passes all four stored values through unchanged.
         Components.runWithCallback(this.tag, this.timeout, this.interval, this.callback, composer, bitOf);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

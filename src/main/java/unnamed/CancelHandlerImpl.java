@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
-import kotlin.jvm.functions.Function1;
 
 /**
  * mode sets how the handle is released: 0 cancels a ScheduledFuture without interrupting it, 1

@@ -1,13 +1,11 @@
 package unnamed;
 
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Bound no-argument action; id selects what happens to the receiver.
  */
-public final class CaptionToggleAction extends BoundFunctionBase implements Function0 {
+public final class CaptionToggleAction extends BoundFunctionBase implements Action {
     public final int id;
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 // Places the start and end items at the row edges and the center item in the
 // middle, clamped so it does not overlap either edge item.
 public final class CenteredRowLayout implements UnaryFunction {
@@ -46,6 +44,6 @@ public final class CenteredRowLayout implements UnaryFunction {
         }
         PlacementArea.placeAt(scope2, c, cx, (height - c.heightPx) / 2);
         PlacementArea.placeAt(scope2, endPlaceable, ConstraintMath.maxWidth(constraints) - endPlaceable.widthPx, (height - endPlaceable.heightPx) / 2);
-        return Unit.VALUE;
+        return UnitValue.VALUE;
     }
 }

@@ -4,7 +4,6 @@ import io.ktor.utils.io.ByteChannel;
 import io.ktor.utils.io.ByteChannelUtilsKt;
 import io.ktor.utils.io.ByteReadChannelOperationsKt;
 import io.ktor.utils.io.ByteWriteChannelOperationsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Closes or cancels the channel with a cause; variant selects which helper receives it.

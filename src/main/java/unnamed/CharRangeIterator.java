@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRangeIterator implements Iterator, KMappedMarker {
   public final int step;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the plan chooser; equality and hash cover all eleven fields, so any changed
@@ -72,14 +71,14 @@ public final class ChoosingState implements PaywallEntryState {
             if (this.selected != that.selected
                     || this.currentTier != that.currentTier
                     || this.currentPlan != that.currentPlan
-                    || !Intrinsics.areEqual(this.trialDaysLeft, that.trialDaysLeft)
+                    || !Equality.areEqual(this.trialDaysLeft, that.trialDaysLeft)
                     || this.perCallMaxSeconds != that.perCallMaxSeconds
                     || this.isLaunching != that.isLaunching
-                    || !Intrinsics.areEqual(this.highlightReason, that.highlightReason)
-                    || !Intrinsics.areEqual(this.plans, that.plans)
+                    || !Equality.areEqual(this.highlightReason, that.highlightReason)
+                    || !Equality.areEqual(this.plans, that.plans)
                     || this.plansLoading != that.plansLoading
                     || this.plansUnavailable != that.plansUnavailable
-                    || !Intrinsics.areEqual(this.playPrices, that.playPrices)) {
+                    || !Equality.areEqual(this.playPrices, that.playPrices)) {
                 return false;
             }
         }

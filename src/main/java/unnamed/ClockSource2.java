@@ -9,8 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import kotlin.Pair;
-import kotlin.text.StringsKt;
 
 /**
  * Selects the clock by kind: 6 reads time since boot, every other value reads wall-clock
@@ -150,7 +148,7 @@ public final class ClockSource2 implements TimeProvider, TimeSpanSource {
             if (pkg != null) {
                 // The type keeps only the name after its package, e.g.
                 // java.lang.IllegalStateException becomes IllegalStateException.
-                typeName = StringsKt.replace(typeName, pkg.getName() + ".", "", false);
+                typeName = StringMatchUtils.replace(typeName, pkg.getName() + ".", "");
             }
             String moduleName = pkg != null ? pkg.getName() : null;
             StackTraceElement[] stackTrace = exception.getStackTrace();
@@ -187,7 +185,7 @@ public final class ClockSource2 implements TimeProvider, TimeSpanSource {
                                 inApp = false;
                                 break;
                             }
-                            if (StringsKt.startsWith(className, (String) prefixes.next(), false)) {
+                            if (StringMatchUtils.startsWith(className, (String) prefixes.next(), false)) {
                                 inApp = true;
                                 break;
                             }
@@ -204,7 +202,7 @@ public final class ClockSource2 implements TimeProvider, TimeSpanSource {
                     stacktraceMap.put("type", "raw");
                 }
             }
-            Map exceptionMap = MapFactory.linkedMapOf(new Pair[]{new Pair("type", typeName), new Pair("mechanism", MapFactory.mapOf(new Pair[]{new Pair("handled", Boolean.valueOf(handled)), new Pair("synthetic", Boolean.FALSE), new Pair("type", mechanismType)})), new Pair("thread_id", threadId)});
+            Map exceptionMap = MapFactory.linkedMapOf(new KeyValue[]{new KeyValue("type", typeName), new KeyValue("mechanism", MapFactory.mapOf(new KeyValue[]{new KeyValue("handled", Boolean.valueOf(handled)), new KeyValue("synthetic", Boolean.FALSE), new KeyValue("type", mechanismType)})), new KeyValue("thread_id", threadId)});
             String message = exception.getMessage();
             if (message != null && message.length() > 0) {
                 exceptionMap.put("value", exception.getMessage());
@@ -219,7 +217,7 @@ public final class ClockSource2 implements TimeProvider, TimeSpanSource {
         }
         // Only a wrapper marked fatal reports "fatal"; everything else is "error".
         String level = fatal ? "fatal" : "error";
-        LinkedHashMap payload = MapFactory.linkedMapOf(new Pair("$exception_level", level));
+        LinkedHashMap payload = MapFactory.linkedMapOf(new KeyValue("$exception_level", level));
         // A wrapper without a cause yields a payload with no exception list.
         if (!exceptions.isEmpty()) {
             payload.put("$exception_list", exceptions);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ClosedWithCause extends ChannelFailure {
     public final Throwable cause;
 
@@ -16,7 +14,7 @@ public final class ClosedWithCause extends ChannelFailure {
     public final boolean equals(Object other) {
         if (other instanceof ClosedWithCause) {
             ClosedWithCause closedWithCause = (ClosedWithCause) other;
-            if (Intrinsics.areEqual(this.cause, closedWithCause.cause)) {
+            if (Equality.areEqual(this.cause, closedWithCause.cause)) {
                 return true;
             }
         }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * UI state pre cloze kolo (single-choice „vyplň medzeru“).
  *
@@ -18,14 +15,14 @@ public final class ClozeUi {
 
     public static final ClozeUiCompanion Companion = new ClozeUiCompanion();
     public final String sentenceWithBlank;
-    public final ImmutableList choices;
+    public final ChoiceList choices;
     public final int correctIndex;
     public final boolean targetsPastMistake;
     public final Integer chosenIndex;
     public final Boolean correct;
     public final String prompt;
 
-    public ClozeUi(String sentenceWithBlank, ImmutableList choices, int correctIndex, boolean targetsPastMistake, Integer chosenIndex, Boolean correct, String prompt) {
+    public ClozeUi(String sentenceWithBlank, ChoiceList choices, int correctIndex, boolean targetsPastMistake, Integer chosenIndex, Boolean correct, String prompt) {
         // A null sentenceWithBlank, choices or prompt throws NullPointerException here.
         // chosenIndex and correct may be null.
         sentenceWithBlank.getClass();
@@ -57,13 +54,13 @@ public final class ClozeUi {
             return false;
         }
         ClozeUi clozeUi = (ClozeUi) obj;
-        if (!Intrinsics.areEqual(this.sentenceWithBlank, clozeUi.sentenceWithBlank)) return false;
-        if (!Intrinsics.areEqual(this.choices, clozeUi.choices)) return false;
+        if (!Equality.equal(this.sentenceWithBlank, clozeUi.sentenceWithBlank)) return false;
+        if (!Equality.equal(this.choices, clozeUi.choices)) return false;
         if (this.correctIndex != clozeUi.correctIndex) return false;
         if (this.targetsPastMistake != clozeUi.targetsPastMistake) return false;
-        if (!Intrinsics.areEqual(this.chosenIndex, clozeUi.chosenIndex)) return false;
-        if (!Intrinsics.areEqual(this.correct, clozeUi.correct)) return false;
-        return Intrinsics.areEqual(this.prompt, clozeUi.prompt);
+        if (!Equality.equal(this.chosenIndex, clozeUi.chosenIndex)) return false;
+        if (!Equality.equal(this.correct, clozeUi.correct)) return false;
+        return Equality.equal(this.prompt, clozeUi.prompt);
     }
 
     @Override

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class CollectionFilter implements Function1 {
+public final class CollectionFilter implements hv1 {
     public final int mode;
     public final Collection<?> values;
 

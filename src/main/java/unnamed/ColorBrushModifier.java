@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class ColorBrushModifier
         extends NodeBinder {
     public final long color;
@@ -36,9 +34,9 @@ final class ColorBrushModifier
         // Colors are compared with colorsEqual, and the brush and shape are compared with
         // Equality.areEqual.
         return ColorUtils.colorsEqual(this.color, colorBrushModifier.color) &&
-                Intrinsics.areEqual(this.brush, colorBrushModifier.brush) &&
+                Equality.areEqual(this.brush, colorBrushModifier.brush) &&
                 this.alpha == colorBrushModifier.alpha &&
-                Intrinsics.areEqual(this.shape, colorBrushModifier.shape);
+                Equality.areEqual(this.shape, colorBrushModifier.shape);
     }
 
     @Override
@@ -71,7 +69,7 @@ final class ColorBrushModifier
         colorBrushNode.alpha = this.alpha;
         // Only a shape change invalidates measurement. Color, brush and alpha changes need just
         // the layer redraw below.
-        if (!Intrinsics.areEqual(colorBrushNode.shape, this.shape)) {
+        if (!Equality.areEqual(colorBrushNode.shape, this.shape)) {
             colorBrushNode.shape = this.shape;
             NodeUpdater.invalidateMeasure(colorBrushNode);
         }

@@ -1,24 +1,22 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For a transition whose initial state is in valueState's list, keeps a running score per key in
  * scores and returns a ContentTransition carrying it; any other transition gets no enter or exit
  * effect.
  */
-public final class ColorScoreMapper implements Function1 {
-    public final Function1 kindProvider;
+public final class ColorScoreMapper implements hv1 {
+    public final hv1 kindProvider;
     public final ToggleHolder enabledState;
     public final StringFloatTable scores;
-    public final Function1 sizeProvider;
+    public final hv1 sizeProvider;
     public final ExpandState flagState;
-    public final Function1 shapeProvider;
+    public final hv1 shapeProvider;
     public final CountUpState valueState;
 
-    public ColorScoreMapper(StringFloatTable scores, ToggleHolder enabledState, Function1 kindProvider, Function1 shapeProvider, Function1 sizeProvider, CountUpState valueState, ExpandState flagState) {
+    public ColorScoreMapper(StringFloatTable scores, ToggleHolder enabledState, hv1 kindProvider, hv1 shapeProvider, hv1 sizeProvider, CountUpState valueState, ExpandState flagState) {
         this.scores = scores;
         this.enabledState = enabledState;
         this.kindProvider = kindProvider;
@@ -46,7 +44,7 @@ public final class ColorScoreMapper implements Function1 {
             // The score changes only when the key changes: +1 when both enabledState and flagState
             // are false, otherwise -1. Example: 2 stored for "a", moving to "b" with both false
             // stores 3 under "b".
-            if (!Intrinsics.areEqual(((KeyedItem) ((TransitionScopeImpl) pair).targetState()).key, ((KeyedItem) ((TransitionScopeImpl) pair).initialState()).key)) {
+            if (!Equality.areEqual(((KeyedItem) ((TransitionScopeImpl) pair).targetState()).key, ((KeyedItem) ((TransitionScopeImpl) pair).initialState()).key)) {
                 if (!((Boolean) this.enabledState.state.getValue()).booleanValue()
                         && !((Boolean) this.flagState.getValue()).booleanValue()) {
                     score = score + 1.0F;

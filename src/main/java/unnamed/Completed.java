@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Event for a finished practice card. `card` and `deck` must be non-null, since getClass throws on
  * null; `attemptId` may be null.
@@ -28,16 +26,16 @@ public final class Completed implements ResultEvent {
                 return false;
             }
             Completed completed = (Completed) other;
-            if (!Intrinsics.areEqual(this.card, completed.card)) {
+            if (!Equality.equal(this.card, completed.card)) {
                 return false;
             }
             if (this.xpAwarded != completed.xpAwarded) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.deck, completed.deck)) {
+            if (!Equality.equal(this.deck, completed.deck)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.attemptId, completed.attemptId)) {
+            if (!Equality.equal(this.attemptId, completed.attemptId)) {
                 return false;
             }
             return true;

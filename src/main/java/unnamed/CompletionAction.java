@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class CompletionAction implements Function1 {
+public final class CompletionAction implements hv1 {
     public final int kind;
     public final RungReference action;
 
@@ -21,11 +18,11 @@ public final class CompletionAction implements Function1 {
         switch (i) {
             case 0:
                 lifecycleHolder.getClass();
-                ((Function0) this.action).invoke();
+                ((Action) this.action).invoke();
                 return new Result2();
             default:
                 lifecycleHolder.getClass();
-                ((Function0) this.action).invoke();
+                ((Action) this.action).invoke();
                 return new Result2();
         }
     }

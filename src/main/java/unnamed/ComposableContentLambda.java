@@ -9,13 +9,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlinx.serialization.KSerializer;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Shared body for several composable content lambdas; {@link #classId} selects which one runs.
@@ -55,7 +48,7 @@ public final class ComposableContentLambda implements Function3 {
      * modifier argument is not used.
      */
     private final Object animatedModifier(Object obj, Object obj2, Object obj3) {
-        Function0 action = (Function0) this.first;
+        Action action = (Action) this.first;
         Function1 function1 = (Function1) this.second;
         LocalKey modifier = (LocalKey) obj;
         Composer composer = (Composer) obj2;
@@ -96,7 +89,7 @@ public final class ComposableContentLambda implements Function3 {
             rememberedValue4 = new StateReader(key, 1);
             composerImpl.updateRememberedValue(rememberedValue4);
         }
-        LocalKey localKey = (LocalKey) function1.invoke((Function0) rememberedValue4);
+        LocalKey localKey = (LocalKey) function1.invoke((Action) rememberedValue4);
         composerImpl.endGroup(false);
         return localKey;
     }
@@ -148,7 +141,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 1: {
                 PronunciationSessionState pronunciationSessionState = (PronunciationSessionState) this.first;
-                Function0 action = (Function0) obj4;
+                Action action = (Action) obj4;
                 ItemModel itemModel = (ItemModel) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
@@ -183,7 +176,7 @@ public final class ComposableContentLambda implements Function3 {
                     ParamsFactory paramsFactory = ((ThemeTokens) composerImpl2.consume(ThemeTokensLocal.KEY)).enterParams;
                     ParamsFactory paramsFactory2 = ((ThemeTokens) composerImpl2.consume(ThemeTokensLocal.KEY)).exitParams;
                     boolean isLoading = pronunciationSessionState.isLoading;
-                    ImmutableList turns = pronunciationSessionState.turns;
+                    ChoiceList turns = pronunciationSessionState.turns;
                     // Precedence is loading, then failure, then empty, then ready, and the first
                     // two count only while turns is empty. With turns present the state is READY
                     // even if isLoading or hasFailed is set. With no turns, isLoading and
@@ -208,8 +201,8 @@ public final class ComposableContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Iterable list = (ImmutableList) this.first;
-                Function0 action2 = (Function0) obj4;
+                Iterable list = (ChoiceList) this.first;
+                Action action2 = (Action) obj4;
                 ColumnScope Column = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
@@ -282,7 +275,7 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     // Forwards only the column scope's change bits (mask 14) and adds the fixed
                     // 48. For example, flags 4 give 4 | 48 = 52.
-                    composableLambda.invoke(Column2, (Function0) rememberedValue2, composerImpl5, Integer.valueOf((intValue5 & 14) | 48));
+                    composableLambda.invoke(Column2, (Action) rememberedValue2, composerImpl5, Integer.valueOf((intValue5 & 14) | 48));
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -315,7 +308,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 7: {
                 String str = (String) this.first;
-                Iterable list2 = (ImmutableList) obj4;
+                Iterable list2 = (ChoiceList) obj4;
                 ColumnScope MeetingCard = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = (Integer) obj3;
@@ -349,7 +342,7 @@ public final class ComposableContentLambda implements Function3 {
                         // choices. That case is reported through throwIndexOverflow instead of
                         // continuing with a negative index.
                         if (i6 < 0) {
-                            CollectionsKt.throwIndexOverflow();
+                            ListFactory.throwIndexOverflow();
                             throw null;
                         }
                         String str3 = (String) choice;
@@ -383,7 +376,7 @@ public final class ComposableContentLambda implements Function3 {
                             rememberedValue3 = new ChoiceLambda(i6, 1, function15);
                             composerImpl8.updateRememberedValue(rememberedValue3);
                         }
-                        Components.renderChoice(str3, choiceKind, z2, (Function0) rememberedValue3, composerImpl8, 0);
+                        Components.renderChoice(str3, choiceKind, z2, (Action) rememberedValue3, composerImpl8, 0);
                         i6 = i7;
                     }
                 } else {
@@ -476,7 +469,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 14: {
                 ExpandState expandState2 = (ExpandState) this.first;
-                Function0 action3 = (Function0) obj4;
+                Action action3 = (Action) obj4;
                 ReceiverScope receiverScope5 = (ReceiverScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int intValue13 = (Integer) obj3;
@@ -506,7 +499,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 16: {
                 SettingsState settingsState2 = (SettingsState) this.first;
-                Function0 action4 = (Function0) obj4;
+                Action action4 = (Action) obj4;
                 ReceiverScope receiverScope6 = (ReceiverScope) obj;
                 Composer composer16 = (Composer) obj2;
                 int intValue15 = (Integer) obj3;
@@ -550,7 +543,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 18: {
                 Context2 context2 = (Context2) this.first;
-                ImmutableList list3 = (ImmutableList) obj4;
+                ChoiceList list3 = (ChoiceList) obj4;
                 ReceiverScope receiverScope8 = (ReceiverScope) obj;
                 Composer composer18 = (Composer) obj2;
                 int intValue17 = (Integer) obj3;
@@ -573,14 +566,14 @@ public final class ComposableContentLambda implements Function3 {
                         rememberedValue5 = new TranscriptLambda(context2, 1);
                         composerImpl7.updateRememberedValue(rememberedValue5);
                     }
-                    NumberUtils.renderTranscriptToggle(0, composerImpl7, (Function0) rememberedValue5, resolveString);
+                    NumberUtils.renderTranscriptToggle(0, composerImpl7, (Action) rememberedValue5, resolveString);
                 } else {
                     composerImpl7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                ImmutableList choiceList = (ImmutableList) this.first;
+                ChoiceList choiceList = (ChoiceList) this.first;
                 SessionParams sessionParams2 = (SessionParams) obj4;
                 ReceiverScope receiverScope9 = (ReceiverScope) obj;
                 Composer composer19 = (Composer) obj2;
@@ -616,7 +609,7 @@ public final class ComposableContentLambda implements Function3 {
                         rememberedValue6 = new SessionLambda(sessionParams3, 21, itemGroup2);
                         composerImpl8.updateRememberedValue(rememberedValue6);
                     }
-                    Components.renderWordPlay(itemGroup2, stringResource3, stringResource4, stringResource5, function17, (Function0) rememberedValue6, null, composerImpl8, 0);
+                    Components.renderWordPlay(itemGroup2, stringResource3, stringResource4, stringResource5, function17, (Action) rememberedValue6, null, composerImpl8, 0);
                     composerImpl8.endGroup(false);
                 } else {
                     composerImpl8.startGroup(-1491941428);
@@ -626,7 +619,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 21: {
                 MemoryDetail memoryDetail = (MemoryDetail) this.first;
-                Function0 action5 = (Function0) obj4;
+                Action action5 = (Action) obj4;
                 ScopeHolder scopeHolder3 = (ScopeHolder) obj;
                 Composer composer21 = (Composer) obj2;
                 ((Integer) obj3).intValue();
@@ -653,7 +646,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 23: {
                 ProgressOverviewUiState progressOverviewUiState = (ProgressOverviewUiState) this.first;
-                Function0 action6 = (Function0) obj4;
+                Action action6 = (Action) obj4;
                 ScopeHolder scopeHolder4 = (ScopeHolder) obj;
                 Composer composer23 = (Composer) obj2;
                 ((Integer) obj3).getClass();
@@ -678,7 +671,7 @@ public final class ComposableContentLambda implements Function3 {
                 ComposerSetters.set(composer23, ConfigDefaults.sizeDefault, modifierGroup3);
                 BiggestWinUi biggestWinUi = progressOverviewUiState.biggestWin;
                 String str6 = progressOverviewUiState.nextFocus;
-                ImmutableList list4 = progressOverviewUiState.lookedUpPhrases;
+                ChoiceList list4 = progressOverviewUiState.lookedUpPhrases;
                 // Each optional section has a matching empty group when hidden, so group keys line
                 // up whichever sections are shown. Sections come in a fixed order: biggest win,
                 // looked-up phrases, coworkers, next focus. Each shown section is preceded by a
@@ -712,7 +705,7 @@ public final class ComposableContentLambda implements Function3 {
                         arrayList.add(obj5);
                     }
                 }
-                ImmutableList accentSet = ExtensionsKt.toImmutableList(arrayList);
+                AccentSet accentSet = CollectionsUtils.toAccentSet(arrayList);
                 if (!accentSet.isEmpty()) {
                     composerImpl10.startGroup(2022397424);
                     ComposeUtilsKt.SectionDivider(composer23, 0);
@@ -739,7 +732,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 24: {
                 PracticeDeckUiState practiceDeckUiState = (PracticeDeckUiState) this.first;
-                Function0 action7 = (Function0) obj4;
+                Action action7 = (Action) obj4;
                 ScopeHolder scopeHolder5 = (ScopeHolder) obj;
                 Composer composer24 = (Composer) obj2;
                 ((Integer) obj3).intValue();
@@ -787,7 +780,7 @@ public final class ComposableContentLambda implements Function3 {
                         rememberedValue7 = new PhaseLambda(function19, 11, practiceDayRow);
                         composerImpl12.updateRememberedValue(rememberedValue7);
                     }
-                    ViewConfigurationHelper.renderPracticeDay(practiceDayRow, (Function0) rememberedValue7, null, composer25, 0, 4);
+                    ViewConfigurationHelper.renderPracticeDay(practiceDayRow, (Action) rememberedValue7, null, composer25, 0, 4);
                     composerImpl12.endGroup(false);
                 }
                 // Closes the loop group (false) before the column node group (true).
@@ -862,8 +855,8 @@ public final class ComposableContentLambda implements Function3 {
             // Any classId not matched above, including values past 28, lands here. It runs
             // SessionRunner with first and second as actions.
             default: {
-                Function0 action8 = (Function0) this.first;
-                Function0 action9 = (Function0) obj4;
+                Action action8 = (Action) this.first;
+                Action action9 = (Action) obj4;
                 ScopeHolder scopeHolder7 = (ScopeHolder) obj;
                 Composer composer27 = (Composer) obj2;
                 ((Integer) obj3).getClass();

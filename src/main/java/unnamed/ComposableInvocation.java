@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda that calls PagerContent again with the same captured arguments each time its
  * composition group is recomposed.

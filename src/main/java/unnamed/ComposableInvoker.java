@@ -1,17 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Stores every argument of one call so it can be replayed with a composer. Id 0 replays o50.b with
  * a String value, and any other id replays o50.a with a tr5 value.
  */
-public final class ComposableInvoker implements Function2 {
+public final class ComposableInvoker implements vv1 {
     public final int id;
     public final Object value;
-    public final Function1 onChange;
+    public final hv1 onChange;
     public final lb3 target;
     public final boolean enabled;
     public final ct5 style;
@@ -21,7 +17,7 @@ public final class ComposableInvoker implements Function2 {
     public final int upperLimit;
     public final int lowerLimit;
     public final l06 transformation;
-    public final Function1 onResult;
+    public final hv1 onResult;
     public final ad3 source;
     public final if5 brush;
     public final wv1 content;
@@ -29,7 +25,7 @@ public final class ComposableInvoker implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ComposableInvoker(Object value, Function1 onChange, lb3 target, boolean enabled, ct5 style, gg2 inputOptions, eg2 inputActions, boolean compact, int upperLimit, int lowerLimit, l06 transformation, Function1 onResult,
+    public ComposableInvoker(Object value, hv1 onChange, lb3 target, boolean enabled, ct5 style, gg2 inputOptions, eg2 inputActions, boolean compact, int upperLimit, int lowerLimit, l06 transformation, hv1 onResult,
             ad3 source, if5 brush, wv1 content, int changed, int changed1, int defaults, int id) {
         this.id = id;
         this.value = value;
@@ -54,7 +50,7 @@ public final class ComposableInvoker implements Function2 {
 
     @Override // unnamed.vv1
     public final Object invoke(Object composer, Object changedArg) {
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (this.id) {
             case 0: {
                 // The cast of value must match id, or this throws ClassCastException.

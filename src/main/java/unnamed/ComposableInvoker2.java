@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Lambda composable gọi lại [ListFactory.render] với các tham số đã lưu.
  */
@@ -11,7 +7,7 @@ public final class ComposableInvoker2 implements Function2
 {
     public final Icon icon;
 
-    public final Function0 action;
+    public final Action action;
 
     public final String label;
 
@@ -29,7 +25,7 @@ public final class ComposableInvoker2 implements Function2
 
     public ComposableInvoker2(
         final Icon icon,
-        final Function0 action,
+        final Action action,
         final String label,
         final LocalKey key,
         final float startFraction,

@@ -7,11 +7,6 @@ import com.posthog.surveys.PostHogDisplaySurveyQuestion;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * A single Function2 that runs a different composable body chosen by index. Each case casts first,
@@ -58,7 +53,7 @@ public final class ComposableLambda3 implements Function2 {
      * Always selects case 2. That case reads first as an Action, second as a PronunciationSummary
      * and third as an error string that may be null.
      */
-    public ComposableLambda3(String third, Function0 first, PronunciationSummary second) {
+    public ComposableLambda3(String third, Action first, PronunciationSummary second) {
         this.index = 2;
         this.third = third;
         this.first = first;
@@ -68,7 +63,7 @@ public final class ComposableLambda3 implements Function2 {
     /**
      * Always selects case 13, which reads two row actions and a version string.
      */
-    public ComposableLambda3(Function0 first, Function0 second, String third) {
+    public ComposableLambda3(Action first, Action second, String third) {
         this.index = 13;
         this.first = first;
         this.second = second;
@@ -113,7 +108,7 @@ public final class ComposableLambda3 implements Function2 {
             }
             case 2: {
                 int changed5 = ((Integer) secondArg).intValue();
-                Function0 action = (Function0) firstValue;
+                Action action = (Action) firstValue;
                 PronunciationSummary summary = (PronunciationSummary) secondValue;
                 String string2 = (String) thirdValue;
                 Composer composer3 = (Composer) firstArg;
@@ -168,9 +163,9 @@ public final class ComposableLambda3 implements Function2 {
             }
             case 3: {
                 int endEdge2 = ((Integer) secondArg).intValue();
-                ImmutableList list = (ImmutableList) firstValue;
+                ChoiceList list = (ChoiceList) firstValue;
                 String string3 = (String) thirdValue;
-                Function0 action2 = (Function0) secondValue;
+                Action action2 = (Action) secondValue;
                 Composer composer4 = (Composer) firstArg;
                 ComposerImpl impl = (ComposerImpl) composer4;
                 if (!impl.shouldExecute(endEdge2 & 1, (endEdge2 & 3) != 2)) {
@@ -209,7 +204,7 @@ public final class ComposableLambda3 implements Function2 {
             case 5: {
                 Composer composer6 = (Composer) firstArg;
                 PracticeWeekDay practiceWeekDay = (PracticeWeekDay) firstValue;
-                Function0 action3 = (Function0) thirdValue;
+                Action action3 = (Action) thirdValue;
                 LocalKey localKey4 = (LocalKey) secondValue;
                 ((Integer) secondArg).getClass();
                 int changed9 = Flags.updateChangedFlags(1);
@@ -219,8 +214,8 @@ public final class ComposableLambda3 implements Function2 {
             case 6: {
                 Composer composer7 = (Composer) firstArg;
                 ScaffoldSlots scaffoldSlots = (ScaffoldSlots) firstValue;
-                Function0 action4 = (Function0) thirdValue;
-                Function0 action5 = (Function0) secondValue;
+                Action action4 = (Action) thirdValue;
+                Action action5 = (Action) secondValue;
                 ((Integer) secondArg).getClass();
                 int changed11 = Flags.updateChangedFlags(1);
                 Scaffold.renderScaffold(scaffoldSlots, action4, action5, composer7, changed11);
@@ -239,7 +234,7 @@ public final class ComposableLambda3 implements Function2 {
             case 8: {
                 Composer composer9 = (Composer) firstArg;
                 UnsupportedDeviceState unsupportedDeviceState = (UnsupportedDeviceState) firstValue;
-                Function0 action6 = (Function0) thirdValue;
+                Action action6 = (Action) thirdValue;
                 LocalKey localKey5 = (LocalKey) secondValue;
                 ((Integer) secondArg).getClass();
                 int changed15 = Flags.updateChangedFlags(1);
@@ -248,7 +243,7 @@ public final class ComposableLambda3 implements Function2 {
             }
             case 9: {
                 Composer composer10 = (Composer) firstArg;
-                Function0 action7 = (Function0) firstValue;
+                Action action7 = (Action) firstValue;
                 Function2 function2 = (Function2) thirdValue;
                 LocalKey localKey6 = (LocalKey) secondValue;
                 ((Integer) secondArg).getClass();
@@ -314,8 +309,8 @@ public final class ComposableLambda3 implements Function2 {
             }
             case 13: {
                 int changed19 = ((Integer) secondArg).intValue();
-                Function0 action8 = (Function0) firstValue;
-                Function0 action9 = (Function0) secondValue;
+                Action action8 = (Action) firstValue;
+                Action action9 = (Action) secondValue;
                 String versionSummary = (String) thirdValue;
                 Composer composer13 = (Composer) firstArg;
                 ComposerImpl impl = (ComposerImpl) composer13;
@@ -348,7 +343,7 @@ public final class ComposableLambda3 implements Function2 {
                 Composer composer15 = (Composer) firstArg;
                 PostHogDisplaySurveyQuestion postHogDisplaySurveyQuestion = (PostHogDisplaySurveyQuestion) firstValue;
                 Function1 function15 = (Function1) thirdValue;
-                Function0 action10 = (Function0) secondValue;
+                Action action10 = (Action) secondValue;
                 ((Integer) secondArg).getClass();
                 int changed24 = Flags.updateChangedFlags(1);
                 SurveyPresenter.renderSurveyQuestion(postHogDisplaySurveyQuestion, function15, action10, composer15, changed24);
@@ -378,8 +373,8 @@ public final class ComposableLambda3 implements Function2 {
             default: {
                 Composer composer18 = (Composer) firstArg;
                 WelcomeState welcomeState = (WelcomeState) firstValue;
-                Function0 action11 = (Function0) thirdValue;
-                Function0 action12 = (Function0) secondValue;
+                Action action11 = (Action) thirdValue;
+                Action action12 = (Action) secondValue;
                 ((Integer) secondArg).getClass();
                 int changed29 = Flags.updateChangedFlags(1);
                 AppUtils.renderWelcomeBackContent(welcomeState, action11, action12, composer18, changed29);

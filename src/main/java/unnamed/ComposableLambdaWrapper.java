@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Lambda composable dùng chung; [kind] chọn composable được gọi lại với [payload] và [changeFlags].
  */

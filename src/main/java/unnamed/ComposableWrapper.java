@@ -1,22 +1,18 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds one render call's arguments so the content can be drawn again with a new composer.
  */
 public final class ComposableWrapper implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final Function0 contentProvider;
+    public final Action contentProvider;
     public final LocalKey state;
     public final ComposeStyle style;
     public final int changed;
     public final int defaultBits;
 
-    public ComposableWrapper(String label, boolean enabled, Function0 action, LocalKey localKey, ComposeStyle composeStyle, int changed, int defaultBits) {
+    public ComposableWrapper(String label, boolean enabled, Action action, LocalKey localKey, ComposeStyle composeStyle, int changed, int defaultBits) {
         this.label = label;
         this.enabled = enabled;
         this.contentProvider = action;

@@ -5,15 +5,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action whose body is chosen by `kind`. What `receiver` and `argument` hold depends
  * on that kind.
  */
-public final class ComposeActionFunction extends LambdaBase implements Function0 {
+public final class ComposeActionFunction extends LambdaBase implements Action {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -105,7 +102,7 @@ public final class ComposeActionFunction extends LambdaBase implements Function0
                 }
                 return unit;
             case 3:
-                Function0 provider = (Function0) obj2;
+                Action provider = (Action) obj2;
                 // A provider's non-null result wins. A null provider or a null result falls back
                 // to the measured bounds.
                 if (provider != null) {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Renders one composable chosen by kind, passing it the action and the composer from obj. A kind
  * of 10 or above falls through to ActionLink.
@@ -10,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeBlockInvoker implements TwoArgFunction {
     public final int kind;
 
-    public final Function0 action;
+    public final Action action;
     public final int flags;
 
     /**
      * Argument order: the first int is flags and the second is kind.
      */
-    public ComposeBlockInvoker(int i, int i2, Function0 action) {
+    public ComposeBlockInvoker(int i, int i2, Action action) {
         this.kind = i2;
         this.action = action;
         this.flags = i;
@@ -25,7 +22,7 @@ public final class ComposeBlockInvoker implements TwoArgFunction {
     /**
      * This constructor always uses kind 8, ActionSheet.
      */
-    public ComposeBlockInvoker(int i, Function0 action) {
+    public ComposeBlockInvoker(int i, Action action) {
         this.kind = 8;
         this.action = action;
         this.flags = i;
@@ -39,56 +36,56 @@ public final class ComposeBlockInvoker implements TwoArgFunction {
             case 0:
                 ((Integer) obj2).intValue();
                 SetUtils.ActionButton(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 // Kinds 1 and 2 pass flags as a plain argument and use the constant 1 as changed
                 // flags.
                 SetUtils.IndexedActionButton(this.flags, this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
                 Components.IndexedActionItem(this.flags, this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
                 Equality.ActionIcon(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
                 ScreenComposables.ActionCard(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
                 WidgetComposables.ActionBanner(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
                 ComposeUiHelpers.ActionHeader(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
                 ScreenComposables.ActionChip(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 8:
                 ((Integer) obj2).getClass();
                 AnimationHelpers.ActionSheet(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
                 CollectionsUtils.ActionRow(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 Equality.ActionLink(this.action, (ComposerHandle) obj, AgentLookup.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 
     /**
      * The third int is ignored and the fourth selects kind.
      */
-    public ComposeBlockInvoker(int i, Function0 action, int i1, int i2) {
+    public ComposeBlockInvoker(int i, Action action, int i1, int i2) {
         this.kind = i2;
         this.flags = i;
         this.action = action;

@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * The kind chooses which composable receives block. Most kinds re-run a whole composable and pass
@@ -12,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda implements Function2 {
     public final int kind;
-    public final Function0 block;
+    public final Action block;
 
-    public ComposeContentLambda(int kind, Function0 block) {
+    public ComposeContentLambda(int kind, Action block) {
         this.kind = kind;
         this.block = block;
     }
@@ -22,14 +19,14 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The first argument is ignored. This behaves the same as the two-argument constructor.
      */
-    public ComposeContentLambda(int ignored, int kind, Function0 block) {
+    public ComposeContentLambda(int ignored, int kind, Action block) {
         this.kind = kind;
         this.block = block;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        Function0 block = this.block;
+        Action block = this.block;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {

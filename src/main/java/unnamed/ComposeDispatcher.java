@@ -8,9 +8,6 @@ import android.graphics.Typeface;
 
 import java.util.List;
 import java.util.Objects;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses one of seven behaviours by kind. Each case casts payload and the four arguments to that
@@ -109,7 +106,7 @@ public final class ComposeDispatcher implements Function4 {
                         objRememberedValue3 = new FunctionRef(0, vm, ShadowingViewModel.class, "backToSentence", "backToSentence()V", 0, 24);
                         composerImpl2.updateRememberedValue(objRememberedValue3);
                     }
-                    Function0 onSentenceMode = (Function0) ((RungReference) objRememberedValue3);
+                    Action onSentenceMode = (Action) ((RungReference) objRememberedValue3);
                     // Each flag is true only when that side's index equals the shown line's index
                     // and its source matches. A null indexA or indexB makes both flags for that
                     // side false.
@@ -126,7 +123,7 @@ public final class ComposeDispatcher implements Function4 {
                         objRememberedValue4 = new IndexedCallback(vm, index, 0);
                         composerImpl2.updateRememberedValue(objRememberedValue4);
                     }
-                    Function0 onSelectModelA = (Function0) objRememberedValue4;
+                    Action onSelectModelA = (Action) objRememberedValue4;
                     $valid = composerImpl2.changedInstance(vm);
                     $valid |= composerImpl2.changed(index);
                     Object objRememberedValue5 = composerImpl2.rememberedValue();
@@ -134,7 +131,7 @@ public final class ComposeDispatcher implements Function4 {
                         objRememberedValue5 = new IndexedCallback(vm, index, 1);
                         composerImpl2.updateRememberedValue(objRememberedValue5);
                     }
-                    Function0 onSelectModelB = (Function0) objRememberedValue5;
+                    Action onSelectModelB = (Action) objRememberedValue5;
                     PlayerComposables.showSelection(line, sentence, null, null, null, onSentenceMode, selectedModelA, selectedModelB, selectedAttemptA, selectedAttemptB, onSelectModelA, onSelectModelB, $composer, 0, 28);
                     composerImpl2.end(false);
                 } else {
@@ -145,28 +142,28 @@ public final class ComposeDispatcher implements Function4 {
                         objRememberedValue6 = new FunctionRef(0, vm, ShadowingViewModel.class, "togglePlayback", "togglePlayback()V", 0, 25);
                         composerImpl2.updateRememberedValue(objRememberedValue6);
                     }
-                    Function0 onPlayback = (Function0) ((RungReference) objRememberedValue6);
+                    Action onPlayback = (Action) ((RungReference) objRememberedValue6);
                     $valid = composerImpl2.changedInstance(vm);
                     Object objRememberedValue7 = composerImpl2.rememberedValue();
                     if ($valid || objRememberedValue7 == factory2) {
                         objRememberedValue7 = new FunctionRef(0, vm, ShadowingViewModel.class, "replay", "replay()V", 0, 26);
                         composerImpl2.updateRememberedValue(objRememberedValue7);
                     }
-                    Function0 onReplay = (Function0) ((RungReference) objRememberedValue7);
+                    Action onReplay = (Action) ((RungReference) objRememberedValue7);
                     $valid = composerImpl2.changedInstance(vm);
                     Object objRememberedValue8 = composerImpl2.rememberedValue();
                     if ($valid || objRememberedValue8 == factory2) {
                         objRememberedValue8 = new FunctionRef(0, vm, ShadowingViewModel.class, "playModel", "playModel()V", 0, 27);
                         composerImpl2.updateRememberedValue(objRememberedValue8);
                     }
-                    Function0 onPlayModel = (Function0) ((RungReference) objRememberedValue8);
+                    Action onPlayModel = (Action) ((RungReference) objRememberedValue8);
                     $valid = composerImpl2.changedInstance(vm);
                     Object objRememberedValue9 = composerImpl2.rememberedValue();
                     if ($valid || objRememberedValue9 == factory2) {
                         objRememberedValue9 = new FunctionRef(0, vm, ShadowingViewModel.class, "playAttempt", "playAttempt()V", 0, 28);
                         composerImpl2.updateRememberedValue(objRememberedValue9);
                     }
-                    Function0 onPlayAttempt = (Function0) ((RungReference) objRememberedValue9);
+                    Action onPlayAttempt = (Action) ((RungReference) objRememberedValue9);
                     // Shifting right by 3 and masking with 14 moves the change bits in positions 3
                     // to 5 down to positions 0 to 2, for verdict as the callee's first argument.
                     // Example: 0x30 >> 3 & 14 = 6.
@@ -184,7 +181,7 @@ public final class ComposeDispatcher implements Function4 {
                         objRememberedValue11 = new FunctionRef(0, vm, ShadowingViewModel.class, "toggleLoop", "toggleLoop()V", 0, 29);
                         composerImpl2.updateRememberedValue(objRememberedValue11);
                     }
-                    Function0 onLoop = (Function0) ((RungReference) objRememberedValue11);
+                    Action onLoop = (Action) ((RungReference) objRememberedValue11);
                     PlayerComposables.showControls(verdict, null, onSpeed, onLoop, $composer, $changed >> 3 & 14);
                     composerImpl2.end(false);
                 }

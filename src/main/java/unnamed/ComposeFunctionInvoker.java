@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Replays one of two composables with captured arguments. Kind 0 calls ChatTextLine with a String
  * target; any other kind calls StepTitle with a ReviewStep target.

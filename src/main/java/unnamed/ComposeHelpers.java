@@ -30,15 +30,6 @@ import java.util.SortedSet;
 
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.SerializationStrategy;
 
 public abstract class ComposeHelpers {
     /**
@@ -158,7 +149,7 @@ public abstract class ComposeHelpers {
         value.getClass();
         ArrayList nodes = builder.nodes;
         nodes.add(name);
-        nodes.add(StringsKt.trim(value).toString());
+        nodes.add(StringUtil.trim(value).toString());
     }
 
     /**
@@ -860,7 +851,7 @@ public abstract class ComposeHelpers {
             }
         }
         if (label != null) {
-            if (!StringsKt.isBlank(label)) {
+            if (!StringUtil.isBlank(label)) {
                 result = label;
             }
             if (result != null) {
@@ -878,7 +869,7 @@ public abstract class ComposeHelpers {
         bundle.putStringArrayList(key, list instanceof ArrayList ? (ArrayList) list : new ArrayList<>(list));
     }
 
-    public static final void ShowRamNotice(UnsupportedDeviceState state, Function0 onDismiss, LocalKey modifier, Composer composer, int changed) {
+    public static final void ShowRamNotice(UnsupportedDeviceState state, Action onDismiss, LocalKey modifier, Composer composer, int changed) {
         onDismiss.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1425956302);
@@ -923,7 +914,7 @@ public abstract class ComposeHelpers {
         return readUtf8String(source.getBuffer(), source.getBuffer().size);
     }
 
-    public static final void ShowListenCard(int changed, Composer composer, Function0 onClick, LocalKey modifier, String text, boolean enabled) {
+    public static final void ShowListenCard(int changed, Composer composer, Action onClick, LocalKey modifier, String text, boolean enabled) {
         onClick.getClass();
         text.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -1032,7 +1023,7 @@ public abstract class ComposeHelpers {
      * Cancel/Continue buttons. Continue is enabled only for a selection that differs from the
      * current role.
      */
-    public static final void RoleSwitchContent(RoleSelectionState state, Function1 onSelect, Function0 onContinue, Function0 onCancel, Composer composer, int changed) {
+    public static final void RoleSwitchContent(RoleSelectionState state, Function1 onSelect, Action onContinue, Action onCancel, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1317224559);
         int dirty;
@@ -1101,7 +1092,7 @@ public abstract class ComposeHelpers {
                     remembered = new RoleSelectAction(onSelect, 18, role);
                     composerImpl.updateRememberedValue(remembered);
                 }
-                RoleOptionRow(role, selected, restorable, (Function0) remembered, composerImpl, 0);
+                RoleOptionRow(role, selected, restorable, (Action) remembered, composerImpl, 0);
             }
             StringBuilders.endRowAndSpace(composerImpl, false, modifierCompanion, 2.0F, composerImpl);
             LocalKey warningModifier = FlowCollector.paddingAll(SizeModifiers.background(ComposeKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ((AppShapes) composerImpl.consume(AppShapesLocal.LOCAL)).medium), focalColors.surfaceVariant, ShapeDefaults.rectangle), 12.0F);
@@ -1297,7 +1288,7 @@ public abstract class ComposeHelpers {
      * Confirmation step in which the user types the target role's name. Confirm is enabled only
      * when the trimmed input equals the enum name exactly, including case.
      */
-    public static final void RoleSwitchConfirmContent(UserRoleConfirm state, Function1 onTextChange, Function0 onConfirm, Function0 onBack, Composer composer, int changed) {
+    public static final void RoleSwitchConfirmContent(UserRoleConfirm state, Function1 onTextChange, Action onConfirm, Action onBack, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1403373871);
         int dirty;
@@ -1438,7 +1429,7 @@ public abstract class ComposeHelpers {
             ShowActionLabel(backDirty, composerImpl, onBack, new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), cancelLabel);
             String confirmLabel = Painter.stringResource(composerImpl, R.string.settings_role_switch_confirm_btn);
             // Surrounding spaces are trimmed, but the comparison is otherwise exact.
-            boolean matches = Intrinsics.areEqual(StringsKt.trim(typedText).toString(), expectedRole.name());
+            boolean matches = Equality.areEqual(StringUtil.trim(typedText).toString(), expectedRole.name());
             if (!(1.0F > 0.0)) {
                 Preconditions.requireFailed("invalid weight; must be greater than zero");
             }
@@ -1464,7 +1455,7 @@ public abstract class ComposeHelpers {
         return new TweenSpec(durationMillis, delayMillis, easing);
     }
 
-    public static final void RamExplainerContent(Function0 onClick, Composer composer, int changed) {
+    public static final void RamExplainerContent(Action onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1104227996);
         int dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
@@ -1542,7 +1533,7 @@ public abstract class ComposeHelpers {
         return string;
     }
 
-    public static final void GoalTrackerItem(GoalItem goalItem, boolean expanded, int doneCount, int totalCount, Function0 onClick, LocalKey modifier, Composer composer, int changed) {
+    public static final void GoalTrackerItem(GoalItem goalItem, boolean expanded, int doneCount, int totalCount, Action onClick, LocalKey modifier, Composer composer, int changed) {
         onClick.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1526192212);
@@ -1984,7 +1975,7 @@ public abstract class ComposeHelpers {
                     TextStyle2.copy(bodyMedium, done ? focalColors.textSecondary : focalColors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
             String evidence = goalItem.evidence;
             // Evidence is shown only for done goals whose evidence is non-null and not blank.
-            if (done && evidence != null && !StringsKt.isBlank(evidence)) {
+            if (done && evidence != null && !StringUtil.isBlank(evidence)) {
                 composerImpl.startReplaceGroup(2038772303);
                 TextComposable2.Text(Painter.stringResourceWithArgs(R.string.meeting_goals_evidence, new Object[]{evidence}, composerImpl), null, 0L, 0L, null, 0L, null, null,
                         0L, 2, false, 2, 0, TextStyle2.copy(bodySmall, focalColors.textTertiary, 0L, null, new FontStyle(1), null, 0L, null, 0, 0L, null, 16777206),
@@ -2244,7 +2235,7 @@ public abstract class ComposeHelpers {
         throw new IllegalArgumentException(message);
     }
 
-    public static final void GoalTrackerSection(int changed, Composer composer, Function0 onClick, GoalList goals, LocalKey modifier, boolean expanded) {
+    public static final void GoalTrackerSection(int changed, Composer composer, Action onClick, GoalList goals, LocalKey modifier, boolean expanded) {
         goals.getClass();
         onClick.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -2272,7 +2263,7 @@ public abstract class ComposeHelpers {
                 while (iterator.hasNext()) {
                     // The counter is checked for int overflow after each increment.
                     if (((GoalItem) iterator.next()).done && ++doneCount < 0) {
-                        CollectionsKt.throwCountOverflow();
+                        ComponentsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -2508,7 +2499,7 @@ public abstract class ComposeHelpers {
         return comparator.equals(collectionComparator);
     }
 
-    public static final void RoleOptionRow(UserRole role, boolean selected, boolean restorable, Function0 onClick, Composer composer, int changed) {
+    public static final void RoleOptionRow(UserRole role, boolean selected, boolean restorable, Action onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(801859606);
         // Every slot is compared here, whatever changed already reports.
@@ -2619,7 +2610,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowStateContainer(TransitionState state, Function1 onSelect, Function0 onContinue, Function1 onTextChange, Function0 onConfirm, Function0 onBack, Function0 onDismiss, Composer composer, int changed) {
+    public static final void ShowStateContainer(TransitionState state, Function1 onSelect, Action onContinue, Function1 onTextChange, Action onConfirm, Action onBack, Action onDismiss, Composer composer, int changed) {
         state.getClass();
         onSelect.getClass();
         onContinue.getClass();
@@ -2675,7 +2666,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowSwitchHint(int changed, Composer composer, Function0 onClick, LocalKey modifier, String label, boolean enabled) {
+    public static final void ShowSwitchHint(int changed, Composer composer, Action onClick, LocalKey modifier, String label, boolean enabled) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1772922269);
         int dirty;
@@ -2729,7 +2720,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowActionLabel(int changed, Composer composer, Function0 onClick, LocalKey modifier, String label) {
+    public static final void ShowActionLabel(int changed, Composer composer, Action onClick, LocalKey modifier, String label) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1695000719);
         int dirty;
@@ -2847,15 +2838,15 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void VoiceMicButton(VoiceRecordingState state, LocalKey modifier, Function0 onPress, Function0 onRelease, Function0 onTap, String hint, Composer composer, int changed) {
+    public static final void VoiceMicButton(VoiceRecordingState state, LocalKey modifier, Action onPress, Action onRelease, Action onTap, String hint, Composer composer, int changed) {
         String hintText = hint;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1785619997);
         int dirty = changed | (composerImpl.changedInt(state.ordinal()) ? 4 : 2) | 0xdb0 | (composerImpl.changedInstance(onTap) ? 16384 : 8192) | (composerImpl.changed(hint) ? 131072 : 65536)
                 | 0x180000;
-        Function0 pressAction;
+        Action pressAction;
         LocalKey modifier1;
-        Function0 releaseAction;
+        Action releaseAction;
         if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             Object remembered = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerConstants.EMPTY;
@@ -2863,13 +2854,13 @@ public abstract class ComposeHelpers {
                 remembered = new NoOpAction(7);
                 composerImpl.updateRememberedValue(remembered);
             }
-            pressAction = (Function0) remembered;
+            pressAction = (Action) remembered;
             Object remembered1 = composerImpl.rememberedValue();
             if (remembered1 == empty) {
                 remembered1 = new NoOpAction(7);
                 composerImpl.updateRememberedValue(remembered1);
             }
-            releaseAction = (Function0) remembered1;
+            releaseAction = (Action) remembered1;
             FocalColors focalColors = (FocalColors) composerImpl.consume(FocalColorsLocal.LOCAL);
             WeekFocalStyle weekFocalStyle = (WeekFocalStyle) composerImpl.consume(WeekFocalStyleLocal.LOCAL);
             MotionSpecs motion = (MotionSpecs) composerImpl.consume(MotionLocal.LOCAL);
@@ -2946,7 +2937,7 @@ public abstract class ComposeHelpers {
             VoiceRecordingState disabled = VoiceRecordingState.Disabled;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (invalid != 0 || gesturePair == empty) {
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.INSTANCE;
                 RuntimeValue pair;
                 // Disabled buttons get no pointer handling; a tap callback replaces press/release.
                 if (state == disabled) {

@@ -18,11 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Function object holding four captured values whose meaning depends on kind. invoke switches on
@@ -37,7 +32,7 @@ public final class ComposeLambda implements Action3 {
     public final Object thirdValue;
     public final Object fourthValue;
 
-    public ComposeLambda(Action2 firstValue, ColumnBuilder secondValue, Action3 thirdValue, Function0 fourthValue) {
+    public ComposeLambda(Action2 firstValue, ColumnBuilder secondValue, Action3 thirdValue, Action fourthValue) {
         this.kind = 4;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -62,7 +57,7 @@ public final class ComposeLambda implements Action3 {
      * Kind 10. The second argument goes into fourthValue and the third and fourth into secondValue
      * and thirdValue, matching what renderToggleRow casts.
      */
-    public ComposeLambda(ProgressOverviewUiState firstValue, ExpandState fourthValue, Function0 secondValue, Function0 thirdValue) {
+    public ComposeLambda(ProgressOverviewUiState firstValue, ExpandState fourthValue, Action secondValue, Action thirdValue) {
         this.kind = 10;
         this.firstValue = firstValue;
         this.fourthValue = fourthValue;
@@ -83,7 +78,7 @@ public final class ComposeLambda implements Action3 {
         this.fourthValue = fourth;
     }
 
-    public ComposeLambda(PracticeDeckUiState firstValue, ConfigHolder configHolder, WeekFocalStyle secondValue, FocalColors thirdValue, Function0 fourthValue) {
+    public ComposeLambda(PracticeDeckUiState firstValue, ConfigHolder configHolder, WeekFocalStyle secondValue, FocalColors thirdValue, Action fourthValue) {
         this.kind = 9;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -99,7 +94,7 @@ public final class ComposeLambda implements Action3 {
         PracticeDeckUiState deckState = (PracticeDeckUiState) this.firstValue;
         WeekFocalStyle styles = (WeekFocalStyle) this.secondValue;
         FocalColors colors = (FocalColors) this.thirdValue;
-        Function0 onMore = (Function0) this.fourthValue;
+        Action onMore = (Action) this.fourthValue;
         ScopeHolder scope = (ScopeHolder) first;
         Composer composer = (Composer) second;
         ((Integer) third).getClass();
@@ -152,7 +147,7 @@ public final class ComposeLambda implements Action3 {
         DelayKt.actionButton(AgentLookup.string(composer, busy ? R.string.meta_deck_more_busy : R.string.meta_deck_more_cta), false, onMore, !busy, composer, 48, 0);
         // Closes the column node opened by startNode above.
         nodeComposer.endGroup(true);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -162,8 +157,8 @@ public final class ComposeLambda implements Action3 {
     private final Object renderToggleRow(Object first, Object second, Object third) {
         ProgressOverviewUiState overview = (ProgressOverviewUiState) this.firstValue;
         ExpandState expanded = (ExpandState) this.fourthValue;
-        Function0 onToggle = (Function0) this.secondValue;
-        Function0 onOpen = (Function0) this.thirdValue;
+        Action onToggle = (Action) this.secondValue;
+        Action onOpen = (Action) this.thirdValue;
         LayoutScope scope = (LayoutScope) first;
         Composer composer = (Composer) second;
         int flags = (Integer) third;
@@ -184,12 +179,12 @@ public final class ComposeLambda implements Action3 {
                 toggle = new StateToggle(onToggle, expanded, 2);
                 impl.updateRememberedValue(toggle);
             }
-            ProgressSections.DigestSectionLayout(overview, isExpanded, (Function0) toggle, onOpen, impl, 0);
+            ProgressSections.DigestSectionLayout(overview, isExpanded, (Action) toggle, onOpen, impl, 0);
             Spacers.spacer(impl, SizeModifiers.height(ModifierCompanion.INSTANCE, 10.0F));
         } else {
             impl.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -198,9 +193,9 @@ public final class ComposeLambda implements Action3 {
      */
     private final Object renderOptionalSheet(Object first, Object second, Object third) {
         Confirming confirming = (Confirming) this.firstValue;
-        Function0 onDismiss = (Function0) this.secondValue;
+        Action onDismiss = (Action) this.secondValue;
         Action1 onConfirm = (Action1) this.thirdValue;
-        Function0 onCancel = (Function0) this.fourthValue;
+        Action onCancel = (Action) this.fourthValue;
         ScopeHolder scope = (ScopeHolder) first;
         Composer composer = (Composer) second;
         ((Integer) third).getClass();
@@ -218,7 +213,7 @@ public final class ComposeLambda implements Action3 {
             impl.startGroup(-2009654268);
             impl.endGroup(false);
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -226,7 +221,7 @@ public final class ComposeLambda implements Action3 {
      * entry is scored and not an insertion.
      */
     private final Object renderItemList(Object first, Object second, Object third) {
-        Iterable entries = (ImmutableList) this.firstValue;
+        Iterable entries = (ChoiceList) this.firstValue;
         Integer highlighted = (Integer) this.secondValue;
         TextStyle2 textStyle = (TextStyle2) this.thirdValue;
         Action1 onEntryClick = (Action1) this.fourthValue;
@@ -241,11 +236,11 @@ public final class ComposeLambda implements Action3 {
             int index = 0;
             for (Object item : entries) {
                 int nextIndex = index + 1;
-                Function0 onClick = null;
+                Action onClick = null;
                 // The index wraps negative only after Integer.MAX_VALUE entries. The overflow is
                 // reported here instead of passing a negative index to a row.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    ListFactory.throwIndexOverflow();
                     throw null;
                 }
                 LineEntry lineEntry = (LineEntry) item;
@@ -263,7 +258,7 @@ public final class ComposeLambda implements Action3 {
                         callback = new IndexLambda(index, 6, onEntryClick);
                         impl.updateRememberedValue(callback);
                     }
-                    onClick = (Function0) callback;
+                    onClick = (Action) callback;
                     impl.endGroup(false);
                 } else {
                     impl.startGroup(-225930826);
@@ -276,7 +271,7 @@ public final class ComposeLambda implements Action3 {
         } else {
             impl.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -453,7 +448,7 @@ public final class ComposeLambda implements Action3 {
                         impl.updateRememberedValue(measure);
                     }
                     SubcomposeLayouts.layout(subcomposeState, modifier, (Action2) measure, impl, 8);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 1:
                 {
@@ -519,8 +514,8 @@ public final class ComposeLambda implements Action3 {
                     // The badge is read from state during composition, so a new badge count
                     // recomposes this bar.
                     int badge = ((Number) badgeCount.getValue()).intValue();
-                    BottomBar.render(tab, (Function0) toToday, (Function0) toChats, (Function0) toProgress, (Function0) toYou, barModifier, badge, impl, 0);
-                    return Unit.INSTANCE;
+                    BottomBar.render(tab, (Action) toToday, (Action) toChats, (Action) toProgress, (Action) toYou, barModifier, badge, impl, 0);
+                    return UnitValue.INSTANCE;
                 }
             case 2:
                 {
@@ -528,8 +523,8 @@ public final class ComposeLambda implements Action3 {
                     // a cancel button. It can be skipped like kind 10.
                     WeekFocalStyle styles = (WeekFocalStyle) this.firstValue;
                     FocalColors colors = (FocalColors) this.secondValue;
-                    Function0 onConfirm = (Function0) this.thirdValue;
-                    Function0 onCancel = (Function0) this.fourthValue;
+                    Action onConfirm = (Action) this.thirdValue;
+                    Action onCancel = (Action) this.fourthValue;
                     SheetScope scope = (SheetScope) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
@@ -581,13 +576,13 @@ public final class ComposeLambda implements Action3 {
                     } else {
                         impl.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 3:
                 {
                     // Kind 3. Word playback widget plus a 10-unit spacer. The phoneme callback is
                     // rebuilt when the controller or onPhoneme changes.
-                    ImmutableList words = (ImmutableList) this.firstValue;
+                    ChoiceList words = (ChoiceList) this.firstValue;
                     Action1 onPlay = (Action1) this.secondValue;
                     PlaybackController controller = (PlaybackController) this.thirdValue;
                     Action1 onPhoneme = (Action1) this.fourthValue;
@@ -614,7 +609,7 @@ public final class ComposeLambda implements Action3 {
                     } else {
                         impl.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 4:
                 {
@@ -623,7 +618,7 @@ public final class ComposeLambda implements Action3 {
                     Action2 labelProvider = (Action2) this.firstValue;
                     ColumnBuilder builder = (ColumnBuilder) this.secondValue;
                     Action3 content = (Action3) this.thirdValue;
-                    Function0 onClick = (Function0) this.fourthValue;
+                    Action onClick = (Action) this.fourthValue;
                     ContentSpec spec = (ContentSpec) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
@@ -650,7 +645,7 @@ public final class ComposeLambda implements Action3 {
                     } else {
                         impl.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 5:
                 {
@@ -659,7 +654,7 @@ public final class ComposeLambda implements Action3 {
                     ConfigHolder config = (ConfigHolder) this.firstValue;
                     InboxState inbox = (InboxState) this.secondValue;
                     FocalColors colors = (FocalColors) this.thirdValue;
-                    Function0 onRetry = (Function0) this.fourthValue;
+                    Action onRetry = (Action) this.fourthValue;
                     LayoutScope scope = (LayoutScope) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
@@ -704,14 +699,14 @@ public final class ComposeLambda implements Action3 {
                     } else {
                         impl.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 6:
                 {
                     // Kind 6. One inbox row followed by a 12-unit spacer.
                     InboxState inbox = (InboxState) this.firstValue;
                     Action1 onOpen = (Action1) this.secondValue;
-                    Function0 onOpened = (Function0) this.thirdValue;
+                    Action onOpened = (Action) this.thirdValue;
                     ConfigHolder config = (ConfigHolder) this.fourthValue;
                     LayoutScope scope = (LayoutScope) first;
                     Composer composer = (Composer) second;
@@ -731,12 +726,12 @@ public final class ComposeLambda implements Action3 {
                             callback = new OpenCallback(onOpen, threadId, onOpened, 10);
                             impl.updateRememberedValue(callback);
                         }
-                        RowWidgets.inboxItem(thread, (Function0) callback, impl, 0);
+                        RowWidgets.inboxItem(thread, (Action) callback, impl, 0);
                         ComposeShortcuts.verticalSpace(config, ModifierCompanion.INSTANCE, 12.0F, impl);
                     } else {
                         impl.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 7:
                 {
@@ -893,7 +888,7 @@ public final class ComposeLambda implements Action3 {
                     // row node.
                     impl.endGroup(true);
                     impl.endGroup(true);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 8:
                 {
@@ -964,7 +959,7 @@ public final class ComposeLambda implements Action3 {
                                     choiceIndex = -1;
                                 }
                                 // An unknown choice maps to the open choice, which is the last one.
-                                if (choiceIndex == -1 && Intrinsics.areEqual(singleQuestion.getHasOpenChoice(), Boolean.TRUE)) {
+                                if (choiceIndex == -1 && Equality.areEqual(singleQuestion.getHasOpenChoice(), Boolean.TRUE)) {
                                     List<String> allChoices = singleQuestion.getChoices();
                                     // For example, four choices with an open choice give index 3.
                                     choiceIndex = (allChoices != null ? allChoices.size() : 0) - 1;
@@ -1070,7 +1065,7 @@ public final class ComposeLambda implements Action3 {
                         Survey activeSurvey = manager.activeSurvey;
                         // A response for a survey that is not active is dropped, and null is
                         // returned.
-                        if (activeSurvey == null || !Intrinsics.areEqual(displaySurvey.getId(), activeSurvey.getId())) {
+                        if (activeSurvey == null || !Equality.areEqual(displaySurvey.getId(), activeSurvey.getId())) {
                             manager.config.logger.log("Received a response event for a non-active survey");
                             return null;
                         }
@@ -1135,7 +1130,7 @@ public final class ComposeLambda implements Action3 {
                     scope.getClass();
                     // Null rows are drawn as an empty list.
                     if (usageRows == null) {
-                        usageRows = CollectionsKt.emptyList();
+                        usageRows = EmptyList.INSTANCE;
                     }
                     Long resetAt = quotaSection.resetAt;
                     int cancelQuota = quotaSection.cancelQuota;
@@ -1174,7 +1169,7 @@ public final class ComposeLambda implements Action3 {
                     // Missing lines are dropped, so the footer list may hold zero, one or two
                     // strings.
                     UiHelpers.UsageRowList(usageRows, ArrayUtils.listOfNonNull(new String[]{refillText, exitsText}), onRowClick, composer, 0);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
         }
     }

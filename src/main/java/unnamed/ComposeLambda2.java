@@ -1,21 +1,16 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * One class carries three composable lambdas. kind is fixed by the constructor used and selects
  * the branch in invoke. The Object slots hold different types per kind, so the casts in invoke
  * must match that constructor.
  */
-public final class ComposeLambda2 implements Function2 {
+public final class ComposeLambda2 implements vv1 {
     public final int kind;
     public final String label;
     public final String tag;
     public final Object first;
-    public final Function1 callback;
+    public final hv1 callback;
     public final Object third;
     public final Object second;
     public final Object fourth;
@@ -25,7 +20,7 @@ public final class ComposeLambda2 implements Function2 {
     /**
      * kind 0. The trailing int is not stored.
      */
-    public ComposeLambda2(String label, String tag, Function0 first, Function1 callback, Function1 third, Function0 second, Function0 fourth, Function1 fifth, lb3 sixth, int i) {
+    public ComposeLambda2(String label, String tag, Action first, hv1 callback, hv1 third, Action second, Action fourth, hv1 fifth, lb3 sixth, int i) {
         this.kind = 0;
         this.label = label;
         this.tag = tag;
@@ -42,7 +37,7 @@ public final class ComposeLambda2 implements Function2 {
      * kind 1. Here the fourth slot holds a vv1 and the fifth a ChatViewModel, not the Action and
      * hv1 of kind 0.
      */
-    public ComposeLambda2(String label, String tag, Function0 first, Function2 fourth, Function1 callback, Function0 second, Function1 third, lb3 sixth, ChatViewModel fifth, int i) {
+    public ComposeLambda2(String label, String tag, Action first, vv1 fourth, hv1 callback, Action second, hv1 third, lb3 sixth, ChatViewModel fifth, int i) {
         this.kind = 1;
         this.label = label;
         this.tag = tag;
@@ -58,7 +53,7 @@ public final class ComposeLambda2 implements Function2 {
     /**
      * kind 2, used for the animated paywall content. No int parameter.
      */
-    public ComposeLambda2(AnimatedScope first, TextStyle3 second, PaywallColors fourth, String label, Function1 callback, PaywallState third, PaywallTypography fifth, ExpandState sixth, String tag) {
+    public ComposeLambda2(AnimatedScope first, TextStyle3 second, PaywallColors fourth, String label, hv1 callback, PaywallState third, PaywallTypography fifth, ExpandState sixth, String tag) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -74,7 +69,7 @@ public final class ComposeLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         Object sixthValue = this.sixth;
         Object fifthValue = this.fifth;
         Object thirdValue = this.third;
@@ -83,11 +78,11 @@ public final class ComposeLambda2 implements Function2 {
         Object firstValue = this.first;
         switch (i) {
             case 0:
-                Function0 onFirst = (Function0) firstValue;
-                Function1 onThird = (Function1) thirdValue;
-                Function0 onSecond = (Function0) secondValue;
-                Function0 onFourth = (Function0) fourthValue;
-                Function1 onFifth = (Function1) fifthValue;
+                Action onFirst = (Action) firstValue;
+                hv1 onThird = (hv1) thirdValue;
+                Action onSecond = (Action) secondValue;
+                Action onFourth = (Action) fourthValue;
+                hv1 onFifth = (hv1) fifthValue;
                 lb3 modifier = (lb3) sixthValue;
                 uq0 composer = (uq0) composerArg;
                 int intValue = (Integer) changedArg;
@@ -97,10 +92,10 @@ public final class ComposeLambda2 implements Function2 {
                 CollectionsUtils.a(this.label, this.tag, onFirst, this.callback, onThird, onSecond, onFourth, onFifth, modifier, composer, i2);
                 break;
             case 1:
-                Function0 onFirst2 = (Function0) firstValue;
-                Function2 onFourth2 = (Function2) fourthValue;
-                Function0 onSecond2 = (Function0) secondValue;
-                Function1 onThird2 = (Function1) thirdValue;
+                Action onFirst2 = (Action) firstValue;
+                vv1 onFourth2 = (vv1) fourthValue;
+                Action onSecond2 = (Action) secondValue;
+                hv1 onThird2 = (hv1) thirdValue;
                 lb3 modifier2 = (lb3) sixthValue;
                 ChatViewModel viewModel = (ChatViewModel) fifthValue;
                 uq0 composer2 = (uq0) composerArg;
@@ -132,7 +127,7 @@ public final class ComposeLambda2 implements Function2 {
                         v = new vd2(29);
                         composerImpl.g0(v);
                     }
-                    mm6.g(visibleScope, null, enterTransition.a(AnimationSpecs2.animateWithKeyframes(adjustedSpec, (Function1) v)), null, null, ComposeUtils.rememberDerivedState(-211894269, new ky2(colors, this.label, this.callback, paywallState, typography, expandState, this.tag), composerImpl), composerImpl, 196608);
+                    mm6.g(visibleScope, null, enterTransition.a(AnimationSpecs2.animateWithKeyframes(adjustedSpec, (hv1) v)), null, null, ComposeUtils.rememberDerivedState(-211894269, new ky2(colors, this.label, this.callback, paywallState, typography, expandState, this.tag), composerImpl), composerImpl, 196608);
                     break;
                 } else {
                     // Taken when O reports that this invocation can be skipped.

@@ -4,9 +4,6 @@ import com.fennolor.aimatee.R;
 import com.posthog.surveys.PostHogDisplayChoiceQuestion;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable lambda; {@link #variant} selects which body runs

@@ -1,25 +1,22 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds every argument of one host.render call so the call can be replayed with the same values
  * each time invoke runs.
  */
-public final class ComposeLambdaWrapper2 implements Function2 {
+public final class ComposeLambdaWrapper2 implements vv1 {
     public final ContentHost host;
     public final ContentState state;
     public final lb3 modifier;
     public final boolean enabled;
     public final ContentStyle style;
-    public final Function2 content;
+    public final vv1 content;
     public final wv1 decoration;
     public final float sizeStart;
     public final float sizeEnd;
     public final int changed;
 
-    public ComposeLambdaWrapper2(ContentHost host, ContentState state, lb3 modifier, boolean enabled, ContentStyle style, Function2 content, wv1 decoration, float sizeStart, float sizeEnd, int changed) {
+    public ComposeLambdaWrapper2(ContentHost host, ContentState state, lb3 modifier, boolean enabled, ContentStyle style, vv1 content, wv1 decoration, float sizeStart, float sizeEnd, int changed) {
         this.host = host;
         this.state = state;
         this.modifier = modifier;
@@ -40,6 +37,6 @@ public final class ComposeLambdaWrapper2 implements Function2 {
         // passed to invoke is not used.
         int flags = a52.U(changed | 1);
         host.render(this.state, modifier, enabled, style, content, decoration, sizeStart, sizeEnd, composer, flags);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Buffers writer calls as int opcodes with their int operands in intOps, and object operands in
  * objOps in call order. apply replays both streams in that same order.
@@ -42,7 +40,7 @@ public final class ComposeOpBuffer implements OpWriter {
     }
 
     @Override // unnamed.OpWriter
-    public void setNodeAt(Object node, Function2 update) {
+    public void setNodeAt(Object node, vv1 update) {
         this.intOps.add(7);
         // The update is pushed before the node because apply reads them in that order for opcode
         // 7; swapping the two pushes would misread both.
@@ -142,7 +140,7 @@ public final class ComposeOpBuffer implements OpWriter {
                             opIndex += 2;
                             break;
                         case 7: {
-                            Function2 update = (Function2) objOps.get(objIndex);
+                            vv1 update = (vv1) objOps.get(objIndex);
                             Object node = objOps.get(objIndex + 1);
                             objIndex += 2;
                             applier.g(node, update);

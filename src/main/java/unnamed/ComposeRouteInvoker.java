@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable lambda for two screens chosen by kind: 0 to 2 draw NavHostContent, any other value
  * draws CallSummary.
@@ -57,7 +52,7 @@ public final class ComposeRouteInvoker implements Function2 {
      * Call Summary
      */
     public ComposeRouteInvoker(CallSummaryUiState receiver, Function1 onClick,
-            Function0 params, Function0 extra, Function0 content, Function0 header, Function0 footer,
+            Action params, Action extra, Action content, Action header, Action footer,
             LocalKey modifier, int flags) {
         // Fixed at 3 so invoke takes the CallSummary branch.
         this.kind = 3;
@@ -102,11 +97,11 @@ public final class ComposeRouteInvoker implements Function2 {
             }
             default: {
                 CallSummaryUiState instance = (CallSummaryUiState) receiver;
-                Function0 onOpenRecent = (Function0) params;
-                Function0 onOpenRecording = (Function0) extra;
-                Function0 onOpenEndlessUpsell = (Function0) content;
-                Function0 onLearnEndless = (Function0) header;
-                Function0 onLearnAgentStarters = (Function0) footer;
+                Action onOpenRecent = (Action) params;
+                Action onOpenRecording = (Action) extra;
+                Action onOpenEndlessUpsell = (Action) content;
+                Action onLearnEndless = (Action) header;
+                Action onLearnAgentStarters = (Action) footer;
 
                 changed = AgentLookup.updateChangedFlags(flags | 1);
                 Components.CallSummary(instance, onClick, onOpenRecent,

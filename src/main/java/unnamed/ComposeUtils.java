@@ -15,11 +15,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Holds shared composables, icons and scoring helpers as static members. The class is abstract and
@@ -826,7 +821,7 @@ public abstract class ComposeUtils {
                     phonemeList.add(new PhonemeScore(phone, phoneScore));
                 }
             } else {
-                phonemes = CollectionsKt.emptyList();
+                phonemes = EmptyList.INSTANCE;
             }
             int startFrame = startFrames[wordIndex];
             // A start frame of -1 means the word has no start. It yields null rather than being
@@ -1484,7 +1479,7 @@ public abstract class ComposeUtils {
                     effect = new ProduceStateBlock(producerBlock, shouldDisposeState, null, 0);
                     comp.updateRememberedValue(effect);
                 }
-                ComposeEffects.launchedEffect(comp, (Function2) effect, Unit.INSTANCE);
+                ComposeEffects.launchedEffect(comp, (Function2) effect, UnitValue.INSTANCE);
                 Object childCurrent = childState2.currentState();
                 TransitionState postExit = TransitionState.PostExit;
                 // Content is dropped once the child's current and target states are both PostExit
@@ -1508,7 +1503,7 @@ public abstract class ComposeUtils {
                         enabledValue = IndexedFunction0.defaultAction;
                         comp.updateRememberedValue(enabledValue);
                     }
-                    Function0 isEnabled = (Function0) enabledValue;
+                    Action isEnabled = (Action) enabledValue;
                     boolean enterInvalid = comp.changed(child);
                     Object enterValue = comp.rememberedValue();
                     if (enterInvalid || enterValue == empty) {
@@ -2249,7 +2244,7 @@ public abstract class ComposeUtils {
      * The parameter slots follow text (slot 0), description (slot 1) and onClick (slot 2), not the
      * argument order.
      */
-    public static final void MagicLinkMessage(int changed, Composer composer, Function0 onClick, String text, String description) {
+    public static final void MagicLinkMessage(int changed, Composer composer, Action onClick, String text, String description) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-249495973);
         int dirty = changed | (comp.changed(text) ? 4 : 2) | (comp.changed(description) ? 32 : 16) | (comp.changedInstance(onClick) ? 256 : 128);
@@ -2300,7 +2295,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void MagicLinkConsumeScreen(MagicLinkState magicLinkState, Function0 errorAction, Function0 unavailableAction, Modifier modifier, Composer composer, int changed) {
+    public static final void MagicLinkConsumeScreen(MagicLinkState magicLinkState, Action errorAction, Action unavailableAction, Modifier modifier, Composer composer, int changed) {
         magicLinkState.getClass();
         MagicLinkStatus linkStatus = magicLinkState.status;
         errorAction.getClass();
@@ -2407,7 +2402,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void MagicLinkStateContent(LoginState loginState, OverlayState overlayState, Function0 primaryAction, Function0 secondaryAction, Function0 formSubmitAction, Function1 onEmailChange, Function0 formDismissAction, Function0 overlayAction, Modifier modifier, Composer composer,
+    public static final void MagicLinkStateContent(LoginState loginState, OverlayState overlayState, Action primaryAction, Action secondaryAction, Action formSubmitAction, Function1 onEmailChange, Action formDismissAction, Action overlayAction, Modifier modifier, Composer composer,
             int changed) {
         loginState.getClass();
         primaryAction.getClass();
@@ -2488,7 +2483,7 @@ public abstract class ComposeUtils {
                     dismissValue = new DismissLambda(dialogVisible, 3);
                     comp.updateRememberedValue(dismissValue);
                 }
-                AppUiHelpers.SelectionDialog(selection, onSelect, (Function0) dismissValue, comp, 384);
+                AppUiHelpers.SelectionDialog(selection, onSelect, (Action) dismissValue, comp, 384);
                 comp.end(false);
             } else {
                 comp.startReplaceGroup(-1892450862);
@@ -2722,7 +2717,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void MagicLinkLayout(LoginState loginState, String title, Function0 headerAction, Function0 primaryAction, Function0 secondaryAction, Function0 tertiaryAction, Composer composer, int changed) {
+    public static final void MagicLinkLayout(LoginState loginState, String title, Action headerAction, Action primaryAction, Action secondaryAction, Action tertiaryAction, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(501705648);
         int dirty = changed | (comp.changed(loginState) ? 4 : 2) | (comp.changed(title) ? 32 : 16) | (comp.changedInstance(primaryAction) ? 2048 : 1024) | (comp.changedInstance(secondaryAction) ? 16384 : 8192)
@@ -2841,7 +2836,7 @@ public abstract class ComposeUtils {
      * otherwise. An unattached target, or one with no such ancestor, also returns Unit without
      * doing anything.
      */
-    public static final Object dispatchToDescendants(DelegatableNode target, Function0 boundsProvider, Continuation continuation) {
+    public static final Object dispatchToDescendants(DelegatableNode target, Action boundsProvider, Continuation continuation) {
         if (((ModifierNode) target).node.isAttached) {
             ModifierNode self = (ModifierNode) target;
             if (!self.node.isAttached) {
@@ -2914,7 +2909,7 @@ public abstract class ComposeUtils {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -2950,13 +2945,13 @@ public abstract class ComposeUtils {
      * continuation's context. It returns the suspension marker if the block suspends, and Unit
      * otherwise.
      */
-    public static final Object runCoroutineOnMain(CoroutineContinuation continuation, FlowSink collector, Function0 arrayFactory, Function3 transform, FlowSource[] flows) {
+    public static final Object runCoroutineOnMain(CoroutineContinuation continuation, FlowSink collector, Action arrayFactory, Function3 transform, FlowSource[] flows) {
         CombineBlock block = new CombineBlock(null, collector, arrayFactory, transform, flows);
         ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
         Object result = CoroutineStarts.startUndispatched(coroutine, true, coroutine, block);
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

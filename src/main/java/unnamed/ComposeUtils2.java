@@ -44,10 +44,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeUtils2 {
 
@@ -57,7 +53,7 @@ public abstract class ComposeUtils2 {
 
     public static boolean barrierInitialized;
 
-    public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
+    public static final Continuation2[] EMPTY_ARRAY = new Continuation2[0];
 
     public static final IntKey KEY_ZERO = new IntKey(0);
 
@@ -421,7 +417,7 @@ public abstract class ComposeUtils2 {
             return null;
         }
         List spanStyles = annotatedText.spanStyles;
-        List empty = CollectionsKt.emptyList();
+        EmptyItems empty = EmptyItems.INSTANCE;
         List styles = spanStyles == null ? empty : spanStyles;
         CharSequence text = annotatedText.text;
         if (!styles.isEmpty()) {
@@ -637,7 +633,7 @@ public abstract class ComposeUtils2 {
                 remembered = new SlotLambda(8);
                 composerImpl.updateRememberedValue(remembered);
             }
-            ExpandState expanded = (ExpandState) ApiHelpers.rememberSaveable(inputs, (Function0) remembered, composerImpl, 48);
+            ExpandState expanded = (ExpandState) ApiHelpers.rememberSaveable(inputs, (Action) remembered, composerImpl, 48);
             // The chevron rotation animates to 180 degrees while expanded and back to 0 when
             // collapsed, using the theme's standard spec.
             float rotation = ((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F;
@@ -682,7 +678,7 @@ public abstract class ComposeUtils2 {
                 toggle = new ContentLambda(expanded, 2);
                 composerImpl.updateRememberedValue(toggle);
             }
-            Modifier clickableHeader = ClickModifiers.clickable(header, false, null, role, (Function0) toggle, 11);
+            Modifier clickableHeader = ClickModifiers.clickable(header, false, null, role, (Action) toggle, 11);
             composerImpl.consume(LocalConfig.current);
             Modifier paddedHeader = PaddingModifiers.paddingAll(clickableHeader, 14.0F);
             VerticalAlignment centerVertically = AlignmentHolder.CENTER_VERTICALLY;
@@ -765,7 +761,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void BentoTile(Modifier modifier, Function0 onClick, String label, boolean enabled, float padding,
+    public static final void BentoTile(Modifier modifier, Action onClick, String label, boolean enabled, float padding,
             ComposableLambda content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-625705668);
@@ -857,7 +853,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void DayChip(Persona persona, boolean selected, Function0 onClick, boolean highlighted,
+    public static final void DayChip(Persona persona, boolean selected, Action onClick, boolean highlighted,
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1808605045);
@@ -1004,8 +1000,8 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void MeetingPickerSheet(SheetState sheetState, Function0 onDismiss, Callback1 onKindSelected,
-            Callback1 onParticipantToggled, Callback1 onDraftChanged, Function0 onSchedule, Function0 onCancel, Modifier modifier,
+    public static final void MeetingPickerSheet(SheetState sheetState, Action onDismiss, Callback1 onKindSelected,
+            Callback1 onParticipantToggled, Callback1 onDraftChanged, Action onSchedule, Action onCancel, Modifier modifier,
             SlotSelection selection, Ranges ranges, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(95529958);
@@ -1081,7 +1077,7 @@ public abstract class ComposeUtils2 {
             SlotOptions slotOptions, boolean showSlots, SlotSelection selection, MeetingDraft draft, boolean locked,
             Ranges ranges, int minParticipants, int participantLimit, ParticipantList contacts, ParticipantList personas,
             boolean scheduling, boolean canSchedule, Callback1 onKindSelected, Callback1 onParticipantToggled,
-            Callback1 onDraftChanged, Function0 onPickTime, Function0 onSchedule, Function0 onCancel, Composer composer, int changed) {
+            Callback1 onDraftChanged, Action onPickTime, Action onSchedule, Action onCancel, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-599940657);
         int dirty = changed | (composerImpl.changed(kind == null ? -1 : kind.ordinal()) ? 4 : 2)
@@ -1129,7 +1125,7 @@ public abstract class ComposeUtils2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             Modifier sheetModifier = PaddingModifiers.paddingEachDefault(
-                    ClickModifiers.clickable(sheet, false, null, null, (Function0) remembered, 14), 0.0F, 0.0F, 0.0F,
+                    ClickModifiers.clickable(sheet, false, null, null, (Action) remembered, 14), 0.0F, 0.0F, 0.0F,
                     bottomPadding + 12.0F, 7);
             HorizontalAlignment start = AlignmentHolder.START;
             RememberedValue columnPolicy = RememberBrush.columnPolicy(Arrangements.TOP, start, composerImpl, 0);
@@ -1206,7 +1202,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void HintText(String text, boolean selected, Function0 onClick, Composer composer, int changed) {
+    public static final void HintText(String text, boolean selected, Action onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1795023225);
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changed(selected) ? 32 : 16)
@@ -1252,7 +1248,7 @@ public abstract class ComposeUtils2 {
     public static final void MeetingPickerBody(MeetingKind kind, ParticipantList participants, TimeQuota quota,
             SlotOptions slotOptions, boolean showSlots, SlotSelection selection, MeetingDraft draft, boolean locked,
             Ranges ranges, int minParticipants, int participantLimit, ParticipantList contacts, ParticipantList personas,
-            Callback1 onKindSelected, Callback1 onParticipantToggled, Callback1 onDraftChanged, Function0 onPickTime,
+            Callback1 onKindSelected, Callback1 onParticipantToggled, Callback1 onDraftChanged, Action onPickTime,
             Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1233725476);
@@ -1447,8 +1443,8 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void ScheduleFooter(boolean showDivider, boolean enabled, boolean scheduling, Function0 onSchedule,
-            Function0 onCancel, Composer composer, int changed) {
+    public static final void ScheduleFooter(boolean showDivider, boolean enabled, boolean scheduling, Action onSchedule,
+            Action onCancel, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1479212467);
         int dirty;
@@ -1963,7 +1959,7 @@ public abstract class ComposeUtils2 {
             // Addition binds tighter than >>>, so this is (low + high) >>> 1; the unsigned shift
             // keeps the midpoint right even if the sum overflows.
             int mid = low + high >>> 1;
-            int comparison = Intrinsics.compare(((IndexedEntry) list.get(mid)).position, value);
+            int comparison = Equality.compare(((IndexedEntry) list.get(mid)).position, value);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
@@ -2059,20 +2055,20 @@ public abstract class ComposeUtils2 {
             return 0;
         }
         // A negative result is already an encoded insertion point and is passed through.
-        if (found < 0 || Intrinsics.areEqual(key, slotMap.keys[found])) {
+        if (found < 0 || Equality.areEqual(key, slotMap.keys[found])) {
             return found;
         }
         int after;
         // Several keys can share a hash, so the run is scanned forward and then backward from the
         // hit, comparing with areEqual.
         for (after = found + 1; after < size && slotMap.hashes[after] == hash; after++) {
-            if (Intrinsics.areEqual(key, slotMap.keys[after])) {
+            if (Equality.areEqual(key, slotMap.keys[after])) {
                 return after;
             }
         }
         found--;
         for (; found >= 0 && slotMap.hashes[found] == hash; found--) {
-            if (Intrinsics.areEqual(key, slotMap.keys[found])) {
+            if (Equality.areEqual(key, slotMap.keys[found])) {
                 return found;
             }
         }

@@ -31,12 +31,6 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Static helpers in one class: two-dimensional focus search over focus nodes, filling an autofill
@@ -243,7 +237,7 @@ public abstract class ComposeUtilsKt {
         if (result == iw0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     /**
@@ -304,7 +298,7 @@ public abstract class ComposeUtilsKt {
      * from a zero-size rect at focusNode's (a, b) corner for directions 4 and 6, or at its (c, d)
      * corner for 3 and 5.
      */
-    public static final boolean searchFocusFrom(mq1 focusNode, int direction, Function1 onFound) {
+    public static final boolean searchFocusFrom(mq1 focusNode, int direction, hv1 onFound) {
         me3 children = new me3(new mq1[16]);
         visitChildren(focusNode, children);
         int size = children.p;
@@ -357,7 +351,7 @@ public abstract class ComposeUtilsKt {
             currencyInstance.setCurrency(Currency.getInstance(currencyCode));
             result = currencyInstance.format(micros / 1E06);
         } catch (Throwable th) {
-            result = new Result.Failure(th);
+            result = new zr4(th);
         }
         // Long division truncates toward zero, so -1500000 falls back to "-1 USD".
         return (String) (as4.a(result) != null ? micros / 1000000L + " " + currencyCode : result);
@@ -402,7 +396,7 @@ public abstract class ComposeUtilsKt {
         Object value = semanticsConfiguration.n.g(key);
         i1 action = (i1) value;
         if (action != null) {
-            Function1 block = (Function1) action.b;
+            hv1 block = (hv1) action.b;
             if (block != null && (Boolean) block.invoke(list)) {
                 return (ks5) list.get(0);
             }
@@ -823,7 +817,7 @@ public abstract class ComposeUtilsKt {
                 builder.d(nameStyle);
             }
             // The role and its separator are added only when kj5.S0(role) is false.
-            if (!StringsKt.isBlank(role)) {
+            if (!kj5.S0(role)) {
                 ur1 roleWeight = ur1.s;
                 // Checks overlap on the cross axis: b..d for directions 3 and 4, a..c for 5 and 6.
                 // The comparisons are strict, so rects that only share an edge do not overlap.
@@ -924,7 +918,7 @@ public abstract class ComposeUtilsKt {
                     ct5.a(typography.label, colors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 262142);
             // The description row is emitted only when kj5.S0(description) is false. Both branches
             // open and close a group under their own key.
-            if (!StringsKt.isBlank(description)) {
+            if (!kj5.S0(description)) {
                 composerImpl.X(-920160939);
                 hs5.c(description, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         ct5.a(typography.body, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
@@ -972,7 +966,7 @@ public abstract class ComposeUtilsKt {
                 rememberedName = new rd3(25);
                 composerImpl.g0(rememberedName);
             }
-            String names = em0.x0(people, " \u00b7 ", null, null, (Function1) rememberedName, 30);
+            String names = em0.x0(people, " \u00b7 ", null, null, (hv1) rememberedName, 30);
             // The totals cover all people, not just the three avatars shown.
             Iterator iterator = people.iterator();
             int messages = 0;
@@ -1011,7 +1005,7 @@ public abstract class ComposeUtilsKt {
                 rememberedSemantics = new gf(names, 2, caption);
                 composerImpl.g0(rememberedSemantics);
             }
-            lb3 semantics = b25.b(fillWidth, true, (Function1) rememberedSemantics);
+            lb3 semantics = b25.b(fillWidth, true, (hv1) rememberedSemantics);
             a70 centerVertically = p02.y;
             uu4 rowPolicy = tu4.a(new hz(10.0F, true, new i9(26)), centerVertically, composerImpl, 54);
             int rowHash = Long.hashCode(composerImpl.T);
@@ -1126,7 +1120,7 @@ public abstract class ComposeUtilsKt {
      * After a failure, a click calls onRetry and the error label shows; otherwise a click calls
      * onStart and the label includes the greeting name.
      */
-    public static final void CrewCtaButton(boolean loading, boolean failed, Function0 onStart, Function0 onRetry, lb3 modifier, uq0 composer, int changed) {
+    public static final void CrewCtaButton(boolean loading, boolean failed, fv1 onStart, fv1 onRetry, lb3 modifier, uq0 composer, int changed) {
         onStart.getClass();
         onRetry.getClass();
         cr0 composerImpl = (cr0) composer;
@@ -1140,14 +1134,14 @@ public abstract class ComposeUtilsKt {
         if ((changed & 0x30) == 0) {
             dirty |= composerImpl.g(failed) ? 32 : 16;
         }
-        Function0 startAction;
+        fv1 startAction;
         if ((changed & 0x180) == 0) {
             startAction = onStart;
             dirty |= composerImpl.h(onStart) ? 256 : 128;
         } else {
             startAction = onStart;
         }
-        Function0 retryAction;
+        fv1 retryAction;
         if ((changed & 0xc00) == 0) {
             retryAction = onRetry;
             dirty |= composerImpl.h(onRetry) ? 2048 : 1024;
@@ -1162,7 +1156,7 @@ public abstract class ComposeUtilsKt {
             StyledLabelBlock typography = (StyledLabelBlock) composerImpl.j(LocalPaywallTypography.typography);
             ConfigHolder config = (ConfigHolder) composerImpl.j(LocalConfig.config);
             // failed picks the click target even while loading, but the button is disabled then.
-            Function0 onClick = failed ? retryAction : startAction;
+            fv1 onClick = failed ? retryAction : startAction;
             boolean enabled = !loading;
             String label;
             if (loading) {
@@ -1369,51 +1363,51 @@ public abstract class ComposeUtilsKt {
                                 // Each key is compared in turn against the known l25 constants,
                                 // and keys not listed are ignored. value.getClass() makes a null
                                 // value throw before it is cast to the type its key expects.
-                                if (Intrinsics.areEqual(key, i25.r)) {
+                                if (bb2.B0(key, i25.r)) {
                                     value.getClass();
                                     dataType = (rn) value;
-                                } else if (Intrinsics.areEqual(key, i25.a)) {
+                                } else if (bb2.B0(key, i25.a)) {
                                     value.getClass();
                                     String description = (String) em0.r0((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
-                                } else if (Intrinsics.areEqual(key, i25.q)) {
+                                } else if (bb2.B0(key, i25.q)) {
                                     value.getClass();
                                     contentType = (lu0) value;
-                                } else if (Intrinsics.areEqual(key, i25.s)) {
+                                } else if (bb2.B0(key, i25.s)) {
                                     value.getClass();
                                     textValue = (mo) value;
-                                } else if (Intrinsics.areEqual(key, i25.F)) {
+                                } else if (bb2.B0(key, i25.F)) {
                                     value.getClass();
                                     editableText = (vt) value;
-                                } else if (Intrinsics.areEqual(key, i25.k)) {
+                                } else if (bb2.B0(key, i25.k)) {
                                     value.getClass();
                                     structure.setFocused((Boolean) value);
-                                } else if (Intrinsics.areEqual(key, i25.O)) {
+                                } else if (bb2.B0(key, i25.O)) {
                                     value.getClass();
                                     maxTextLength = (Integer) value;
-                                } else if (Intrinsics.areEqual(key, i25.K)) {
+                                } else if (bb2.B0(key, i25.K)) {
                                     isPassword = 1;
-                                } else if (Intrinsics.areEqual(key, i25.n)) {
+                                } else if (bb2.B0(key, i25.n)) {
                                     value.getClass();
                                     sensitiveFlag = (Boolean) value;
-                                } else if (Intrinsics.areEqual(key, i25.y)) {
+                                } else if (bb2.B0(key, i25.y)) {
                                     value.getClass();
                                     role = (et4) value;
-                                } else if (Intrinsics.areEqual(key, i25.I)) {
+                                } else if (bb2.B0(key, i25.I)) {
                                     value.getClass();
                                     selected = (Boolean) value;
-                                } else if (Intrinsics.areEqual(key, i25.J)) {
+                                } else if (bb2.B0(key, i25.J)) {
                                     value.getClass();
                                     toggleState = (vx5) value;
-                                } else if (Intrinsics.areEqual(key, y15.b)) {
+                                } else if (bb2.B0(key, y15.b)) {
                                     structure.setClickable(true);
-                                } else if (Intrinsics.areEqual(key, y15.c)) {
+                                } else if (bb2.B0(key, y15.c)) {
                                     structure.setLongClickable(true);
-                                } else if (Intrinsics.areEqual(key, y15.w)) {
+                                } else if (bb2.B0(key, y15.w)) {
                                     structure.setFocusable(true);
-                                } else if (Intrinsics.areEqual(key, y15.k)) {
+                                } else if (bb2.B0(key, y15.k)) {
                                     isEditText = 1;
                                 }
                             }
@@ -1501,9 +1495,9 @@ public abstract class ComposeUtilsKt {
                                     l25 key = (l25) keyObject;
                                     // Any i25.i entry disables the structure. i25.B supplies the
                                     // text list that is joined further down.
-                                    if (Intrinsics.areEqual(key, i25.i)) {
+                                    if (bb2.B0(key, i25.i)) {
                                         structure.setEnabled(false);
-                                    } else if (Intrinsics.areEqual(key, i25.B)) {
+                                    } else if (bb2.B0(key, i25.B)) {
                                         value.getClass();
                                         texts = (List) value;
                                     }
@@ -1856,7 +1850,7 @@ public abstract class ComposeUtilsKt {
      * expanded, and the new badge appears only when isNew is set. trailing is drawn under the
      * title.
      */
-    public static final void ExpandableDigestSection(boolean isNew, boolean expanded, Function0 onToggle, cp0 trailing, uq0 composer, int changed) {
+    public static final void ExpandableDigestSection(boolean isNew, boolean expanded, fv1 onToggle, cp0 trailing, uq0 composer, int changed) {
         cr0 composerImpl = (cr0) composer;
         composerImpl.Y(1751467208);
         int dirty = changed | (composerImpl.g(isNew) ? 4 : 2) | (composerImpl.g(expanded) ? 32 : 16) | (composerImpl.h(onToggle) ? 256 : 128);
@@ -1873,7 +1867,7 @@ public abstract class ComposeUtilsKt {
                 rememberedSemantics = new l13(stateDescription, 21);
                 composerImpl.g0(rememberedSemantics);
             }
-            lb3 semantics = b25.b(clickable, false, (Function1) rememberedSemantics);
+            lb3 semantics = b25.b(clickable, false, (hv1) rememberedSemantics);
             a70 centerVertically = p02.y;
             uu4 rowPolicy = tu4.a(jz.a, centerVertically, composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.T);
@@ -2052,7 +2046,7 @@ public abstract class ComposeUtilsKt {
             String wordsLabel = a52.K(R.plurals.meta_digest_summary_words, count, args, composerImpl);
             String wordsPart = coworkers.isEmpty() ? null : wordsLabel;
             String focusLabel = a52.O(composerImpl, R.string.meta_digest_summary_focus);
-            ArrayList parts = a00.C0(new String[]{winPart, wordsPart, !StringsKt.isBlank(progressOverviewUiState.nextFocus) ? focusLabel : null});
+            ArrayList parts = a00.C0(new String[]{winPart, wordsPart, !kj5.S0(progressOverviewUiState.nextFocus) ? focusLabel : null});
             if (parts.isEmpty()) {
                 scope = composerImpl.r();
                 if (scope != null) {
@@ -2212,7 +2206,7 @@ public abstract class ComposeUtilsKt {
                         ct5.a(typography.bodyEmphasis, colors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
                 String translation = entry.translation;
                 // The translation line appears only when translation is non-null and not blank.
-                if (translation != null && !StringsKt.isBlank(translation)) {
+                if (translation != null && !kj5.S0(translation)) {
                     composerImpl.X(-2000891231);
                     hs5.c(entry.translation, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             ct5.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
@@ -2272,7 +2266,7 @@ public abstract class ComposeUtilsKt {
      * Card for next week's focus, with the longest word of focus set apart and a plan button. Its
      * parameters run (changed, composer, onPlan, focus), unlike the other composables here.
      */
-    public static final void NextWeekCard(int changed, uq0 composer, Function0 onPlan, String focus) {
+    public static final void NextWeekCard(int changed, uq0 composer, fv1 onPlan, String focus) {
         cr0 composerImpl = (cr0) composer;
         composerImpl.Y(1848539872);
         int dirty = changed | (composerImpl.f(focus) ? 4 : 2) | (composerImpl.h(onPlan) ? 32 : 16);
@@ -2287,7 +2281,7 @@ public abstract class ComposeUtilsKt {
                 rememberedSemantics = new l13(description, 22);
                 composerImpl.g0(rememberedSemantics);
             }
-            Function1 semanticsBlock = (Function1) rememberedSemantics;
+            hv1 semanticsBlock = (hv1) rememberedSemantics;
             ib3 empty = ib3.a;
             lb3 semantics = b25.b(empty, true, semanticsBlock);
             ym0 columnPolicy = wm0.a(jz.c, p02.A, composerImpl, 0);
@@ -2397,7 +2391,7 @@ public abstract class ComposeUtilsKt {
                 rememberedButtonSemantics = new rd3(26);
                 composerImpl.g0(rememberedButtonSemantics);
             }
-            lb3 buttonSemantics = b25.b(button, true, (Function1) rememberedButtonSemantics);
+            lb3 buttonSemantics = b25.b(button, true, (hv1) rememberedButtonSemantics);
             xu2 boxPolicy = j90.d(p02.r, false);
             int boxHash = Long.hashCode(composerImpl.T);
             zw3 boxLocals = composerImpl.l();
@@ -2641,7 +2635,7 @@ public abstract class ComposeUtilsKt {
      * hides. The enter and exit transitions each build both of their parts from one motion spec's
      * duration, delay and easing, so the two parts run together.
      */
-    public static final void DigestSectionLayout(ProgressOverviewUiState progressOverviewUiState, boolean expanded, Function0 onToggle, Function0 onPlan, uq0 composer, int changed) {
+    public static final void DigestSectionLayout(ProgressOverviewUiState progressOverviewUiState, boolean expanded, fv1 onToggle, fv1 onPlan, uq0 composer, int changed) {
         progressOverviewUiState.getClass();
         onToggle.getClass();
         onPlan.getClass();
@@ -2716,7 +2710,7 @@ public abstract class ComposeUtilsKt {
                             Boolean result = searchFocusActive(direction, onFound, focusedChild, focusedRect);
                             // Anything other than FALSE, including null, is passed up unchanged.
                             // Only a FALSE from the child lets this level search its own children.
-                            if (!Intrinsics.areEqual(result, Boolean.FALSE)) {
+                            if (!bb2.B0(result, Boolean.FALSE)) {
                                 return result;
                             }
                             // Without a rect, the search starts from the active node below

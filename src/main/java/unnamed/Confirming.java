@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * typed must be non-null, because equals and hashCode dereference it. errorMessage may be null.
  */
@@ -40,7 +38,7 @@ public final class Confirming implements UiMessage {
         if (this != obj) {
             if (obj instanceof Confirming) {
                 Confirming confirming = (Confirming) obj;
-                if (this.typed.equals(confirming.typed) && this.isSubmitting == confirming.isSubmitting && Intrinsics.areEqual(this.errorMessage, confirming.errorMessage)) {
+                if (this.typed.equals(confirming.typed) && this.isSubmitting == confirming.isSubmitting && Equality.areEqual(this.errorMessage, confirming.errorMessage)) {
                     return true;
                 }
             }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class ConstraintElement extends NodeBinder {
     public final DelayProvider ref;
 
@@ -11,7 +9,7 @@ final class ConstraintElement extends NodeBinder {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ConstraintElement && Intrinsics.areEqual(((ConstraintElement) other).ref, this.ref);
+        return other instanceof ConstraintElement && Equality.areEqual(((ConstraintElement) other).ref, this.ref);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the arguments of one ContentBinder.render call so it can be invoked again with a Composer.
  * The incoming Integer is only cast.

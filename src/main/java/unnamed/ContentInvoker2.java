@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the arguments of one SettingsScreens.QuotaRow call so it can be run again with a Composer.
  * The incoming Integer is only cast.

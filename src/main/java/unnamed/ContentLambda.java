@@ -1,16 +1,11 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Holds two composable bodies; variant, fixed by the constructor, picks one, and the shared Object
  * fields are cast back to that variant's types in invoke.
  */
 public final class ContentLambda implements wv1 {
-    public final Function0 modifier;
+    public final Action modifier;
     public final Object trailing;
     public final Object host;
     public final String text;
@@ -29,7 +24,7 @@ public final class ContentLambda implements wv1 {
      * Variant 0: host is FocalColors, contentFactory ThemeTokens, style WeekFocalStyle, label,
      * hint and content Strings, onClick and trailing KeyValue.
      */
-    public ContentLambda(FocalColors host, String text, boolean isEnabled, ThemeTokens contentFactory, String tag, WeekFocalStyle style, String label, String hint, boolean isSelected, Function0 modifier, String content, Pair onClick, Pair trailing) {
+    public ContentLambda(FocalColors host, String text, boolean isEnabled, ThemeTokens contentFactory, String tag, WeekFocalStyle style, String label, String hint, boolean isSelected, Action modifier, String content, KeyValue onClick, KeyValue trailing) {
         this.variant = 0;
         this.host = host;
         this.text = text;
@@ -50,7 +45,7 @@ public final class ContentLambda implements wv1 {
      * Variant 1: the fields hold crew, quota and change values plus the lambdas and actions passed
      * on to SequenceUtils.cardContent.
      */
-    public ContentLambda(CrewMember host, QuotaSource label, SoulChange hint, String text, boolean isEnabled, boolean isSelected, String tag, Function1 content, Function1 contentFactory, Function0 modifier, Function0 style, Function0 onClick, Function0 trailing) {
+    public ContentLambda(CrewMember host, QuotaSource label, SoulChange hint, String text, boolean isEnabled, boolean isSelected, String tag, hv1 content, hv1 contentFactory, Action modifier, Action style, Action onClick, Action trailing) {
         this.variant = 1;
         this.host = host;
         this.label = label;
@@ -70,7 +65,7 @@ public final class ContentLambda implements wv1 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         Object obj = this.trailing;
         Object obj2 = this.onClick;
         Object obj3 = this.style;
@@ -98,7 +93,7 @@ public final class ContentLambda implements wv1 {
                     objL = new StringCallback(text, 17);
                     composer.g0(objL);
                 }
-                LocalKey modifier = ClickableModifier.applySemantics(clickableModifier, false, (Function1) objL);
+                LocalKey modifier = ClickableModifier.applySemantics(clickableModifier, false, (hv1) objL);
                 final boolean z = false;
                 // Content is placed at the bottom center.
                 final LayoutPolicy boxMeasurePolicy = Divider.measurePolicyFor(WindowBoundsStrategy.BOTTOM_CENTER, z);
@@ -125,7 +120,7 @@ public final class ContentLambda implements wv1 {
                     objL2 = new OffsetLambda(24);
                     composer.g0(objL2);
                 }
-                Function1 function1 = (Function1) objL2;
+                hv1 function1 = (hv1) objL2;
                 final ThemeTokens theme = (ThemeTokens) obj4;
                 // The enter transition joins the default keyframes with theme.enterValue; the exit
                 // joins them with theme.exitValue.
@@ -135,16 +130,16 @@ public final class ContentLambda implements wv1 {
                     objL3 = new OffsetLambda(24);
                     composer.g0(objL3);
                 }
-                nj1 exitTransitionA = AnimationSpecs2.keyframesAtDefault((Function1) objL3).combine(AnimationSpecs2.floatSpecWithState(theme.exitValue, 2));
+                nj1 exitTransitionA = AnimationSpecs2.keyframesAtDefault((hv1) objL3).combine(AnimationSpecs2.floatSpecWithState(theme.exitValue, 2));
                 final String contentDescription = this.tag;
                 final WeekFocalStyle type = (WeekFocalStyle) obj3;
                 final String str = (String) obj7;
                 String str2 = (String) obj6;
                 final boolean z2 = this.isSelected;
-                final Function0 onClick = this.modifier;
+                final Action onClick = this.modifier;
                 final String str3 = (String) obj5;
-                final Pair action = (Pair) obj2;
-                final Pair action2 = (Pair) obj;
+                final KeyValue action = (KeyValue) obj2;
+                final KeyValue action2 = (KeyValue) obj;
                 // All remaining fields are captured into the RewardItemContent, which is the body
                 // shown while isEnabled is true.
                 cp0 slotContent = MeetingRoomComposables.rememberDerivedState(-1693806994, new RewardItemContent(colors, contentDescription, type, str, str2, z2, onClick, str3, action, action2), composer);
@@ -155,11 +150,11 @@ public final class ContentLambda implements wv1 {
                 CrewMember crew = (CrewMember) obj8;
                 QuotaSource section = (QuotaSource) obj7;
                 SoulChange color = (SoulChange) obj6;
-                Function1 hoveredAlpha = (Function1) obj5;
-                Function1 pressedAlpha = (Function1) obj4;
-                Function0 minWidth = (Function0) obj3;
-                Function0 maxWidth = (Function0) obj2;
-                Function0 minHeight = (Function0) obj;
+                hv1 hoveredAlpha = (hv1) obj5;
+                hv1 pressedAlpha = (hv1) obj4;
+                Action minWidth = (Action) obj3;
+                Action maxWidth = (Action) obj2;
+                Action minHeight = (Action) obj;
                 // In the default branch the arguments are the ColorDefault scope, the composer and
                 // an Integer flags value.
                 ColorDefault cardScope = (ColorDefault) o;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Re-invokes render with the captured arguments when its scope recomposes.
  */
@@ -12,10 +8,10 @@ public final class ContentLambda2 implements Function2 {
    public final int count;
    public final SpacerHolder modifier;
    public final TextStyleHolder style;
-   public final Function0 content;
+   public final Action content;
    public final int changedFlags;
 
-   public ContentLambda2(int index, int count, SpacerHolder modifier, TextStyleHolder style, Function0 content, int changedFlags) {
+   public ContentLambda2(int index, int count, SpacerHolder modifier, TextStyleHolder style, Action content, int changedFlags) {
       this.index = index;
       this.count = count;
       this.modifier = modifier;

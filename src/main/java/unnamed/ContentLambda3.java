@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentLambda3 extends wg2 implements Function2 {
+public final class ContentLambda3 extends wg2 implements vv1 {
   public final Object owner;
   public final lb3 state;
 
@@ -34,6 +31,6 @@ public final class ContentLambda3 extends wg2 implements Function2 {
     ((Number) changedArg).intValue();
     int changed = a52.U(this.flags | 1);
     z80.j(owner, state, config, title, callbacks, composer, changed, token);
-    return Unit.INSTANCE;
+    return f56.a;
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds the inputs for a ContentNode. create builds a fresh node, and setNode pushes the same
  * values into a node that already exists.
@@ -65,17 +63,17 @@ final class ContentNodeElement extends NodeBinder {
             // Requires the exact class, so an instance of a subclass is never equal.
             if (other == null || ContentNodeElement.class != other.getClass()) return false;
             ContentNodeElement that = (ContentNodeElement) other;
-            if (!Intrinsics.areEqual(this.style, that.style)) return false;
+            if (!Equality.nullSafeEquals(this.style, that.style)) return false;
             // state is compared by reference, not with equals.
             if (this.state != that.state) return false;
             boolean clipped = this.clipped;
             if (clipped != that.clipped) return false;
             if (visible != that.visible) return false;
-            if (!Intrinsics.areEqual(this.border, that.border)) return false;
-            if (!Intrinsics.areEqual(this.shape, that.shape)) return false;
-            if (!Intrinsics.areEqual(this.colors, that.colors)) return false;
+            if (!Equality.nullSafeEquals(this.border, that.border)) return false;
+            if (!Equality.nullSafeEquals(this.shape, that.shape)) return false;
+            if (!Equality.nullSafeEquals(this.colors, that.colors)) return false;
             if (enabled != that.enabled) return false;
-            if (!Intrinsics.areEqual(this.owner, that.owner)) return false;
+            if (!Equality.nullSafeEquals(this.owner, that.owner)) return false;
         }
         return true;
     }

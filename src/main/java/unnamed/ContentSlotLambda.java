@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Composable body that wraps the content in a remembered block, resolves the primary
  * color and hands everything to SessionRunner.
@@ -54,7 +52,7 @@ public final class ContentSlotLambda implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
-import kotlin.Unit;
 
 /**
  * Three-argument composable lambda chosen by `variant`. Variant 0 draws a RatingStar's swatch, 1 a

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Every CoroutineContext operation forwards to delegate. cause is only carried alongside it.
  */

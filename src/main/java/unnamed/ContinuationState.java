@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-
-public final class ContinuationState extends ContinuationImpl {
+public final class ContinuationState extends ContinuationImpl2 {
    public Function1 block;
    public CoroutineScope2 scope;
    public int resumeFlags;
    public Object result;
 
-   public ContinuationState(Continuation continuation) {
+   public ContinuationState(Continuation2 continuation) {
       super(continuation);
    }
 

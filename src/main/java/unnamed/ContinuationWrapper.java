@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapper extends ContinuationImpl {
+public final class ContinuationWrapper extends ContinuationImpl2 {
     public final StretchNode node;
     public int label;
     public Object result;
     public float spilledFloat;
 
-    public ContinuationWrapper(StretchNode stretchNode, ContinuationImpl continuationImpl2) {
+    public ContinuationWrapper(StretchNode stretchNode, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);
         this.node = stretchNode;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapper2 extends ContinuationImpl {
+public final class ContinuationWrapper2 extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final SwitchingFlowCollector this$0;
 
-    public ContinuationWrapper2(SwitchingFlowCollector switchingFlowCollector, Continuation continuation2) {
+    public ContinuationWrapper2(SwitchingFlowCollector switchingFlowCollector, Continuation2 continuation2) {
         super(continuation2);
         this.this$0 = switchingFlowCollector;
     }

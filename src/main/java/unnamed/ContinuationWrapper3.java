@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapper3 extends ContinuationImpl {
+public final class ContinuationWrapper3 extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final PositionalDistributionComputer computer;
 
-    public ContinuationWrapper3(PositionalDistributionComputer positionalDistributionComputer, ContinuationImpl continuationImpl) {
+    public ContinuationWrapper3(PositionalDistributionComputer positionalDistributionComputer, ContinuationImpl2 continuationImpl) {
         super(continuationImpl);
         this.computer = positionalDistributionComputer;
     }

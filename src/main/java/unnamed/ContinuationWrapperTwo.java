@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapperTwo extends ContinuationImpl {
+public final class ContinuationWrapperTwo extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final ShadowingSession session;
 
-    public ContinuationWrapperTwo(ShadowingSession shadowingSession, ContinuationImpl continuationImpl) {
+    public ContinuationWrapperTwo(ShadowingSession shadowingSession, ContinuationImpl2 continuationImpl) {
         super(continuationImpl);
         this.session = shadowingSession;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ContinueDeckItem implements KeyedItem {
     /**
      * No check ties done to total; done may exceed total or be negative.
@@ -26,7 +24,7 @@ public final class ContinueDeckItem implements KeyedItem {
         if (this.done != that.done) return false;
         if (this.total != that.total) return false;
         if (this.moreComing != that.moreComing) return false;
-        return Intrinsics.areEqual(this.mix, that.mix);
+        return ExpressionRevaluationState.areEqual(this.mix, that.mix);
     }
 
     @Override

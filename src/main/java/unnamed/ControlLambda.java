@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda. The constructor sets id, and invoke forwards the stored fields to one of three
  * composables. Each id stores different types in the same fields, so the casts in invoke hold only
@@ -38,7 +33,7 @@ public final class ControlLambda implements Function2 {
     /**
      * Sets id 1. modelId holds an Action and chatId a String, which matches the casts in case 1.
      */
-    public ControlLambda(String status, boolean wasInterrupted, boolean isStreaming, String chatId, Function1 onScrollToBottom, Function0 modelId, int changed) {
+    public ControlLambda(String status, boolean wasInterrupted, boolean isStreaming, String chatId, Function1 onScrollToBottom, Action modelId, int changed) {
         this.id = 1;
         this.status = status;
         this.wasInterrupted = wasInterrupted;
@@ -52,7 +47,7 @@ public final class ControlLambda implements Function2 {
     /**
      * Sets id 0. chatId holds a LocalKey and onScrollToBottom a Function3.
      */
-    public ControlLambda(String status, Function0 modelId, LocalKey chatId, boolean wasInterrupted, boolean isStreaming, Function3 onScrollToBottom, int changed) {
+    public ControlLambda(String status, Action modelId, LocalKey chatId, boolean wasInterrupted, boolean isStreaming, Function3 onScrollToBottom, int changed) {
         this.id = 0;
         this.status = status;
         this.modelId = modelId;
@@ -71,13 +66,13 @@ public final class ControlLambda implements Function2 {
                 // Bit 0 is ORed into changed before the flags are recomputed; case 1 does the
                 // same.
                 int flags = RecomposeScope.updateChangedFlags(this.changed | 1);
-                ChatComposables.ChatMessageBubble(this.status, (Function0) this.modelId, (LocalKey) this.chatId, this.wasInterrupted, this.isStreaming, (Function3) this.onScrollToBottom, composer, flags);
+                ChatComposables.ChatMessageBubble(this.status, (Action) this.modelId, (LocalKey) this.chatId, this.wasInterrupted, this.isStreaming, (Function3) this.onScrollToBottom, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 int flags = RecomposeScope.updateChangedFlags(this.changed | 1);
-                SequenceUtils.transcriptLine(this.status, this.wasInterrupted, this.isStreaming, (String) this.chatId, (Function1) this.onScrollToBottom, (Function0) this.modelId, composer, flags);
+                SequenceUtils.transcriptLine(this.status, this.wasInterrupted, this.isStreaming, (String) this.chatId, (Function1) this.onScrollToBottom, (Action) this.modelId, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

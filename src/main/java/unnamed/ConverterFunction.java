@@ -18,14 +18,11 @@ import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument conversions chosen by id. Ids above 28 all fall through to the default branch.
  */
-public final class ConverterFunction implements Function1 {
+public final class ConverterFunction implements hv1 {
 
     public final int id;
 
@@ -35,7 +32,7 @@ public final class ConverterFunction implements Function1 {
 
     @Override // unnamed.hv1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (this.id) {
             case 0:
                 return URLBuilderKt.a((URLBuilder) obj);
@@ -144,7 +141,7 @@ public final class ConverterFunction implements Function1 {
                 ScopeRegistry.Companion companion = ScopeRegistry.Companion;
                 StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
                 Kind kind = Kind.Factory;
-                List secondaryTypes = CollectionsKt.emptyList();
+                eg1 secondaryTypes = eg1.n;
                 // Each binding is a Factory in the root scope with no qualifier, so every Koin
                 // lookup creates a new instance.
                 FactoryInstanceFactory factory = gq3.q(new BeanDefinition<>(rootScopeQualifier, bp4.a(CallAudioPipeline.class), null, audioPipelineFactory, kind, secondaryTypes), module);

@@ -25,40 +25,24 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.serialization.SerializationStrategy;
 
 /**
  * One coroutine body whose behaviour is chosen by kind (0 to 28, and 29 through default). The
  * meaning and type of input and target depend on kind. create, invoke and invokeSuspend must stay
  * in step for every kind.
  */
-public final class CoroutineBlock extends SuspendLambda implements Function2 {
+public final class CoroutineBlock extends SuspendLambda2 implements Function2 {
    public final int kind;
    public Object input;
    public final Object target;
 
-   public CoroutineBlock(Object target, Continuation completion, int kind) {
+   public CoroutineBlock(Object target, Continuation2 completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.target = target;
    }
 
-   public CoroutineBlock(Object input, Object target, Continuation completion, int kind) {
+   public CoroutineBlock(Object input, Object target, Continuation2 completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.input = input;
@@ -70,7 +54,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
     * it in the owner's state. "vi" and every code not listed fall back to Vietnamese.
     */
    private final Object updateLanguage(Object result) {
-      ResultKt.throwOnFailure(result);
+      ComposeWorkUtils.throwIfFailed(result);
       DelayedActionOwner owner = (DelayedActionOwner) this.input;
       String code = ((LanguageChoice) target).code;
       List entries = LanguageTable.entries;
@@ -115,7 +99,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
     * deleted before the second rename, which leaves a short window with no snapshot.
     */
    private final Object writeSnapshot(Object result) {
-      ResultKt.throwOnFailure(result);
+      ComposeWorkUtils.throwIfFailed(result);
       PracticeHubSnapshotCache cache = (PracticeHubSnapshotCache) this.input;
       PracticeHubSnapshotFile snapshot = (PracticeHubSnapshotFile) this.target;
       File directory = cache.file;
@@ -124,7 +108,8 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
       File temp = new File(directory, "snapshot.json.tmp");
       PracticeHubSnapshotCache.Companion.getClass();
       ApiClient.Companion.getClass();
-      FilesKt.writeText(temp, ApiClient.shared.encodeToString((SerializationStrategy) PracticeHubSnapshotFile.Companion.serializer(), snapshot), kotlin.text.Charsets.UTF_8);
+      FileUtils.writeText(temp,
+              ApiClient.shared.encodeToString((SerializationStrategy) PracticeHubSnapshotFile.Companion.serializer(), snapshot));
       // If the rename cannot replace the existing file, delete it and try again.
       if (!temp.renameTo(new File(directory, "snapshot.json"))) {
          new File(directory, "snapshot.json").delete();
@@ -139,7 +124,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
     * otherwise the null check or the cast fails.
     */
    private final Object awaitBlocking(Object result) {
-      ResultKt.throwOnFailure(result);
+      ComposeWorkUtils.throwIfFailed(result);
       ContextElement element = ((CoroutineScope) this.input).getCoroutineContext().get(InterceptorKeyHolder.KEY);
       element.getClass();
       Dispatcher dispatcher = (Dispatcher) element;
@@ -168,7 +153,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
     * becomes kind 29.
     */
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Continuation2 create(Object value, Continuation2 completion) {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
@@ -187,7 +172,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 4:
             return new CoroutineBlock((ObservedState) this.input, (ContentHolder) target, completion, 4);
          case 5:
-            return new CoroutineBlock((Function0) this.input, (MutableStateHolder) target, completion, 5);
+            return new CoroutineBlock((Action) this.input, (MutableStateHolder) target, completion, 5);
          case 6:
             return new CoroutineBlock((AudioPlayer) this.input, (MutableStateHolder) target, completion, 6);
          case 7:
@@ -303,124 +288,124 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
       switch (kind) {
          case 0:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 1:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 2:
             {
-               ((CoroutineBlock) create((Pair) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((KeyValue) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 3:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 4:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 5:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 6:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 7:
             {
-               ((CoroutineBlock) create((QuotaState) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((QuotaState) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 8:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 9:
-            return ((CoroutineBlock) create((ValueHolder) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((ValueHolder) value, (Continuation2) completion)).invokeSuspend(unit);
          case 10:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 11:
             {
-               ((CoroutineBlock) create((List) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((List) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 12:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 13:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 14:
             {
-               ((CoroutineBlock) create((String) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((String) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 15:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 16:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 17:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 18:
             {
-               ((CoroutineBlock) create((List) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((List) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 19:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 20:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 21:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 22:
-            return ((CoroutineBlock) create((ScoreList) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((ScoreList) value, (Continuation2) completion)).invokeSuspend(unit);
          case 23:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 24:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 25:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 26:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          case 27:
-            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
          case 28:
             {
-               ((CoroutineBlock) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+               ((CoroutineBlock) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
                return unit;
             }
          default:
-            return ((CoroutineBlock) create((ConfigAccessor) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((CoroutineBlock) create((ConfigAccessor) value, (Continuation2) completion)).invokeSuspend(unit);
       }
    }
 
@@ -434,10 +419,10 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
       switch (kind) {
          case 0:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                // Only an explicit FALSE moves the session to Active. TRUE and null leave it
                // unchanged.
-               if (Intrinsics.areEqual((Boolean) this.input, Boolean.FALSE)) {
+               if (Equality.areEqual((Boolean) this.input, Boolean.FALSE)) {
                   MutableState2 state = ((SessionHolder) this.target).state;
                   SessionPhase phase = SessionPhase.Active;
                   state.getClass();
@@ -447,15 +432,15 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 1:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                String text = (String) this.input;
-               if (!StringsKt.isBlank(text)) {
+               if (!StringUtil.isBlank(text)) {
                   ChatViewModel viewModel = (ChatViewModel) this.target;
                   MutableState2 draft = viewModel.draftText;
                   // Only restore the draft when the input field is still empty.
-                  if (!StringsKt.isBlank(text) && ((CharSequence) draft.getValue()).length() <= 0) {
+                  if (!StringUtil.isBlank(text) && ((CharSequence) draft.getValue()).length() <= 0) {
                      draft.updateState(null, text);
-                     viewModel.previousDraft = StringsKt.trim(text).toString();
+                     viewModel.previousDraft = StringUtil.trim(text).toString();
                      viewModel.publishUiState();
                   }
                }
@@ -464,12 +449,12 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 2:
             {
                SelfSender self = SelfSender.INSTANCE;
-               Pair pair = (Pair) this.input;
-               ResultKt.throwOnFailure(result);
+               KeyValue pair = (KeyValue) this.input;
+               ComposeWorkUtils.throwIfFailed(result);
                List messages = (List) pair.key;
                String userId = (String) pair.value;
                ChatViewModel viewModel = (ChatViewModel) this.target;
-               int capacity = CollectionsKt.collectionSizeOrDefault(messages, 10);
+               int capacity = CollectionUtil.collectionSizeOrDefault(messages, 10);
                ArrayList list = new ArrayList<>(capacity);
                for (Message message : (List<Message>) messages) {
                   Context context = viewModel.context;
@@ -483,7 +468,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   MessageSender sender;
                   // The reserved sender id is always treated as the other side, even if it equals
                   // the current user id. A null senderId is also treated as the other side.
-                  if (Intrinsics.areEqual(senderId, "aimatee") || !Intrinsics.areEqual(senderId, userId)) {
+                  if (Equality.areEqual(senderId, "aimatee") || !Equality.areEqual(senderId, userId)) {
                      sender = other;
                   } else {
                      sender = self;
@@ -501,7 +486,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   } else if (content instanceof SystemContent) {
                      text = ((SystemContent) content).text;
                   } else if (!(content instanceof PracticeCardContent)) {
-                     if (!Intrinsics.areEqual(content, fallback)) {
+                     if (!Equality.areEqual(content, fallback)) {
                         WhenErrors.unreachable();
                         return null;
                      }
@@ -518,7 +503,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                      PracticeSourceItem deck = DeckMapper.toDeck(data);
                      card = new PracticeCardRendered(deck);
                   } else {
-                     card = Intrinsics.areEqual(content, fallback) ? new PracticeCardRendered(null) : null;
+                     card = Equality.areEqual(content, fallback) ? new PracticeCardRendered(null) : null;
                   }
                   VoiceContent voice;
                   if (content instanceof VoiceContent) {
@@ -527,14 +512,14 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                      voice = null;
                   }
                   Integer duration = voice != null ? Integer.valueOf(voice.durationSeconds) : null;
-                  ImmutableList accents = CollectionsUtils.buildAccentSet(annotations, text);
-                  ImmutableList mentions;
+                  AccentSet accents = CollectionsUtils.buildAccentSet(annotations, text);
+                  AccentSet mentions;
                   if (sender.equals(other)) {
                      List names;
                      // Mentions are only extracted from other people's messages, and only when the
                      // text contains '@'. Everything else gets an empty set.
                      if (text.length() == 0 || !StringUtil.contains(text, '@')) {
-                        names = CollectionsKt.emptyList();
+                        names = EmptyList.INSTANCE;
                      } else {
                         MatchSequence matches = TextUtils.compile(LevelMap.patterns, text);
                         Transformer transformer = new Transformer(6);
@@ -575,20 +560,20 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                ArrayList pairs = ListOps.zip(list, messages);
                ArrayList ownPairs = new ArrayList<>();
                for (Object element : pairs) {
-                  ChatMessage chatMessage = (ChatMessage) ((Pair) element).key;
+                  ChatMessage chatMessage = (ChatMessage) ((KeyValue) element).key;
                   if (chatMessage.sender instanceof SelfSender && !failedIds.contains(chatMessage.id)) {
                      ownPairs.add(element);
                   }
                }
-               int ownCount = CollectionsKt.collectionSizeOrDefault(ownPairs, 10);
+               int ownCount = CollectionUtil.collectionSizeOrDefault(ownPairs, 10);
                ArrayList sentTexts = new ArrayList<>(ownCount);
-               for (Pair entry : (ArrayList<Pair>) ownPairs) {
+               for (KeyValue entry : (ArrayList<KeyValue>) ownPairs) {
                   ChatMessage chatMessage = (ChatMessage) entry.key;
                   Message message = (Message) entry.value;
                   String text = chatMessage.text;
                   long createdAt = message.createdAt;
                   Long boxed = new Long(createdAt);
-                  sentTexts.add(new Pair(text, boxed));
+                  sentTexts.add(new KeyValue(text, boxed));
                }
                // This is a mutable copy of the user's own non-failed server texts with their
                // createdAt times, so matches can be consumed without touching sentTexts.
@@ -618,13 +603,13 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                         matchIndex = -1;
                         break;
                      }
-                     Pair entry = (Pair) iterator.next();
+                     KeyValue entry = (KeyValue) iterator.next();
                      String text = (String) entry.key;
                      long createdAt = ((Number) entry.value).longValue();
                      // A server copy counts only if it was created no more than 60000 ms before
                      // the optimistic send time. With sentAt 100000, a createdAt of 40000 matches
                      // and 39999 does not.
-                     if (Intrinsics.areEqual(text, chatMessage.text) && (sentAt == null || createdAt >= sentAt - 60000L)) {
+                     if (Equality.areEqual(text, chatMessage.text) && (sentAt == null || createdAt >= sentAt - 60000L)) {
                         break;
                      }
                      matchIndex++;
@@ -671,7 +656,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                for (ChatMessage chatMessage : (ArrayList<ChatMessage>) list) {
                   builder.add(chatMessage);
                   for (ChatMessage attached : (ArrayList<ChatMessage>) anchored) {
-                     if (Intrinsics.areEqual(anchorOwner.anchors.get(attached.id), chatMessage.id)) {
+                     if (Equality.areEqual(anchorOwner.anchors.get(attached.id), chatMessage.id)) {
                         builder.add(attached);
                      }
                   }
@@ -697,7 +682,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                Object previousMessages;
                do {
                   previousMessages = messageState.getValue();
-                  ImmutableList currentList = (ImmutableList) previousMessages;
+                  AccentSet currentList = (AccentSet) previousMessages;
                } while (!messageState.compareAndSet(previousMessages, updated));
                ChatViewModel tracker = (ChatViewModel) this.target;
                ChatMessage latest = (ChatMessage) ListOps.lastOrNull(list);
@@ -732,7 +717,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                ChatMessage newest = (ChatMessage) ListOps.lastOrNull(list);
                // An empty batch also counts as incoming, because null never equals the self
                // sender.
-               if (!Intrinsics.areEqual(newest != null ? newest.sender : null, self)) {
+               if (!Equality.areEqual(newest != null ? newest.sender : null, self)) {
                   ChatViewModel.onIncomingMessage((ChatViewModel) this.target);
                }
                ((ChatViewModel) this.target).publishUiState();
@@ -740,13 +725,13 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 3:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                String text = (String) this.input;
                MutableStateHolder state = (MutableStateHolder) this.target;
                // The field is replaced only when the text differs, and the cursor then goes to the
                // end. For "abc" the range is 3..3. Writing unchanged text would reset the user's
                // selection.
-               if (!Intrinsics.areEqual(text, ((TextState) state.getValue()).annotated.text)) {
+               if (!Equality.areEqual(text, ((TextState) state.getValue()).annotated.text)) {
                   int length = text.length();
                   long range = TextRanges.of(length, length);
                   state.setValue(new TextState(range, 4, text));
@@ -755,7 +740,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 4:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                if ((Boolean) ((ObservedState) this.input).getValue()) {
                   ((ContentHolder) this.target).scrollTo(0);
                }
@@ -763,12 +748,12 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 5:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                return Unit.INSTANCE;
             }
          case 6:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                MutableStateHolder state = (MutableStateHolder) this.target;
                PlaybackStatus status = (PlaybackStatus) state.getValue();
                PlaybackState playback = ((AudioPlayer) this.input).getPlaybackState();
@@ -777,7 +762,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                if (status != null) {
                   String trackId = status.trackId;
                   if (trackId != null) {
-                     if (!Intrinsics.areEqual(playback.trackId, trackId)) {
+                     if (!Equality.areEqual(playback.trackId, trackId)) {
                         status = null;
                      } else {
                         PlayStatus playStatus = playback.status;
@@ -797,7 +782,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                // A FREE tier is shown as PRO when the resolved plan is not FREE. Any other tier is
                // kept as it is.
                QuotaState quota = (QuotaState) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                QuotaSource tier = quota.tier == QuotaSource.FREE && quota.resolvePlan() != QuotaMode.FREE
                        ? QuotaSource.PRO : quota.tier;
                MutableState2 state = ((CrewProfileViewModel) this.target).uiState;
@@ -809,7 +794,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 8:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                CoroutineScope scope = (CoroutineScope) this.input;
                PendingTask task = (PendingTask) this.target;
                // The previous job is taken out and handed to the new block. The new job is
@@ -828,7 +813,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 9:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                ValueHolder value = (ValueHolder) this.input;
                // True only when both values are ElapsedValue and input.elapsed is at most
                // target.elapsed; 5 against 5 gives true and 6 against 5 gives false. Any other
@@ -838,7 +823,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 10:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                if ((String) ((AudioPlayer) this.input).errorMessage.getValue() == null) {
                   PlaybackHandle handle = (PlaybackHandle) this.target;
                   // Pending and active are cleared before the callback runs, so the callback fires
@@ -855,7 +840,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             {
                Object[] args = new Object[1];
                List threads = (List) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                Log2 log = Logger2.logger;
                int size = threads.size();
                args[0] = new Integer(size);
@@ -931,10 +916,10 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 12:
             {
-               List empty = CollectionsKt.emptyList();
+               EmptyList empty = EmptyList.INSTANCE;
                Object fallback = empty;
                CoroutineScope scope = (CoroutineScope) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                LicenseLoader loader = (LicenseLoader) this.target;
                Object licenses;
                try {
@@ -950,24 +935,24 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   }
                   licenses = AppHelpers.mapList(names == null ? empty : names, new LicenseMapper(11, assets));
                } catch (Throwable e) {
-                  licenses = new Result.Failure(e);
+                  licenses = new Failure(e);
                }
                Throwable error = ResultWrapper.exceptionOrNull(licenses);
                if (error != null) {
                   Logger2.logger.error(error, "Could not list bundled licenses");
                }
-               return !(licenses instanceof Result.Failure) ? licenses : fallback;
+               return !(licenses instanceof Failure) ? licenses : fallback;
             }
          case 13:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                ((ControllerRef) this.input).handle((String) this.target);
                return Unit.INSTANCE;
             }
          case 14:
             {
                String selectedId = (String) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                MutableState2 uiState = ((MeetingActiveViewModel) this.target).uiState;
                Object previous;
                MeetingActiveUiState state;
@@ -1022,7 +1007,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 15:
             {
                CoroutineScope scope = (CoroutineScope) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                ReleasableHolder holder = (ReleasableHolder) this.target;
                try {
                   ReleasableHolder shared = ReleasableHolder.INSTANCE;
@@ -1034,7 +1019,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 16:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                if ((GoalItem) this.input != null) {
                   ((Callback) this.target).perform(16);
                }
@@ -1042,10 +1027,10 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 17:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                Iterable items = SequenceAdapters.toIterable(((ItemList) this.input).items);
                MeetingPracticeViewModel viewModel = (MeetingPracticeViewModel) this.target;
-               int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
+               int capacity = CollectionUtil.collectionSizeOrDefault(items, 10);
                ArrayList list = new ArrayList<>(capacity);
                for (Attachment attachment : (Iterable<Attachment>) items) {
                   // An attachment whose file cannot be resolved, or is not a regular file, keeps
@@ -1061,11 +1046,11 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 18:
             {
                Iterable entries = (List) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                ErrorMapper mapper = (ErrorMapper) this.target;
                TimeSource clock = mapper.clock;
                Application application = mapper.application;
-               int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
+               int capacity = CollectionUtil.collectionSizeOrDefault(entries, 10);
                ArrayList cards = new ArrayList<>(capacity);
                for (MemoryEntry entry : (Iterable<MemoryEntry>) entries) {
                   long now = ((Number) clock.invoke()).longValue();
@@ -1107,14 +1092,14 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   // source.
                   if (source == null) {
                      source = entry.sourceId;
-                     if (Intrinsics.areEqual(source, "aimatee")) {
+                     if (Equality.areEqual(source, "aimatee")) {
                         source = null;
                      }
                   }
                   MemoryHeader header = new MemoryHeader(text, category, addedAt, source);
                   cards.add(new MemoryCard(id, header));
                }
-               ImmutableList items = CollectionsUtils.toImmutable(cards);
+               AccentSet items = CollectionsUtils.toImmutable(cards);
                // Find the most recently created entry.
                Iterator iterator = entries.iterator();
                Object newest;
@@ -1145,7 +1130,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   CountUpState state = (CountUpState) previous;
                   // New cards are merged with the cards already in the state on every retry, so
                   // the merge always uses the latest state.
-                  ImmutableList merged = ErrorMapper.mergeCards(items, state.cards);
+                  AccentSet merged = ErrorMapper.mergeCards(items, state.cards);
                   if (uiState.compareAndSet(previous,
                           CountUpState.copy(state, items.isEmpty() ? MemoryListStatus.Empty : MemoryListStatus.Ready,
                                   items.count(),
@@ -1162,7 +1147,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 19:
             {
                CoroutineScope scope = (CoroutineScope) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                // listFiles returns null when the directory is missing or cannot be read. The
                // result is then null instead of Unit.
                File[] files = ((ChatCacheStore) this.target).cacheDir.listFiles();
@@ -1185,7 +1170,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          case 20:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                ChatCacheStore store = (ChatCacheStore) this.input;
                ConcurrentHashMap flows = store.flows;
                String key = (String) this.target;
@@ -1197,7 +1182,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 21:
             {
                Unit done = Unit.INSTANCE;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                Context context = (Context) this.input;
                context.getClass();
                // Ask for the notification permission only once.
@@ -1218,16 +1203,16 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 22:
             {
                ScoreList score = (ScoreList) this.input;
-               ResultKt.throwOnFailure(result);
-               ImmutableList defaults = UserProfile.EMPTY;
+               ComposeWorkUtils.throwIfFailed(result);
+               AccentSet defaults = UserProfile.EMPTY;
                // False when the score is enabled but its value is blank, true otherwise.
-               return score.enabled && StringsKt.isBlank(score.value) ? false : matched;
+               return score.enabled && StringUtil.isBlank(score.value) ? false : matched;
             }
          case 23:
             return updateLanguage(result);
          case 24:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                String value = (String) this.input;
                if (value != null) {
                   ((Function1) this.target).invoke(value);
@@ -1237,7 +1222,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
          case 25:
             {
                CoroutineScope scope = (CoroutineScope) this.input;
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                PracticeHubSnapshotCache cache = (PracticeHubSnapshotCache) this.target;
                Object outcome;
                try {
@@ -1245,7 +1230,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                   // thrown.
                   outcome = FileUtils.deleteRecursively(cache.file);
                } catch (Throwable e) {
-                  outcome = new Result.Failure(e);
+                  outcome = new Failure(e);
                }
                Throwable error = ResultWrapper.exceptionOrNull(outcome);
                if (error != null) {
@@ -1259,7 +1244,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             return awaitBlocking(result);
          case 28:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                // Navigates only for a positive count. Zero and negative values stay on this
                // screen.
                if (((Number) ((MutableStateHolder) this.target).getValue()).intValue() > 0) {
@@ -1269,9 +1254,9 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             }
          default:
             {
-               ResultKt.throwOnFailure(result);
+               ComposeWorkUtils.throwIfFailed(result);
                Iterable keys = (Iterable) ((ConfigAccessor) this.input).getValues().keySet();
-               int capacity = CollectionsKt.collectionSizeOrDefault(keys, 10);
+               int capacity = CollectionUtil.collectionSizeOrDefault(keys, 10);
                ArrayList names = new ArrayList<>(capacity);
                for (KeyEntry entry : (Iterable<KeyEntry>) keys) {
                   names.add(entry.key);

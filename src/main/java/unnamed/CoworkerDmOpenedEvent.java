@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CoworkerDmOpenedEvent extends AnalyticsEvent {
   public final String agentSlug;
   public final String entryPoint;

@@ -9,14 +9,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 // Shared coroutine body for several collectors of the coworker DM view model; index selects which one runs.
-public final class CoworkerDmSync extends qm5 implements Function2 {
+public final class CoworkerDmSync extends qm5 implements vv1 {
     public Object data;
     public final int index;
     public final CoworkerDmViewModel owner;
@@ -70,7 +65,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         int index = this.index;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (index) {
             case 0:
                 ((CoworkerDmSync) create(obj, (wu0) continuation)).invokeSuspend(unit);
@@ -89,7 +84,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int index = this.index;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         CoworkerDmViewModel owner = this.owner;
         switch (index) {
             case 0: {
@@ -118,7 +113,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
                     EventSink eventSink = owner.eventSink;
                     ((EventBus) eventSink).post(new CorrectionEvent(coworkerId, correction.type.name()));
                 }
-                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                ArrayList ids = new ArrayList<>(fm0.a0(list, 10));
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     ids.add(((Message) iterator.next()).messageId);
@@ -153,7 +148,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
                     }
                 } while (!messages.i(current, remaining));
                 Iterable pending = (Iterable) messages.getValue();
-                ArrayList failedKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
+                ArrayList failedKeys = new ArrayList<>(fm0.a0(pending, 10));
                 for (Object item : pending) {
                     failedKeys.add(kj5.b1(((Message) item).messageId, "-failed"));
                 }
@@ -176,13 +171,13 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
                     }
                     latestIncoming = reverse.previous();
                     candidate = (Message) latestIncoming;
-                } while (rj5.w0(candidate.senderId, userKey, true) || Intrinsics.areEqual(candidate.senderId, "self"));
+                } while (rj5.w0(candidate.senderId, userKey, true) || bb2.B0(candidate.senderId, "self"));
                 Message incoming = (Message) latestIncoming;
                 if (incoming != null) {
                     String messageId = incoming.messageId;
                     // pendingDraftText holds the id of the last handled incoming message, so the
                     // reset below runs once per new incoming message, not once per emission.
-                    if (!Intrinsics.areEqual(messageId, owner.pendingDraftText)) {
+                    if (!bb2.B0(messageId, owner.pendingDraftText)) {
                         owner.pendingDraftText = messageId;
                         bi5 sending = owner.sending;
                         sending.k(null, Boolean.FALSE);
@@ -239,7 +234,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
                     String lastId = last.messageId;
                     if (!rj5.D0(lastId, "pending-", false)) {
                         String currentKey = (String) currentUserKey.getValue();
-                        if ((currentKey == null || !rj5.w0(senderId, currentKey, true)) && !Intrinsics.areEqual(senderId, "self")
+                        if ((currentKey == null || !rj5.w0(senderId, currentKey, true)) && !bb2.B0(senderId, "self")
                                 && !lastId.equals(owner.lastAnnouncedMessageId)) {
                             owner.lastAnnouncedMessageId = lastId;
                             ay.e0(ia6.a(owner), null, null, new CoworkerDmContinuation(0, null, owner), 3);
@@ -274,7 +269,7 @@ public final class CoworkerDmSync extends qm5 implements Function2 {
                 // only when it differs from the current one.
                 if (identity != null) {
                     String key = identity.key;
-                    if (!StringsKt.isBlank(key) && !Intrinsics.areEqual(currentUserKey.getValue(), key)) {
+                    if (!kj5.S0(key) && !bb2.B0(currentUserKey.getValue(), key)) {
                         currentUserKey.k(null, key);
                     }
                 }

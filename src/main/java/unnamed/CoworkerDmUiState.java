@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * Immutable snapshot of the coworker DM screen. equals, hashCode and toString all cover the same
  * fifteen fields in declaration order.
@@ -20,12 +17,12 @@ public final class CoworkerDmUiState {
     public final boolean isAgentTyping;
     public final String composerDraft;
     public final boolean composerEnabled;
-    public final ImmutableList messages;
+    public final ChoiceList messages;
     public final String daySeparatorCaps;
     public final boolean offlineBanner;
     public final String voiceQuotaLabel;
 
-    public CoworkerDmUiState(CoworkerPhase phase, String agentId, Persona persona, String nameCaps, String roleCaps, PresenceState presence, String presenceLabelCaps, boolean isPaused, boolean isAgentTyping, String composerDraft, boolean composerEnabled, ImmutableList messages, String daySeparatorCaps, boolean offlineBanner, String voiceQuotaLabel) {
+    public CoworkerDmUiState(CoworkerPhase phase, String agentId, Persona persona, String nameCaps, String roleCaps, PresenceState presence, String presenceLabelCaps, boolean isPaused, boolean isAgentTyping, String composerDraft, boolean composerEnabled, ChoiceList messages, String daySeparatorCaps, boolean offlineBanner, String voiceQuotaLabel) {
         // getClass() serves as a null check and throws NullPointerException for a null agentId,
         // persona, composerDraft, messages or voiceQuotaLabel.
         agentId.getClass();
@@ -59,7 +56,7 @@ public final class CoworkerDmUiState {
                 CoworkerDmUiState that = (CoworkerDmUiState) other;
                 // persona and presence are compared by reference, so equal values must be the same
                 // instance. Any field added here must also be added to hashCode.
-                if (this.phase.equals(that.phase) && Intrinsics.areEqual(this.agentId, that.agentId) && this.persona == that.persona && this.nameCaps.equals(that.nameCaps) && this.roleCaps.equals(that.roleCaps) && this.presence == that.presence && this.presenceLabelCaps.equals(that.presenceLabelCaps) && this.isPaused == that.isPaused && this.isAgentTyping == that.isAgentTyping && Intrinsics.areEqual(this.composerDraft, that.composerDraft) && this.composerEnabled == that.composerEnabled && Intrinsics.areEqual(this.messages, that.messages) && this.daySeparatorCaps.equals(that.daySeparatorCaps) && this.offlineBanner == that.offlineBanner && Intrinsics.areEqual(this.voiceQuotaLabel, that.voiceQuotaLabel)) {
+                if (this.phase.equals(that.phase) && Equality.areEqual(this.agentId, that.agentId) && this.persona == that.persona && this.nameCaps.equals(that.nameCaps) && this.roleCaps.equals(that.roleCaps) && this.presence == that.presence && this.presenceLabelCaps.equals(that.presenceLabelCaps) && this.isPaused == that.isPaused && this.isAgentTyping == that.isAgentTyping && Equality.areEqual(this.composerDraft, that.composerDraft) && this.composerEnabled == that.composerEnabled && Equality.areEqual(this.messages, that.messages) && this.daySeparatorCaps.equals(that.daySeparatorCaps) && this.offlineBanner == that.offlineBanner && Equality.areEqual(this.voiceQuotaLabel, that.voiceQuotaLabel)) {
                     return true;
                 }
             }

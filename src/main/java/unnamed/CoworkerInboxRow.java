@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value type for one inbox row. equals, hashCode and toString cover all twelve fields in
  * constructor order, so a new field needs adding to all three.
@@ -42,8 +40,8 @@ public final class CoworkerInboxRow {
                 CoworkerInboxRow row = (CoworkerInboxRow) other;
                 // persona and status are compared by reference. nameCaps, preview and
                 // timestampCaps are compared with equals, so they must be non-null for comparison.
-                if (Intrinsics.areEqual(threadId, row.threadId) && Intrinsics.areEqual(agentId, row.agentId) && persona == row.persona
-                        && nameCaps.equals(row.nameCaps) && Intrinsics.areEqual(roleCaps, row.roleCaps)
+                if (bb2.B0(threadId, row.threadId) && bb2.B0(agentId, row.agentId) && persona == row.persona
+                        && nameCaps.equals(row.nameCaps) && bb2.B0(roleCaps, row.roleCaps)
                         && preview.equals(row.preview) && timestampCaps.equals(row.timestampCaps)
                         && unreadCount == row.unreadCount && isTyping == row.isTyping && isOoo == row.isOoo
                         && isPaused == row.isPaused && status == row.status) {

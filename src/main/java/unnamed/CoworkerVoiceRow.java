@@ -1,16 +1,14 @@
 package unnamed;
 
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * Voice choice for one persona; accent and availableAccents must be non-null.
  */
 public final class CoworkerVoiceRow {
     public final Persona persona;
     public final Accent accent;
-    public final ImmutableList availableAccents;
+    public final ChoiceList availableAccents;
 
-    public CoworkerVoiceRow(Persona persona, Accent accent, ImmutableList availableAccents) {
+    public CoworkerVoiceRow(Persona persona, Accent accent, ChoiceList availableAccents) {
         // getClass throws right away on a null accent or list.
         accent.getClass();
         availableAccents.getClass();

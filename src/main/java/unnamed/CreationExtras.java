@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the extras map contents, so instances of different subclasses
@@ -16,7 +15,7 @@ public abstract class CreationExtras {
     public final boolean equals(Object obj) {
         if (obj instanceof CreationExtras) {
             LinkedHashMap linkedHashMap = ((CreationExtras) obj).extras;
-            if (Intrinsics.areEqual(this.extras, linkedHashMap)) {
+            if (Equality.areEqual(this.extras, linkedHashMap)) {
                 return true;
             }
         }

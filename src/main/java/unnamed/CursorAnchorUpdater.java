@@ -8,8 +8,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Builds CursorAnchorInfo for the input method from the latest layout, selection, offset mapping
@@ -43,7 +41,7 @@ public final class CursorAnchorUpdater {
 
     public final void updateCursorAnchorInfo2() {
         Context2 inputHandler = this.inputHandler;
-        Lazy serviceProvider = inputHandler.serviceProvider;
+        KSerializerElement serviceProvider = inputHandler.serviceProvider;
         InputMethodManager inputMethodManager = (InputMethodManager) serviceProvider.getValue();
         View hostView = (View) inputHandler.hostView;
         // Nothing is sent, and updatePending stays as it was, while the input method is not active

@@ -1,9 +1,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase_Impl;
-import kotlin.jvm.functions.Function0;
 
-public final class DaoFactory implements Function0 {
+public final class DaoFactory implements Action {
     public final int classId;
     public final WorkDatabase_Impl database;
 

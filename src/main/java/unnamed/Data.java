@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class Data {
     public static final Data EMPTY;
@@ -50,7 +49,7 @@ public final class Data {
         HashMap mapA = this.data;
         Set<String> keySet = mapA.keySet();
         HashMap mapB = ((Data) other).data;
-        if (!Intrinsics.areEqual(keySet, mapB.keySet())) {
+        if (!bb2.B0(keySet, mapB.keySet())) {
             return false;
         }
         for (String next : keySet) {

@@ -5,26 +5,20 @@ import android.content.Context;
 import com.fennolor.aimatee.core.voice.CallHistoryStore;
 
 import java.io.File;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class DataWipeJob extends SuspendLambda implements Function2 {
+public final class DataWipeJob extends SuspendLambda2 implements Function2 {
     public Object result;
     public final int caseId;
     public final MessageCacheOwnerManager owner;
 
-    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation continuation2, int i) {
+    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation2 continuation2, int i) {
         super(2, continuation2);
         this.caseId = i;
         this.owner = messageCacheOwnerManager;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
         int i = 1;
         MessageCacheOwnerManager messageCacheOwnerManager = this.owner;
         switch (this.caseId) {
@@ -44,7 +38,7 @@ public final class DataWipeJob extends SuspendLambda implements Function2 {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation2 = (Continuation) obj2;
+        Continuation2 continuation2 = (Continuation2) obj2;
         switch (i) {
             case 0:
                 return ((DataWipeJob) create(coroutineScope, continuation2)).invokeSuspend(unit);
@@ -57,7 +51,7 @@ public final class DataWipeJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.caseId) {
             case 0: {
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwOnFailure(obj);
                 CallHistoryStore callHistoryStore = this.owner.callHistoryStore;
                 try {
                     File[] files = new File(callHistoryStore.context.getFilesDir(), "call_history").listFiles();
@@ -147,7 +141,7 @@ public final class DataWipeJob extends SuspendLambda implements Function2 {
                 return new Result(shadowResult);
             }
             default: {
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwOnFailure(obj);
                 MessageCacheOwnerManager owner = this.owner;
                 Object practiceResult;
                 try {

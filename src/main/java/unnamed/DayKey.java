@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DayKey implements Keyed
 {
     public final PracticeDayRow row;
@@ -15,7 +13,7 @@ public final class DayKey implements Keyed
         if (this == o) return true;
         if (!(o instanceof DayKey)) return false;
         DayKey element = (DayKey) o;
-        if (!(Intrinsics.areEqual(row, element.row))) return false;
+        if (!(Equality.equal (row, element.row))) return false;
         return true;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Inner coordinator of a layout node. It hit-tests, measures, draws and places that node's
  * children and can outline its bounds.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsKt;
-
 /** Maps a practice card and its last result into a deck item. */
 public final class DeckMapper {
   /**
@@ -49,7 +47,7 @@ public final class DeckMapper {
                 c.modifier.text,
                 c.modifier.choices,
                 c.modifier.index,
-                !StringsKt.isBlank(c.modifier.audio),
+                !StringUtil.isBlank(c.modifier.audio),
                 null,
                 r == null ? null : r.modifier == null ? null : r.modifier.score,
                 r == null ? 0 : r.modifier == null ? 0 : r.modifier.attempts,

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable display row for one play of a deck. Equality and hashing cover all twelve fields, so
  * two rows match only when every count and flag matches.
@@ -52,13 +50,13 @@ public final class DeckPlaySummaryUi {
         if (this.ordinal != deckPlaySummaryUi.ordinal) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sessionId, deckPlaySummaryUi.sessionId)) {
+        if (!Equality.equal(this.sessionId, deckPlaySummaryUi.sessionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.startedAtMs, deckPlaySummaryUi.startedAtMs)) {
+        if (!Equality.equal(this.startedAtMs, deckPlaySummaryUi.startedAtMs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.completedAtMs, deckPlaySummaryUi.completedAtMs)) {
+        if (!Equality.equal(this.completedAtMs, deckPlaySummaryUi.completedAtMs)) {
             return false;
         }
         if (this.done != deckPlaySummaryUi.done) {
@@ -70,7 +68,7 @@ public final class DeckPlaySummaryUi {
         if (this.passed != deckPlaySummaryUi.passed) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.avgScore, deckPlaySummaryUi.avgScore)) {
+        if (!Equality.equal(this.avgScore, deckPlaySummaryUi.avgScore)) {
             return false;
         }
         if (this.complete != deckPlaySummaryUi.complete) {

@@ -14,13 +14,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class DeckShadowingScreen {
     public final PracticeService repository;
@@ -162,7 +155,7 @@ public final class DeckShadowingScreen {
                     VoiceRecorder voiceRecorder = new VoiceRecorder(Objects.requireNonNull(applicationContext));
                     engine = new SharedBuffer(3, voiceRecorder);
                 }
-                ImmutableList choices = card.choices;
+                ChoiceList choices = card.choices;
                 Integer attemptLimit = maxAttempts;
                 PracticeOptions options = card.options;
                 LocalShadowScoring localScoring = this.localScoring;
@@ -268,28 +261,28 @@ public final class DeckShadowingScreen {
                     rememberedStart = new ActionRef(0, viewModel, ShadowingViewModel.class, "startRecording", "startRecording()V", 0, 0);
                     composer2.updateRememberedValue(rememberedStart);
                 }
-                Function0 action = (Function0) rememberedStart;
+                Action action = (Action) rememberedStart;
                 boolean invalidStop = composer2.changedInstance(viewModel);
                 Object rememberedStop = composer2.rememberedValue();
                 if (invalidStop || rememberedStop == ComposerEmpty.empty) {
                     rememberedStop = new ActionRef(0, viewModel, ShadowingViewModel.class, "stopRecording", "stopRecording()V", 0, 1);
                     composer2.updateRememberedValue(rememberedStop);
                 }
-                Function0 action2 = (Function0) rememberedStop;
+                Action action2 = (Action) rememberedStop;
                 boolean invalidRetry = composer2.changedInstance(viewModel);
                 Object rememberedRetry = composer2.rememberedValue();
                 if (invalidRetry || rememberedRetry == ComposerEmpty.empty) {
                     rememberedRetry = new ActionRef(0, viewModel, ShadowingViewModel.class, "tryAgain", "tryAgain()V", 0, 2);
                     composer2.updateRememberedValue(rememberedRetry);
                 }
-                Function0 action3 = (Function0) rememberedRetry;
+                Action action3 = (Action) rememberedRetry;
                 boolean invalidReload = composer2.changedInstance(viewModel);
                 Object rememberedReload = composer2.rememberedValue();
                 if (invalidReload || rememberedReload == ComposerEmpty.empty) {
                     rememberedReload = new ActionRef(0, viewModel, ShadowingViewModel.class, "retryLoad", "retryLoad()V", 0, 3);
                     composer2.updateRememberedValue(rememberedReload);
                 }
-                ShadowingControls.renderRecordControls(httpResponse24, null, action, action2, action3, null, false, (Function0) rememberedReload, composer2,
+                ShadowingControls.renderRecordControls(httpResponse24, null, action, action2, action3, null, false, (Action) rememberedReload, composer2,
                         0, 98);
                 HttpResponse2 httpResponse25 = (HttpResponse2) uiState.getValue();
                 ListenState listening2 = httpResponse25 instanceof ListenState ? (ListenState) httpResponse25 : null;
@@ -352,7 +345,7 @@ public final class DeckShadowingScreen {
                 if (drill != null) {
                     composer2.startReplaceGroup(142371846);
                     Set skipChars = PhonemeTables.SKIP_CHARS;
-                    ImmutableList phonemes = ready2.lineState.choices;
+                    ChoiceList phonemes = ready2.lineState.choices;
                     String targetStr = drill.target;
                     String normalizedTarget = PhonemeTables.normalizePhoneme(drill.targetKey);
                     // First entry whose text matches the drill target and that carries phonemes
@@ -376,7 +369,7 @@ public final class DeckShadowingScreen {
                     }
                     Iterable matchedScores;
                     if (matchedPhoneme != null) {
-                        ImmutableList entries = matchedPhoneme.phonemes;
+                        ChoiceList entries = matchedPhoneme.phonemes;
                         PhonemeAlphabet alphabet = matchedPhoneme.alphabet;
                         ArrayList scored;
                         mapped: {
@@ -397,7 +390,7 @@ public final class DeckShadowingScreen {
                                     scored = new ArrayList<>();
                                     for (PhonemeEntry phoneme : (Iterable<PhonemeEntry>) entries) {
                                         Map arpabetMap = PhonemeTables.arpabetMap;
-                                        String key = StringsKt.trim(phoneme.symbol).toString().toLowerCase(Locale.ROOT);
+                                        String key = StringUtil.trim(phoneme.symbol).toString().toLowerCase(Locale.ROOT);
                                         String symbol = (String) arpabetMap.get(key);
                                         ScoredPhoneme scoredPhoneme;
                                         if (symbol != null) {
@@ -416,7 +409,7 @@ public final class DeckShadowingScreen {
                             ArrayList symbols = new ArrayList<>();
                             for (PhonemeEntry phoneme : (Iterable<PhonemeEntry>) entries) {
                                 String raw = phoneme.symbol;
-                                String trimmed = StringsKt.trim(raw).toString();
+                                String trimmed = StringUtil.trim(raw).toString();
                                 StringBuilder builder = new StringBuilder();
                                 for (int index = 0; index < trimmed.length(); index++) {
                                     char charAt = trimmed.charAt(index);
@@ -462,7 +455,7 @@ public final class DeckShadowingScreen {
                                     }
                                     pairMatch = pairIterator.next();
                                     triple = (ValueTriple) pairMatch;
-                                } while (!Intrinsics.areEqual(triple.first, symbol) || !Intrinsics.areEqual(triple.second, next != null ? (String) next.first : null));
+                                } while (!Equality.areEqual(triple.first, symbol) || !Equality.areEqual(triple.second, next != null ? (String) next.first : null));
                                 ValueTriple matchedPair = (ValueTriple) pairMatch;
                                 String merged;
                                 if (matchedPair != null) {
@@ -569,7 +562,7 @@ public final class DeckShadowingScreen {
                     composer2.updateRememberedValue(rememberedTryAgain);
                 }
                 LocalKey clickable = ColorMapper.chainNamed(buttonSize, retryEnabled, null,
-                        clickCallback, (Function0) rememberedTryAgain, 10);
+                        clickCallback, (Action) rememberedTryAgain, 10);
                 BoxMeasurePolicy boxPolicy = BoxLayout.rememberPolicy(WindowBoundsStrategy.BOX_CENTER, false);
                 int keyHash3 = Long.hashCode(composer2.compositeKeyHash);
                 LocalValueMap localMap3 = composer2.currentCompositionContext();
@@ -609,7 +602,7 @@ public final class DeckShadowingScreen {
                     rememberedNext = new NextCardAction(nextEnabled, this, 2);
                     composer2.updateRememberedValue(rememberedNext);
                 }
-                AppUtils.renderClozeText(nextLabel, (Function0) rememberedNext,
+                AppUtils.renderClozeText(nextLabel, (Action) rememberedNext,
                         ShadowingTexts.alpha(companion, !dimmed ? 1.0f : 0.5f), composer2, 0, 0);
                 composer2.endGroup(false);
             }

@@ -5,19 +5,16 @@ import com.fennolor.aimatee.data.service.pronunciation.OnDeviceScorer;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The case picks how the wrapped action runs and what comes back: a list, TRUE, Unit or device
  * info.
  */
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements Action {
     public final int caseIndex;
-    public final Function0 action;
+    public final Action action;
 
-    public DeferredAction(int i, Function0 action) {
+    public DeferredAction(int i, Action action) {
         this.caseIndex = i;
         this.action = action;
     }
@@ -25,7 +22,7 @@ public final class DeferredAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.caseIndex;
-        Function0 action = this.action;
+        Action action = this.action;
         switch (i) {
             // An SSL peer verification failure yields an empty list instead of propagating.
             case 0:
@@ -37,7 +34,7 @@ public final class DeferredAction implements Function0 {
                     }
                     list = (List) action.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
-                    list = CollectionsKt.emptyList();
+                    list = EmptyList.INSTANCE;
                 }
                 return list;
             case 1:

@@ -5,10 +5,6 @@ import android.os.Trace;
 import com.posthog.internal.PostHogRemoteConfigResponse;
 
 import java.util.Map;
-import java.util.List;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
 /**
  * Runnable whose kind selects the job: 0 measures text off the main thread, 1 runs an action and
@@ -26,7 +22,7 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 1; the action goes in second and the sinks in third and fourth, the slots case 1
      * reads them from.
      */
-    public DeferredTask(EmptyMarker emptyMarker, String str, Function0 action, ResultSink resultSink, CompleterRef completerRef) {
+    public DeferredTask(EmptyMarker emptyMarker, String str, Action action, ResultSink resultSink, CompleterRef completerRef) {
         this.kind = 1;
         this.first = emptyMarker;
         this.text = str;
@@ -54,7 +50,7 @@ public final class DeferredTask implements Runnable {
                 StateSnapshot previous = snapshot.makeCurrent();
                 try {
                     resolvedStyle = TextStyleResolver.resolveDefaults(textStyle2, layoutDirection2);
-                    List empty = CollectionsKt.emptyList();
+                    eg1 empty = eg1.n;
                     // The computed width is not kept.
                     new ParagraphMeasure(str, resolvedStyle, empty, empty, fontResolver, densityScope).computeWidth();
                 } finally {
@@ -83,7 +79,7 @@ public final class DeferredTask implements Runnable {
             case 1:
                 EmptyMarker emptyMarker = (EmptyMarker) this.first;
                 String str = this.text;
-                Function0 action = (Function0) this.second;
+                Action action = (Action) this.second;
                 ResultSink resultSink = (ResultSink) this.third;
                 CompleterRef completerRef = (CompleterRef) this.fourth;
                 // Throws NullPointerException when emptyMarker is null, before the action runs.
@@ -144,7 +140,7 @@ public final class DeferredTask implements Runnable {
                                 if (configManager.config.preloadFeatureFlags) {
                                     // Flags are requested only for a non-blank distinct id; a
                                     // blank one is logged and the load completed.
-                                    if (!StringsKt.isBlank(str2)) {
+                                    if (!StringUtil.isBlank(str2)) {
                                         configManager.loadFeatureFlags(str2, str3, map, taskDispatcher, null, false);
                                     } else {
                                         configManager.config.logger.log("Feature flags not loaded, distinctId is invalid: ".concat(str2));

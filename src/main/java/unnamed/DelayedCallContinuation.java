@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class DelayedCallContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public PointerInputState state;
     public CoroutineScope2 scope;
 
-    public DelayedCallContinuation(Continuation continuation2) {
+    public DelayedCallContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Wraps another timing spec so that every solver it produces is delayed by the same fixed amount.
  */
@@ -25,7 +23,7 @@ public final class DelayedTransform implements Interpolator2 {
         // Equal when both the delay and the delegate match, matching hashCode.
         return other instanceof DelayedTransform
                 && ((DelayedTransform) other).delayMillis == this.delayMillis
-                && Intrinsics.areEqual(((DelayedTransform) other).delegate, this.delegate);
+                && Equality.areEqual(((DelayedTransform) other).delegate, this.delegate);
     }
 
     @Override

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class DelegatingSuspendContinuation extends ContinuationImpl {
+public final class DelegatingSuspendContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final MeetingRoomClient client;
 
-    public DelegatingSuspendContinuation(MeetingRoomClient client, ContinuationImpl completion) {
+    public DelegatingSuspendContinuation(MeetingRoomClient client, ContinuationImpl2 completion) {
         super(completion);
         this.client = client;
     }

@@ -45,9 +45,6 @@ import io.ktor.http.cio.internals.AsciiCharTree;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind selects one branch of invoke. Most branches follow Koin's definition shape, where
@@ -55,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and 11 to 15 run a call on an uq0 and return unit. Branch 16 combines two profiles, and branches
  * 26 and 27 compute an offset from a size and a direction.
  */
-public final class DependencyFactory implements Function2 {
+public final class DependencyFactory implements vv1 {
    public final int kind;
 
    // The first argument is ignored; the second one selects the branch.
@@ -72,7 +69,7 @@ public final class DependencyFactory implements Function2 {
       // ltr is compared with the direction argument in branches 26 and 27. unit is the value
       // returned by the branches that only run a call.
       oh2 ltr = oh2.Ltr;
-      Unit unit = Unit.INSTANCE;
+      f56 unit = f56.a;
       switch (this.kind) {
          case 0: {
             // Only first is used here; second is ignored, as in branches 11 to 15.
@@ -275,7 +272,7 @@ public final class DependencyFactory implements Function2 {
             UserProfile secondProfile = (UserProfile) second;
             // Either profile may be null. A null profile is passed on as null instead of going
             // through b36.i.
-            return Intrinsics.areEqual(firstProfile != null ? b36.i(firstProfile) : null, secondProfile != null ? b36.i(secondProfile) : null);
+            return bb2.B0(firstProfile != null ? b36.i(firstProfile) : null, secondProfile != null ? b36.i(secondProfile) : null);
          }
          case 17: {
             Scope scope = (Scope) first;

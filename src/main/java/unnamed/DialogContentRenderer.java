@@ -1,24 +1,19 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class DialogContentRenderer implements Function2 {
+public final class DialogContentRenderer implements vv1 {
     public final SettingsState scope;
-    public final Function1 onValueChange;
-    public final Function0 content;
+    public final hv1 onValueChange;
+    public final Action content;
     public final float elevation;
-    public final Function1 onDismiss;
-    public final Function1 onConfirm;
+    public final hv1 onDismiss;
+    public final hv1 onConfirm;
     public final SessionParams shape;
     public final LocalKey colors;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public DialogContentRenderer(SettingsState scope, Function1 onValueChange, Function0 content, float elevation, Function1 onDismiss, Function1 onConfirm, SessionParams shape, LocalKey colors, int i) {
+    public DialogContentRenderer(SettingsState scope, hv1 onValueChange, Action content, float elevation, hv1 onDismiss, hv1 onConfirm, SessionParams shape, LocalKey colors, int i) {
         this.scope = scope;
         this.onValueChange = onValueChange;
         this.content = content;
@@ -34,6 +29,6 @@ public final class DialogContentRenderer implements Function2 {
         uq0 composer = (uq0) obj;
         ((Integer) changed).getClass();
         MeetingResultUi.showCorrections(this.scope, this.onValueChange, this.content, this.elevation, this.onDismiss, this.onConfirm, this.shape, this.colors, composer, AgentLookup.U(12582913));
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

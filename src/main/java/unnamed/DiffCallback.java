@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DiffCallback {
     public final DiffOwner owner;
 
@@ -31,7 +29,7 @@ public final class DiffCallback {
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Item newEntry;
         Item oldEntry = (Item) oldItems.items[oldItemPosition + offset];
-        if (!Intrinsics.areEqual(oldEntry, (newEntry = (Item) newItems.items[newItemPosition + offset]))) {
+        if (!Equality.areEqual(oldEntry, (newEntry = (Item) newItems.items[newItemPosition + offset]))) {
             // Unequal items still count as the same item when their runtime classes match.
             return oldEntry.getClass() == newEntry.getClass();
         }

@@ -29,17 +29,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object serving many callers. kind picks the branch, and first and second must hold
  * the types that branch casts them to, or invoke throws ClassCastException.
  */
-public final class DispatchFunction implements Function1 {
+public final class DispatchFunction implements hv1 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -58,7 +53,7 @@ public final class DispatchFunction implements Function1 {
       int kind = this.kind;
       lq3 vertical = lq3.Vertical;
       Object result = null;
-      Unit unit = Unit.INSTANCE;
+      f56 unit = f56.a;
       Object second = this.second;
       Object first = this.first;
       switch (kind) {
@@ -79,7 +74,7 @@ public final class DispatchFunction implements Function1 {
          }
          case 2: {
             UiState state = (UiState) first;
-            Function1 onReply = (Function1) second;
+            hv1 onReply = (hv1) second;
             ComposableHost host = (ComposableHost) arg;
             // Content is set only when the state is Ready with at least one quick reply. Otherwise
             // the host is left unchanged.
@@ -106,7 +101,7 @@ public final class DispatchFunction implements Function1 {
          }
          case 4: {
             ThreadMessage message = (ThreadMessage) first;
-            Function1 onMention = (Function1) second;
+            hv1 onMention = (hv1) second;
             int position = (Integer) arg;
             Iterator iterator = message.mentions.iterator();
 
@@ -201,11 +196,11 @@ public final class DispatchFunction implements Function1 {
          }
          case 9: {
             ConsentEvent current = (ConsentEvent) first;
-            Function1 onChange = (Function1) second;
+            hv1 onChange = (hv1) second;
             ConsentEvent updated = (ConsentEvent) arg;
             // onChange fires only when the new event differs from the captured one, so equal
             // updates are dropped.
-            if (!Intrinsics.areEqual(current, updated)) {
+            if (!Equality.isEqual(current, updated)) {
                onChange.invoke(updated);
             }
 
@@ -248,14 +243,14 @@ public final class DispatchFunction implements Function1 {
             // those return.
             return BufferViewJvmKt.a((qo4) first, (WritableByteChannel) second, (ByteBuffer) arg);
          case 15:
-            return BuildersKt.r((Integer) first, (Function1) second, (HttpRequestBuilder) arg);
+            return BuildersKt.r((Integer) first, (hv1) second, (HttpRequestBuilder) arg);
          case 16:
             return ByteChannelsKt.a((ByteWriteChannel) first, (ByteWriteChannel) second, (Throwable) arg);
          case 17:
             return ByteChannelsKt.b((ByteChannel) first, (ByteChannel) second, (Throwable) arg);
          case 18: {
             CallSummaryUiState state = (CallSummaryUiState) first;
-            Function1 onSelect = (Function1) second;
+            hv1 onSelect = (hv1) second;
             // getOrNull turns an out-of-range index into null, so such an index calls nothing.
             ItemGroup group = (ItemGroup) ListOps.getOrNull(((Integer) arg).intValue(), state.wordCells);
             if (group != null) {
@@ -441,7 +436,7 @@ public final class DispatchFunction implements Function1 {
             resource.putAll(resourceValues);
             resource.put("telemetry.sdk.name", sdkName);
             resource.put("telemetry.sdk.version", sdkVersion);
-            ArrayList logRecords = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
+            ArrayList logRecords = new ArrayList(CollectionUtil.sizeOrDefault(records, 10));
             Iterator recordIterator = records.iterator();
 
             while (recordIterator.hasNext()) {
@@ -509,16 +504,16 @@ public final class DispatchFunction implements Function1 {
             }
 
             // Both slots of each two-element array are filled before mapOf reads them.
-            Pair[] resourceEntries = new Pair[2];
+            KeyValue[] resourceEntries = new KeyValue[2];
             Map resourceAttributes = Collections.singletonMap("attributes", LazyFactory.toAttributes(resource));
-            resourceEntries[0] = new Pair("resource", resourceAttributes);
-            Pair[] scopeEntries = new Pair[2];
-            Map scope = MapFactory.mapOf(new Pair("name", sdkName), new Pair("version", sdkVersion));
-            scopeEntries[0] = new Pair("scope", scope);
-            scopeEntries[1] = new Pair("logRecords", logRecords);
-            List scopeLogs = CollectionsKt.listOf(MapFactory.mapOf(scopeEntries));
-            resourceEntries[1] = new Pair("scopeLogs", scopeLogs);
-            Map payload = Collections.singletonMap("resourceLogs", CollectionsKt.listOf(MapFactory.mapOf(resourceEntries)));
+            resourceEntries[0] = new KeyValue("resource", resourceAttributes);
+            KeyValue[] scopeEntries = new KeyValue[2];
+            Map scope = MapFactory.mapOf(new KeyValue("name", sdkName), new KeyValue("version", sdkVersion));
+            scopeEntries[0] = new KeyValue("scope", scope);
+            scopeEntries[1] = new KeyValue("logRecords", logRecords);
+            List scopeLogs = ListFactory.listOf(MapFactory.mapOf(scopeEntries));
+            resourceEntries[1] = new KeyValue("scopeLogs", scopeLogs);
+            Map payload = Collections.singletonMap("resourceLogs", ListFactory.listOf(MapFactory.mapOf(resourceEntries)));
             String url = queue.baseUrl() + "/i/v1/logs?token=" + config.apiKey;
             // An empty record list still sends a payload, with an empty logRecords list.
             queue.enqueue(queue.createRequest(url, new MultiLambda(27, queue, payload, url)));

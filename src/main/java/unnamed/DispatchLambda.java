@@ -1,22 +1,18 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable lambda, ktorá podľa {@code kind} volá jeden z dvoch renderov s uloženými hodnotami.
  */
-public final class DispatchLambda implements Function2 {
+public final class DispatchLambda implements vv1 {
     public final String text;
     public final boolean flag;
-    public final Function0 callback;
+    public final Action callback;
     public final boolean enabled;
     public final int resId;
     public final int flags;
 	public final int kind;
 
-    public DispatchLambda(String text, boolean flag, Function0 callback, boolean enabled, int resId, int flags, int kind) {
+    public DispatchLambda(String text, boolean flag, Action callback, boolean enabled, int resId, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.flag = flag;
@@ -31,7 +27,7 @@ public final class DispatchLambda implements Function2 {
         uq0 composer = (uq0) obj;
         ((Integer) obj2).getClass();
 		int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         int i2 = this.resId;
         // Only kind 0 selects renderVariant. Every other value falls through to
         // TextItemRenderer.render.

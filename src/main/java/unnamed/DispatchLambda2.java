@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Two-argument callback. Mode 0 calls showPrimary and every other mode calls showSecondary, both
  * with the tag and suffix.
  */
-public final class DispatchLambda2 implements Function2 {
+public final class DispatchLambda2 implements vv1 {
     public final int mode;
     public final String tag;
     public final String suffix;
@@ -21,7 +18,7 @@ public final class DispatchLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         String str = this.suffix;
         String str2 = this.tag;
         // The second argument must be a non-null Integer. Its value is not read, and changedFlags

@@ -22,14 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.CancellationException;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Function object whose {@code kind} selects which of several bodies {@link #invoke} runs. */
-public final class DispatchLambda3 implements Function1 {
+public final class DispatchLambda3 implements hv1 {
 
     /**
      * Values 0 to 28 select a case, and any other value runs the default body.
@@ -75,7 +70,7 @@ public final class DispatchLambda3 implements Function1 {
                     // The writer is flushed but not closed, so buffered characters reach the
                     // caller's stream while that stream stays open for the caller to close.
                     writer.flush();
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 1: {
                     ReplayRecorder recorder = (ReplayRecorder)this.first;
@@ -104,7 +99,7 @@ public final class DispatchLambda3 implements Function1 {
                         // swallowed, so the case still returns normally.
                         HashUtils2.logFailure("Session Replay onDecorViewReady failed: ", e, '.', settings.logTag);
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 2: {
                     KeyedCache cache = (KeyedCache)this.first;
@@ -116,7 +111,7 @@ public final class DispatchLambda3 implements Function1 {
                     LinkedHashMap entries = cache.entries;
                     // Asking again for the current or pending key only resets the cache. Any other
                     // key resets first and is then served from entries or loaded.
-                    if (Intrinsics.areEqual(cache.currentKey, key) || Intrinsics.areEqual(cache.pendingKey, key)) {
+                    if (Equality.isEqual(cache.currentKey, key) || Equality.isEqual(cache.pendingKey, key)) {
                         cache.reset();
                     } else {
                         cache.reset();
@@ -132,7 +127,7 @@ public final class DispatchLambda3 implements Function1 {
                             CoroutineErrors.e0(cache.scope, null, null, new SuspendTask(cache, card, key, null, 19), 3);
                         }
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 3: {
                     PracticeStatsDto stats = (PracticeStatsDto)this.first;
@@ -156,7 +151,7 @@ public final class DispatchLambda3 implements Function1 {
                     Screen screen = (Screen)arg;
                     screen.getClass();
                     router.navigator.navigate(screen, request);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 6: {
                     Renderer renderer = (Renderer)this.first;
@@ -168,7 +163,7 @@ public final class DispatchLambda3 implements Function1 {
                         listener.onChanged(arg);
                     }
 
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 7: {
                     wn4 owner = (wn4)this.first;
@@ -195,11 +190,11 @@ public final class DispatchLambda3 implements Function1 {
                         owner.closeCause = cause;
                         owner.stateFlow.updateState(null, ConnectionState.ShutDown);
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 8: {
                     Preferences preferences = (Preferences)this.first;
-                    Function1 onClick = (Function1)this.second;
+                    hv1 onClick = (hv1)this.second;
                     Builder builder = (Builder)arg;
                     builder.getClass();
                     AnnotatedText text = new AnnotatedText(preferences.label);
@@ -209,7 +204,7 @@ public final class DispatchLambda3 implements Function1 {
                     builder.set(key, text);
                     Handler handler = new Handler(13, onClick);
                     builder.set(y15.k, new Wrapper(null, handler));
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 9: {
                     StateHolder holder = (StateHolder)this.first;
@@ -217,7 +212,7 @@ public final class DispatchLambda3 implements Function1 {
                     ph6 current = (ph6)arg;
                     ej1 change = new ej1(previous, current);
                     holder.state.setValue(change);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 10: {
                     SwipeState swipeState = (SwipeState)this.first;
@@ -248,24 +243,24 @@ public final class DispatchLambda3 implements Function1 {
                         target.scrollBy(target.currentScope, delta, 1);
                     }
 
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 11: {
                     hw0 scope = (hw0)this.first;
                     ConsentListener listener = (ConsentListener)this.second;
                     AnnotatedText text = (AnnotatedText)arg;
                     CoroutineErrors.e0(scope, null, kw0.UNDISPATCHED, new ResumableTaskLambda(listener, text, null, 29), 1);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 12: {
                     SelectionController selectionController = (SelectionController)this.first;
-                    Function1 callback = (Function1)this.second;
+                    hv1 callback = (hv1)this.second;
                     s05 range = (s05)arg;
                     selectionController.updateSelection(range);
                     // The selection is stored before the callback runs, so the callback sees the
                     // updated selection.
                     callback.invoke(range);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 13: {
                     SelectionController cont = (SelectionController)this.first;
@@ -325,15 +320,15 @@ public final class DispatchLambda3 implements Function1 {
                     }
 
                     toolbar.refresh();
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 14: {
-                    Function2 onSelect = (Function2)this.first;
+                    vv1 onSelect = (vv1)this.first;
                     TodayRow row = (TodayRow)this.second;
                     Accent accent = (Accent)arg;
                     accent.getClass();
                     onSelect.invoke(row.id, accent);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 15: {
                     Context context = (Context)this.first;
@@ -376,7 +371,7 @@ public final class DispatchLambda3 implements Function1 {
                     Screen screen = (Screen)arg;
                     screen.getClass();
                     host.navigator.navigate(screen, route);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 19: {
                     MutableState2 scaleState = (MutableState2)this.first;
@@ -392,7 +387,7 @@ public final class DispatchLambda3 implements Function1 {
                         long l = (long)Float.floatToRawIntBits(width) << 32 | (Float.floatToRawIntBits(height) & 0xffffffffL);
                         target.setValue(new PackedSize(l));
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 20: {
                     SessionConfig shape = (SessionConfig)this.first;
@@ -408,7 +403,7 @@ public final class DispatchLambda3 implements Function1 {
                     RenderContext outline = (RenderContext)this.first;
                     Callback colorSource = (Callback)this.second;
                     ImageDrawer.draw((cd1)arg, outline, colorSource.value(), null, 60);
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 22: {
                     ExpandState state = (ExpandState)this.first;
@@ -461,7 +456,7 @@ public final class DispatchLambda3 implements Function1 {
                     Object merged = hovered != null ? hovered.merge(pressed) : pressed;
                     BooleanHolder flag = new BooleanHolder();
                     styleScope.handle = styleScope.registry.register(new StyleUpdate(flag, span, merged, 0));
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 24: {
                     LinkScope linkScope = (LinkScope)this.first;
@@ -480,7 +475,7 @@ public final class DispatchLambda3 implements Function1 {
                     PathShape path;
                     // A layout whose input text differs from the current text is stale. In that
                     // case no path is built and no clip shape is set.
-                    if (Intrinsics.areEqual(text, layoutText)) {
+                    if (Equality.isEqual(text, layoutText)) {
                         TextLayoutSnapshot current = (TextLayoutSnapshot)layoutState.getValue();
                         if (current != null) {
                             ParagraphSet paragraphs = current.paragraphs;
@@ -519,7 +514,7 @@ public final class DispatchLambda3 implements Function1 {
                         graphics.setShape(outline);
                         graphics.setClip(true);
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 25: {
                     List placed = (List)this.first;
@@ -531,20 +526,20 @@ public final class DispatchLambda3 implements Function1 {
                     if (placed != null) {
                         int size = placed.size();
                         for (int index = 0; index < size; index++) {
-                            Pair entry = (Pair)placed.get(index);
+                            KeyValue entry = (KeyValue)placed.get(index);
                             PlacementScope.place(scope, (PlaceableItem)entry.first, ((IntOffsetBox)entry.second).packed);
                         }
                     }
                     if (deferred != null) {
                         int size = deferred.size();
                         for (int index = 0; index < size; index++) {
-                            Pair entry = (Pair)deferred.get(index);
+                            KeyValue entry = (KeyValue)deferred.get(index);
                             PlaceableItem item = (PlaceableItem)entry.first;
                             ValueProvider offsetProvider = (ValueProvider)entry.second;
                             PlacementScope.place(scope, item, offsetProvider != null ? ((IntOffsetBox)offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 26: {
                     TodayScreenState state = (TodayScreenState)this.first;
@@ -626,7 +621,7 @@ public final class DispatchLambda3 implements Function1 {
                         SectionContent content = new SectionContent(section, state, actions, 21);
                         ListContentScope.addItem(list, key, new ComposableBlock(content, true, 1914006201), 2);
                     }
-                    return Unit.INSTANCE;
+                    return f56.a;
                 }
                 case 27: {
                     hw0 scope = (hw0)this.first;

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the target. 0 calls onProgress on a MeetingRoomComposables, 1 walks a list of
@@ -23,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(final List list, final int initStatus, final Throwable throwable) {
         this.type = 1;
-        Intrinsics.checkNotNull("initCallbacks cannot be null", list);
+        NullChecks.checkNotNull("initCallbacks cannot be null", list);
         // Copies the list so later changes to the caller's list do not change who is notified.
         // throwable is not kept.
         this.initCallbacks = new ArrayList<>(list);

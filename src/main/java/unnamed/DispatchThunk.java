@@ -9,18 +9,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * One Action type whose behaviour is chosen by kind. receiver and argument must match the types
  * that case casts to, or invoke throws ClassCastException.
  */
-public final class DispatchThunk implements Function0 {
+public final class DispatchThunk implements Action {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -50,29 +44,29 @@ public final class DispatchThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 BubbleAction bubbleAction = (BubbleAction) this.receiver;
-                Function0 action = (Function0) this.argument;
+                Action action = (Action) this.argument;
                 // The click handler runs before the follow-up action.
                 bubbleAction.onClick.invoke();
                 action.invoke();
-                return Unit.INSTANCE;
+                return f56.a;
             case 1:
-                ((Function1) this.receiver).invoke((QuickReply) this.argument);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke((QuickReply) this.argument);
+                return f56.a;
             case 2:
-                ((Function1) this.receiver).invoke((SnackbarAction) this.argument);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke((SnackbarAction) this.argument);
+                return f56.a;
             case 3:
-                ((Function1) this.receiver).invoke((ProgressSection) this.argument);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke((ProgressSection) this.argument);
+                return f56.a;
             case 4:
                 ((DispatchLambda3) this.receiver).invoke(((PracticeSourceItem) this.argument).source);
-                return Unit.INSTANCE;
+                return f56.a;
             case 5:
-                ((Function1) this.receiver).invoke(((ReviewTab) this.argument).tabId);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke(((ReviewTab) this.argument).tabId);
+                return f56.a;
             case 6:
                 ShadowingViewModel shadowingViewModel = (ShadowingViewModel) this.receiver;
-                Function0 action2 = (Function0) this.argument;
+                Action action2 = (Action) this.argument;
                 // Flags and pending playback are cleared before jobs stop, so nothing that
                 // completes afterwards sees the view model as active. The follow-up action runs on
                 // every path.
@@ -102,34 +96,34 @@ public final class DispatchThunk implements Function0 {
                     shadowingState.k(null, shadowingViewModel.stateWithReason(null));
                 }
                 action2.invoke();
-                return Unit.INSTANCE;
+                return f56.a;
             case 7:
                 SheetController sheetController = (SheetController) this.receiver;
                 ExpandState expandState = (ExpandState) this.argument;
                 // Dismiss before expanding.
                 sheetController.dismiss(0);
                 expandState.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return f56.a;
             case 8:
                 hw0 scope = (hw0) this.receiver;
                 SavedStateReader savedStateReader = (SavedStateReader) this.argument;
                 CollectionsUtils.e0(scope, null, null, new RetryCounterJob(savedStateReader, null, 0), 3);
-                return Unit.INSTANCE;
+                return f56.a;
             case 9:
                 StateChange stateChange = (StateChange) this.receiver;
                 ((ExpandState) this.argument).setValue(stateChange.value);
-                return Unit.INSTANCE;
+                return f56.a;
             case 10:
                 StateChange stateChange2 = (StateChange) this.receiver;
-                Function1 function1 = (Function1) this.argument;
+                hv1 function1 = (hv1) this.argument;
                 // A null change is ignored and the callback is not called.
                 if (stateChange2 != null) {
                     function1.invoke(stateChange2);
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             case 11:
-                ((Function1) this.receiver).invoke(((ItemGroup) this.argument).items);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke(((ItemGroup) this.argument).items);
+                return f56.a;
             case 12:
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.receiver;
                 ln networkCallback = (ln) this.argument;
@@ -139,21 +133,21 @@ public final class DispatchThunk implements Function0 {
                     connectivityManager.unregisterNetworkCallback(networkCallback);
                 } catch (Throwable th) {
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             case 13:
-                ((DataHolder) this.receiver).value = ((Function0) this.argument).invoke();
-                return Unit.INSTANCE;
+                ((DataHolder) this.receiver).value = ((Action) this.argument).invoke();
+                return f56.a;
             case 14:
                 ((ChannelSender) this.receiver).trySend_JP2dKIU(this.argument);
-                return Unit.INSTANCE;
+                return f56.a;
             case 15:
-                ((Holder) this.receiver).callback = (Function0) this.argument;
-                return Unit.INSTANCE;
+                ((Holder) this.receiver).callback = (Action) this.argument;
+                return f56.a;
             case 16:
                 PainterCache painterCache = (PainterCache) this.receiver;
                 DelegatingDrawScope delegatingDrawScope = (DelegatingDrawScope) this.argument;
                 painterCache.cachedPainter = painterCache.painterFactory.create(delegatingDrawScope.drawScope.getCenterOffset(), delegatingDrawScope.getLayoutDirection(), delegatingDrawScope);
-                return Unit.INSTANCE;
+                return f56.a;
             case 17:
                 ObserverRegistration observerRegistration = (ObserverRegistration) this.receiver;
                 b50 observer = (b50) this.argument;
@@ -166,16 +160,16 @@ public final class DispatchThunk implements Function0 {
                         observerSet.release();
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             case 18:
                 ConsentEvent consentEvent = (ConsentEvent) this.receiver;
                 ExpandState expandState2 = (ExpandState) this.argument;
                 // Replaces the value only when the type or version differs, so an equal event does
                 // not trigger an update.
-                if (!ConsentChecks.sameType(consentEvent.type, ((ConsentEvent) expandState2.getValue()).type) || !Intrinsics.areEqual(consentEvent.version, ((ConsentEvent) expandState2.getValue()).version)) {
+                if (!ConsentChecks.sameType(consentEvent.type, ((ConsentEvent) expandState2.getValue()).type) || !Equality.areEqual(consentEvent.version, ((ConsentEvent) expandState2.getValue()).version)) {
                     expandState2.setValue(consentEvent);
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             case 19:
                 TextTransformSet transformSet = (TextTransformSet) this.receiver;
                 AnnotatedText input = (AnnotatedText) this.argument;
@@ -190,7 +184,7 @@ public final class DispatchThunk implements Function0 {
                         AnnotationsEditor editor = new AnnotationsEditor(base);
                         int transformCount = transformList.size();
                         for (; index < transformCount; index++) {
-                            ((Function1) transformList.get(index)).invoke(editor);
+                            ((hv1) transformList.get(index)).invoke(editor);
                         }
                         base = editor.result;
                     }
@@ -207,11 +201,11 @@ public final class DispatchThunk implements Function0 {
                 // Returns TRUE, not the unit value the other cases return.
                 return Boolean.TRUE;
             case 21:
-                ((Function1) this.receiver).invoke((ScreenEvent) this.argument);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke((ScreenEvent) this.argument);
+                return f56.a;
             case 22:
                 CallRecordCleanup callRecordCleanup = (CallRecordCleanup) this.receiver;
-                Function0 action3 = (Function0) this.argument;
+                Action action3 = (Action) this.argument;
                 // The session is cancelled before the saved file is removed. A delete error is
                 // logged, not thrown, so the state update and action still run.
                 callRecordCleanup.session.cancel();
@@ -234,15 +228,15 @@ public final class DispatchThunk implements Function0 {
                 while (!callState.i(value = callState.getValue(), CallSummaryUiState.copy$default((CallSummaryUiState) value, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, null, -268435457))) {
                 }
                 action3.invoke();
-                return Unit.INSTANCE;
+                return f56.a;
             case 23:
-                Function1 callback = (Function1) this.receiver;
+                hv1 callback = (hv1) this.receiver;
                 CallSummaryUiState callSummaryUiState = (CallSummaryUiState) this.argument;
                 // A non-blank practice key is used as is; a null or blank key gives "call:" plus
                 // the call id, e.g. "call:abc".
                 String key = callSummaryUiState.practice.key;
                 if (key != null) {
-                    if (!StringsKt.isBlank(key)) {
+                    if (!StringUtil.isBlank(key)) {
                         result = key;
                     }
                     if (result == null) {
@@ -252,7 +246,7 @@ public final class DispatchThunk implements Function0 {
                     result = HashUtils2.prefixed("call:", callSummaryUiState.callId);
                 }
                 callback.invoke(result);
-                return Unit.INSTANCE;
+                return f56.a;
             case 24:
                 TaskHost taskHost = (TaskHost) this.receiver;
                 UUID uuid = (UUID) this.argument;
@@ -261,7 +255,7 @@ public final class DispatchThunk implements Function0 {
                 // The runnable is posted to the executor before the broadcast goes out.
                 executor.post(new RunnableWrapper(taskHost, 2, uuid));
                 Broadcaster.broadcast(taskHost.settings, taskHost.executor, taskHost.targets);
-                return Unit.INSTANCE;
+                return f56.a;
             case 25:
                 ComposerQuery composerQuery = (ComposerQuery) this.receiver;
                 Object target = this.argument;
@@ -345,28 +339,28 @@ public final class DispatchThunk implements Function0 {
                     }
                     list = ListOps.plusAll(groupList, composer.getRecomposeScopes());
                 } else {
-                    list = CollectionsKt.emptyList();
+                    list = eg1.n;
                 }
                 return new ResultWrapper(list);
             case 26:
-                ((Function1) this.receiver).invoke(((DataHolder) this.argument).value);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke(((DataHolder) this.argument).value);
+                return f56.a;
             case 27:
-                ((Function1) this.receiver).invoke(((ValueEvent) this.argument).value);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke(((ValueEvent) this.argument).value);
+                return f56.a;
             case 28:
-                ((Function1) this.receiver).invoke(((CrewMember) this.argument).value);
-                return Unit.INSTANCE;
+                ((hv1) this.receiver).invoke(((CrewMember) this.argument).value);
+                return f56.a;
             default:
                 ValueHolder valueHolder = (ValueHolder) this.receiver;
                 String expected = (String) this.argument;
                 // Clears only if the current value still equals the expected one, so a newer value
                 // is never cleared by an older callback.
-                if (Intrinsics.areEqual(valueHolder.currentValue, expected)) {
+                if (Equality.areEqual(valueHolder.currentValue, expected)) {
                     valueHolder.currentValue = null;
                     valueHolder.onChange.invoke(null);
                 }
-                return Unit.INSTANCE;
+                return f56.a;
         }
     }
 }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * kind 0 holds a Function2 block and kind 1 an Iterable of flows; every method casts block by
  * kind, so the two must agree.
@@ -20,7 +15,7 @@ public class DispatchedBlock extends DispatchedBase {
     }
 
     @Override
-    public Object process(ProducerScope scope, Continuation continuation) {
+    public Object process(ProducerScope scope, Continuation2 continuation) {
         switch (this.kind) {
             case 0:
                 Object invoke = ((Function2) this.block).invoke(scope, continuation);

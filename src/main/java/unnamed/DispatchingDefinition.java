@@ -47,7 +47,6 @@ import kotlinx.serialization.KSerializer;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import kotlin.Unit;
 
 /**
  * Two-argument lambda shared by Koin definitions, saver lambdas, serializer factories and
@@ -74,7 +73,7 @@ public final class DispatchingDefinition implements TwoArgFunction {
         Object result = first;
         int id = this.id;
         boolean z = false;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Integer integer = null;
         Object fallback = null;
         // Any id outside 0 to 28, negative ones included, falls to the default branch and builds a

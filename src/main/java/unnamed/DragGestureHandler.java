@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class DragGestureHandler implements PointerInputEventHandler {
     public final Function1 onDown;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions a dropdown popup. Horizontal and vertical placements are tried in turn and the
@@ -124,9 +123,9 @@ public final class DropdownMenuPositionProvider implements PopupPositionProvider
         if (this != other) {
             if (other instanceof DropdownMenuPositionProvider) {
                 DropdownMenuPositionProvider that = (DropdownMenuPositionProvider) other;
-                if (contentOffset == that.contentOffset && Intrinsics.areEqual(density, that.density)
+                if (contentOffset == that.contentOffset && Equality.equal(density, that.density)
                         && verticalMargin == that.verticalMargin
-                        && Intrinsics.areEqual(onPositionCalculated, that.onPositionCalculated)) {
+                        && Equality.equal(onPositionCalculated, that.onPositionCalculated)) {
                     return true;
                 }
             }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class EditingState implements ThemeDefaults {
     public final String draft;
     public final boolean isSubmitting;
@@ -36,13 +34,13 @@ public final class EditingState implements ThemeDefaults {
             return false;
         }
         EditingState state = (EditingState) other;
-        if (!Intrinsics.areEqual(draft, state.draft)) {
+        if (!LangUtils.areEqual(draft, state.draft)) {
             return false;
         }
         if (isSubmitting != state.isSubmitting) {
             return false;
         }
-        if (!Intrinsics.areEqual(errorMessage, state.errorMessage)) {
+        if (!LangUtils.areEqual(errorMessage, state.errorMessage)) {
             return false;
         }
         return true;

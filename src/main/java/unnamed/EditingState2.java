@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class EditingState2 implements EditingBase {
 
     public final String draft;
@@ -36,7 +34,7 @@ public final class EditingState2 implements EditingBase {
                 EditingState2 editingState2 = (EditingState2) obj;
                 // draft is dereferenced here and in hashCode, so it must be non-null. errorMessage
                 // may be null.
-                if (this.draft.equals(editingState2.draft) && this.isSubmitting == editingState2.isSubmitting && Intrinsics.areEqual(this.errorMessage, editingState2.errorMessage)) {
+                if (this.draft.equals(editingState2.draft) && this.isSubmitting == editingState2.isSubmitting && Equality.areEqual(this.errorMessage, editingState2.errorMessage)) {
                     return true;
                 }
             }

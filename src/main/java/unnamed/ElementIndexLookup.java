@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves element indices of a {@link SerialDescriptor} by name. When a name is not found
@@ -107,6 +106,6 @@ public abstract class ElementIndexLookup {
     public static final void validateKind(Json json, SerialDescriptor serialDescriptor) {
         serialDescriptor.getClass();
         json.getClass();
-        Intrinsics.areEqual(serialDescriptor.e(), SerialKinds.STRUCTURED);
+        Equality.equal(serialDescriptor.e(), SerialKinds.STRUCTURED);
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends ContinuationImpl2 {
     public final FlowTransformDispatcher owner;
     public int label;
     public Object result;
 
-    public EmitContinuation(FlowTransformDispatcher flowtransformdispatcher, Continuation continuation2) {
+    public EmitContinuation(FlowTransformDispatcher flowtransformdispatcher, Continuation2 continuation2) {
         super(continuation2);
         owner = flowtransformdispatcher;
     }

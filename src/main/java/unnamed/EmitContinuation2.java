@@ -1,19 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Pokračovanie pre suspendované volanie emit().
  */
-public final class EmitContinuation2 extends ContinuationImpl {
+public final class EmitContinuation2 extends ContinuationImpl2 {
 
     public Object result;
     public int label;
 
     public final FlowTransformDispatcher emitter;
 
-    public EmitContinuation2(FlowTransformDispatcher fastMaybe, Continuation continuation) {
+    public EmitContinuation2(FlowTransformDispatcher fastMaybe, Continuation2 continuation) {
         super(continuation);
         this.emitter = fastMaybe;
     }

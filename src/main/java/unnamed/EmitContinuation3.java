@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation for SwitchingFlowCollector.emit; it keeps the resumed result and label between
  * suspensions.
  */
-public final class EmitContinuation3 extends ContinuationImpl {
+public final class EmitContinuation3 extends ContinuationImpl2 {
     public final SwitchingFlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation3(SwitchingFlowCollector collector, Continuation completion) {
+    public EmitContinuation3(SwitchingFlowCollector collector, Continuation2 completion) {
         this.collector = collector;
         super(completion);
     }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation4 extends ContinuationImpl {
+public final class EmitContinuation4 extends ContinuationImpl2 {
     public FlowCollector2 collector;
     public final EventCollector flow;
     public Object result;
     public int state;
 
-    public EmitContinuation4(EventCollector eventCollector, Continuation continuation2) {
+    public EmitContinuation4(EventCollector eventCollector, Continuation2 continuation2) {
         super(continuation2);
         this.flow = eventCollector;
     }

@@ -1,22 +1,18 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a failed stream of the view model: logs the error and updates the UI state.
  * The switch index picks the stream: 0 for the mistake ledger, 1 for the weekly report,
  * anything else for the current user.
  */
-public final class ErrorHandlingContinuation extends SuspendLambda implements Function3 {
+public final class ErrorHandlingContinuation extends SuspendLambda2 implements Function3 {
     public Throwable error;
     public final int switchIndex;
     public final WeeklyReportViewModel owner;
 
-    public ErrorHandlingContinuation(int switchIndex, Continuation completion, WeeklyReportViewModel owner) {
+    public ErrorHandlingContinuation(int switchIndex, Continuation2 completion, WeeklyReportViewModel owner) {
         super(3, completion);
         this.switchIndex = switchIndex;
         this.owner = owner;
@@ -35,7 +31,7 @@ public final class ErrorHandlingContinuation extends SuspendLambda implements Fu
         WeeklyReportViewModel owner2 = this.owner;
         FlowCollector2 fc2 = (FlowCollector2) firstArgue;
         Throwable error2 = (Throwable) secondArgue;
-        Continuation continuation = (Continuation) thirdArgue;
+        Continuation2 continuation = (Continuation2) thirdArgue;
 
         switch (switchDiff) {
             case 0:
@@ -68,7 +64,7 @@ public final class ErrorHandlingContinuation extends SuspendLambda implements Fu
         switch (switchIndex2) {
             case 0: {
                 // A failed result is rethrown before anything is logged or changed.
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.logger.logError(e, "Mistake ledger stream failed");
                 MutableState mistakes = owner3.uiState;
 
@@ -98,7 +94,7 @@ public final class ErrorHandlingContinuation extends SuspendLambda implements Fu
             }
 
             case 1: {
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.logger.logError(e, "Weekly report stream failed");
                 MutableState uiStateSetter2 = owner3.uiState;
                 Object initialInjector;
@@ -122,7 +118,7 @@ public final class ErrorHandlingContinuation extends SuspendLambda implements Fu
             }
 
             default: {
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.logger.logError(e, "observeCurrentUser failed in ProgressOverview VM");
 
                 // The current-user failure sets pendingAction to null directly, with no retry

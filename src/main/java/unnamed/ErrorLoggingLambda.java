@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 /**
  * One class serves twenty flow error handlers. caseIndex picks the message: 0 to 18 each have a
  * branch, and any other value uses the last one.
  */
-public final class ErrorLoggingLambda extends SuspendLambda implements Function3 {
+public final class ErrorLoggingLambda extends SuspendLambda2 implements Function3 {
     public Throwable error;
     public final int caseIndex;
 
-    public ErrorLoggingLambda(int arity, Continuation completion, int caseIndex) {
+    public ErrorLoggingLambda(int arity, Continuation2 completion, int caseIndex) {
         super(arity, completion);
         this.caseIndex = caseIndex;
     }
@@ -28,7 +23,7 @@ public final class ErrorLoggingLambda extends SuspendLambda implements Function3
         Unit unit1 = Unit.a;
         FlowCollector2 flowCollector2 = (FlowCollector2) value;
         Throwable throwable = (Throwable) param;
-        Continuation uCont = (Continuation) continuation;
+        Continuation2 uCont = (Continuation2) continuation;
         switch (caseIndex) {
             case 0:
                 // Arity 3 matches the three invoke arguments: collector, throwable and
@@ -150,85 +145,85 @@ public final class ErrorLoggingLambda extends SuspendLambda implements Function3
             case 0:
                 // Every branch checks result before logging. If the check throws, nothing is
                 // logged.
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "observeCurrentUser failed in AgentProfile VM");
                 return unit1;
             case 1:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 // Only index 1 logs as a warning. Every other index logs as an error.
                 Logger2.shared.logWarning(throwable, "Aimatee presence stream unavailable");
                 return unit1;
             case 2:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Memory stream failed (reveal beats)");
                 return unit1;
             case 3:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "AimateeChat stream exhausted retries");
                 return unit1;
             case 4:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Inbox stream failed while resolving Aimatee thread id");
                 return unit1;
             case 5:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "observeCurrentUser failed in AimateeChat VM");
                 return unit1;
             case 6:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "MeetingActiveViewModel: room observe failed");
                 return unit1;
             case 7:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "MeetingCalendarViewModel: quota observe failed");
                 return unit1;
             case 8:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "MeetingCalendarViewModel: profile observe failed");
                 return unit1;
             case 9:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Dashboard stats failed (MemoryDashboard)");
                 return unit1;
             case 10:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "observeCurrentUser failed in MemoryDashboard VM");
                 return unit1;
             case 11:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Dashboard stats failed (ProgressOverview)");
                 return unit1;
             case 12:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "ProgressOverview: quota stream failed");
                 return unit1;
             case 13:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today call-suggestion stream failed");
                 return unit1;
             case 14:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today dashboard stream failed");
                 return unit1;
             // Indices 14 and 15 log the same text, so the log alone cannot tell them apart.
             case 15:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today dashboard stream failed");
                 return unit1;
             case 16:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today mistake-ledger stream failed");
                 return unit1;
             case 17:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today star-reward stream failed");
                 return unit1;
             case 18:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "Today storyline refresh signals failed");
                 return unit1;
             default:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 Logger2.shared.logError(throwable, "observeCurrentUser failed in Today VM");
                 return unit1;
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ErrorState implements LoadState {
     public final String messageText;
 
@@ -22,7 +20,7 @@ public final class ErrorState implements LoadState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!Intrinsics.areEqual(this.messageText, errorState.messageText)) {
+        if (!Equality.areEqual(this.messageText, errorState.messageText)) {
             return false;
         }
         return true;

@@ -4,10 +4,8 @@ import com.posthog.PostHogEvent;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class EventUploader implements Function1 {
+public final class EventUploader implements hv1 {
 
     public final int mode;
     public final UploadQueue uploader;
@@ -23,7 +21,7 @@ public final class EventUploader implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         UploadQueue queue = this.uploader;
         List list = (List) value;
         switch (mode) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Alpha is fixed at 0.0, so only animationSpec varies between instances.
  */
@@ -19,7 +17,7 @@ public final class FadeModifier {
         } else if (o instanceof FadeModifier) {
             FadeModifier other = (FadeModifier) o;
             // Float.compare(0.0f, 0.0f) is always 0, so equality rests only on animationSpec.
-            result = Float.compare(0.0f, 0.0f) == 0 && Intrinsics.areEqual(this.animationSpec, other.animationSpec);
+            result = Float.compare(0.0f, 0.0f) == 0 && ExpressionRevaluationState.areEqual(this.animationSpec, other.animationSpec);
         } else {
             result = false;
         }

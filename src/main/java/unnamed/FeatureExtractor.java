@@ -7,8 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Turns word timing, a recognition hypothesis and pitch frames into prosody features: pitch
@@ -267,7 +265,7 @@ public final class FeatureExtractor {
         }
         ArrayList candidates = new ArrayList();
         SequenceIterator clusterIterator = new SequenceIterator(0, new IndexSequence(primaryClusters));
-        List empty = CollectionsKt.emptyList();
+        EmptyItemList empty = EmptyItemList.instance;
         while (clusterIterator.hasNext()) {
             int wordIndex = ((Number) clusterIterator.next()).intValue();
             SegmentCandidate segCandidate = null;
@@ -338,7 +336,7 @@ public final class FeatureExtractor {
                     // Picks the first chunk whose inclusive segment range holds the stressed
                     // segment.
                     for (Object item : chunk) {
-                        Pair pair = (Pair) item;
+                        KeyValue pair = (KeyValue) item;
                         int first = ((Number) pair.first).intValue();
                         int second = ((Number) pair.second).intValue();
                         if (first <= segIdx && segIdx <= second) {

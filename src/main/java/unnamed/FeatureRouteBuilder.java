@@ -14,11 +14,6 @@ import com.fennolor.aimatee.core.navigation.PracticeDeckRoute;
 import com.fennolor.aimatee.core.navigation.PracticeRoute;
 import com.fennolor.aimatee.core.navigation.PronunciationSessionDetailRoute;
 import com.fennolor.aimatee.core.navigation.VoiceCallRoute;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 /**
  * One instance renders one destination. routeIndex picks the branch of invoke, and callbacks is
@@ -90,21 +85,21 @@ public final class FeatureRouteBuilder implements xv1 {
                 // The casts happen out of step with the block order. backRef is cast to fv1 here,
                 // after the second block has run, and practiceCardRef is cast to hv1 only inside
                 // the call below.
-                Function0 onBack = (Function0) backRef;
+                fv1 onBack = (fv1) backRef;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new FeatureNavigationInvoker(navCallbacks, 1);
                     composer.g0(rememberedValue3);
                 }
-                Function2 pairHandler = (Function2) rememberedValue3;
+                vv1 pairHandler = (vv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationEventHandler(navCallbacks, 3);
                     composer.g0(rememberedValue4);
                 }
-                Function1 itemHandler = (Function1) rememberedValue4;
+                hv1 itemHandler = (hv1) rememberedValue4;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
@@ -114,8 +109,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 // Arguments are not in block order. practiceCardRef is built second but passed
                 // seventh as an hv1, after the NavigationAction built fifth. The two nulls and the
                 // final 0 are fixed values.
-                ChatComposables.MetaChatQuotaPaywall(drillPrompt, threadId, onBack, pairHandler, itemHandler, (Function0) rememberedValue5, (Function1) practiceCardRef, null, null, composer, 0);
-                return Unit.INSTANCE;
+                ChatComposables.MetaChatQuotaPaywall(drillPrompt, threadId, onBack, pairHandler, itemHandler, (fv1) rememberedValue5, (hv1) practiceCardRef, null, null, composer, 0);
+                return f56.a;
             }
             case 1: {
                 ks scope = (ks) obj;
@@ -135,14 +130,14 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The stored object is cast to xe2 and then to fv1. Both casts run whether the
                 // object was just built or reused.
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 9);
                     composer.g0(rememberedValue2);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue2;
+                fv1 secondaryAction = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -152,8 +147,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The settings reference is passed as the third callback, directly from the
                 // remember block, with no local name.
-                AgentLookup.ProfileScreen(onBack, secondaryAction, (Function0) (xe2) rememberedValue3, null, null, composer, 0);
-                return Unit.INSTANCE;
+                AgentLookup.ProfileScreen(onBack, secondaryAction, (fv1) (xe2) rememberedValue3, null, null, composer, 0);
+                return f56.a;
             }
             case 2: {
                 ks scope = (ks) obj;
@@ -171,7 +166,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(progressRef);
                     rememberedValue = progressRef;
                 }
-                Function1 onProgressSection = (Function1) (xe2) rememberedValue;
+                hv1 onProgressSection = (hv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -179,28 +174,28 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(drillRef);
                     rememberedValue2 = drillRef;
                 }
-                Function1 onPracticeDrill = (Function1) (xe2) rememberedValue2;
+                hv1 onPracticeDrill = (hv1) (xe2) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new FeatureNavigationInvoker(navCallbacks, 0);
                     composer.g0(rememberedValue3);
                 }
-                Function2 pairHandler = (Function2) rememberedValue3;
+                vv1 pairHandler = (vv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationEventHandler(navCallbacks, 1);
                     composer.g0(rememberedValue4);
                 }
-                Function1 itemHandler = (Function1) rememberedValue4;
+                hv1 itemHandler = (hv1) rememberedValue4;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 6);
                     composer.g0(rememberedValue5);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue5;
+                fv1 secondaryAction = (fv1) rememberedValue5;
                 boolean changed6 = composer.h(navCallbacks);
                 Object rememberedValue6 = composer.L();
                 if (changed6 || rememberedValue6 == emptyMarker) {
@@ -208,21 +203,21 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(lobbyRef);
                     rememberedValue6 = lobbyRef;
                 }
-                Function1 onMeetingLobby = (Function1) (xe2) rememberedValue6;
+                hv1 onMeetingLobby = (hv1) (xe2) rememberedValue6;
                 boolean changed7 = composer.h(navCallbacks);
                 Object rememberedValue7 = composer.L();
                 if (changed7 || rememberedValue7 == emptyMarker) {
                     rememberedValue7 = new NavigationAction(navCallbacks, 7);
                     composer.g0(rememberedValue7);
                 }
-                Function0 tertiaryAction = (Function0) rememberedValue7;
+                fv1 tertiaryAction = (fv1) rememberedValue7;
                 boolean changed8 = composer.h(navCallbacks);
                 Object rememberedValue8 = composer.L();
                 if (changed8 || rememberedValue8 == emptyMarker) {
                     rememberedValue8 = new NavigationAction(navCallbacks, 8);
                     composer.g0(rememberedValue8);
                 }
-                Function0 closingAction = (Function0) rememberedValue8;
+                fv1 closingAction = (fv1) rememberedValue8;
                 boolean changed9 = composer.h(navCallbacks);
                 Object rememberedValue9 = composer.L();
                 if (changed9 || rememberedValue9 == emptyMarker) {
@@ -232,8 +227,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 // The nine callbacks go to PracticeHubScreen in the same order their blocks run.
                 // Reordering blocks or arguments independently would change which handler lands in
                 // which parameter.
-                PracticeHubScreens.PracticeHubScreen(onProgressSection, onPracticeDrill, pairHandler, itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, closingAction, (Function1) rememberedValue9, null, null, composer, 0);
-                return Unit.INSTANCE;
+                PracticeHubScreens.PracticeHubScreen(onProgressSection, onPracticeDrill, pairHandler, itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, closingAction, (hv1) rememberedValue9, null, null, composer, 0);
+                return f56.a;
             }
             case 3: {
                 ks scope = (ks) obj;
@@ -255,14 +250,14 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 16);
                     composer.g0(rememberedValue);
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 11);
                     composer.g0(rememberedValue2);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue2;
+                fv1 secondaryAction = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -271,8 +266,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // Cases 3 and 5 both render PracticeDeckScreen. This one passes the route's date
                 // and filter, and its final int is 96 rather than case 5's 99.
-                UiHelpers.PracticeDeckScreen(date, filter, onBack, secondaryAction, (Function0) rememberedValue3, null, null, composer, 0, 96);
-                return Unit.INSTANCE;
+                UiHelpers.PracticeDeckScreen(date, filter, onBack, secondaryAction, (fv1) rememberedValue3, null, null, composer, 0, 96);
+                return f56.a;
             }
             case 4: {
                 ks scope = (ks) obj;
@@ -283,7 +278,7 @@ public final class FeatureRouteBuilder implements xv1 {
                 navEntry.getClass();
                 PracticeRoute route = (PracticeRoute) AppHelpers.requireArgs(navEntry, bp4.a(PracticeRoute.class));
                 // The back action is only offered when the route carries a mistake entry or a deck filter
-                if (StringsKt.isBlank(route.getMistakeEntryId()) && StringsKt.isBlank(route.getDeckFilter())) {
+                if (kj5.S0(route.getMistakeEntryId()) && kj5.S0(route.getDeckFilter())) {
                     // Both route values must pass the kj5.S0 test for the flag to drop to 0. If
                     // either one fails, showBack stays 1 and the back reference is built.
                     showBack = 0;
@@ -304,7 +299,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToProgressSection", "navigateToProgressSection(Lcom/fennolor/aimatee/core/navigation/ProgressSection;)V", 0, 10);
                     composer.g0(rememberedValue);
                 }
-                Function1 onProgressSection = (Function1) (xe2) rememberedValue;
+                hv1 onProgressSection = (hv1) (xe2) rememberedValue;
                 // When showBack is 0 this whole branch is skipped. backAction then keeps its null
                 // start value, no navigateBack reference is built or stored for this call, and
                 // PracticeScreen gets a null onBack.
@@ -329,36 +324,36 @@ public final class FeatureRouteBuilder implements xv1 {
                 composer.p(false);
                 // Casting null to fv1 succeeds in Java. When showBack is 0, onBack is null rather
                 // than a no-op, and the screen is handed that null.
-                Function0 onBack = (Function0) backAction;
+                fv1 onBack = (fv1) backAction;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 3);
                     composer.g0(rememberedValue2);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue2;
+                fv1 secondaryAction = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationEventHandler(navCallbacks, 0);
                     composer.g0(rememberedValue3);
                 }
-                Function1 itemHandler = (Function1) rememberedValue3;
+                hv1 itemHandler = (hv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationAction(navCallbacks, 4);
                     composer.g0(rememberedValue4);
                 }
-                Function0 tertiaryAction = (Function0) rememberedValue4;
+                fv1 tertiaryAction = (fv1) rememberedValue4;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 5);
                     composer.g0(rememberedValue5);
                 }
-                PracticeScreens.PracticeScreen(mistakeEntryId, deckFilter, onProgressSection, onBack, secondaryAction, itemHandler, tertiaryAction, (Function0) rememberedValue5, null, null, composer, 0);
-                return Unit.INSTANCE;
+                PracticeScreens.PracticeScreen(mistakeEntryId, deckFilter, onProgressSection, onBack, secondaryAction, itemHandler, tertiaryAction, (fv1) rememberedValue5, null, null, composer, 0);
+                return f56.a;
             }
             case 5: {
                 ks scope = (ks) obj;
@@ -376,14 +371,14 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 1);
                     composer.g0(rememberedValue2);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue2;
+                fv1 secondaryAction = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -392,8 +387,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // Unlike case 3, no route arguments are read. date and filter are passed as null,
                 // and the final int differs from case 3's.
-                UiHelpers.PracticeDeckScreen(null, null, onBack, secondaryAction, (Function0) rememberedValue3, null, null, composer, 0, 99);
-                return Unit.INSTANCE;
+                UiHelpers.PracticeDeckScreen(null, null, onBack, secondaryAction, (fv1) rememberedValue3, null, null, composer, 0, 99);
+                return f56.a;
             }
             case 6: {
                 ks scope = (ks) obj;
@@ -421,7 +416,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(chatAction);
                     rememberedValue2 = chatAction;
                 }
-                Function0 onAimateeChat = (Function0) rememberedValue2;
+                fv1 onAimateeChat = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -431,8 +426,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The agent profile reference is passed straight from its remember block as vv1,
                 // after the chat action.
-                AgentLookup.CoworkerListScreen(onCoworkerDm, onAimateeChat, (Function2) (xe2) rememberedValue3, null, composer, 0);
-                return Unit.INSTANCE;
+                AgentLookup.CoworkerListScreen(onCoworkerDm, onAimateeChat, (vv1) (xe2) rememberedValue3, null, composer, 0);
+                return f56.a;
             }
             case 7: {
                 ks scope = (ks) obj;
@@ -455,14 +450,14 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue = new NavigationFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 12);
                     composer.g0(rememberedValue);
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new FeatureNavigationInvoker(navCallbacks, 2);
                     composer.g0(rememberedValue2);
                 }
-                Function2 pairHandler = (Function2) rememberedValue2;
+                vv1 pairHandler = (vv1) rememberedValue2;
                 // The `|` evaluates both composer.h calls on every pass. `||` would skip the check
                 // on route whenever the check on navCallbacks is true. The handler below is built
                 // with route, so route must stay in this condition. Without it, a handler created
@@ -473,7 +468,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue3 = new DispatchFunction(navCallbacks, 22, route);
                     composer.g0(rememberedValue3);
                 }
-                Function1 routeHandler = (Function1) rememberedValue3;
+                hv1 routeHandler = (hv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
@@ -482,8 +477,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // routeHandler is the only callback here that carries the route. The other three
                 // are keyed on navCallbacks alone.
-                ColorMapper.CoworkerDmScreen(agentId, threadId, persona, onBack, pairHandler, routeHandler, (Function1) rememberedValue4, null, composer, 0);
-                return Unit.INSTANCE;
+                ColorMapper.CoworkerDmScreen(agentId, threadId, persona, onBack, pairHandler, routeHandler, (hv1) rememberedValue4, null, composer, 0);
+                return f56.a;
             }
             case 8: {
                 ks scope = (ks) obj;
@@ -506,7 +501,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -514,7 +509,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(coworkerDmRef);
                     rememberedValue2 = coworkerDmRef;
                 }
-                Function1 onCoworkerDm = (Function1) rememberedValue2;
+                hv1 onCoworkerDm = (hv1) rememberedValue2;
                 // As in case 7, both checks run because of `|`. route is part of the condition
                 // because DispatchFunction is constructed with it.
                 boolean changed3 = composer.h(navCallbacks) | composer.h(route);
@@ -523,7 +518,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue3 = new DispatchFunction(navCallbacks, 23, route);
                     composer.g0(rememberedValue3);
                 }
-                Function1 routeHandler = (Function1) rememberedValue3;
+                hv1 routeHandler = (hv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
@@ -531,7 +526,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(memoryRef);
                     rememberedValue4 = memoryRef;
                 }
-                Function0 onMemoryDashboard = (Function0) (xe2) rememberedValue4;
+                fv1 onMemoryDashboard = (fv1) (xe2) rememberedValue4;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
@@ -539,7 +534,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(calendarRef);
                     rememberedValue5 = calendarRef;
                 }
-                Function0 onMeetingCalendar = (Function0) (xe2) rememberedValue5;
+                fv1 onMeetingCalendar = (fv1) (xe2) rememberedValue5;
                 boolean changed6 = composer.h(navCallbacks);
                 Object rememberedValue6 = composer.L();
                 if (changed6 || rememberedValue6 == emptyMarker) {
@@ -549,8 +544,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The call summary reference goes in last, straight from its block, as hv1 after
                 // onMeetingCalendar.
-                BuildersKt2.AgentProfileScreen(agentId, persona, onBack, onCoworkerDm, routeHandler, onMemoryDashboard, onMeetingCalendar, (Function1) (xe2) rememberedValue6, null, composer, 0);
-                return Unit.INSTANCE;
+                BuildersKt2.AgentProfileScreen(agentId, persona, onBack, onCoworkerDm, routeHandler, onMemoryDashboard, onMeetingCalendar, (hv1) (xe2) rememberedValue6, null, composer, 0);
+                return f56.a;
             }
             case 9: {
                 ks scope = (ks) obj;
@@ -568,7 +563,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -576,7 +571,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(lobbyRef);
                     rememberedValue2 = lobbyRef;
                 }
-                Function1 onMeetingLobby = (Function1) (xe2) rememberedValue2;
+                hv1 onMeetingLobby = (hv1) (xe2) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -584,7 +579,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(resultRef);
                     rememberedValue3 = resultRef;
                 }
-                Function1 onMeetingResult = (Function1) (xe2) rememberedValue3;
+                hv1 onMeetingResult = (hv1) (xe2) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
@@ -592,7 +587,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(inboxTabRef);
                     rememberedValue4 = inboxTabRef;
                 }
-                Function0 onInboxTab = (Function0) (xe2) rememberedValue4;
+                fv1 onInboxTab = (fv1) (xe2) rememberedValue4;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
@@ -600,14 +595,14 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(settingsRef);
                     rememberedValue5 = settingsRef;
                 }
-                Function0 onSettings = (Function0) (xe2) rememberedValue5;
+                fv1 onSettings = (fv1) (xe2) rememberedValue5;
                 boolean changed6 = composer.h(navCallbacks);
                 Object rememberedValue6 = composer.L();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     rememberedValue6 = new NavigationAction(navCallbacks, 13);
                     composer.g0(rememberedValue6);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue6;
+                fv1 secondaryAction = (fv1) rememberedValue6;
                 boolean changed7 = composer.h(navCallbacks);
                 Object rememberedValue7 = composer.L();
                 if (changed7 || rememberedValue7 == emptyMarker) {
@@ -616,8 +611,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The seven callbacks are passed in block order. The last one is taken straight
                 // from its remember block.
-                Ranges.MeetingCalendarScreen(onBack, onMeetingLobby, onMeetingResult, onInboxTab, onSettings, secondaryAction, (Function0) rememberedValue7, null, composer, 0);
-                return Unit.INSTANCE;
+                Ranges.MeetingCalendarScreen(onBack, onMeetingLobby, onMeetingResult, onInboxTab, onSettings, secondaryAction, (fv1) rememberedValue7, null, composer, 0);
+                return f56.a;
             }
             case 10: {
                 ks scope = (ks) obj;
@@ -638,7 +633,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(meetingRef);
                     rememberedValue = meetingRef;
                 }
-                Function1 onMeeting = (Function1) (xe2) rememberedValue;
+                hv1 onMeeting = (hv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -649,8 +644,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 // This screen's arguments start with the int 0 and the composer, with meetingId
                 // last. This differs from the composer-near-the-end order used by most screens
                 // here. Cases 11 to 13 follow the same order.
-                BuildersKt2.MeetingLobbyScreen(0, composer, (Function0) (xe2) rememberedValue2, onMeeting, null, meetingId);
-                return Unit.INSTANCE;
+                BuildersKt2.MeetingLobbyScreen(0, composer, (fv1) (xe2) rememberedValue2, onMeeting, null, meetingId);
+                return f56.a;
             }
             case 11: {
                 ks scope = (ks) obj;
@@ -669,7 +664,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(reviewRef);
                     rememberedValue = reviewRef;
                 }
-                Function1 onWaitingForReview = (Function1) (xe2) rememberedValue;
+                hv1 onWaitingForReview = (hv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -679,8 +674,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The calendar reference is passed first, ahead of onWaitingForReview, though its
                 // block runs second.
-                UiHelpers.MeetingScreen(0, composer, (Function0) (xe2) rememberedValue2, onWaitingForReview, null, meetingId);
-                return Unit.INSTANCE;
+                UiHelpers.MeetingScreen(0, composer, (fv1) (xe2) rememberedValue2, onWaitingForReview, null, meetingId);
+                return f56.a;
             }
             case 12: {
                 ks scope = (ks) obj;
@@ -699,7 +694,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -708,8 +703,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // Cases 12 and 13 both render MeetingReviewScreen. Here the first callback targets
                 // navigateBack.
-                AppHelpers.MeetingReviewScreen(0, composer, onBack, (Function1) rememberedValue2, null, meetingId);
-                return Unit.INSTANCE;
+                AppHelpers.MeetingReviewScreen(0, composer, onBack, (hv1) rememberedValue2, null, meetingId);
+                return f56.a;
             }
             case 13: {
                 ks scope = (ks) obj;
@@ -728,7 +723,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(calendarRef);
                     rememberedValue = calendarRef;
                 }
-                Function0 onMeetingCalendar = (Function0) (xe2) rememberedValue;
+                fv1 onMeetingCalendar = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -738,8 +733,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 // This is the same screen as case 12, but the first callback targets
                 // navigateToMeetingCalendar instead of navigateBack. Keep the two cases distinct
                 // when editing either.
-                AppHelpers.MeetingReviewScreen(0, composer, onMeetingCalendar, (Function1) rememberedValue2, null, meetingId);
-                return Unit.INSTANCE;
+                AppHelpers.MeetingReviewScreen(0, composer, onMeetingCalendar, (hv1) rememberedValue2, null, meetingId);
+                return f56.a;
             }
             case 14: {
                 ks scope = (ks) obj;
@@ -757,7 +752,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(profileRef);
                     rememberedValue = profileRef;
                 }
-                Function0 onOnboardingProfile = (Function0) (xe2) rememberedValue;
+                fv1 onOnboardingProfile = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -766,8 +761,8 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue2 = inboxRef;
                 }
                 // The inbox reference is passed straight from its block as the second callback.
-                OnboardingEntryScreens.OnboardingEntryScreen(onOnboardingProfile, (Function0) (xe2) rememberedValue2, null, null, composer, 0);
-                return Unit.INSTANCE;
+                OnboardingEntryScreens.OnboardingEntryScreen(onOnboardingProfile, (fv1) (xe2) rememberedValue2, null, null, composer, 0);
+                return f56.a;
             }
             case 15: {
                 ks scope = (ks) obj;
@@ -785,7 +780,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(crewRevealRef);
                     rememberedValue = crewRevealRef;
                 }
-                Function0 onCrewReveal = (Function0) (xe2) rememberedValue;
+                fv1 onCrewReveal = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -795,8 +790,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The back reference is passed second, after onCrewReveal, though both are
                 // no-argument callbacks.
-                OnboardingScreens.OnboardingProfileStep(onCrewReveal, (Function0) (xe2) rememberedValue2, null, null, composer, 0);
-                return Unit.INSTANCE;
+                OnboardingScreens.OnboardingProfileStep(onCrewReveal, (fv1) (xe2) rememberedValue2, null, null, composer, 0);
+                return f56.a;
             }
             case 16: {
                 ks scope = (ks) obj;
@@ -816,8 +811,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // This is the only callback for this screen, passed straight from its single
                 // remember block.
-                ReviewComponents.OnboardingCrewRevealScreen((Function0) (xe2) rememberedValue, null, null, composer, 0);
-                return Unit.INSTANCE;
+                ReviewComponents.OnboardingCrewRevealScreen((fv1) (xe2) rememberedValue, null, null, composer, 0);
+                return f56.a;
             }
             case 17: {
                 ks scope = (ks) obj;
@@ -838,7 +833,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(profileRef);
                     rememberedValue = profileRef;
                 }
-                Function0 onOnboardingProfile = (Function0) (xe2) rememberedValue;
+                fv1 onOnboardingProfile = (fv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -846,7 +841,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(inboxRef);
                     rememberedValue2 = inboxRef;
                 }
-                Function0 onInbox = (Function0) (xe2) rememberedValue2;
+                fv1 onInbox = (fv1) (xe2) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -856,8 +851,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The back reference is the last of three no-argument callbacks. The order is
                 // profile, inbox, then back.
-                AppHelpers.MagicLinkConsumeScreen(token, onOnboardingProfile, onInbox, (Function0) (xe2) rememberedValue3, null, null, composer, 0);
-                return Unit.INSTANCE;
+                AppHelpers.MagicLinkConsumeScreen(token, onOnboardingProfile, onInbox, (fv1) (xe2) rememberedValue3, null, null, composer, 0);
+                return f56.a;
             }
             case 18: {
                 ks scope = (ks) obj;
@@ -880,8 +875,8 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                OnboardingScreens.PronunciationSessionDetailScreen(surface, sourceId, (Function0) (xe2) rememberedValue, null, null, composer, 0);
-                return Unit.INSTANCE;
+                OnboardingScreens.PronunciationSessionDetailScreen(surface, sourceId, (fv1) (xe2) rememberedValue, null, null, composer, 0);
+                return f56.a;
             }
             case 19: {
                 ks scope = (ks) obj;
@@ -894,7 +889,7 @@ public final class FeatureRouteBuilder implements xv1 {
                 // without the cr0 cast. Nothing is remembered in this method for them, and
                 // emptyMarker is never read.
                 Ranges.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 20: {
                 ks scope = (ks) obj;
@@ -904,7 +899,7 @@ public final class FeatureRouteBuilder implements xv1 {
                 scope.getClass();
                 navEntry.getClass();
                 ApiSpec.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 21: {
                 ks scope = (ks) obj;
@@ -914,7 +909,7 @@ public final class FeatureRouteBuilder implements xv1 {
                 scope.getClass();
                 navEntry.getClass();
                 AppHelpers.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 22: {
                 ks scope = (ks) obj;
@@ -950,39 +945,39 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue3 = new NavigationEventHandler(navCallbacks, 7);
                     composer.g0(rememberedValue3);
                 }
-                Function1 itemHandler = (Function1) rememberedValue3;
+                hv1 itemHandler = (hv1) rememberedValue3;
                 boolean changed4 = composer.h(navCallbacks);
                 Object rememberedValue4 = composer.L();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationAction(navCallbacks, 14);
                     composer.g0(rememberedValue4);
                 }
-                Function0 secondaryAction = (Function0) rememberedValue4;
+                fv1 secondaryAction = (fv1) rememberedValue4;
                 // The lobby reference is cast to hv1 here, between blocks. The cast does not touch
                 // the composer, so the sequence of remember blocks is unchanged.
-                Function1 onMeetingLobby = (Function1) meetingLobbyRef;
+                hv1 onMeetingLobby = (hv1) meetingLobbyRef;
                 boolean changed5 = composer.h(navCallbacks);
                 Object rememberedValue5 = composer.L();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 15);
                     composer.g0(rememberedValue5);
                 }
-                Function0 tertiaryAction = (Function0) rememberedValue5;
+                fv1 tertiaryAction = (fv1) rememberedValue5;
                 boolean changed6 = composer.h(navCallbacks);
                 Object rememberedValue6 = composer.L();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     rememberedValue6 = new NavigationEventHandler(navCallbacks, 8);
                     composer.g0(rememberedValue6);
                 }
-                Function1 entryHandler = (Function1) rememberedValue6;
+                hv1 entryHandler = (hv1) rememberedValue6;
                 boolean changed7 = composer.h(navCallbacks);
                 Object rememberedValue7 = composer.L();
                 if (changed7 || rememberedValue7 == emptyMarker) {
                     rememberedValue7 = new NavigationAction(navCallbacks, 16);
                     composer.g0(rememberedValue7);
                 }
-                Function0 closingAction = (Function0) rememberedValue7;
-                Function0 onMeetingCalendarTab = (Function0) meetingCalendarTabRef;
+                fv1 closingAction = (fv1) rememberedValue7;
+                fv1 onMeetingCalendarTab = (fv1) meetingCalendarTabRef;
                 boolean changed8 = composer.h(navCallbacks);
                 Object rememberedValue8 = composer.L();
                 if (changed8 || rememberedValue8 == emptyMarker) {
@@ -992,8 +987,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 // Argument order is itemHandler, secondaryAction, lobby, tertiaryAction,
                 // entryHandler, closingAction, calendar tab, then the last NavigationAction. This
                 // does not match block creation order.
-                MeetingsTabScreens.MeetingsTabScreen(itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, entryHandler, closingAction, onMeetingCalendarTab, (Function0) rememberedValue8, null, null, composer, 0);
-                return Unit.INSTANCE;
+                MeetingsTabScreens.MeetingsTabScreen(itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, entryHandler, closingAction, onMeetingCalendarTab, (fv1) rememberedValue8, null, null, composer, 0);
+                return f56.a;
             }
             case 23: {
                 ks scope = (ks) obj;
@@ -1016,7 +1011,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(callSummaryRef);
                     rememberedValue = callSummaryRef;
                 }
-                Function1 onCallSummary = (Function1) (xe2) rememberedValue;
+                hv1 onCallSummary = (hv1) (xe2) rememberedValue;
                 boolean changed2 = composer.h(navCallbacks);
                 Object rememberedValue2 = composer.L();
                 if (changed2 || rememberedValue2 == emptyMarker) {
@@ -1024,7 +1019,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue2 = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue2;
+                fv1 onBack = (fv1) (xe2) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -1033,8 +1028,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // The null in fifth position sits between onBack and the NavigationAction. The
                 // last three callbacks are not in the same order as their blocks.
-                ChatComposables.VoiceCallScreen(agentId, persona, onCallSummary, onBack, null, (Function0) rememberedValue3, null, null, composer, 0);
-                return Unit.INSTANCE;
+                ChatComposables.VoiceCallScreen(agentId, persona, onCallSummary, onBack, null, (fv1) rememberedValue3, null, null, composer, 0);
+                return f56.a;
             }
             // This branch takes index 24 and any other routeIndex not matched above. An unexpected
             // index therefore renders CallSummaryScreen. The cast to CallSummaryRoute throws
@@ -1058,7 +1053,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     composer.g0(backRef);
                     rememberedValue = backRef;
                 }
-                Function0 onBack = (Function0) (xe2) rememberedValue;
+                fv1 onBack = (fv1) (xe2) rememberedValue;
                 // Both checks run on each pass because of `|`. SwitchingAction is built with
                 // route, so a change in either navCallbacks or route yields a fresh instance.
                 boolean changed2 = composer.h(navCallbacks) | composer.h(route);
@@ -1067,7 +1062,7 @@ public final class FeatureRouteBuilder implements xv1 {
                     rememberedValue2 = new SwitchingAction(navCallbacks, 12, route);
                     composer.g0(rememberedValue2);
                 }
-                Function0 routeAction = (Function0) rememberedValue2;
+                fv1 routeAction = (fv1) rememberedValue2;
                 boolean changed3 = composer.h(navCallbacks);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyMarker) {
@@ -1076,8 +1071,8 @@ public final class FeatureRouteBuilder implements xv1 {
                 }
                 // routeAction is the only callback that carries route. The event handler is keyed
                 // on navCallbacks alone.
-                PracticeDeckScreenHolder.CallSummaryScreen(callId, onBack, routeAction, (Function1) rememberedValue3, null, null, composer, 0);
-                return Unit.INSTANCE;
+                PracticeDeckScreenHolder.CallSummaryScreen(callId, onBack, routeAction, (hv1) rememberedValue3, null, null, composer, 0);
+                return f56.a;
             }
         }
     }

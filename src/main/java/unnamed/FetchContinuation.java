@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Suspended state of PracticeHubSnapshotCache.updateSnapshot. The mutable fields keep its locals
  * across suspension points.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends ContinuationImpl2 {
    public Function1 load;
    public String key;
    public int attempt;
@@ -21,7 +19,7 @@ public final class FetchContinuation extends ContinuationImpl {
    public final PracticeHubSnapshotCache cache;
    public Function1 transform;
 
-   public FetchContinuation(PracticeHubSnapshotCache practiceHubSnapshotCache, ContinuationImpl continuation) {
+   public FetchContinuation(PracticeHubSnapshotCache practiceHubSnapshotCache, ContinuationImpl2 continuation) {
       super(continuation);
       this.cache = practiceHubSnapshotCache;
    }

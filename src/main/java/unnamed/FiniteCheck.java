@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class FiniteCheck implements Function0 {
+public final class FiniteCheck implements Action {
     public final int kind;
     public final PackedValueSource source;
 

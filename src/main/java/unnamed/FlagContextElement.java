@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Context element whose scale factor depends on variant; all other context operations delegate to
  * ContextElements identically for every variant.

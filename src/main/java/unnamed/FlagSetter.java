@@ -1,28 +1,23 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers five variants picked by variant. Every variant sets stateFlow to true. Any
  * value outside 0–3 behaves as variant 4.
  */
-public final class FlagSetter extends SuspendLambda implements Function2 {
+public final class FlagSetter extends SuspendLambda2 implements vv1 {
     public final int variant;
     public final ExpandState stateFlow;
 
-    public FlagSetter(ExpandState stateFlow, Continuation continuation, int variant) {
+    public FlagSetter(ExpandState stateFlow, Continuation2 continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.stateFlow = stateFlow;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         // The copy keeps stateFlow and variant and ignores value. Variants outside 0–3 become 4
         // here.
         switch (this.variant) {
@@ -42,9 +37,9 @@ public final class FlagSetter extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         hw0 coroutineScope = (hw0) scope;
-        Continuation cont = (Continuation) continuation;
+        Continuation2 cont = (Continuation2) continuation;
         // Every branch builds a fresh instance bound to cont and runs it at once, so this
         // instance's state is never resumed. The result is always f56.a.
         switch (variant) {
@@ -69,31 +64,31 @@ public final class FlagSetter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         ExpandState stateFlow = this.stateFlow;
         switch (variant) {
             case 0:
                 // Runs before the flag is set, so if it throws, stateFlow keeps its previous
                 // value. The same order holds in every branch.
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 stateFlow.setValue(Boolean.TRUE);
                 return unit;
             case 1:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 stateFlow.setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 stateFlow.setValue(Boolean.TRUE);
                 return unit;
             case 3: {
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 List items = DefaultLists.items;
                 stateFlow.setValue(Boolean.TRUE);
                 return unit;
             }
             default:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 stateFlow.setValue(Boolean.TRUE);
                 return unit;
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable card model. All ten fields take part in equals and hashCode, so any change yields a
  * new unequal value.
@@ -46,34 +44,34 @@ public final class FlashcardUi {
             return false;
         }
         FlashcardUi card = (FlashcardUi) other;
-        if (!Intrinsics.areEqual(front, card.front)) {
+        if (!LangUtils.areEqual(front, card.front)) {
             return false;
         }
-        if (!Intrinsics.areEqual(contextSentence, card.contextSentence)) {
+        if (!LangUtils.areEqual(contextSentence, card.contextSentence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(backMeaning, card.backMeaning)) {
+        if (!LangUtils.areEqual(backMeaning, card.backMeaning)) {
             return false;
         }
         if (phraseKind != card.phraseKind) {
             return false;
         }
-        if (!Intrinsics.areEqual(example, card.example)) {
+        if (!LangUtils.areEqual(example, card.example)) {
             return false;
         }
-        if (!Intrinsics.areEqual(choices, card.choices)) {
+        if (!LangUtils.areEqual(choices, card.choices)) {
             return false;
         }
         if (correctIndex != card.correctIndex) {
             return false;
         }
-        if (!Intrinsics.areEqual(chosenIndex, card.chosenIndex)) {
+        if (!LangUtils.areEqual(chosenIndex, card.chosenIndex)) {
             return false;
         }
-        if (!Intrinsics.areEqual(correct, card.correct)) {
+        if (!LangUtils.areEqual(correct, card.correct)) {
             return false;
         }
-        if (!Intrinsics.areEqual(contextTranslation, card.contextTranslation)) {
+        if (!LangUtils.areEqual(contextTranslation, card.contextTranslation)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
-import kotlin.Unit;
 
 /**
  * Painter ủy quyền việc vẽ cho [innerPainter]; khi [shouldMirror] bật và layout là RTL

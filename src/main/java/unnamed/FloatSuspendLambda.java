@@ -1,18 +1,12 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatSuspendLambda extends SuspendLambda implements Function3
+public final class FloatSuspendLambda extends SuspendLambda2 implements Function3
 {
     public float progress;
 
     public final Function1 callback;
 
-    public FloatSuspendLambda(final Function1 callback, final Continuation continuation) {
+    public FloatSuspendLambda(final Function1 callback, final Continuation2 continuation) {
         super(3, continuation);
         this .callback =  callback;
     }
@@ -24,7 +18,7 @@ public final class FloatSuspendLambda extends SuspendLambda implements Function3
         final Object continuation
     ) {
         float newValue1 = ((Number) newValue).floatValue ();
-        Continuation it = (((Continuation) continuation));
+        Continuation2 it = (((Continuation2) continuation));
         // Each call gets a fresh instance, so progress is never shared between calls.
         FloatSuspendLambda suspendLambda = new FloatSuspendLambda (this .callback , it);
         suspendLambda.progress = newValue1;
@@ -37,7 +31,7 @@ public final class FloatSuspendLambda extends SuspendLambda implements Function3
     @Override
     public final Object invokeSuspend(final Object res) {
         // The result is checked before the callback sees progress.
-        ResultKt.throwOnFailure(res);
+        ComposeWorkUtils.throwIfFailed (res);
         float newValue = this .progress ;
         Object value = newValue;
         this .callback

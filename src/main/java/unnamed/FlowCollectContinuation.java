@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FlowCollectContinuation extends ContinuationImpl {
+public final class FlowCollectContinuation extends ContinuationImpl2 {
     public final FlowSource source;
     public FlowCollector2 pendingCollector;
     public FlowSource pendingFlow;
@@ -12,7 +9,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public long savedTime;
     public Throwable failure;
 
-    public FlowCollectContinuation(FlowSource flow, Continuation continuation) {
+    public FlowCollectContinuation(FlowSource flow, Continuation2 continuation) {
         super(continuation);
         this.source = flow;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FlowCollectorContinuation extends ContinuationImpl {
+public final class FlowCollectorContinuation extends ContinuationImpl2 {
    public final FlowTransformDispatcher dispatcher;
    public Object result;
    public int resumeFlags;
 
-   public FlowCollectorContinuation(FlowTransformDispatcher flowTransformDispatcher, Continuation continuation) {
+   public FlowCollectorContinuation(FlowTransformDispatcher flowTransformDispatcher, Continuation2 continuation) {
       super(continuation);
       this.dispatcher = flowTransformDispatcher;
    }

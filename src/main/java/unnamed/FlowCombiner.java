@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 /**
  * Flow whose collect depends on switchId. Nonzero wraps the downstream collector. Zero combines
  * upstream with param2 as a second Flow.
@@ -21,7 +18,7 @@ public final class FlowCombiner implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector2 collector, Continuation2 continuation) {
         // param2 and param3 are cast to different types per branch, so the constructor arguments
         // must match the switchId given.
         if (this.switchId != 0) {

@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FlowEmitContinuation extends ContinuationImpl {
+public final class FlowEmitContinuation extends ContinuationImpl2 {
     public int labelBits;
     public final ki0 collector;
     public Object savedValue;
     public Object result;
     public ki0 cachedCollector;
 
-    public FlowEmitContinuation(ki0 collector, Continuation completion) {
+    public FlowEmitContinuation(ki0 collector, Continuation2 completion) {
         this.collector = collector;
         super(completion);
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class FlowEmitter implements FlowCollector2 {
     public final EventSink channel;
 
@@ -11,13 +8,13 @@ public final class FlowEmitter implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object event, Continuation continuation) {
+    public final Object emit(Object event, Continuation2 continuation) {
         Object sendResult = this.channel.send(event, continuation);
         // The suspend marker passes through so the caller suspends; any other send result becomes
         // Unit.
         if (sendResult == SuspendMarker.COROUTINE_SUSPENDED) {
             return sendResult;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

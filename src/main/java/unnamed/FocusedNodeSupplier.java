@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Case 0 returns the owner's current value. Any other case returns focus bounds or null.
  */
-public final class FocusedNodeSupplier implements Function0 {
+public final class FocusedNodeSupplier implements Action {
     public final int caseIndex;
     public final Owner owner;
 

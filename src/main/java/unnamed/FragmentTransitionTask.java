@@ -6,14 +6,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One Action whose meaning depends on variant: the three Object fields are cast differently in
  * each branch, so the constructor argument order must match the branch that reads them.
  */
-public final class FragmentTransitionTask extends LambdaBase implements Function0 {
+public final class FragmentTransitionTask extends LambdaBase implements Action {
 
     public final int variant;
     public final Object item;

@@ -23,10 +23,6 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
-import java.util.List;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 serves many unrelated lambdas, and `kind` chooses which body runs. Each number is
@@ -75,10 +71,10 @@ public final class FunctionDispatcher implements Function1 {
                 DefinitionFactory definitionFactory = new DefinitionFactory(17);
                 ScopeRegistry.Companion companion = ScopeRegistry.Companion;
                 Kind singleton = Kind.Singleton;
-                List emptyList;
+                EmptyList emptyList;
                 // The qualifier is null and the secondary-type list is the shared empty list. Each
                 // class can therefore be looked up only by its own type.
-                SingleInstanceFactory factory = ModuleRegistration.singleFactory(new BeanDefinition<>(companion.getRootScopeQualifier(), KotlinReflectionHelper.kotlinClassOf(ThemeSettings.class), null, definitionFactory, singleton, emptyList = CollectionsKt.emptyList()), module);
+                SingleInstanceFactory factory = ModuleRegistration.singleFactory(new BeanDefinition<>(companion.getRootScopeQualifier(), KotlinReflectionHelper.kotlinClassOf(ThemeSettings.class), null, definitionFactory, singleton, emptyList = EmptyList.INSTANCE), module);
                 // In a module flagged createdAtStart, each singleton must be queued here so it is
                 // built eagerly. Otherwise it is created on first lookup.
                 if (module.get_createdAtStart()) {

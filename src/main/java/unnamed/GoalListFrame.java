@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * Value holder; equality covers both version and rows.
  */
 public final class GoalListFrame {
     public final int version;
-    public final ImmutableList rows;
+    public final ChoiceList rows;
 
-    public GoalListFrame(int i, ImmutableList choiceList) {
+    public GoalListFrame(int i, ChoiceList choiceList) {
         this.version = i;
         this.rows = choiceList;
     }
@@ -24,7 +21,7 @@ public final class GoalListFrame {
             return false;
         }
         GoalListFrame launcherFrame = (GoalListFrame) obj;
-        return this.version == launcherFrame.version && Intrinsics.areEqual(this.rows, launcherFrame.rows);
+        return this.version == launcherFrame.version && bb2.B0(this.rows, launcherFrame.rows);
     }
 
     /**

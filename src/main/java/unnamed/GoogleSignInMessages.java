@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class GoogleSignInMessages {
     public final String unavailable;
     public final String noAccount;
@@ -27,9 +25,9 @@ public final class GoogleSignInMessages {
         }
         if (!(other instanceof GoogleSignInMessages)) return false;
         GoogleSignInMessages that = (GoogleSignInMessages) other;
-        if (!Intrinsics.areEqual(this.unavailable, that.unavailable)) return false;
-        if (!Intrinsics.areEqual(this.noAccount, that.noAccount)) return false;
-        if (!Intrinsics.areEqual(this.cancelled, that.cancelled)) return false;
+        if (!bb2.B0(this.unavailable, that.unavailable)) return false;
+        if (!bb2.B0(this.noAccount, that.noAccount)) return false;
+        if (!bb2.B0(this.cancelled, that.cancelled)) return false;
         return true;
     }
 

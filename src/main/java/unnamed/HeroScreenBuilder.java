@@ -1,20 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.collections.immutable.ImmutableList;
-
-public final class HeroScreenBuilder implements Function1 {
-    public final ImmutableList items;
+public final class HeroScreenBuilder implements hv1 {
+    public final ChoiceList items;
     public final int heroCount;
     public final Integer heroHighlight;
     public final MemoryCategory category;
-    public final Function1 onCategorySelected;
-    public final Function0 onEyebrowClick;
+    public final hv1 onCategorySelected;
+    public final Action onEyebrowClick;
     public final int teamSize;
 
-    public HeroScreenBuilder(ImmutableList choiceList, int i, Integer num, MemoryCategory memoryCategory, Function1 function1, Function0 action, int i2) {
+    public HeroScreenBuilder(ChoiceList choiceList, int i, Integer num, MemoryCategory memoryCategory, hv1 function1, Action action, int i2) {
         this.items = choiceList;
         this.heroCount = i;
         this.heroHighlight = num;
@@ -42,6 +37,6 @@ public final class HeroScreenBuilder implements Function1 {
         ContentTypeLambda contentTypeLambda = new ContentTypeLambda(10, this.items);
         ItemContentLambda itemContentLambda = new ItemContentLambda(3, this.items);
         scope.items(size, itemKeyLambda, contentTypeLambda, new cp0(itemContentLambda, true, 802480018));
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

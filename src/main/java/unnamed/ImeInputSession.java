@@ -18,13 +18,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the EditorInfo for an editor View and hands out input connections. The connection is
@@ -35,15 +28,15 @@ public final class ImeInputSession {
     public final View view;
     public final z72 textInputService;
 
-    public final Lazy handwritingDelegate;
+    public final yi2 handwritingDelegate;
 
     public tr5 textFieldValue;
 
     public j42 imeOptions;
 
-    public Function1 onEditCommand;
+    public hv1 onEditCommand;
 
-    public Function1 onPerformAction;
+    public hv1 onPerformAction;
 
     public Rect cursorRect;
 
@@ -65,7 +58,7 @@ public final class ImeInputSession {
         this.textFieldValue = new tr5(us5.b, 4, "");
         this.imeOptions = j42.g;
         this.weakSessions = new ArrayList();
-        this.handwritingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new l6(23, this));
+        this.handwritingDelegate = f82.K(ql2.NONE, new l6(23, this));
         this.inputMethodHandler = new wl2(sessionHolder, textInputService);
     }
 
@@ -102,11 +95,11 @@ public final class ImeInputSession {
         uq2 hint = options.f;
         // For uq2.p, hintLocales is cleared. Otherwise the locale of every tq2 is copied in list
         // order into a LocaleList.
-        if (Intrinsics.areEqual(hint, uq2.p)) {
+        if (bb2.B0(hint, uq2.p)) {
             outAttrs.hintLocales = null;
         } else {
             List<tq2> source = (List<tq2>) hint.n;
-            ArrayList<Locale> locales = new ArrayList(CollectionsKt.collectionSizeOrDefault(hint, 10));
+            ArrayList<Locale> locales = new ArrayList(fm0.a0(hint, 10));
             for (Iterator<tq2> iterator = source.iterator(); iterator.hasNext(); ) {
                 locales.add(iterator.next().a);
             }
@@ -186,7 +179,7 @@ public final class ImeInputSession {
                     InsertGesture.class,
                     RemoveSpaceGesture.class}));
             // Previews are declared for only the first four gestures in the supported list.
-            outAttrs.setSupportedHandwritingGesturePreviews(SetsKt.setOf(new Class[]{
+            outAttrs.setSupportedHandwritingGesturePreviews(a00.W0(new Class[]{
                     SelectGesture.class,
                     DeleteGesture.class,
                     SelectRangeGesture.class,

@@ -1,18 +1,16 @@
 package unnamed;
 
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * This is a view over source, so nothing is copied and indexes are shifted by offset.
  */
-public final class ImmutableSubList extends ImmutableList {
+public final class ImmutableSubList extends ReadOnlyList {
   public final transient int length;
 
-  public final ImmutableList source;
+  public final ReadOnlyList source;
 
   public final transient int offset;
 
-  public ImmutableSubList(ImmutableList source, int offset, int length) {
+  public ImmutableSubList(ReadOnlyList source, int offset, int length) {
     super();
     this.source = source;
     this.offset = offset;
@@ -42,7 +40,7 @@ public final class ImmutableSubList extends ImmutableList {
   }
 
   @Override
-  public final ImmutableList subList(int fromIndex, int toIndex) {
+  public final ReadOnlyList subList(int fromIndex, int toIndex) {
     ReflectionUtil.checkPositionIndexes(fromIndex, toIndex, length);
     // Offsets add. For example, taking 1..3 of a view at offset 4 asks source for 5..7.
     return source.subList(fromIndex + offset, toIndex + offset);

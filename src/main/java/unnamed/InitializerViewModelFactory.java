@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Arrays;
-import kotlin.jvm.functions.Function1;
 
 // Trieda instancie sa urcuje pri vstupe z argumentu create().
 public final class InitializerViewModelFactory implements ViewModelFactory {
@@ -28,7 +27,7 @@ public final class InitializerViewModelFactory implements ViewModelFactory {
                 break;
             }
         }
-        Function1 function1;
+        hv1 function1;
         BaseViewModel invoke = found != null && (function1 = found.initializer) != null
                 ? (BaseViewModel) function1.invoke(extras) : null;
         // No match and an initializer that yields null both end in the same report.

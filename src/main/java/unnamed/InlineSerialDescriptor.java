@@ -3,14 +3,12 @@ package unnamed;
 import java.util.Arrays;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.InlineClassDescriptorKt$InlinePrimitiveDescriptor$1;
 
 /**
  * Descriptor whose isInline() always returns true, because inlineMarker is only ever set to true.
  */
-public final class InlineSerialDescriptor extends PluginGeneratedSerialDescriptor {
+public final class InlineSerialDescriptor extends GeneratedDescriptor {
     public final boolean inlineMarker;
 
     public InlineSerialDescriptor(String str, InlineClassDescriptorKt$InlinePrimitiveDescriptor$1 inlineClassDescriptorKt$InlinePrimitiveDescriptor$1) {
@@ -25,7 +23,7 @@ public final class InlineSerialDescriptor extends PluginGeneratedSerialDescripto
             if (obj instanceof InlineSerialDescriptor) {
                 serialDescriptor = (SerialDescriptor) obj;
                 String strA = serialDescriptor.a();
-                if (Intrinsics.areEqual(this.serialName, strA)) {
+                if (CommonUtils.areEqual(this.serialName, strA)) {
                     InlineSerialDescriptor inlineSerialDescriptor = (InlineSerialDescriptor) obj;
                     // Two descriptors match only when the other is also inline, serial names are
                     // equal, and the type parameter descriptor arrays are equal element by
@@ -38,7 +36,7 @@ public final class InlineSerialDescriptor extends PluginGeneratedSerialDescripto
                                 // Elements are compared only by the a() and e() results of each
                                 // element descriptor, not by full equals on the element
                                 // descriptors.
-                                if (!Intrinsics.areEqual(i(i2).a(), serialDescriptor.i(i2).a()) || !Intrinsics.areEqual(i(i2).e(), serialDescriptor.i(i2).e())) {
+                                if (!CommonUtils.areEqual(i(i2).a(), serialDescriptor.i(i2).a()) || !CommonUtils.areEqual(i(i2).e(), serialDescriptor.i(i2).e())) {
                                     return false;
                                 }
                             }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class JSuspendContinuation extends ContinuationImpl {
+public final class JSuspendContinuation extends ContinuationImpl2 {
     public String cacheKey;
     public List messages;
     public StoreLock lock;
@@ -13,7 +12,7 @@ public final class JSuspendContinuation extends ContinuationImpl {
     public int label;
     public final ChatCacheStore owner;
 
-    public JSuspendContinuation(ChatCacheStore chatCacheStore, ContinuationImpl completion) {
+    public JSuspendContinuation(ChatCacheStore chatCacheStore, ContinuationImpl2 completion) {
         super(completion);
         this.owner = chatCacheStore;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Job lifecycle handle covering state queries, start, join, cancellation, completion handlers and
@@ -25,7 +23,7 @@ public interface JobHandle extends ContextElement {
 
     ChildLink attachChild(AttachableChild child);
 
-    Object join(Continuation continuation);
+    Object join(Continuation2 continuation);
 
     boolean start();
 

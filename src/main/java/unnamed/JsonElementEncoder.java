@@ -1,12 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Encoder that can also write a ready-built JSON element.
  */
-public interface JsonElementEncoder extends Encoder, CompositeEncoder {
+public interface JsonElementEncoder extends Encoder, fr0 {
     oc2 descriptor();
 
     void encodeJson(kotlinx.serialization.json.b element);

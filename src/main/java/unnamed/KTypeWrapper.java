@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the type queries to the delegate. Equality also requires both classifiers to be KClass
@@ -40,7 +39,7 @@ public final class KTypeWrapper implements KType2 {
         KType2 otherDelegate = otherWrapper != null ? otherWrapper.delegate : null;
         KType2 delegate = this.delegate;
         // Anything other than a KTypeWrapper with an equal delegate is unequal.
-        if (!Intrinsics.areEqual(delegate, otherDelegate)) {
+        if (!Equality.areEqual(delegate, otherDelegate)) {
             return false;
         }
         KClassifier classifier = delegate.getClassifier();

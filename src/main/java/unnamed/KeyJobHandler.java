@@ -1,15 +1,14 @@
 package unnamed;
 
 import android.view.KeyEvent;
-import kotlin.jvm.functions.Function0;
 
 public final class KeyJobHandler extends v {
-   public Function0 eventHandler;
+   public fv1 eventHandler;
    public boolean enabled;
    public final ed3 activeJobs;
    public final ed3 pendingJobs;
 
-   public KeyJobHandler(Function0 action, Function0 eventHandler, ad3 source, et4 options, boolean active) {
+   public KeyJobHandler(fv1 action, fv1 eventHandler, ad3 source, et4 options, boolean active) {
       super(source, null, active, true, null, options, action);
       this.eventHandler = eventHandler;
       this.enabled = true;

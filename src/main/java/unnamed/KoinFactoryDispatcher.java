@@ -50,8 +50,6 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.androidx.fragment.koin.KoinApplicationExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import kotlin.Pair;
-import kotlin.Unit;
 
 /**
  * One callback type serves many call sites: variant picks the behaviour, and each case casts first
@@ -101,13 +99,13 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 // value is otherwise ignored. The flags passed on are always
                 // updateChangedFlags(1), and the other composable cases follow the same pattern.
                 ComposeUtils.MagicVerifyingContent(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 ComposeUtils.MagicSuccessContent(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 int index = (Integer) first;
@@ -122,7 +120,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 EventComposables.handleEvent(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 8: {
                 Scope scope = (Scope) first;
@@ -217,13 +215,13 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 MeetingReviewUiKt.ReviewPlaceholder(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 16: {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 MeetingRoomComposables.YouLabel(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 17: {
                 int index = (Integer) first;
@@ -237,7 +235,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 MemoryDashboardKt.renderLoadingPlaceholder(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 19: {
                 ComposeScope composeScope = (ComposeScope) first;
@@ -251,35 +249,35 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 LinkedHashMap backStackIds = itemStore.backStackIds;
                 Bundle bundle = null;
                 ArrayList navigatorNames = new ArrayList<>();
-                Bundle navigatorState = ListUtils.bundleOf(new Pair[0]);
+                Bundle navigatorState = ListUtils.bundleOf(new KeyValue[0]);
                 for (Map.Entry entry : (Set<Map.Entry>) MapFactory.snapshotMap(itemStore.entryMap.entries).entrySet()) {
                     String navigatorName = (String) entry.getKey();
                     ((EntryValue) entry.getValue()).getClass();
                 }
                 if (!navigatorNames.isEmpty()) {
-                    bundle = ListUtils.bundleOf(new Pair[0]);
+                    bundle = ListUtils.bundleOf(new KeyValue[0]);
                     BundleHelper.putStringList(navigatorState, "android-support-nav:controller:navigatorState:names", navigatorNames);
                     bundle.putBundle("android-support-nav:controller:navigatorState", navigatorState);
                 }
                 if (!backStack.isEmpty()) {
                     if (bundle == null) {
-                        bundle = ListUtils.bundleOf(new Pair[0]);
+                        bundle = ListUtils.bundleOf(new KeyValue[0]);
                     }
                     ArrayList entryBundles = new ArrayList();
                     for (ComponentEntry componentEntry : (Iterable<ComponentEntry>) backStack) {
                         componentEntry.getClass();
                         Bundle arguments = componentEntry.entryState.getArguments();
-                        Bundle savedState = ListUtils.bundleOf(new Pair[0]);
+                        Bundle savedState = ListUtils.bundleOf(new KeyValue[0]);
                         // The entry writes its own state into a fresh bundle. That bundle is
                         // stored even if nothing was written into it.
                         componentEntry.entryState.savedStateWriter.write(savedState);
-                        Bundle entryBundle = ListUtils.bundleOf(new Pair[0]);
+                        Bundle entryBundle = ListUtils.bundleOf(new KeyValue[0]);
                         entryBundle.putString("nav-entry-state:id", componentEntry.entryId);
                         entryBundle.putInt("nav-entry-state:destination-id", componentEntry.destination.node.id);
                         // Null arguments become an empty bundle, so every saved entry always
                         // carries an args key.
                         if (arguments == null) {
-                            arguments = ListUtils.bundleOf(new Pair[0]);
+                            arguments = ListUtils.bundleOf(new KeyValue[0]);
                         }
                         entryBundle.putBundle("nav-entry-state:args", arguments);
                         entryBundle.putBundle("nav-entry-state:saved-state", savedState);
@@ -289,7 +287,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 }
                 if (!backStackIds.isEmpty()) {
                     if (bundle == null) {
-                        bundle = ListUtils.bundleOf(new Pair[0]);
+                        bundle = ListUtils.bundleOf(new KeyValue[0]);
                     }
                     // Destination ids and back-stack ids go into two parallel collections filled
                     // in the same loop. LinkedHashMap iterates in insertion order, so position i
@@ -318,7 +316,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 }
                 if (!backStackStates.isEmpty()) {
                     if (bundle == null) {
-                        bundle = ListUtils.bundleOf(new Pair[0]);
+                        bundle = ListUtils.bundleOf(new KeyValue[0]);
                     }
                     ArrayList stateKeys = new ArrayList();
                     // Each key is added to the key list, and its entries are saved under the
@@ -334,7 +332,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                         while (holders.hasNext()) {
                             NavEntryState navEntryState = ((NavEntryHolder) holders.next()).navEntryState;
                             navEntryState.getClass();
-                            Bundle stateBundle = ListUtils.bundleOf(new Pair[0]);
+                            Bundle stateBundle = ListUtils.bundleOf(new KeyValue[0]);
                             String entryId = (String) navEntryState.entryId;
                             Bundle args = (Bundle) navEntryState.args;
                             // savedState must not be null, because getClass throws on it. Null
@@ -343,7 +341,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                             stateBundle.putString("nav-entry-state:id", entryId);
                             stateBundle.putInt("nav-entry-state:destination-id", navEntryState.destinationId);
                             if (args == null) {
-                                args = ListUtils.bundleOf(new Pair[0]);
+                                args = ListUtils.bundleOf(new KeyValue[0]);
                             }
                             stateBundle.putBundle("nav-entry-state:args", args);
                             stateBundle.putBundle("nav-entry-state:saved-state", (Bundle) navEntryState.savedState);
@@ -357,7 +355,7 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 // bundle to be created.
                 if (componentState.deepLinkHandled) {
                     if (bundle == null) {
-                        bundle = ListUtils.bundleOf(new Pair[0]);
+                        bundle = ListUtils.bundleOf(new KeyValue[0]);
                     }
                     bundle.putBoolean("android-support-nav:controller:deepLinkHandled", componentState.deepLinkHandled);
                 }
@@ -367,26 +365,26 @@ public final class KoinFactoryDispatcher implements BinaryCallback {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 ScreenComposables.showScreen(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 21: {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 // Variants 20 and 21 behave identically.
                 ScreenComposables.showScreen(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 22: {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 AgentLookup.refreshAgent(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 23: {
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).getClass();
                 ComposeUtilsKt.CrewLoadingIndicator(composer, AgentLookup.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 24: {
                 Scope scope = (Scope) first;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Forwards the stored arguments to BentoTile with a fixed changed-bits value. The constructor's
  * int and the incoming `changed` value are ignored.
@@ -13,10 +9,10 @@ public final class LabeledContent implements Function2 {
     public final ComposableLambda colors;
     public final boolean enabled;
     public final String label;
-    public final Function0 state;
+    public final Action state;
     public final Modifier modifier;
 
-    public LabeledContent(Modifier l, Function0 c, String s, boolean z, float f, ComposableLambda lambda, int i) {
+    public LabeledContent(Modifier l, Action c, String s, boolean z, float f, ComposableLambda lambda, int i) {
         this.modifier = l;
         this.state = c;
         this.label = s;

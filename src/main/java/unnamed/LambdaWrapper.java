@@ -1,10 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves eight composable calls. variant picks the call, and each constructor decides
@@ -27,7 +23,7 @@ public final class LambdaWrapper implements Function2 {
      * Variant 1 slots: first=sessionConfig, second=layoutParams, third=itemModel, fourth=action,
      * fifth=localKey, sixth=content lambda.
      */
-    public LambdaWrapper(Function0 action, LocalKey localKey, boolean flag, SessionConfig sessionConfig, LayoutParams layoutParams, ItemModel itemModel, ComposableLambda composableLambda, int changedFlags, int flags) {
+    public LambdaWrapper(Action action, LocalKey localKey, boolean flag, SessionConfig sessionConfig, LayoutParams layoutParams, ItemModel itemModel, ComposableLambda composableLambda, int changedFlags, int flags) {
         this.variant = 1;
         this.fourth = action;
         this.fifth = localKey;
@@ -43,7 +39,7 @@ public final class LambdaWrapper implements Function2 {
      * Variant 4 stores firstAction in fourth and secondAction in second. invoke passes fourth
      * first, which restores the argument order.
      */
-    public LambdaWrapper(MeetingLobbyUiState meetingLobbyUiState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, boolean flag, Function0 fourthAction, LocalKey localKey, int flags) {
+    public LambdaWrapper(MeetingLobbyUiState meetingLobbyUiState, Action firstAction, Action secondAction, Action thirdAction, boolean flag, Action fourthAction, LocalKey localKey, int flags) {
         this.variant = 4;
         this.first = meetingLobbyUiState;
         this.fourth = firstAction;
@@ -87,7 +83,7 @@ public final class LambdaWrapper implements Function2 {
         this.flags = flags;
     }
 
-    public LambdaWrapper(LevelKind levelKind, ArrayList items, Function1 function1, Function0 action, LocalKey localKey, boolean flag, CurrencyMismatch currencyMismatch, int flags) {
+    public LambdaWrapper(LevelKind levelKind, ArrayList items, Function1 function1, Action action, LocalKey localKey, boolean flag, CurrencyMismatch currencyMismatch, int flags) {
         this.variant = 0;
         this.first = levelKind;
         this.second = items;
@@ -99,7 +95,7 @@ public final class LambdaWrapper implements Function2 {
         this.flags = flags;
     }
 
-    public LambdaWrapper(String firstText, DeckModifier deckModifier, LocalKey localKey, DeckShadowingScreen deckShadowingScreen, String secondText, Function0 action, boolean flag, int flags) {
+    public LambdaWrapper(String firstText, DeckModifier deckModifier, LocalKey localKey, DeckShadowingScreen deckShadowingScreen, String secondText, Action action, boolean flag, int flags) {
         this.variant = 6;
         this.first = firstText;
         this.second = deckModifier;
@@ -111,7 +107,7 @@ public final class LambdaWrapper implements Function2 {
         this.flags = flags;
     }
 
-    public LambdaWrapper(boolean flag, Function0 action, LocalKey localKey, StatusInfo statusInfo, StatusOptions statusOptions, Function3 function3, ComposableLambda composableLambda, int flags) {
+    public LambdaWrapper(boolean flag, Action action, LocalKey localKey, StatusInfo statusInfo, StatusOptions statusOptions, Function3 function3, ComposableLambda composableLambda, int flags) {
         this.variant = 5;
         this.flag = flag;
         this.fourth = action;
@@ -123,7 +119,7 @@ public final class LambdaWrapper implements Function2 {
         this.flags = flags;
     }
 
-    public LambdaWrapper(Persona persona, String firstText, String secondText, Function0 firstAction, Function0 secondAction, Function0 thirdAction, boolean flag, int flags) {
+    public LambdaWrapper(Persona persona, String firstText, String secondText, Action firstAction, Action secondAction, Action thirdAction, boolean flag, int flags) {
         this.variant = 3;
         this.first = persona;
         this.second = firstText;
@@ -151,13 +147,13 @@ public final class LambdaWrapper implements Function2 {
             case 0:
                 CurrencyMismatch currencyMismatch = (CurrencyMismatch) sixth;
                 ((Integer) changed).getClass();
-                ListUtils.LevelList((LevelKind) first, (ArrayList) second, (Function1) third, (Function0) fourth, (LocalKey) fifth, this.flag, currencyMismatch, (Composer) composer, AgentLookup.updateChangedFlags(flags | 1));
+                ListUtils.LevelList((LevelKind) first, (ArrayList) second, (Function1) third, (Action) fourth, (LocalKey) fifth, this.flag, currencyMismatch, (Composer) composer, AgentLookup.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
                 // Unlike the other cases, variant 1 passes a fixed constant as the changed value
                 // and the stored flags as the last argument.
-                SetUtils.SessionItem((Function0) fourth, (LocalKey) fifth, this.flag, (SessionConfig) first, (LayoutParams) second, (ItemModel) third, (ComposableLambda) sixth, (Composer) composer, AgentLookup.updateChangedFlags(805306369), flags);
+                SetUtils.SessionItem((Action) fourth, (LocalKey) fifth, this.flag, (SessionConfig) first, (LayoutParams) second, (ItemModel) third, (ComposableLambda) sixth, (Composer) composer, AgentLookup.updateChangedFlags(805306369), flags);
                 return unit;
             case 2:
                 Composer consentComposer = (Composer) composer;
@@ -221,22 +217,22 @@ public final class LambdaWrapper implements Function2 {
             case 3:
                 Composer headerComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                ChatComposables.DmsChatHeader((Persona) first, (String) second, (String) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, this.flag, headerComposer, AgentLookup.updateChangedFlags(flags | 1));
+                ChatComposables.DmsChatHeader((Persona) first, (String) second, (String) third, (Action) fourth, (Action) fifth, (Action) sixth, this.flag, headerComposer, AgentLookup.updateChangedFlags(flags | 1));
                 return unit;
             case 4:
                 Composer lobbyComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                CollectionsUtils.MeetingLobby((MeetingLobbyUiState) first, (Function0) fourth, (Function0) second, (Function0) third, this.flag, (Function0) sixth, (LocalKey) fifth, lobbyComposer, AgentLookup.updateChangedFlags(flags | 1));
+                CollectionsUtils.MeetingLobby((MeetingLobbyUiState) first, (Action) fourth, (Action) second, (Action) third, this.flag, (Action) sixth, (LocalKey) fifth, lobbyComposer, AgentLookup.updateChangedFlags(flags | 1));
                 return unit;
             case 5:
                 Composer statusComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                StatusFactory.StatusCard(this.flag, (Function0) fourth, (LocalKey) fifth, (StatusInfo) first, (StatusOptions) second, (Function3) third, (ComposableLambda) sixth, statusComposer, AgentLookup.updateChangedFlags(flags | 1));
+                StatusFactory.StatusCard(this.flag, (Action) fourth, (LocalKey) fifth, (StatusInfo) first, (StatusOptions) second, (Function3) third, (ComposableLambda) sixth, statusComposer, AgentLookup.updateChangedFlags(flags | 1));
                 return unit;
             case 6:
                 Composer deckComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                AppHelpers.DeckShadowing((String) first, (DeckModifier) second, (LocalKey) fifth, (DeckShadowingScreen) third, (String) sixth, (Function0) fourth, this.flag, deckComposer, AgentLookup.updateChangedFlags(flags | 1));
+                AppHelpers.DeckShadowing((String) first, (DeckModifier) second, (LocalKey) fifth, (DeckShadowingScreen) third, (String) sixth, (Action) fourth, this.flag, deckComposer, AgentLookup.updateChangedFlags(flags | 1));
                 return unit;
             // Handles variant 7 and any other value not listed above.
             default:

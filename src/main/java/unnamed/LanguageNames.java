@@ -2,17 +2,16 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.Map;
-import kotlin.Pair;
 
 public abstract class LanguageNames {
 
     public static final Map<String, String> LANGUAGE_NAMES = MapFactory.mapOf(
-            new Pair("en", "English"),
-            new Pair("vi", "Tiếng Việt"),
-            new Pair("zh", "中文"),
-            new Pair("ja", "日本語"),
-            new Pair("ko", "한국어"),
-            new Pair("hi", "हिन्दी")
+            new KeyValue("en", "English"),
+            new KeyValue("vi", "Tiếng Việt"),
+            new KeyValue("zh", "中文"),
+            new KeyValue("ja", "日本語"),
+            new KeyValue("ko", "한국어"),
+            new KeyValue("hi", "हिन्दी")
     );
 
     public static String displayNameFor(String languageCode) {

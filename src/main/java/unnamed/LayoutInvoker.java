@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class LayoutInvoker implements Function2 {
+public final class LayoutInvoker implements vv1 {
     public final String text;
     public final boolean enabled;
     public final long color;
@@ -24,6 +21,6 @@ public final class LayoutInvoker implements Function2 {
         ((Integer) obj2).getClass();
         int changed = AgentLookup.updateChangedFlags(this.changedFlags | 1);
         Tag.render(this.text, this.enabled, this.color, composer, changed, this.defaultFlags);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

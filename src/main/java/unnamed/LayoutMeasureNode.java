@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class LayoutMeasureNode extends kb3 implements wh2 {
 
-    public Function1 onMeasureChanged;
+    public hv1 onMeasureChanged;
 
     public boolean isAnimated;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.MapsKt;
-
 /**
  * Thêm padding bằng phần chênh lệch giữa [insets] và [consumedInsets];
  * [delegate] được gộp vào insets đã tiêu thụ cho các node con.
@@ -56,7 +54,7 @@ public class LayoutOffsetModifier extends ConsumedInsetsNode implements Intrinsi
         return measureScope
             .layout (
                 width, height,
-                MapsKt.emptyMap(),
+                EmptyMap .INSTANCE,
                 placement
             );
     }

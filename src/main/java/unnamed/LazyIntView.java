@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class LazyIntView extends BaseIntView {
     public static final ViewHandle SHARED_LAZY = ComposeUiHelpers.createSnapshotFlow(new FunctionWrapper(18), new ValueFunctionWrapper(13));
     public final MutableState2 lazyValue;
 
-    public LazyIntView(int i, float f, Function0 action) {
+    public LazyIntView(int i, float f, Action action) {
         super(i, f);
         this.lazyValue = AgentLookup.stateOf(action);
     }
@@ -17,6 +15,6 @@ public final class LazyIntView extends BaseIntView {
      */
     @Override
     public final int computeValue() {
-        return ((Number) ((Function0) this.lazyValue.getValue()).invoke()).intValue();
+        return ((Number) ((Action) this.lazyValue.getValue()).invoke()).intValue();
     }
 }

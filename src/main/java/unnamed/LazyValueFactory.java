@@ -22,11 +22,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 // Creates one of several lazily built values, selected by kind
-public final class LazyValueFactory implements Function0 {
+public final class LazyValueFactory implements Action {
 
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case, and any other value,
@@ -137,7 +135,7 @@ public final class LazyValueFactory implements Function0 {
                 return BuildersKt2.create();
             case 20: {
                 TelemetryCompanion cc = Telemetry.Companion;
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 21:
                 return ProgressOverviewRoute.create();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class LazyValueProvider implements Function0 {
+public final class LazyValueProvider implements Action {
     public final int kind;
     public final o06 owner;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LicenseEntry {
     public final String id;
     public final String title;
@@ -26,7 +24,7 @@ public final class LicenseEntry {
             return false;
         }
         LicenseEntry entry = (LicenseEntry) other;
-        return Intrinsics.areEqual(this.id, entry.id) && Intrinsics.areEqual(this.title, entry.title) && Intrinsics.areEqual(this.body, entry.body);
+        return Equality.areEqual(this.id, entry.id) && Equality.areEqual(this.title, entry.title) && Equality.areEqual(this.body, entry.body);
     }
 
     @Override

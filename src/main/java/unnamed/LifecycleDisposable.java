@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class LifecycleDisposable implements Disposable {
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleObserver observer;
     public final CoworkerDmViewModel resources;
-    public final Function0 onDispose;
+    public final Action onDispose;
 
-    public LifecycleDisposable(LifecycleOwner lifecycleOwner, LifecycleObserver observer, CoworkerDmViewModel resources, Function0 onDispose) {
+    public LifecycleDisposable(LifecycleOwner lifecycleOwner, LifecycleObserver observer, CoworkerDmViewModel resources, Action onDispose) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
         this.resources = resources;

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 
 /**
  * Routes lifecycle events to the resume controller and, when present, the callback holder.
@@ -58,7 +56,7 @@ public final class LifecycleEventHandler implements EventObserver {
                                 callbackList.active = true;
                                 int size = arrayList.size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    ((Continuation) arrayList.get(i2)).resumeWith(Unit.INSTANCE);
+                                    ((Continuation2) arrayList.get(i2)).resumeWith(Unit.INSTANCE);
                                 }
                                 // Cleared after resuming, so this list is empty when it serves as
                                 // the spare next time.

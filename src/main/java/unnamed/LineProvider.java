@@ -10,12 +10,6 @@ import com.fennolor.aimatee.domain.model.RoleArc;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One Function1 that stands for many bound functions. invoke casts the argument and the receiver
@@ -62,7 +56,7 @@ public final class LineProvider extends BoundFunctionBase implements Function1 {
             Object value;
             do {
                value = state.getValue();
-            } while (!state.compareAndSet(value, SignInState.copy$default((SignInState) value, null, false, StringsKt.trim(text).toString(), false, null, 27)));
+            } while (!state.compareAndSet(value, SignInState.copy$default((SignInState) value, null, false, StringUtil.trim(text).toString(), false, null, 27)));
             return Unit.INSTANCE;
          }
          case 2: {
@@ -137,7 +131,7 @@ public final class LineProvider extends BoundFunctionBase implements Function1 {
                Object value;
                PracticeUiState current;
                PracticeSourceItem replay;
-               ImmutableList remaining;
+               ReadOnlyList remaining;
                do {
                   value = state.getValue();
                   current = (PracticeUiState) value;
@@ -150,7 +144,7 @@ public final class LineProvider extends BoundFunctionBase implements Function1 {
                         kept.add(candidate);
                      }
                   }
-                  remaining = ExtensionsKt.toImmutableList(kept);
+                  remaining = CollectionsUtils.toReadOnlyList(kept);
                } while (!state.compareAndSet(value, PracticeUiState.copy$default(current, remaining.isEmpty() ? LoadPhase.Empty : current.loadPhase, remaining, null, 0, 0, null, 0, null, null, false, false, false, null, Intrinsics.areEqual(replay != null ? replay.id : null, itemId) ? null : replay, null, null, null, null, 2031612)));
                String message = viewModel.app.getString(R.string.meta_practice_hub_suspended);
                viewModel.showError(message);

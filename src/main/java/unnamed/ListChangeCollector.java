@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 
 /**
  * Tracks interactions that have started but not ended. state is true while any remain.
@@ -19,9 +17,9 @@ public final class ListChangeCollector implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation2 continuation) {
         int mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         ArrayList interactions = this.interactions;
         ContentHolder state = this.state;
         // Mode 0 pairs enter with exit interactions. Any other mode pairs begin with finish or

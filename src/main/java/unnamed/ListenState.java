@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable playback state for one line. equals and hashCode cover every field, so any changed
  * field makes a different state.
@@ -123,7 +121,7 @@ public final class ListenState implements HttpResponse2 {
             return true;
         if (!(obj instanceof ListenState other))
             return false;
-        if (!Intrinsics.areEqual(this.line, other.line))
+        if (!Equality.areEqual(this.line, other.line))
             return false;
         if (this.audioReady != other.audioReady)
             return false;
@@ -148,7 +146,7 @@ public final class ListenState implements HttpResponse2 {
         // notice is compared by reference, not by equals.
         if (this.notice != other.notice)
             return false;
-        return Intrinsics.areEqual(this.deviceSupport, other.deviceSupport);
+        return Equality.areEqual(this.deviceSupport, other.deviceSupport);
     }
 
     @Override

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds loadMessages' locals across suspension points so the call can resume where it stopped.
  */
-public final class LoadMessagesContinuation extends ContinuationImpl {
+public final class LoadMessagesContinuation extends ContinuationImpl2 {
     public String name;
     public Mutex mutex;
     public int count;
@@ -13,7 +11,7 @@ public final class LoadMessagesContinuation extends ContinuationImpl {
     public int label;
     public final ChatCacheStore owner;
 
-    public LoadMessagesContinuation(ChatCacheStore chatCacheStore, ContinuationImpl completion) {
+    public LoadMessagesContinuation(ChatCacheStore chatCacheStore, ContinuationImpl2 completion) {
         this.owner = chatCacheStore;
         super(completion);
     }

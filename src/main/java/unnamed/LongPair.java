@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LongPair {
     public final long first;
     public final long second;
@@ -21,7 +19,7 @@ public final class LongPair {
             LongPair v = (LongPair) other;
             // Equal pairs must give equal hashes. first is hashed from its raw bits, so areEqual
             // must hold only for equal bits.
-            return Intrinsics.areEqual(this.first, v.first)
+            return PackedPair.areEqual(this.first, v.first)
                     && this.second == v.second;
         }
     }

@@ -1,16 +1,12 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the magic link card: a highlighted, padded box that holds a title and a
  * state-driven sheet.
  */
-public final class MagicLinkBottomSheetContent implements Function2 {
+public final class MagicLinkBottomSheetContent implements vv1 {
 
     public final FocalColors theme;
     public final boolean highlighted;
@@ -22,8 +18,8 @@ public final class MagicLinkBottomSheetContent implements Function2 {
 
     public final String title;
     public final String subtitle;
-    public final Function1 onDismissRequest;
-    public final Function0 content;
+    public final hv1 onDismissRequest;
+    public final fv1 content;
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
@@ -151,7 +147,7 @@ public final class MagicLinkBottomSheetContent implements Function2 {
                 cachedStateValue = new SheetStateCallback(boundSheetState, 3);
                 ((cr0) composer).g0(cachedStateValue);
             }
-            Function1 stateLambda = (Function1) cachedStateValue;
+            hv1 stateLambda = (hv1) cachedStateValue;
 
             // The label and the body key -552226329 are constants. The body receives title,
             // subtitle, onDismissRequest and content unchanged.
@@ -177,7 +173,7 @@ public final class MagicLinkBottomSheetContent implements Function2 {
         } else {
             ((cr0) composer).R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     public MagicLinkBottomSheetContent(
@@ -190,8 +186,8 @@ public final class MagicLinkBottomSheetContent implements Function2 {
             ThemeTokens sheetState,
             String title,
             String subtitle,
-            Function1 onDismissRequest,
-            Function0 content
+            hv1 onDismissRequest,
+            fv1 content
     ) {
         this.theme = theme;
         this.highlighted = highlighted;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Wraps source so each collection goes through a TransformCollector. Mode 0 picks one variant and
  * any other mode picks the other.
@@ -18,7 +16,7 @@ public final class MappedFlow implements sn1 {
     @Override
     public final Object collect(tn1 collector, wu0 continuation) {
         int mode = this.mode;
-        Object unit = Unit.INSTANCE;
+        Object unit = f56.a;
         iw0 suspended = iw0.COROUTINE_SUSPENDED;
         gi0 source = this.source;
         switch (mode) {

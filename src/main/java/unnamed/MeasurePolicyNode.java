@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Measures the child, then derives anchors and a target from the measured size and constraints.
  * Anchors that changed are pushed into the anchored state.
@@ -33,7 +29,7 @@ public final class MeasurePolicyNode extends BaseState implements IntrinsicSizeM
             AnchoredState anchoredState = this.state;
             AnchorSet anchors = (AnchorSet) result.first;
             Object target = result.second;
-            if (!Intrinsics.areEqual(anchoredState.getAnchors(), anchors)) {
+            if (!Equality.areEqual(anchoredState.getAnchors(), anchors)) {
                 anchoredState.anchorsState.setValue(anchors);
                 SimpleLock lock = ((DragMutex) anchoredState.dragMutex).lock;
                 // tryLock does not wait. If a drag holds the mutex, the target is stored as the
@@ -65,6 +61,6 @@ public final class MeasurePolicyNode extends BaseState implements IntrinsicSizeM
         int width = placeable.width;
         int height = placeable.height;
         BranchLambda placement = new BranchLambda(scope, this, placeable, 12);
-        return scope.layout(width, height, MapsKt.emptyMap(), placement);
+        return scope.layout(width, height, EmptyMap.INSTANCE, placement);
     }
 }

@@ -12,11 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One callback type serves many receivers: functionId picks the branch, and each branch casts both
@@ -93,7 +88,7 @@ public final class MeetingActionHandler extends BoundFunctionBase implements Fun
                         // Only while the hint is visible and the chip is not busy. Otherwise the
                         // unchanged state is written back, which still ends the loop.
                         if (hint.isVisible() && !chipState.busy) {
-                            ImmutableList c = AppUtils.toAccentSet(old.accents());
+                            AccentSet c = AppUtils.toAccentSet(old.accents());
                             // An out-of-range index, negative included, leaves the state unchanged
                             // instead of throwing.
                             if (idx < 0 || idx >= c.size()) {
@@ -275,7 +270,7 @@ public final class MeetingActionHandler extends BoundFunctionBase implements Fun
                     // Blank text returns null without any lookup. Other text is trimmed,
                     // URL-encoded as UTF-8 and normalized, and that key is used for both the cache
                     // and the resolver.
-                    String normalized = StringsKt.trim(text).toString();
+                    String normalized = StringUtil.trim(text).toString();
                     if (normalized.length() == 0) {
                         normalized = null;
                     } else {
@@ -374,11 +369,11 @@ public final class MeetingActionHandler extends BoundFunctionBase implements Fun
                     // None hides the card. Pending shows a deck card with no count or reason.
                     // Timed adds the remaining count, Window shows a continue item and Closed
                     // shows nothing. Any other state is treated as unreachable.
-                    if (Intrinsics.areEqual(state, NoneState.INSTANCE)) {
+                    if (Equality.equal(state, NoneState.INSTANCE)) {
                         Hidden hidden2 = Hidden.INSTANCE;
                         return hidden2;
                     }
-                    if (Intrinsics.areEqual(state, PendingState.INSTANCE)) {
+                    if (Equality.equal(state, PendingState.INSTANCE)) {
                         DeckCard deckCard = new DeckCard(null, sessionIndex, null);
                         Shown shown2 = new Shown(deckCard);
                         return shown2;
@@ -491,7 +486,7 @@ public final class MeetingActionHandler extends BoundFunctionBase implements Fun
                     Nudge nudge = pi5.nudge;
                     // A nudge is shown only when its text is not blank and its count is at least
                     // 3.
-                    if (nudge == null || StringsKt.isBlank(nudge.text) || nudge.count < 3) {
+                    if (nudge == null || StringUtil.isBlank(nudge.text) || nudge.count < 3) {
                         nudge = null;
                     }
                     if (nudge != null) {

@@ -11,11 +11,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 /**
  * Stateless UI pieces of the active meeting screen. Each function takes a composer plus one or two
@@ -25,8 +20,8 @@ import kotlin.text.StringsKt;
  * arguments that are constants or objects created once and reused.
  */
 public abstract class MeetingActiveKt {
-    public static final void MeetingActiveHeader(int phaseIndex, Function0 onSpeakerClick, Function0 onExit, boolean isAgentSpeaking,
-            Function0 onOpenAgenda, int elapsedSeconds, boolean showTimer, MeetingTimeUi timeUi, uq0 composer, int changed) {
+    public static final void MeetingActiveHeader(int phaseIndex, fv1 onSpeakerClick, fv1 onExit, boolean isAgentSpeaking,
+            fv1 onOpenAgenda, int elapsedSeconds, boolean showTimer, MeetingTimeUi timeUi, uq0 composer, int changed) {
         cr0 impl = (cr0) composer;
         impl.Y(-603486258);
         int dirty;
@@ -111,7 +106,7 @@ public abstract class MeetingActiveKt {
                 semanticsBlock = new ec(isAgentSpeaking, context, 3);
                 impl.g0(semanticsBlock);
             }
-            lb3 buttonModifier = b25.b(clickableButton, false, (Function1) semanticsBlock);
+            lb3 buttonModifier = b25.b(clickableButton, false, (hv1) semanticsBlock);
             xu2 buttonPolicy = j90.d(p02.s, false);
             int buttonHash = Long.hashCode(impl.T);
             zw3 buttonLocals = impl.l();
@@ -571,7 +566,7 @@ public abstract class MeetingActiveKt {
             g72.n(impl, vb5.e(companion, 6.0F));
             // Each rubric line is prefixed with as many stars as its position
             Iterable rubric = task.rubric;
-            ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rubric, 10));
+            ArrayList lines = new ArrayList<>(fm0.a0(rubric, 10));
             int index = 0;
             for (Object item : rubric) {
                 // The star count is the 1-based position. The first criterion gets "★ criterion"
@@ -655,7 +650,7 @@ public abstract class MeetingActiveKt {
                     drawBlock = new un(levels, alpha, colors, 2);
                     impl.g0(drawBlock);
                 }
-                j90.a(z80.L(barModifier, (Function1) drawBlock), impl, 0);
+                j90.a(z80.L(barModifier, (hv1) drawBlock), impl, 0);
             }
             impl.p(false);
             impl.p(true);
@@ -1028,9 +1023,9 @@ public abstract class MeetingActiveKt {
      * and scroll effects, and then shows either the loading view or the meeting content, plus the
      * exit dialog.
      */
-    public static final void MeetingActiveScreen(MeetingActiveUiState state, VoiceLevelState levels, Function1 onExitConfirm,
-            Function0 onSpeakerClick, Function1 onAction, Function0 onMicDown, Function0 onMicUp, Function0 onMicCancel, Function0 onFinish, Function1 onJoinEvent,
-            Function0 onJoinFallback, Function0 onOpenAgenda, Function0 onTaskAction, Function0 onGoalsToggle, Function0 onGoalClick, lb3 modifier,
+    public static final void MeetingActiveScreen(MeetingActiveUiState state, VoiceLevelState levels, hv1 onExitConfirm,
+            fv1 onSpeakerClick, hv1 onAction, fv1 onMicDown, fv1 onMicUp, fv1 onMicCancel, fv1 onFinish, hv1 onJoinEvent,
+            fv1 onJoinFallback, fv1 onOpenAgenda, fv1 onTaskAction, fv1 onGoalsToggle, fv1 onGoalClick, lb3 modifier,
             uq0 composer, int changed, int changed1) {
         boolean isProcessing = state.isProcessing;
         boolean isAgentSpeaking = state.isAgentSpeaking;
@@ -1128,7 +1123,7 @@ public abstract class MeetingActiveKt {
             }
             // joinMode is passed next to the block, so a new join mode reaches ib0.q even when the
             // block itself is reused.
-            ib0.q(impl, (Function2) joinEffect, joinMode);
+            ib0.q(impl, (vv1) joinEffect, joinMode);
             Integer messageCount = ((x) state.messages).a();
             TranscriptEntry lastEntry = (TranscriptEntry) em0.r0(state.transcript);
             TranscriptMessage lastMessage;
@@ -1152,7 +1147,7 @@ public abstract class MeetingActiveKt {
                 scrollEffect = new af(listState, null, 2);
                 impl.g0(scrollEffect);
             }
-            ib0.t(scrollKeys, (Function2) scrollEffect, impl);
+            ib0.t(scrollKeys, (vv1) scrollEffect, impl);
             // Back handling is enabled only while the exit dialog is hidden, so a back press with
             // the dialog open is left to the dialog.
             boolean backEnabled = !(Boolean) showExitDialog.getValue();
@@ -1166,7 +1161,7 @@ public abstract class MeetingActiveKt {
             } else {
                 exitDialog = showExitDialog;
             }
-            pk6.g(backEnabled, (Function0) backHandler, impl, 48);
+            pk6.g(backEnabled, (fv1) backHandler, impl, 48);
             yl1 fillMaxSize = vb5.c;
             lb3 screenModifier = modifier.d(fillMaxSize);
             long background = colors.background;
@@ -1233,7 +1228,7 @@ public abstract class MeetingActiveKt {
                 // onSpeakerClick's slot (bits 10–12) moves to bits 4–6. The fixed 0x180 fills
                 // onExit's slot because openExit is created once. onOpenAgenda moves from
                 // second-mask bits 4–6 to bits 13–15; for example, 32 << 9 = 16384.
-                MeetingActiveHeader(phase, onSpeakerClick, (Function0) openExit, state.isAgentSpeaking, onOpenAgenda,
+                MeetingActiveHeader(phase, onSpeakerClick, (fv1) openExit, state.isAgentSpeaking, onOpenAgenda,
                         state.elapsedSeconds, state.isTaskActive(), timeUi, impl,
                         dirty >> 6 & 0x70 | 0x180 | dirty1 << 9 & 0xe000);
                 boolean taskActive = state.isTaskActive();
@@ -1258,7 +1253,7 @@ public abstract class MeetingActiveKt {
                         dismissTime = new y8(exitDialog, 29);
                         impl.g0(dismissTime);
                     }
-                    qa2.e(timeLeft, (Function0) dismissTime, null, impl, 48);
+                    qa2.e(timeLeft, (fv1) dismissTime, null, impl, 48);
                     j90.a(y82.A(vb5.e(vb5.d(companion, 1.0F), 1.0F), colors.divider, rectShape), impl, 0);
                     impl.p(false);
                 } else {
@@ -1280,7 +1275,7 @@ public abstract class MeetingActiveKt {
                     listContent = new s22(14, state);
                     impl.g0(listContent);
                 }
-                t72.f(0, 504, null, null, null, impl, null, (Function1) listContent, listState, listModifier, contentPadding,
+                t72.f(0, 504, null, null, null, impl, null, (hv1) listContent, listState, listModifier, contentPadding,
                         false, false);
                 impl.p(true);
                 boolean completed = state.isCompleted();
@@ -1369,21 +1364,21 @@ public abstract class MeetingActiveKt {
                 confirmSlot = new lv2(onExitConfirm, exitDialog, 0);
                 impl.g0(confirmSlot);
             }
-            Function0 onConfirm = (Function0) confirmSlot;
+            fv1 onConfirm = (fv1) confirmSlot;
             int exitChangedAgain = exitBits == 256 ? 1 : notChanged;
             Object alternateSlot = impl.L();
             if (exitChangedAgain != 0 || alternateSlot == empty) {
                 alternateSlot = new lv2(onExitConfirm, exitDialog, 1);
                 impl.g0(alternateSlot);
             }
-            Function0 onAlternate = (Function0) alternateSlot;
+            fv1 onAlternate = (fv1) alternateSlot;
             Object dismissSlot = impl.L();
             if (dismissSlot == empty) {
                 dismissSlot = new y8(exitDialog, 26);
                 impl.g0(dismissSlot);
             }
             // 24576 (0x6000) fills the fifth slot because the dismiss callback is created once.
-            s81.i(dialogVisible, completedTasks, onConfirm, onAlternate, (Function0) dismissSlot, null, impl, 24576);
+            s81.i(dialogVisible, completedTasks, onConfirm, onAlternate, (fv1) dismissSlot, null, impl, 24576);
             impl.p(true);
         } else {
             com.fennolor.aimatee.R();
@@ -1400,7 +1395,7 @@ public abstract class MeetingActiveKt {
      * Bottom panel: a divider, then the last-task banner, the mic button and the finish prompt.
      */
     public static final void BottomControls(boolean isRecording, boolean isRecordingLocked, boolean isAgentSpeaking,
-            VoiceLevelState levels, Function0 onMicDown, Function0 onMicUp, Function0 onMicCancel, Function0 onFinish, boolean isLastTask,
+            VoiceLevelState levels, fv1 onMicDown, fv1 onMicUp, fv1 onMicCancel, fv1 onFinish, boolean isLastTask,
             boolean isUserTurn, boolean hasPendingReply, boolean canFinish, int recordingSeconds, lb3 modifier,
             uq0 composer, int changed) {
         cr0 impl = (cr0) composer;
@@ -1523,8 +1518,8 @@ public abstract class MeetingActiveKt {
      * shows hold-to-speak when enabled, or the wait-for-turn text when not.
      */
     public static final void MicButton(boolean isRecording, boolean isRecordingLocked, boolean isAgentSpeaking,
-            VoiceLevelState levels, int recordingSeconds, boolean micEnabled, Function0 onMicDown, Function0 onMicUp,
-            Function0 onMicCancel, uq0 composer, int changed) {
+            VoiceLevelState levels, int recordingSeconds, boolean micEnabled, fv1 onMicDown, fv1 onMicUp,
+            fv1 onMicCancel, uq0 composer, int changed) {
         a70 centerVertically = p02.y;
         cr0 impl = (cr0) composer;
         impl.Y(-1787596293);
@@ -1797,7 +1792,7 @@ public abstract class MeetingActiveKt {
             i31.t(impl, true, companion, 2.0F, impl);
             impl.X(-1917840322);
             String description = task.description;
-            String summary = StringsKt.isBlank(description) ? a52.O(impl, R.string.meeting_active_task_done_fallback) : description;
+            String summary = kj5.S0(description) ? a52.O(impl, R.string.meeting_active_task_done_fallback) : description;
             impl.p(false);
             hs5.c(summary, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     ct5.a(typography.subtitle, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null,
@@ -1818,7 +1813,7 @@ public abstract class MeetingActiveKt {
      * Finish prompt that animates in and out with visible. Its enter and exit timings come from
      * the motion values in cb.b.
      */
-    public static final void ActionPromptBar(boolean visible, boolean canFinish, Function0 onFinish, uq0 composer,
+    public static final void ActionPromptBar(boolean visible, boolean canFinish, fv1 onFinish, uq0 composer,
             int changed) {
         cr0 impl = (cr0) composer;
         impl.Y(-1307042729);
@@ -1925,7 +1920,7 @@ public abstract class MeetingActiveKt {
                 drawBlock = new pq1(levels, 11, colors);
                 impl.g0(drawBlock);
             }
-            lb3 micModifier = z80.L(micClip, (Function1) drawBlock);
+            lb3 micModifier = z80.L(micClip, (hv1) drawBlock);
             xu2 micPolicy = j90.d(p02.s, false);
             int micHash = Long.hashCode(impl.T);
             zw3 micLocals = impl.l();

@@ -2,9 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Immutable active-meeting UI state.
@@ -19,8 +16,8 @@ public final class MeetingActiveUiState {
     public final String meetingKindLabel;
     public final Persona hostPersona;
     public final MeetingPhase phase;
-    public final ImmutableList<MeetingTask> tasks;
-    public final ImmutableList<MessageBubbleData> transcript;
+    public final ChoiceList<MeetingTask> tasks;
+    public final ChoiceList<MessageBubbleData> transcript;
     public final String composerDraft;
     public final boolean isMicRecording;
     public final boolean isTapTalkMode;
@@ -36,20 +33,20 @@ public final class MeetingActiveUiState {
     public final int scheduledDurationMin;
     public final String ownerId;
     public final String localUserId;
-    public final ImmutableList<Choreographer.Attendee> roomAttendees;
+    public final ChoiceList<Choreographer.Attendee> roomAttendees;
     public final AccentMap<String, CoworkerPalette> agentPersonaById;
-    public final ImmutableList<String> meetingAttendeeAgentIds;
-    public final ImmutableList<AgendaItem> agenda;
-    public final ImmutableList<String> completedAgendaItemIds;
+    public final ChoiceList<String> meetingAttendeeAgentIds;
+    public final ChoiceList<AgendaItem> agenda;
+    public final ChoiceList<String> completedAgendaItemIds;
     public final String currentSpeakerId;
     public final String speakingAudioAgentId;
     public final String thinkingAgentId;
     public final boolean agentAudioPending;
-    public final ImmutableList<CaptionEntry> captionQueue;
+    public final ChoiceList<CaptionEntry> captionQueue;
     public final String userLiveCaption;
     public final String currentAgendaItemId;
     public final boolean userSlotPending;
-    public final ImmutableList<String> raisedHands;
+    public final ChoiceList<String> raisedHands;
     public final VoiceTransport voiceTransport;
     public final String voiceTransportReason;
     public final boolean isUserHandRaised;
@@ -58,25 +55,25 @@ public final class MeetingActiveUiState {
     public final int crewTotal;
     public final boolean meetingStarted;
     public final boolean meetingEnded;
-    public final ImmutableList<ParticipantState> goals;
-    public final ImmutableList<GoalCelebration> goalCelebrations;
+    public final ChoiceList<ParticipantState> goals;
+    public final ChoiceList<GoalCelebration> goalCelebrations;
     public final boolean isGoalTrackerExpanded;
     public final MeetingTimeUi time;
 
     public MeetingActiveUiState(String meetingId, String meetingKindLabel, Persona hostPersona,
-            MeetingPhase phase, ImmutableList<MeetingTask> tasks, ImmutableList<MessageBubbleData> transcript,
+            MeetingPhase phase, ChoiceList<MeetingTask> tasks, ChoiceList<MessageBubbleData> transcript,
             String composerDraft, boolean isMicRecording, boolean isTapTalkMode, boolean userSttInFlight,
             boolean userSttRowVisible, ActivityState userTurnNotHeard, int userTurnCount, boolean isPaused,
             String errorMessage, boolean startFailed, int elapsedSeconds, int recordingSeconds,
-            int scheduledDurationMin, String ownerId, String localUserId, ImmutableList<Choreographer.Attendee> roomAttendees,
-            AccentMap<String, CoworkerPalette> agentPersonaById, ImmutableList<String> meetingAttendeeAgentIds,
-            ImmutableList<AgendaItem> agenda, ImmutableList<String> completedAgendaItemIds, String currentSpeakerId,
+            int scheduledDurationMin, String ownerId, String localUserId, ChoiceList<Choreographer.Attendee> roomAttendees,
+            AccentMap<String, CoworkerPalette> agentPersonaById, ChoiceList<String> meetingAttendeeAgentIds,
+            ChoiceList<AgendaItem> agenda, ChoiceList<String> completedAgendaItemIds, String currentSpeakerId,
             String speakingAudioAgentId, String thinkingAgentId, boolean agentAudioPending,
-            ImmutableList<CaptionEntry> captionQueue, String userLiveCaption, String currentAgendaItemId,
-            boolean userSlotPending, ImmutableList<String> raisedHands, VoiceTransport voiceTransport,
+            ChoiceList<CaptionEntry> captionQueue, String userLiveCaption, String currentAgendaItemId,
+            boolean userSlotPending, ChoiceList<String> raisedHands, VoiceTransport voiceTransport,
             String voiceTransportReason, boolean isUserHandRaised, boolean isAgendaSheetOpen, int crewJoined,
-            int crewTotal, boolean meetingStarted, boolean meetingEnded, ImmutableList<ParticipantState> goals,
-            ImmutableList<GoalCelebration> goalCelebrations, boolean isGoalTrackerExpanded, MeetingTimeUi time) {
+            int crewTotal, boolean meetingStarted, boolean meetingEnded, ChoiceList<ParticipantState> goals,
+            ChoiceList<GoalCelebration> goalCelebrations, boolean isGoalTrackerExpanded, MeetingTimeUi time) {
         // getClass() throws NullPointerException when any of these fields is null, so a bad state
         // fails here rather than in a later read. The other reference fields are stored without a
         // check and may be null.
@@ -154,13 +151,13 @@ public final class MeetingActiveUiState {
             boolean nextIsTapTalkMode, boolean nextUserSttInFlight, boolean nextUserSttRowVisible,
             ActivityState nextUserTurnNotHeard, int nextUserTurnCount, boolean nextIsPaused,
             String nextErrorMessage, int nextElapsedSeconds, int nextRecordingSeconds, int nextScheduledDurationMin,
-            String nextOwnerId, String nextLocalUserId, ImmutableList<Choreographer.Attendee> nextRoomAttendees,
-            AccentMap<String, CoworkerPalette> nextAgentPersonaById, ImmutableList<String> nextMeetingAttendeeAgentIds,
-            ImmutableList<AgendaItem> nextAgenda, ImmutableList<String> nextCompletedAgendaItemIds,
+            String nextOwnerId, String nextLocalUserId, ChoiceList<Choreographer.Attendee> nextRoomAttendees,
+            AccentMap<String, CoworkerPalette> nextAgentPersonaById, ChoiceList<String> nextMeetingAttendeeAgentIds,
+            ChoiceList<AgendaItem> nextAgenda, ChoiceList<String> nextCompletedAgendaItemIds,
             String nextCurrentSpeakerId, String nextSpeakingAudioAgentId, String nextThinkingAgentId,
-            boolean nextAgentAudioPending, ImmutableList<CaptionEntry> nextCaptionQueue,
+            boolean nextAgentAudioPending, ChoiceList<CaptionEntry> nextCaptionQueue,
             String nextUserLiveCaption, String nextCurrentAgendaItemId, boolean nextUserSlotPending,
-            ImmutableList<String> nextRaisedHands, VoiceTransport nextVoiceTransport, String nextVoiceTransportReason,
+            ChoiceList<String> nextRaisedHands, VoiceTransport nextVoiceTransport, String nextVoiceTransportReason,
             boolean nextIsUserHandRaised, boolean nextIsAgendaSheetOpen, int nextCrewJoined, int nextCrewTotal,
             PersistentChoiceList<ParticipantState> nextGoals, PersistentChoiceList<GoalCelebration> nextGoalCelebrations,
             boolean nextIsGoalTrackerExpanded, MeetingTimeUi nextTime, int mask, int mask2) {
@@ -174,8 +171,8 @@ public final class MeetingActiveUiState {
         String meetingKindLabel = (mask & 2) != 0 ? source.meetingKindLabel : nextMeetingKindLabel;
         Persona hostPersona = (mask & 4) != 0 ? source.hostPersona : nextHostPersona;
         MeetingPhase phase = (mask & 8) != 0 ? source.phase : nextPhase;
-        ImmutableList<MeetingTask> tasks = (mask & 16) != 0 ? source.tasks : nextTasks;
-        ImmutableList<MessageBubbleData> transcript = (mask & 32) != 0 ? source.transcript : nextTranscript;
+        ChoiceList<MeetingTask> tasks = (mask & 16) != 0 ? source.tasks : nextTasks;
+        ChoiceList<MessageBubbleData> transcript = (mask & 32) != 0 ? source.transcript : nextTranscript;
         String composerDraft = (mask & 64) != 0 ? source.composerDraft : nextComposerDraft;
         boolean isMicRecording = (mask & 128) != 0 ? source.isMicRecording : nextIsMicRecording;
         boolean isTapTalkMode = (mask & 256) != 0 ? source.isTapTalkMode : nextIsTapTalkMode;
@@ -193,24 +190,24 @@ public final class MeetingActiveUiState {
         int scheduledDurationMin = (mask & 262144) != 0 ? source.scheduledDurationMin : nextScheduledDurationMin;
         String ownerId = (mask & 524288) != 0 ? source.ownerId : nextOwnerId;
         String localUserId = (mask & 1048576) != 0 ? source.localUserId : nextLocalUserId;
-        ImmutableList<Choreographer.Attendee> roomAttendees = (mask & 2097152) != 0 ? source.roomAttendees : nextRoomAttendees;
+        ChoiceList<Choreographer.Attendee> roomAttendees = (mask & 2097152) != 0 ? source.roomAttendees : nextRoomAttendees;
         AccentMap<String, CoworkerPalette> agentPersonaById =
                 (mask & 4194304) != 0 ? source.agentPersonaById : nextAgentPersonaById;
-        ImmutableList<String> meetingAttendeeAgentIds =
+        ChoiceList<String> meetingAttendeeAgentIds =
                 (mask & 8388608) != 0 ? source.meetingAttendeeAgentIds : nextMeetingAttendeeAgentIds;
-        ImmutableList<AgendaItem> agenda = (mask & 16777216) != 0 ? source.agenda : nextAgenda;
-        ImmutableList<String> completedAgendaItemIds =
+        ChoiceList<AgendaItem> agenda = (mask & 16777216) != 0 ? source.agenda : nextAgenda;
+        ChoiceList<String> completedAgendaItemIds =
                 (mask & 33554432) != 0 ? source.completedAgendaItemIds : nextCompletedAgendaItemIds;
         String currentSpeakerId = (mask & 67108864) != 0 ? source.currentSpeakerId : nextCurrentSpeakerId;
         String speakingAudioAgentId = (mask & 134217728) != 0 ? source.speakingAudioAgentId : nextSpeakingAudioAgentId;
         String thinkingAgentId = (mask & 268435456) != 0 ? source.thinkingAgentId : nextThinkingAgentId;
         boolean agentAudioPending = (mask & 536870912) != 0 ? source.agentAudioPending : nextAgentAudioPending;
-        ImmutableList<CaptionEntry> captionQueue =
+        ChoiceList<CaptionEntry> captionQueue =
                 (mask & 1073741824) != 0 ? source.captionQueue : nextCaptionQueue;
         String userLiveCaption = (mask & Integer.MIN_VALUE) != 0 ? source.userLiveCaption : nextUserLiveCaption;
         String currentAgendaItemId = (mask2 & 1) != 0 ? source.currentAgendaItemId : nextCurrentAgendaItemId;
         boolean userSlotPending = (mask2 & 2) != 0 ? source.userSlotPending : nextUserSlotPending;
-        ImmutableList<String> raisedHands = (mask2 & 4) != 0 ? source.raisedHands : nextRaisedHands;
+        ChoiceList<String> raisedHands = (mask2 & 4) != 0 ? source.raisedHands : nextRaisedHands;
         VoiceTransport voiceTransport = (mask2 & 8) != 0 ? source.voiceTransport : nextVoiceTransport;
         String voiceTransportReason = (mask2 & 16) != 0 ? source.voiceTransportReason : nextVoiceTransportReason;
         boolean isUserHandRaised = (mask2 & 32) != 0 ? source.isUserHandRaised : nextIsUserHandRaised;
@@ -221,8 +218,8 @@ public final class MeetingActiveUiState {
         // caller value is used.
         boolean meetingStarted = (mask2 & 512) != 0 ? source.meetingStarted : true;
         boolean meetingEnded = (mask2 & 1024) != 0 ? source.meetingEnded : true;
-        ImmutableList<ParticipantState> goals = (mask2 & 2048) != 0 ? source.goals : nextGoals;
-        ImmutableList<GoalCelebration> goalCelebrations =
+        ChoiceList<ParticipantState> goals = (mask2 & 2048) != 0 ? source.goals : nextGoals;
+        ChoiceList<GoalCelebration> goalCelebrations =
                 (mask2 & 4096) != 0 ? source.goalCelebrations : nextGoalCelebrations;
         boolean isGoalTrackerExpanded =
                 (mask2 & 8192) != 0 ? source.isGoalTrackerExpanded : nextIsGoalTrackerExpanded;
@@ -263,11 +260,11 @@ public final class MeetingActiveUiState {
      * queue empty.
      */
     public final MeetingActiveUiState flushCaptionQueue() {
-        ImmutableList<CaptionEntry> captionEntries = captionQueue;
+        ChoiceList<CaptionEntry> captionEntries = captionQueue;
         // With an empty queue the same instance is returned, so no new state is built.
         if (((ListHolder<CaptionEntry>) captionEntries).isEmpty()) return this;
         // Capacity is taken from the queue size, with 10 as the default.
-        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(captionEntries, 10));
+        ArrayList list = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(captionEntries, 10));
         for (CaptionEntry captionEntry : (Iterable<CaptionEntry>) captionEntries) {
             list.add(captionEntry.text);
         }
@@ -287,7 +284,7 @@ public final class MeetingActiveUiState {
      * queue order.
      */
     public final MeetingActiveUiState commitCaptions() {
-        ImmutableList<CaptionEntry> captionEntries = captionQueue;
+        ChoiceList<CaptionEntry> captionEntries = captionQueue;
         ListHolder<CaptionEntry> listHolder = (ListHolder<CaptionEntry>) captionEntries;
         if (listHolder.isEmpty()) return this;
         // With no agent audio playing or pending, a non-final agent caption has nothing left to
@@ -329,7 +326,7 @@ public final class MeetingActiveUiState {
      * playing. Only the head is looked at, and nothing is removed.
      */
     public final MeetingActiveUiState removeSpeakingCaption() {
-        ImmutableList<CaptionEntry> captionEntries = captionQueue;
+        ChoiceList<CaptionEntry> captionEntries = captionQueue;
         CaptionEntry head = ListOps.firstOrNull(captionEntries);
         // No-op cases are an empty queue, a head that is already final, or no agent audio playing.
         if (head == null || head.isFinal || speakingAudioAgentId == null) return this;
@@ -353,7 +350,7 @@ public final class MeetingActiveUiState {
         // state that is already started also produces a new copy, and that copy is equal to this.
         if (!meetingStarted && speakingAudioAgentId == null && captionQueue.isEmpty()) {
             boolean hasSystemMessage = false;
-            ImmutableList<MessageBubbleData> transcriptList = transcript;
+            ChoiceList<MessageBubbleData> transcriptList = transcript;
             if (!transcriptList.isEmpty()) {
                 Iterator<MessageBubbleData> it = transcriptList.iterator();
                 while (it.hasNext()) {
@@ -382,7 +379,7 @@ public final class MeetingActiveUiState {
      * Counts goals whose completed flag is set. An empty list gives 0.
      */
     public final int countCompletedGoals() {
-        ImmutableList<ParticipantState> goalList = this.goals;
+        ChoiceList<ParticipantState> goalList = this.goals;
         if (goalList != null && goalList.isEmpty()) {
             return 0;
         }
@@ -427,7 +424,7 @@ public final class MeetingActiveUiState {
      */
     public final boolean isLocalUserSpeaking() {
         String speakerId = this.currentSpeakerId;
-        return speakerId != null && (Intrinsics.areEqual(speakerId, this.localUserId) || Intrinsics.areEqual(speakerId, "me"));
+        return speakerId != null && (Equality.areEqual(speakerId, this.localUserId) || Equality.areEqual(speakerId, "me"));
     }
 
     /**
@@ -458,28 +455,28 @@ public final class MeetingActiveUiState {
         if (this == obj) return true;
         if (!(obj instanceof MeetingActiveUiState)) return false;
         MeetingActiveUiState other = (MeetingActiveUiState) obj;
-        return Intrinsics.areEqual(meetingId, other.meetingId) && meetingKindLabel.equals(other.meetingKindLabel)
-                && hostPersona == other.hostPersona && Intrinsics.areEqual(phase, other.phase)
-                && Intrinsics.areEqual(tasks, other.tasks) && Intrinsics.areEqual(transcript, other.transcript)
+        return Equality.areEqual(meetingId, other.meetingId) && meetingKindLabel.equals(other.meetingKindLabel)
+                && hostPersona == other.hostPersona && Equality.areEqual(phase, other.phase)
+                && Equality.areEqual(tasks, other.tasks) && Equality.areEqual(transcript, other.transcript)
                 && composerDraft.equals(other.composerDraft) && isMicRecording == other.isMicRecording
                 && isTapTalkMode == other.isTapTalkMode && userSttInFlight == other.userSttInFlight
                 && userSttRowVisible == other.userSttRowVisible && userTurnNotHeard == other.userTurnNotHeard
                 && userTurnCount == other.userTurnCount && isPaused == other.isPaused
-                && Intrinsics.areEqual(errorMessage, other.errorMessage) && startFailed == other.startFailed
+                && Equality.areEqual(errorMessage, other.errorMessage) && startFailed == other.startFailed
                 && elapsedSeconds == other.elapsedSeconds && recordingSeconds == other.recordingSeconds
                 && scheduledDurationMin == other.scheduledDurationMin && ownerId.equals(other.ownerId)
-                && Intrinsics.areEqual(localUserId, other.localUserId) && Intrinsics.areEqual(roomAttendees, other.roomAttendees)
-                && agentPersonaById.equals(other.agentPersonaById) && Intrinsics.areEqual(meetingAttendeeAgentIds, other.meetingAttendeeAgentIds)
-                && Intrinsics.areEqual(agenda, other.agenda) && Intrinsics.areEqual(completedAgendaItemIds, other.completedAgendaItemIds)
-                && Intrinsics.areEqual(currentSpeakerId, other.currentSpeakerId) && Intrinsics.areEqual(speakingAudioAgentId, other.speakingAudioAgentId)
-                && Intrinsics.areEqual(thinkingAgentId, other.thinkingAgentId) && agentAudioPending == other.agentAudioPending
-                && Intrinsics.areEqual(captionQueue, other.captionQueue) && Intrinsics.areEqual(userLiveCaption, other.userLiveCaption)
-                && Intrinsics.areEqual(currentAgendaItemId, other.currentAgendaItemId) && userSlotPending == other.userSlotPending
-                && Intrinsics.areEqual(raisedHands, other.raisedHands) && voiceTransport == other.voiceTransport
-                && Intrinsics.areEqual(voiceTransportReason, other.voiceTransportReason) && isUserHandRaised == other.isUserHandRaised
+                && Equality.areEqual(localUserId, other.localUserId) && Equality.areEqual(roomAttendees, other.roomAttendees)
+                && agentPersonaById.equals(other.agentPersonaById) && Equality.areEqual(meetingAttendeeAgentIds, other.meetingAttendeeAgentIds)
+                && Equality.areEqual(agenda, other.agenda) && Equality.areEqual(completedAgendaItemIds, other.completedAgendaItemIds)
+                && Equality.areEqual(currentSpeakerId, other.currentSpeakerId) && Equality.areEqual(speakingAudioAgentId, other.speakingAudioAgentId)
+                && Equality.areEqual(thinkingAgentId, other.thinkingAgentId) && agentAudioPending == other.agentAudioPending
+                && Equality.areEqual(captionQueue, other.captionQueue) && Equality.areEqual(userLiveCaption, other.userLiveCaption)
+                && Equality.areEqual(currentAgendaItemId, other.currentAgendaItemId) && userSlotPending == other.userSlotPending
+                && Equality.areEqual(raisedHands, other.raisedHands) && voiceTransport == other.voiceTransport
+                && Equality.areEqual(voiceTransportReason, other.voiceTransportReason) && isUserHandRaised == other.isUserHandRaised
                 && isAgendaSheetOpen == other.isAgendaSheetOpen && crewJoined == other.crewJoined && crewTotal == other.crewTotal
                 && meetingStarted == other.meetingStarted && meetingEnded == other.meetingEnded
-                && Intrinsics.areEqual(goals, other.goals) && Intrinsics.areEqual(goalCelebrations, other.goalCelebrations)
+                && Equality.areEqual(goals, other.goals) && Equality.areEqual(goalCelebrations, other.goalCelebrations)
                 && isGoalTrackerExpanded == other.isGoalTrackerExpanded && time.equals(other.time);
     }
 

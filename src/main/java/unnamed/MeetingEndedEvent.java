@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MeetingEndedEvent extends AnalyticsEvent {
     public static final MeetingEndedEventCompanion Companion = new MeetingEndedEventCompanion();
     public final String templateSlug;
@@ -18,11 +15,11 @@ public final class MeetingEndedEvent extends AnalyticsEvent {
         this.durationSec = durationSec;
     }
 
-    private static Pair[] buildPairs(String templateSlug, int totalStars, int durationSec) {
-        return new Pair[]{
-                new Pair("template_slug", templateSlug),
-                new Pair("total_stars", totalStars),
-                new Pair("duration_s", durationSec)
+    private static KeyValue[] buildPairs(String templateSlug, int totalStars, int durationSec) {
+        return new KeyValue[]{
+                new KeyValue("template_slug", templateSlug),
+                new KeyValue("total_stars", totalStars),
+                new KeyValue("duration_s", durationSec)
         };
     }
 
@@ -33,7 +30,7 @@ public final class MeetingEndedEvent extends AnalyticsEvent {
         MeetingEndedEvent that = (MeetingEndedEvent) other;
         // A null templateSlug is tolerated here, but hashCode dereferences it, so it must be
         // non-null in practice.
-        if (!Intrinsics.areEqual(templateSlug, that.templateSlug)) return false;
+        if (!Equality.areEqual(templateSlug, that.templateSlug)) return false;
         if (totalStars != that.totalStars) return false;
         return durationSec == that.durationSec;
     }

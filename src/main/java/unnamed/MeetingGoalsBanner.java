@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Banner content lambda. Draws nothing and returns Unit when participantState is null.
@@ -11,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 public final class MeetingGoalsBanner implements Function3 {
     public final ParticipantState participantState;
     public final FocalColors colors;
-    public final Function0 onClick;
+    public final Action onClick;
     public final boolean allDone;
     public final int completed;
     public final int total;
     public final WeekFocalStyle typography;
 
-    public MeetingGoalsBanner(ParticipantState participantState, FocalColors focalColors, Function0 action, boolean z, int i, int i2, WeekFocalStyle weekFocalStyle) {
+    public MeetingGoalsBanner(ParticipantState participantState, FocalColors focalColors, Action action, boolean z, int i, int i2, WeekFocalStyle weekFocalStyle) {
         this.participantState = participantState;
         this.colors = focalColors;
         this.onClick = action;

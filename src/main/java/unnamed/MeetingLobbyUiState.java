@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * UI state for the meeting lobby. meetingId, goals, attendees and agendaTitles are required to be
  * non-null. equals calls kindLabel, purpose and userGoal directly, so comparing needs those three
@@ -15,12 +12,12 @@ public final class MeetingLobbyUiState {
     public final String kindLabel;
     public final String purpose;
     public final String userGoal;
-    public final ImmutableList goals;
+    public final ChoiceList goals;
     public final int durationMin;
-    public final ImmutableList attendees;
-    public final ImmutableList agendaTitles;
+    public final ChoiceList attendees;
+    public final ChoiceList agendaTitles;
 
-    public MeetingLobbyUiState(String meetingId, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ImmutableList goals, int durationMin, ImmutableList attendees, ImmutableList agendaTitles) {
+    public MeetingLobbyUiState(String meetingId, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ChoiceList goals, int durationMin, ChoiceList attendees, ChoiceList agendaTitles) {
         // getClass() serves as a null check, and a null argument throws NullPointerException here.
         meetingId.getClass();
         goals.getClass();
@@ -39,7 +36,7 @@ public final class MeetingLobbyUiState {
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the argument.
-    public static MeetingLobbyUiState copy(MeetingLobbyUiState state, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ImmutableList goals, BaseChoiceList attendees, BaseChoiceList agendaTitles, int mask) {
+    public static MeetingLobbyUiState copy(MeetingLobbyUiState state, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ChoiceList goals, BaseChoiceList attendees, BaseChoiceList agendaTitles, int mask) {
         // meetingId is always kept, and isLoading and errorMessage always come from the arguments,
         // whatever the mask.
         String meetingId = state.meetingId;
@@ -53,7 +50,7 @@ public final class MeetingLobbyUiState {
         } else {
             newUserGoal = userGoal;
         }
-        ImmutableList newGoals;
+        ChoiceList newGoals;
         if ((mask & 0x40) != 0) {
             newGoals = state.goals;
         } else {
@@ -61,13 +58,13 @@ public final class MeetingLobbyUiState {
         }
         // There is no duration argument, so a clear 0x80 bit sets durationMin to 0.
         int newDurationMin = (mask & 0x80) != 0 ? state.durationMin : 0;
-        ImmutableList newAttendees;
+        ChoiceList newAttendees;
         if ((mask & 0x100) != 0) {
             newAttendees = state.attendees;
         } else {
             newAttendees = attendees;
         }
-        ImmutableList newAgendaTitles;
+        ChoiceList newAgendaTitles;
         if ((mask & 0x200) != 0) {
             newAgendaTitles = state.agendaTitles;
         } else {
@@ -90,16 +87,16 @@ public final class MeetingLobbyUiState {
         if (this != other) {
             if (!(other instanceof MeetingLobbyUiState)) return false;
             MeetingLobbyUiState that = (MeetingLobbyUiState) other;
-            if (!Intrinsics.areEqual(this.meetingId, that.meetingId)) return false;
+            if (!Equality.nullSafeEquals(this.meetingId, that.meetingId)) return false;
             if (this.isLoading != that.isLoading) return false;
-            if (!Intrinsics.areEqual(this.errorMessage, that.errorMessage)) return false;
+            if (!Equality.nullSafeEquals(this.errorMessage, that.errorMessage)) return false;
             if (!this.kindLabel.equals(that.kindLabel)) return false;
             if (!this.purpose.equals(that.purpose)) return false;
             if (!this.userGoal.equals(that.userGoal)) return false;
-            if (!Intrinsics.areEqual(this.goals, that.goals)) return false;
+            if (!Equality.nullSafeEquals(this.goals, that.goals)) return false;
             if (this.durationMin != that.durationMin) return false;
-            if (!Intrinsics.areEqual(this.attendees, that.attendees)) return false;
-            if (!Intrinsics.areEqual(this.agendaTitles, that.agendaTitles)) return false;
+            if (!Equality.nullSafeEquals(this.attendees, that.attendees)) return false;
+            if (!Equality.nullSafeEquals(this.agendaTitles, that.agendaTitles)) return false;
         }
         return true;
     }

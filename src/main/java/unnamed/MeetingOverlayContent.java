@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a clickable scrim in the overlay colour at 0.55 alpha. Variant 0 and the default also
@@ -12,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class MeetingOverlayContent implements wv1 {
    public final int variant;
    public final FocalColors colors;
-   public final Function0 onClick;
+   public final fv1 onClick;
 
-   public MeetingOverlayContent(FocalColors colors, Function0 onClick, int variant) {
+   public MeetingOverlayContent(FocalColors colors, fv1 onClick, int variant) {
       this.variant = variant;
       this.colors = colors;
       this.onClick = onClick;
@@ -23,7 +20,7 @@ public final class MeetingOverlayContent implements wv1 {
    @Override
    public Object invoke(Object scope, Object composerArg, Object changedFlags) {
       s66 empty = sq0.a;
-      Unit unit = Unit.INSTANCE;
+      f56 unit = f56.a;
       FocalColors palette = this.colors;
 
       // Any variant other than 0 or 1 uses the leave-overlay description.
@@ -40,7 +37,7 @@ public final class MeetingOverlayContent implements wv1 {
                semantics = new be(description, 11);
                composerImpl.g0(semantics);
             }
-            j90.a(b25.b(modifier, false, (Function1)semantics), composerImpl, 0);
+            j90.a(b25.b(modifier, false, (hv1)semantics), composerImpl, 0);
             return unit;
          }
          case 1: {
@@ -62,7 +59,7 @@ public final class MeetingOverlayContent implements wv1 {
                semantics = new n31(description, 18);
                composerImpl.g0(semantics);
             }
-            j90.a(b25.b(modifier, false, (Function1)semantics), composerImpl, 0);
+            j90.a(b25.b(modifier, false, (hv1)semantics), composerImpl, 0);
             return unit;
          }
       }

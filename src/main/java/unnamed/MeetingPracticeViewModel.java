@@ -16,12 +16,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 public final class MeetingPracticeViewModel extends BaseViewModel {
     private static final MeetingPracticeCompanion Companion = new MeetingPracticeCompanion();
@@ -83,7 +77,7 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
         this.viewModelScope = scope;
         EmptyList2 spacer = EmptyList2.INSTANCE;
         this.segments = spacer;
-        Map spacer2 = MapsKt.emptyMap();
+        EmptyMap spacer2 = EmptyMap.INSTANCE;
         this.speakerRoles = spacer2;
         this.roleLookup = spacer2;
         this.uiState = MutableStateFactory.create(new SettingsState(meetingId, "", null, Persona.SARAH, "", false, false, null, null, DefaultsHolder2.EMPTY, DefaultsHolder2.EMPTY, null, null, PronunciationState.UNKNOWN, false, null, PracticeSettings.DEFAULT, null, ReviewLanguage.ENGLISH, null, new DefaultsBundle(DefaultsHolder2.EMPTY), null, ResultStatus.PENDING, ReviewStep.DELIVERY, new FeedbackSummary(null, null, null, null), 0.0, null, null, 0, DefaultsHolder2.EMPTY, DefaultsHolder2.EMPTY, DefaultsHolder2.EMPTY, DefaultsHolder2.EMPTY, true, null, false, false, 0.0f));
@@ -144,9 +138,9 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
         this.sharedUiState = Equality.stateIn(this.uiState, ViewModelScopeProvider.of(this), new PeriodicTick(5000L, Long.MAX_VALUE), this.uiState.getValue());
     }
 
-    public static final Object buildSpeakerSegments(MeetingPracticeViewModel viewModel, SuspendLambda continuation) {
+    public static final Object buildSpeakerSegments(MeetingPracticeViewModel viewModel, SuspendLambda2 continuation) {
         Iterable segments = viewModel.segments;
-        ArrayList built = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
+        ArrayList built = new ArrayList<>(CollectionUtil.sizeOrDefault(segments, 10));
         Iterator iterator = segments.iterator();
         while (iterator.hasNext()) {
             Segment segment = (Segment) iterator.next();
@@ -180,7 +174,7 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
             String initialText = initial != null ? String.valueOf(Character.toUpperCase(initial.charValue())) : "";
             built.add(new SpeakerSegment(text, isUser, persona, initialText, segment.secondaryText, segment.numericValue, null, DefaultsHolder2.EMPTY));
         }
-        ImmutableList speakerSegments = ExtensionsKt.toImmutableList(built);
+        AccentSet speakerSegments = CollectionsUtils.toAccentSet(built);
         ReviewState reviewState = viewModel.reviewState;
         if (reviewState == null) {
             return speakerSegments;
@@ -193,14 +187,14 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
         while (((RangeIterator) indexIterator).hasNext) {
             Object index = ((BoxedIntIterator) indexIterator).next();
             int position = ((Number) index).intValue();
-            if (((SpeakerSegment) speakerSegments.get(position)).isUser && !StringsKt.isBlank(((SpeakerSegment) speakerSegments.get(position)).text)) {
+            if (((SpeakerSegment) speakerSegments.get(position)).isUser && !StringUtil.isBlank(((SpeakerSegment) speakerSegments.get(position)).text)) {
                 userIndices.add(index);
             }
         }
         HashMap matches = new HashMap<>();
         if (!userIndices.isEmpty()) {
             int capacity;
-            LinkedHashMap normalizedTexts = new LinkedHashMap<>((capacity = MapUtils.sizeOrDefault(CollectionsKt.collectionSizeOrDefault(userIndices, 10))) < 16 ? 16 : capacity);
+            LinkedHashMap normalizedTexts = new LinkedHashMap<>((capacity = MapUtils.sizeOrDefault(CollectionUtil.sizeOrDefault(userIndices, 10))) < 16 ? 16 : capacity);
             for (Object index : userIndices) {
                 normalizedTexts.put(index, TranscriptAligner.normalizeText(((SpeakerSegment) speakerSegments.get(((Number) index).intValue())).text));
             }
@@ -209,7 +203,7 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
             while (lineIterator.hasNext()) {
                 TranscriptLine line = (TranscriptLine) lineIterator.next();
                 String lineText = line.text;
-                if (StringsKt.isBlank(lineText)) {
+                if (StringUtil.isBlank(lineText)) {
                     lineText = line.rawText;
                 }
                 String normalized = TranscriptAligner.normalizeText(lineText);
@@ -340,20 +334,20 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
                 }
             }
         }
-        ArrayList aligned = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speakerSegments, 10));
+        ArrayList aligned = new ArrayList<>(CollectionUtil.sizeOrDefault(speakerSegments, 10));
         Iterator segmentIterator = speakerSegments.listIterator(0);
         int index = 0;
         while (segmentIterator.hasNext()) {
             Object item = segmentIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                ListFactory.throwIndexOverflow();
                 throw null;
             }
             SpeakerSegment segment = (SpeakerSegment) item;
             List candidates = (List) matches.get(index);
-            ImmutableList matchedLines;
-            if (candidates == null || (matchedLines = ExtensionsKt.toImmutableList(candidates)) == null) {
+            AccentSet matchedLines;
+            if (candidates == null || (matchedLines = CollectionsUtils.toAccentSet(candidates)) == null) {
                 matchedLines = DefaultsHolder2.EMPTY;
             }
             if (!Equality.contains(matchedLines, segment.transcriptLines)) {
@@ -362,7 +356,7 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
             aligned.add(segment);
             index = nextIndex;
         }
-        ImmutableList relocated = ExtensionsKt.toImmutableList(aligned);
+        AccentSet relocated = CollectionsUtils.toAccentSet(aligned);
         if (((ItemList) reviewState.secondaryItems).isEmpty() && ((ItemList) reviewState.primaryItems).isEmpty()) {
             return relocated;
         }

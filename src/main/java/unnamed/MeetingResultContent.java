@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 public final class MeetingResultContent implements ComposableFunction {
     public final int caseIndex;
@@ -23,7 +20,7 @@ public final class MeetingResultContent implements ComposableFunction {
 
     @Override
     public final Object invoke(Object target, Object receiver, Object flags) {
-        Unit unit = Unit.VALUE;
+        UnitValue unit = UnitValue.VALUE;
         switch (caseIndex) {
             case 0: {
                 SectionScope f = (SectionScope) target;
@@ -62,7 +59,7 @@ public final class MeetingResultContent implements ComposableFunction {
                     LazyFactory.drawPlayback(result, onPlayUserClick, null, composer, 0);
                     // Only non-null pronunciation and prosody become metrics. Without speech
                     // scores the list is empty, and neither the gap nor the list is drawn.
-                    BaseChoiceList render = !result.hasSpeechScores() ? DefaultsHolder2.emptyList : ExtensionsKt.toImmutableList(ArrayUtils.nonNullList(new MetricScore[]{
+                    BaseChoiceList render = !result.hasSpeechScores() ? DefaultsHolder2.emptyList : CollectionsUtils.toChoiceList(ArrayUtils.nonNullList(new MetricScore[]{
                             result.pronunciation != null ? new MetricScore(MeetingMetric.PRONUNCIATION, result.pronunciation.intValue()) : null,
                             result.prosody != null ? new MetricScore(MeetingMetric.PROSODY, result.prosody.intValue()) : null,
                     }));
@@ -83,7 +80,7 @@ public final class MeetingResultContent implements ComposableFunction {
                         ChatComposables.ChatCaptionText(AgentLookup.resolveString(composer, R.string.meeting_result_words_eyebrow), null,
                                 AgentLookup.resolveString(composer, R.string.meeting_result_words_trailing), composer, 0, 2);
                         Definitions.verticalGap((ConfigHolder) composer.readLocal(LocalConfig.holder), ModifierCompanion.EMPTY, 8.0f, composer);
-                        ImmutableList words = result.words;
+                        ChoiceList words = result.words;
                         String you = AgentLookup.resolveString(composer, R.string.meeting_result_word_play_you);
                         String source = AgentLookup.resolveString(composer, R.string.meeting_result_word_play_model);
                         String phoneme = AgentLookup.resolveString(composer, R.string.meeting_result_word_phonemes_label);

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Objects;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingReviewOpened extends AnalyticsEvent {
     public static final MeetingReviewOpenedCompanion Companion = new MeetingReviewOpenedCompanion();
@@ -25,7 +24,7 @@ public final class MeetingReviewOpened extends AnalyticsEvent {
         if (!(o instanceof MeetingReviewOpened)) {
             return false;
         }
-        return Intrinsics.areEqual(this.templateSlug, ((MeetingReviewOpened) o).templateSlug);
+        return Equality.areEqual(this.templateSlug, ((MeetingReviewOpened) o).templateSlug);
     }
 
     @Override

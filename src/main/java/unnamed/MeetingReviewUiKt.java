@@ -4,8 +4,6 @@ import com.fennolor.aimatee.R;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composables for the meeting review while its step results are loading or only partly available.

@@ -20,8 +20,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.NullableSerializer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds the meeting-room composables and a few file, serialization and credential
@@ -216,7 +214,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
      * This only pushes Operations.c with effect as argument 0. It opens no group and reads no
      * slot.
      */
-    public static final void ScrollToAnchor(Function0 effect, Composer composer) {
+    public static final void ScrollToAnchor(Action effect, Composer composer) {
         OperationStack operations = ((ComposerImpl) composer).M.b.b;
         operations.k0(Operations.c);
         OperationArgs.U(operations, 0, effect);
@@ -1024,7 +1022,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
         // The stored block is swapped only when the new one is not equal to it. Callers can
         // therefore pass a freshly allocated block on every pass, and nothing changes as long as
         // the blocks stay equal.
-        if (!Intrinsics.areEqual(lambda.p, block)) {
+        if (!Equality.B0(lambda.p, block)) {
             Object previous = lambda.p;
             int index = 0;
             int wasNull = previous != null ? 0 : one;
@@ -1099,8 +1097,8 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             ComposerSetters.b0(impl, NodeProperties.d, materialized);
             // The two toggles receive opposite selection values, state.b and !state.b, so exactly
             // one of them is selected at any time.
-            CompactToggle((String) state.f, (String) state.d, state.b, (Function0) state.h, impl, 0);
-            CompactToggle((String) state.e, (String) state.c, !state.b, (Function0) state.g, impl, 0);
+            CompactToggle((String) state.f, (String) state.d, state.b, (Action) state.h, impl, 0);
+            CompactToggle((String) state.e, (String) state.c, !state.b, (Action) state.g, impl, 0);
             impl.p(true);
             modifier = base;
         } else {
@@ -1235,7 +1233,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
      * changed comes first in this signature, unlike the other composables here. A null onToggle
      * throws NullPointerException.
      */
-    public static final void ThreadHintToggle(int changed, Composer composer, Function0 onToggle, Modifier modifier, boolean open) {
+    public static final void ThreadHintToggle(int changed, Composer composer, Action onToggle, Modifier modifier, boolean open) {
         onToggle.getClass();
         ComposerImpl impl = (ComposerImpl) composer;
         impl.Y(707755075);
@@ -1349,7 +1347,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
     /**
      * title, onBack and backDescription must be non-null. subtitle and toggle may be null.
      */
-    public static final void ThreadHintCard(String title, String subtitle, Function0 onBack, String backDescription, ReviewToggleState toggle, Modifier modifier, Composer composer, int changed) {
+    public static final void ThreadHintCard(String title, String subtitle, Action onBack, String backDescription, ReviewToggleState toggle, Modifier modifier, Composer composer, int changed) {
         title.getClass();
         onBack.getClass();
         backDescription.getClass();
@@ -1505,7 +1503,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
         }
     }
 
-    public static final void CompactToggle(String label, String description, boolean selected, Function0 onClick, Composer composer, int changed) {
+    public static final void CompactToggle(String label, String description, boolean selected, Action onClick, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.Y(650817989);
         int dirty = changed | (impl.f(label) ? 4 : 2) | (impl.f(description) ? 32 : 16) | (impl.g(selected) ? 256 : 128) | (impl.h(onClick) ? 2048 : 1024);
@@ -1821,7 +1819,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     dismiss = new DismissAction(navigator, 2, entry);
                     impl.g0(dismiss);
                 }
-                ComposeDialogs.k((Function0) dismiss, dialog.s, rememberContentLambda(1129586364, new DialogContent(entry, navigator, stateHolder, completed, dialog, 0), impl), impl, 384);
+                ComposeDialogs.k((Action) dismiss, dialog.s, rememberContentLambda(1129586364, new DialogContent(entry, navigator, stateHolder, completed, dialog, 0), impl), impl, 384);
             }
             impl.p(false);
             Set inTransition = (Set) transitioning.getValue();

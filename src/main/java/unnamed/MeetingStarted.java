@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MeetingStarted extends AnalyticsEvent {
    public static final MeetingStartedCompanion Companion = new MeetingStartedCompanion();
    public final String templateSlug;
@@ -30,10 +28,10 @@ public final class MeetingStarted extends AnalyticsEvent {
          return false;
       } else {
          MeetingStarted event = (MeetingStarted)other;
-         if (!Intrinsics.areEqual(this.templateSlug, event.templateSlug)) {
+         if (!bb2.B0(this.templateSlug, event.templateSlug)) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.source, event.source);
+            return bb2.B0(this.source, event.source);
          }
       }
    }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * UI state of the meeting timer: remaining and budget seconds, the deadline, and the
  * warning, cause, metering, wrap-up, end-kind and pause flags.
@@ -164,7 +162,7 @@ public final class MeetingTimeUi {
    return false;
   }
   MeetingTimeUi meetingTimeUi = (MeetingTimeUi) obj;
-  return Intrinsics.areEqual(this.remainingSeconds, meetingTimeUi.remainingSeconds) && this.budgetSeconds == meetingTimeUi.budgetSeconds && Intrinsics.areEqual(this.deadlineMs, meetingTimeUi.deadlineMs) && this.warned == meetingTimeUi.warned && this.cause == meetingTimeUi.cause && this.metered == meetingTimeUi.metered && this.wrapUp == meetingTimeUi.wrapUp && this.endKind == meetingTimeUi.endKind && this.paused == meetingTimeUi.paused;
+  return Equality.areEqual(this.remainingSeconds, meetingTimeUi.remainingSeconds) && this.budgetSeconds == meetingTimeUi.budgetSeconds && Equality.areEqual(this.deadlineMs, meetingTimeUi.deadlineMs) && this.warned == meetingTimeUi.warned && this.cause == meetingTimeUi.cause && this.metered == meetingTimeUi.metered && this.wrapUp == meetingTimeUi.wrapUp && this.endKind == meetingTimeUi.endKind && this.paused == meetingTimeUi.paused;
  }
 
  @Override

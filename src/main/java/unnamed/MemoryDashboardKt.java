@@ -9,9 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Composable screens and parts for the memory dashboard. Each function opens a restart group and
@@ -22,9 +19,9 @@ public abstract class MemoryDashboardKt {
     /**
      * These six categories fix both the filter chips and their left-to-right order.
      */
-    public static final List categories = CollectionsKt.listOf(new MemoryCategory[]{MemoryCategory.Personal, MemoryCategory.Work, MemoryCategory.Goals, MemoryCategory.Mistakes, MemoryCategory.Wins, MemoryCategory.Vocabulary});
+    public static final List categories = ListFactory.listOf(new MemoryCategory[]{MemoryCategory.Personal, MemoryCategory.Work, MemoryCategory.Goals, MemoryCategory.Mistakes, MemoryCategory.Wins, MemoryCategory.Vocabulary});
 
-    public static final void renderEmptyState(Function0 onStartChat, Composer composer, int changed) {
+    public static final void renderEmptyState(Action onStartChat, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1192110630);
         int dirty = changed | (composerImpl.changedInstance(onStartChat) ? 4 : 2);
@@ -110,7 +107,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderErrorState(Function0 onRetry, Composer composer, int changed) {
+    public static final void renderErrorState(Action onRetry, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1011770965);
         int dirty = changed | (composerImpl.changedInstance(onRetry) ? 4 : 2);
@@ -226,7 +223,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderDismissBanner(int changed, Composer composer, Function0 onDismiss, String message) {
+    public static final void renderDismissBanner(int changed, Composer composer, Action onDismiss, String message) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1768992252);
         int dirty = changed | (composerImpl.changed(message) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16);
@@ -314,7 +311,7 @@ public abstract class MemoryDashboardKt {
                 rememberedValue = new SelectAllLambda(8, onCategorySelected);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            renderFilterChip(allLabel, allSelected, (Function0) rememberedValue, composerImpl, 0);
+            renderFilterChip(allLabel, allSelected, (Action) rememberedValue, composerImpl, 0);
             composerImpl.startReplaceGroup(358619144);
             // Chips are drawn in the order of the categories field. Each chip's remembered
             // callback is found by position, so this list must not change order between
@@ -332,7 +329,7 @@ public abstract class MemoryDashboardKt {
                     rememberedCallback = new SelectCategoryLambda(onCategorySelected, 24, category);
                     composerImpl.updateRememberedValue(rememberedCallback);
                 }
-                renderFilterChip(categoryLabel, isSelected, (Function0) rememberedCallback, composerImpl, 0);
+                renderFilterChip(categoryLabel, isSelected, (Action) rememberedCallback, composerImpl, 0);
             }
             composerImpl.end(false);
             composerImpl.end(true);
@@ -345,7 +342,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderFilterChip(String label, boolean selected, Function0 onClick, Composer composer, int changed) {
+    public static final void renderFilterChip(String label, boolean selected, Action onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1583295451);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changedBoolean(selected) ? 32 : 16) | (composerImpl.changedInstance(onClick) ? 256 : 128);
@@ -435,7 +432,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderTopBar(Function0 onBack, Function0 onSettings, Composer composer, int changed) {
+    public static final void renderTopBar(Action onBack, Action onSettings, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2000404754);
         int backDirty;
@@ -680,7 +677,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderSectionHeader(int changed, Composer composer, Function0 onAction, String title, String actionLabel) {
+    public static final void renderSectionHeader(int changed, Composer composer, Action onAction, String title, String actionLabel) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1739215483);
         int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(actionLabel) ? 32 : 16) | (composerImpl.changedInstance(onAction) ? 256 : 128);
@@ -781,7 +778,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderMemoryBody(int memoryCount, Integer weeklyDelta, int voiceMinutes, MemoryCategory selectedCategory, ImmutableList items, Callback onCategorySelected, Function0 onDismissTip, Composer composer, int changed) {
+    public static final void renderMemoryBody(int memoryCount, Integer weeklyDelta, int voiceMinutes, MemoryCategory selectedCategory, ChoiceList items, Callback onCategorySelected, Action onDismissTip, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1871696070);
         int dirty = changed | (composerImpl.changedInt(memoryCount) ? 4 : 2) | (composerImpl.changed(weeklyDelta) ? 32 : 16) | (composerImpl.changedInt(voiceMinutes) ? 256 : 128)
@@ -824,7 +821,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderCategoryBreakdown(ImmutableList items, Composer composer, int changed) {
+    public static final void renderCategoryBreakdown(ChoiceList items, Composer composer, int changed) {
         ShapeHolder rectangle = ShapeDefaults.rectangle;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(880111618);
@@ -840,10 +837,10 @@ public abstract class MemoryDashboardKt {
                 // list yields one row per category actually present.
                 if (((AbstractChoiceList) items).isEmpty()) {
                     // Placeholder rows for the first five categories
-                    Iterable placeholderCategories = CollectionsKt.take(MemoryCategory.entries, 5);
+                    Iterable placeholderCategories = ListOps.take(MemoryCategory.entries, 5);
                     // The list is pre-sized from the iterable's size when it has one, and
                     // otherwise from 10.
-                    int capacity = CollectionsKt.collectionSizeOrDefault(placeholderCategories, 10);
+                    int capacity = CollectionUtil.sizeOrDefault(placeholderCategories, 10);
                     ArrayList entries = new ArrayList<>(capacity);
                     for (MemoryCategory category : (Iterable<MemoryCategory>) placeholderCategories) {
                         // Placeholder rows show a count of 0 and a dash preview. They take the
@@ -921,7 +918,7 @@ public abstract class MemoryDashboardKt {
                 // index can turn negative only after passing Integer.MAX_VALUE. That case throws
                 // before a row is drawn with a wrong position.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    ListFactory.throwIndexOverflow();
                     throw null;
                 }
                 CategoryEntry categoryEntry = (CategoryEntry) item;
@@ -1291,7 +1288,7 @@ public abstract class MemoryDashboardKt {
         }
     }
 
-    public static final void renderMemoryDashboard(MemoryDashboardState state, Function0 onRetry, Function0 onStartChat, Function0 onSettings, Callback onCategorySelected, Function0 onDismissTip, Function0 onDismissBanner, Function0 onBack, LocalKey modifier, Composer composer,
+    public static final void renderMemoryDashboard(MemoryDashboardState state, Action onRetry, Action onStartChat, Action onSettings, Callback onCategorySelected, Action onDismissTip, Action onDismissBanner, Action onBack, LocalKey modifier, Composer composer,
             int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-360887161);

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
     public static final MemoryDashboardOpenedCompanion Companion =
             new MemoryDashboardOpenedCompanion();
@@ -16,8 +13,8 @@ public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
     public MemoryDashboardOpenedEvent() {
         super("memory_dashboard_opened",
                 MapFactory.mapOf(
-                        new Pair("entry_count", 0),
-                        new Pair("entry_point", "chat")));
+                        new KeyValue("entry_count", 0),
+                        new KeyValue("entry_point", "chat")));
         this.entryPoint = "chat";
     }
 
@@ -29,7 +26,7 @@ public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
             return false;
         }
         MemoryDashboardOpenedEvent event = (MemoryDashboardOpenedEvent) other;
-        return Intrinsics.areEqual(this.entryPoint, event.entryPoint);
+        return Equality.areEqual(this.entryPoint, event.entryPoint);
     }
 
     public int hashCode() {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public interface MemoryObserver {
     sn1 observeMemory(String id, String key);
 
@@ -11,9 +9,9 @@ public interface MemoryObserver {
      * The _gIAlu_s methods take a Continuation2 and return Object, so they are called in
      * suspending style.
      */
-    Object deleteEntry_gIAlu_s(String id, Continuation continuation);
+    Object deleteEntry_gIAlu_s(String id, Continuation2 continuation);
 
-    Object forgetThread_gIAlu_s(String id, Continuation continuation);
+    Object forgetThread_gIAlu_s(String id, Continuation2 continuation);
 
-    Object plantInitialSeeds_gIAlu_s(UserProfile userProfile, Continuation continuation);
+    Object plantInitialSeeds_gIAlu_s(UserProfile userProfile, Continuation2 continuation);
 }

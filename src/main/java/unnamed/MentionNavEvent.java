@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MentionNavEvent {
     public final String agentId;
     public final String persona;
@@ -25,10 +23,10 @@ public final class MentionNavEvent {
             return false;
         }
         MentionNavEvent mentionNavEvent = (MentionNavEvent) obj;
-        if (!Intrinsics.areEqual(this.agentId, mentionNavEvent.agentId)) {
+        if (!CommonUtils.areEqual(this.agentId, mentionNavEvent.agentId)) {
             return false;
         }
-        return Intrinsics.areEqual(this.persona, mentionNavEvent.persona);
+        return CommonUtils.areEqual(this.persona, mentionNavEvent.persona);
     }
 
     @Override

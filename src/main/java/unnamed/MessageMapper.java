@@ -23,20 +23,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Result;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
-import kotlinx.serialization.json.Json;
 
 /**
  * Converts between Message and its cache row. The kind string chosen on write must match the cases
  * switched on in fromCachedMessage.
  */
 public abstract class MessageMapper {
-  public static final Json lazyJson = AppHelpers.buildJson(new JsonConfig(22));
+  public static final JsonCodec lazyJson = AppHelpers.buildJson(new JsonConfig(22));
 
   /**
    * Each content type fills only its own columns and leaves the rest null. Anything other than the
@@ -103,7 +96,7 @@ public abstract class MessageMapper {
                 practiceFlashcard.hint,
                 practiceFlashcard.choices,
                 practiceFlashcard.correctIndex,
-                !StringsKt.isBlank(practiceFlashcard.audioUrl)
+                !StringUtil.isBlank(practiceFlashcard.audioUrl)
                     ? practiceFlashcard.audioUrl
                     : null);
       }
@@ -119,9 +112,9 @@ public abstract class MessageMapper {
             // message is still cached.
             parsed = DefaultJsonCodec.INSTANCE.parseToElement(paReference.rawJson);
           } catch (Throwable e) {
-            parsed = new Result.Failure(e);
+            parsed = new Failure(e);
           }
-          bVar = (kotlinx.serialization.json.b) (parsed instanceof Result.Failure ? null : parsed);
+          bVar = (kotlinx.serialization.json.b) (parsed instanceof Failure ? null : parsed);
         } else {
           bVar = null;
         }
@@ -132,7 +125,7 @@ public abstract class MessageMapper {
                 practiceShadowing.translation,
                 practiceShadowing.repetitions,
                 practiceShadowing.words,
-                !StringsKt.isBlank(practiceShadowing.audioUrl)
+                !StringUtil.isBlank(practiceShadowing.audioUrl)
                     ? practiceShadowing.audioUrl
                     : null,
                 bVar,
@@ -227,7 +220,7 @@ public abstract class MessageMapper {
       str3 = null;
       str5 = null;
     } else {
-      if (!Intrinsics.areEqual(messageContent, FallbackContent.INSTANCE)) {
+      if (!Equality.equal(messageContent, FallbackContent.INSTANCE)) {
         CoroutineErrors.unreachable();
         return null;
       }
@@ -245,7 +238,7 @@ public abstract class MessageMapper {
     Iterable iterable = message.corrections;
     ArrayList arrayList =
         new ArrayList(
-            CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            CollectionUtil.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       Correction correction = (Correction) it.next();
@@ -269,7 +262,7 @@ public abstract class MessageMapper {
       Iterable iterable2 = replyHint2.words;
 
       ArrayList arrayList2 = new ArrayList(
-              CollectionsKt.collectionSizeOrDefault(iterable2, 10)
+              CollectionUtil.collectionSizeOrDefault(iterable2, 10)
       );
 
       Iterator it2 = iterable2.iterator();
@@ -361,10 +354,10 @@ public abstract class MessageMapper {
                       ).toDomain()
               );
             } catch (Throwable e) {
-              decoded = new Result.Failure(e);
+              decoded = new Failure(e);
             }
             PracticeCardContent practiceCardContent =
-                    (PracticeCardContent) (decoded instanceof Result.Failure ? null : decoded);
+                    (PracticeCardContent) (decoded instanceof Failure ? null : decoded);
             if (practiceCardContent != null) {
               content = practiceCardContent;
             }
@@ -380,7 +373,7 @@ public abstract class MessageMapper {
     String str7 = message.threadId;
     long j = message.createdAt;
     Iterable iterable = message.corrections;
-    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       CachedCorrection cachedCorrection = (CachedCorrection) it.next();
@@ -392,16 +385,16 @@ public abstract class MessageMapper {
         // from loading.
         parsedType = CorrectionType.valueOf(cachedCorrection.category);
       } catch (Throwable e) {
-        parsedType = new Result.Failure(e);
+        parsedType = new Failure(e);
       }
-      if (parsedType instanceof Result.Failure) {
+      if (parsedType instanceof Failure) {
         parsedType = CorrectionType.GRAMMAR;
       }
       CorrectionType correctionType = (CorrectionType) parsedType;
       String str9 = cachedCorrection.explanation;
       arrayList.add(new Correction(textRange, str8, correctionType, str9));
     }
-    ImmutableList corrections = ExtensionsKt.toImmutableList(arrayList);
+    ChoiceList corrections = CollectionsUtils.toChoiceList(arrayList);
     String str10 = message.suggestedRewrite;
     CachedReplyHint hint = message.replyHint;
     ReplyHint2 replyHint = null;
@@ -412,14 +405,14 @@ public abstract class MessageMapper {
       Iterable hintWords = hint.words;
 
       ArrayList words = new ArrayList(
-              CollectionsKt.collectionSizeOrDefault(hintWords, 10)
+              CollectionUtil.collectionSizeOrDefault(hintWords, 10)
       );
 
       for (CachedReplyHintWord word : (Iterable<CachedReplyHintWord>) hintWords) {
         words.add(new ReplyHintWord(word.term, word.meaning));
       }
 
-      ImmutableList wordList = ExtensionsKt.toImmutableList(words);
+      ChoiceList wordList = CollectionsUtils.toChoiceList(words);
 
       replyHint = new ReplyHint2(wordList, translation, prompt);
     }
@@ -476,7 +469,7 @@ public abstract class MessageMapper {
     Iterable remainingStaleMessages;
 
     if (highestTimestamp == null) {
-      remainingStaleMessages = CollectionsKt.emptyList();
+      remainingStaleMessages = EmptyList.INSTANCE;
     } else {
       List stale = new ArrayList();
       Iterator<Message> staleIt = existingMessages.iterator();

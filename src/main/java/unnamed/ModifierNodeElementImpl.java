@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Carries four values. g builds a new ModifierNodeImpl from them, and h writes the same values
  * onto an existing one.
@@ -27,8 +25,8 @@ final class ModifierNodeElementImpl extends pb3 {
         if (this != other) {
             if (other instanceof ModifierNodeElementImpl) {
                 ModifierNodeElementImpl modifierNodeElementImpl = (ModifierNodeElementImpl)other;
-                if (Intrinsics.areEqual(this.panelGeometry, modifierNodeElementImpl.panelGeometry)
-                        && Intrinsics.areEqual(this.layerFlags, modifierNodeElementImpl.layerFlags)
+                if (Equality.areEqual(this.panelGeometry, modifierNodeElementImpl.panelGeometry)
+                        && Equality.areEqual(this.layerFlags, modifierNodeElementImpl.layerFlags)
                         && this.canFocus == modifierNodeElementImpl.canFocus
                         && this.direction == modifierNodeElementImpl.direction) {
                     return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value type where either field may be null, and two nulls compare as equal.
  */
@@ -22,9 +20,9 @@ public final class MonthlyAllowance {
          return false;
       } else {
          MonthlyAllowance allowance = (MonthlyAllowance)other;
-         if (!Intrinsics.areEqual(this.remaining, allowance.remaining)) {
+         if (!Equality.equal(this.remaining, allowance.remaining)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.cap, allowance.cap)) {
+         } else if (!Equality.equal(this.cap, allowance.cap)) {
             return false;
          } else {
             return true;

@@ -7,8 +7,6 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.Objects;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind casts both arguments to one fixed type, so sorting a list of any other type with it
@@ -30,22 +28,22 @@ public final class MultiKeyComparator implements Comparator {
                 return CompareUtils.compareValues(((TimedItem) obj).time, ((TimedItem) obj2).time);
             case 2:
                 // The arguments are swapped, so this sorts by intKey from largest to smallest.
-                return CompareUtils.compareValues((Integer) ((Pair) obj2).intKey, (Integer) ((Pair) obj).intKey);
+                return CompareUtils.compareValues((Integer) ((KeyValue) obj2).intKey, (Integer) ((KeyValue) obj).intKey);
             case 3:
                 return CompareUtils.compareValues(((File) obj).lastModified(), ((File) obj2).lastModified());
             case 4:
-                return CompareUtils.compareValues((Long) ((Pair) obj).longKey, (Long) ((Pair) obj2).longKey);
+                return CompareUtils.compareValues((Long) ((KeyValue) obj).longKey, (Long) ((KeyValue) obj2).longKey);
             case 5: {
                 // Items without a score rank as 50 when flagged, otherwise as 0
                 ScoredItem scoredItem = (ScoredItem) obj;
                 Integer score = scoredItem.score;
                 if (score == null) {
-                    score = Intrinsics.areEqual(scoredItem.flagged, Boolean.TRUE) ? 50 : 0;
+                    score = Equality.areEqual(scoredItem.flagged, Boolean.TRUE) ? 50 : 0;
                 }
                 ScoredItem other = (ScoredItem) obj2;
                 Integer otherScore = other.score;
                 if (otherScore == null) {
-                    otherScore = Intrinsics.areEqual(other.flagged, Boolean.TRUE) ? 50 : 0;
+                    otherScore = Equality.areEqual(other.flagged, Boolean.TRUE) ? 50 : 0;
                 }
                 // An unflagged item with no score ties with a real score of 0, and a flagged one
                 // ties with 50.

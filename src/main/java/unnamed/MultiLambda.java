@@ -25,13 +25,6 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 import org.koin.mp.KoinPlatform;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
-import kotlinx.serialization.json.Json;
 
 /**
  * Single function object standing in for many small lambdas; kind picks the branch, first and
@@ -83,7 +76,7 @@ public final class MultiLambda implements UnaryFunction {
                     Throwable it = (Throwable) obj0;
                     // The token is released whatever the Throwable argument holds.
                     cleaner.release(token);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 1: {
                     FontRequestState fontrequeststate = (FontRequestState) this.first;
@@ -106,7 +99,7 @@ public final class MultiLambda implements UnaryFunction {
                         for (int i = 0; i < ai; i++) {
                             Object obj = fonts.get(i);
                             FontEntry fontEntry = (FontEntry) obj;
-                            if (Intrinsics.areEqual(fontEntry.weight, requestedWeight) && fontEntry.style == requestedStyle) {
+                            if (Equality.areEqual(fontEntry.weight, requestedWeight) && fontEntry.style == requestedStyle) {
                                 fontsByStyle.add(obj);
                             }
                         }
@@ -140,17 +133,17 @@ public final class MultiLambda implements UnaryFunction {
                                     // the lighter weights, an equal value is an exact match that
                                     // ends the scan with both picks set to it, and a heavier value
                                     // keeps the lightest of the heavier weights.
-                                    if (Intrinsics.compare(value, target) < 0) {
-                                        if (lower == null || Intrinsics.compare(value, lower.value) > 0) {
+                                    if (Equality.compare(value, target) < 0) {
+                                        if (lower == null || Equality.compare(value, lower.value) > 0) {
                                             lower = weight;
                                         }
                                     } else {
-                                        if (Intrinsics.compare(value, target) <= 0) {
+                                        if (Equality.compare(value, target) <= 0) {
                                             lower = weight;
                                             higher = lower;
                                             break;
                                         }
-                                        if (higher == null || Intrinsics.compare(value, higher.value) < 0) {
+                                        if (higher == null || Equality.compare(value, higher.value) < 0) {
                                             higher = weight;
                                         }
                                     }
@@ -162,7 +155,7 @@ public final class MultiLambda implements UnaryFunction {
                                 int ai4 = fonts.size();
                                 for (int l3 = 0; l3 < ai4; l3++) {
                                     Object obj = fonts.get(l3);
-                                    if (Intrinsics.areEqual(((FontEntry) obj).weight, lower)) {
+                                    if (Equality.areEqual(((FontEntry) obj).weight, lower)) {
                                         fontsByStyle.add(obj);
                                     }
                                 }
@@ -176,17 +169,17 @@ public final class MultiLambda implements UnaryFunction {
                                     for (int l4 = 0; l4 < ai5; l4++) {
                                         WeightLevel weight = ((FontEntry) fonts.get(l4)).weight;
                                         int value = weight.value;
-                                        if (Intrinsics.compare(value, target) < 0) {
-                                            if (lower == null || Intrinsics.compare(value, lower.value) > 0) {
+                                        if (Equality.compare(value, target) < 0) {
+                                            if (lower == null || Equality.compare(value, lower.value) > 0) {
                                                 lower = weight;
                                             }
                                         } else {
-                                            if (Intrinsics.compare(value, target) <= 0) {
+                                            if (Equality.compare(value, target) <= 0) {
                                                 lower = weight;
                                                 higher = lower;
                                                 break;
                                             }
-                                            if (higher == null || Intrinsics.compare(value, higher.value) < 0) {
+                                            if (higher == null || Equality.compare(value, higher.value) < 0) {
                                                 higher = weight;
                                             }
                                         }
@@ -198,7 +191,7 @@ public final class MultiLambda implements UnaryFunction {
                                     int ai6 = fonts.size();
                                     for (int l5 = 0; l5 < ai6; l5++) {
                                         Object obj = fonts.get(l5);
-                                        if (Intrinsics.areEqual(((FontEntry) obj).weight, lower)) {
+                                        if (Equality.areEqual(((FontEntry) obj).weight, lower)) {
                                             fontsByStyle.add(obj);
                                         }
                                     }
@@ -209,19 +202,19 @@ public final class MultiLambda implements UnaryFunction {
                                     WeightLevel higher = null;
                                     for (int l6 = 0; l6 < ai7; l6++) {
                                         WeightLevel weight = ((FontEntry) fonts.get(l6)).weight;
-                                        if (Intrinsics.compare(weight.value, upper.value) <= 0) {
+                                        if (Equality.compare(weight.value, upper.value) <= 0) {
                                             int value = weight.value;
-                                            if (Intrinsics.compare(value, target) < 0) {
-                                                if (lower == null || Intrinsics.compare(value, lower.value) > 0) {
+                                            if (Equality.compare(value, target) < 0) {
+                                                if (lower == null || Equality.compare(value, lower.value) > 0) {
                                                     lower = weight;
                                                 }
                                             } else {
-                                                if (Intrinsics.compare(value, target) <= 0) {
+                                                if (Equality.compare(value, target) <= 0) {
                                                     lower = weight;
                                                     higher = lower;
                                                     break;
                                                 }
-                                                if (higher == null || Intrinsics.compare(value, higher.value) < 0) {
+                                                if (higher == null || Equality.compare(value, higher.value) < 0) {
                                                     higher = weight;
                                                 }
                                             }
@@ -234,7 +227,7 @@ public final class MultiLambda implements UnaryFunction {
                                     int ai8 = fonts.size();
                                     for (int l7 = 0; l7 < ai8; l7++) {
                                         Object obj = fonts.get(l7);
-                                        if (Intrinsics.areEqual(((FontEntry) obj).weight, lower)) {
+                                        if (Equality.areEqual(((FontEntry) obj).weight, lower)) {
                                             fontsByStyle.add(obj);
                                         }
                                     }
@@ -246,19 +239,19 @@ public final class MultiLambda implements UnaryFunction {
                                         WeightLevel higher2 = null;
                                         for (int l8 = 0; l8 < ai9; l8++) {
                                             WeightLevel weight = ((FontEntry) fonts.get(l8)).weight;
-                                            if (minimum == null || Intrinsics.compare(weight.value, minimum.value) >= 0) {
+                                            if (minimum == null || Equality.compare(weight.value, minimum.value) >= 0) {
                                                 int value = weight.value;
-                                                if (Intrinsics.compare(value, target) < 0) {
-                                                    if (lower2 == null || Intrinsics.compare(value, lower2.value) > 0) {
+                                                if (Equality.compare(value, target) < 0) {
+                                                    if (lower2 == null || Equality.compare(value, lower2.value) > 0) {
                                                         lower2 = weight;
                                                     }
                                                 } else {
-                                                    if (Intrinsics.compare(value, target) <= 0) {
+                                                    if (Equality.compare(value, target) <= 0) {
                                                         lower2 = weight;
                                                         higher2 = lower2;
                                                         break;
                                                     }
-                                                    if (higher2 == null || Intrinsics.compare(value, higher2.value) < 0) {
+                                                    if (higher2 == null || Equality.compare(value, higher2.value) < 0) {
                                                         higher2 = weight;
                                                     }
                                                 }
@@ -271,7 +264,7 @@ public final class MultiLambda implements UnaryFunction {
                                         int ai10 = fonts.size();
                                         for (int l9 = 0; l9 < ai10; l9++) {
                                             Object obj = fonts.get(l9);
-                                            if (Intrinsics.areEqual(((FontEntry) obj).weight, lower2)) {
+                                            if (Equality.areEqual(((FontEntry) obj).weight, lower2)) {
                                                 fontsByStyle.add(obj);
                                             }
                                         }
@@ -285,7 +278,7 @@ public final class MultiLambda implements UnaryFunction {
                         List mismatchedEntries = null;
                         int l10 = 0;
                         while (true) {
-                            Pair pair;
+                            KeyValue pair;
                             if (l10 < lruCacheSize) {
                                 FontEntry fontEntry = (FontEntry) fontsByStyle.get(l10);
                                 // These three getClass calls are null checks, made before the lock
@@ -325,13 +318,13 @@ public final class MultiLambda implements UnaryFunction {
                                 }
                                 Object familyMatch = TypefaceSynthesizer.synthesize(typefacerequest.synthesis, loadedTypeface,
                                         fontEntry, typefacerequest.weight, typefacerequest.style);
-                                pair = new Pair(mismatchedEntries, familyMatch);
+                                pair = new KeyValue(mismatchedEntries, familyMatch);
                             } else {
                                 // No candidate produced a typeface, so the request goes to the
                                 // fallback resolver. Any missing candidates collected on the way
                                 // still go to the loader.
                                 Object fallbackTypeface = fallback.invoke(typefacerequest);
-                                pair = new Pair(mismatchedEntries, fallbackTypeface);
+                                pair = new KeyValue(mismatchedEntries, fallbackTypeface);
                             }
                             List unmatchedFonts = (List) pair.key;
                             Object matchedTypeface = pair.value;
@@ -387,7 +380,7 @@ public final class MultiLambda implements UnaryFunction {
                     // The wrapper's pending callbacks are removed from the handler. The Throwable
                     // argument is not used.
                     host.handler.removeCallbacks(runnableWrapper);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 3: {
                     CounterState counterstate = (CounterState) this.first;
@@ -453,7 +446,7 @@ public final class MultiLambda implements UnaryFunction {
                 }
                 case 10: {
                     List list = (List) this.first;
-                    Function0 target = (Function0) this.second;
+                    Action target = (Action) this.second;
                     DrawContext drawcontext = (DrawContext) obj0;
                     Thunk transform = (Thunk) target.mapper;
                     ArrayList mappedList = CommonUtils.mapPairs(list, transform);
@@ -462,7 +455,7 @@ public final class MultiLambda implements UnaryFunction {
                     if (mappedList != null) {
                         int mi = mappedList.size();
                         for (int idx = 0; idx < mi; idx++) {
-                            Pair mapped = (Pair) mappedList.get(idx);
+                            KeyValue mapped = (KeyValue) mappedList.get(idx);
                             LayoutItem key = (LayoutItem) mapped.key;
                             Thunk func = (Thunk) mapped.value;
                             long packedValue = 0L;
@@ -473,7 +466,7 @@ public final class MultiLambda implements UnaryFunction {
                             DrawContext.placeWithOffset(drawcontext, key, packedValue);
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 11: {
                     CountUpState countupstate = (CountUpState) this.first;
@@ -485,12 +478,12 @@ public final class MultiLambda implements UnaryFunction {
                     // times 0.45 is about 0.24, and the alpha is about 0.79. Any value of 1/2.8
                     // (about 0.357) or more gives full alpha.
                     float alphaBase = ((Number) countupstate.getValue()).floatValue() * 2.8f;
-                    float clamped = RangesKt.coerceIn(alphaBase, 0.0f, 1.0f);
+                    float clamped = ComposeUiHelpers.coerceIn(alphaBase, 0.0f, 1.0f);
                     float introFactor = ((float) Math.sqrt(clamped)) * 0.45f;
                     float alpha = introFactor + 0.55f;
                     long withAlpha = ColorUtils.withAlpha(alpha, colors.accent);
                     PaintScope.drawFill(drawscope, withAlpha, 0.0f, 0L, 126);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 12: {
                     String iconDesc = (String) this.first;
@@ -503,7 +496,7 @@ public final class MultiLambda implements UnaryFunction {
                     String suffix = info != null ? ". ".concat(info) : "";
                     String fullDesc = iconDesc + suffix;
                     Modules.describe(builder, fullDesc);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 13: {
                     SettingsState settingsstate = (SettingsState) this.first;
@@ -514,7 +507,7 @@ public final class MultiLambda implements UnaryFunction {
                     if (item != null) {
                         onToggle.invoke(item);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 14: {
                     String prefix = (String) this.first;
@@ -525,10 +518,10 @@ public final class MultiLambda implements UnaryFunction {
                     String newId = prefix + "#w" + index;
                     ExpandState state = (ExpandState) context3.third;
                     String current = (String) state.getValue();
-                    boolean same = Intrinsics.areEqual(current, newId);
+                    boolean same = Equality.areEqual(current, newId);
                     String next = same ? null : newId;
                     state.setValue(next);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 15: {
                     ChatCacheStore chatcachestore = (ChatCacheStore) this.first;
@@ -537,7 +530,7 @@ public final class MultiLambda implements UnaryFunction {
                     // Stays empty when the file is missing. It is assigned only after every
                     // message has been mapped, so a read or decode failure part way through also
                     // returns empty rather than a partial list.
-                    Object loaded = CollectionsKt.emptyList();
+                    Object loaded = EmptyItems.INSTANCE;
                     try {
                         File file = chatcachestore.fileFor(threadId);
                         boolean exists = file.exists();
@@ -599,7 +592,7 @@ public final class MultiLambda implements UnaryFunction {
                         float scaledValue = ComposeUiHelpers.limit(0.5f, opacity);
                         gs.setScale(scaledValue);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 18: {
                     TextLayoutState layoutState = (TextLayoutState) this.first;
@@ -609,7 +602,7 @@ public final class MultiLambda implements UnaryFunction {
                     // The update always covers the whole text, from 0 to its length.
                     int end = measure.layoutInput.source.text.value.length();
                     FontStateContext.updateRange(layoutState, scrollTarget, measure, start, end);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 19: {
                     ItemEntry it = (ItemEntry) this.first;
@@ -628,7 +621,7 @@ public final class MultiLambda implements UnaryFunction {
                                 ItemEntry key = (ItemEntry) next;
                                 ItemEntry lastEntry = store.currentEntry();
                                 Object existingFirst = lastEntry != null ? lastEntry.parent : null;
-                                boolean isDuplicate = Intrinsics.areEqual(key, existingFirst);
+                                boolean isDuplicate = Equality.areEqual(key, existingFirst);
                                 // If any entry in the hierarchy is the parent of the store's
                                 // current entry, nothing is re-anchored.
                                 if (isDuplicate) {
@@ -649,7 +642,7 @@ public final class MultiLambda implements UnaryFunction {
                             }
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 20: {
                     CountUpState countupstate = (CountUpState) this.first;
@@ -694,7 +687,7 @@ public final class MultiLambda implements UnaryFunction {
                     capturejob.cancel(null);
                     ChannelWrapper cw = (ChannelWrapper) channel;
                     cw.trySend_JP2dKIU(event);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 23: {
                     OffsetNode scrollstate = (OffsetNode) this.first;
@@ -713,7 +706,7 @@ public final class MultiLambda implements UnaryFunction {
                         float px4 = drawcontext2.toPx(scrollstate.y);
                         DrawContext.place(drawcontext2, lambda, px3, px4);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 24: {
                     LayoutMeasureNode layoutmeasurenoderef = (LayoutMeasureNode) this.first;
@@ -732,7 +725,7 @@ public final class MultiLambda implements UnaryFunction {
                     } else {
                         DrawContext.placeWithLayer(drawcontext3, target3, pw, ph, null, 12);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 25: {
                     ScrollableNode scrollablenode = (ScrollableNode) this.first;
@@ -751,7 +744,7 @@ public final class MultiLambda implements UnaryFunction {
                         float px8 = drawcontext4.toPx(scrollablenode.y);
                         DrawContext.place(drawcontext4, lambda2, px7, px8);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 26: {
                     ExpandState expandstate3 = (ExpandState) this.first;
@@ -763,14 +756,14 @@ public final class MultiLambda implements UnaryFunction {
                     runner.invoke(drawcontext5);
                     drawcontext5.layingOut = false;
                     expandstate3.getValue();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 27: {
                     UploadQueue uploadqueue = (UploadQueue) this.first;
                     Map snapshot = (Map) this.second;
                     OutputStream stream = (OutputStream) obj0;
                     stream.getClass();
-                    Json codec = uploadqueue.config.codec();
+                    JsonCodec codec = uploadqueue.config.codec();
                     OutputStreamWriter streamWriter = new OutputStreamWriter(stream, TextCodecs.CHARSET);
                     // Output is UTF-8 text through an 8192-char buffer, which is written out only
                     // on flush.
@@ -779,7 +772,7 @@ public final class MultiLambda implements UnaryFunction {
                     // flush is required because the buffered writer may still hold output. The
                     // stream is not closed here, so the caller keeps ownership of it.
                     writer.flush();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 28: {
                     PostHogBatchEvent batchevent = (PostHogBatchEvent) this.first;
@@ -789,7 +782,7 @@ public final class MultiLambda implements UnaryFunction {
                     // sentAt is stamped just before serialization, so it reflects write time
                     // rather than the time the batch was built.
                     batchevent.setSentAt(uploadqueue2.config.dateProvider.currentDate());
-                    Json codec = uploadqueue2.config.codec();
+                    JsonCodec codec = uploadqueue2.config.codec();
                     OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, TextCodecs.CHARSET);
                     BufferedWriter bufferedwriter = new BufferedWriter(outputstreamwriter, 8192);
                     BatchTypeToken typeToken = new BatchTypeToken();
@@ -797,14 +790,14 @@ public final class MultiLambda implements UnaryFunction {
                     // Flush pushes the buffered JSON into the stream. Closing the stream is left
                     // to the caller.
                     bufferedwriter.flush();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 default: {
                     UploadQueue uploadqueue3 = (UploadQueue) this.first;
                     List list = (List) this.second;
                     OutputStream outputstream = (OutputStream) obj0;
                     outputstream.getClass();
-                    Json json = uploadqueue3.config.codec();
+                    JsonCodec json = uploadqueue3.config.codec();
                     OutputStreamWriter out = new OutputStreamWriter(outputstream, TextCodecs.CHARSET);
                     BufferedWriter writer = new BufferedWriter(out, 8192);
                     ListTypeToken typeToken = new ListTypeToken();
@@ -812,7 +805,7 @@ public final class MultiLambda implements UnaryFunction {
                     // Flush pushes the buffered JSON into the stream. The stream stays open for
                     // the caller.
                     writer.flush();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -12,13 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Handles several unrelated flow values in one collector; kind picks the branch, and target must
@@ -34,9 +27,9 @@ public final class MultiStepEmitter implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation2 continuation) {
         Integer message = null;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (this.kind) {
             case 0: {
                 Object sent = ((ToggleEventChannel) ((ToggleEventSink) this.target)).channel.send((ToggleEvent) obj, continuation);
@@ -55,7 +48,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
             // profile with the flag set identifies, every other combination falls through to the
             // reset below.
             case 2:
-                Pair keyValue3 = (Pair) obj;
+                KeyValue keyValue3 = (KeyValue) obj;
                 SessionCoordinator sessionCoordinator = (SessionCoordinator) this.target;
                 UserProfile userProfile = (UserProfile) keyValue3.first;
                 boolean boolValue = ((Boolean) keyValue3.second).booleanValue();
@@ -63,12 +56,12 @@ public final class MultiStepEmitter implements FlowCollector2 {
                     String str = userProfile.userId;
                     if (boolValue) {
                         AuthSession authSession = sessionCoordinator.session;
-                        Pair[] keyValueArr = new Pair[5];
-                        keyValueArr[0] = new Pair("role", userProfile.role.name());
-                        keyValueArr[1] = new Pair("english_level", userProfile.englishLevel.name());
-                        keyValueArr[2] = new Pair("native_language", userProfile.nativeLanguage);
-                        keyValueArr[3] = new Pair("needs_onboarding", userProfile.needsOnboarding);
-                        keyValueArr[4] = new Pair("account_created_at", userProfile.createdAt);
+                        KeyValue[] keyValueArr = new KeyValue[5];
+                        keyValueArr[0] = new KeyValue("role", userProfile.role.name());
+                        keyValueArr[1] = new KeyValue("english_level", userProfile.englishLevel.name());
+                        keyValueArr[2] = new KeyValue("native_language", userProfile.nativeLanguage);
+                        keyValueArr[3] = new KeyValue("needs_onboarding", userProfile.needsOnboarding);
+                        keyValueArr[4] = new KeyValue("account_created_at", userProfile.createdAt);
                         Map traits = MapFactory.mapOfPairs(keyValueArr);
                         EventBus eventBus = (EventBus) authSession;
                         // Without consent nothing is sent, but the coordinator is still marked
@@ -80,7 +73,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                 String key = (String) entry.getKey();
                                 Object value = entry.getValue();
                                 if (value != null) {
-                                    list.add(new Pair(key, value));
+                                    list.add(new KeyValue(key, value));
                                 }
                             }
                             Map setTraits = MapFactory.pairsToMap(list);
@@ -95,7 +88,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                 if (client.isEnabled() && client.canCall("identify", false)) {
                                     // A blank user id is only logged; no identify is sent and
                                     // nothing is stored.
-                                    if (StringsKt.isBlank(str)) {
+                                    if (StringUtil.isBlank(str)) {
                                         AnalyticsConfig config = client.config;
                                         if (config != null) {
                                             AnalyticsLogger logger = config.logger;
@@ -107,7 +100,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                         String formerId = client.getDistinctId();
                                         Map properties = new LinkedHashMap<>();
                                         String anonymousId = client.getAnonymousId();
-                                        if (!StringsKt.isBlank(anonymousId)) {
+                                        if (!StringUtil.isBlank(anonymousId)) {
                                             properties.put("$anon_distinct_id", anonymousId);
                                         } else {
                                             AnalyticsConfig config = client.config;
@@ -130,7 +123,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                                 client.setIdentified(true);
                                             }
                                             CaptureDefaults.capture(client, "$identify", str, properties, userProperties, 96);
-                                            if (!StringsKt.isBlank(formerId)) {
+                                            if (!StringUtil.isBlank(formerId)) {
                                                 client.preferences().setValue("anonymousId", formerId);
                                             } else {
                                                 AnalyticsConfig config = client.config;
@@ -148,14 +141,14 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                                 client.reloadFeatureFlags(null);
                                             }
                                         } else if (sameId && userProperties != null && !userProperties.isEmpty()) {
-                                            Pair[] setPairs = new Pair[3];
+                                            KeyValue[] setPairs = new KeyValue[3];
                                             // Sorted maps make the serialized form independent of
                                             // insertion order, so the same properties always give
                                             // the same string for the duplicate check.
                                             TreeMap sortedProperties = SortedMaps.toSortedMap(userProperties);
-                                            setPairs[0] = new Pair("distinct_id", str);
-                                            setPairs[1] = new Pair("userPropertiesToSet", sortedProperties);
-                                            setPairs[2] = new Pair("userPropertiesToSetOnce", null);
+                                            setPairs[0] = new KeyValue("distinct_id", str);
+                                            setPairs[1] = new KeyValue("userPropertiesToSet", sortedProperties);
+                                            setPairs[2] = new KeyValue("userPropertiesToSetOnce", null);
                                             TreeMap setCall = new TreeMap<>();
                                             MapFactory.putPairs(setCall, setPairs);
                                             AnalyticsConfig config = client.config;
@@ -170,7 +163,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                                             }
                                             // Skip a $set with the same properties as the last one
                                             synchronized (client.setLock) {
-                                                if (Intrinsics.areEqual(client.lastSetProperties, serialized)) {
+                                                if (Equality.areEqual(client.lastSetProperties, serialized)) {
                                                     AnalyticsConfig config1 = client.config;
                                                     if (config1 != null) {
                                                         AnalyticsLogger logger = config1.logger;
@@ -235,7 +228,7 @@ public final class MultiStepEmitter implements FlowCollector2 {
                     CallSummaryUiState callSummaryUiState = (CallSummaryUiState) value;
                     // Playback counts as playing only for this screen's call; playing audio of
                     // another call shows as not playing.
-                    if (stateFlow.i(value, CallSummaryUiState.copy(callSummaryUiState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, playbackStatus.isPlaying && Intrinsics.areEqual(playbackStatus.callId, viewModel.callId), null, -536870913))) {
+                    if (stateFlow.i(value, CallSummaryUiState.copy(callSummaryUiState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, playbackStatus.isPlaying && Equality.areEqual(playbackStatus.callId, viewModel.callId), null, -536870913))) {
                         return unit;
                     }
                 }
@@ -322,18 +315,18 @@ public final class MultiStepEmitter implements FlowCollector2 {
                             i = -1;
                             break;
                         }
-                        if (Intrinsics.areEqual(it.next().id, pronunciationTurn.id)) {
+                        if (Equality.areEqual(it.next().id, pronunciationTurn.id)) {
                             break;
                         }
                         i++;
                     }
-                    ImmutableList updatedTurns;
+                    ChoiceList updatedTurns;
                     if (i >= 0) {
                         ArrayList<PronunciationTurn> replaced = new ArrayList<>(list);
                         replaced.set(i, pronunciationTurn);
-                        updatedTurns = ExtensionsKt.toImmutableList(replaced);
+                        updatedTurns = CollectionsUtils.toChoiceList(replaced);
                     } else {
-                        updatedTurns = ExtensionsKt.toImmutableList(ListOps.appended(list, pronunciationTurn));
+                        updatedTurns = CollectionsUtils.toChoiceList(ListOps.appended(list, pronunciationTurn));
                     }
                     if (turnsState.i(value2, PronunciationSessionState.copy(pronunciationSessionState, null, false, updatedTurns, null, false, 55))) {
                         return unit;

@@ -7,9 +7,6 @@ import com.fennolor.aimatee.R;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three collectors, chosen by kind. 0 takes practice-deck events, 1 takes
@@ -26,7 +23,7 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation2 continuation2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
@@ -126,7 +123,7 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
                 PracticeCardData card = cardCompleted.card;
                 Boolean selectedFlag = PracticeDeckComposeFeatureKt.selectedFlag(card);
                 // Only an explicit false plays WRONG. A null flag plays CORRECT.
-                practiceDeckViewModel.soundEffects.play2(Intrinsics.areEqual(selectedFlag, Boolean.FALSE) ? SoundPlayer.SoundOutcome.WRONG : SoundPlayer.SoundOutcome.CORRECT);
+                practiceDeckViewModel.soundEffects.play2(Equality.areEqual(selectedFlag, Boolean.FALSE) ? SoundPlayer.SoundOutcome.WRONG : SoundPlayer.SoundOutcome.CORRECT);
                 practiceDeckViewModel.eventSink.post(new AnalyticsPayload(card.kind.name(), card.stage.name(), selectedFlag, null, 24));
                 practiceDeckViewModel.applyCardResult(card, cardCompleted.xpAwarded, cardCompleted.deck, cardCompleted.attemptId, null);
                 // Any running page job is cancelled first, so at most one page job remains. The
@@ -155,12 +152,12 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
                 PlaybackStatus status = audioPlayback.status;
                 // Device text-to-speech is recognised by this fixed URI, not by a file URL, so it
                 // is matched by exact value.
-                boolean isDeviceTts = Intrinsics.areEqual(playbackUri, "aimatee-device-tts://shadowing");
+                boolean isDeviceTts = Equality.areEqual(playbackUri, "aimatee-device-tts://shadowing");
                 // When the lastAudioRef clip, or device TTS while stopped, completes in listen
                 // state with autoplay on and the model active, line audio restarts from 0 ms. No
                 // state update follows in that case.
                 if (status == PlaybackStatus.COMPLETED && shadowingViewModel.isAutoplay && shadowingViewModel.isActive
-                        && (Intrinsics.areEqual(playbackUri, attemptUri) || (isDeviceTts && shadowingViewModel.isStopped))
+                        && (Equality.areEqual(playbackUri, attemptUri) || (isDeviceTts && shadowingViewModel.isStopped))
                         && mutableState2.getValue() instanceof ShadowingUiState.ListenState) {
                     shadowingViewModel.playLineAudio(0L);
                 } else {
@@ -176,10 +173,10 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
                                 wordPlaybackRequest = null;
                             }
                         } else if (wordPlaybackRequest.clip != ClipType.ATTEMPT) {
-                            if (!Intrinsics.areEqual(playbackUri, requestUrl)) {
+                            if (!Equality.areEqual(playbackUri, requestUrl)) {
                                 wordPlaybackRequest = null;
                             }
-                        } else if (extentType != ExtentType.SEGMENT || !Intrinsics.areEqual(playbackUri, referenceUri)) {
+                        } else if (extentType != ExtentType.SEGMENT || !Equality.areEqual(playbackUri, referenceUri)) {
                             wordPlaybackRequest = null;
                         }
                     }
@@ -204,8 +201,8 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
                             // Events from other clips only reset the listen state. That happens
                             // when the reference clip is the source and playing, buffering or a
                             // karaoke index is showing; otherwise the state is kept.
-                            if (!Intrinsics.areEqual(playbackUri, attemptUri) && (!isDeviceTts || !shadowingViewModel.isStopped)) {
-                                if ((Intrinsics.areEqual(playbackUri, referenceUri) || (extentType == ExtentType.SEGMENT && Intrinsics.areEqual(playbackUri, attemptUri))) && (listenState.isPlaying || listenState.isBuffering || listenState.karaokeIndex != -1)) {
+                            if (!Equality.areEqual(playbackUri, attemptUri) && (!isDeviceTts || !shadowingViewModel.isStopped)) {
+                                if ((Equality.areEqual(playbackUri, referenceUri) || (extentType == ExtentType.SEGMENT && Equality.areEqual(playbackUri, attemptUri))) && (listenState.isPlaying || listenState.isBuffering || listenState.karaokeIndex != -1)) {
                                     newState = ShadowingUiState.ListenState.copy$default(listenState, null, false, false, 0L, 0L, 0.0f, false, -1, null, null, 3827);
                                 }
                             } else {
@@ -261,8 +258,8 @@ public final class MultiTargetCollector implements FlowCollector2, FunctionAdapt
                             if (extentType != ExtentType.SEGMENT) {
                                 if (isDeviceTts) {
                                     clip = (pendingRequest != null ? pendingRequest.url : null) == null ? null : ClipType.MODEL;
-                                } else if (!Intrinsics.areEqual(playbackUri, attemptUri)) {
-                                    clip = Intrinsics.areEqual(playbackUri, referenceUri) ? ClipType.ATTEMPT : null;
+                                } else if (!Equality.areEqual(playbackUri, attemptUri)) {
+                                    clip = Equality.areEqual(playbackUri, referenceUri) ? ClipType.ATTEMPT : null;
                                 } else {
                                     clip = ClipType.MODEL;
                                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for argument types. toString returns getName, so a type's name is also its display text.
@@ -56,7 +55,7 @@ public abstract class NavArgType {
     }
 
     public boolean valuesEqual(Object value, Object other) {
-        return Intrinsics.areEqual(value, other);
+        return ExpressionRevaluationState.areEqual(value, other);
     }
 
     public final String toString() {

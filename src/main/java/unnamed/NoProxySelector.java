@@ -6,7 +6,6 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public final class NoProxySelector extends ProxySelector {
     public static final NoProxySelector INSTANCE = new NoProxySelector();
@@ -17,7 +16,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override
     public final List select(URI uri) {
         if (uri != null) {
-            return CollectionsKt.listOf(Proxy.NO_PROXY);
+            return ListFactory.listOf(Proxy.NO_PROXY);
         }
         CoroutineErrors.fail("uri must not be null");
         return null;

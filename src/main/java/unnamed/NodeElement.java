@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class NodeElement extends NodeBinder
 {
 public final ElementValue value;
@@ -18,7 +16,7 @@ public final ElementValue value;
         } else  {
             ElementValue 
         value = ((NodeElement) o).value; 
-        if (!Intrinsics.areEqual(this.value, value)) return (false); 
+        if (!Equality.areEqual(this.value, value)) return (false); 
         return  true;
         }
     }

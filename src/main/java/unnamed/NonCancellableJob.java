@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class NonCancellableJob extends AbstractJob {
     @Override
     public final boolean handleException(Throwable exception) {
         return false;
     }
 
-    public NonCancellableJob(Continuation delegate, CoroutineContext parentContext) {
+    public NonCancellableJob(Continuation2 delegate, CoroutineContext parentContext) {
         super(delegate, parentContext);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class NonNullEmitContinuation extends yu0 {
     public Object result;
     public int label;
@@ -16,7 +14,7 @@ public final class NonNullEmitContinuation extends yu0 {
         return this.collector.emit(null, this);
     }
 
-    public NonNullEmitContinuation(FlowTransformDispatcher collector, Continuation completion) {
+    public NonNullEmitContinuation(FlowTransformDispatcher collector, Continuation2 completion) {
         super(completion);
         this.collector = collector;
     }

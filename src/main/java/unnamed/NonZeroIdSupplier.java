@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
-import kotlin.jvm.functions.Function0;
 
-public final class NonZeroIdSupplier implements Function0 {
+public final class NonZeroIdSupplier implements Action {
     public final int kind;
     public final IdOwner owner;
 

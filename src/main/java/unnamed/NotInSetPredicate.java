@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class NotInSetPredicate implements Function1 {
 
     @Override

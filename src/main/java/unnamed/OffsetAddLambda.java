@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class OffsetAddLambda extends LambdaBase implements Function1 {
+public final class OffsetAddLambda extends LambdaBase implements hv1 {
     public final f04 target;
     public final long baseOffset;
     public final long addedOffset;
@@ -33,6 +30,6 @@ public final class OffsetAddLambda extends LambdaBase implements Function1 {
         long packedXy = (long) x << 32 | (long) y & 0xFFFFFFFFL;
         long offset = wrappedByParent.r;
         wrappedByParent.g0(PackedLong.c(packedXy, offset), 0.0f, this.layer);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

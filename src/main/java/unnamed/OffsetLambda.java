@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class OffsetLambda implements Function2 {
    public final float offsetX;
    public final float offsetY;

@@ -3,9 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.functions.Function0;
 
-public final class OtelResourceAttributes implements Function0 {
+public final class OtelResourceAttributes implements Action {
    public final int kind;
    public final ResourceOwner owner;
 

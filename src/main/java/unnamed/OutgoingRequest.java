@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OutgoingRequest {
     public LiveCache cacheControl;
@@ -55,10 +52,10 @@ public final class OutgoingRequest {
                 int nextIndex = index + 1;
                 // This guards the index counter against int overflow.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    ListFactory.throwIndexOverflow();
                     throw null;
                 }
-                Pair header = (Pair) next;
+                KeyValue header = (KeyValue) next;
                 String name = (String) header.key;
                 String value = (String) header.value;
                 if (index > 0) {
@@ -73,7 +70,7 @@ public final class OutgoingRequest {
             sb.append(']');
         }
         // Tags are printed only when they differ from RequestTags.EMPTY.
-        if (!Intrinsics.areEqual(this.tags, RequestTags.EMPTY)) {
+        if (!Equality.areEqual(this.tags, RequestTags.EMPTY)) {
             sb.append(", tags=").append(this.tags);
         }
         sb.append('}');

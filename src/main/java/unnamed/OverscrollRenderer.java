@@ -4,14 +4,13 @@ import android.graphics.RecordingCanvas;
 import android.graphics.RenderNode;
 import android.os.Build;
 import android.widget.EdgeEffect;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Draws overscroll edge effects around content in one of two modes chosen by constructor: type 0
  * draws them straight onto the canvas offset by padding, type 1 records content and effects into a
  * RenderNode.
  */
-public final class OverscrollRenderer extends NodeDelegator implements Function0 {
+public final class OverscrollRenderer extends NodeDelegator implements Action {
     public final int type;
     public final FlowCollectContinuation state;
     public final EdgeEffects edgeEffectCache;

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class PageContentLambda implements Lambda2 {
-    public final Function0 $content;
+    public final Action $content;
     public final long $contentId;
     public final PageState $state;
     public final SlotHolder $transitionSpec;
     public final ComposableBlock $wrappedContent;
     public final int $$changed;
 
-    public PageContentLambda(Function0 action, long j, PageState pageState, SlotHolder slotHolder, ComposableBlock composableBlock, int i) {
+    public PageContentLambda(Action action, long j, PageState pageState, SlotHolder slotHolder, ComposableBlock composableBlock, int i) {
         this.$content = action;
         this.$contentId = j;
         this.$state = pageState;
@@ -26,6 +23,6 @@ public final class PageContentLambda implements Lambda2 {
         // Re-runs renderAnimatedContent with the captured arguments, ORing 1 into the captured
         // changed flags before updateChangedFlags; the second argument is unboxed but unused.
         UiHelpers.renderAnimatedContent(this.$content, this.$contentId, this.$state, this.$transitionSpec, this.$wrappedContent, (UiComposer) obj, Flags.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

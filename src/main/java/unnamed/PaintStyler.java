@@ -7,7 +7,6 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps either a Paint or a ContainerNode, picked by constructor. In container mode the shader
@@ -72,7 +71,7 @@ public final class PaintStyler
       // With a fallback, the direct child counts only if it equals the fallback and has the same
       // parent. Otherwise it is discarded and the search goes on.
       if (fallback != null) {
-         if (Intrinsics.areEqual(candidate, fallback) && Intrinsics.areEqual(candidate.parent, fallback.parent)) {
+         if (Equality.equal(candidate, fallback) && Equality.equal(candidate.parent, fallback.parent)) {
             return candidate;
          }
          candidate = null;
@@ -149,7 +148,7 @@ public final class PaintStyler
       
       while(childIterator.hasNext()){
          ItemEntry bgChild = (ItemEntry)childIterator.next();
-         Resolved  childResult = (Intrinsics.areEqual(bgChild,caller))
+         Resolved  childResult = (Equality.equal(bgChild,caller))
             ?null:bgChild.resolve(ctx);
    
          if(childResult!=null){

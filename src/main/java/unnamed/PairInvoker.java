@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Passes item.key and the position to a handler. switchIndex 0 selects primaryHandler, and any
  * other value selects secondaryHandler.

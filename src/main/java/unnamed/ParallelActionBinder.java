@@ -1,22 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
-
 public final class ParallelActionBinder implements Function2 {
   /**
    * The i argument is not kept; indent selects the mode.
    */
-  public ParallelActionBinder(ImmutableList choiceList, Function1 onAction, int i, int indent) {
+  public ParallelActionBinder(ChoiceList choiceList, Function1 onAction, int i, int indent) {
     this.mode = indent;
     this.scope = choiceList;
     this.action = onAction;
   }
 
   public final int mode;
-  public final ImmutableList scope;
+  public final ChoiceList scope;
   public final Function1 action;
 
   @Override
@@ -24,7 +19,7 @@ public final class ParallelActionBinder implements Function2 {
     int mode = this.mode;
     Unit unit = Unit.INSTANCE;
     Function1 action = this.action;
-    ImmutableList scope = this.scope;
+    ChoiceList scope = this.scope;
     Composer composer2 = (Composer) composer;
     ((Number) changed).intValue();
     // Mode 0 shows quick replies, mode 1 a choice row, and any other value the option list. The

@@ -1,9 +1,8 @@
 package unnamed;
 
 import org.koin.core.parameter.ParametersHolderKt;
-import kotlin.jvm.functions.Function0;
 
-public final class ParametersFactory implements Function0 {
+public final class ParametersFactory implements Action {
     public final String value;
     public final int kind;
 

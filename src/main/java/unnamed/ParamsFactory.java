@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ParamsFactory implements ResourceProvider {
     public final int capacity;
 
@@ -26,7 +24,7 @@ public final class ParamsFactory implements ResourceProvider {
             return false;
         }
         ParamsFactory that = (ParamsFactory) other;
-        return that.capacity == this.capacity && that.limit == this.limit && Intrinsics.areEqual(that.config, this.config);
+        return that.capacity == this.capacity && that.limit == this.limit && Equality.areEqual(that.config, this.config);
     }
 
     @Override

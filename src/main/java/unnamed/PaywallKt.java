@@ -9,9 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable pieces of the subscription paywall: the plan cards, the quota summary, the buttons
@@ -728,7 +725,7 @@ public abstract class PaywallKt {
 
          String region = (String)remembered;
          Iterable periods = PaywallKt.PERIODS;
-         int capacity = MapSizing.mapCapacity(CollectionsKt.collectionSizeOrDefault(periods, 10));
+         int capacity = MapSizing.mapCapacity(CollectionSizing.collectionSizeOrDefault(periods, 10));
          // Keyed by PlanPeriod in PERIODS order. A period maps to null when no price is known.
          LinkedHashMap prices = new LinkedHashMap<>(capacity >= 16 ? capacity : minCapacity);
          for (Object element : periods) {
@@ -774,7 +771,7 @@ public abstract class PaywallKt {
                         break;
                      }
                      candidate = iterator.next();
-                  } while (!Intrinsics.areEqual(((BillingPlan)candidate).basePlanId, period.basePlanId));
+                  } while (!CommonUtils.areEqual(((BillingPlan)candidate).basePlanId, period.basePlanId));
                   BillingPlan plan = (BillingPlan)candidate;
                   if (plan != null) {
                      Integer listPrice = plan.listPriceVnd;

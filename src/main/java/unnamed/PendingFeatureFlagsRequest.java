@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for a feature-flag request. Equality covers all five fields, including
@@ -30,10 +29,10 @@ public final class PendingFeatureFlagsRequest {
                 // distinctId is compared with a direct equals call, so it must never be null. The
                 // other four fields may be null and are compared null-safely.
                 if (this.distinctId.equals(otherRequest.distinctId) &&
-                    Intrinsics.areEqual(this.anonymousId, otherRequest.anonymousId) &&
-                    Intrinsics.areEqual(this.groups, otherRequest.groups) &&
-                    Intrinsics.areEqual(this.internalOnFeatureFlags, otherRequest.internalOnFeatureFlags) &&
-                    Intrinsics.areEqual(this.onFeatureFlags, otherRequest.onFeatureFlags)) {
+                    Equality.equal(this.anonymousId, otherRequest.anonymousId) &&
+                    Equality.equal(this.groups, otherRequest.groups) &&
+                    Equality.equal(this.internalOnFeatureFlags, otherRequest.internalOnFeatureFlags) &&
+                    Equality.equal(this.onFeatureFlags, otherRequest.onFeatureFlags)) {
                     return true;
                 }
             }

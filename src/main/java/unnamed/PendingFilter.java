@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Both modes do the same thing.
  */
-public final class PendingFilter implements Function1 {
+public final class PendingFilter implements hv1 {
 
     public final int mode;
     public final ItemStore owner;

@@ -4,16 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
 
 public abstract class PhonemeAnalyzer {
     public static final Set VOWELS;
     public static final Set NASALS;
 
     static {
-        VOWELS = SetsKt.setOf(new String[]{"\u0259", "\u028c", "\u0250", "\u025c", "a"});
-        NASALS = SetsKt.setOf(new String[]{"m", "n"});
+        VOWELS = a00.W0(new String[]{"\u0259", "\u028c", "\u0250", "\u025c", "a"});
+        NASALS = a00.W0(new String[]{"m", "n"});
     }
 
     /**
@@ -46,7 +44,7 @@ public abstract class PhonemeAnalyzer {
                 boolean crossesWords = ((Number)refWordIds.get(((Step)steps.get(start - 1)).refIndex)).intValue()
                         != ((Number)refWordIds.get(((Step)steps.get(end)).refIndex)).intValue();
                 l92 range = t92.Y(start, end);
-                ArrayList inserted = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                ArrayList inserted = new ArrayList(fm0.a0(range, 10));
                 List candidate = inserted;
                 Iterator iterator = range.iterator();
                 while(((m92)iterator).p) {

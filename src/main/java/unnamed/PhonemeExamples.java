@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import kotlin.text.StringsKt;
 
 /**
  * Maps a phoneme symbol to an example word, with one table for ARPAbet codes and one for IPA
@@ -18,7 +17,7 @@ public abstract class PhonemeExamples
         Objects.requireNonNull(value);
         // Whitespace is trimmed first, then '/' at the ends, so "/th/" looks up "th". Input empty
         // after trimming returns null, and so does an unknown symbol.
-        final String trimEnds = StringUtil.trimChar(StringsKt.trim(value).toString(), '/');
+        final String trimEnds = StringUtil.trimChar(StringUtil.trim(value).toString(), '/');
         if (trimEnds.length() == 0) {
             return null;
         }

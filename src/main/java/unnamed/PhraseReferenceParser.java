@@ -8,14 +8,13 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
-import kotlin.collections.CollectionsKt;
 
 public final class PhraseReferenceParser {
     /**
      * Reads every element of a JSON array as an int, keeping its order.
      */
     public static ArrayList toIntList(JsonArray array) {
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array, 10));
         for (JsonElement element : (List<JsonElement>) array.n) {
             arrayList.add(Integer.valueOf(Numbers.getInt(Numbers.getJsonPrimitive(element))));
         }
@@ -41,9 +40,9 @@ public final class PhraseReferenceParser {
             Preconditions.fail(StringBuilderUtils.withPrefix(version, "unsupported PaReference version "));
             return null;
         }
-        List emptyList = CollectionsKt.emptyList();
+        List emptyList = eg1.n;
         JsonArray words = Numbers.getJsonArray((JsonElement) MapUtils.getValue(content, "words"));
-        ArrayList wordSpans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
+        ArrayList wordSpans = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(words, 10));
         Iterator it = words.n.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -51,7 +50,7 @@ public final class PhraseReferenceParser {
             int nextIndex = index + 1;
             // index turns negative only after wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                Checks.throwIndexOverflow();
                 throw null;
             }
             JsonObject word = Numbers.getJsonObject((JsonElement) next);
@@ -67,7 +66,7 @@ public final class PhraseReferenceParser {
                 lang = "en";
             }
             JsonArray phonemeArray = Numbers.getJsonArray((JsonElement) MapUtils.getValue(word, "ph"));
-            ArrayList phonemes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phonemeArray, 10));
+            ArrayList phonemes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phonemeArray, 10));
             for (JsonElement phoneme : (List<JsonElement>) phonemeArray.n) {
                 phonemes.add(Numbers.getJsonPrimitive(phoneme).getContent());
             }
@@ -88,7 +87,7 @@ public final class PhraseReferenceParser {
         if (phrasesArray != null) {
             phraseSource = phrasesArray;
         }
-        ArrayList phrases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phraseSource, 10));
+        ArrayList phrases = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phraseSource, 10));
         Iterator it2 = phraseSource.iterator();
         while (it2.hasNext()) {
             JsonObject phraseObject = Numbers.getJsonObject((JsonElement) it2.next());
@@ -132,12 +131,12 @@ public final class PhraseReferenceParser {
     public static ArrayList parseAlternatives(JsonElement element) {
         Iterable iterable = element instanceof JsonArray ? (JsonArray) element : null;
         if (iterable == null) {
-            iterable = CollectionsKt.emptyList();
+            iterable = eg1.n;
         }
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (JsonElement item : (Iterable<JsonElement>) iterable) {
             JsonArray innerArray = Numbers.getJsonArray(item);
-            ArrayList strings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(innerArray, 10));
+            ArrayList strings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(innerArray, 10));
             for (JsonElement value : (List<JsonElement>) innerArray.n) {
                 strings.add(Numbers.getJsonPrimitive(value).getContent());
             }

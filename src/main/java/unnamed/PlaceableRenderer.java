@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Places a primary {@link Placeable} at x = 0 and, when present, a secondary and a tertiary
  * {@link Placeable} at their given coordinates.

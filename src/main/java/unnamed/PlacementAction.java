@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Every case places the child at its origin. Cases differ only in whether placement mirrors for
  * right-to-left layouts.

@@ -1,20 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Column content for the player controls: binds each view model method to a stable callback and
  * passes them all to PlayerControlsScreen.
  */
 public final class PlayerControlsContent implements Lambda3 {
     public final boolean $isExpanded;
-    public final Function0 $onBack;
-    public final Function0 $onRetry;
+    public final Action $onBack;
+    public final Action $onRetry;
     public final MutableState2 $uiState;
     public final ShadowingViewModel $viewModel;
 
-    public PlayerControlsContent(ShadowingViewModel shadowingViewModel, Function0 action, Function0 action2, boolean z, ObservableState observableState) {
+    public PlayerControlsContent(ShadowingViewModel shadowingViewModel, Action action, Action action2, boolean z, ObservableState observableState) {
         this.$viewModel = shadowingViewModel;
         this.$onBack = action;
         this.$onRetry = action2;
@@ -24,7 +21,7 @@ public final class PlayerControlsContent implements Lambda3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Function0 action;
+        Action action;
         ColumnContentScope columnScope = (ColumnContentScope) obj;
         UiComposer composer = (UiComposer) obj2;
         int iIntValue = ((Number) obj3).intValue();
@@ -49,14 +46,14 @@ public final class PlayerControlsContent implements Lambda3 {
                 objRememberedValue = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "togglePlayback", "togglePlayback()V", 0, 19);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            Function0 action2 = (Function0) ((RungReference) objRememberedValue);
+            Action action2 = (Action) ((RungReference) objRememberedValue);
             boolean zChanged2 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (zChanged2 || objRememberedValue2 == myEdgeLabeler) {
                 objRememberedValue2 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "replay", "replay()V", 0, 23);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            Function0 action3 = (Function0) ((RungReference) objRememberedValue2);
+            Action action3 = (Action) ((RungReference) objRememberedValue2);
             boolean zChanged3 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (zChanged3 || objRememberedValue3 == myEdgeLabeler) {
@@ -72,33 +69,33 @@ public final class PlayerControlsContent implements Lambda3 {
                 objRememberedValue4 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "toggleLoop", "toggleLoop()V", 0, 24);
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
-            Function0 action4 = (Function0) ((RungReference) objRememberedValue4);
+            Action action4 = (Action) ((RungReference) objRememberedValue4);
             boolean zChanged5 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (zChanged5 || objRememberedValue5 == myEdgeLabeler) {
                 objRememberedValue5 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "startRecording", "startRecording()V", 0, 25);
                 composerImpl.updateRememberedValue(objRememberedValue5);
             }
-            Function0 action5 = (Function0) ((RungReference) objRememberedValue5);
+            Action action5 = (Action) ((RungReference) objRememberedValue5);
             boolean zChanged6 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue6 = composerImpl.rememberedValue();
             if (zChanged6 || objRememberedValue6 == myEdgeLabeler) {
                 objRememberedValue6 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "stopRecording", "stopRecording()V", 0, 26);
                 composerImpl.updateRememberedValue(objRememberedValue6);
             }
-            Function0 action6 = (Function0) ((RungReference) objRememberedValue6);
+            Action action6 = (Action) ((RungReference) objRememberedValue6);
             boolean zChanged7 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (zChanged7 || objRememberedValue7 == myEdgeLabeler) {
                 objRememberedValue7 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "tryAgain", "tryAgain()V", 0, 27);
                 composerImpl.updateRememberedValue(objRememberedValue7);
             }
-            Function0 action7 = (Function0) ((RungReference) objRememberedValue7);
+            Action action7 = (Action) ((RungReference) objRememberedValue7);
             // Rebuilt when the view model, onBack or onRetry changes, since the dispatcher
             // captures all three.
             boolean zChanged8 = composerImpl.changedInstance(shadowingViewModel) | composerImpl.changed(this.$onBack) | composerImpl.changed(this.$onRetry);
-            Function0 action8 = this.$onBack;
-            Function0 action9 = this.$onRetry;
+            Action action8 = this.$onBack;
+            Action action9 = this.$onRetry;
             Object objRememberedValue8 = composerImpl.rememberedValue();
             if (zChanged8 || objRememberedValue8 == myEdgeLabeler) {
                 // action is set on both paths, so the later read is always initialized.
@@ -108,14 +105,14 @@ public final class PlayerControlsContent implements Lambda3 {
             } else {
                 action = action9;
             }
-            Function0 action10 = (Function0) objRememberedValue8;
+            Action action10 = (Action) objRememberedValue8;
             boolean zChanged9 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue9 = composerImpl.rememberedValue();
             if (zChanged9 || objRememberedValue9 == myEdgeLabeler) {
                 objRememberedValue9 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "retryLoad", "retryLoad()V", 0, 28);
                 composerImpl.updateRememberedValue(objRememberedValue9);
             }
-            Function0 action11 = (Function0) ((RungReference) objRememberedValue9);
+            Action action11 = (Action) ((RungReference) objRememberedValue9);
             boolean zChanged10 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue10 = composerImpl.rememberedValue();
             if (zChanged10 || objRememberedValue10 == myEdgeLabeler) {
@@ -130,21 +127,21 @@ public final class PlayerControlsContent implements Lambda3 {
                 objRememberedValue11 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "backToSentence", "backToSentence()V", 0, 20);
                 composerImpl.updateRememberedValue(objRememberedValue11);
             }
-            Function0 action12 = (Function0) ((RungReference) objRememberedValue11);
+            Action action12 = (Action) ((RungReference) objRememberedValue11);
             boolean zChanged12 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue12 = composerImpl.rememberedValue();
             if (zChanged12 || objRememberedValue12 == myEdgeLabeler) {
                 objRememberedValue12 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "playModel", "playModel()V", 0, 21);
                 composerImpl.updateRememberedValue(objRememberedValue12);
             }
-            Function0 action13 = (Function0) ((RungReference) objRememberedValue12);
+            Action action13 = (Action) ((RungReference) objRememberedValue12);
             boolean zChanged13 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue13 = composerImpl.rememberedValue();
             if (zChanged13 || objRememberedValue13 == myEdgeLabeler) {
                 objRememberedValue13 = new ClockFunctionRef(0, this.$viewModel, ShadowingViewModel.class, "playAttempt", "playAttempt()V", 0, 22);
                 composerImpl.updateRememberedValue(objRememberedValue13);
             }
-            Function0 action14 = (Function0) ((RungReference) objRememberedValue13);
+            Action action14 = (Action) ((RungReference) objRememberedValue13);
             boolean zChanged14 = composerImpl.changedInstance(shadowingViewModel);
             Object objRememberedValue14 = composerImpl.rememberedValue();
             if (zChanged14 || objRememberedValue14 == myEdgeLabeler) {
@@ -165,6 +162,6 @@ public final class PlayerControlsContent implements Lambda3 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

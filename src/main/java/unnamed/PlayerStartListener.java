@@ -3,7 +3,6 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Handler;
-import kotlin.Unit;
 
 /**
  * Prepared callback for one playback request. It carries everything needed to seek, start and

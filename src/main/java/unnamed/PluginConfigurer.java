@@ -9,8 +9,6 @@ import io.ktor.util.CaseInsensitiveMap;
 import io.ktor.util.CaseInsensitiveString;
 
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Single Function1 whose behaviour is picked by id. Each id must stay bound to the same case

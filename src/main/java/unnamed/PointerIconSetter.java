@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.PointerIcon;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerIconSetter {
 
@@ -24,7 +23,7 @@ public final class PointerIconSetter {
 
         PointerIcon currentPointerIcon = view.getPointerIcon();
         // setPointerIcon is skipped when the view already shows the icon just created.
-        if (!Intrinsics.areEqual(currentPointerIcon, createdPointerIcon)) {
+        if (!bb2.B0(currentPointerIcon, createdPointerIcon)) {
             view.setPointerIcon(createdPointerIcon);
         }
     }

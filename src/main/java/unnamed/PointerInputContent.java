@@ -1,15 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body that draws a bordered, clickable box around colorProvider's content.
  */
-public final class PointerInputContent implements Function2 {
+public final class PointerInputContent implements vv1 {
 
     public final lb3 modifier;
     public final i95 pointerInputFilter;
@@ -40,7 +36,7 @@ public final class PointerInputContent implements Function2 {
         boolean changed = (rawHashCode & 3) != 2;
         cr0 composerImpl = (cr0) composer;
         boolean shouldRecompose = composerImpl.O(rawHashCode & 1, changed);
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
 
         if (shouldRecompose) {
             long borderColor = dm5.c(this.packedSize, this.strokeWidth, composerImpl);
@@ -58,7 +54,7 @@ public final class PointerInputContent implements Function2 {
                 onClickOrResetFn = new r35(11);
                 composerImpl.g0(onClickOrResetFn);
             }
-            lb3 clickableModifier = b25.b(baseModifier, false, (Function1) onClickOrResetFn);
+            lb3 clickableModifier = b25.b(baseModifier, false, (hv1) onClickOrResetFn);
 
             Object resetKeyOrLambda = composerImpl.L();
             // w51.c is stored once under the same sentinel check, so the pointer input key stays
@@ -86,7 +82,7 @@ public final class PointerInputContent implements Function2 {
             k92.b0(composerImpl, oq0.f, boxAlignment);
             k92.b0(composerImpl, oq0.e, compCtx);
             hs setCompositeKey = oq0.g;
-            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.L(), compositeHashCode)) {
+            if (composerImpl.S || !bb2.B0(composerImpl.L(), compositeHashCode)) {
                 Definitions.u(compositeHashCode, composerImpl, compositeHashCode, setCompositeKey);
             }
             k92.b0(composerImpl, oq0.d, finalModifier);

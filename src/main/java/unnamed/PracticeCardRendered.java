@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Analytics event "practice_card_rendered". Its parameter map is built once in the constructor
  * from the same two values as the fields.
@@ -14,7 +11,7 @@ public final class PracticeCardRendered extends AnalyticsEvent {
 
     public PracticeCardRendered(String cardType, String skill) {
         // These keys are the reported parameter names; renaming them changes the sent data.
-        super("practice_card_rendered", MapFactory.of(new Pair("card_type", cardType), new Pair("skill", skill)));
+        super("practice_card_rendered", MapFactory.of(new KeyValue("card_type", cardType), new KeyValue("skill", skill)));
         this.cardType = cardType;
         this.skill = skill;
     }
@@ -25,9 +22,9 @@ public final class PracticeCardRendered extends AnalyticsEvent {
             return true;
         }if(!(other instanceof PracticeCardRendered)) {
             return false;
-        }if(!Intrinsics.areEqual(this.cardType, ((PracticeCardRendered)other).cardType)) {
+        }if(!bb2.B0(this.cardType, ((PracticeCardRendered)other).cardType)) {
             return false;
-        }if(!Intrinsics.areEqual(this.skill, ((PracticeCardRendered)other).skill)) {
+        }if(!bb2.B0(this.skill, ((PracticeCardRendered)other).skill)) {
             return false;
         }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PracticeCardSuspendedEvent extends AnalyticsEvent {
     public static final PracticeCardSuspendedCompanion Companion = new PracticeCardSuspendedCompanion();
@@ -22,7 +21,7 @@ public final class PracticeCardSuspendedEvent extends AnalyticsEvent {
         if (this == other) return true;
         if (!(other instanceof PracticeCardSuspendedEvent)) return false;
         PracticeCardSuspendedEvent that = (PracticeCardSuspendedEvent) other;
-        return Intrinsics.areEqual(this.skill, that.skill);
+        return ExpressionRevaluationState.areEqual(this.skill, that.skill);
     }
 
     public final int hashCode() {

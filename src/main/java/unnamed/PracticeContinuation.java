@@ -1,15 +1,13 @@
 package unnamed;
 
 import com.fennolor.aimatee.data.service.practice.PracticeServiceStub;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PracticeContinuation extends ContinuationImpl {
+public final class PracticeContinuation extends ContinuationImpl2 {
     public final PracticeServiceStub stub;
     public Object result;
     public int resumeFlags;
 
-    public PracticeContinuation(PracticeServiceStub stub, Continuation continuation) {
+    public PracticeContinuation(PracticeServiceStub stub, Continuation2 continuation) {
         super(continuation);
         this.stub = stub;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Snapshot of the practice deck screen. The constructor accepts null for deckDate, capResetsAtMs,
@@ -12,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList;
 public final class PracticeDeckUiState {
     public final DeckStatus phase;
     public final String deckDate;
-    public final ImmutableList cards;
+    public final ChoiceList cards;
     public final int done;
     public final int cap;
     public final int used;
@@ -23,9 +20,9 @@ public final class PracticeDeckUiState {
     public final int persistedXp;
     public final Integer avgScore;
     public final int streakDays;
-    public final ImmutableList results;
-    public final ImmutableList busyCardIds;
-    public final ImmutableList recordingCardIds;
+    public final ChoiceList results;
+    public final ChoiceList busyCardIds;
+    public final ChoiceList recordingCardIds;
     public final Map xpByCard;
     public final int requestedPage;
     public final boolean showUpsell;
@@ -35,18 +32,18 @@ public final class PracticeDeckUiState {
     public final SourceType mode;
     public final PracticeSession session;
     public final Map cardAttempts;
-    public final ImmutableList attemptSummary;
+    public final ChoiceList attemptSummary;
     public final boolean unlimited;
     public final int extraDue;
     public final boolean moreBusy;
     public final boolean drillTimedOut;
 
     public PracticeDeckUiState(
-        DeckStatus phase, String deckDate, ImmutableList cards, int done, int cap, int used,
+        DeckStatus phase, String deckDate, ChoiceList cards, int done, int cap, int used,
         Long capResetsAtMs, boolean complete, int sessionXp, int bonusXp, int persistedXp, Integer avgScore,
-        int streakDays, ImmutableList results, ImmutableList busyCardIds, ImmutableList recordingCardIds, Map xpByCard,
+        int streakDays, ChoiceList results, ChoiceList busyCardIds, ChoiceList recordingCardIds, Map xpByCard,
         int requestedPage, boolean showUpsell, boolean dailyLimitReached, String notice, String activeCardId,
-        SourceType mode, PracticeSession session, Map cardAttempts, ImmutableList attemptSummary, boolean unlimited,
+        SourceType mode, PracticeSession session, Map cardAttempts, ChoiceList attemptSummary, boolean unlimited,
         int extraDue, boolean moreBusy, boolean drillTimedOut
     ) {
         // Each call throws NullPointerException on a null argument; the fields not checked here
@@ -96,7 +93,7 @@ public final class PracticeDeckUiState {
     public static PracticeDeckUiState copy(
         PracticeDeckUiState self, DeckStatus phase, String deckDate, ScoreList cards, int done,
         int cap, int used, Long capResetsAtMs, boolean complete, int sessionXp, int bonusXp, int persistedXp,
-        Integer avgScore, int streakDays, ScoreList results, ImmutableList busyCardIds, ImmutableList recordingCardIds,
+        Integer avgScore, int streakDays, ScoreList results, ChoiceList busyCardIds, ChoiceList recordingCardIds,
         Map xpByCard, int requestedPage, boolean showUpsell, boolean dailyLimitReached, String notice,
         String activeCardId, SourceType mode, PracticeSession session, Map cardAttempts, ScoreList attemptSummary,
         boolean unlimited, int extraDue, boolean moreBusy, boolean drillTimedOut, int flags
@@ -105,7 +102,7 @@ public final class PracticeDeckUiState {
         // drillTimedOut. For example, flags 8196 (4 | 8192) keeps self's cards and results.
         phase = (flags & 1) != 0 ? self.phase : phase;
         deckDate = (flags & 2) != 0 ? self.deckDate : deckDate;
-        ImmutableList newCards = (flags & 4) != 0 ? self.cards : cards;
+        ChoiceList newCards = (flags & 4) != 0 ? self.cards : cards;
         done = (flags & 8) != 0 ? self.done : done;
         cap = (flags & 16) != 0 ? self.cap : cap;
         used = (flags & 32) != 0 ? self.used : used;
@@ -116,7 +113,7 @@ public final class PracticeDeckUiState {
         persistedXp = (flags & 1024) != 0 ? self.persistedXp : persistedXp;
         avgScore = (flags & 2048) != 0 ? self.avgScore : avgScore;
         streakDays = (flags & 4096) != 0 ? self.streakDays : streakDays;
-        ImmutableList newResults = (flags & 8192) != 0 ? self.results : results;
+        ChoiceList newResults = (flags & 8192) != 0 ? self.results : results;
         busyCardIds = (flags & 16384) != 0 ? self.busyCardIds : busyCardIds;
         recordingCardIds = (flags & 32768) != 0 ? self.recordingCardIds : recordingCardIds;
         xpByCard = (flags & 65536) != 0 ? self.xpByCard : xpByCard;
@@ -128,7 +125,7 @@ public final class PracticeDeckUiState {
         mode = (flags & 4194304) != 0 ? self.mode : mode;
         session = (flags & 8388608) != 0 ? self.session : session;
         cardAttempts = (flags & 16777216) != 0 ? self.cardAttempts : cardAttempts;
-        ImmutableList newAttemptSummary = (flags & 33554432) != 0 ? self.attemptSummary : attemptSummary;
+        ChoiceList newAttemptSummary = (flags & 33554432) != 0 ? self.attemptSummary : attemptSummary;
         unlimited = (flags & 67108864) != 0 ? self.unlimited : unlimited;
         extraDue = (flags & 134217728) != 0 ? self.extraDue : extraDue;
         moreBusy = (flags & 268435456) != 0 ? self.moreBusy : moreBusy;
@@ -162,7 +159,7 @@ public final class PracticeDeckUiState {
         if (!this.unlimited) return false;
         if (!this.complete) return false;
         if (this.cards.isEmpty()) return false;
-        if (StringsKt.isBlank(this.deckDate)) return false;
+        if (StringUtil.isBlank(this.deckDate)) return false;
         return true;
     }
 
@@ -191,30 +188,30 @@ public final class PracticeDeckUiState {
         PracticeDeckUiState another = (PracticeDeckUiState) other;
         if (this.phase != another.phase) return false;
         if (!this.deckDate.equals(another.deckDate)) return false;
-        if (!Intrinsics.areEqual(this.cards, another.cards)) return false;
+        if (!Equality.areEqual(this.cards, another.cards)) return false;
         if (this.done != another.done) return false;
         if (this.cap != another.cap) return false;
         if (this.used != another.used) return false;
-        if (!Intrinsics.areEqual(this.capResetsAtMs, another.capResetsAtMs)) return false;
+        if (!Equality.areEqual(this.capResetsAtMs, another.capResetsAtMs)) return false;
         if (this.complete != another.complete) return false;
         if (this.sessionXp != another.sessionXp) return false;
         if (this.bonusXp != another.bonusXp) return false;
         if (this.persistedXp != another.persistedXp) return false;
-        if (!Intrinsics.areEqual(this.avgScore, another.avgScore)) return false;
+        if (!Equality.areEqual(this.avgScore, another.avgScore)) return false;
         if (this.streakDays != another.streakDays) return false;
-        if (!Intrinsics.areEqual(this.results, another.results)) return false;
-        if (!Intrinsics.areEqual(this.busyCardIds, another.busyCardIds)) return false;
-        if (!Intrinsics.areEqual(this.recordingCardIds, another.recordingCardIds)) return false;
-        if (!Intrinsics.areEqual(this.xpByCard, another.xpByCard)) return false;
+        if (!Equality.areEqual(this.results, another.results)) return false;
+        if (!Equality.areEqual(this.busyCardIds, another.busyCardIds)) return false;
+        if (!Equality.areEqual(this.recordingCardIds, another.recordingCardIds)) return false;
+        if (!Equality.areEqual(this.xpByCard, another.xpByCard)) return false;
         if (this.requestedPage != another.requestedPage) return false;
         if (this.showUpsell != another.showUpsell) return false;
         if (this.dailyLimitReached != another.dailyLimitReached) return false;
-        if (!Intrinsics.areEqual(this.notice, another.notice)) return false;
-        if (!Intrinsics.areEqual(this.activeCardId, another.activeCardId)) return false;
+        if (!Equality.areEqual(this.notice, another.notice)) return false;
+        if (!Equality.areEqual(this.activeCardId, another.activeCardId)) return false;
         if (this.mode != another.mode) return false;
-        if (!Intrinsics.areEqual(this.session, another.session)) return false;
-        if (!Intrinsics.areEqual(this.cardAttempts, another.cardAttempts)) return false;
-        if (!Intrinsics.areEqual(this.attemptSummary, another.attemptSummary)) return false;
+        if (!Equality.areEqual(this.session, another.session)) return false;
+        if (!Equality.areEqual(this.cardAttempts, another.cardAttempts)) return false;
+        if (!Equality.areEqual(this.attemptSummary, another.attemptSummary)) return false;
         if (this.unlimited != another.unlimited) return false;
         if (this.extraDue != another.extraDue) return false;
         if (this.moreBusy != another.moreBusy) return false;

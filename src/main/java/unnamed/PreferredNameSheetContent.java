@@ -1,16 +1,12 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 is an outer wrapper that remembers a kind-1 instance over the same state and callbacks.
  * kind 1 draws the sheet body.
  */
-public final class PreferredNameSheetContent implements Function2 {
+public final class PreferredNameSheetContent implements vv1 {
     public final int kind;
     public final EditingState2 state;
     public final PreferredNameCallbacks callbacks;
@@ -23,7 +19,7 @@ public final class PreferredNameSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         PreferredNameCallbacks callbacks = this.callbacks;
         EditingState2 state = this.state;
         switch (this.kind) {
@@ -63,7 +59,7 @@ public final class PreferredNameSheetContent implements Function2 {
                     HashUtils.s(composerImpl2, title_modifier, 16.0f, composerImpl2);
 
                     String field_content_desc = AgentLookup.O(composerImpl2, R.string.settings_preferred_name_field_content_desc);
-                    Function1 on_value_change = callbacks.onValueChange;
+                    hv1 on_value_change = callbacks.onValueChange;
                     // While submitting, both the text field and the cancel button are disabled.
                     boolean not_submitting = !is_submitting;
                     gg2 keyboard_options = new gg2(2, 1, 0x0000007A);
@@ -77,7 +73,7 @@ public final class PreferredNameSheetContent implements Function2 {
                         composerImpl2.g0(semantics_block);
                         content_desc_state = semantics_block;
                     }
-                    PressState.g(draft, on_value_change, ClickableModifier.b(field_modifier, false, (Function1) content_desc_state), not_submitting, null, z80.f, null, null, null, keyboard_options, null, true, 0, 0, null, null, composerImpl2, 0xC00000, 0xC00000, 0x007D7F70);
+                    PressState.g(draft, on_value_change, ClickableModifier.b(field_modifier, false, (hv1) content_desc_state), not_submitting, null, z80.f, null, null, null, keyboard_options, null, true, 0, 0, null, null, composerImpl2, 0xC00000, 0xC00000, 0x007D7F70);
                     HashUtils.s(composerImpl2, title_modifier, 4.0f, composerImpl2);
 
                     String error_text = state.errorMessage;
@@ -110,7 +106,7 @@ public final class PreferredNameSheetContent implements Function2 {
                     Composable_runtime.b0(composerImpl2, ConfigDefaults.d, composed_modifier);
 
                     String cancel_text = AgentLookup.O(composerImpl2, R.string.settings_update_goal_cancel);
-                    Function0 cancel_callback = callbacks.onCancel;
+                    Action cancel_callback = callbacks.onCancel;
                     // The weight is the constant 1.0, so this check never fires. The same weight
                     // is also capped at Float.MAX_VALUE, which leaves it at 1.0.
                     if (!(1.0F > 0.0)) {
@@ -134,7 +130,7 @@ public final class PreferredNameSheetContent implements Function2 {
                     // Saving is possible only while idle and when the trimmed name fits in 40 characters
                     boolean enable_flag = !is_submitting && StringUtil.r1(draft).toString().length() <= 40;
 
-                    Function0 status_callback = callbacks.onSave;
+                    Action status_callback = callbacks.onSave;
                     if (!(1.0F > 0.0)) {
                         m72.a("invalid weight; must be greater than zero");
                     }

@@ -3,14 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 recomputes the enabled state. Every other variant builds a ComponentResult.
  */
-public final class ProducerLambda implements Function0 {
+public final class ProducerLambda implements Action {
     public final int variant;
     public final ComponentState state;
 
@@ -41,7 +38,7 @@ public final class ProducerLambda implements Function0 {
                             // [container, text, image] gives 2. Passing Integer.MAX_VALUE wraps
                             // negative and throws.
                             if (!(((ComponentEntry) iterator.next()).node instanceof ContainerNode) && (count = count + 1) < 0) {
-                                CollectionsKt.throwCountOverflow();
+                                ListFactory.throwCountOverflow();
                                 throw null;
                             }
                         }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.media.MediaPlayer;
-import kotlin.Result;
-import kotlin.ranges.RangesKt;
 
 /**
  * Pauses playback once position reaches stopPositionMs. A requestId that no longer matches the
@@ -29,9 +27,9 @@ public final class ProgressPoller implements Runnable {
                 try {
                     valueOf = Long.valueOf(mediaPlayer.getCurrentPosition());
                 } catch (Throwable th) {
-                    valueOf = new Result.Failure(th);
+                    valueOf = new Failure(th);
                 }
-                if (valueOf instanceof Result.Failure) {
+                if (valueOf instanceof Failure) {
                     // A failed position read counts as 0, so polling continues.
                     valueOf = 0L;
                 }
@@ -40,7 +38,7 @@ public final class ProgressPoller implements Runnable {
                 if (longValue < j) {
                     // The delay is the remaining time clamped to 5..40 ms. For example, 100 ms
                     // left gives 40 and 3 ms left gives 5.
-                    audioPlayer.handler.postDelayed(this, RangesKt.coerceIn(j - longValue, 5L, 40L));
+                    audioPlayer.handler.postDelayed(this, ComposeUiHelpers.coerceIn(j - longValue, 5L, 40L));
                     return;
                 }
                 // Pause errors are ignored so the state update below still runs.

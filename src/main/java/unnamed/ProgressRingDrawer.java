@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class ProgressRingDrawer implements Function1 {
   /**
    * Mode 0 fills a rectangle over the drawn content. The long fields hold the rect's packed

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable scoring result. refHash and words may be null; the other reference fields are
@@ -96,7 +95,7 @@ public final class PronunciationResult {
         return engine.equals(that.engine)
                 && engineVersion.equals(that.engineVersion)
                 && calibrationVersion.equals(that.calibrationVersion)
-                && Intrinsics.areEqual(refHash, that.refHash)
+                && Equality.areEqual(refHash, that.refHash)
                 && surface == that.surface
                 && Double.compare(accuracyScore, that.accuracyScore) == 0
                 && Double.compare(fluencyScore, that.fluencyScore) == 0
@@ -109,7 +108,7 @@ public final class PronunciationResult {
                 && audioMs == that.audioMs
                 && trimOffsetMs == that.trimOffsetMs
                 && latencyMs == that.latencyMs
-                && Intrinsics.areEqual(words, that.words)
+                && Equality.areEqual(words, that.words)
                 && features.equals(that.features);
     }
 

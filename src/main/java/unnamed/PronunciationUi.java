@@ -6,12 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 public abstract class PronunciationUi {
     /**
@@ -30,7 +24,7 @@ public abstract class PronunciationUi {
         phonemes[1] = buildPhoneme("æ", PhonemeKind.VOWEL, 6, 30, new PhonemePositions(1, 5, 0), ListFactory.of(new String[]{"plan", "back"}), new PhonemeSourceCounts(4, 2, 0, 0), null);
         phonemes[2] = buildPhoneme("ɹ", PhonemeKind.CONSONANT, 5, 34, new PhonemePositions(2, 1, 2), ListFactory.single("report"), new PhonemeSourceCounts(0, 0, 5, 0), null);
         phonemes[3] = buildPhoneme("eɪ", PhonemeKind.VOWEL, 3, 19, new PhonemePositions(0, 3, 0), ListFactory.single("update"), new PhonemeSourceCounts(3, 0, 0, 0), null);
-        ImmutableList phonemeSet = ExtensionsKt.toImmutableList(phonemes);
+        AccentSet phonemeSet = CollectionsUtils.toAccentSet(phonemes);
         new PhonemeSet(
             30,
             PhonemeStatus.OK,
@@ -229,7 +223,7 @@ public abstract class PronunciationUi {
         }
     }
 
-    public static final void drawPhonemeCard(PhonemeCard phonemeCard, Function0 action, Composer composer, int i) {
+    public static final void drawPhonemeCard(PhonemeCard phonemeCard, Action action, Composer composer, int i) {
         ComposerCore core = (ComposerCore) composer;
         core.startRestartGroup(1790644597);
         // The card flags use bits 4 and 2, and the action flags use bits 32 and 16.
@@ -285,7 +279,7 @@ public abstract class PronunciationUi {
             // texts, while start 0, middle 3 and end 0 gives one.
             ArrayList positionTexts = ArrayUtils.listOfNotNull(new String[]{startText, middleText, endText});
             // At most two heard-as entries and two examples are shown.
-            List heardAsList = CollectionsKt.take(phonemeCard.heardAs, 2);
+            List heardAsList = ListOps.take(phonemeCard.heardAs, 2);
             // This remembered value and the semantics block below are read in slot order. Calls to
             // rememberedValue must keep the same order on every composition.
             Object heardAsFormatter = core.rememberedValue();
@@ -296,18 +290,18 @@ public abstract class PronunciationUi {
                 core.updateRememberedValue(heardAsFormatter);
             }
             String heardText = ListOps.joinToString(heardAsList, ", ", null, null, (Function1) heardAsFormatter, 30);
-            String examplesText = ListOps.joinToString(CollectionsKt.take(phonemeCard.examples, 2), ", ", null, null, null, 62);
+            String examplesText = ListOps.joinToString(ListOps.take(phonemeCard.examples, 2), ", ", null, null, null, 62);
             core.startReplaceableGroup(1940154917);
-            Pair[] sourcePairs = new Pair[4];
-            sourcePairs[0] = new Pair(phonemeSourceCounts.meeting, R.string.b1019_pron_src_meeting);
-            sourcePairs[1] = new Pair(phonemeSourceCounts.call, R.string.b1019_pron_src_call);
-            sourcePairs[2] = new Pair(phonemeSourceCounts.shadowing, R.string.b1019_pron_src_shadowing);
-            sourcePairs[3] = new Pair(phonemeSourceCounts.memo, R.string.b1019_pron_src_memo);
+            KeyValue[] sourcePairs = new KeyValue[4];
+            sourcePairs[0] = new KeyValue(phonemeSourceCounts.meeting, R.string.b1019_pron_src_meeting);
+            sourcePairs[1] = new KeyValue(phonemeSourceCounts.call, R.string.b1019_pron_src_call);
+            sourcePairs[2] = new KeyValue(phonemeSourceCounts.shadowing, R.string.b1019_pron_src_shadowing);
+            sourcePairs[3] = new KeyValue(phonemeSourceCounts.memo, R.string.b1019_pron_src_memo);
             Iterable sourcePairList = ListFactory.of(sourcePairs);
             ArrayList activeSources = new ArrayList<>();
             // Only sources with a count above 0 are listed.
             for (Object pair : sourcePairList) {
-                if (((Number) ((Pair) pair).key).intValue() > 0) {
+                if (((Number) ((KeyValue) pair).key).intValue() > 0) {
                     activeSources.add(pair);
                 }
             }
@@ -318,7 +312,7 @@ public abstract class PronunciationUi {
             Iterator it = sortedSources.iterator();
             while (it.hasNext()) {
                 Object[] args = new Object[1];
-                Pair keyValue = (Pair) it.next();
+                KeyValue keyValue = (KeyValue) it.next();
                 int count = ((Number) keyValue.key).intValue();
                 int resId = ((Number) keyValue.value).intValue();
                 args[0] = count;
@@ -513,13 +507,13 @@ public abstract class PronunciationUi {
         // missed² / total weights heavily missed sounds more than the plain rate does. For
         // example, 5 of 34 gives 25/34 ≈ 0.735.
         double weightedMisses = missedValue * missedValue / totalValue;
-        ImmutableList heardAsSet;
+        AccentSet heardAsSet;
         // A non-null heardAs becomes a single substitution with value 2. Null, or a null set
         // result, falls back to the shared empty set.
-        if (heardAs == null || (heardAsSet = ExtensionsKt.toImmutableList(new PhonemeSubstitution[]{new PhonemeSubstitution(heardAs, 2)})) == null) {
+        if (heardAs == null || (heardAsSet = CollectionsUtils.toAccentSet(new PhonemeSubstitution[]{new PhonemeSubstitution(heardAs, 2)})) == null) {
             heardAsSet = DefaultsHolder2.empty;
         }
-        ImmutableList examplesList = ExtensionsKt.toImmutableList(examples);
+        ChoiceList examplesList = CollectionsUtils.toChoiceList(examples);
         // The key is "phoneme:" plus the symbol, so two cards with the same symbol share a key.
         // missed / 2 is integer division, so 5 gives 2.
         return new PhonemeCard(phoneme, kind, total, missed, missRate, weightedMisses, positions, PhonemeAnchor.START, heardAsSet, examplesList, sources, null, "phoneme:" + phoneme, missed / 2);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class QuadKey {
     public final SpanStyle first;
     public final SpanStyle fourth;
@@ -24,16 +22,16 @@ public final class QuadKey {
             return false;
         }
         QuadKey quadKey = (QuadKey) obj;
-        if (!Intrinsics.areEqual(this.first, quadKey.first)) {
+        if (!Intrinsics2.areEqual(this.first, quadKey.first)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.second, quadKey.second)) {
+        if (!Intrinsics2.areEqual(this.second, quadKey.second)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.third, quadKey.third)) {
+        if (!Intrinsics2.areEqual(this.third, quadKey.third)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fourth, quadKey.fourth)) {
+        if (!Intrinsics2.areEqual(this.fourth, quadKey.fourth)) {
             return false;
         }
         return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable snapshot of quota counters, caps, reset timestamps, plan and trial. equals and
  * hashCode cover all 23 fields, so any field change makes a different value.
@@ -114,7 +112,7 @@ public final class QuotaSection {
         if (this.messagesUsedThisMonth != quotaSection.messagesUsedThisMonth) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.messagesCapMonthly, quotaSection.messagesCapMonthly)) {
+        if (!bb2.B0(this.messagesCapMonthly, quotaSection.messagesCapMonthly)) {
             return false;
         }
         if (this.meetingFreeCancelsUsed != quotaSection.meetingFreeCancelsUsed) {
@@ -123,10 +121,10 @@ public final class QuotaSection {
         if (this.meetingFreeCancelsPerMonth != quotaSection.meetingFreeCancelsPerMonth) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.shadowingAttemptsUsedThisMonth, quotaSection.shadowingAttemptsUsedThisMonth)) {
+        if (!bb2.B0(this.shadowingAttemptsUsedThisMonth, quotaSection.shadowingAttemptsUsedThisMonth)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.shadowingAttemptsPerMonth, quotaSection.shadowingAttemptsPerMonth)) {
+        if (!bb2.B0(this.shadowingAttemptsPerMonth, quotaSection.shadowingAttemptsPerMonth)) {
             return false;
         }
         if (this.dailyResetAt != quotaSection.dailyResetAt) {
@@ -144,7 +142,7 @@ public final class QuotaSection {
         if (this.voiceMeetingsRefill != quotaSection.voiceMeetingsRefill) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.voiceMeetingsResetLabel, quotaSection.voiceMeetingsResetLabel)) {
+        if (!bb2.B0(this.voiceMeetingsResetLabel, quotaSection.voiceMeetingsResetLabel)) {
             return false;
         }
         if (this.isResolved != quotaSection.isResolved) {
@@ -153,13 +151,13 @@ public final class QuotaSection {
         if (this.plan != quotaSection.plan) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.trial, quotaSection.trial)) {
+        if (!bb2.B0(this.trial, quotaSection.trial)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.cycleResetsAtMs, quotaSection.cycleResetsAtMs)) {
+        if (!bb2.B0(this.cycleResetsAtMs, quotaSection.cycleResetsAtMs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.features, quotaSection.features)) {
+        if (!bb2.B0(this.features, quotaSection.features)) {
             return false;
         }
         return true;

@@ -6,8 +6,6 @@ import com.posthog.surveys.PostHogDisplaySurveyTextContentType;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating-question UI built directly against the composer, plus two small token helpers for
@@ -90,7 +88,7 @@ public abstract class RatingQuestionComposables {
             NumberUtils.set(composer2, setLocalMap, currentCompositionLocalMap);
             NodeUpdater setKeyHash = ConfigDefaults.channelDefault;
             // The key hash is only written when inserting or when the stored value differs.
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+            if (composer2.inserting || !Equality.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setKeyHash);
             }
             NodeUpdater setModifier = ConfigDefaults.sizeDefault;
@@ -110,7 +108,7 @@ public abstract class RatingQuestionComposables {
             }
             NumberUtils.set(composer2, setMeasurePolicy, rowPolicy);
             NumberUtils.set(composer2, setLocalMap, currentCompositionLocalMap2);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
+            if (composer2.inserting || !Equality.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
                 ComposeHelpers.updateCompositeKeyHash(compositeKeyHash2, composer2, compositeKeyHash2, setKeyHash);
             }
             NumberUtils.set(composer2, setModifier, modifier2);
@@ -121,7 +119,7 @@ public abstract class RatingQuestionComposables {
                 int nextIndex = index + 1;
                 // A negative index can only come from int overflow of the counter.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    Checks.throwIndexOverflow();
                     throw null;
                 }
                 SatisfactionLevel level = (SatisfactionLevel) item;
@@ -162,7 +160,7 @@ public abstract class RatingQuestionComposables {
                 NumberUtils.set(composer2, ConfigDefaults.durationDefault, boxPolicy);
                 NumberUtils.set(composer2, ConfigDefaults.pitchDefault, currentCompositionLocalMap3);
                 NodeUpdater boxSetKeyHash = ConfigDefaults.channelDefault;
-                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash3)) {
+                if (composer2.inserting || !Equality.areEqual(composer2.rememberedValue(), compositeKeyHash3)) {
                     ComposeHelpers.updateCompositeKeyHash(compositeKeyHash3, composer2, compositeKeyHash3, boxSetKeyHash);
                 }
                 NumberUtils.set(composer2, ConfigDefaults.sizeDefault, modifier3);
@@ -208,7 +206,7 @@ public abstract class RatingQuestionComposables {
                 NumberUtils.set(composer2, ConfigDefaults.durationDefault, labelRowPolicy);
                 NumberUtils.set(composer2, ConfigDefaults.pitchDefault, currentCompositionLocalMap4);
                 NodeUpdater labelSetKeyHash = ConfigDefaults.channelDefault;
-                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash4)) {
+                if (composer2.inserting || !Equality.areEqual(composer2.rememberedValue(), compositeKeyHash4)) {
                     ComposeHelpers.updateCompositeKeyHash(compositeKeyHash4, composer2, compositeKeyHash4, labelSetKeyHash);
                 }
                 NumberUtils.set(composer2, ConfigDefaults.sizeDefault, modifier5);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value holder for one recording. Equality and hash cover all five fields, so instances with the
  * same values are interchangeable as map keys.
@@ -36,10 +34,10 @@ public final class RecordingFields {
         RecordingFields cFields = (RecordingFields) other;
         // kind is compared directly and must be non-null; the other four fields may be null.
         return this.kind.equals(cFields.kind) &&
-                Intrinsics.areEqual(this.text, cFields.text) &&
-                Intrinsics.areEqual(this.audioUrl, cFields.audioUrl) &&
-                Intrinsics.areEqual(this.durationSec, cFields.durationSec) &&
-                Intrinsics.areEqual(this.transcript, cFields.transcript);
+                Equality.areEqual(this.text, cFields.text) &&
+                Equality.areEqual(this.audioUrl, cFields.audioUrl) &&
+                Equality.areEqual(this.durationSec, cFields.durationSec) &&
+                Equality.areEqual(this.transcript, cFields.transcript);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Insets live in state made by mutableStateOf, and every getter reads it afresh, so a setInsets
  * call is seen by later reads.
@@ -22,7 +20,7 @@ public final class RectInsets implements InsetsProvider {
     }
     // Equality compares only the current insets; the name is ignored.
     return obj instanceof RectInsets
-        && Intrinsics.areEqual(getInsets(), ((RectInsets) obj).getInsets());
+        && Equality.equal(getInsets(), ((RectInsets) obj).getInsets());
   }
 
   @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 public final class ReflectedFunction extends ReflectedBase implements Reflective, Function2 {
 
     public ReflectedFunction(Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply-hint opened — fired when the user opens a reply hint for a specific agent.
@@ -32,7 +31,7 @@ public final class ReplyHintOpened extends AnalyticsEvent {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.agentSlug, ((ReplyHintOpened) other).agentSlug)) {
+        if (!Equality.areEqual(this.agentSlug, ((ReplyHintOpened) other).agentSlug)) {
             return false;
         }
 

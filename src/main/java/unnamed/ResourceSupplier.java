@@ -25,13 +25,11 @@ import java.lang.reflect.Method;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Each id selects one value computed on demand; an id outside 0 to 27 returns f56.a.
  */
-public final class ResourceSupplier implements Function0 {
+public final class ResourceSupplier implements Action {
     public final int id;
 
     public ResourceSupplier(SupplierOwner owner, int i) {
@@ -45,7 +43,7 @@ public final class ResourceSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        Object defaultResult = Unit.INSTANCE;
+        Object defaultResult = f56.a;
         Object method = null;
         switch (i) {
             case 0:

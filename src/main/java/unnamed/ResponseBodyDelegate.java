@@ -4,14 +4,13 @@ import io.ktor.client.plugins.logging.LoggingKt;
 import io.ktor.client.plugins.observer.DelegatedCallKt;
 import io.ktor.client.statement.HttpResponse;
 import io.ktor.utils.io.ByteReadChannel;
-import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the ktor helper applied to channel and the response: 0 and 1 use the two
  * DelegatedCallKt functions, and any other value uses LoggingKt.b. The argument must be an
  * HttpResponse, or the cast throws.
  */
-public final class ResponseBodyDelegate implements Function1 {
+public final class ResponseBodyDelegate implements hv1 {
     public final int kind;
     public final ByteReadChannel channel;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * The context is always EmptyCoroutineContext.
  */
@@ -12,7 +10,7 @@ public abstract class RestrictedSuspendContinuation extends Continuation {
     /**
      * A null parent is accepted. A non-null parent with any other context makes construction fail.
      */
-    public RestrictedSuspendContinuation(Continuation continuation) {
+    public RestrictedSuspendContinuation(Continuation2 continuation) {
         super(continuation);
         if (continuation != null) {
             if (continuation.getContext() != EmptyCoroutineContext.INSTANCE) {

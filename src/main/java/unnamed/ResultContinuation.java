@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation for PracticeReadyCollector.handleSignal; it keeps the resumed result and label
  * between suspensions.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ContinuationImpl2 {
     public final PracticeReadyCollector collector;
     public Object result;
     public int label;
 
-    public ResultContinuation(PracticeReadyCollector collector, Continuation completion) {
+    public ResultContinuation(PracticeReadyCollector collector, Continuation2 completion) {
         this.collector = collector;
         super(completion);
     }

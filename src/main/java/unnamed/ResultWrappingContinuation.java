@@ -1,16 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of MeetingRoomClient.sendAudioChunk across a suspension.
  */
-public final class ResultWrappingContinuation extends ContinuationImpl {
+public final class ResultWrappingContinuation extends ContinuationImpl2 {
     public Object result;
     public int stateFlags;
     public final MeetingRoomClient owner;
 
-    public ResultWrappingContinuation(MeetingRoomClient meetingRoomClient, ContinuationImpl continuationImpl2) {
+    public ResultWrappingContinuation(MeetingRoomClient meetingRoomClient, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);
         this.owner = meetingRoomClient;
     }

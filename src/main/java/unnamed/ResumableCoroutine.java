@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Keeps the state of animate across suspensions. Each field is restored from here when the call
  * resumes.
  */
-public final class ResumableCoroutine extends ContinuationImpl {
+public final class ResumableCoroutine extends ContinuationImpl2 {
     public Object result;
     public float weight;
     public AnimationKey source;

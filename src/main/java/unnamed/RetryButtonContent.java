@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 renders the plain retry content. Every other mode renders the padded retry row.
@@ -10,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class RetryButtonContent implements wv1 {
     public final int mode;
     public final String label;
-    public final Function0 onClick;
+    public final fv1 onClick;
 
-    public RetryButtonContent(int mode, Function0 onClick, String label) {
+    public RetryButtonContent(int mode, fv1 onClick, String label) {
         this.mode = mode;
         this.label = label;
         this.onClick = onClick;
@@ -20,7 +18,7 @@ public final class RetryButtonContent implements wv1 {
 
     @Override
     public final Object invoke(Object scope, Object composerObject, Object changedObject) {
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (mode) {
             case 0: {
                 int changed = (Integer) changedObject;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class RetryContinuation extends ContinuationImpl {
+public final class RetryContinuation extends ContinuationImpl2 {
     public ResultHolder result;
 
     public final CallbackFlowProducer owner;
@@ -11,7 +9,7 @@ public final class RetryContinuation extends ContinuationImpl {
 
     public int stateBits;
 
-    public RetryContinuation(CallbackFlowProducer owner, ContinuationImpl completion) {
+    public RetryContinuation(CallbackFlowProducer owner, ContinuationImpl2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import io.ktor.client.plugins.HttpRequestRetryConfig;
 import io.ktor.client.plugins.HttpRetryDelayContext;
-import kotlin.Unit;
 
 /**
  * kind selects a retry-delay callback (0) or a composable render (1).
@@ -42,7 +41,7 @@ public final class RetryDelayAction implements Action2 {
             ((Integer)p2).intValue();
             int $changed$iv = AgentLookup.updateChangedFlags(1);
             ReflectionUtil.render(this.flag, this.action, $composer, $changed$iv);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
       }
    }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class RetryingInvoker implements Function2 {
+public final class RetryingInvoker implements vv1 {
     public final ScreenRenderer worker;
     public final ListHolder request;
     public final LocalKey settings;
@@ -29,6 +26,6 @@ public final class RetryingInvoker implements Function2 {
         uq0 composer = (uq0) attempt;
         int flags = AgentLookup.updateFlags(196609);
         this.worker.render(this.request, this.settings, this.options, this.retry, this.timeoutMs, composer, flags);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

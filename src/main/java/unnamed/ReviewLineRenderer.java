@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
 /**
  * Composable body for one review line. Id 0 delegates to renderLine; every other id draws the
@@ -54,12 +51,12 @@ public final class ReviewLineRenderer implements ComposableFunction {
                             remembered = new BoundCallback(this.sessionParams, 22, replayUrl);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        Components.textButton(0, composerImpl, (Function0) remembered, null, replayLabel);
+                        Components.textButton(0, composerImpl, (Action) remembered, null, replayLabel);
                         composerImpl.endGroup(false);
                     }
                     // The practise link appears only for non-blank practice text, and its label
                     // depends on practiceBetter.
-                    if (!StringsKt.isBlank(this.reviewLine.practice)) {
+                    if (!StringUtil.isBlank(this.reviewLine.practice)) {
                         composerImpl.startGroup(1688531904);
                         String practiseLabel = AgentLookup.stringResource(composerImpl, this.reviewLine.practiceBetter ? R.string.meeting_review_line_practise_better : R.string.meeting_review_line_practise);
                         boolean invalid2 = composerImpl.changed(this.sessionParams) | composerImpl.changed(this.reviewLine);
@@ -68,7 +65,7 @@ public final class ReviewLineRenderer implements ComposableFunction {
                             remembered2 = new BoundCallback(this.sessionParams, 23, this.reviewLine);
                             composerImpl.updateRememberedValue(remembered2);
                         }
-                        NumberUtils.linkButton(0, composerImpl, (Function0) remembered2, practiseLabel);
+                        NumberUtils.linkButton(0, composerImpl, (Action) remembered2, practiseLabel);
                         composerImpl.endGroup(false);
                     } else {
                         composerImpl.startGroup(1688978769);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ReviewTab {
     public final String contentDescription;
     public final boolean hasData;
@@ -28,7 +26,7 @@ public final class ReviewTab {
             return false;
         }
         ReviewTab reviewTab = (ReviewTab) obj;
-        return Intrinsics.areEqual(this.tabId, reviewTab.tabId) && Intrinsics.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
+        return Equality.areEqual(this.tabId, reviewTab.tabId) && Equality.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Draws a reward card: a column of title, subtitle and caption, a row of two option buttons, and
  * an optional tappable badge.
@@ -15,15 +11,15 @@ public final class RewardItemContent implements Function3 {
     public final String subtitle;
     public final String caption;
     public final boolean enabled;
-    public final Function0 onClick;
+    public final Action onClick;
     public final String badge;
-    public final Pair primaryItem;
-    public final Pair secondaryItem;
+    public final KeyValue primaryItem;
+    public final KeyValue secondaryItem;
 
     public RewardItemContent(
             FocalColors theme, String title, WeekFocalStyle colors, String subtitle,
-            String caption, boolean enabled, Function0 onClick, String badge,
-            Pair primaryItem, Pair secondaryItem
+            String caption, boolean enabled, Action onClick, String badge,
+            KeyValue primaryItem, KeyValue secondaryItem
     ) {
         this.theme = theme;
         this.title = title;
@@ -110,12 +106,12 @@ public final class RewardItemContent implements Function3 {
         ComposerSetters.setKeyHash(composer, currentCompositeKeyHash, NodeProperties.SET_KEY_HASH);
         ComposerSetters.update(composer, NodeProperties.UPDATE_NODE);
         ComposerSetters.set(composer, NodeProperties.SET_MODIFIER, composed);
-        Pair item = this.primaryItem;
+        KeyValue item = this.primaryItem;
         // Each item pairs a label string with its Action; the first button gets true for the
         // boolean argument and the second false.
-        ColorMapper.optionButton((String) item.first, true, (Function0) item.second, composer, 48);
+        ColorMapper.optionButton((String) item.first, true, (Action) item.second, composer, 48);
         item = this.secondaryItem;
-        ColorMapper.optionButton((String) item.first, false, (Function0) item.second, composer, 48);
+        ColorMapper.optionButton((String) item.first, false, (Action) item.second, composer, 48);
 
         // Closes the row node; it must come before the badge so the badge lands in the column
         // below the row.

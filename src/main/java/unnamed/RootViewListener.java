@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.Window;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.Lazy;
 
 /**
  * Routes root-view attach and detach events by `kind`. A kind of 0 forwards to a RootViewCallback.
@@ -39,14 +38,14 @@ public final class RootViewListener {
                     // Views that have no window are ignored for both attach and detach.
                     if (findWindow != null) {
                         if (z) {
-                            Lazy kSerializerElement = WindowCallbackWrapper2.callbacks;
+                            KSerializerElement kSerializerElement = WindowCallbackWrapper2.callbacks;
                             // The contains check keeps a repeated attach for the same window from
                             // adding the interceptor twice.
                             if (!((CopyOnWriteArrayList) DispatcherProvider.getWindowHolder(findWindow).listeners).contains(interceptor)) {
                                 ((CopyOnWriteArrayList) DispatcherProvider.getWindowHolder(findWindow).listeners).add(interceptor);
                             }
                         } else {
-                            Lazy kSerializerElement = WindowCallbackWrapper2.callbacks;
+                            KSerializerElement kSerializerElement = WindowCallbackWrapper2.callbacks;
                             ((CopyOnWriteArrayList) DispatcherProvider.getWindowHolder(findWindow).listeners).remove(interceptor);
                         }
                     }

@@ -2,9 +2,8 @@ package unnamed;
 
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.component.KoinScopeComponentKt;
-import kotlin.jvm.functions.Function0;
 
-public final class ScopeLazyProvider implements Function0 {
+public final class ScopeLazyProvider implements Action {
    public final int kind;
    public final KoinScopeComponent component;
 

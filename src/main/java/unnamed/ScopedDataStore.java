@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Coroutine context element chaining nested updateData scopes through `parent`. Each scope is
  * tagged with the DataWriter it serves.

@@ -2,7 +2,6 @@ package unnamed;
 
 import org.koin.androidx.compose.KoinAndroidContextKt;
 import org.koin.androidx.compose.scope.KoinAndroidScopeKt;
-import kotlin.jvm.functions.Function2;
 
 public final class ScopedFactoryInvoker implements Function2 {
     // type tag to differentiate which Composable to invoke:

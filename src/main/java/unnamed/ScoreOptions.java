@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Arrays;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * threads, trim and both timeouts are fixed by the constructor; only inCall, surface and refClip
@@ -40,7 +39,7 @@ public final class ScoreOptions {
         }
         ScoreOptions dVar = (ScoreOptions) obj;
         // surface is compared by reference, not through equals.
-        return this.threads == dVar.threads && this.inCall == dVar.inCall && this.trim == dVar.trim && this.timeoutMs == dVar.timeoutMs && this.loadTimeoutMs == dVar.loadTimeoutMs && this.surface == dVar.surface && Intrinsics.areEqual(this.refClip, dVar.refClip);
+        return this.threads == dVar.threads && this.inCall == dVar.inCall && this.trim == dVar.trim && this.timeoutMs == dVar.timeoutMs && this.loadTimeoutMs == dVar.loadTimeoutMs && this.surface == dVar.surface && bb2.B0(this.refClip, dVar.refClip);
     }
 
     @Override

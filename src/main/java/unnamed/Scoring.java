@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
-
 public final class Scoring implements Scoring2 {
    public final LineUi line;
    public final long elapsedMs;
@@ -27,7 +24,7 @@ public final class Scoring implements Scoring2 {
          return false;
       } else {
          Scoring scoring = (Scoring)other;
-         if (!Intrinsics.areEqual(this.line, scoring.line)) {
+         if (!Equality.equal(this.line, scoring.line)) {
             return false;
          } else {
             return this.elapsedMs == scoring.elapsedMs;
@@ -40,7 +37,7 @@ public final class Scoring implements Scoring2 {
     * more is GAVE_UP. Negative values read as QUIET.
     */
    public final ThinkingState getStatus() {
-      Regex pattern = ScoringRules.pattern;
+      SafeNamePattern pattern = ScoringRules.pattern;
       long elapsedMs = this.elapsedMs;
       if (elapsedMs >= 15000L) {
          return ThinkingState.GAVE_UP;

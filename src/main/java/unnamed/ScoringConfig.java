@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import kotlin.Pair;
 
 /**
  * Instance fields hold one set of scoring parameters. The static sets and lists hold key names
@@ -45,15 +44,15 @@ public final class ScoringConfig {
         topLevelKeys = Checks.listOf(new String[]{"version","engine","spec","rate_ref_pps","accuracy","fluency","prosody","word","phone","thresholds","prosody_errors","surface_offsets"});
         thresholdKeys = ArrayUtils.setOf(new String[]{"ub_ms","mb_ms","mono_st","pause_ms","filled_max_phones"});
         // A linked map keeps the four default thresholds in declaration order when iterated.
-        Pair[] pairs = new Pair[4];
+        KeyValue[] pairs = new KeyValue[4];
         Double wrongFlagRatio = 0.7;
-        pairs[0] = new Pair("wrong_flag_ratio", wrongFlagRatio);
+        pairs[0] = new KeyValue("wrong_flag_ratio", wrongFlagRatio);
         Double wrongPhoneAcc = 0.55;
-        pairs[1] = new Pair("wrong_phone_acc", wrongPhoneAcc);
+        pairs[1] = new KeyValue("wrong_phone_acc", wrongPhoneAcc);
         Double wrongGopAcc = 0.6;
-        pairs[2] = new Pair("wrong_gop_acc", wrongGopAcc);
+        pairs[2] = new KeyValue("wrong_gop_acc", wrongGopAcc);
         Double wrongGopPhoneAcc = 0.75;
-        pairs[3] = new Pair("wrong_gop_phone_acc", wrongGopPhoneAcc);
+        pairs[3] = new KeyValue("wrong_gop_phone_acc", wrongGopPhoneAcc);
         wrongThresholds = MapFactory.linkedMapOf(pairs);
         practiceModes = ArrayUtils.setOf(new String[]{"SHADOWING","DM_VOICE_MEMO","VOICE_CALL","MEETING"});
         dimensionKeys = ArrayUtils.setOf(new String[]{"pron","accuracy","fluency","prosody"});

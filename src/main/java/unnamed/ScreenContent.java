@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds every argument so the screen content can be redrawn with the same values when its scope
  * recomposes.
@@ -19,12 +14,12 @@ public final class ScreenContent implements Function2 {
     public final String secondaryText;
     public final Function1 onTextChange;
     public final Function1 onCheckedChange;
-    public final Function0 onConfirm;
-    public final Function0 onDismiss;
-    public final Function0 onBack;
-    public final Function0 onRetry;
+    public final Action onConfirm;
+    public final Action onDismiss;
+    public final Action onBack;
+    public final Action onRetry;
 
-    public ScreenContent(CrewMember crewMember, QuotaSource quotaSource, SoulChange soulChange, String str, boolean z, boolean z2, String str2, Function1 function1, Function1 function12, Function0 action, Function0 action2, Function0 action3, Function0 action4, int i) {
+    public ScreenContent(CrewMember crewMember, QuotaSource quotaSource, SoulChange soulChange, String str, boolean z, boolean z2, String str2, Function1 function1, Function1 function12, Action action, Action action2, Action action3, Action action4, int i) {
         this.crewMember = crewMember;
         this.quotaSource = quotaSource;
         this.soulChange = soulChange;

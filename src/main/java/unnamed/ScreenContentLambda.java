@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements vv1 {
     public final String title;
     public final e42 colors;
     public final long durationMs;
-    public final Function0 onClick;
+    public final Action onClick;
     public final LocalKey icon;
     public final boolean enabled;
     public final boolean visible;
@@ -19,7 +15,7 @@ public final class ScreenContentLambda implements Function2 {
 
     public ScreenContentLambda(
         String title, e42 colors,
-        long durationMs, Function0 onClick, LocalKey icon, boolean enabled, boolean visible, boolean selected,
+        long durationMs, Action onClick, LocalKey icon, boolean enabled, boolean visible, boolean selected,
         String subtitle, int width, int height
     ) {
         this.title = title;
@@ -45,6 +41,6 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) p2).getClass();
         int flags = AgentLookup.updateChangedFlags(width | 1);
         ScreenContentComposables.ScreenContent(title, colors, durationMs, onClick, icon, enabled, visible, selected, subtitle, composer, flags, height);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

@@ -8,10 +8,6 @@ import com.fennolor.aimatee.R;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many composable bodies. kind selects the branch of invoke that runs, and the
@@ -29,7 +25,7 @@ public final class ScreenLambda implements wv1 {
      * Builds kind 8. colors goes to first and onClick to second, the slots case 8 reads as
      * PaywallColors and fv1.
      */
-    public ScreenLambda(ConfigHolder config, PaywallTypography typography, PaywallColors colors, Function0 onClick) {
+    public ScreenLambda(ConfigHolder config, PaywallTypography typography, PaywallColors colors, fv1 onClick) {
         this.kind = 8;
         this.third = typography;
         this.first = colors;
@@ -126,7 +122,7 @@ public final class ScreenLambda implements wv1 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     /**
@@ -162,7 +158,7 @@ public final class ScreenLambda implements wv1 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     /**
@@ -205,7 +201,7 @@ public final class ScreenLambda implements wv1 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     /**
@@ -225,7 +221,7 @@ public final class ScreenLambda implements wv1 {
         if (impl.O(forceFlag, shouldRender)) {
             state.getClass();
             callbacks.getClass();
-            Function0 action;
+            fv1 action;
             // Cases follow TileKind declaration order, so inserting a constant shifts every later
             // tile onto a different callback. Ordinals 2 and 5 build a TodayAction from state and
             // callbacks, with selector 0 or 1, instead of using a fixed callback.
@@ -263,7 +259,7 @@ public final class ScreenLambda implements wv1 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     /**
@@ -282,7 +278,7 @@ public final class ScreenLambda implements wv1 {
                 ct5.a(typography.bodySmall, im0.b(0.72F, colors.textMuted), 0L, null, null, null, 0L, null, 0, 0L, null,
                         16777214),
                 composer, 0, 24960, 110590);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 
     // Renders the composable selected by kind with the captured values.
@@ -295,7 +291,7 @@ public final class ScreenLambda implements wv1 {
         s66 emptyMarker = sq0.a;
         ib3 modifierCompanion = ib3.a;
         int enabled = 1;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         String message = null;
         Object third = this.third;
         Object second = this.second;
@@ -409,9 +405,9 @@ public final class ScreenLambda implements wv1 {
                 }
             case 1:
                 {
-                    Function0 firstCallback = (Function0) first;
-                    Function0 secondCallback = (Function0) second;
-                    Function0 thirdCallback = (Function0) third;
+                    fv1 firstCallback = (fv1) first;
+                    fv1 secondCallback = (fv1) second;
+                    fv1 thirdCallback = (fv1) third;
                     fj2 rowScope = (fj2) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -450,7 +446,7 @@ public final class ScreenLambda implements wv1 {
                 {
                     Iterable tabs = (n42) first;
                     String selectedId = (String) second;
-                    Function1 onSelect = (Function1) third;
+                    hv1 onSelect = (hv1) third;
                     kp1 itemScope = (kp1) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -462,7 +458,7 @@ public final class ScreenLambda implements wv1 {
                         // Each tab gets its own stored DispatchThunk, built from onSelect,
                         // selector 5 and that tab.
                         for (ReviewTab reviewTab : (Iterable<ReviewTab>) tabs) {
-                            boolean selected = Intrinsics.areEqual(reviewTab.id, selectedId);
+                            boolean selected = bb2.B0(reviewTab.id, selectedId);
                             // The two checks are joined with | rather than ||, so both f calls
                             // always run. With || the second call would be skipped whenever the
                             // first returns true.
@@ -475,7 +471,7 @@ public final class ScreenLambda implements wv1 {
                                 remembered = new DispatchThunk(onSelect, 5, reviewTab);
                                 impl.g0(remembered);
                             }
-                            wf2.y(reviewTab, selected, (Function0) remembered, impl, 0);
+                            wf2.y(reviewTab, selected, (fv1) remembered, impl, 0);
                         }
                     } else {
                         com.fennolor.aimatee.R();
@@ -521,7 +517,7 @@ public final class ScreenLambda implements wv1 {
                                 remembered = new ExpandState(index, selectedIndex, 0);
                                 impl.g0(remembered);
                             }
-                            wf2.J(itemGroup, selected, contains, (Function0) remembered, impl, 0);
+                            wf2.J(itemGroup, selected, contains, (fv1) remembered, impl, 0);
                             index = nextIndex;
                         }
                     } else {
@@ -578,8 +574,8 @@ public final class ScreenLambda implements wv1 {
             case 6:
                 {
                     PhaseHolder phaseHolder = (PhaseHolder) first;
-                    Function0 onRetry = (Function0) second;
-                    Function1 onMemberClick = (Function1) third;
+                    fv1 onRetry = (fv1) second;
+                    hv1 onMemberClick = (hv1) third;
                     LoadState loadState = (LoadState) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -639,8 +635,8 @@ public final class ScreenLambda implements wv1 {
             case 7:
                 {
                     PanelState panelState = (PanelState) first;
-                    Function0 firstCallback = (Function0) second;
-                    Function0 secondCallback = (Function0) third;
+                    fv1 firstCallback = (fv1) second;
+                    fv1 secondCallback = (fv1) third;
                     fj2 rowScope = (fj2) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -659,7 +655,7 @@ public final class ScreenLambda implements wv1 {
                 {
                     PaywallTypography typography = (PaywallTypography) third;
                     PaywallColors colors = (PaywallColors) first;
-                    Function0 onBack = (Function0) second;
+                    fv1 onBack = (fv1) second;
                     zs columnScope = (zs) scope;
                     uq0 composer = (uq0) composerObj;
                     ((Integer) flags).getClass();
@@ -696,7 +692,7 @@ public final class ScreenLambda implements wv1 {
                         nodeComposer.g0(remembered);
                     }
                     hs5.c(backLabel,
-                            fa2.X(x36.J(b25.b(modifierCompanion, false, (Function1) remembered), false, null, null, onBack, 15),
+                            fa2.X(x36.J(b25.b(modifierCompanion, false, (hv1) remembered), false, null, null, onBack, 15),
                                     8.0F),
                             0L, 0L, null, 0L, null, new ip5(3), 0L, 0, false, 0, 0, linkStyle, composer, 0, 0, 130044);
                     nodeComposer.p(true);
@@ -705,8 +701,8 @@ public final class ScreenLambda implements wv1 {
             case 9:
                 {
                     ResultState resultState = (ResultState) first;
-                    Function0 onRetry = (Function0) second;
-                    Function0 onDone = (Function0) third;
+                    fv1 onRetry = (fv1) second;
+                    fv1 onDone = (fv1) third;
                     zm0 contentScope = (zm0) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -790,7 +786,7 @@ public final class ScreenLambda implements wv1 {
             case 11:
                 {
                     ScreenState screenState = (ScreenState) first;
-                    Function0 onAction = (Function0) second;
+                    fv1 onAction = (fv1) second;
                     yh5 stateHolder = (je3) third;
                     zs columnScope = (zs) scope;
                     uq0 composer = (uq0) composerObj;
@@ -1016,8 +1012,8 @@ public final class ScreenLambda implements wv1 {
             case 17:
                 {
                     ScreenSpec screenSpec = (ScreenSpec) first;
-                    Function1 firstHandler = (Function1) second;
-                    Function1 secondHandler = (Function1) third;
+                    hv1 firstHandler = (hv1) second;
+                    hv1 secondHandler = (hv1) third;
                     vu4 rowScope = (vu4) scope;
                     uq0 composer = (uq0) composerObj;
                     int changed = (Integer) flags;
@@ -1045,8 +1041,8 @@ public final class ScreenLambda implements wv1 {
             default:
                 {
                     WelcomeState welcomeState = (WelcomeState) first;
-                    Function0 firstCallback = (Function0) second;
-                    Function0 secondCallback = (Function0) third;
+                    fv1 firstCallback = (fv1) second;
+                    fv1 secondCallback = (fv1) third;
                     zs columnScope = (zs) scope;
                     uq0 composer = (uq0) composerObj;
                     ((Integer) flags).intValue();

@@ -1,30 +1,25 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Recomposition entry: calls screenLayout again with the eighteen values captured at construction.
  */
 public final class ScreenLayoutInvoker implements Function2 {
     public final HttpResponse2 state;
     public final LocalKey scope;
-    public final Function0 onStart;
-    public final Function0 onStop;
+    public final Action onStart;
+    public final Action onStop;
     public final Function1 onClick;
-    public final Function0 onLongPress;
-    public final Function0 onHover;
-    public final Function0 onFocus;
-    public final Function0 onBlur;
-    public final Function0 onKey;
+    public final Action onLongPress;
+    public final Action onHover;
+    public final Action onFocus;
+    public final Action onBlur;
+    public final Action onKey;
     public final boolean enabled;
-    public final Function0 onScroll;
+    public final Action onScroll;
     public final Function1 onDrag;
-    public final Function0 onDrop;
-    public final Function0 onPinch;
-    public final Function0 onRotate;
+    public final Action onDrop;
+    public final Action onPinch;
+    public final Action onRotate;
     public final Function1 onZoom;
     public final Function1 onFling;
 
@@ -32,7 +27,7 @@ public final class ScreenLayoutInvoker implements Function2 {
      * Many parameters share the type Action or Function1, so swapping two of them still compiles;
      * keep their order aligned with screenLayout.
      */
-    public ScreenLayoutInvoker(HttpResponse2 httpResponse2, LocalKey localKey, Function0 action, Function0 action2, Function1 function1, Function0 action3, Function0 action4, Function0 action5, Function0 action6, Function0 action7, boolean enabled, Function0 action8, Function1 function12, Function0 action9, Function0 action10, Function0 action11, Function1 function13, Function1 function14, int flags) {
+    public ScreenLayoutInvoker(HttpResponse2 httpResponse2, LocalKey localKey, Action action, Action action2, Function1 function1, Action action3, Action action4, Action action5, Action action6, Action action7, boolean enabled, Action action8, Function1 function12, Action action9, Action action10, Action action11, Function1 function13, Function1 function14, int flags) {
         this.state = httpResponse2;
         this.scope = localKey;
         this.onStart = action;

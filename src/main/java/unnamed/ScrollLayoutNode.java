@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class ScrollLayoutNode extends BaseState implements IntrinsicSizeModifier, c25 {
     public sy4 scrollState;
     public boolean vertical;
@@ -42,7 +40,7 @@ public final class ScrollLayoutNode extends BaseState implements IntrinsicSizeMo
         state.e.i(maxScroll);
         // Clamp the current scroll value outside of state read tracking
         ge5 snapshot = ComposeUiHelpers.getCurrentSnapshot();
-        Function1 readObserver = snapshot != null ? snapshot.e() : null;
+        hv1 readObserver = snapshot != null ? snapshot.e() : null;
         ge5 previous = ComposeUiHelpers.prepareSnapshotForUse(snapshot);
         try {
             // If content shrank, pull the current offset back, e.g. offset 1500 with maxScroll

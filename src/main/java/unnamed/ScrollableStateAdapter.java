@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.ranges.RangesKt;
 
 /**
  * Kind 0 adapts a list state; any other kind adapts a pager state. `target` is cast to match.
@@ -76,7 +75,7 @@ public final class ScrollableStateAdapter implements ScrollDelegate {
                 int scrollDelta = NumberUtils.roundToInt(pagerState.getPageSizeWithSpacing() * pageDelta - pagerState.getCurrentPageOffsetFraction() * pagerState.getPageSizeWithSpacing() + 0.0f);
                 // The target is clamped to the pager's min and max scroll offsets, so the returned
                 // delta never scrolls past either end.
-                return (int) (RangesKt.coerceIn(PagerOffsets.currentAbsoluteOffset(pagerState) + scrollDelta, pagerState.minScrollOffset, pagerState.maxScrollOffset) - PagerOffsets.currentAbsoluteOffset(pagerState));
+                return (int) (ComposeUiHelpers.coerceIn(PagerOffsets.currentAbsoluteOffset(pagerState) + scrollDelta, pagerState.minScrollOffset, pagerState.maxScrollOffset) - PagerOffsets.currentAbsoluteOffset(pagerState));
         }
     }
 

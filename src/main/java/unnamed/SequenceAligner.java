@@ -5,8 +5,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SequenceAligner {
 
@@ -103,7 +101,7 @@ public final class SequenceAligner {
                 ArrayList expand = alignModel.expand((List) arrayList5.get(((Number) arrayList2.get(valueOf.intValue())).intValue()));
                 List toList = em0.Y0(t92.Y(phone2.start, i4));
                 // Spread the phone's forms over its words in proportion to each word's form count.
-                ArrayList weights = new ArrayList(CollectionsKt.collectionSizeOrDefault(toList, 10));
+                ArrayList weights = new ArrayList(fm0.a0(toList, 10));
                 Iterator wordIndexIterator = toList.iterator();
                 while (wordIndexIterator.hasNext()) {
                     int wordIndex = ((Number) wordIndexIterator.next()).intValue();
@@ -210,7 +208,7 @@ public final class SequenceAligner {
             // Recomputed costs are compared within 1e-9, because exact double equality could miss
             // the step that produced the cell.
             if (i18 > 0 && i19 > 0 && Math.abs(d5 - (alignModel.pairCost((String) wordForms.get(i18 - 1), (String) arrayList3.get(i19 - 1)) + dArr[(((size6 + 1) * (i18 - 1)) + i19) - 1])) < 1.0E-9d) {
-                arrayList7.add(new Step(Intrinsics.areEqual(wordForms.get(i18 - 1), arrayList3.get(i19 - 1)) ? 'M' : 'S', i18 - 1, i19 - 1));
+                arrayList7.add(new Step(bb2.B0(wordForms.get(i18 - 1), arrayList3.get(i19 - 1)) ? 'M' : 'S', i18 - 1, i19 - 1));
                 i18--;
                 i19--;
             } else if (i18 > 0 && Math.abs(d5 - (dArr[((i18 - 1) * (size6 + 1)) + i19] + 1.0d)) < 1.0E-9d) {

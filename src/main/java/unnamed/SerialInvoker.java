@@ -4,15 +4,12 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * kind is fixed by which constructor ran: 0 builds descriptors, 1 writes a stream reset, 2 walks a
  * deck.
  */
-public final class SerialInvoker implements Function0 {
+public final class SerialInvoker implements Action {
     public final int kind;
     public final int number;
     public final Object primary;
@@ -64,7 +61,7 @@ public final class SerialInvoker implements Function0 {
                 }
             default:
                 {
-                    ImmutableList choiceList = ((DeckModifier) primary).items;
+                    ChoiceList choiceList = ((DeckModifier) primary).items;
                     int start = number - 1;
                     int lastOf = NumberUtils.lastOf(start, 0, -1);
                     RangeIterator range = new RangeIterator(start, lastOf, -1);

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 
 import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
 
 public class SerializableNavType extends NavType {
   public final Class type;

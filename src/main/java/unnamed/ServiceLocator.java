@@ -27,13 +27,11 @@ import java.util.UUID;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory whose index, fixed at construction, selects what invoke returns.
  */
-public final class ServiceLocator implements Function0 {
+public final class ServiceLocator implements Action {
   public final int index;
 
   public ServiceLocator(int index) {

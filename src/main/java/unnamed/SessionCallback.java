@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the arguments for SessionRunner.runSession so they can be passed along unchanged on each
  * invoke.
  */
-public final class SessionCallback implements Function2 {
+public final class SessionCallback implements vv1 {
 
     public final cp0 scope;
     public final LocalKey state;
-    public final Function2 onStart;
-    public final Function2 onEnd;
+    public final vv1 onStart;
+    public final vv1 onEnd;
     public final SessionConfig config;
     public final long startMillis;
     public final long endMillis;
@@ -23,8 +20,8 @@ public final class SessionCallback implements Function2 {
     public SessionCallback(
             cp0 scope,
             LocalKey state,
-            Function2 onStart,
-            Function2 onEnd,
+            vv1 onStart,
+            vv1 onEnd,
             SessionConfig config,
             long startMillis,
             long endMillis,
@@ -66,6 +63,6 @@ public final class SessionCallback implements Function2 {
                 thirdMillis,
                 composer,
                 slot);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

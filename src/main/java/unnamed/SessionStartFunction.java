@@ -1,12 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Builds the picker state and the commit check from config on every call, then hands them with the
@@ -17,14 +11,14 @@ public final class SessionStartFunction implements wv1 {
     public final ExpandState config;
     public final SessionStore store;
     public final Clock clock;
-    public final Function1 onSuccess;
-    public final Function1 onError;
-    public final Function1 session;
-    public final Function0 onCancel;
-    public final Function0 onRetry;
-    public final Function0 onDone;
+    public final hv1 onSuccess;
+    public final hv1 onError;
+    public final hv1 session;
+    public final Action onCancel;
+    public final Action onRetry;
+    public final Action onDone;
 
-    public SessionStartFunction(ExpandState config, SessionStore store, Clock clock, Function1 onSuccess, Function1 onError, Function1 session, Function0 onCancel, Function0 onRetry, Function0 onDone) {
+    public SessionStartFunction(ExpandState config, SessionStore store, Clock clock, hv1 onSuccess, hv1 onError, hv1 session, Action onCancel, Action onRetry, Action onDone) {
         this.config = config;
         this.store = store;
         this.clock = clock;
@@ -49,10 +43,10 @@ public final class SessionStartFunction implements wv1 {
         SessionLimits limit = this.config.limit;
         MeetingKind meetingKind = this.config.kind;
         OptionFlags options = this.config.options;
-        ImmutableList picks = this.config.choices;
+        ChoiceList picks = this.config.choices;
         SessionState state = this.config.state;
         TimeSpan elapsed = state.timeSpan();
-        ImmutableList items = this.config.items();
+        ChoiceList items = this.config.items();
         Iterable phrases = this.config.phrases;
         boolean hasPhrases = phrases != null;
         boolean hasCommitActions = state.isReady();
@@ -96,14 +90,14 @@ public final class SessionStartFunction implements wv1 {
         int minPicks = (meetingKind == MeetingKind.INTERVIEW) ? 1 : 2;
         int maxPicks = (meetingKind == MeetingKind.INTERVIEW) ? 3 : 4;
 
-        ImmutableList personas = this.config.personas;
+        ChoiceList personas = this.config.personas;
         // An empty persona list falls back to every Persona constant. The kind list below does the
         // same with every MeetingKind constant.
         if (personas.isEmpty()) {
             personas = BuildersKt2.toChoiceList(ArrayUtils.toList(Persona.values()));
         }
 
-        ImmutableList kinds = this.config.kinds;
+        ChoiceList kinds = this.config.kinds;
         if (kinds.isEmpty()) {
             kinds = BuildersKt2.toChoiceList(ArrayUtils.toList(MeetingKind.values()));
         }
@@ -118,7 +112,7 @@ public final class SessionStartFunction implements wv1 {
             int maxP = (meetingKind == MeetingKind.INTERVIEW) ? 3 : 4;
             int pickCount = ((ListHolder) this.config.choices).size();
             if (minP <= pickCount && pickCount <= maxP
-                    && (kind != MeetingKind.CUSTOM || !StringsKt.isBlank(title))
+                    && (kind != MeetingKind.CUSTOM || !StringUtil.isBlank(title))
                     && !options.isLocked
                     && (meetingKind != MeetingKind.INTERVIEW || isTopicEditable)) {
                 boolean topicOk = true;
@@ -127,7 +121,7 @@ public final class SessionStartFunction implements wv1 {
                 // is shorter than three characters. For example, normalized "", "hello" passes,
                 // while "ok", "hello" fails.
                 if (phrases != null) {
-                    int capacity = CollectionsKt.collectionSizeOrDefault(phrases, 10);
+                    int capacity = CollectionUtil.collectionSizeOrDefault(phrases, 10);
                     ArrayList phraseList = new ArrayList(capacity);
                     for (PhraseEntry entry : (Iterable<PhraseEntry>) phrases) {
                         phraseList.add(StringUtil.normalize(entry.text).toString());
@@ -178,6 +172,6 @@ public final class SessionStartFunction implements wv1 {
                 this.onDone,
                 composer,
                 0);
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

@@ -5,8 +5,6 @@ import com.fennolor.aimatee.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Settings screen building blocks. Every public method here takes a composer (uq0) and a `changed`
@@ -60,7 +58,7 @@ public abstract class SettingsScreens {
      * Collapsible "advanced" group. It hands `expanded`, `onToggle`, the title, the chevron value
      * and `content` to AdvancedContent inside a TitleRow card.
      */
-    public static final void AdvancedSection(boolean expanded, Function0 onToggle, cp0 content, uq0 composer, int changed) {
+    public static final void AdvancedSection(boolean expanded, fv1 onToggle, cp0 content, uq0 composer, int changed) {
         cr0 impl = (cr0) composer;
         impl.Y(-1998457200);
         // Each parameter takes a 3-bit slot. `expanded` gets 4 or 2 (bits 1-3) and `onToggle` gets
@@ -97,7 +95,7 @@ public abstract class SettingsScreens {
      * Correction style picker. A header row shows the icon, title and subtitle, followed by one
      * chip per CorrectionStyle value. A tap calls `onSelect` through PhaseLambda with that option.
      */
-    public static final void CorrectionSettings(CorrectionStyle style, Function1 onSelect, uq0 composer, int changed) {
+    public static final void CorrectionSettings(CorrectionStyle style, hv1 onSelect, uq0 composer, int changed) {
         i12 shape = t11.h;
         cr0 impl = (cr0) composer;
         impl.Y(-1329672291);
@@ -267,7 +265,7 @@ public abstract class SettingsScreens {
                     onClick = new PhaseLambda(onSelect, 24, option);
                     impl.g0(onClick);
                 }
-                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (Function0) onClick, 15);
+                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (fv1) onClick, 15);
                 // Accessibility text depends only on the localized description, so the semantics
                 // lambda is rebuilt when that string differs.
                 boolean descriptionChanged = impl.f(description);
@@ -276,7 +274,7 @@ public abstract class SettingsScreens {
                     semantics = new LabelLambda(description, 18);
                     impl.g0(semantics);
                 }
-                lb3 labelled = b25.b(clickable, false, (Function1) semantics);
+                lb3 labelled = b25.b(clickable, false, (hv1) semantics);
                 impl.j(LocalConfig.key);
                 lb3 chipPadded = fa2.Z(labelled, 0.0F, 4.0F, 1);
                 xu2 boxPolicy = j90.d(p02.s, false);
@@ -316,7 +314,7 @@ public abstract class SettingsScreens {
      * Voice row. It shows the voice number badge, the voice name and the current accent, then one
      * chip per entry in `accents`.
      */
-    public static final void VoiceAccentSettings(HeaderState voice, Accent accent, List accents, Function1 onSelect,
+    public static final void VoiceAccentSettings(HeaderState voice, Accent accent, List accents, hv1 onSelect,
             uq0 composer, int changed) {
         i12 shape = t11.h;
         String name = voice.name;
@@ -506,14 +504,14 @@ public abstract class SettingsScreens {
                     onClick = new PhaseLambda(onSelect, 25, option);
                     impl.g0(onClick);
                 }
-                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (Function0) onClick, 15);
+                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (fv1) onClick, 15);
                 boolean descriptionChanged = impl.f(description);
                 Object semantics = impl.L();
                 if (descriptionChanged || semantics == empty) {
                     semantics = new LabelLambda(description, 21);
                     impl.g0(semantics);
                 }
-                lb3 labelled = b25.b(clickable, false, (Function1) semantics);
+                lb3 labelled = b25.b(clickable, false, (hv1) semantics);
                 impl.j(LocalConfig.key);
                 lb3 chipPadded = fa2.Z(labelled, 0.0F, 4.0F, 1);
                 xu2 boxPolicy = j90.d(p02.s, false);
@@ -659,7 +657,7 @@ public abstract class SettingsScreens {
      * Language picker. It shows the native name of the current language and one chip per entry in
      * `languages`.
      */
-    public static final void LanguageSettings(String languageCode, Function1 onSelect, uq0 composer, int changed) {
+    public static final void LanguageSettings(String languageCode, hv1 onSelect, uq0 composer, int changed) {
         i12 shape = t11.h;
         cr0 impl = (cr0) composer;
         impl.Y(749197395);
@@ -807,14 +805,14 @@ public abstract class SettingsScreens {
                     onClick = new PhaseLambda(onSelect, 26, option);
                     impl.g0(onClick);
                 }
-                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (Function0) onClick, 15);
+                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (fv1) onClick, 15);
                 boolean optionChanged = impl.f(option);
                 Object semantics = impl.L();
                 if (optionChanged || semantics == empty) {
                     semantics = new ActionDispatcher2(15, option);
                     impl.g0(semantics);
                 }
-                lb3 labelled = b25.b(clickable, false, (Function1) semantics);
+                lb3 labelled = b25.b(clickable, false, (hv1) semantics);
                 impl.j(LocalConfig.key);
                 lb3 chipPadded = fa2.Z(labelled, 0.0F, 4.0F, 1);
                 xu2 boxPolicy = j90.d(p02.s, false);
@@ -852,7 +850,7 @@ public abstract class SettingsScreens {
      * Quota card. When the quota is unresolved, or when features are present, drawing is handed to
      * UiHelpers.UsageOverview. Only a resolved quota with null features draws the rows below.
      */
-    public static final void QuotaUsage(SettingsUiState state, Function1 onAction, Function0 onUpgrade, uq0 composer,
+    public static final void QuotaUsage(SettingsUiState state, hv1 onAction, fv1 onUpgrade, uq0 composer,
             int changed) {
         QuotaSection quota = state.quota;
         cr0 impl = (cr0) composer;
@@ -1244,7 +1242,7 @@ public abstract class SettingsScreens {
      * and subtitleColor were not supplied.
      */
     public static final void SettingRow(String icon, String title, String subtitle, String badge, boolean highlighted,
-            Function0 onClick, im0 subtitleColor, uq0 composer, int changed, int defaults) {
+            fv1 onClick, im0 subtitleColor, uq0 composer, int changed, int defaults) {
         cr0 impl = (cr0) composer;
         impl.Y(-1413549361);
         // The icon slot is read only when the caller left bits 1-2 empty. The title slot is always
@@ -1270,7 +1268,7 @@ public abstract class SettingsScreens {
             dirtyWithBadge |= impl.g(highlighted) ? 16384 : 8192;
         }
         int onClickDefault = defaults & 0x20;
-        Function0 clickAction;
+        fv1 clickAction;
         if (onClickDefault != 0) {
             dirtyWithBadge |= 0x30000;
             clickAction = onClick;
@@ -1326,7 +1324,7 @@ public abstract class SettingsScreens {
                 semantics = new TextClickLambda(clickAction, title);
                 impl.g0(semantics);
             }
-            lb3 labelled = b25.b(row, false, (Function1) semantics);
+            lb3 labelled = b25.b(row, false, (hv1) semantics);
             SettingsScreensKt.currentSpacing(impl);
             SettingsScreensKt.currentSpacing(impl);
             lb3 padded = fa2.Y(labelled, 14.0F, 12.0F);
@@ -1471,7 +1469,7 @@ public abstract class SettingsScreens {
      * Toggle track of toggleWidth by toggleHeight with a thumb. Tapping the track calls `onChange`
      * through BoolLambda, built with `checked`.
      */
-    public static final void ToggleIndicator(boolean checked, Function1 onChange, boolean enabled, uq0 composer,
+    public static final void ToggleIndicator(boolean checked, hv1 onChange, boolean enabled, uq0 composer,
             int changed) {
         cr0 impl = (cr0) composer;
         impl.Y(1969825449);
@@ -1511,7 +1509,7 @@ public abstract class SettingsScreens {
                 impl.g0(onClick);
             }
             // `enabled` is passed through here, unlike the chip rows, which pass false.
-            lb3 clickable = SettingsScreensKt.J(track, enabled, null, null, (Function0) onClick, 14);
+            lb3 clickable = SettingsScreensKt.J(track, enabled, null, null, (fv1) onClick, 14);
             // The thumb alignment switches with `checked`, and so does its colour (accent or
             // textSecondary).
             xu2 boxPolicy = j90.d(checked ? p02.t : p02.r, false);
@@ -1546,7 +1544,7 @@ public abstract class SettingsScreens {
     /**
      * Theme picker: icon, title and subtitle, then one chip per ThemeMode in declaration order.
      */
-    public static final void ThemeSettings(ThemeMode themeMode, Function1 onSelect, uq0 composer, int changed) {
+    public static final void ThemeSettings(ThemeMode themeMode, hv1 onSelect, uq0 composer, int changed) {
         cr0 impl = (cr0) composer;
         impl.Y(-567120216);
         int dirty = changed | (impl.d(themeMode.ordinal()) ? 4 : 2) | (impl.h(onSelect) ? 32 : 16);
@@ -1637,14 +1635,14 @@ public abstract class SettingsScreens {
                     onClick = new PhaseLambda(onSelect, 23, mode);
                     impl.g0(onClick);
                 }
-                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (Function0) onClick, 15);
+                lb3 clickable = SettingsScreensKt.J(chipBackground, false, null, null, (fv1) onClick, 15);
                 boolean descriptionChanged = impl.f(description);
                 Object semantics = impl.L();
                 if (descriptionChanged || semantics == empty) {
                     semantics = new LabelLambda(description, 19);
                     impl.g0(semantics);
                 }
-                lb3 labelled = b25.b(clickable, false, (Function1) semantics);
+                lb3 labelled = b25.b(clickable, false, (hv1) semantics);
                 mi5 chipSpacingKey = LocalConfig.key;
                 impl.j(chipSpacingKey);
                 impl.j(chipSpacingKey);
@@ -1694,7 +1692,7 @@ public abstract class SettingsScreens {
      * Row with icon, title and subtitle plus a ToggleIndicator. Bit 0x20 of `defaults` means
      * `enabled` was not supplied and defaults to true.
      */
-    public static final void ToggleRow(String icon, String title, String subtitle, boolean checked, Function1 onChange,
+    public static final void ToggleRow(String icon, String title, String subtitle, boolean checked, hv1 onChange,
             boolean enabled, uq0 composer, int changed, int defaults) {
         cr0 impl = (cr0) composer;
         impl.Y(-881034812);
@@ -1737,7 +1735,7 @@ public abstract class SettingsScreens {
                 onClick = new BoolLambda(onChange, checked, 1);
                 impl.g0(onClick);
             }
-            lb3 clickable = SettingsScreensKt.J(fullWidth, enabled, null, null, (Function0) onClick, 14);
+            lb3 clickable = SettingsScreensKt.J(fullWidth, enabled, null, null, (fv1) onClick, 14);
             // The description combines the title with the on/off text. It is rebuilt when the
             // title slot reads 32 or the state text differs.
             boolean descriptionChanged = (dirtyAll & 0x70) == 32 | impl.f(stateText);
@@ -1746,7 +1744,7 @@ public abstract class SettingsScreens {
                 semantics = new TextAppendAction(title, 3, stateText);
                 impl.g0(semantics);
             }
-            lb3 labelled = b25.b(clickable, false, (Function1) semantics);
+            lb3 labelled = b25.b(clickable, false, (hv1) semantics);
             mi5 spacingKey = LocalConfig.key;
             impl.j(spacingKey);
             impl.j(spacingKey);

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
     public static final ShadowAttemptScoredEventCompanion Companion = new ShadowAttemptScoredEventCompanion();
     public final String sourceKind;
@@ -22,8 +19,8 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
     /**
      * Keys are source_kind, score and attempt_no; score and attemptNo are boxed into the map.
      */
-    private static Pair[] keyValues(String str, int i, int i2) {
-        return new Pair[]{new Pair("source_kind", str), new Pair("score", Integer.valueOf(i)), new Pair("attempt_no", Integer.valueOf(i2))};
+    private static KeyValue[] keyValues(String str, int i, int i2) {
+        return new KeyValue[]{new KeyValue("source_kind", str), new KeyValue("score", Integer.valueOf(i)), new KeyValue("attempt_no", Integer.valueOf(i2))};
     }
 
     @Override
@@ -36,7 +33,7 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
             return false;
         }
         ShadowAttemptScoredEvent shadowAttemptScoredEvent = (ShadowAttemptScoredEvent) obj;
-        if (!Intrinsics.areEqual(this.sourceKind, shadowAttemptScoredEvent.sourceKind)) {
+        if (!Equality.areEqual(this.sourceKind, shadowAttemptScoredEvent.sourceKind)) {
             return false;
         }
         if (this.score != shadowAttemptScoredEvent.score) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shadow layer element whose elevation is always 3 dp; only shape, clip and the two colors vary
  * between instances.
@@ -26,7 +24,7 @@ public final class ShadowElement extends NodeBinder {
                 ShadowElement other = (ShadowElement) obj;
                 // The elevation test compares the constant with itself and is always true;
                 // equality depends on the other four fields.
-                if (DpUtils.equalsDp(3.0f, 3.0f) && Intrinsics.areEqual(this.shape, other.shape) && this.clip == other.clip
+                if (DpUtils.equalsDp(3.0f, 3.0f) && Equality.areEqual(this.shape, other.shape) && this.clip == other.clip
                         && ColorUtils.equalsColor(this.ambientColor, other.ambientColor)
                         && ColorUtils.equalsColor(this.spotColor, other.spotColor)) {
                     return true;

@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds scoreRecording's audio, samples and scoring results across suspensions, with step tracking
  * how far it got.
  */
-public final class ShadowScoringContinuation extends ContinuationImpl {
+public final class ShadowScoringContinuation extends ContinuationImpl2 {
     public LocalShadowScoring scoring;
     public byte[] audioBytes;
     public short[] samples;
@@ -20,7 +19,7 @@ public final class ShadowScoringContinuation extends ContinuationImpl {
     public int label;
     public final ShadowingViewModel owner;
 
-    public ShadowScoringContinuation(ShadowingViewModel shadowingViewModel, ContinuationImpl completion) {
+    public ShadowScoringContinuation(ShadowingViewModel shadowingViewModel, ContinuationImpl2 completion) {
         super(completion);
         this.owner = shadowingViewModel;
     }

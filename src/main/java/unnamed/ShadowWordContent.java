@@ -1,10 +1,6 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by `variant`. Variant 0 draws ShadowWordButton, 1 draws ShadowWordChip,
@@ -14,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class ShadowWordContent implements Function2 {
     public final int variant;
     public final boolean highlighted;
-    public final Function0 onAction;
+    public final Action onAction;
 
-    public ShadowWordContent(boolean z, Function0 action, int i, int variant) {
+    public ShadowWordContent(boolean z, Action action, int i, int variant) {
         this.variant = variant;
         this.highlighted = z;
         this.onAction = action;
@@ -26,7 +22,7 @@ public final class ShadowWordContent implements Function2 {
      * The Placeholder argument is ignored. This constructor always selects the inline tag, variant
      * 2, and the restart scope uses it to redraw that tag.
      */
-    public ShadowWordContent(Placeholder placeholder, boolean z, Function0 action, int i) {
+    public ShadowWordContent(Placeholder placeholder, boolean z, Action action, int i) {
         this.variant = 2;
         this.highlighted = z;
         this.onAction = action;
@@ -35,7 +31,7 @@ public final class ShadowWordContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        Function0 action = this.onAction;
+        Action action = this.onAction;
         Unit unit = Unit.INSTANCE;
         boolean z = this.highlighted;
         switch (variant) {
@@ -61,7 +57,7 @@ public final class ShadowWordContent implements Function2 {
                 // 32 or 16 for `highlighted`, 256 or 128 for the action. The higher value means
                 // changed.
                 int changedFlags2 = (composerImpl2.changed(null) ? 4 : 2) | changedBits3 | (composerImpl2.changedBoolean(z) ? 32 : 16);
-                Function0 action2 = this.onAction;
+                Action action2 = this.onAction;
                 int changedLambda2 = (composerImpl2.changedLambda(action2) ? 256 : 128) | changedFlags2;
                 // 147 is the force bit plus the "unchanged" bits 2, 16 and 128, which sum to 146.
                 // A result of 146 means nothing changed and nothing was forced, so the body is

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One line with its attempt counters. All eleven fields take part in equals and hashCode, so a
  * counter change yields an unequal value.
@@ -48,16 +46,16 @@ public final class ShadowingLineUi {
             return false;
         }
         ShadowingLineUi line = (ShadowingLineUi) other;
-        if (!Intrinsics.areEqual(text, line.text)) {
+        if (!LangUtils.areEqual(text, line.text)) {
             return false;
         }
-        if (!Intrinsics.areEqual(personaName, line.personaName)) {
+        if (!LangUtils.areEqual(personaName, line.personaName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(gloss, line.gloss)) {
+        if (!LangUtils.areEqual(gloss, line.gloss)) {
             return false;
         }
-        if (!Intrinsics.areEqual(words, line.words)) {
+        if (!LangUtils.areEqual(words, line.words)) {
             return false;
         }
         if (sentenceIndex != line.sentenceIndex) {
@@ -72,13 +70,13 @@ public final class ShadowingLineUi {
         if (attemptsRemaining != line.attemptsRemaining) {
             return false;
         }
-        if (!Intrinsics.areEqual(monthlyRemaining, line.monthlyRemaining)) {
+        if (!LangUtils.areEqual(monthlyRemaining, line.monthlyRemaining)) {
             return false;
         }
-        if (!Intrinsics.areEqual(monthlyCap, line.monthlyCap)) {
+        if (!LangUtils.areEqual(monthlyCap, line.monthlyCap)) {
             return false;
         }
-        if (!Intrinsics.areEqual(bestScore, line.bestScore)) {
+        if (!LangUtils.areEqual(bestScore, line.bestScore)) {
             return false;
         }
         return true;

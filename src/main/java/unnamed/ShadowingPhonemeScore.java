@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ShadowingPhonemeScore {
 
     public final String symbol;
@@ -26,7 +24,7 @@ public final class ShadowingPhonemeScore {
             return false;
         }
         ShadowingPhonemeScore shadowingPhonemeScore = (ShadowingPhonemeScore) obj;
-        return Intrinsics.areEqual(this.symbol, shadowingPhonemeScore.symbol) && this.accuracy == shadowingPhonemeScore.accuracy;
+        return Equality.areEqual(this.symbol, shadowingPhonemeScore.symbol) && this.accuracy == shadowingPhonemeScore.accuracy;
     }
 
     @Override

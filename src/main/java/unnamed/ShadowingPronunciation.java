@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * A pronunciation result. Equality and hashing cover all ten fields, in declaration order.
  */
@@ -11,7 +8,7 @@ public final class ShadowingPronunciation {
     public final int accuracyScore;
     public final int completenessScore;
     public final boolean prosodyMonotone;
-    public final ImmutableList words;
+    public final ChoiceList words;
     public final int fluencyScore;
     public final int prosodyScore;
     public final String engine;
@@ -22,11 +19,11 @@ public final class ShadowingPronunciation {
      * Defaults: prosodyMonotone is false, fluency and prosody scores are 0, and engine, extraWords
      * and wrongSentence are null.
      */
-    public ShadowingPronunciation(int pronScore, int accuracyScore, int completenessScore, ImmutableList words) {
+    public ShadowingPronunciation(int pronScore, int accuracyScore, int completenessScore, ChoiceList words) {
         this(pronScore, accuracyScore, completenessScore, false, words, 0, 0, null, null, null);
     }
 
-    public ShadowingPronunciation(int pronScore, int accuracyScore, int completenessScore, boolean prosodyMonotone, ImmutableList words, int fluencyScore, int prosodyScore, String engine, Integer extraWords, Boolean wrongSentence) {
+    public ShadowingPronunciation(int pronScore, int accuracyScore, int completenessScore, boolean prosodyMonotone, ChoiceList words, int fluencyScore, int prosodyScore, String engine, Integer extraWords, Boolean wrongSentence) {
         this.pronScore = pronScore;
         this.accuracyScore = accuracyScore;
         this.completenessScore = completenessScore;
@@ -58,18 +55,18 @@ public final class ShadowingPronunciation {
                 return false;
             } else if (this.prosodyMonotone != result.prosodyMonotone) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.words, result.words)) {
+            } else if (!Equality.areEqual(this.words, result.words)) {
                 return false;
             } else if (this.fluencyScore != result.fluencyScore) {
                 return false;
             } else if (this.prosodyScore != result.prosodyScore) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.engine, result.engine)) {
+            } else if (!Equality.areEqual(this.engine, result.engine)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.extraWords, result.extraWords)) {
+            } else if (!Equality.areEqual(this.extraWords, result.extraWords)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.wrongSentence, result.wrongSentence);
+                return Equality.areEqual(this.wrongSentence, result.wrongSentence);
             }
         }
     }

@@ -8,42 +8,38 @@ import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase;
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument invoke that lays out one box node holding DmsChatScreen, a bottom-aligned w82.m,
  * ShadowingPanel and, while levelKindState is non-null, LevelKindDialog.
  */
-public final class ShadowingScreen implements Function2 {
+public final class ShadowingScreen implements vv1 {
     public final je3 uiStateHolder;
-    public final Function0 titleSlot;
-    public final Function0 subtitleSlot;
+    public final fv1 titleSlot;
+    public final fv1 subtitleSlot;
     public final xe2 lineState;
-    public final Function0 actionSlot;
+    public final fv1 actionSlot;
     public final xe2 bodySlot;
     public final xe2 footerSlot;
     public final xe2 overlaySlot;
     public final xe2 itemSlot;
-    public final Function1 onItemClick;
-    public final Function0 leadingSlot;
-    public final Function0 trailingSlot;
-    public final Function0 endSlot;
+    public final hv1 onItemClick;
+    public final fv1 leadingSlot;
+    public final fv1 trailingSlot;
+    public final fv1 endSlot;
     public final boolean useCustomHeader;
     public final yh5 pausedState;
-    public final Function1 onDismiss;
-    public final Function1 onRetry;
-    public final Function0 onClose;
+    public final hv1 onDismiss;
+    public final hv1 onRetry;
+    public final fv1 onClose;
     public final xe2 promptSlot;
-    public final Function1 onSelect;
+    public final hv1 onSelect;
     public final String screenTitle;
     public final gh0 scope;
     public final xe2 sessionSlot;
     public final xe2 hintSlot;
-    public final Function1 headerSlot;
-    public final Function0 defaultSlot;
+    public final hv1 headerSlot;
+    public final fv1 defaultSlot;
     public final pd5 requestRunner;
     public final List items;
     public final ShadowAttemptRequest attemptRequest;
@@ -60,7 +56,7 @@ public final class ShadowingScreen implements Function2 {
     public final je3 levelKindState;
     public final LevelLabels levelLabel;
 
-    public ShadowingScreen(boolean useCustomHeader, Function1 headerSlot, Function0 defaultSlot, Function0 titleSlot, Function0 subtitleSlot, xe2 lineState, Function0 actionSlot, xe2 bodySlot, xe2 footerSlot, xe2 overlaySlot, xe2 itemSlot, Function1 onItemClick, Function0 leadingSlot, Function0 trailingSlot, Function0 endSlot, Function1 onDismiss, Function1 onRetry, Function0 onClose, xe2 promptSlot, Function1 onSelect, String screenTitle, gh0 scope, xe2 sessionSlot, xe2 hintSlot, pd5 requestRunner, List items, ShadowAttemptRequest attemptRequest, SynthesizeLineUseCase synthesizeLine, SubmitShadowAttemptUseCase submitShadowAttempt, FetchLineStatusUseCase fetchLineStatus, UseCaseFactory useCaseFactory, je3 expandState, SpeechEngine speechEngine, AuthSession authSession, ObserveQuotaUseCase observeQuota, RefreshQuotaUseCase refreshQuota, LocalShadowScoring shadowScoring, je3 uiStateHolder, je3 pausedState, je3 levelKindState, LevelLabels levelLabel) {
+    public ShadowingScreen(boolean useCustomHeader, hv1 headerSlot, fv1 defaultSlot, fv1 titleSlot, fv1 subtitleSlot, xe2 lineState, fv1 actionSlot, xe2 bodySlot, xe2 footerSlot, xe2 overlaySlot, xe2 itemSlot, hv1 onItemClick, fv1 leadingSlot, fv1 trailingSlot, fv1 endSlot, hv1 onDismiss, hv1 onRetry, fv1 onClose, xe2 promptSlot, hv1 onSelect, String screenTitle, gh0 scope, xe2 sessionSlot, xe2 hintSlot, pd5 requestRunner, List items, ShadowAttemptRequest attemptRequest, SynthesizeLineUseCase synthesizeLine, SubmitShadowAttemptUseCase submitShadowAttempt, FetchLineStatusUseCase fetchLineStatus, UseCaseFactory useCaseFactory, je3 expandState, SpeechEngine speechEngine, AuthSession authSession, ObserveQuotaUseCase observeQuota, RefreshQuotaUseCase refreshQuota, LocalShadowScoring shadowScoring, je3 uiStateHolder, je3 pausedState, je3 levelKindState, LevelLabels levelLabel) {
         this.useCustomHeader = useCustomHeader;
         this.headerSlot = headerSlot;
         this.defaultSlot = defaultSlot;
@@ -139,12 +135,12 @@ public final class ShadowingScreen implements Function2 {
             CoworkerDmUiState uiState = (CoworkerDmUiState) this.uiStateHolder.getValue();
             boolean customHeader = this.useCustomHeader;
             s66 emptyMarker = sq0.a;
-            Function0 headerAction;
+            fv1 headerAction;
             // Each branch opens with its own X key and closes with p(false), so keep the keys
             // distinct.
             if (customHeader) {
                 composerImpl.X(81416521);
-                Function1 headerSlot = this.headerSlot;
+                hv1 headerSlot = this.headerSlot;
                 boolean headerChanged = composerImpl.f(headerSlot);
                 Object cachedHeader = composerImpl.L();
                 // The cached value is rebuilt only when headerSlot changed or the slot still holds
@@ -153,7 +149,7 @@ public final class ShadowingScreen implements Function2 {
                     cachedHeader = new ob(5, headerSlot);
                     composerImpl.g0(cachedHeader);
                 }
-                headerAction = (Function0) cachedHeader;
+                headerAction = (fv1) cachedHeader;
                 composerImpl.p(false);
             } else {
                 composerImpl.X(81519596);
@@ -164,12 +160,12 @@ public final class ShadowingScreen implements Function2 {
             boolean booleanValue = (Boolean) this.pausedState.getValue();
             // These fields are declared as xe2 but must hold hv1 and wv1 values at runtime, or the
             // casts throw ClassCastException.
-            Function1 function12 = (Function1) this.lineState;
-            Function1 function13 = (Function1) this.bodySlot;
-            Function1 function14 = (Function1) this.footerSlot;
-            Function1 function15 = (Function1) this.overlaySlot;
+            hv1 function12 = (hv1) this.lineState;
+            hv1 function13 = (hv1) this.bodySlot;
+            hv1 function14 = (hv1) this.footerSlot;
+            hv1 function15 = (hv1) this.overlaySlot;
             wv1 function3 = (wv1) this.itemSlot;
-            Function1 function16 = (Function1) this.promptSlot;
+            hv1 function16 = (hv1) this.promptSlot;
             gh0 scope = this.scope;
             boolean scopeChanged = composerImpl.h(scope);
             xe2 sessionSlot = this.sessionSlot;
@@ -184,9 +180,9 @@ public final class ShadowingScreen implements Function2 {
                 cachedSession = new x8(scope, sessionSlot, levelKindState, 1);
                 composerImpl.g0(cachedSession);
             }
-            Function0 sessionAction = (Function0) cachedSession;
-            Function0 hintAction = (Function0) this.hintSlot;
-            Function0 sessionSlotAction = (Function0) sessionSlot;
+            fv1 sessionAction = (fv1) cachedSession;
+            fv1 hintAction = (fv1) this.hintSlot;
+            fv1 sessionSlotAction = (fv1) sessionSlot;
             ChatComposables.DmsChatScreen(uiState, this.titleSlot, this.subtitleSlot, headerAction, customHeader, function12, this.actionSlot, function13, function14, function15, function3, this.onItemClick, this.leadingSlot, this.trailingSlot, this.endSlot, booleanValue, this.onDismiss, this.onRetry, this.onClose, function16, this.onSelect, null, this.screenTitle, scope, sessionAction, hintAction, sessionSlotAction, composerImpl, 0);
             b70 bottomCenter = p02.v;
             lb3 alignedModifier = n90.a.a(modifierCompanion, bottomCenter);
@@ -208,7 +204,7 @@ public final class ShadowingScreen implements Function2 {
                 cachedExpand = new ContentLambda(expandState2, 21);
                 composerImpl.g0(cachedExpand);
             }
-            Function0 action2 = (Function0) cachedExpand;
+            fv1 action2 = (fv1) cachedExpand;
             // Rebuilt when either expandState2 or the items list reports a change.
             boolean itemsChanged = composerImpl.f(expandState2) | composerImpl.h(list);
             Object cachedItems = composerImpl.L();
@@ -216,7 +212,7 @@ public final class ShadowingScreen implements Function2 {
                 cachedItems = new ze0(list, expandState2, 1);
                 composerImpl.g0(cachedItems);
             }
-            Function0 action3 = (Function0) cachedItems;
+            fv1 action3 = (fv1) cachedItems;
             AuthSession authSession = this.authSession;
             // These are two separate cached slots for the same authSession. Each is rebuilt only
             // when h reports a changed instance.
@@ -226,14 +222,14 @@ public final class ShadowingScreen implements Function2 {
                 cachedAuth = new af0(authSession, 1);
                 composerImpl.g0(cachedAuth);
             }
-            Function1 function17 = (Function1) cachedAuth;
+            hv1 function17 = (hv1) cachedAuth;
             boolean sessionInstanceChanged2 = composerImpl.h(authSession);
             Object cachedAuth2 = composerImpl.L();
             if (sessionInstanceChanged2 || cachedAuth2 == emptyMarker) {
                 cachedAuth2 = new bf0(authSession, 1);
                 composerImpl.g0(cachedAuth2);
             }
-            Function2 function2 = (Function2) cachedAuth2;
+            vv1 function2 = (vv1) cachedAuth2;
             NumberUtils.ShadowingPanel(this.attemptRequest, this.synthesizeLine, this.submitShadowAttempt, this.fetchLineStatus, this.useCaseFactory, action2, null, action3, z, this.speechEngine, null, function17, function2, this.observeQuota, this.refreshQuota, this.shadowScoring, composerImpl, 0);
             LevelKind levelKind = (LevelKind) levelKindState.getValue();
             // The dialog is shown only while levelKindState holds a non-null LevelKind.
@@ -249,7 +245,7 @@ public final class ShadowingScreen implements Function2 {
                     cachedDismiss = new ContentLambda(levelKindState, 22);
                     composerImpl.g0(cachedDismiss);
                 }
-                Function0 dismissAction = (Function0) cachedDismiss;
+                fv1 dismissAction = (fv1) cachedDismiss;
                 ListUtils.LevelKindDialog(levelKind, this.levelLabel, dismissAction, composerImpl, 384);
                 composerImpl.p(false);
             }
@@ -257,6 +253,6 @@ public final class ShadowingScreen implements Function2 {
         } else {
             com.fennolor.aimatee.R();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

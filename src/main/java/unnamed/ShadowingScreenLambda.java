@@ -6,24 +6,19 @@ import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase;
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring;
 import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase;
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class ShadowingScreenLambda implements Function2 {
+public final class ShadowingScreenLambda implements vv1 {
     public final ShadowAttemptRequest dataStore;
     public final SynthesizeLineUseCase synthesizeLine;
     public final SubmitShadowAttemptUseCase submitAttempt;
     public final FetchLineStatusUseCase fetchLineStatus;
     public final UseCaseFactory ioDispatcher;
-    public final Function0 onStart;
-    public final Function0 onFinish;
+    public final Action onStart;
+    public final Action onFinish;
     public final boolean autoPlay;
     public final SpeechEngineHolder speechEngine;
-    public final Function1 mapResult;
-    public final Function2 onProgress;
+    public final hv1 mapResult;
+    public final vv1 onProgress;
     public final ObserveQuotaUseCase observeQuota;
     public final RefreshQuotaUseCase refreshQuota;
     public final LocalShadowScoring scoring;
@@ -31,7 +26,7 @@ public final class ShadowingScreenLambda implements Function2 {
     /**
      * The changed argument is not stored. invoke always derives its flags from 1.
      */
-    public ShadowingScreenLambda(ShadowAttemptRequest dataStore, SynthesizeLineUseCase synthesizeLine, SubmitShadowAttemptUseCase submitAttempt, FetchLineStatusUseCase fetchLineStatus, UseCaseFactory ioDispatcher, Function0 onStart, Function0 onFinish, boolean autoPlay, SpeechEngineHolder speechEngine, Function1 mapResult, Function2 onProgress, ObserveQuotaUseCase observeQuota, RefreshQuotaUseCase refreshQuota, LocalShadowScoring scoring, int changed) {
+    public ShadowingScreenLambda(ShadowAttemptRequest dataStore, SynthesizeLineUseCase synthesizeLine, SubmitShadowAttemptUseCase submitAttempt, FetchLineStatusUseCase fetchLineStatus, UseCaseFactory ioDispatcher, Action onStart, Action onFinish, boolean autoPlay, SpeechEngineHolder speechEngine, hv1 mapResult, vv1 onProgress, ObserveQuotaUseCase observeQuota, RefreshQuotaUseCase refreshQuota, LocalShadowScoring scoring, int changed) {
         this.dataStore = dataStore;
         this.synthesizeLine = synthesizeLine;
         this.submitAttempt = submitAttempt;
@@ -57,7 +52,7 @@ public final class ShadowingScreenLambda implements Function2 {
         // Arguments follow invokeScreen's parameter order, with ib3.a inserted after onStart and
         // eg1.n after speechEngine. Swapping same-typed actions such as onStart and onFinish would
         // still compile but would swap the callbacks.
-        ShadowingScreen.invokeScreen(this.dataStore, this.synthesizeLine, this.submitAttempt, this.fetchLineStatus, this.ioDispatcher, this.onStart, ib3.a, this.onFinish, this.autoPlay, this.speechEngine, CollectionsKt.emptyList(), this.mapResult, this.onProgress, this.observeQuota, this.refreshQuota, this.scoring, composer, updateChangedFlags);
-        return Unit.INSTANCE;
+        ShadowingScreen.invokeScreen(this.dataStore, this.synthesizeLine, this.submitAttempt, this.fetchLineStatus, this.ioDispatcher, this.onStart, ib3.a, this.onFinish, this.autoPlay, this.speechEngine, eg1.n, this.mapResult, this.onProgress, this.observeQuota, this.refreshQuota, this.scoring, composer, updateChangedFlags);
+        return f56.a;
     }
 }

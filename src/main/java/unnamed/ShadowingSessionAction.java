@@ -8,10 +8,6 @@ import com.fennolor.aimatee.domain.usecase.shadowing.SubmitShadowAttemptUseCase;
 import com.fennolor.aimatee.domain.usecase.shadowing.SynthesizeLineUseCase;
 
 import java.util.Collection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /** Composable lambda that shows the shadowing session with its captured dependencies. */
 public final class ShadowingSessionAction implements Function2 {
@@ -25,9 +21,9 @@ public final class ShadowingSessionAction implements Function2 {
       SubmitShadowAttemptUseCase submitAttempt,
       FetchLineStatusUseCase fetchLineStatus,
       UseCaseFactory scope,
-      Function0 dispatcher,
+      Action dispatcher,
       LocalKey repository,
-      Function0 ioDispatcher,
+      Action ioDispatcher,
       boolean isRecording,
       SpeechEngineHolder config,
       Collection lines,
@@ -60,9 +56,9 @@ public final class ShadowingSessionAction implements Function2 {
   public final SubmitShadowAttemptUseCase submitAttempt;
   public final FetchLineStatusUseCase fetchLineStatus;
   public final UseCaseFactory scope;
-  public final Function0 dispatcher;
+  public final Action dispatcher;
   public final LocalKey repository;
-  public final Function0 ioDispatcher;
+  public final Action ioDispatcher;
   public final boolean isRecording;
   public final SpeechEngineHolder config;
   public final Collection lines;

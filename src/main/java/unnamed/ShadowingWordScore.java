@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * Value record for how one word scored in shadowing, with optional timing, phoneme and prosody
  * details.
@@ -13,14 +10,14 @@ public final class ShadowingWordScore {
     public final ErrorKind errorType;
     public final Long offsetMs;
     public final Long durationMs;
-    public final ImmutableList phonemes;
-    public final ImmutableList phonemeScores;
+    public final ChoiceList phonemes;
+    public final ChoiceList phonemeScores;
     public final boolean scored;
     public final Integer breakBeforeMs;
     public final BreakKind prosodyFlag;
 
     public ShadowingWordScore(final String word, final int accuracy, final ErrorKind errorType, final Long offsetMs,
-            final Long durationMs, final ImmutableList phonemes, final ImmutableList phonemeScores, final boolean scored,
+            final Long durationMs, final ChoiceList phonemes, final ChoiceList phonemeScores, final boolean scored,
             final Integer breakBeforeMs, final BreakKind prosodyFlag) {
         this.word = word;
         this.accuracy = accuracy;
@@ -36,7 +33,7 @@ public final class ShadowingWordScore {
 
     // Set bits of mask replace the matching argument with its default value.
     public ShadowingWordScore(final String word, final int accuracy, final ErrorKind errorType, final Long offsetMs,
-            final Long durationMs, final ImmutableList phonemes, final ImmutableList phonemeScores,
+            final Long durationMs, final AccentSet phonemes, final AccentSet phonemeScores,
             final BreakKind prosodyFlag, final int mask) {
         // Only bits 0x20, 0x40 and 0x200 are read. On this path scored is always true and
         // breakBeforeMs is always null. For example, mask 0x60 gives empty phonemes and
@@ -50,7 +47,7 @@ public final class ShadowingWordScore {
     // Set bits of n take the value from shadowingWordScore instead of the argument.
     public static ShadowingWordScore copy(final ShadowingWordScore shadowingWordScore, final String word,
             final int accuracy, final ErrorKind errorType, final Long offsetMs, final Long durationMs,
-            final ImmutableList phonemes, final ImmutableList phonemeScores, final BreakKind prosodyFlag, final int n) {
+            final AccentSet phonemes, final AccentSet phonemeScores, final BreakKind prosodyFlag, final int n) {
         // Only bits 0x1, 0x2, 0x4, 0x20, 0x40 and 0x200 are read. offsetMs and durationMs always
         // come from the arguments, whatever n holds. For example, n = 0x3 keeps word and accuracy
         // from shadowingWordScore and takes the rest from the arguments.
@@ -72,13 +69,13 @@ public final class ShadowingWordScore {
         } else {
             errorType2 = errorType;
         }
-        ImmutableList phonemes2;
+        ChoiceList phonemes2;
         if ((n & 0x20) != 0x0) {
             phonemes2 = shadowingWordScore.phonemes;
         } else {
             phonemes2 = phonemes;
         }
-        ImmutableList phonemeScores2;
+        ChoiceList phonemeScores2;
         if ((n & 0x40) != 0x0) {
             phonemeScores2 = shadowingWordScore.phonemeScores;
         } else {
@@ -111,7 +108,7 @@ public final class ShadowingWordScore {
             return false;
         }
         final ShadowingWordScore that = (ShadowingWordScore) other;
-        if (!Intrinsics.areEqual(this.word, that.word)) {
+        if (!Equality.areEqual(this.word, that.word)) {
             return false;
         }
         if (this.accuracy != that.accuracy) {
@@ -120,22 +117,22 @@ public final class ShadowingWordScore {
         if (this.errorType != that.errorType) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.offsetMs, that.offsetMs)) {
+        if (!Equality.areEqual(this.offsetMs, that.offsetMs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) {
+        if (!Equality.areEqual(this.durationMs, that.durationMs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.phonemes, that.phonemes)) {
+        if (!Equality.areEqual(this.phonemes, that.phonemes)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.phonemeScores, that.phonemeScores)) {
+        if (!Equality.areEqual(this.phonemeScores, that.phonemeScores)) {
             return false;
         }
         if (this.scored != that.scored) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.breakBeforeMs, that.breakBeforeMs)) {
+        if (!Equality.areEqual(this.breakBeforeMs, that.breakBeforeMs)) {
             return false;
         }
         return this.prosodyFlag == that.prosodyFlag;

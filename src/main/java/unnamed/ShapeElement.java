@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class ShapeElement extends NodeBinder {
    public final ConstraintShape insets;
 
@@ -17,7 +15,7 @@ final class ShapeElement extends NodeBinder {
          return false;
       } else {
          // Only the insets count, matching hashCode.
-         return Intrinsics.areEqual(((ShapeElement)other).insets, this.insets);
+         return Equality.equal(((ShapeElement)other).insets, this.insets);
       }
    }
 
@@ -39,7 +37,7 @@ final class ShapeElement extends NodeBinder {
       ConsumedInsetsNode insetsNode = (ConsumedInsetsNode)node;
       ConstraintShape current = insetsNode.insets;
       ConstraintShape insets = this.insets;
-      if (!Intrinsics.areEqual(insets, current)) {
+      if (!Equality.equal(insets, current)) {
          insetsNode.insets = insets;
          insetsNode.updateConsumedInsets();
       }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ShowHideLambda implements Function0 {
+public final class ShowHideLambda implements Action {
     public final Owner owner;
     public final int kind;
 

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable sign-in credential. Only id is required; the other eight fields may be null, and
@@ -44,7 +43,7 @@ public final class SignInCredential extends AbstractParcelable {
             return false;
         }
         SignInCredential signInCredential = (SignInCredential) obj;
-        return Intrinsics.areEqual(this.id, signInCredential.id) && Intrinsics.areEqual(this.name, signInCredential.name) && Intrinsics.areEqual(this.givenName, signInCredential.givenName) && Intrinsics.areEqual(this.familyName, signInCredential.familyName) && Intrinsics.areEqual(this.profilePictureUri, signInCredential.profilePictureUri) && Intrinsics.areEqual(this.password, signInCredential.password) && Intrinsics.areEqual(this.accountType, signInCredential.accountType) && Intrinsics.areEqual(this.idToken, signInCredential.idToken) && Intrinsics.areEqual(this.extras, signInCredential.extras);
+        return ComposerSetters.equal(this.id, signInCredential.id) && ComposerSetters.equal(this.name, signInCredential.name) && ComposerSetters.equal(this.givenName, signInCredential.givenName) && ComposerSetters.equal(this.familyName, signInCredential.familyName) && ComposerSetters.equal(this.profilePictureUri, signInCredential.profilePictureUri) && ComposerSetters.equal(this.password, signInCredential.password) && ComposerSetters.equal(this.accountType, signInCredential.accountType) && ComposerSetters.equal(this.idToken, signInCredential.idToken) && ComposerSetters.equal(this.extras, signInCredential.extras);
     }
 
     @Override

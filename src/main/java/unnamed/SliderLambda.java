@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Captures render's arguments so each invocation replays SliderContent.render with the supplied
  * composer.
  */
 public final class SliderLambda implements Function2 {
 
-    public final Function0 label;
+    public final Action label;
     public final LocalKey modifier;
     public final CallFlow shape;
     public final float elevation;
@@ -28,7 +24,7 @@ public final class SliderLambda implements Function2 {
     public final int defaultFlags;
 
     public SliderLambda(
-            Function0 label,
+            Action label,
             LocalKey modifier,
             CallFlow shape,
             float elevation,

@@ -5,20 +5,18 @@ import android.view.View;
 import com.fennolor.aimatee.R;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda whose key picks the body. Key 0 composes content with the owner's view. Any
  * other key first looks up an inspection set and then nests a key-0 instance.
  */
-public final class SlotTableSetLambda extends wg2 implements Function2 {
+public final class SlotTableSetLambda extends wg2 implements vv1 {
     public final int key;
     public final zl6 owner;
-    public final Function2 content;
+    public final vv1 content;
 
-    private final Unit invoke(uq0 currentComposer, int changed) {
-        Unit unit = Unit.INSTANCE;
+    private final f56 invoke(uq0 currentComposer, int changed) {
+        f56 unit = f56.a;
         switch (this.key) {
             case 0: {
                 // Bit pattern 2 in the low two bits lets O allow skipping this body.
@@ -76,14 +74,14 @@ public final class SlotTableSetLambda extends wg2 implements Function2 {
                         cached = new xl6(currentOwner, null, 0);
                         composer.g0(cached);
                     }
-                    ib0.q(composer, (Function2) cached, view);
+                    ib0.q(composer, (vv1) cached, view);
                     boolean ownerChanged2 = composer.h(currentOwner);
                     Object cached2 = composer.L();
                     if (ownerChanged2 || cached2 == emptyMarker) {
                         cached2 = new xl6(currentOwner, null, 1);
                         composer.g0(cached2);
                     }
-                    ib0.q(composer, (Function2) cached2, view);
+                    ib0.q(composer, (vv1) cached2, view);
                     // The inner key-0 lambda is wrapped here, so content composes inside the
                     // set-providing call.
                     wf2.p(v82.cache.a(set2), ib0.a0(-280240369, new SlotTableSetLambda(currentOwner, this.content, 0), composer), composer, 56);
@@ -96,7 +94,7 @@ public final class SlotTableSetLambda extends wg2 implements Function2 {
         return unit;
     }
 
-    public SlotTableSetLambda(zl6 owner, Function2 content, int key) {
+    public SlotTableSetLambda(zl6 owner, vv1 content, int key) {
         super(2);
         this.key = key;
         this.owner = owner;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class SpanLayoutAction implements UnaryCallback
 {
     public final int  index;
@@ -21,7 +19,7 @@ public final class SpanLayoutAction implements UnaryCallback
     @Override
     public Object invoke(Object object) {
         int index = this.index;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         int start = 0;
         Converter converter = this.converter;
         LayoutOwner  layoutOwner = this.owner;

@@ -6,23 +6,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.text.Regex;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Helper chấm điểm shadowing: tách từ, tìm segment theo thời gian và phân loại điểm từng từ.
  */
 public abstract class SpeechScoring
 {
-    public static final Regex WHITESPACE = new Regex ("\\s+");
+    public static final SafeNamePattern WHITESPACE = new SafeNamePattern ("\\s+");
 
     /**
      * The lookbehind keeps the terminator (. ! ? or …) with the sentence before it; only the
      * whitespace after it is consumed.
      */
-    public static final Regex SENTENCE_SPLIT = new Regex ("(?<=[.!?…])\\s+");
+    public static final SafeNamePattern SENTENCE_SPLIT = new SafeNamePattern ("(?<=[.!?…])\\s+");
 
     /** True khi lỗi engine là ENGINE_UNSUPPORTED hoặc ENGINE_OUT_OF_MEMORY. */
     public static final boolean isEngineError(final EngineError e) {
@@ -96,7 +92,7 @@ public abstract class SpeechScoring
     }
 
     /** Tách line thành các token (bỏ token rỗng); token khớp vocab (đã bóc dấu câu, lowercase) được đánh dấu. */
-    public static final ImmutableList tokenizeWords(final String line, final Collection vocab) {
+    public static final AccentSet tokenizeWords(final String line, final Collection vocab) {
         Iterable vocabItems = vocab;
         // Matching is case-insensitive through Locale.ROOT, so the device locale cannot change the
         // case mapping. Duplicate vocab entries collapse in the set.
@@ -111,7 +107,7 @@ public abstract class SpeechScoring
         // Leading whitespace makes split yield an empty first part, so blank parts are dropped
         // here.
         for (Object part : parts) {
-            if (!StringsKt.isBlank((String) part)) {
+            if (!StringUtil .isBlank ((String) part)) {
                 tokens.add (part);
             }
         }
@@ -138,7 +134,7 @@ public abstract class SpeechScoring
                 )
             );
         }
-        return ExtensionsKt.toImmutableList(entries);
+        return CollectionsUtils .toAccentSet (entries);
     }
 
     /** Map a [ShadowingWordScore] → [LineEntry] với role/phoneme data đầy đủ. */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SpringAnimationSpec implements AnimationSpec {
   public final float dampingRatio;
   public final float stiffness;

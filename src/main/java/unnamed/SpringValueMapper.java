@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SpringValueMapper extends LambdaBase implements Function1 {
     public final int mode;
     public final ContentSizeAnimator animator;
@@ -25,7 +22,7 @@ public final class SpringValueMapper extends LambdaBase implements Function1 {
         switch (i) {
             case 0:
                 Segment segment = (Segment) obj;
-                if (Intrinsics.areEqual(segment.getInitialState(), animator.contentScope.getCurrentTarget())) {
+                if (Intrinsics2.areEqual(segment.getInitialState(), animator.contentScope.getCurrentTarget())) {
                     j = PackedPair.isEqual(animator.measuredSize, -9223372034707292160L) ^ true ? animator.measuredSize : j3;
                 } else {
                     CountUpState countUpState = (CountUpState) animator.contentScope.targetSizeMap.get(segment.getInitialState());
@@ -41,7 +38,7 @@ public final class SpringValueMapper extends LambdaBase implements Function1 {
                 AnimationSpec spec = contentOption != null ? (AnimationSpec) contentOption.sizeAnimationSpec.invoke(new PackedPair(j), new PackedPair(j2)) : null;
                 return spec == null ? Scaffold.spring(0.0f, 400.0f, null, 5) : spec;
             default:
-                if (Intrinsics.areEqual(obj, animator.contentScope.getCurrentTarget())) {
+                if (Intrinsics2.areEqual(obj, animator.contentScope.getCurrentTarget())) {
                     j2 = PackedPair.isEqual(animator.measuredSize, -9223372034707292160L) ^ true ? animator.measuredSize : j3;
                 } else {
                     CountUpState countUpState3 = (CountUpState) animator.contentScope.targetSizeMap.get(obj);

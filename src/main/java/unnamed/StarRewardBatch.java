@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An accumulated batch of reward events.
@@ -58,11 +57,11 @@ public final class StarRewardBatch {
             return false;
         }
 
-        if (!Intrinsics.areEqual(weekTotal, o.weekTotal)) {
+        if (!Equality.areEqual(weekTotal, o.weekTotal)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(reasons, o.reasons)) {
+        if (!Equality.areEqual(reasons, o.reasons)) {
             return false;
         }
 

@@ -5,18 +5,12 @@ import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * The caseIndex chooses which action invoke runs against receiver. The receiver must be the type
  * that case casts to. Every case returns Unit except case 4, which returns the token.
  */
-public final class StateActionInvoker extends BoundFunctionBase implements Function0 {
+public final class StateActionInvoker extends BoundFunctionBase implements Action {
     public final int caseIndex;
 
     public StateActionInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {
@@ -36,7 +30,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                 // A save is launched only when there are cards, the deck is in history mode or
                 // complete, a repository exists, no save is pending, the phase is Ready and
                 // deckDate is not blank.
-                if (!practiceDeckUiState.cards.isEmpty() && (practiceDeckUiState.mode == SourceType.HISTORY || practiceDeckUiState.complete) && deckRepository != null && !practiceDeckViewModel.dirty && ((PracticeDeckUiState) stateFlow.getValue()).phase == DeckStatus.Ready && !StringsKt.isBlank(deckDate)) {
+                if (!practiceDeckUiState.cards.isEmpty() && (practiceDeckUiState.mode == SourceType.HISTORY || practiceDeckUiState.complete) && deckRepository != null && !practiceDeckViewModel.dirty && ((PracticeDeckUiState) stateFlow.getValue()).phase == DeckStatus.Ready && !StringUtil.isBlank(deckDate)) {
                     // This is set before the launch so a repeated call cannot start a second save.
                     // It is not cleared here.
                     practiceDeckViewModel.dirty = true;
@@ -122,7 +116,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                 QuotaLimits quotaLimits = practiceUiState.today;
                 // Today's quota must be ready, have some left, not be started yet and have a
                 // non-blank id.
-                if (quotaLimits != null && quotaLimits.ready && quotaLimits.hasRemaining() && !quotaLimits.started && !StringsKt.isBlank(quotaLimits.id)) {
+                if (quotaLimits != null && quotaLimits.ready && quotaLimits.hasRemaining() && !quotaLimits.started && !StringUtil.isBlank(quotaLimits.id)) {
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -281,9 +275,9 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                     upperCase.getClass();
                     result = UserRole.valueOf(upperCase);
                 } catch (Throwable th) {
-                    result = new Result.Failure(th);
+                    result = new Failure(th);
                 }
-                if (result instanceof Result.Failure) {
+                if (result instanceof Failure) {
                     result = null;
                 }
                 UserRole role = (UserRole) result;
@@ -300,7 +294,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                     history = null;
                 }
                 // With no profile or no history the list is empty, so the roles may be empty.
-                List list = history == null ? CollectionsKt.emptyList() : history;
+                List list = history == null ? EmptyList.INSTANCE : history;
                 FilterList filterList = new FilterList(1, list);
                 ItemMapper itemMapper = new ItemMapper(4);
                 MappedList mappedList = new MappedList(filterList, itemMapper);
@@ -314,7 +308,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                 while (iterator.hasNext()) {
                     builder.add(iterator.next());
                 }
-                ImmutableList roles = builder.build();
+                AccentSet roles = builder.build();
                 MutableStateFlow stateFlow = settingsViewModel.uiState;
                 Object value;
                 do {
@@ -334,7 +328,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                 }
                 // This runs only when not already submitting and the trimmed typed text starts
                 // with "DELETE".
-                if (confirming != null && !confirming.isSubmitting && StringsKt.startsWith(StringsKt.trim(confirming.typed).toString(), "DELETE", false)) {
+                if (confirming != null && !confirming.isSubmitting && StringMatchUtils.startsWith(StringUtil.trim(confirming.typed).toString(), "DELETE", false)) {
                     Object value;
                     do {
                         // isSubmitting is set before the launch, so a second tap is rejected by
@@ -413,7 +407,7 @@ public final class StateActionInvoker extends BoundFunctionBase implements Funct
                 if (wk != null && !wk.submitting) {
                     // The length counts trimmed text. For example, "  abc  " has length 3 and is
                     // ignored, 1000 characters are accepted and 1001 are not.
-                    int length = StringsKt.trim(wk.text).toString().length();
+                    int length = StringUtil.trim(wk.text).toString().length();
                     // Only text between 4 and 1000 characters is submitted
                     if (4 <= length && length < 1001) {
                         Object value;

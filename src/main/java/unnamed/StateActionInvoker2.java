@@ -3,16 +3,13 @@ package unnamed;
 import android.media.MediaPlayer;
 
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
 /**
  * One Action class serves many callbacks: actionId picks the branch, and each branch casts
  * receiver to its own type. An actionId paired with a receiver of another type fails with
  * ClassCastException. Any id outside 0 to 28 takes the default branch.
  */
-public final class StateActionInvoker2 extends BoundFunctionBase implements Function0 {
+public final class StateActionInvoker2 extends BoundFunctionBase implements Action {
     public final int actionId;
 
     public StateActionInvoker2(int i, Object o, Class<?> cls, String str, String str2, int i2, int i3) {
@@ -370,7 +367,7 @@ public final class StateActionInvoker2 extends BoundFunctionBase implements Func
                 SignInPresenter presenter = (SignInPresenter) this.receiver;
                 StateFlowImpl stateFlowImpl15 = presenter.uiState;
                 String str = ((SignInState) stateFlowImpl15.getValue()).email;
-                if (!StringsKt.isBlank(str) && StringUtil.contains(str, '@') && StringUtil.contains(str, '.') && str.length() >= 5 && !((SignInState) stateFlowImpl15.getValue()).isLoading()) {
+                if (!StringUtil.isBlank(str) && StringUtil.contains(str, '@') && StringUtil.contains(str, '.') && str.length() >= 5 && !((SignInState) stateFlowImpl15.getValue()).isLoading()) {
                     Object value14;
                     do {
                         value14 = stateFlowImpl15.getValue();

@@ -1,17 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
-
 /**
  * One class serving three call sites: the constructor sets variant, which picks the switch branch
  * in invoke and how subject, extraFirst and extraSecond are cast.
  */
 public final class StateBranchLambda implements Lambda4 {
     public final int variant;
-    public final Function0 primaryAction;
-    public final Function0 secondaryAction;
+    public final Action primaryAction;
+    public final Action secondaryAction;
     public final Object subject;
     public final Lambda1 handler;
     public final LambdaBase extraFirst;
@@ -21,7 +17,7 @@ public final class StateBranchLambda implements Lambda4 {
      * Variant 2: subject is a Lambda1 here and extras are Actions; subject goes to renderContent
      * while handler goes to renderError.
      */
-    public StateBranchLambda(Lambda1 handler, Function0 primaryAction, Function0 secondaryAction, Lambda1 subject, Function0 extraFirst, Function0 extraSecond) {
+    public StateBranchLambda(Lambda1 handler, Action primaryAction, Action secondaryAction, Lambda1 subject, Action extraFirst, Action extraSecond) {
         this.variant = 2;
         this.handler = handler;
         this.primaryAction = primaryAction;
@@ -34,7 +30,7 @@ public final class StateBranchLambda implements Lambda4 {
     /**
      * Variant 1: subject is a PracticeUiState and both extras are Lambda1s, passed on to Summary.
      */
-    public StateBranchLambda(PracticeUiState subject, Lambda1 handler, Function0 primaryAction, Function0 secondaryAction, Lambda1 extraFirst, Lambda1 extraSecond) {
+    public StateBranchLambda(PracticeUiState subject, Lambda1 handler, Action primaryAction, Action secondaryAction, Lambda1 extraFirst, Lambda1 extraSecond) {
         this.variant = 1;
         this.subject = subject;
         this.handler = handler;
@@ -48,7 +44,7 @@ public final class StateBranchLambda implements Lambda4 {
      * Variant 0: subject is a PracticeUiState and both extras are Actions, all forwarded to
      * PracticeScaffold.
      */
-    public StateBranchLambda(Function0 primaryAction, Function0 secondaryAction, PracticeUiState subject, Lambda1 handler, Function0 extraFirst, Function0 extraSecond) {
+    public StateBranchLambda(Action primaryAction, Action secondaryAction, PracticeUiState subject, Lambda1 handler, Action extraFirst, Action extraSecond) {
         this.variant = 0;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
@@ -61,15 +57,15 @@ public final class StateBranchLambda implements Lambda4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         LambdaBase extraSecond = this.extraSecond;
         LambdaBase extraFirst = this.extraFirst;
         Object subject = this.subject;
         switch (variant) {
             case 0: {
                 PracticeUiState practiceState = (PracticeUiState) subject;
-                Function0 firstExtra = (Function0) extraFirst;
-                Function0 secondExtra = (Function0) extraSecond;
+                Action firstExtra = (Action) extraFirst;
+                Action secondExtra = (Action) extraSecond;
                 ContentScope scope = (ContentScope) obj;
                 LoadState loadState = (LoadState) obj2;
                 UiComposer composer = (UiComposer) obj3;
@@ -79,11 +75,11 @@ public final class StateBranchLambda implements Lambda4 {
                 scope.getClass();
                 loadState.getClass();
                 int ordinal = loadState.ordinal();
-                Function0 primaryAction = this.primaryAction;
+                Action primaryAction = this.primaryAction;
                 // Ordinal 0 renders Body with primaryAction, 1 renders Leading with
                 // secondaryAction, 2 the full scaffold; any other ordinal throws composeError.
                 if (ordinal != 0) {
-                    Function0 secondaryAction = this.secondaryAction;
+                    Action secondaryAction = this.secondaryAction;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             throw HashUtils.composeError((UiComposerImpl) composer, 2023047839, false);
@@ -137,7 +133,7 @@ public final class StateBranchLambda implements Lambda4 {
                             composerImpl.startRestartGroup(987984724);
                             // The flag passed to Summary is true only when drillMistakeEntryId is
                             // not blank.
-                            Scaffold.Summary(practiceState.rows, !StringsKt.isBlank(practiceState.drillMistakeEntryId), firstExtra, secondExtra, composerImpl, 0);
+                            Scaffold.Summary(practiceState.rows, !StringUtil.isBlank(practiceState.drillMistakeEntryId), firstExtra, secondExtra, composerImpl, 0);
                             composerImpl.endReplaceableGroup(false);
                         }
                     } else {
@@ -153,7 +149,7 @@ public final class StateBranchLambda implements Lambda4 {
                             objRememberedValue = new ActionAdapter(10, handler);
                             composerImpl.updateRememberedValue(objRememberedValue);
                         }
-                        Scaffold.Attempt(sessionKind, (Function0) objRememberedValue, this.primaryAction, composerImpl, 0);
+                        Scaffold.Attempt(sessionKind, (Action) objRememberedValue, this.primaryAction, composerImpl, 0);
                         composerImpl.endReplaceableGroup(false);
                     }
                 } else {
@@ -166,8 +162,8 @@ public final class StateBranchLambda implements Lambda4 {
             }
             default: {
                 Lambda1 subjectHandler = (Lambda1) subject;
-                Function0 firstExtra = (Function0) extraFirst;
-                Function0 secondExtra = (Function0) extraSecond;
+                Action firstExtra = (Action) extraFirst;
+                Action secondExtra = (Action) extraSecond;
                 ContentScope scope = (ContentScope) obj;
                 ScreenState screenState = (ScreenState) obj2;
                 UiComposer composer = (UiComposer) obj3;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class StateDelegate implements CountUpState {
     public final Holder animation;
     public final StateType animationState;

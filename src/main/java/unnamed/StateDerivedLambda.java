@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Five values derived from one drag state, chosen by kind.
  */
-public final class StateDerivedLambda implements Function0 {
+public final class StateDerivedLambda implements Action {
     public final int kind;
     public final AnchorDragState owner;
 
@@ -99,7 +96,7 @@ public final class StateDerivedLambda implements Function0 {
                 AnchorMap anchors = owner.anchors();
                 Object anchor = owner.latestTarget.getValue();
                 // Returns the anchors and the latest target together as one pair.
-                return new Pair(anchors, anchor);
+                return new KeyValue(anchors, anchor);
             }
         }
     }

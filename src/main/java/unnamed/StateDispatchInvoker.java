@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind reads the five slots differently. Kind 0 routes a bottom-nav tab tap, and any other
  * kind launches a job in the AppScope.
  */
-public final class StateDispatchInvoker implements Function0 {
+public final class StateDispatchInvoker implements Action {
 
     public final Object first;
 
@@ -31,7 +29,7 @@ public final class StateDispatchInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object obj = this.fifth;
         Object obj2 = this.fourth;
         Object obj3 = this.third;
@@ -40,10 +38,10 @@ public final class StateDispatchInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 BottomNavTabSpec bottomNavTabSpec = (BottomNavTabSpec) obj5;
-                Function0 action = (Function0) obj4;
-                Function0 action2 = (Function0) obj3;
-                Function0 action3 = (Function0) obj2;
-                Function0 action4 = (Function0) obj;
+                Action action = (Action) obj4;
+                Action action2 = (Action) obj3;
+                Action action3 = (Action) obj2;
+                Action action4 = (Action) obj;
                 // Tab ordinals 0 to 3 invoke the second through fifth slots in order. Any other
                 // ordinal reaches noWhenBranchMatched.
                 int ordinal = bottomNavTabSpec.tab.ordinal();

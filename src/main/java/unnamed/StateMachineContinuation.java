@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StateMachineContinuation extends ContinuationImpl {
+public final class StateMachineContinuation extends ContinuationImpl2 {
     public FlowCollector2 collector;
     public JobHandle controller;
     public int label;
@@ -12,7 +9,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public StateTarget target;
     public StateHolder stateHolder;
 
-    public StateMachineContinuation(final StateHolder owner, final Continuation continuation) {
+    public StateMachineContinuation(final StateHolder owner, final Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

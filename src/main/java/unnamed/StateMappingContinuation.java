@@ -2,21 +2,17 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Packs four upstream values into a StateMappingResult.
  */
-public final class StateMappingContinuation extends SuspendLambda implements FiveArgFunction {
+public final class StateMappingContinuation extends SuspendLambda2 implements FiveArgFunction {
     public List items;
     public boolean enabled;
     public StateValue stateValue;
     public Map entries;
 
-    public StateMappingContinuation(int i, Continuation continuation2) {
+    public StateMappingContinuation(int i, Continuation2 continuation2) {
         super(i, continuation2);
     }
 
@@ -26,7 +22,7 @@ public final class StateMappingContinuation extends SuspendLambda implements Fiv
         boolean booleanValue = (Boolean) obj2;
         StateValue stateValue = (StateValue) obj3;
         Map map = (Map) obj4;
-        Continuation continuation2 = (Continuation) obj5;
+        Continuation2 continuation2 = (Continuation2) obj5;
         // Each call builds a fresh instance, so the captured arguments are never shared between
         // concurrent calls.
         StateMappingContinuation stateMappingContinuation = new StateMappingContinuation(5, continuation2);
@@ -34,7 +30,7 @@ public final class StateMappingContinuation extends SuspendLambda implements Fiv
         stateMappingContinuation.enabled = booleanValue;
         stateMappingContinuation.stateValue = stateValue;
         stateMappingContinuation.entries = (Map) map;
-        return stateMappingContinuation.invokeSuspend(Unit.INSTANCE);
+        return stateMappingContinuation.invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -44,7 +40,7 @@ public final class StateMappingContinuation extends SuspendLambda implements Fiv
         StateValue stateValue = this.stateValue;
         Map map = (Map) this.entries;
         // Rethrows a failure carried by obj before any result is built.
-        ResultKt.throwOnFailure(obj);
+        ComposeWorkUtils.throwIfFailed(obj);
         return new StateMappingResult(list, z, stateValue, map);
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * switchId 0 returns the current session id, or null when there is none. Any other id returns
  * whether the mode is HISTORY.
  */
-public final class StateProjectionGetter implements Function0 {
+public final class StateProjectionGetter implements Action {
     public final int switchId;
     public final PracticeDeckViewModel this$0;
 

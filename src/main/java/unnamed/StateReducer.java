@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 public abstract class StateReducer {
     public final StateHolder state;
 
-    public StateReducer(Function0 initialState) {
+    public StateReducer(Action initialState) {
         this.state = new StateHolder(initialState);
     }
 
@@ -35,7 +32,7 @@ public abstract class StateReducer {
             if ((event.forced || event.value != null) && !event.explicit) {
                 Object value = event.resolveValue();
                 ValueResult valueResult = (ValueResult) current;
-                if (Intrinsics.areEqual(value, valueResult.value)) {
+                if (Equality.areEqual(value, valueResult.value)) {
                     result = valueResult;
                 }
             }

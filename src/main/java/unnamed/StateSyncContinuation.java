@@ -1,11 +1,7 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 // Case 0 emits a hover-enter event once; the other case emits the matching exit and clears it.
-public final class StateSyncContinuation extends SuspendLambda implements BinaryFunction {
+public final class StateSyncContinuation extends SuspendLambda2 implements BinaryFunction {
     public final int caseIndex;
     public final HoverSourceNode owner;
 
@@ -28,7 +24,7 @@ public final class StateSyncContinuation extends SuspendLambda implements Binary
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Unit unit = Unit.VALUE;
+        UnitValue unit = UnitValue.VALUE;
         TaskScope scope = (TaskScope) p1;
         Resumable completion = (Resumable) p2;
         // Each call runs a fresh instance straight through with a unit result. Neither case
@@ -47,7 +43,7 @@ public final class StateSyncContinuation extends SuspendLambda implements Binary
     public final Object invokeSuspend(Object $result) {
         switch (caseIndex) {
             case 0: {
-                ResultKt.throwOnFailure($result);
+                ComposeWorkUtils.throwIfFailed($result);
                 // Skips when an enter is already pending, so repeated calls send only one enter.
                 if (owner.hoverEnter == null) {
                     HoverEnter p = new HoverEnter();
@@ -59,10 +55,10 @@ public final class StateSyncContinuation extends SuspendLambda implements Binary
                     // still clears it.
                     owner.hoverEnter = p;
                 }
-                return Unit.VALUE;
+                return UnitValue.VALUE;
             }
             default: {
-                ResultKt.throwOnFailure($result);
+                ComposeWorkUtils.throwIfFailed($result);
                 HoverEnter p = owner.hoverEnter;
                 // The exit wraps the stored enter so the two match. Without a pending enter,
                 // nothing is sent.
@@ -74,7 +70,7 @@ public final class StateSyncContinuation extends SuspendLambda implements Binary
                     }
                     owner.hoverEnter = null;
                 }
-                return Unit.VALUE;
+                return UnitValue.VALUE;
             }
         }
     }

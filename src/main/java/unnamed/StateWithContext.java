@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Reads and writes go straight to the delegate. This class only adds a coroutine context so it can
  * also act as a CoroutineScope.

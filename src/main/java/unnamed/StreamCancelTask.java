@@ -2,13 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 
 /**
  * caseIndex 0, and 2 or any other value, reset the stream with CANCEL and then drop its id from
  * pendingPushStreams. Case 1 only drops the id.
  */
-public final class StreamCancelTask implements Function0 {
+public final class StreamCancelTask implements Action {
     public final int caseIndex;
     public final Http2Session owner;
     public final int streamId;

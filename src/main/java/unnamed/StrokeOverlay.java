@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class StrokeOverlay extends LambdaBase implements Function1 {
     public StrokeOverlay(OverlayState owner, int classId) {
         super(1);

@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class StyledTextComposable implements BinaryCallback {
     public final String title;
     public final float weight;
     public final boolean enabled;
-    public final Function0 action;
+    public final Action action;
     public final int changed;
 
-    public StyledTextComposable(String title, float weight, boolean enabled, Function0 action, int changed) {
+    public StyledTextComposable(String title, float weight, boolean enabled, Action action, int changed) {
         this.title = title;
         this.weight = weight;
         this.enabled = enabled;
@@ -25,6 +22,6 @@ public final class StyledTextComposable implements BinaryCallback {
         // Replays the captured arguments on every recomposition call. The low bit of changed is
         // always set, and second is unboxed, so a null second throws, but its value is unused.
         ComposerSetters.setStyledText(this.title, this.weight, this.enabled, this.action, composer, AgentLookup.updateChangedFlags(this.changed | 1));
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

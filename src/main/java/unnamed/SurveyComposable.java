@@ -1,11 +1,6 @@
 package unnamed;
 
 import com.posthog.surveys.PostHogDisplaySurveyQuestion;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two composable bodies chosen by kind. The meaning of arg0..arg4 depends on
@@ -88,7 +83,7 @@ public final class SurveyComposable implements Function2 {
                 }
                 LocalKey modifier = SizeModifiers.fraction(ModifierCompanion.INSTANCE, 1.0f);
 
-                var cardContent = (Function0) obj0;
+                var cardContent = (Action) obj0;
                 var question = (PostHogDisplaySurveyQuestion) obj1;
                 var onClose = (Function1) obj2;
                 var expandState = (ExpandState) obj3;
@@ -116,7 +111,7 @@ public final class SurveyComposable implements Function2 {
                 ComposerSetters.set(composer, setRef, currentCompositionLocalScope);
                 NodeSetter setCompositeKeyHash = ConfigDefaults.channelDefault;
                 // The compound key hash is written only on insert or when the stored one differs.
-                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), currentKey)) {
+                if (impl.inserting || !Equality.areEqual(impl.rememberedValue(), currentKey)) {
                     Definitions.reconcileKey(currentKey, impl, currentKey, setCompositeKeyHash);
                 }
                 NodeSetter setName = ConfigDefaults.sizeDefault;
@@ -146,7 +141,7 @@ public final class SurveyComposable implements Function2 {
                 }
                 ComposerSetters.set(composer, setPolicy, rememberedValue);
                 ComposerSetters.set(composer, setRef, currentCompositionLocalScope2);
-                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), i3)) {
+                if (impl.inserting || !Equality.areEqual(impl.rememberedValue(), i3)) {
                     Definitions.reconcileKey(i3, impl, i3, setCompositeKeyHash);
                 }
                 ComposerSetters.set(composer, setName, filterThreads);

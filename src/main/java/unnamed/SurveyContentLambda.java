@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Captures every argument of MetaChatThreadHeader so each invocation replays the same call with
  * the supplied composer.
@@ -12,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 public final class SurveyContentLambda implements Function2 {
 
     public final UiState state;
-    public final Function0 header;
+    public final Action header;
     public final Function1 onClose;
-    public final Function0 body;
-    public final Function0 footer;
-    public final Function0 icon;
-    public final Function0 label;
+    public final Action body;
+    public final Action footer;
+    public final Action icon;
+    public final Action label;
     public final LocalKey modifier;
-    public final Function0 subtitle;
-    public final Function0 action;
+    public final Action subtitle;
+    public final Action action;
     public final String title;
     public final TextStyleSpec titleStyle;
-    public final Function0 extra;
-    public final Function0 content;
+    public final Action extra;
+    public final Action content;
     public final Function1 onNext;
     public final Function1 onPrevious;
     public final Function1 onDone;
@@ -37,19 +32,19 @@ public final class SurveyContentLambda implements Function2 {
      */
     public SurveyContentLambda(
             UiState state,
-            Function0 header,
+            Action header,
             Function1 onClose,
-            Function0 body,
-            Function0 footer,
-            Function0 icon,
-            Function0 label,
+            Action body,
+            Action footer,
+            Action icon,
+            Action label,
             LocalKey modifier,
-            Function0 subtitle,
-            Function0 action,
+            Action subtitle,
+            Action action,
             String title,
             TextStyleSpec titleStyle,
-            Function0 extra,
-            Function0 content,
+            Action extra,
+            Action content,
             Function1 onNext,
             Function1 onPrevious,
             Function1 onDone,

@@ -10,7 +10,6 @@ import android.view.Window;
 import com.posthog.surveys.PostHogDisplaySurvey;
 
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Owns the survey dialog and its Compose view. View operations are guarded, so a failure raised by

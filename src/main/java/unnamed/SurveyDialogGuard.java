@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 preserves or tears down the survey for the given activity; any other variant presents

@@ -1,19 +1,16 @@
 package unnamed;
 
 import com.posthog.surveys.PostHogDisplaySurvey;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class SurveyDisplayAction implements Function0 {
+public final class SurveyDisplayAction implements Action {
     public final SurveyDialogController  store;
     public final PostHogDisplaySurvey    survey;
-    public final Function1 onShown;
+    public final hv1 onShown;
     public final wv1     onDismiss;
-    public final Function1    onResponse;
+    public final hv1    onResponse;
     public final long   delayMillis;
 
-    public SurveyDisplayAction(SurveyDialogController surveyDialogController, PostHogDisplaySurvey postHogDisplaySurvey, Function1 onShown, wv1 onDismiss, Function1 onResponse, long delayMillis) {
+    public SurveyDisplayAction(SurveyDialogController surveyDialogController, PostHogDisplaySurvey postHogDisplaySurvey, hv1 onShown, wv1 onDismiss, hv1 onResponse, long delayMillis) {
         this.store = surveyDialogController;
         this.survey = postHogDisplaySurvey;
         this.onShown = onShown;
@@ -43,6 +40,6 @@ public final class SurveyDisplayAction implements Function0 {
         } else {
             observer.run();
         }
-        return Unit.INSTANCE;
+        return f56.a;
     }
 }

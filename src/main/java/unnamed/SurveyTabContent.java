@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Renders the pager page for the card at the given index, choosing the fallback, limit, locked or
  * normal content.
@@ -15,13 +10,13 @@ public final class SurveyTabContent implements Function4 {
     public final ItemModifier modifier;
     public final DeckShadowingScreen callback;
     public final String selectedId;
-    public final Function0 loadingContent;
-    public final Function0 errorContent;
-    public final Function0 emptyContent;
-    public final Function0 leadingContent;
-    public final Function0 trailingContent;
+    public final Action loadingContent;
+    public final Action errorContent;
+    public final Action emptyContent;
+    public final Action leadingContent;
+    public final Action trailingContent;
 
-    public SurveyTabContent(PracticeDeckUiState practiceDeckUiState, SessionKind sessionKind, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, String str, ItemModifier modifier, DeckShadowingScreen deckShadowingScreen) {
+    public SurveyTabContent(PracticeDeckUiState practiceDeckUiState, SessionKind sessionKind, Action action, Action action2, Action action3, Action action4, Action action5, String str, ItemModifier modifier, DeckShadowingScreen deckShadowingScreen) {
         this.state = practiceDeckUiState;
         this.navigator = sessionKind;
         this.leadingContent = action;
@@ -46,8 +41,8 @@ public final class SurveyTabContent implements Function4 {
         tabScope.getClass();
         PracticeDeckUiState practiceDeckUiState = this.state;
         // An index outside the cards list yields null and falls through to the fallback content.
-        PracticeSourceItem item = (PracticeSourceItem) CollectionsKt.getOrNull(practiceDeckUiState.cards, iIntValue2);
-        Function0 action = this.emptyContent;
+        PracticeSourceItem item = (PracticeSourceItem) ListUtils.getOrNull(iIntValue2, practiceDeckUiState.cards);
+        Action action = this.emptyContent;
         if (item == null) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Each branch opens its own replace group with a distinct key and closes it with
@@ -92,7 +87,7 @@ public final class SurveyTabContent implements Function4 {
                 if (str3 == null) {
                     str3 = "";
                 }
-                boolean zAreEqual = Intrinsics.areEqual(str, this.selectedId);
+                boolean zAreEqual = CommonUtils.areEqual(str, this.selectedId);
                 String sourceLabel = PracticeSourceLabels.getSourceLabel(item, composerImpl4);
                 CommonUtils.renderTab(item, this.modifier, null, zContains, iIntValue, z2, str3, sourceLabel, zAreEqual, this.callback, composerImpl4, 0);
                 composerImpl4.end(false);

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends ContinuationImpl2 {
    public final FlowCollectorScope scope;
    public Object result;
    public int resumeFlags;
 
-   public SuspendContinuation(FlowCollectorScope flowCollectorScope, ContinuationImpl continuation) {
+   public SuspendContinuation(FlowCollectorScope flowCollectorScope, ContinuationImpl2 continuation) {
       super(continuation);
       this.scope = flowCollectorScope;
    }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the locals of UpdateRunner.updateData across a suspension.
  */
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class SuspendContinuation2 extends ContinuationImpl2 {
     public Object arg0;
     public Object arg1;
     public Object arg2;
@@ -15,7 +13,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public int stateFlags;
     public final UpdateRunner owner;
 
-    public SuspendContinuation2(UpdateRunner updateRunner, ContinuationImpl continuationImpl2) {
+    public SuspendContinuation2(UpdateRunner updateRunner, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);
         this.owner = updateRunner;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the locals of execute across suspensions; host is the flow it resumes.
  */
-public final class SuspendContinuation5 extends ContinuationImpl {
+public final class SuspendContinuation5 extends ContinuationImpl2 {
     public RetryableAuthFlow owner;
     public String name;
     public Action1 onEvent;
@@ -14,7 +12,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
     public int label;
     public final RetryableAuthFlow host;
 
-    public SuspendContinuation5(RetryableAuthFlow host, ContinuationImpl completion) {
+    public SuspendContinuation5(RetryableAuthFlow host, ContinuationImpl2 completion) {
         super(completion); this.host = host;
     }
 

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation7 extends ContinuationImpl {
+public final class SuspendContinuation7 extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final SubscriptionBillingManager owner;
 
-    public SuspendContinuation7(SubscriptionBillingManager subscriptionBillingManager, ContinuationImpl continuation) {
+    public SuspendContinuation7(SubscriptionBillingManager subscriptionBillingManager, ContinuationImpl2 continuation) {
         super(continuation);
         this.owner = subscriptionBillingManager;
     }

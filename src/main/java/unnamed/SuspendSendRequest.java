@@ -1,17 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body that scores one utterance. create copies every captured argument into a fresh
  * instance bound to the new scope.
  */
-public final class SuspendSendRequest extends SuspendLambda implements Function2 {
+public final class SuspendSendRequest extends SuspendLambda2 implements vv1 {
     public Object scope;
     public final PronEngine engine;
     public final short[] samples;
@@ -21,7 +16,7 @@ public final class SuspendSendRequest extends SuspendLambda implements Function2
     public final RequestSink sink;
     public final RequestCallbackHandler callbackHandler;
 
-    public SuspendSendRequest(PronEngine engine, short[] samples, Utterance utterance, ScoreOptions options, long delayMs, RequestSink sink, RequestCallbackHandler callbackHandler, Continuation completion) {
+    public SuspendSendRequest(PronEngine engine, short[] samples, Utterance utterance, ScoreOptions options, long delayMs, RequestSink sink, RequestCallbackHandler callbackHandler, Continuation2 completion) {
         super(2, completion);
         this.engine = engine;
         this.samples = samples;
@@ -33,7 +28,7 @@ public final class SuspendSendRequest extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation2 create(Object object, Continuation2 continuation) {
         RequestSink sink = this.sink;
         RequestCallbackHandler callbackHandler = this.callbackHandler;
         SuspendSendRequest suspendSendRequest = new SuspendSendRequest(this.engine, this.samples, this.utterance, this.options, this.delayMs, sink, callbackHandler, continuation);
@@ -44,13 +39,13 @@ public final class SuspendSendRequest extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuspendSendRequest) this.create((hw0) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendSendRequest) this.create((hw0) scope, (Continuation2) continuation)).invokeSuspend(f56.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         hw0 scope = (hw0) this.scope;
-        ResultKt.throwOnFailure(result);
+        ComposeWorkUtils.throwIfFailed(result);
         try {
             RequestParams params = new RequestParams(this.samples, this.utterance, this.options, this.delayMs, this.sink, this.callbackHandler);
             return PronEngine.scoreUtterance(this.engine, scope, params);

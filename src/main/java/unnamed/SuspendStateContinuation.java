@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendStateContinuation extends ContinuationImpl {
+public final class SuspendStateContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
 
-    public SuspendStateContinuation(Continuation completion) {
+    public SuspendStateContinuation(Continuation2 completion) {
         super(completion);
     }
 

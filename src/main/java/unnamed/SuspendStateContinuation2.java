@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendStateContinuation2 extends ContinuationImpl {
+public final class SuspendStateContinuation2 extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final ShadowingSession stateMachine;
 
-    public SuspendStateContinuation2(ShadowingSession stateMachine, ContinuationImpl completion) {
+    public SuspendStateContinuation2(ShadowingSession stateMachine, ContinuationImpl2 completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendStateMachine2 extends ContinuationImpl {
+public final class SuspendStateMachine2 extends ContinuationImpl2 {
     public final MessageCacheOwnerManager owner;
     public int stateFlags;
     public Object result;
 
-    public SuspendStateMachine2(MessageCacheOwnerManager messageCacheOwnerManager, ContinuationImpl completion) {
+    public SuspendStateMachine2(MessageCacheOwnerManager messageCacheOwnerManager, ContinuationImpl2 completion) {
         super(completion);
         this.owner = messageCacheOwnerManager;
     }

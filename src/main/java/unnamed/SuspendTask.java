@@ -12,27 +12,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * One suspend body per index 0 to 8, with 8 also taken by default. The original field must match
  * the type create casts it to, or create throws ClassCastException.
  */
-public final class SuspendTask extends SuspendLambda implements Function2 {
+public final class SuspendTask extends SuspendLambda2 implements Function2 {
     public final int index;
     public final Object original;
 
-    public SuspendTask(Object original, Continuation continuation2, int index) {
+    public SuspendTask(Object original, Continuation2 continuation2, int index) {
         this.index = index;
         this.original = original;
         super(2, continuation2);
@@ -44,46 +33,46 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         // text classification session made in invokeSuspend.
         switch (this.index) {
             case 0:
-                SuspendTask suspendTask = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit = Unit.INSTANCE;
                 suspendTask.invokeSuspend(unit);
                 return unit;
             case 1:
-                SuspendTask suspendTask2 = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask2 = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit2 = Unit.INSTANCE;
                 suspendTask2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                SuspendTask suspendTask3 = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask3 = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit3 = Unit.INSTANCE;
                 suspendTask3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 // Indices 3 and 8 take Unit rather than a CoroutineScope, so passing a scope here
                 // fails the cast.
-                SuspendTask suspendTask4 = (SuspendTask) create((Unit) input, (Continuation) continuation);
+                SuspendTask suspendTask4 = (SuspendTask) create((Unit) input, (Continuation2) continuation);
                 Unit unit4 = Unit.INSTANCE;
                 suspendTask4.invokeSuspend(unit4);
                 return unit4;
             case 4:
-                return ((SuspendTask) create((CoroutineScope) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                SuspendTask suspendTask5 = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask5 = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit5 = Unit.INSTANCE;
                 suspendTask5.invokeSuspend(unit5);
                 return unit5;
             case 6:
-                SuspendTask suspendTask6 = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask6 = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit6 = Unit.INSTANCE;
                 suspendTask6.invokeSuspend(unit6);
                 return unit6;
             case 7:
-                SuspendTask suspendTask7 = (SuspendTask) create((CoroutineScope) input, (Continuation) continuation);
+                SuspendTask suspendTask7 = (SuspendTask) create((CoroutineScope) input, (Continuation2) continuation);
                 Unit unit7 = Unit.INSTANCE;
                 suspendTask7.invokeSuspend(unit7);
                 return unit7;
             default:
-                SuspendTask suspendTask8 = (SuspendTask) create((Unit) input, (Continuation) continuation);
+                SuspendTask suspendTask8 = (SuspendTask) create((Unit) input, (Continuation2) continuation);
                 Unit unit8 = Unit.INSTANCE;
                 suspendTask8.invokeSuspend(unit8);
                 return unit8;
@@ -91,7 +80,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation2) {
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
         // Copies index and original into a new instance, so each invocation runs with its own
         // continuation state.
         switch (this.index) {
@@ -127,7 +116,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 0:
                 // Every branch runs this before any side effect. Moving it later would let file
                 // reads or state updates start before the incoming result is checked.
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 AgentViewModel agentViewModel = (AgentViewModel) target;
                 CallHistoryStore callHistoryStore = agentViewModel.voiceController;
@@ -158,7 +147,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     }
                     arrayList = arrayList2;
                 } else {
-                    arrayList = CollectionsKt.emptyList();
+                    arrayList = EmptyList.INSTANCE;
                 }
                 // The whole list is sorted first. The agent filter below keeps that order.
                 Iterable listSortedWith = ListOps.sortedWith(arrayList, new CallHistoryOrder(12));
@@ -168,7 +157,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                         arrayList3.add(item);
                     }
                 }
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionUtil.sizeOrDefault(arrayList3, 10));
                 Iterator it = arrayList3.iterator();
                 while (it.hasNext()) {
                     CallHistoryEntry callHistoryEntry2 = (CallHistoryEntry) it.next();
@@ -191,7 +180,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     boolean flagged = agentViewModel.flaggedCalls.contains(callHistoryEntry2.callId);
                     arrayList4.add(new PastCallItem(callId, startedAgo, duration, flagged));
                 }
-                ImmutableList choices = ExtensionsKt.toImmutableList(arrayList4);
+                ChoiceList choices = CollectionsUtils.toChoiceList(arrayList4);
                 MutableStateFlow mutableStateFlow = agentViewModel.panelState;
                 PastCallsState pastCallsState = new PastCallsState(choices, false);
                 mutableStateFlow.getClass();
@@ -200,19 +189,19 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 mutableStateFlow.updateState(null, pastCallsState);
                 return unit;
             case 1:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 AppGraph.instance.events.register((PushRegistrar) target);
                 return unit;
             case 2:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 ((Scope2) target).cancel();
                 return unit;
             case 3:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 MeetingActiveViewModel.resumeIfReady((MeetingActiveViewModel) target);
                 return unit;
             case 4:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 TextClassifierRequest textClassifierRequest = (TextClassifierRequest) target;
                 Context context = textClassifierRequest.context;
                 WidgetType widgetType = textClassifierRequest.widgetType;
@@ -238,19 +227,19 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 textClassifierRequest.classifier = objCreateTextClassificationSession;
                 return objCreateTextClassificationSession;
             case 5:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 AppGraph.instance.events.register(new PurchaseUpdateHandler((SubscriptionBillingManager) target));
                 return unit;
             case 6:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 ((Refresher) target).refresh();
                 return unit;
             case 7:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 ((ShadowingViewModel) target).setShadowingActive(true);
                 return unit;
             default:
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 StorylineViewModel storylineViewModel = (StorylineViewModel) target;
                 MutableStateFlow mutableStateFlow2 = storylineViewModel.reloadTrigger;
                 // Each counter is read and written back plus one, so every call gives a value

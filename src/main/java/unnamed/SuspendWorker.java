@@ -8,21 +8,12 @@ import com.fennolor.aimatee.core.navigation.OnboardingProfileRoute;
 import com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute;
 import com.fennolor.aimatee.core.navigation.ProgressOverviewRoute;
 import com.fennolor.aimatee.core.navigation.TodayRoute;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One class for eight suspend bodies chosen by kind. The meaning of slotA–slotD depends on kind.
  * create copies the slots into a fresh instance, and invoke runs that copy.
  */
-public final class SuspendWorker extends SuspendLambda implements Function2 {
+public final class SuspendWorker extends SuspendLambda2 implements vv1 {
     public final int kind;
     public Object slotA;
     public Object slotB;
@@ -33,7 +24,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
      * The third argument goes to slotD and the state to slotC. Kinds 3 and 7 in create depend on
      * this order.
      */
-    public SuspendWorker(Object obj, Function0 action, Object obj2, ExpandState state, Continuation continuation2, int kind) {
+    public SuspendWorker(Object obj, Action action, Object obj2, ExpandState state, Continuation2 continuation2, int kind) {
         super(2, continuation2);
         this.kind = kind;
         this.slotA = obj;
@@ -45,7 +36,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
     /**
      * Kind 1. create fills slotA afterwards with the scope it receives.
      */
-    public SuspendWorker(Dispatcher dispatcher, ProgressListener progressListener, ConsentViewModel consentViewModel, Continuation continuation2) {
+    public SuspendWorker(Dispatcher dispatcher, ProgressListener progressListener, ConsentViewModel consentViewModel, Continuation2 continuation2) {
         super(2, continuation2);
         this.kind = 1;
         this.slotB = dispatcher;
@@ -53,7 +44,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
         this.slotD = consentViewModel;
     }
 
-    public SuspendWorker(Object obj, Object obj2, Object obj3, Object obj4, Continuation continuation2, int kind) {
+    public SuspendWorker(Object obj, Object obj2, Object obj3, Object obj4, Continuation2 continuation2, int kind) {
         super(2, continuation2);
         this.kind = kind;
         this.slotA = obj;
@@ -65,7 +56,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
     /**
      * Kind 6. create fills slotB afterwards with the ConfigAccessor it receives.
      */
-    public SuspendWorker(TokenStore tokenStore, String str, String str2, Continuation continuation2) {
+    public SuspendWorker(TokenStore tokenStore, String str, String str2, Continuation2 continuation2) {
         super(2, continuation2);
         this.kind = 6;
         this.slotC = tokenStore;
@@ -73,7 +64,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
         this.slotD = str2;
     }
 
-    public SuspendWorker(DeckShadowingScreen deckShadowingScreen, String str, ShadowingHolder shadowingHolder, ShadowingViewModel shadowingViewModel, Continuation continuation2) {
+    public SuspendWorker(DeckShadowingScreen deckShadowingScreen, String str, ShadowingHolder shadowingHolder, ShadowingViewModel shadowingViewModel, Continuation2 continuation2) {
         super(2, continuation2);
         this.kind = 2;
         this.slotB = deckShadowingScreen;
@@ -83,7 +74,7 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
         int i = this.kind;
         Object obj2 = this.slotC;
         Object obj3 = this.slotD;
@@ -97,48 +88,48 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
             case 2:
                 return new SuspendWorker((DeckShadowingScreen) this.slotB, (String) this.slotA, (ShadowingHolder) obj2, (ShadowingViewModel) obj3, continuation2);
             case 3:
-                return new SuspendWorker((SyncHolder) this.slotA, (Function0) this.slotB, (Function0) obj3, (ExpandState) obj2, continuation2, 3);
+                return new SuspendWorker((SyncHolder) this.slotA, (Action) this.slotB, (Action) obj3, (ExpandState) obj2, continuation2, 3);
             case 4:
-                return new SuspendWorker((MeetingActiveUiState) this.slotA, (Context) this.slotB, (Function1) obj2, (Function0) obj3, continuation2, 4);
+                return new SuspendWorker((MeetingActiveUiState) this.slotA, (Context) this.slotB, (hv1) obj2, (Action) obj3, continuation2, 4);
             case 5:
-                return new SuspendWorker((ImmutableList) this.slotA, (AlignmentSource) this.slotB, (ImmutableList) obj2, (MeetingPracticeViewModel) obj3, continuation2, 5);
+                return new SuspendWorker((ChoiceList) this.slotA, (AlignmentSource) this.slotB, (ChoiceList) obj2, (MeetingPracticeViewModel) obj3, continuation2, 5);
             case 6:
                 SuspendWorker suspendWorker2 = new SuspendWorker((TokenStore) obj2, (String) this.slotA, (String) obj3, continuation2);
                 suspendWorker2.slotB = obj;
                 return suspendWorker2;
             // Any kind outside 0–6 is rebuilt as kind 7.
             default:
-                return new SuspendWorker((Function0) this.slotA, (Function0) this.slotB, (SignInPresenter) obj3, (ExpandState) obj2, continuation2, 7);
+                return new SuspendWorker((Action) this.slotA, (Action) this.slotB, (SignInPresenter) obj3, (ExpandState) obj2, continuation2, 7);
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         switch (i) {
             case 0:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
             case 6:
-                ((SuspendWorker) create((ConfigAccessor) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((ConfigAccessor) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SuspendWorker) create((hw0) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendWorker) create((hw0) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -150,8 +141,8 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
         Object obj2 = null;
         switch (i) {
             case 0:
-                Unit unit = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                f56 unit = f56.a;
+                ComposeWorkUtils.throwIfFailed(obj);
                 ExpandState mutableState = (ExpandState) this.slotC;
                 ProgressOverviewRoute progressOverviewRoute = MainNavigationKt.progressOverviewRoute;
                 // A route is picked only while none is stored and slotA is null. A null flag
@@ -172,22 +163,22 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
                 }
                 return unit;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwIfFailed(obj);
                 // Both children start in the scope held in slotA, in this order.
                 CollectionsUtils.launch((hw0) this.slotA, null, LaunchStart.UNDISPATCHED, new ScreenSetupCoroutine((Dispatcher) this.slotB, (ProgressListener) this.slotC, null, 0), 1);
-                CollectionsUtils.launch((hw0) this.slotA, null, LaunchStart.UNDISPATCHED, new SuspendStateMachine((Dispatcher) this.slotB, (ConsentViewModel) this.slotD, (Continuation) null, 25), 1);
-                return Unit.INSTANCE;
+                CollectionsUtils.launch((hw0) this.slotA, null, LaunchStart.UNDISPATCHED, new SuspendStateMachine((Dispatcher) this.slotB, (ConsentViewModel) this.slotD, (Continuation2) null, 25), 1);
+                return f56.a;
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwIfFailed(obj);
                 // Active only when the screen's current state equals the id in slotA. The holder
                 // and the view model receive the same value.
-                boolean z = Intrinsics.areEqual(((DeckShadowingScreen) this.slotB).stateFlow.getValue(), (String) this.slotA);
+                boolean z = Equality.areEqual(((DeckShadowingScreen) this.slotB).stateFlow.getValue(), (String) this.slotA);
                 ((ShadowingHolder) this.slotC).flag = z;
                 ((ShadowingViewModel) this.slotD).setShadowingActive(z);
-                return Unit.INSTANCE;
+                return f56.a;
             case 3:
-                Unit unit2 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                f56 unit2 = f56.a;
+                ComposeWorkUtils.throwIfFailed(obj);
                 ExpandState mutableState2 = (ExpandState) this.slotC;
                 // Acts only on a Success state that carries an error. The state is read from
                 // slotC, but mode 3 is written to the flow in slotA.
@@ -209,16 +200,16 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
                                 CoroutineErrors.unreachable();
                                 return obj2;
                             }
-                            ((Function0) this.slotD).invoke();
+                            ((Action) this.slotD).invoke();
                         } else {
-                            ((Function0) this.slotB).invoke();
+                            ((Action) this.slotB).invoke();
                         }
                     }
                 }
                 return unit2;
             case 4:
                 Context applicationContext = (Context) this.slotB;
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwIfFailed(obj);
                 MeetingActiveUiState meetingActiveUiState = (MeetingActiveUiState) this.slotA;
                 MeetingTimeUi timeUi = meetingActiveUiState.time;
                 MeetingPhase phase = meetingActiveUiState.phase;
@@ -274,32 +265,32 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
                 // Runs after the end toast. A failed start can therefore show two toasts before
                 // slotD is invoked.
                 if (phase instanceof PhaseEnded) {
-                    ((Function1) this.slotC).invoke(((PhaseEnded) phase).value);
+                    ((hv1) this.slotC).invoke(((PhaseEnded) phase).value);
                 } else if (phase instanceof PhaseFailed) {
                     if (meetingActiveUiState.startFailed) {
                         Toast.makeText(applicationContext, R.string.meeting_active_start_failed, Toast.LENGTH_LONG).show();
                     }
-                    ((Function0) this.slotD).invoke();
+                    ((Action) this.slotD).invoke();
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             case 5:
-                ResultKt.throwOnFailure(obj);
-                ImmutableList list = (ImmutableList) this.slotA;
+                ComposeWorkUtils.throwIfFailed(obj);
+                ChoiceList list = (ChoiceList) this.slotA;
                 AlignmentSource alignmentSource = (AlignmentSource) this.slotB;
-                return TranscriptAligner.mergeAlignments(list, alignmentSource.secondaryList, alignmentSource.primaryList, (ImmutableList) this.slotC, new SwitchFunction(15, (MeetingPracticeViewModel) this.slotD));
+                return TranscriptAligner.mergeAlignments(list, alignmentSource.secondaryList, alignmentSource.primaryList, (ChoiceList) this.slotC, new SwitchFunction(15, (MeetingPracticeViewModel) this.slotD));
             case 6:
                 ConfigAccessor accessor = (ConfigAccessor) this.slotB;
-                ResultKt.throwOnFailure(obj);
+                ComposeWorkUtils.throwIfFailed(obj);
                 // The new token from slotD is written only while the stored token still equals the
                 // expected one in slotA. A token replaced in the meantime is left alone.
-                if (Intrinsics.areEqual(((TokenStore) this.slotC).tokenRef.get(), (String) this.slotA)) {
+                if (Equality.areEqual(((TokenStore) this.slotC).tokenRef.get(), (String) this.slotA)) {
                     TokenStore.Companion.getClass();
                     accessor.put(TokenStore.TOKEN_KEY, (String) this.slotD);
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             default:
-                Unit unit3 = Unit.INSTANCE;
-                ResultKt.throwOnFailure(obj);
+                f56 unit3 = f56.a;
+                ComposeWorkUtils.throwIfFailed(obj);
                 ExpandStatus expandStatus = (ExpandStatus) ((ExpandState) this.slotC).getValue();
                 // A null status maps to -1, and then nothing runs and pending keeps its value.
                 // Status 1 calls slotA and status 2 calls slotB. pending is cleared only after one
@@ -307,12 +298,12 @@ public final class SuspendWorker extends SuspendLambda implements Function2 {
                 int i2 = expandStatus == null ? -1 : ExpandStatusMap.$SwitchMap$unnamed$ExpandStatus[expandStatus.ordinal()];
                 if (i2 != -1) {
                     if (i2 == 1) {
-                        ((Function0) this.slotA).invoke();
+                        ((Action) this.slotA).invoke();
                     } else if (i2 != 2) {
                         CoroutineErrors.unreachable();
                         return obj2;
                     } else {
-                        ((Function0) this.slotB).invoke();
+                        ((Action) this.slotB).invoke();
                     }
                     ((SignInPresenter) this.slotD).pending.set(null);
                 }

@@ -2,16 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of three coroutine bodies chosen by caseIndex: 0 takes a meeting list, 1 a quota state,
  * any other value a user profile.
  */
-public final class SuspendWorker2 extends SuspendLambda implements BinaryFunction {
+public final class SuspendWorker2 extends SuspendLambda2 implements BinaryFunction {
     public final int caseIndex;
     public final MeetingCalendarViewModel viewModel;
     public Object input;
@@ -49,16 +45,16 @@ public final class SuspendWorker2 extends SuspendLambda implements BinaryFunctio
         // Each call works on a fresh copy, so this instance's input is never overwritten.
         switch(this.caseIndex) {
             case 0: {
-                ((SuspendWorker2)this.create(((List)value), ((CoroutineContinuation)completion))).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendWorker2)this.create(((List)value), ((CoroutineContinuation)completion))).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
             }
             case 1: {
-                ((SuspendWorker2)this.create(((QuotaState)value), ((CoroutineContinuation)completion))).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendWorker2)this.create(((QuotaState)value), ((CoroutineContinuation)completion))).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
             }
             default: {
-                ((SuspendWorker2)this.create(((UserProfile)value), ((CoroutineContinuation)completion))).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendWorker2)this.create(((UserProfile)value), ((CoroutineContinuation)completion))).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
             }
         }
     }
@@ -70,7 +66,7 @@ public final class SuspendWorker2 extends SuspendLambda implements BinaryFunctio
                 ParticipantMode scheduled = ParticipantMode.SCHEDULED;
                 ParticipantMode completed = ParticipantMode.COMPLETED;
                 Iterable meetings = (List)this.input;
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 MeetingCalendarViewModel viewModel = this.viewModel;
                 ArrayList pending = new ArrayList();
                 for (Object item : meetings) {
@@ -81,7 +77,7 @@ public final class SuspendWorker2 extends SuspendLambda implements BinaryFunctio
                     }
                 }
 
-                ArrayList pendingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(pending, 10));
+                ArrayList pendingIds = new ArrayList(CollectionUtil.sizeOrDefault(pending, 10));
                 for (MeetingItem meeting : (ArrayList<MeetingItem>) pending) {
                     pendingIds.add(meeting.id);
                 }
@@ -136,30 +132,30 @@ public final class SuspendWorker2 extends SuspendLambda implements BinaryFunctio
                     int todaySize = todayMeetings.size();
                     // Counts scheduled and in-progress meetings.
                     upcomingCount = weekMeetings.size() + todaySize;
-                    ArrayList todayItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(todayMeetings, 10));
+                    ArrayList todayItems = new ArrayList(CollectionUtil.sizeOrDefault(todayMeetings, 10));
                     for (MeetingItem meeting : (ArrayList<MeetingItem>) todayMeetings) {
                         todayItems.add(model.toCalendarItem(meeting, CalendarSection.Today, now));
                     }
 
                     today = CollectionsUtils.toSet(todayItems);
-                    ArrayList weekItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(weekMeetings, 10));
+                    ArrayList weekItems = new ArrayList(CollectionUtil.sizeOrDefault(weekMeetings, 10));
                     for (MeetingItem meeting : (ArrayList<MeetingItem>) weekMeetings) {
                         weekItems.add(model.toCalendarItem(meeting, CalendarSection.ThisWeek, now));
                     }
 
                     thisWeek = CollectionsUtils.toSet(weekItems);
-                    pastItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(pastMeetings, 10));
+                    pastItems = new ArrayList(CollectionUtil.sizeOrDefault(pastMeetings, 10));
                     for (MeetingItem meeting : (ArrayList<MeetingItem>) pastMeetings) {
                         pastItems.add(model.toCalendarItem(meeting, CalendarSection.Past, now));
                     }
                 } while (!uiState.compareAndSet(current, ExpandState.copy$default(state, upcomingCount, today, thisWeek, CollectionsUtils.toSet(pastItems), false, false, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0x3FFFE0)));
 
                 this.viewModel.syncReviewDrives();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 QuotaState quota = (QuotaState)this.input;
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 StateCell uiState = this.viewModel.uiState;
                 Object current;
                 ExpandState state;
@@ -183,14 +179,14 @@ public final class SuspendWorker2 extends SuspendLambda implements BinaryFunctio
                                 : new PaidInterviewPolicy(used, meetingsCap, (features == null ? null : features.limit));
                     }
                 } while (!uiState.compareAndSet(current, ExpandState.copy$default(state, 0, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, false, policy, null, null, null, 0x3BFFFF)));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 UserProfile profile = (UserProfile)this.input;
-                ResultKt.throwOnFailure(result);
+                ComposeWorkUtils.throwIfFailed(result);
                 // Only stored on the view model; the UI state is not changed.
                 this.viewModel.interviewConfig = profile;
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

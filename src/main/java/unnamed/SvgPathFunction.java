@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.Path;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 draws SVG path data scaled to the canvas. Variant 1 shifts a color filter. Any other

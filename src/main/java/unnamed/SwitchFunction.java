@@ -27,17 +27,13 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Runs one of many single-argument behaviours picked by variant, with captured as the value that
  * behaviour closes over. Each variant casts captured and arg to its own types, so pairing a
  * variant with the wrong objects throws ClassCastException.
  */
-public final class SwitchFunction implements Function1 {
+public final class SwitchFunction implements hv1 {
    public final int variant;
    public final Object captured;
 
@@ -66,7 +62,7 @@ public final class SwitchFunction implements Function1 {
          float consumed = 0.0F;
          lf3 resultEntry = null;
          int zero = 0;
-         Unit unit = Unit.INSTANCE;
+         f56 unit = f56.a;
          boolean allowed = true;
          Object captured = this.captured;
          switch (variant) {
@@ -197,7 +193,7 @@ public final class SwitchFunction implements Function1 {
                   al2.Q(scope, "turn-taking", new cp0(turnTaking, true, 2044332831), 2);
                   boolean roomIntro = state.showsRoomIntro();
                   String pendingTurn = state.pendingTurn;
-                  ImmutableList captions = state.captions;
+                  ChoiceList captions = state.captions;
                   String speakingId = state.speakingId;
                   boolean userTalking = state.userTalking;
                   List transcript = state.transcript;
@@ -311,7 +307,7 @@ public final class SwitchFunction implements Function1 {
                      }
                      if (userTalking) {
                         String liveCaption = state.liveCaption;
-                        if (liveCaption != null && !StringsKt.isBlank(liveCaption)) {
+                        if (liveCaption != null && !kj5.S0(liveCaption)) {
                            MeetingSectionLambda userCaption = new MeetingSectionLambda(state, 3);
                            al2.Q(scope, "user-live-caption", new cp0(userCaption, true, -1704200952), 2);
                         }

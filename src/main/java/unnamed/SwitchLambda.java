@@ -1,20 +1,16 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * One Function2 class serves eight composable call sites. switchIndex picks which function invoke
  * forwards to, and the fields hold that call's arguments.
  */
 public final class SwitchLambda implements Function2 {
    public final int switchIndex;
-   public final Function0 action;
+   public final Action action;
    public final String label;
    public final int flags;
 
-   public SwitchLambda(String text, Function0 function0, int i, int index) {
+   public SwitchLambda(String text, Action function0, int i, int index) {
       this.switchIndex = index;
       this.label = text;
       this.action = function0;
@@ -24,7 +20,7 @@ public final class SwitchLambda implements Function2 {
    /**
     * Shorthand constructor for the first call site, with switchIndex fixed at 0.
     */
-   public SwitchLambda(int i, Function0 function0, String text) {
+   public SwitchLambda(int i, Action function0, String text) {
       this.switchIndex = 0;
       this.action = function0;
       this.label = text;
@@ -36,7 +32,7 @@ public final class SwitchLambda implements Function2 {
       int switchIndex = this.switchIndex;
       Unit unit = Unit.INSTANCE;
       int flags = this.flags;
-      Function0 action = this.action;
+      Action action = this.action;
       String label = this.label;
       Composer composer = (Composer)first;
       Integer changed = (Integer)second;

@@ -11,10 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 shared by many call sites; kind picks the branch and captured is cast to a
@@ -143,7 +139,7 @@ public final class SwitchLambda2 extends LambdaBase implements Function1 {
                     return new SwitchAction(2, holder);
                 }
             case 6:
-                return Intrinsics.areEqual(obj, target);
+                return Equality.areEqual(obj, target);
             case 7:
                 {
                     DrawEntry entry = (DrawEntry) obj;
@@ -195,7 +191,7 @@ public final class SwitchLambda2 extends LambdaBase implements Function1 {
                 }
                 return unit;
             case 10:
-                return !Intrinsics.areEqual(obj, ((StateRef) target).state.getValue());
+                return !Equality.areEqual(obj, ((StateRef) target).state.getValue());
             case 11:
                 ((LayerScope) obj).setAlpha(((Number) ((ValueState) target).getValue()).floatValue());
                 return unit;
@@ -298,7 +294,7 @@ public final class SwitchLambda2 extends LambdaBase implements Function1 {
                             index = -1;
                             break;
                         }
-                        if (Intrinsics.areEqual((SubscriberEntry) content[index], subscriber)) {
+                        if (Equality.areEqual((SubscriberEntry) content[index], subscriber)) {
                             break;
                         }
                         index++;

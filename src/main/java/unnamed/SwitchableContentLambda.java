@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * The variant, fixed at construction, picks one of three bodies; first and second are cast
  * differently in each, so callers must pair them.
@@ -56,7 +53,7 @@ public final class SwitchableContentLambda implements Lambda2 {
                         objRememberedValue = new ModelBinding(md, 1);
                         composerImpl.updateRememberedValue(objRememberedValue);
                     }
-                    SetUtils.showDialog((Function0) objRememberedValue, null, false, null, ta, null, ComposeUtils.rememberDerivedState(521110564, new ClickLabel((String) this.second, 2), composerImpl), composerImpl, 805306368, 494);
+                    SetUtils.showDialog((Action) objRememberedValue, null, false, null, ta, null, ComposeUtils.rememberDerivedState(521110564, new ClickLabel((String) this.second, 2), composerImpl), composerImpl, 805306368, 494);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -74,6 +71,6 @@ public final class SwitchableContentLambda implements Lambda2 {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -22,15 +22,12 @@ import java.util.List;
 
 import org.koin.core.instance.ResolutionContext;
 import org.koin.core.instance.SingleInstanceFactory;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Action whose invoke behaviour is chosen by selector. receiver and argument are cast
  * differently in each case, so passing the wrong types throws ClassCastException.
  */
-public final class SwitchingAction implements Function0 {
+public final class SwitchingAction implements Action {
     public SwitchingAction(Object receiver, int step, Object argument) {
         this.selector = step;
         this.receiver = receiver;
@@ -64,7 +61,7 @@ public final class SwitchingAction implements Function0 {
                     ScopeRegistry registry = (ScopeRegistry) this.argument;
                     // Only when the qualifier differs from the registry's current key: entries
                     // matching it are removed and any pending update is detached from its owner.
-                    if (!Intrinsics.areEqual(qualifier, registry.currentKey)) {
+                    if (!ObjectUtil.areEqual(qualifier, registry.currentKey)) {
                         ListOps.removeWhere(registry.entries, new ActionDispatcher2(18, qualifier));
                         ScopeUpdate update = registry.pendingUpdate;
                         if (update != null) {
@@ -74,12 +71,12 @@ public final class SwitchingAction implements Function0 {
                             }
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 3:
                     ActionWithArg callback = (ActionWithArg) this.receiver;
                     CallbackValue callbackValue = (CallbackValue) this.argument;
                     callback.invoke(callbackValue);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 4:
                     Context context = (Context) this.receiver;
                     TextClassification classification = (TextClassification) this.argument;
@@ -99,7 +96,7 @@ public final class SwitchingAction implements Function0 {
                     } else {
                         pendingIntent.send();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 5:
                     ConsentViewModel manager = (ConsentViewModel) this.receiver;
                     long handleSize = ((PackedPair) ((ExpandState) this.argument).getValue()).value;
@@ -181,7 +178,7 @@ public final class SwitchingAction implements Function0 {
                     // UNDISPATCHED makes the loop start running in the caller's thread before
                     // launch returns.
                     CollectionsUtils.launch(scope, null, StartMode.UNDISPATCHED, recordLoop, 1);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 7:
                     AnnotatedRange range = (AnnotatedRange) this.receiver;
                     ContextHolder holder = (ContextHolder) this.argument;
@@ -201,25 +198,25 @@ public final class SwitchingAction implements Function0 {
                             // Links that cannot be opened are ignored.
                         }
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 8:
                     ((ReceiverActionReference) this.receiver).invoke(((TodayTaskUi) this.argument).missionId);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 9:
                     return Url.b((List) this.receiver, (Url) this.argument);
                 case 10:
                     ActionWithArg listener = (ActionWithArg) this.receiver;
                     DispatchPayload dispatch = (DispatchPayload) this.argument;
                     listener.invoke(dispatch.value);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 11:
                     ActionWithArg listener2 = (ActionWithArg) this.receiver;
                     ValueDispatchEntry dispatch2 = (ValueDispatchEntry) ((DispatchEntry) this.argument);
                     listener2.invoke(dispatch2.value);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 12:
                     ((FeatureNavigationCallbacks) this.receiver).navigateToPronunciationSession("VOICE_CALL", ((CallSummaryRoute) this.argument).getCallId());
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 default:
                     return WebSocketExtensionsConfig.b((WebSocketExtensionFactory) this.receiver, (ActionWithArg) this.argument);
             }

@@ -5,7 +5,6 @@ import android.speech.tts.TextToSpeech;
 import com.fennolor.aimatee.R;
 
 import java.util.Locale;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda type that serves several screens, chosen by switchId. The five arg slots mean
@@ -24,7 +23,7 @@ public final class SwitchingComposableLambda implements TriFunction {
      * Generic form: the Action always lands in arg3 and the four Objects fill arg0, arg1, arg2 and
      * arg4 in order. Callers must pass them in the order their case expects.
      */
-    public SwitchingComposableLambda(int i, Function0 action, Object obj, Object obj2, Object obj3, Object obj4) {
+    public SwitchingComposableLambda(int i, Action action, Object obj, Object obj2, Object obj3, Object obj4) {
         this.switchId = i;
         this.arg0 = obj;
         this.arg1 = obj2;
@@ -52,7 +51,7 @@ public final class SwitchingComposableLambda implements TriFunction {
      * in arg3 and locale in arg4.
      */
     public SwitchingComposableLambda(UnsupportedDeviceState deviceState, Locale locale, PaywallTypography typography,
-            PaywallColors colors, Function0 onDismiss) {
+            PaywallColors colors, Action onDismiss) {
         this.switchId = 4;
         this.arg1 = deviceState;
         this.arg4 = locale;
@@ -78,8 +77,8 @@ public final class SwitchingComposableLambda implements TriFunction {
      * Slot layout for case 3: uiState in arg0, onQuotaAction in arg1, onSecondaryAction in arg2,
      * onRetry in arg3 and onPrimaryAction in arg4.
      */
-    public SwitchingComposableLambda(Function0 onRetry, PracticeUiState uiState, UnaryFunction onQuotaAction,
-            Function0 onPrimaryAction, Function0 onSecondaryAction) {
+    public SwitchingComposableLambda(Action onRetry, PracticeUiState uiState, UnaryFunction onQuotaAction,
+            Action onPrimaryAction, Action onSecondaryAction) {
         this.switchId = 3;
         this.arg3 = onRetry;
         this.arg0 = uiState;
@@ -116,8 +115,8 @@ public final class SwitchingComposableLambda implements TriFunction {
                     PaywallColors colors = (PaywallColors) arg0;
                     String eventTitle = (String) arg1;
                     PaywallTypography typography = (PaywallTypography) arg2;
-                    Function0 onCancel = (Function0) arg3;
-                    Function0 onConfirm = (Function0) arg4;
+                    Action onCancel = (Action) arg3;
+                    Action onConfirm = (Action) arg4;
                     VisibilityScope visibilityScope = (VisibilityScope) scope;
                     UiComposer uiComposer = (UiComposer) composer;
                     ((Integer) changed).getClass();
@@ -171,7 +170,7 @@ public final class SwitchingComposableLambda implements TriFunction {
                         activeComposer.updateRememberedValue(consumeClick);
                     }
                     UiModifier cardModifier = PaddingModifiers.padding(
-                            ClickModifiers.clickable(background, false, null, null, (Function0) consumeClick, 14), 24.0F);
+                            ClickModifiers.clickable(background, false, null, null, (Action) consumeClick, 14), 24.0F);
                     ColumnRule cardPolicy = ColumnLayouts.columnPolicy(
                             new SpacedArrangement(12.0F, true, new AlignmentFunction(26)), Alignments.start, uiComposer, 6);
                     int hashCode1 = Long.hashCode(activeComposer.compoundKeyHash);
@@ -364,7 +363,7 @@ public final class SwitchingComposableLambda implements TriFunction {
                         activeComposer.updateRememberedValue(onClick);
                     }
                     UiModifier clickable = PaddingModifiers.paddingSymmetric(
-                            ClickModifiers.clickable(pillBackground, false, null, role, (Function0) onClick, 11), 14.0F, 8.0F);
+                            ClickModifiers.clickable(pillBackground, false, null, role, (Action) onClick, 11), 14.0F, 8.0F);
                     boolean descriptionChanged = activeComposer.changed(description);
                     Object descriptionSemantics = activeComposer.rememberedValue();
                     if (descriptionChanged || descriptionSemantics == empty) {
@@ -403,7 +402,7 @@ public final class SwitchingComposableLambda implements TriFunction {
                     ThemeState themeState = (ThemeState) arg0;
                     Explanation explanation = (Explanation) arg1;
                     UnaryFunction onCustomChange = (UnaryFunction) arg2;
-                    Function0 onDismiss = (Function0) arg3;
+                    Action onDismiss = (Action) arg3;
                     ReadableState themeStateSource = (StateHolder) arg4;
                     VisibilityScope visibilityScope = (VisibilityScope) scope;
                     UiComposer uiComposer = (UiComposer) composer;
@@ -431,11 +430,11 @@ public final class SwitchingComposableLambda implements TriFunction {
                 }
             case 3:
                 {
-                    Function0 onRetry = (Function0) arg3;
+                    Action onRetry = (Action) arg3;
                     PracticeUiState uiState = (PracticeUiState) arg0;
                     UnaryFunction onQuotaAction = (UnaryFunction) arg1;
-                    Function0 onPrimaryAction = (Function0) arg4;
-                    Function0 onSecondaryAction = (Function0) arg2;
+                    Action onPrimaryAction = (Action) arg4;
+                    Action onSecondaryAction = (Action) arg2;
                     // Here the scope argument is the LoadStatus being shown.
                     LoadStatus status = (LoadStatus) scope;
                     UiComposer uiComposer = (UiComposer) composer;
@@ -475,7 +474,7 @@ public final class SwitchingComposableLambda implements TriFunction {
                                         quotaAction = new CallbackAction(11, onQuotaAction);
                                         composerImpl.updateRememberedValue(quotaAction);
                                     }
-                                    UiComponents.quotaCard(quota, (Function0) quotaAction, null, onPrimaryAction, onSecondaryAction,
+                                    UiComponents.quotaCard(quota, (Action) quotaAction, null, onPrimaryAction, onSecondaryAction,
                                             uiState.quotaDetails, composerImpl, 0);
                                     composerImpl.end(false);
                                 } else {
@@ -508,7 +507,7 @@ public final class SwitchingComposableLambda implements TriFunction {
                     Locale locale = (Locale) arg4;
                     PaywallTypography typography = (PaywallTypography) arg2;
                     PaywallColors colors = (PaywallColors) arg0;
-                    Function0 onDismiss = (Function0) arg3;
+                    Action onDismiss = (Action) arg3;
                     ColumnContentScope columnScope = (ColumnContentScope) scope;
                     UiComposer uiComposer = (UiComposer) composer;
                     int flags = (Integer) changed;
@@ -619,9 +618,9 @@ public final class SwitchingComposableLambda implements TriFunction {
                     // or the cast below throws.
                     PaywallState paywallState = (PaywallState) arg0;
                     UnaryFunction onSelect = (UnaryFunction) arg1;
-                    Function0 onFirstAction = (Function0) arg3;
-                    Function0 onSecondAction = (Function0) arg4;
-                    Function0 onThirdAction = (Function0) arg2;
+                    Action onFirstAction = (Action) arg3;
+                    Action onSecondAction = (Action) arg4;
+                    Action onThirdAction = (Action) arg2;
                     ColumnContentScope columnScope = (ColumnContentScope) scope;
                     UiComposer uiComposer = (UiComposer) composer;
                     int flags = (Integer) changed;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * kind 0 forwards both calls to a RetryableAuthFlow and any other kind to an AuthFlow. The
  * delegate's type must match kind, or the cast throws ClassCastException.
@@ -17,7 +15,7 @@ public final class SwitchingDelegate implements RequestRunner, StateProvider {
    }
 
    @Override
-   public final Object perform(String key, Function1 block, yu0 continuation) {
+   public final Object perform(String key, hv1 block, yu0 continuation) {
       int kind = this.kind;
       Object delegate = this.delegate;
       switch(kind) {

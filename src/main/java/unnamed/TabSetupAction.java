@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One function class whose behaviour is fixed by the constructor used: each constructor sets type,
@@ -26,7 +25,7 @@ public final class TabSetupAction implements SingleArgFunction {
     /**
      * Type 3: sets text, and the flag only when an action is given.
      */
-    public TabSetupAction(String first, boolean flag, Function0 second) {
+    public TabSetupAction(String first, boolean flag, Action second) {
         this.type = 3;
         this.first = first;
         this.second = second;
@@ -115,7 +114,7 @@ public final class TabSetupAction implements SingleArgFunction {
         }
         case 3: {
             String text = (String)first;
-            Function0 action = (Function0)second;
+            Action action = (Action)second;
             Builder builder = (Builder)argument;
             Modules.setText(builder, text);
             // Without an action the flag is not applied.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class TaggedLambda implements wv1 {
     public final int kind;
     public final String tag;
@@ -17,7 +15,7 @@ public final class TaggedLambda implements wv1 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Unit result = Unit.INSTANCE;
+        f56 result = f56.a;
         switch (this.kind) {
             case 0: {
                 LayoutScope layoutScope = (LayoutScope) p1;

@@ -28,9 +28,6 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Serves many callback interfaces. kind picks the behaviour and the type payload must have, so a
@@ -294,7 +291,7 @@ public final class TaskDispatcher implements SuccessListener, ValueObserver, Ins
 
         // A null list on success is treated as empty.
         if (purchases == null) {
-            purchases = CollectionsKt.emptyList();
+            purchases = EmptyList.INSTANCE;
         }
 
         for (Object item : purchases) {

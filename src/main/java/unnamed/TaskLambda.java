@@ -1,11 +1,6 @@
 package unnamed;
 
 import java.text.DateFormat;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Calls one of ten composables chosen by index. subject, handler and extra hold different types
@@ -41,7 +36,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 9, which invoke handles in its default branch. i is unused.
      */
-    public TaskLambda(LineEntry lineEntry, boolean z, TextStyle2 textStyle2, Function0 action, int i) {
+    public TaskLambda(LineEntry lineEntry, boolean z, TextStyle2 textStyle2, Action action, int i) {
         this.index = 9;
         this.subject = lineEntry;
         this.flag = z;
@@ -52,7 +47,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 2. i is unused.
      */
-    public TaskLambda(String str, ChoiceKind choiceKind, boolean z, Function0 action, int i) {
+    public TaskLambda(String str, ChoiceKind choiceKind, boolean z, Action action, int i) {
         this.index = 2;
         this.subject = str;
         this.extra = choiceKind;
@@ -63,7 +58,7 @@ public final class TaskLambda implements Function2 {
     /**
      * Fixed index 1. i is unused.
      */
-    public TaskLambda(int i, Function0 action, ImmutableList choiceList, LocalKey localKey, boolean z) {
+    public TaskLambda(int i, Action action, ChoiceList choiceList, LocalKey localKey, boolean z) {
         this.index = 1;
         this.flag = z;
         this.handler = action;
@@ -95,7 +90,7 @@ public final class TaskLambda implements Function2 {
             case 0:
                 ((Integer) changed).getClass();
                 BottomNavTabSpec tab = (BottomNavTabSpec) subject;
-                Function0 onClick = (Function0) handler;
+                Action onClick = (Action) handler;
                 LocalKey slot = (LocalKey) extra;
                 Composer composer = (Composer) composerArg;
                 int iUpdateChangedFlags = AgentLookup.updateChangedFlags(1);
@@ -103,8 +98,8 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
-                Function0 onCopy = (Function0) handler;
-                ImmutableList ai = (ImmutableList) subject;
+                Action onCopy = (Action) handler;
+                ChoiceList ai = (ChoiceList) subject;
                 LocalKey slot2 = (LocalKey) extra;
                 Composer composer2 = (Composer) composerArg;
                 // This callee takes the flags and composer before the callbacks, unlike the other
@@ -113,7 +108,7 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 2:
                 ((Integer) changed).getClass();
-                Components.choiceChip((String) subject, (ChoiceKind) extra, this.flag, (Function0) handler, (Composer) composerArg, AgentLookup.updateChangedFlags(1));
+                Components.choiceChip((String) subject, (ChoiceKind) extra, this.flag, (Action) handler, (Composer) composerArg, AgentLookup.updateChangedFlags(1));
                 return unit;
             case 3:
                 Composer composer3 = (Composer) composerArg;
@@ -140,8 +135,8 @@ public final class TaskLambda implements Function2 {
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 ProgressOverviewUiState progressOverviewUiState = (ProgressOverviewUiState) subject;
-                Function0 onNavigate = (Function0) handler;
-                Function0 onReviewClick = (Function0) extra;
+                Action onNavigate = (Action) handler;
+                Action onReviewClick = (Action) extra;
                 ComposeUtilsKt.DigestSectionLayout(progressOverviewUiState, this.flag, onNavigate, onReviewClick, composer6, AgentLookup.updateChangedFlags(1));
                 return unit;
             case 7:
@@ -153,7 +148,7 @@ public final class TaskLambda implements Function2 {
                 return unit;
             case 8:
                 ((Integer) changed).getClass();
-                ImmutableList projects = (ImmutableList) subject;
+                ChoiceList projects = (ChoiceList) subject;
                 Function1 onToggle = (Function1) handler;
                 Function1 onDelete = (Function1) extra;
                 Composer composer8 = (Composer) composerArg;
@@ -164,7 +159,7 @@ public final class TaskLambda implements Function2 {
                 ((Integer) changed).getClass();
                 LineEntry line = (LineEntry) subject;
                 TextStyle2 textStyle2 = (TextStyle2) extra;
-                Function0 action = (Function0) handler;
+                Action action = (Action) handler;
                 AgentLookup.transcriptLine(line, this.flag, textStyle2, action, composer9, AgentLookup.updateChangedFlags(1));
                 return unit;
         }

@@ -6,14 +6,12 @@ import io.ktor.client.engine.UtilsKt;
 import io.ktor.http.Headers;
 import io.ktor.http.HeadersBuilder;
 import io.ktor.http.content.OutgoingContent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind; receiver, argument and obj are cast per case, so their types must
  * match the kind or a ClassCastException follows.
  */
-public final class TaskLambda2 implements Function1 {
+public final class TaskLambda2 implements hv1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -50,18 +48,18 @@ public final class TaskLambda2 implements Function1 {
                         result = (t36) ((rs2) owner.p).c(key);
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 2: {
                 f66 owner = (f66) receiver;
-                Function1 block = (Function1) argument;
+                hv1 block = (hv1) argument;
                 ((Long) obj).getClass();
                 // Read and reset before calling block, so a value added while block runs is kept
                 // for the next call.
                 float pending = owner.e;
                 owner.e = 0.0f;
                 block.invoke(Float.valueOf(pending));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 3:
                 return UtilsKt.a((Headers) receiver, (OutgoingContent) argument, (HeadersBuilder) obj);
@@ -79,7 +77,7 @@ public final class TaskLambda2 implements Function1 {
                 // A null database fails here with NullPointerException before the DAO is touched.
                 db.getClass();
                 dao.b.G(db, entity);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 6: {
                 uk6 dao = (uk6) receiver;
@@ -87,7 +85,7 @@ public final class TaskLambda2 implements Function1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 7: {
                 mk6 state = (mk6) receiver;
@@ -117,7 +115,7 @@ public final class TaskLambda2 implements Function1 {
                     statement.d(SetUtils.W(data), 1);
                     statement.u(2, id);
                     statement.R();
-                    return Unit.INSTANCE;
+                    return f56.a;
                 } finally {
                     statement.close();
                 }
@@ -128,7 +126,7 @@ public final class TaskLambda2 implements Function1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             default: {
                 gl6 dao = (gl6) receiver;
@@ -136,7 +134,7 @@ public final class TaskLambda2 implements Function1 {
                 cv4 db = (cv4) obj;
                 db.getClass();
                 dao.b.G(db, entity);
-                return Unit.INSTANCE;
+                return f56.a;
             }
         }
     }

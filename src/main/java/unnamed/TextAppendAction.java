@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * kind picks how text and detail join. 0 appends the text and then a label, 1 uses ". ", 2 uses ",
  * ", 3 sets spacing 2 before ", ", and any other kind uses appendAll and then a label.
  */
-public final class TextAppendAction implements Function1 {
+public final class TextAppendAction implements hv1 {
     public final int kind;
     public final String text;
     public final String detail;
@@ -21,7 +18,7 @@ public final class TextAppendAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        f56 unit = f56.a;
         String str = this.detail;
         String str2 = this.text;
         Builder builder = (Builder) obj;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable lambda that redraws text with the captured font size, style, max lines, wrapping and
  * font family. The constructor's flags argument is not stored.

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class TextInputStateCallback implements Function1 {
     public final int kind;
     public final InitState state;

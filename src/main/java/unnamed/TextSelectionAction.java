@@ -3,16 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single Action whose behaviour is chosen by operation. Codes 0 to 6 have their own cases, and
  * any other value selects every selectable.
  */
-public final class TextSelectionAction implements Function0 {
+public final class TextSelectionAction implements Action {
     public final int operation;
     public final SelectionState state;
 
@@ -133,9 +129,9 @@ public final class TextSelectionAction implements Function0 {
                 while (index < n) {
                     SelectableInfo selectable = (SelectableInfo) selectables.get(index);
                     Selection selection = (Selection) registrar.getSelectionMap().get(selectable.selectableId);
-                    Pair keyValue;
+                    KeyValue keyValue;
                     if (selection != null) {
-                        keyValue = new Pair(selectable, selection);
+                        keyValue = new KeyValue(selectable, selection);
                     } else {
                         keyValue = null;
                     }
@@ -161,7 +157,7 @@ public final class TextSelectionAction implements Function0 {
                         float right = Float.NEGATIVE_INFINITY;
                         float bottom = Float.NEGATIVE_INFINITY;
                         for (int i = 0; i < n; ++i) {
-                            Pair keyValue = (Pair) results.get(i);
+                            KeyValue keyValue = (KeyValue) results.get(i);
                             SelectableInfo selectableInfo = (SelectableInfo) keyValue.key;
                             Selection anchorInfos = (Selection) keyValue.value;
                             int firstOffset = anchorInfos.startAnchor.offset;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TextSelectionSync implements Function1 {
   public TextSelectionSync(ConsumedInsetsNode node, int mode) {
     this.mode = mode;
@@ -22,7 +19,7 @@ public final class TextSelectionSync implements Function1 {
           InsetsData value = this.node.insets;
           // Only a changed value is written, so unchanged nodes skip recomputing consumed insets.
           // The subtree below each visited node is left out of this pass.
-          if (!Intrinsics.areEqual(node.baseInsets, value)) {
+          if (!Equality.areEqual(node.baseInsets, value)) {
             node.baseInsets = value;
             node.updateConsumedInsets();
           }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Cache key over a TextStyleValue. The style is compared through hasSameLayoutAffectingAttributes
  * rather than full equality, so keys may be equal while their styles differ outside those
@@ -25,10 +23,10 @@ public final class TextStyleKey {
                 // Every listed field must match. Font fields use plain equality or ==, and
                 // packedSize goes through Constraints.sameValue. A field added to this list must
                 // also go into hashCode, so equal keys keep equal hashes.
-                if (Intrinsics.areEqual(text, otherValue.text) && value.style.hasSameLayoutAffectingAttributes(otherValue.style)
-                        && Intrinsics.areEqual(value.fontFamily, otherValue.fontFamily) && value.fontWeight == otherValue.fontWeight
+                if (Equality.areEqual(text, otherValue.text) && value.style.hasSameLayoutAffectingAttributes(otherValue.style)
+                        && Equality.areEqual(value.fontFamily, otherValue.fontFamily) && value.fontWeight == otherValue.fontWeight
                         && value.fontStyle == otherValue.fontStyle && value.fontSynthesis == otherValue.fontSynthesis
-                        && Intrinsics.areEqual(value.fontFeatures, otherValue.fontFeatures) && value.textIndent == otherValue.textIndent
+                        && Equality.areEqual(value.fontFeatures, otherValue.fontFeatures) && value.textIndent == otherValue.textIndent
                         && value.lineHeight == otherValue.lineHeight && Constraints.sameValue(value.packedSize, otherValue.packedSize)) {
                     return true;
                 }

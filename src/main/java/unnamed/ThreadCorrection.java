@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * A correction: the original text, its fix, an optional explanation and a category.
  */
@@ -29,8 +27,8 @@ public final class ThreadCorrection {
         if (this != other) {
             if (other instanceof ThreadCorrection) {
                 ThreadCorrection that = (ThreadCorrection) other;
-                if (original.equals(that.original) && Intrinsics.areEqual(fix, that.fix)
-                        && Intrinsics.areEqual(explanation, that.explanation) && category == that.category) {
+                if (original.equals(that.original) && Equality.equal(fix, that.fix)
+                        && Equality.equal(explanation, that.explanation) && category == that.category) {
                     return true;
                 }
             }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Event node that forwards timer ticks and flag changes to handler coroutines while attached.
  */
@@ -33,7 +30,7 @@ public final class TimedSession extends EventNode {
     public final void onTimerTick(long time) {
         // Launches only when attached and a non-default handler is set. UNDISPATCHED starts the
         // coroutine right away, up to its first suspension.
-        if (this.isAttached && !Intrinsics.areEqual(this.tickHandler, DefaultValues.tickHandler)) {
+        if (this.isAttached && !Equality.areEqual(this.tickHandler, DefaultValues.tickHandler)) {
             CollectionsUtils.launch(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new TimedActionRunner(this, time, null), 1);
         }
     }
@@ -41,7 +38,7 @@ public final class TimedSession extends EventNode {
     @Override // unnamed.EventNode
     public final void onFlagChanged(TimestampedFlag flag) {
         // Same rule as onTimerTick, applied to flagHandler.
-        if (this.isAttached && !Intrinsics.areEqual(this.flagHandler, DefaultValues.flagHandler)) {
+        if (this.isAttached && !Equality.areEqual(this.flagHandler, DefaultValues.flagHandler)) {
             CollectionsUtils.launch(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new CoroutineTask(this, flag, null, 23), 1);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * UI model for one task row: title, description, star count, mission status and mission id.
  */
@@ -30,7 +28,7 @@ public final class TodayTaskUi {
         }
         TodayTaskUi todayTaskUi = (TodayTaskUi) other;
         // All five fields take part in equality, including missionId.
-        return Intrinsics.areEqual(this.title, todayTaskUi.title) && Intrinsics.areEqual(this.description, todayTaskUi.description) && this.stars == todayTaskUi.stars && this.status == todayTaskUi.status && Intrinsics.areEqual(this.missionId, todayTaskUi.missionId);
+        return SharedUtils.areEqual(this.title, todayTaskUi.title) && SharedUtils.areEqual(this.description, todayTaskUi.description) && this.stars == todayTaskUi.stars && this.status == todayTaskUi.status && SharedUtils.areEqual(this.missionId, todayTaskUi.missionId);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Immutable description of a toggle node. equals and hashCode cover the same four fields.
  */
@@ -11,9 +9,9 @@ final class ToggleNodeElement extends NodeBinder {
 
    public final et4 source;
 
-   public final Function0 callback;
+   public final Action callback;
 
-   public ToggleNodeElement(boolean selected, boolean enabled, et4 source, Function0 callback) {
+   public ToggleNodeElement(boolean selected, boolean enabled, et4 source, Action callback) {
       super();
       this.selected = selected;
       this.enabled = enabled;
@@ -42,7 +40,7 @@ final class ToggleNodeElement extends NodeBinder {
 
       }
 
-      Function0 callback = this.callback;
+      Action callback = this.callback;
       node.update(null, null, true, this.enabled, null, this.source, callback);
    }
 

@@ -8,10 +8,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Aligns transcript tokens to recognized words, and attaches assessment results to reference words
@@ -42,7 +38,7 @@ public abstract class TranscriptAligner {
         if (!tokens.isEmpty()) {
             x wordList = (x) words;
             if (!wordList.isEmpty()) {
-                ArrayList normalizedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
+                ArrayList normalizedWords = new ArrayList<>(fm0.a0(words, 10));
                 Iterator wordIterator = words.iterator();
                 while (wordIterator.hasNext()) {
                     normalizedWords.add(normalizeWord(((TranscriptWord) wordIterator.next()).text));
@@ -77,7 +73,7 @@ public abstract class TranscriptAligner {
                             Integer found = null;
                             for (Object candidate : candidates) {
                                 int candidateIndex = ((Number) candidate).intValue();
-                                if (!used[candidateIndex] && Intrinsics.areEqual(normalizedWords.get(candidateIndex), normalizedToken)) {
+                                if (!used[candidateIndex] && bb2.B0(normalizedWords.get(candidateIndex), normalizedToken)) {
                                     found = (Integer) candidate;
                                     break;
                                 }
@@ -96,7 +92,7 @@ public abstract class TranscriptAligner {
                             Iterator windowIterator = t92.Y(searchStart, Math.min(candidates.size(), searchStart + 4)).iterator();
                             while (((m92) windowIterator).p) {
                                 Object candidatePosition = ((f92) windowIterator).next();
-                                if (Intrinsics.areEqual(normalizedWords.get(((Number) candidates.get(((Number) candidatePosition).intValue())).intValue()), normalizedToken)) {
+                                if (bb2.B0(normalizedWords.get(((Number) candidates.get(((Number) candidatePosition).intValue())).intValue()), normalizedToken)) {
                                     position = (Integer) candidatePosition;
                                     break;
                                 }
@@ -150,7 +146,7 @@ public abstract class TranscriptAligner {
                             prosodyIssue = null;
                         }
                         Iterable phonemes = word.phonemes;
-                        ArrayList phonemeResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phonemes, 10));
+                        ArrayList phonemeResults = new ArrayList<>(fm0.a0(phonemes, 10));
                         for (PhonemeScore phonemeScore : (Iterable<PhonemeScore>) phonemes) {
                             phonemeResults.add(new PhonemeResult(phonemeScore.phoneme, phonemeScore.score));
                         }
@@ -192,14 +188,14 @@ public abstract class TranscriptAligner {
      * pronunciation entries or, when there are none, from the expected words.
      */
     public static final s0 mergeAlignments(List refWords, List lexicon, List expected, List hints,
-            Function1 weakIdentifiers) {
+            hv1 weakIdentifiers) {
         // Only assessable reference words whose id passes kj5.S0 can receive results.
         ArrayList assessable = new ArrayList<>();
         Iterator refIterator = refWords.iterator();
         while (refIterator.hasNext()) {
             Object item = refIterator.next();
             ReferenceWord ref = (ReferenceWord) item;
-            if (ref.assessable && !StringsKt.isBlank(ref.id)) {
+            if (ref.assessable && !kj5.S0(ref.id)) {
                 assessable.add(item);
             }
         }
@@ -214,7 +210,7 @@ public abstract class TranscriptAligner {
                 if (referenceId == null) {
                     boolean idIsReference = false;
                     for (Object candidate : assessable) {
-                        if (Intrinsics.areEqual(((ReferenceWord) candidate).id, entryId)) {
+                        if (bb2.B0(((ReferenceWord) candidate).id, entryId)) {
                             idIsReference = true;
                             break;
                         }
@@ -225,7 +221,7 @@ public abstract class TranscriptAligner {
                 }
                 ReferenceWord match = null;
                 for (Object candidate : assessable) {
-                    if (Intrinsics.areEqual(((ReferenceWord) candidate).id, referenceId)) {
+                    if (bb2.B0(((ReferenceWord) candidate).id, referenceId)) {
                         match = (ReferenceWord) candidate;
                         break;
                     }
@@ -243,7 +239,7 @@ public abstract class TranscriptAligner {
                     if (!(Boolean) weakIdentifiers.invoke(entryId)) {
                         entryId = null;
                     }
-                    ArrayList scoredWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryWords, 10));
+                    ArrayList scoredWords = new ArrayList<>(fm0.a0(entryWords, 10));
                     Iterator wordIterator = entryWords.iterator();
                     while (wordIterator.hasNext()) {
                         scoredWords.add(toWordEntry((TranscriptWord) wordIterator.next(), entryId, PhonemeAlphabets.forLocale(locale)));
@@ -297,7 +293,7 @@ public abstract class TranscriptAligner {
             for (ExpectedWord expectedWord : (List<ExpectedWord>) expected) {
                 ReferenceWord match = null;
                 for (Object candidate : assessable) {
-                    if (Intrinsics.areEqual(((ReferenceWord) candidate).id, expectedWord.referenceId)) {
+                    if (bb2.B0(((ReferenceWord) candidate).id, expectedWord.referenceId)) {
                         match = (ReferenceWord) candidate;
                         break;
                     }
@@ -340,7 +336,7 @@ public abstract class TranscriptAligner {
                         ReferenceWord ref = (ReferenceWord) candidate;
                         // The first unclaimed reference word in list order wins. Claiming it keeps
                         // each reference word to a single text match.
-                        if (!claimedIds.contains(ref.id) && Intrinsics.areEqual(normalizeText(ref.text), normalized)) {
+                        if (!claimedIds.contains(ref.id) && bb2.B0(normalizeText(ref.text), normalized)) {
                             match = ref;
                             break;
                         }
@@ -369,7 +365,7 @@ public abstract class TranscriptAligner {
                     sourceId = null;
                 }
                 PhonemeAlphabet alphabet = ExpectedWords.alphabetOf(expectedWord);
-                ArrayList scoredWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expectedWords, 10));
+                ArrayList scoredWords = new ArrayList<>(fm0.a0(expectedWords, 10));
                 Iterator wordIterator = expectedWords.iterator();
                 while (wordIterator.hasNext()) {
                     scoredWords.add(toWordEntry((TranscriptWord) wordIterator.next(), sourceId, alphabet));
@@ -405,7 +401,7 @@ public abstract class TranscriptAligner {
         }
         // Keeps every reference word in its original order. Non-assessable words get a null
         // result.
-        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(refWords, 10));
+        ArrayList updated = new ArrayList<>(fm0.a0(refWords, 10));
         for (ReferenceWord ref : (List<ReferenceWord>) refWords) {
             AssessmentResult result;
             if (ref.assessable) {
@@ -414,7 +410,7 @@ public abstract class TranscriptAligner {
                 result = null;
             }
             // Copies only when the result differs, so unchanged reference objects are reused.
-            if (!Intrinsics.areEqual(result, ref.assessment)) {
+            if (!bb2.B0(result, ref.assessment)) {
                 ref = ReferenceWord.copy(ref, result, null, 191);
             }
             updated.add(ref);
@@ -514,7 +510,7 @@ public abstract class TranscriptAligner {
             Hint hint = (Hint) candidate;
             String hintText = hint.text;
             // Hints with blank text are compared by their alternate text.
-            if (StringsKt.isBlank(hintText)) {
+            if (kj5.S0(hintText)) {
                 hintText = hint.alternateText;
             }
             String normalizedHint = normalizeText(hintText);
@@ -543,7 +539,7 @@ public abstract class TranscriptAligner {
         String errorType = word.errorType;
         // Sorted by ListComparators(25), keeping only the first five.
         Iterable topPhonemes = em0.R0(em0.Q0(word.phonemes, new ListComparators(25)), 5);
-        int capacity = CollectionsKt.collectionSizeOrDefault(topPhonemes, 10);
+        int capacity = fm0.a0(topPhonemes, 10);
         ArrayList phonemes = new ArrayList<>(capacity);
         for (PhonemeScore phonemeScore : (Iterable<PhonemeScore>) topPhonemes) {
             String phoneme = phonemeScore.phoneme;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TranscriptSegment {
     public final String speaker;
     public final String text;
@@ -26,8 +24,8 @@ public final class TranscriptSegment {
         if (this == other) return true;
         if (!(other instanceof TranscriptSegment)) return false;
         TranscriptSegment that = (TranscriptSegment) other;
-        if (!Intrinsics.areEqual(this.speaker, that.speaker)) return false;
-        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        if (!Equality.nullSafeEquals(this.speaker, that.speaker)) return false;
+        if (!Equality.nullSafeEquals(this.text, that.text)) return false;
         if (this.startMs != that.startMs) return false;
         if (this.endMs != that.endMs) return false;
         if (this.isFinal != that.isFinal) return false;

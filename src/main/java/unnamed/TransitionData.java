@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a transition. Equality and hash cover all six fields, and any of the four
@@ -30,7 +28,7 @@ public final class TransitionData {
         // Bits in i select defaults: 1, 2, 4 and 8 null out fade, slide, changeSize and scale, and
         // 0x40 replaces the map with EmptyMap. hold is true unless bit 0x20 is set. For example i
         // = 0x21 gives a null fade and hold false.
-        this((i & 1) != 0 ? null : fadeModifier, (i & 2) != 0 ? null : slideModifier, (i & 4) != 0 ? null : changeSizeModifier, (i & 8) != 0 ? null : scaleModifier, (i & 0x20) == 0, (i & 0x40) != 0 ? MapsKt.emptyMap() : linkedHashMap);
+        this((i & 1) != 0 ? null : fadeModifier, (i & 2) != 0 ? null : slideModifier, (i & 4) != 0 ? null : changeSizeModifier, (i & 8) != 0 ? null : scaleModifier, (i & 0x20) == 0, (i & 0x40) != 0 ? EmptyMap.INSTANCE : linkedHashMap);
     }
 
     @Override
@@ -41,22 +39,22 @@ public final class TransitionData {
                 return false;
             }
             TransitionData transitionData = (TransitionData) obj;
-            if (!Intrinsics.areEqual(this.fade, transitionData.fade)) {
+            if (!Equality.areEqual(this.fade, transitionData.fade)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.slide, transitionData.slide)) {
+            if (!Equality.areEqual(this.slide, transitionData.slide)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.changeSize, transitionData.changeSize)) {
+            if (!Equality.areEqual(this.changeSize, transitionData.changeSize)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.scale, transitionData.scale)) {
+            if (!Equality.areEqual(this.scale, transitionData.scale)) {
                 return false;
             }
             if (this.hold != transitionData.hold) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.effectsMap, transitionData.effectsMap)) {
+            if (!Equality.areEqual(this.effectsMap, transitionData.effectsMap)) {
                 return false;
             }
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Modifier element: getNode builds a TransitionNode, setNode copies all eight fields onto an
  * existing one, and equality decides whether an update is needed.
@@ -43,13 +41,13 @@ final class TransitionElement extends NodeBinder {
         // Alignment and fillSpec are compared by identity, the rest by equality; only the three
         // transitions may be null.
         return other2.alignment == this.alignment
-                && Intrinsics.areEqual(other2.enterTransition, this.enterTransition)
-                && Intrinsics.areEqual(other2.exitTransition, this.exitTransition)
-                && Intrinsics.areEqual(other2.changeTransition, this.changeTransition)
+                && Equality.areEqual(other2.enterTransition, this.enterTransition)
+                && Equality.areEqual(other2.exitTransition, this.exitTransition)
+                && Equality.areEqual(other2.changeTransition, this.changeTransition)
                 && other2.sizeSpec.equals(this.sizeSpec)
-                && Intrinsics.areEqual(other2.clipSpec, this.clipSpec)
+                && Equality.areEqual(other2.clipSpec, this.clipSpec)
                 && other2.fillSpec == this.fillSpec
-                && Intrinsics.areEqual(other2.paddingSpec, this.paddingSpec);
+                && Equality.areEqual(other2.paddingSpec, this.paddingSpec);
     }
 
     @Override

@@ -43,7 +43,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.json.JSONException;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a kind code and an untyped payload. Each method casts the payload to the type its kind
@@ -599,7 +598,7 @@ public class TypedHolder implements hm3, bx, e50, v63, el3, du0, az, dw1, dj1 {
     }
 
     @Override
-    public Object p(ry4 scope, Float offset, Float velocity, Function1 onUpdate, ae5 continuation) {
+    public Object p(ry4 scope, Float offset, Float velocity, hv1 onUpdate, ae5 continuation) {
         Object result = p92.r(scope, offset.floatValue(), mm6.k(0.0F, velocity.floatValue(), 28), (b31)this.payload, onUpdate, continuation);
         // The suspension marker is returned as is. Any other result is cast to ft.
         if(result == iw0.COROUTINE_SUSPENDED) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
-import kotlin.text.StringsKt;
 
 /**
  * Dispatches on kind: 0 is boolean, 1 float, 2 integer, 3 long, and any other value string. Only
@@ -109,7 +108,7 @@ public final class TypedNavType extends NavArgType {
         break;
       case 2:
         // A "0x" prefix means hex, so "0x1F" gives 31.
-        if (StringsKt.startsWith(value, "0x", false)) {
+        if (StringMatchUtils.startsWith(value, "0x", false)) {
           String hex = value.substring(2);
           ListFactory.checkRadix(16);
           boxInt = Integer.valueOf(Integer.parseInt(hex, 16));
@@ -122,7 +121,7 @@ public final class TypedNavType extends NavArgType {
         // 16.
         String str =
             StringMatchUtils.endsWith(value, "L", false) ? value.substring(0, value.length() - 1) : value;
-        if (StringsKt.startsWith(value, "0x", false)) {
+        if (StringMatchUtils.startsWith(value, "0x", false)) {
           String hex = str.substring(2);
           ListFactory.checkRadix(16);
           boxInt = Long.valueOf(Long.parseLong(hex, 16));

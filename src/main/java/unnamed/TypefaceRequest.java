@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Typeface request.
  */
@@ -33,10 +31,10 @@ public final class TypefaceRequest {
             return false;
         }
         TypefaceRequest typefaceRequest = (TypefaceRequest) obj;
-        if (!Intrinsics.areEqual(this.fontFamily, typefaceRequest.fontFamily)) {
+        if (!Equality.equal(this.fontFamily, typefaceRequest.fontFamily)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fontWeight, typefaceRequest.fontWeight)) {
+        if (!Equality.equal(this.fontWeight, typefaceRequest.fontWeight)) {
             return false;
         }
         if (this.fontStyle != typefaceRequest.fontStyle) {
@@ -45,7 +43,7 @@ public final class TypefaceRequest {
         if (this.fontSynthesis != typefaceRequest.fontSynthesis) {
             return false;
         }
-        return Intrinsics.areEqual(this.resourceLoaderCacheKey, typefaceRequest.resourceLoaderCacheKey);
+        return Equality.equal(this.resourceLoaderCacheKey, typefaceRequest.resourceLoaderCacheKey);
     }
 
     @Override

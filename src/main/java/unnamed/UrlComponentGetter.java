@@ -1,9 +1,8 @@
 package unnamed;
 
 import io.ktor.http.Url;
-import kotlin.jvm.functions.Function0;
 
-public final class UrlComponentGetter implements Function0 {
+public final class UrlComponentGetter implements Action {
     public final int index;
     public final Url url;
 

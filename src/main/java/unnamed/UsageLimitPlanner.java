@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public abstract class UsageLimitPlanner {
 
-    public static final List trackedKinds = CollectionsKt.listOf(new LevelKind[]{LevelKind.DM, LevelKind.CALL_SECONDS, LevelKind.MEETING_SLOTS, LevelKind.SHADOW});
+    public static final List trackedKinds = ListFactory.listOf(new LevelKind[]{LevelKind.DM, LevelKind.CALL_SECONDS, LevelKind.MEETING_SLOTS, LevelKind.SHADOW});
 
     /**
      * Amounts are in seconds. With inMinutes every shown amount is divided by 60 and truncated, so

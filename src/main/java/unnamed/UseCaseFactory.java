@@ -10,7 +10,6 @@ import java.util.WeakHashMap;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import kotlin.Unit;
 
 /**
  * The index picks the behaviour. Constants cover 0 to 11, and indices 12 to 15 build use cases.
@@ -39,7 +38,7 @@ public final class UseCaseFactory implements BinaryCallback
     @Override
     public Object invoke(Object p1, Object p2) {
         int index = this.index;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         boolean z = false;
         switch (index) {
             case 0: {

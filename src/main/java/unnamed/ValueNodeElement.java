@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 final class ValueNodeElement extends NodeBinder {
-    public final Function1 target;
+    public final hv1 target;
 
-    public ValueNodeElement(Function1 target) {
+    public ValueNodeElement(hv1 target) {
         this.target = target;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.ranges.RangesKt;
-
 public final class VerticalAlignment implements ChunkReader {
     public final VerticalBias alignment;
     public final int margin;
@@ -22,7 +20,7 @@ public final class VerticalAlignment implements ChunkReader {
         }
         // Otherwise the biased offset is clamped to [margin, height - margin - extent]; e.g.
         // height 100, margin 10, extent 30 allows 10 to 60.
-        return RangesKt.coerceIn(this.alignment.offset(extent, height), this.margin, (height - this.margin) - extent);
+        return ComposeUiHelpers.coerceIn(this.alignment.offset(extent, height), this.margin, (height - this.margin) - extent);
     }
 
     @Override

@@ -2,18 +2,13 @@ package unnamed;
 
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 import com.fennolor.aimatee.domain.usecase.settings.UpdatePreferredNameUseCase;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Runs one of several bound actions chosen by actionId. Each case casts receiver to the type its
  * id was built for, so pairing an id with another receiver type throws ClassCastException. Every
  * case returns f56.a except 16, which returns the receiver's own a() result.
  */
-public final class ViewActionFunction extends hw1 implements Function0 {
+public final class ViewActionFunction extends hw1 implements fv1 {
     public final int actionId;
 
     public ViewActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int actionId) {
@@ -27,7 +22,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
         switch (this.actionId) {
             case 0:
                 ((FeatureNavigationCallbacks) this.receiver).navigateToMemoryDashboard();
-                return Unit.INSTANCE;
+                return f56.a;
             case 1: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
                 bi5 mutableStateFlow = settingsViewModel.state;
@@ -41,7 +36,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                     if (previous == null) {
                         // A missing profile or missing history falls back to eg1.n, so the
                         // pipeline below never starts from null.
-                        previous = CollectionsKt.emptyList();
+                        previous = eg1.n;
                     }
                     // Earlier roles from the profile, filtered against the current draft and without repeats
                     zz historySequence = new zz(1, previous);
@@ -65,7 +60,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, new RoleSelection(roleDraft.currentRole, roleDraft.targetRole, roles), null, null, false, null, null, null, 130047)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 2: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -77,7 +72,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                     // Only continues when bb2.B0 accepts the processed confirmation text against
                     // the target role's enum name. Otherwise the state is unchanged and no job
                     // starts.
-                    if (Intrinsics.areEqual(kj5.r1(roleDraft.confirmationText).toString(), target.name())) {
+                    if (bb2.B0(kj5.r1(roleDraft.confirmationText).toString(), target.name())) {
                         Object value;
                         do {
                             value = mutableStateFlow.getValue();
@@ -88,7 +83,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         ay.e0(ia6.a(settingsViewModel), null, null, new RoleSwitchHandler(roleDraft, settingsViewModel, null), 3);
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 3: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -109,7 +104,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, new RoleDraft(current, target, "", usedBefore), null, null, false, null, null, null, 130047)));
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 4: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -122,7 +117,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, RoleIdle.INSTANCE, null, null, false, null, null, null, 130047)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 5: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -134,7 +129,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 // Applies the same state change as case 6, then hands SuspendAction to ay.e0. The
                 // state write always lands before the job is created.
                 ay.e0(ia6.a(settingsViewModel), null, null, new SuspendAction(settingsViewModel, null, 3), 3);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 6: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -142,7 +137,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, 131039)));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 7: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -150,7 +145,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, true, null, null, null, null, null, null, null, false, null, null, null, 131039)));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 8: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -163,7 +158,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, ChoosingDisabled.INSTANCE, null, false, null, null, null, 129023)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 9: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -171,7 +166,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, 98303)));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 10: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -184,7 +179,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, EditingDisabled.INSTANCE, null, null, null, null, null, false, null, null, null, 130943)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 11: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -195,7 +190,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, new EditingState(englishLevel, null, false), null, null, null, null, null, false, null, null, null, 130943)));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 12: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -214,7 +209,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         ay.e0(ia6.a(settingsViewModel), null, null, new SuspendBlock(editingState, settingsViewModel, null, 19), 3);
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 13: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -233,7 +228,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, new EditingState2(initialName, null, false), null, null, null, null, false, null, null, null, 130815)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 14: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
@@ -250,7 +245,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, EditingState2.copy$default(editingState, null, true, null, 1), null, null, null, null, false, null, null, null, 130815)));
                     ay.e0(ia6.a(settingsViewModel), null, null, new SuspendBlock(updatePreferredNameUseCase, editingState, settingsViewModel, null, 20), 3);
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 15: {
                 bi5 mutableStateFlow = ((SettingsViewModel) this.receiver).state;
@@ -263,13 +258,13 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.i(value, SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, false, null, null, PreferredNameDisabled.INSTANCE, null, null, null, null, false, null, null, null, 130815)));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 16:
                 return ((u35) this.receiver).a();
             case 17:
                 ((FeatureNavigationCallbacks) this.receiver).navigateToMeetingCalendarTab();
-                return Unit.INSTANCE;
+                return f56.a;
             case 18: {
                 StorylineViewModel storylineViewModel = (StorylineViewModel) this.receiver;
                 MissionRow missionRow = storylineViewModel.currentMission;
@@ -278,7 +273,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                     if (missionId != null) {
                         // An id for which kj5.S0 holds is treated like a missing id, so
                         // MissionAction is never started for it.
-                        if (StringsKt.isBlank(missionId)) {
+                        if (kj5.S0(missionId)) {
                             missionId = null;
                         }
                         if (missionId != null) {
@@ -286,11 +281,11 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 19:
                 ((StorylineViewModel) this.receiver).beginLoading();
-                return Unit.INSTANCE;
+                return f56.a;
             case 20: {
                 StorylineViewModel storylineViewModel = (StorylineViewModel) this.receiver;
                 bi5 mutableStateFlow = storylineViewModel.uiStateFlow;
@@ -300,24 +295,24 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 } while (!mutableStateFlow.i(value, TodayUiState.copy$default((TodayUiState) value, LoadState.Loading, null, null, null, null, false, null, null, null, null, null, null, 4094)));
                 // A retry passes true, while case 21 resumes with false.
                 storylineViewModel.onRefresh("retry", true);
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 21:
                 ((StorylineViewModel) this.receiver).onRefresh("resume", false);
-                return Unit.INSTANCE;
+                return f56.a;
             case 22: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 // This is a single read-modify-write through currentState() and setState, with no
                 // retry loop as in the settings cases.
                 voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, null, null, 0, null, false, false, false, false, false, false, false, false, false, 523263));
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 23:
                 ((VoiceCallViewModel) this.receiver).endCall("user");
-                return Unit.INSTANCE;
+                return f56.a;
             case 24:
                 ((VoiceCallViewModel) this.receiver).endUtterance();
-                return Unit.INSTANCE;
+                return f56.a;
             case 25: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 // Does nothing while the call is ending or a remote turn is active.
@@ -364,7 +359,7 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                         voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, ConnectingPhase.INSTANCE, null, 0, null, false, false, false, false, true, false, false, false, false, 516079));
                     }
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 26: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
@@ -374,14 +369,14 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                     voiceCallViewModel.micMuted = true;
                     voiceCallViewModel.setState(VoiceCallState.copy$default(voiceCallViewModel.currentState(), null, null, null, null, null, 0, null, false, false, false, false, false, true, false, false, false, 507903));
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 27: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
                 if (voiceCallViewModel.currentState().ending) {
                     voiceCallViewModel.voiceSession.stop();
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             case 28: {
                 VoiceCallViewModel voiceCallViewModel = (VoiceCallViewModel) this.receiver;
@@ -394,11 +389,11 @@ public final class ViewActionFunction extends hw1 implements Function0 {
                 } else {
                     voiceCallViewModel.resumeCall();
                 }
-                return Unit.INSTANCE;
+                return f56.a;
             }
             default:
                 ((VoiceCallViewModel) this.receiver).startListening(UserTap.USER_TAP);
-                return Unit.INSTANCE;
+                return f56.a;
         }
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a layer through a LayerView child of the container. Each transform setter stores its
@@ -326,7 +325,7 @@ public final class ViewGraphicsLayer implements LayerRenderer
     public void setPosition(final int left, final int top, final long n) {
         // The size packs width in the high 32 bits and height in the low 32; 300 by 200 is (300L
         // << 32) | 200.
-        final boolean areEqual = Intrinsics.areEqual(this.size, n);
+        final boolean areEqual = PackedPair.areEqual(this.size, n);
         final LayerView view = this.view;
         if (!areEqual) {
             // The rectangular clip depends on width and height, so a size change marks it dirty.

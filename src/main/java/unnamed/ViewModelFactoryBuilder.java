@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single LinkedHashMap serves several roles with different key and value types: class to
@@ -45,7 +43,7 @@ public final class ViewModelFactoryBuilder {
         return new i72((Initializer[]) arrayCopyOf);
     }
 
-    public void addInitializer(ik0 kClass, Function1 initializer) {
+    public void addInitializer(ik0 kClass, hv1 initializer) {
         initializer.getClass();
         Map map = this.entries;
         // For a duplicate class, the problem is reported through kj1.h and the first initializer
@@ -81,7 +79,7 @@ public final class ViewModelFactoryBuilder {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = this.entries;
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
-            if (Intrinsics.areEqual(((ViewModelKey) entry.getKey()).a, str)) {
+            if (Equality.equal(((ViewModelKey) entry.getKey()).a, str)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }

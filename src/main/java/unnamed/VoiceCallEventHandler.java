@@ -3,11 +3,6 @@ package unnamed;
 import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * One collector shared by several flows of the view model. kind picks the branch for each emitted
@@ -24,8 +19,8 @@ public final class VoiceCallEventHandler implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
-        Unit unit = Unit.INSTANCE;
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        f56 unit = f56.a;
         VoiceCallViewModel voiceCallViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
@@ -38,7 +33,7 @@ public final class VoiceCallEventHandler implements FlowCollector2 {
                 // Idle cancels both the retry and the watchdog job and clears the fields. This
                 // happens before the utterance is dropped, so a late job cannot act on the idle
                 // call.
-                if (Intrinsics.areEqual(voiceEvent, IdleState2.INSTANCE)) {
+                if (Equality.areEqual(voiceEvent, IdleState2.INSTANCE)) {
                     kc2 retryJob = voiceCallViewModel.retryJob;
                     if (retryJob != null) {
                         retryJob.cancel(null);
@@ -229,15 +224,15 @@ public final class VoiceCallEventHandler implements FlowCollector2 {
                         // skips characters outside the Base64 alphabet, such as line breaks. A
                         // decode failure is caught, and only that chunk is withheld from the audio
                         // source.
-                        if (!StringsKt.isBlank(agentAudioChunk.data)) {
+                        if (!StringUtil.isBlank(agentAudioChunk.data)) {
                             voiceCallViewModel.captionPending = true;
                             Object decoded;
                             try {
                                 decoded = Base64.getMimeDecoder().decode(agentAudioChunk.data);
                             } catch (Throwable th) {
-                                decoded = new Result.Failure(th);
+                                decoded = new zr4(th);
                             }
-                            if (!(decoded instanceof Result.Failure)) {
+                            if (!(decoded instanceof zr4)) {
                                 voiceCallViewModel.voiceAudioSource.onAudioChunk((byte[]) decoded, VoiceCallViewModel.parseSampleRate(agentAudioChunk.sampleRate));
                             }
                         }
@@ -286,7 +281,7 @@ public final class VoiceCallEventHandler implements FlowCollector2 {
                     Iterator it = AgentTurnResult.ALL.iterator();
                     while (it.hasNext()) {
                         AgentTurnResult candidate = (AgentTurnResult) it.next();
-                        if (Intrinsics.areEqual(candidate.name(), errorResult.code) && candidate != AgentTurnResult.AGENT_EMPTY_TURN) {
+                        if (Equality.areEqual(candidate.name(), errorResult.code) && candidate != AgentTurnResult.AGENT_EMPTY_TURN) {
                             agentTurnResult = candidate;
                             break;
                         }
@@ -324,9 +319,9 @@ public final class VoiceCallEventHandler implements FlowCollector2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     // A "user" speaker stamps userTranscriptAt once, and any other speaker stamps
                     // agentTranscriptAt once. Both stamps are taken after the state update.
-                    if (Intrinsics.areEqual(transcriptSegment3.speaker, "user") && latencyTurn3.userTranscriptAt == null) {
+                    if (Equality.areEqual(transcriptSegment3.speaker, "user") && latencyTurn3.userTranscriptAt == null) {
                         latencyTurn3.userTranscriptAt = new Long(currentTimeMillis);
-                    } else if (!Intrinsics.areEqual(transcriptSegment3.speaker, "user") && latencyTurn3.agentTranscriptAt == null) {
+                    } else if (!Equality.areEqual(transcriptSegment3.speaker, "user") && latencyTurn3.agentTranscriptAt == null) {
                         latencyTurn3.agentTranscriptAt = new Long(currentTimeMillis);
                     }
                 }

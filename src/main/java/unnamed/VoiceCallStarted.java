@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Analytics event "voice_call_started" with parameters agent_slug and entry_point.
  */
@@ -14,7 +11,7 @@ public final class VoiceCallStarted extends AnalyticsEvent {
     public VoiceCallStarted(String agentSlug) {
         // The entry point is fixed to "dm", so two instances differ only by agentSlug.
         String entry = "dm";
-        super("voice_call_started", MapFactory.of(new Pair("agent_slug", agentSlug), new Pair("entry_point", entry)));
+        super("voice_call_started", MapFactory.of(new KeyValue("agent_slug", agentSlug), new KeyValue("entry_point", entry)));
         this.agentSlug = agentSlug;
         this.entryPoint = entry;
     }
@@ -25,9 +22,9 @@ public final class VoiceCallStarted extends AnalyticsEvent {
             return true;
         }if(!(other instanceof VoiceCallStarted)) {
             return false;
-        }if(!Intrinsics.areEqual(this.agentSlug, ((VoiceCallStarted)other).agentSlug)) {
+        }if(!bb2.B0(this.agentSlug, ((VoiceCallStarted)other).agentSlug)) {
             return false;
-        }if(!Intrinsics.areEqual(this.entryPoint, ((VoiceCallStarted)other).entryPoint)) {
+        }if(!bb2.B0(this.entryPoint, ((VoiceCallStarted)other).entryPoint)) {
             return false;
         }
 

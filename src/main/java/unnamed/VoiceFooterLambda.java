@@ -3,10 +3,6 @@ package unnamed;
 import com.fennolor.aimatee.R;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One class serves two bodies, chosen by arity: 0 for the chooser column and 1 for the footer
@@ -28,7 +24,7 @@ public final class VoiceFooterLambda implements ComposableFunction {
 	/**
 	 * The arity 0 form: chooser items, the selected set, the page state and two callbacks.
 	 */
-	public VoiceFooterLambda(ImmutableList captured0, Set captured1, ExpandState captured2, String callId, String turnId, String sessionId, Function1 captured3, Function1 captured4) {
+	public VoiceFooterLambda(ChoiceList captured0, Set captured1, ExpandState captured2, String callId, String turnId, String sessionId, Function1 captured3, Function1 captured4) {
 		this.arity       = 0;
 		this.captured0    = captured0;
 		this.captured1    = captured1;
@@ -42,7 +38,7 @@ public final class VoiceFooterLambda implements ComposableFunction {
 	/**
 	 * The arity 1 form: the summary state, three actions and the footer colors.
 	 */
-	public VoiceFooterLambda(CallSummaryUiState captured0, Function0 captured1, Function0 captured2, Function0 captured3, String callId, String turnId, String sessionId, FocalColors captured4) {
+	public VoiceFooterLambda(CallSummaryUiState captured0, Action captured1, Action captured2, Action captured3, String callId, String turnId, String sessionId, FocalColors captured4) {
 		this.arity  = 1;
 		this.captured0 = captured0;
 		this.captured1 = captured1;
@@ -59,7 +55,7 @@ public final class VoiceFooterLambda implements ComposableFunction {
 		switch (arity) {
 			case 0:
 				{
-					ImmutableList items = (ImmutableList)captured0;
+					ChoiceList items = (ChoiceList)captured0;
 					Set selected = (Set)captured1;
 					MutableState2 pageState = (ExpandState)captured2;
 					Function1 firstCallback = (Function1)captured3;
@@ -103,9 +99,9 @@ public final class VoiceFooterLambda implements ComposableFunction {
 			default:
 				{
 					CallSummaryUiState summary = (CallSummaryUiState)captured0;
-					Function0 firstAction = (Function0)captured1;
-					Function0 secondAction = (Function0)captured2;
-					Function0 thirdAction = (Function0)captured3;
+					Action firstAction = (Action)captured1;
+					Action secondAction = (Action)captured2;
+					Action thirdAction = (Action)captured3;
 					FocalColors colors = (FocalColors)captured4;
 					ScopeReceiver row = (ScopeReceiver)object;
 					Composer cmp = (Composer)object2;

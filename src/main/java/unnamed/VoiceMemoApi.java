@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public interface VoiceMemoApi {
 
     /**
      * Sends a voice memo audio blob.
      */
      Object sendVoiceMemo_hUnOzRk(String callId, byte[] audioBytes, int durationMs, 
-     String language, boolean pushToFollowUp, Continuation continuation);
+     String language, boolean pushToFollowUp, Continuation2 continuation);
 }

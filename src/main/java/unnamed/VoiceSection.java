@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
-
 /**
  * Voice settings. DEFAULT starts with no per-agent accents, six coworker rows and SHOW_EVERYTHING
  * corrections.
@@ -23,31 +19,31 @@ public final class VoiceSection {
         // allows two accents and every other row allows three.
         AccentMap perAgentAccent = ImmutableMapAdapter.EMPTY;
         perAgentAccent.getClass();
-        ImmutableList coworkers = ExtensionsKt.toImmutableList(new CoworkerVoiceRow[] {
+        AccentSet coworkers = CollectionsUtils.fromArray(new CoworkerVoiceRow[] {
                 new CoworkerVoiceRow(
                         HeaderState.SARAH,
                         Accent.AMERICAN,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.AMERICAN, Accent.BRITISH, Accent.AUSTRALIAN})),
+                        CollectionsUtils.fromArray(new Accent[] {Accent.AMERICAN, Accent.BRITISH, Accent.AUSTRALIAN})),
                 new CoworkerVoiceRow(
                         HeaderState.JAKE,
                         Accent.AUSTRALIAN,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.AUSTRALIAN, Accent.AMERICAN, Accent.BRITISH})),
+                        CollectionsUtils.fromArray(new Accent[] {Accent.AUSTRALIAN, Accent.AMERICAN, Accent.BRITISH})),
                 new CoworkerVoiceRow(
                         HeaderState.PRIYA,
                         Accent.INDIAN_ENGLISH,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.INDIAN_ENGLISH, Accent.BRITISH, Accent.SINGAPOREAN})),
+                        CollectionsUtils.fromArray(new Accent[] {Accent.INDIAN_ENGLISH, Accent.BRITISH, Accent.SINGAPOREAN})),
                 new CoworkerVoiceRow(
                         HeaderState.EMMA,
                         Accent.BRITISH,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.BRITISH, Accent.AMERICAN, Accent.AUSTRALIAN})),
+                        CollectionsUtils.fromArray(new Accent[] {Accent.BRITISH, Accent.AMERICAN, Accent.AUSTRALIAN})),
                 new CoworkerVoiceRow(
                         HeaderState.CARLOS,
                         Accent.MEXICAN_AMERICAN,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.MEXICAN_AMERICAN, Accent.AMERICAN})),
+                        CollectionsUtils.fromArray(new Accent[] {Accent.MEXICAN_AMERICAN, Accent.AMERICAN})),
                 new CoworkerVoiceRow(
                         HeaderState.ALEX,
                         Accent.GERMAN_ENGLISH,
-                        ExtensionsKt.toImmutableList(new Accent[] {Accent.GERMAN_ENGLISH, Accent.BRITISH, Accent.AMERICAN}))});
+                        CollectionsUtils.fromArray(new Accent[] {Accent.GERMAN_ENGLISH, Accent.BRITISH, Accent.AMERICAN}))});
         CorrectionStyle correctionStyle = CorrectionStyle.SHOW_EVERYTHING;
         DEFAULT = new VoiceSection(perAgentAccent, coworkers, correctionStyle);
     }
@@ -90,7 +86,7 @@ public final class VoiceSection {
         // correctionStyle is compared by identity.
         if (o instanceof VoiceSection) {
             VoiceSection other = (VoiceSection) o;
-            if (perAgentAccent.equals(other.perAgentAccent) && Intrinsics.areEqual(coworkers, other.coworkers) && correctionStyle == other.correctionStyle) {
+            if (perAgentAccent.equals(other.perAgentAccent) && Equality.areEqual(coworkers, other.coworkers) && correctionStyle == other.correctionStyle) {
                 return true;
             } else {
                 return false;

@@ -23,24 +23,12 @@ import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlin.Pair;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
-import kotlinx.serialization.json.Json;
 
 /**
  * One class holds twenty merged suspend blocks; label picks the block, and create() builds a fresh
  * instance with the same label and captured values for each run.
  */
-public final class VoiceSessionSuspendLambda extends SuspendLambda implements Callback2 {
+public final class VoiceSessionSuspendLambda extends SuspendLambda2 implements Callback2 {
  // Selects which of the merged suspend blocks this instance runs.
  public final int label;
  /**
@@ -56,7 +44,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
   * Label 6 only; this constructor stores the state in third, the holder in first and the excluded
   * keys in second.
   */
- public VoiceSessionSuspendLambda(ExpandState transitionState, SelectionHolder legacy, ExcludedItems protectedKeys, Continuation completion) {
+ public VoiceSessionSuspendLambda(ExpandState transitionState, SelectionHolder legacy, ExcludedItems protectedKeys, Continuation2 completion) {
   super(2, completion);
   this.label = 6;
   this.third = transitionState;
@@ -67,7 +55,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
  /**
   * Label 15 only; the first callback holder goes to third and the second to second.
   */
- public VoiceSessionSuspendLambda(PracticeUiState practiceUiState, ExpandState onOpenAllDecks, ExpandState onOpenDeck, Continuation completion) {
+ public VoiceSessionSuspendLambda(PracticeUiState practiceUiState, ExpandState onOpenAllDecks, ExpandState onOpenDeck, Continuation2 completion) {
   super(2, completion);
   this.label = 15;
   this.first = practiceUiState;
@@ -79,14 +67,14 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
   * Used by labels 3, 7, 8, 9 and 12, whose first field is filled later in create() from the
   * received value.
   */
- public VoiceSessionSuspendLambda(Object obj, Object obj2, Continuation completion, int i) {
+ public VoiceSessionSuspendLambda(Object obj, Object obj2, Continuation2 completion, int i) {
   super(2, completion);
   this.label = i;
   this.second = obj;
   this.third = obj2;
  }
 
- public VoiceSessionSuspendLambda(Object obj, Object obj2, Object obj3, Continuation completion, int i) {
+ public VoiceSessionSuspendLambda(Object obj, Object obj2, Object obj3, Continuation2 completion, int i) {
   super(2, completion);
   this.label = i;
   this.first = obj;
@@ -97,7 +85,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
  /**
   * Label 19; the no-argument callback goes to second and the one-argument callback to first.
   */
- public VoiceSessionSuspendLambda(Callback0 onOpenGrammarReport, Callback1 onViewFullCall, ExpandState vsDelegate, Continuation completion) {
+ public VoiceSessionSuspendLambda(Callback0 onOpenGrammarReport, Callback1 onViewFullCall, ExpandState vsDelegate, Continuation2 completion) {
   super(2, completion);
   this.label = 19;
   this.second = onOpenGrammarReport;
@@ -106,7 +94,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
  }
 
  @Override
- public final Continuation create(Object value, Continuation completion) {
+ public final Continuation2 create(Object value, Continuation2 completion) {
   int label = this.label;
   Object third = this.third;
   Object second = this.second;
@@ -176,24 +164,24 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
 
  @Override
  public final Object invoke(Object p1, Object p2) {
-  Unit unit = Unit.INSTANCE;
+  UnitValue unit = UnitValue.INSTANCE;
   switch (this.label) {
    case 7:
-    return ((VoiceSessionSuspendLambda) create((ToggleEvent) p1, (Continuation) p2)).invokeSuspend(unit);
+    return ((VoiceSessionSuspendLambda) create((ToggleEvent) p1, (Continuation2) p2)).invokeSuspend(unit);
    case 8:
-    return ((VoiceSessionSuspendLambda) create((ConfigAccessor) p1, (Continuation) p2)).invokeSuspend(unit);
+    return ((VoiceSessionSuspendLambda) create((ConfigAccessor) p1, (Continuation2) p2)).invokeSuspend(unit);
    default:
-    return ((VoiceSessionSuspendLambda) create((LaunchScope) p1, (Continuation) p2)).invokeSuspend(unit);
+    return ((VoiceSessionSuspendLambda) create((LaunchScope) p1, (Continuation2) p2)).invokeSuspend(unit);
   }
  }
 
  @Override
  public final Object invokeSuspend(Object $result) {
-  Unit unit = Unit.INSTANCE;
+  UnitValue unit = UnitValue.INSTANCE;
   switch (this.label) {
    case 0: {
     // Rethrows a failed resume result before any work is done.
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ExpandState expandState = (ExpandState) this.third;
     // The callback runs only when the count is positive, and the count is then set back to 0.
     if (((Number) expandState.getValue()).intValue() > 0) {
@@ -206,7 +194,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 1: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     MentionNavEvent event = (MentionNavEvent) ((ExpandState) this.third).getValue();
     if (event != null) {
      ((Callback2) this.first).invoke(event.agentId, event.persona);
@@ -215,7 +203,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 2: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ExpandState expandState2 = (ExpandState) this.third;
     if (((Number) expandState2.getValue()).intValue() > 0) {
      ((Callback0) this.first).invoke();
@@ -233,7 +221,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
    }
    case 3: {
     LaunchScope scope = (LaunchScope) this.first;
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     TakeStore store = (TakeStore) this.second;
     byte[] wavPcm = (byte[]) this.third;
     Object outcome;
@@ -266,8 +254,8 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
    }
    case 4: {
     MistakeType ownId = MistakeType.NONE;
-    ImmutableList out = DefaultsHolder2.EMPTY;
-    ResultKt.throwOnFailure($result);
+    ChoiceList out = DefaultsHolder2.EMPTY;
+    ComposeWorkUtils.throwIfFailed($result);
     SessionData data = (SessionData) this.first;
     SummaryRequest input = (SummaryRequest) this.second;
     String callId = input.callId;
@@ -276,7 +264,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     PhonemeSummaries.pattern.getClass();
     Iterable pronouncedWords = data.corrections;
     LoadState4 loadState = data.loadState;
-    ImmutableList turns = data.turns;
+    ChoiceList turns = data.turns;
     callId.getClass();
     appContext.getClass();
     summaryLanguage.getClass();
@@ -291,7 +279,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      agentName = "Aimatee";
     } else if (match != null) {
      agentName = match.displayName;
-    } else if (StringsKt.isBlank(agent)) {
+    } else if (StringUtil.isBlank(agent)) {
      agentName = "";
     } else {
      agentName = appContext.getString(R.string.voice_agent_fallback_name);
@@ -306,7 +294,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     if (turnList.isEmpty()) {
      pronunciationScore = 0;
     } else {
-     ArrayList scores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(turns, 10));
+     ArrayList scores = new ArrayList<>(CollectionUtil.sizeOrDefault(turns, 10));
      Iterator scoreIterator = turns.iterator();
      while (scoreIterator.hasNext()) {
       scores.add(Double.valueOf(((PronunciationTurn) scoreIterator.next()).pronunciationScore));
@@ -317,7 +305,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     if (turnList.isEmpty()) {
      overallScore = 0;
     } else {
-     ArrayList scores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(turns, 10));
+     ArrayList scores = new ArrayList<>(CollectionUtil.sizeOrDefault(turns, 10));
      Iterator scoreIterator = turns.iterator();
      while (scoreIterator.hasNext()) {
       scores.add(Double.valueOf(((PronunciationTurn) scoreIterator.next()).accuracyScore));
@@ -328,7 +316,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     if (turnList.isEmpty()) {
      overallScore2 = 0;
     } else {
-     ArrayList scores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(turns, 10));
+     ArrayList scores = new ArrayList<>(CollectionUtil.sizeOrDefault(turns, 10));
      Iterator scoreIterator = turns.iterator();
      while (scoreIterator.hasNext()) {
       scores.add(Double.valueOf(((PronunciationTurn) scoreIterator.next()).fluencyScore));
@@ -349,8 +337,8 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
       while (partIterator.hasNext()) {
        // Counts only non-blank pieces; the counter throws instead of wrapping past the int
        // maximum.
-       if (!StringsKt.isBlank((String) partIterator.next()) && ++$i$f$countWords < 0) {
-        CollectionsKt.throwCountOverflow();
+       if (!StringUtil.isBlank((String) partIterator.next()) && ++$i$f$countWords < 0) {
+        CollectionErrors.throwCountOverflow();
         throw null;
        }
       }
@@ -359,12 +347,12 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     }
     PhonemeSummary summary = PhonemeSummaries.summarize(data, summaryLanguage);
     String coachSummary = summary.summary;
-    ImmutableList problemSounds = summary.phonemes;
+    ChoiceList problemSounds = summary.phonemes;
     CallPhase callPhase;
     // The phase is an error when loading failed, or when a stored summary exists but the coach
     // summary is blank. Otherwise ordinals 0 and 1 mean in progress, 2 means done and 3 means
     // error.
-    if (loadState != LoadState4.FAILED && (StringsKt.isBlank(data.summary) || !StringsKt.isBlank(coachSummary))) {
+    if (loadState != LoadState4.FAILED && (StringUtil.isBlank(data.summary) || !StringUtil.isBlank(coachSummary))) {
      int ordinal = loadState.ordinal();
      if (ordinal != 0 && ordinal != 1) {
       if (ordinal != 2) {
@@ -377,7 +365,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
        callPhase = new PhaseError(string, false);
       } else {
        // No data only when every list is empty and the coach summary is blank.
-       callPhase = turnList.isEmpty() && StringsKt.isBlank(coachSummary) && ((BaseChoiceList) problemSounds).isEmpty()
+       callPhase = turnList.isEmpty() && StringUtil.isBlank(coachSummary) && ((BaseChoiceList) problemSounds).isEmpty()
          && ((BaseChoiceList) data.mistakes).isEmpty() && ((BaseChoiceList) data.extraWords).isEmpty()
          && ((BaseChoiceList) pronouncedWords).isEmpty() && ((BaseChoiceList) data.extras).isEmpty()
          ? PhaseNoData.INSTANCE : PhaseComplete.INSTANCE;
@@ -413,7 +401,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     int pronunciationScore2 = ComposeUiHelpers.coerceInInt(pronunciationScore, 0, 100);
     int score2 = ComposeUiHelpers.coerceInInt(overallScore, 0, 100);
     int score3 = ComposeUiHelpers.coerceInInt(overallScore2, 0, 100);
-    ImmutableList wordCells;
+    ChoiceList wordCells;
     if (turnList.isEmpty()) {
      wordCells = out;
     } else {
@@ -447,8 +435,8 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      Iterable tallies = (Iterable) values;
      SummaryComparator wordSorter = new SummaryComparator(14);
      // At most 6 words become fix cards.
-     Iterable topTallies = CollectionsKt.take(ListOps.sortedWith(tallies, new WrappedComparator(0, wordSorter)), 6);
-     ArrayList fixCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topTallies, 10));
+     Iterable topTallies = ListOps.take(ListOps.sortedWith(tallies, new WrappedComparator(0, wordSorter)), 6);
+     ArrayList fixCards = new ArrayList<>(CollectionUtil.sizeOrDefault(topTallies, 10));
      for (WordTally tally : (Iterable<WordTally>) topTallies) {
       PronunciationWordScore est = tally.representative;
       int count = tally.count;
@@ -522,9 +510,9 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
       }
       fixCards.add(fixed);
      }
-     wordCells = ExtensionsKt.toImmutableList(fixCards);
+     wordCells = CollectionsUtils.toChoiceList(fixCards);
     }
-    ImmutableList choiceList;
+    ChoiceList choiceList;
     if (turnList.isEmpty()) {
      choiceList = out;
     } else {
@@ -552,7 +540,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      Set entries = acc.entrySet();
      entries.getClass();
      Iterable entryIterable = (Iterable) entries;
-     ArrayList phonemeEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryIterable, 10));
+     ArrayList phonemeEntries = new ArrayList<>(CollectionUtil.sizeOrDefault(entryIterable, 10));
      for (Map.Entry entry : (Iterable<Map.Entry>) entryIterable) {
       entry.getClass();
       Object key = entry.getKey();
@@ -577,9 +565,9 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
       String resolvePhonemeExampleWord = PhonemeExamples.getExampleWord(key2, tally.alphabet);
       phonemeEntries.add(new ItemEntry(phonemeScore, phonemeSymbol2, resolvePhonemeExampleWord, null, null, z));
      }
-     choiceList = ExtensionsKt.toImmutableList(CollectionsKt.take(ListOps.sortedWith(phonemeEntries, new SummaryComparator(15)), 6));
+     choiceList = CollectionsUtils.toChoiceList(ListOps.take(ListOps.sortedWith(phonemeEntries, new SummaryComparator(15)), 6));
     }
-    ImmutableList choiceList2;
+    ChoiceList choiceList2;
     if (turnList.isEmpty()) {
      choiceList2 = out;
     } else {
@@ -588,7 +576,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      LinkedHashMap best = new LinkedHashMap<>();
      for (PronunciationTurn turn : (Iterable<PronunciationTurn>) turns) {
       for (PronunciationWordScore word2 : (Iterable<PronunciationWordScore>) turn.words) {
-       String trimmed = StringsKt.trim(word2.word).toString();
+       String trimmed = StringUtil.trim(word2.word).toString();
        if (trimmed.length() != 0) {
         String key3 = trimmed.toLowerCase(Locale.ROOT);
         key3.getClass();
@@ -596,8 +584,8 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
         PhonemeAlphabet alphabet = AppHelpers.alphabetFor(turn.engine);
         int cScore = ComposeUiHelpers.coerceInInt((int) word2.accuracy, 0, 100);
         // Each word lists at most 5 phonemes.
-        Iterable it13 = CollectionsKt.take(ListOps.sortedWith(word2.phonemes, new SummaryComparator(17)), 5);
-        ArrayList phonemeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it13, 10));
+        Iterable it13 = ListOps.take(ListOps.sortedWith(word2.phonemes, new SummaryComparator(17)), 5);
+        ArrayList phonemeItems = new ArrayList<>(CollectionUtil.sizeOrDefault(it13, 10));
         for (PhonemeResult p : (Iterable<PhonemeResult>) it13) {
          String phoneme = p.phoneme;
          double phonemeScoreRaw = p.score;
@@ -608,7 +596,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
          String resolvePhonemeExampleWord2 = PhonemeExamples.getExampleWord(p.phoneme, alphabet);
          phonemeItems.add(new ItemEntry(cScore2, phonemeSymbol3, resolvePhonemeExampleWord2, null, null, z2));
         }
-        ImmutableList phonemes = ExtensionsKt.toImmutableList(phonemeItems);
+        ChoiceList phonemes = CollectionsUtils.toChoiceList(phonemeItems);
         String wordText = word2.word;
         MistakeType errorType = word2.errorType;
         // A word with no error gets a null error name, not "NONE".
@@ -628,9 +616,9 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      }
      Collection values2 = best.values();
      values2.getClass();
-     choiceList2 = ExtensionsKt.toImmutableList(CollectionsKt.take(ListOps.sortedWith((Iterable) values2, new SummaryComparator(16)), 6));
+     choiceList2 = CollectionsUtils.toChoiceList(ListOps.take(ListOps.sortedWith((Iterable) values2, new SummaryComparator(16)), 6));
     }
-    ArrayList segments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(turns, 10));
+    ArrayList segments = new ArrayList<>(CollectionUtil.sizeOrDefault(turns, 10));
     for (PronunciationTurn turn2 : (Iterable<PronunciationTurn>) turns) {
      String text = turn2.recognizedText;
      long endMs;
@@ -638,7 +626,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      long startMs = endMs = turn2.timestampMs;
      segments.add(new TranscriptSegment("user", text, startMs, endMs, true));
     }
-    ImmutableList localTranscript = ExtensionsKt.toImmutableList(segments);
+    ChoiceList localTranscript = CollectionsUtils.toChoiceList(segments);
     Number raw = data.score;
     if (!data.hasScore) {
      raw = null;
@@ -647,20 +635,20 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     // 83.
     Integer scorePercent = raw != null
       ? Integer.valueOf(ComposeUiHelpers.coerceInInt((int) (raw.floatValue() * 100.0F), 0, 100)) : null;
-    ImmutableList on2 = summary.wentWell;
-    ImmutableList toFix = summary.toFix;
+    ChoiceList on2 = summary.wentWell;
+    ChoiceList toFix = summary.toFix;
     // Drops corrections with a blank fix, and fixes that equal the original when trimmed and
     // compared ignoring case. A blank original is compared through its fallback.
     ArrayList filteredCorrections = new ArrayList<>();
     for (Object element : pronouncedWords) {
      CorrectionItem item = (CorrectionItem) element;
-     if (!StringsKt.isBlank(item.fix)) {
-      String fix = StringsKt.trim(item.fix).toString();
+     if (!StringUtil.isBlank(item.fix)) {
+      String fix = StringUtil.trim(item.fix).toString();
       String original = item.original;
-      if (StringsKt.isBlank(original)) {
+      if (StringUtil.isBlank(original)) {
        original = item.fallback;
       }
-      if (!StringMatchUtils.matchesIgnoreCase(fix, StringsKt.trim(original).toString(), true)) {
+      if (!StringMatchUtils.matchesIgnoreCase(fix, StringUtil.trim(original).toString(), true)) {
        filteredCorrections.add(element);
       }
      }
@@ -671,24 +659,24 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     ArrayList uniqueCorrections = new ArrayList<>();
     for (Object element : filteredCorrections) {
      CorrectionItem correction = (CorrectionItem) element;
-     String originalWord = StringsKt.trim(correction.original).toString();
+     String originalWord = StringUtil.trim(correction.original).toString();
      Locale locale = Locale.ROOT;
      String originalWord2 = originalWord.toLowerCase(locale);
      originalWord2.getClass();
-     String revisedWord2 = StringsKt.trim(correction.fix).toString().toLowerCase(locale);
+     String revisedWord2 = StringUtil.trim(correction.fix).toString().toLowerCase(locale);
      revisedWord2.getClass();
-     if (seen.add(new Pair(originalWord2, revisedWord2))) {
+     if (seen.add(new KeyValue(originalWord2, revisedWord2))) {
       uniqueCorrections.add(element);
      }
     }
-    ImmutableList corrections = ExtensionsKt.toImmutableList(uniqueCorrections);
-    ImmutableList extras = data.extras;
+    ChoiceList corrections = CollectionsUtils.toChoiceList(uniqueCorrections);
+    ChoiceList extras = data.extras;
     PronunciationState pronState = data.pronState;
     PracticeData practice = data.practice;
     String fullTranscript = data.fullTranscript;
     CallSummaryUiState prelim = new CallSummaryUiState(callId, callPhase, persona, personaAvatarSlot, durationLabel, totalWords, hasPronunciation, pronunciationScore2, score2, score3, problemSound, accentJudgement, judgedSound, wordCells, choiceList, choiceList2, localTranscript, coachSummary, scorePercent, on2, toFix, corrections, fullTranscript, summaryLanguage, extras, pronState, practice, -1107296256, 0);
     Iterable weakWords = prelim.weakWords;
-    ArrayList checkedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weakWords, 10));
+    ArrayList checkedWords = new ArrayList<>(CollectionUtil.sizeOrDefault(weakWords, 10));
     // A weak word whose audio file cannot be resolved, or is not a regular file, has its audio
     // cleared.
     for (ItemGroup group : (Iterable<ItemGroup>) weakWords) {
@@ -699,11 +687,11 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
      checkedWords.add(group);
     }
     // The mask replaces only the sixteenth field, the weak-word list, with the checked copy.
-    return CallSummaryUiState.copy$default(prelim, null, null, null, null, null, null, null, null, ExtensionsKt.toImmutableList(checkedWords), null, null, null, null, null, false, false, false, false, false, null, -32769);
+    return CallSummaryUiState.copy$default(prelim, null, null, null, null, null, null, null, null, CollectionsUtils.toChoiceList(checkedWords), null, null, null, null, null, false, false, false, false, false, null, -32769);
    }
    case 5: {
     CoworkerDmViewModel viewModel = (CoworkerDmViewModel) this.second;
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ExpandState expandState3 = (ExpandState) this.third;
     if (((Number) expandState3.getValue()).intValue() > 0) {
      ((Callback1) this.first).invoke(viewModel.selectedTab);
@@ -715,7 +703,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 6: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     // Toggles on every item in the set that is neither selected already nor excluded. current() is
     // read again for each item.
     Iterable it22 = (Iterable) (Set) ((ExpandState) this.third).getValue();
@@ -730,7 +718,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
    }
    case 7: {
     ToggleEvent value2 = (ToggleEvent) this.first;
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     MutableState mutableState4 = ((ParticipantRegistry) this.second).toggles;
     String str = (String) this.third;
     Object expected;
@@ -754,12 +742,12 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 8: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ((ConfigAccessor) this.first).write((ConfigKey) this.second, (Long) this.third);
     return unit;
    }
    case 9: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     LaunchScope $this$launch = (LaunchScope) this.first;
     LaunchMode launchMode = LaunchMode.UNDISPATCHED;
     Dispatcher dispatcher = (Dispatcher) this.second;
@@ -770,7 +758,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return CollectionsUtils.launch($this$launch, null, launchMode, new ScreenSetupCoroutine(dispatcher, progressListener, null, 2), 1);
    }
    case 10: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     String msg = ((CalendarUiState) ((ExpandState) this.third).getValue()).message;
     if (msg != null) {
      // A duration of 1 is Toast.LENGTH_LONG.
@@ -786,19 +774,19 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
    case 11: {
     String threadId = (String) this.third;
     ChatCacheStore store = (ChatCacheStore) this.second;
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     // Only an Exception is caught and logged; the messages are not written when mapping fails.
     try {
      Iterable messages = (List) this.first;
-     ArrayList cachedMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
+     ArrayList cachedMessages = new ArrayList<>(CollectionUtil.sizeOrDefault(messages, 10));
      for (Message message : (Iterable<Message>) messages) {
       cachedMessages.add(MessageMapper.toCachedMessage(message));
      }
      File file4 = store.fileFor(threadId);
-     Json json = store.json;
+     JsonCodec json = store.json;
      json.getClass();
      KSerializer serializer = CachedMessage.Companion.serializer();
-     FilesKt.writeText(file4, json.encodeToString(new ArrayListSerializer<>(serializer), cachedMessages), kotlin.text.Charsets.UTF_8);
+     FileUtils.writeText(file4, json.encodeToString(new ArrayListSerializer<>(serializer), cachedMessages));
     } catch (Exception e2) {
      Logger2.instance.error(e2, HashUtils2.concat("Failed to persist cache for thread ", threadId));
     }
@@ -806,13 +794,13 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
    }
    case 12: {
     LaunchScope scope = (LaunchScope) this.first;
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ChatCacheStore store = (ChatCacheStore) this.second;
     String owner = (String) this.third;
     Object obj5;
     try {
      // Write failures are logged and returned inside the result, never thrown.
-     FilesKt.writeText(store.ownerFile, owner, kotlin.text.Charsets.UTF_8);
+     FileUtils.writeText(store.ownerFile, owner);
      obj5 = unit;
     } catch (Throwable th) {
      obj5 = new ResultFailure(th);
@@ -824,7 +812,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return new ResultWrapper(obj5);
    }
    case 13: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ExpandState expandState4 = (ExpandState) this.third;
     if (((Number) expandState4.getValue()).intValue() > 0) {
      ((Callback0) this.first).invoke();
@@ -839,15 +827,15 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 14: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     // Refreshes only when the shown card id differs from the captured one.
-    if (!Intrinsics.areEqual(((CardUiState) ((ExpandState) this.third).getValue()).cardId, (String) this.first)) {
+    if (!Equality.areEqual(((CardUiState) ((ExpandState) this.third).getValue()).cardId, (String) this.first)) {
      ((Refresher) this.second).refresh();
     }
     return unit;
    }
    case 15: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     // The second callback always receives an empty string.
     if (((PracticeUiState) this.first).openTodayDeck) {
      ((Callback0) ((ExpandState) this.third).getValue()).invoke();
@@ -856,7 +844,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 16: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     ShadowingViewModel vm = (ShadowingViewModel) this.first;
     Integer maxAttempts = (Integer) this.second;
     Integer maxPlays = (Integer) this.third;
@@ -888,7 +876,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     }
     // The state is rebuilt only when either count changed; states other than listen and failed are
     // stored unchanged.
-    if (!Intrinsics.areEqual(coerceAtMost, vm.attemptsLeft) || !Intrinsics.areEqual(coerceAtMost2, vm.remainingReplays)) {
+    if (!Equality.areEqual(coerceAtMost, vm.attemptsLeft) || !Equality.areEqual(coerceAtMost2, vm.remainingReplays)) {
      vm.attemptsLeft = coerceAtMost == null ? vm.attemptsLeft : coerceAtMost;
      vm.remainingReplays = coerceAtMost2;
      MutableState mutableState7 = vm._uiState;
@@ -910,7 +898,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 17: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     // 0 is PackageManager.PERMISSION_GRANTED.
     if (PermissionCompat.checkSelfPermission((Context) this.first, "android.permission.RECORD_AUDIO") == 0
       && ((VoiceCallState) ((ObservedState) this.third).getValue()).phase instanceof PendingTurn) {
@@ -919,7 +907,7 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    case 18: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     CaptionEvent caption = (CaptionEvent) ((ExpandState) this.third).getValue();
     if (caption != null) {
      ((Callback1) this.first).invoke(caption.text);
@@ -928,12 +916,12 @@ public final class VoiceSessionSuspendLambda extends SuspendLambda implements Ca
     return unit;
    }
    default: {
-    ResultKt.throwOnFailure($result);
+    ComposeWorkUtils.throwIfFailed($result);
     CallTurn phase2 = ((VoiceCallState) ((ExpandState) this.third).getValue()).phase;
     if (phase2 instanceof ActiveTurn) {
      String text = ((ActiveTurn) phase2).text;
      // Blank text runs the no-argument callback; otherwise the text is passed to the other one.
-     if (StringsKt.isBlank(text)) {
+     if (StringUtil.isBlank(text)) {
       ((Callback0) this.second).invoke();
      } else {
       ((Callback1) this.first).invoke(text);

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable body that draws a waveform from the captured arguments.
  */
@@ -21,7 +16,7 @@ public final class WaveformLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public WaveformLambda(CallSummaryUiState sizeProvider, float strokeWidth, Function1 startColor, Function1 endColor, Function0 startOffset, Function0 endOffset, Function1 startBrush, Function1 endBrush, LocalKey drawStyle, int bits) {
+    public WaveformLambda(CallSummaryUiState sizeProvider, float strokeWidth, Function1 startColor, Function1 endColor, Action startOffset, Action endOffset, Function1 startBrush, Function1 endBrush, LocalKey drawStyle, int bits) {
 
         this.sizeProvider = sizeProvider;
         this.strokeWidth = strokeWidth;
@@ -37,8 +32,8 @@ public final class WaveformLambda implements Function2 {
     public final float strokeWidth;
     public final Function1 startColor;
     public final Function1 endColor;
-    public final Function0 startOffset;
-    public final Function0 endOffset;
+    public final Action startOffset;
+    public final Action endOffset;
     public final Function1 startBrush;
     public final Function1 endBrush;
     public final LocalKey drawStyle;

@@ -6,9 +6,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.ListIterator;
 import java.util.Locale;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Composables for the week focal card: the section, the KPI row, a single KPI and the footer.
@@ -88,7 +85,7 @@ public abstract class WeekFocalKt {
                 semanticsBlock = new SwitchFunction(25, kpi);
                 composerImpl.g0(semanticsBlock);
             }
-            lb3 semanticsModifier = SemanticsModifiers.semantics(modifier, true, (Function1) semanticsBlock);
+            lb3 semanticsModifier = SemanticsModifiers.semantics(modifier, true, (hv1) semanticsBlock);
             RememberedValue columnPolicy = RememberHelper.columnPolicy(new ShapeSpec(2.0f, true, new DependencyFactory(26)), p02.A, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionContext2 localMap = composerImpl.l();
@@ -221,7 +218,7 @@ public abstract class WeekFocalKt {
                 composerImpl.X(1547994395);
                 composerImpl.p(false);
             }
-            ImmutableList scores = state.pronunciationScores;
+            ChoiceList scores = state.pronunciationScores;
             KpiStat latest = (KpiStat) ListUtils.elementOrNull(scores);
             KpiValue pronunciation;
             if (latest == null) {
@@ -327,7 +324,7 @@ public abstract class WeekFocalKt {
                 ListItem item = (ListItem) iterator.next();
                 // A loading slot is shown as a box 56 high with weight 1, filled with primary at
                 // 10% alpha.
-                if (Intrinsics.areEqual(item, placeholder)) {
+                if (Equality.areEqual(item, placeholder)) {
                     composerImpl.X(1348267287);
                     Divider.box(Backgrounds.background(ComposeUtils.clip(SizeModifiers.height(AlignmentFactory.INSTANCE.weight(1.0f, true), 56.0f), ((fd) composerImpl.j(gd.b)).i), ColorAlpha.withAlpha(0.1f, primary), IntersectKt.rectangleShape), composerImpl, 0);
                     composerImpl.p(false);
@@ -446,7 +443,7 @@ public abstract class WeekFocalKt {
                 }
                 // Shifting right by 3 moves title's slot (bits 4–6) into the first slot, the one
                 // for the text argument.
-                PaywallText.text(title, SemanticsModifiers.semantics(titleModifier, false, (Function1) titleSemantics), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, (flags >> 3) & 14, 0, 131068);
+                PaywallText.text(title, SemanticsModifiers.semantics(titleModifier, false, (hv1) titleSemantics), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, (flags >> 3) & 14, 0, 131068);
                 composerImpl.p(false);
             } else {
                 composerImpl.X(2023924104);
@@ -477,7 +474,7 @@ public abstract class WeekFocalKt {
      * Draws a footer with a summary of the positive counts, plus a details toggle that reveals
      * obsList below when the list has items.
      */
-    public static final void FocalFooter(final int meetings, final int stars, final int voiceNotes, final ImmutableList obsList, final long primary, final long secondary, uq0 composer, final int changed) {
+    public static final void FocalFooter(final int meetings, final int stars, final int voiceNotes, final ChoiceList obsList, final long primary, final long secondary, uq0 composer, final int changed) {
         cr0 composerImpl = (cr0) composer;
         composerImpl.Y(-1649508329);
         // Every slot is computed and ORed onto changed, whatever the caller supplied.
@@ -608,7 +605,7 @@ public abstract class WeekFocalKt {
                     toggleSemantics = new DetailsClick(toggleDescription, 23);
                     composerImpl.g0(toggleSemantics);
                 }
-                lb3 toggleContent = ApiSpec.padding(SemanticsModifiers.semantics(clickableModifier, false, (Function1) toggleSemantics), 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                lb3 toggleContent = ApiSpec.padding(SemanticsModifiers.semantics(clickableModifier, false, (hv1) toggleSemantics), 8.0f, 0.0f, 0.0f, 0.0f, 14);
                 xu2 boxPolicy = Divider.boxPolicy(p02.t, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionContext2 boxLocalMap = composerImpl.l();

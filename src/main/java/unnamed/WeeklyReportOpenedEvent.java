@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class WeeklyReportOpenedEvent extends AnalyticsEvent {
     public static final WeeklyReportOpenedCompanion Companion = new WeeklyReportOpenedCompanion();
@@ -25,7 +24,7 @@ public final class WeeklyReportOpenedEvent extends AnalyticsEvent {
             return false;
         }
         WeeklyReportOpenedEvent that = (WeeklyReportOpenedEvent) other;
-        return Intrinsics.areEqual(this.weekStart, that.weekStart);
+        return ExpressionRevaluationState.areEqual(this.weekStart, that.weekStart);
     }
 
     public final int hashCode() {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.Pair;
 
 public final class WeightedScorer {
     public final double baseScore;
@@ -18,7 +17,7 @@ public final class WeightedScorer {
         Iterable sortedEntries = IterableUtil.sortedWith((Iterable) linkedHashMap.entrySet(), new EntryMapper(10));
         ArrayList arrayList = new ArrayList(CollectionUtil.sizeHint(sortedEntries, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
-            arrayList.add(new Pair(entry.getKey(), entry.getValue()));
+            arrayList.add(new KeyValue(entry.getKey(), entry.getValue()));
         }
         this.weightedTerms = arrayList;
     }
@@ -31,7 +30,7 @@ public final class WeightedScorer {
         Iterator it = this.weightedTerms.iterator();
         double score = this.baseScore;
         while (it.hasNext()) {
-            Pair next = (Pair) it.next();
+            KeyValue next = (KeyValue) it.next();
             String str = (String) next.first;
             double dDoubleValue = ((Number) next.second).doubleValue();
             Double d = (Double) scoreOf.invoke(str);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WelcomeLanguageGateUi {
     public final AppLanguage shownLanguage;
     public final boolean isSettled;
@@ -23,7 +21,7 @@ public final class WelcomeLanguageGateUi {
         if (isSettled != that.isSettled) return false;
         // The callback is compared with equals, so equal fields with distinct callback instances
         // make the states unequal.
-        if (!Intrinsics.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
+        if (!Equality.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
         return true;
     }
 

@@ -16,19 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 
 /**
  * Wraps a window callback. Key, touch, focus and content-changed events consult the listener lists
  * first; every other callback goes straight to the delegate.
  */
 public final class WindowCallbackWrapper2 implements Window.Callback {
-    public static final Lazy keySerializer = LazyKt.lazy(LazyThreadSafetyMode.NONE, ReflectiveLookup.windowCallbackWrapperLookup);
+    public static final KSerializerElement keySerializer = LazyFactory.of(Category.NONE, ReflectiveLookup.windowCallbackWrapperLookup);
 
     static {
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, ReflectiveLookup.wrappedFieldLookup);
+        LazyFactory.of(Category.NONE, ReflectiveLookup.wrappedFieldLookup);
     }
 
     /**

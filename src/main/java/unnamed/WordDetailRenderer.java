@@ -3,12 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Fills the overview list in a fixed order: focal, week error, digest if fresh, next action,
@@ -64,7 +58,7 @@ public final class WordDetailRenderer implements Function1 {
         scope.getClass();
         ProgressOverviewUiState uiState = this.state;
         String weekError = uiState.weekError;
-        ImmutableList sessions = uiState.pronunciationSessions;
+        ChoiceList sessions = uiState.pronunciationSessions;
         boolean digestFresh = uiState.digestFresh;
         boolean pronunciationLoading = uiState.pronunciationLoading;
         boolean mistakesLoading = uiState.mistakesLoading;
@@ -125,7 +119,7 @@ public final class WordDetailRenderer implements Function1 {
         // error hides the rows even when mistakes exist.
         if (mistakesError != null) {
             ComposableLambda head = new ComposableLambda(new LedgerHeadContent(mistakesError, mistakesRetry), true, -2123518402);
-            ledgerItems.add(new Pair("ledger-head", head));
+            ledgerItems.add(new KeyValue("ledger-head", head));
             ListHolder.addNamedSlots(scope, ledgerItems);
         } else if (mistakesLoading) {
             SectionBuilder.addSection(scope, "ledger-skeleton", ViewConfigurationHelper.ledgerSkeleton, 2);
@@ -141,35 +135,35 @@ public final class WordDetailRenderer implements Function1 {
             // come separately from uiState.
             List fixed = ListOps.sortedWith(fixedCandidates, new MultiKeyComparator(11));
             ComposableLambda head = new ComposableLambda(new RowContent(fixed, 13, unresolved), true, -1799851194);
-            ledgerItems.add(new Pair("ledger-head", head));
+            ledgerItems.add(new KeyValue("ledger-head", head));
             // At most five unresolved rows are always shown, with the rest behind the more link.
             // For example, 8 unresolved gives 5 rows, the link, and 3 more rows only when
             // expanded.
-            Iterable shown = CollectionsKt.take(unresolved, 5);
+            Iterable shown = ListOps.take(unresolved, 5);
             List hidden = ListOps.drop(unresolved, 5);
             for (MistakeRowUi mistakeRowUi : (Iterable<MistakeRowUi>) shown) {
                 mistakeRowUi.getClass();
                 String entryId = mistakeRowUi.entryId;
                 RowContent rowContent = new RowContent(mistakeRowUi, 12, rowAction);
                 ComposableLambda row = new ComposableLambda(rowContent, true, -1120703339);
-                ledgerItems.add(new Pair(entryId, row));
+                ledgerItems.add(new KeyValue(entryId, row));
             }
             if (!hidden.isEmpty()) {
                 ComposableLambda moreLink = new ComposableLambda(new LedgerLinkContent(10, hidden, toggleMore, showMore), true, -2023303327);
-                ledgerItems.add(new Pair("ledger-more-link", moreLink));
+                ledgerItems.add(new KeyValue("ledger-more-link", moreLink));
                 if (showMore) {
                     for (MistakeRowUi mistakeRowUi2 : (List<MistakeRowUi>) hidden) {
                         mistakeRowUi2.getClass();
                         String entryId2 = mistakeRowUi2.entryId;
                         RowContent rowContent2 = new RowContent(mistakeRowUi2, 12, rowAction);
                         ComposableLambda row2 = new ComposableLambda(rowContent2, true, -1120703339);
-                        ledgerItems.add(new Pair(entryId2, row2));
+                        ledgerItems.add(new KeyValue(entryId2, row2));
                     }
                 }
             }
             if (!fixed.isEmpty()) {
                 ComposableLambda fixedLink = new ComposableLambda(new LedgerLinkContent(11, fixed, toggleFixed, showFixed), true, -196357736);
-                ledgerItems.add(new Pair("ledger-fixed-link", fixedLink));
+                ledgerItems.add(new KeyValue("ledger-fixed-link", fixedLink));
                 if (showFixed) {
                     for (MistakeRowUi mistakeRowUi3 : (List<MistakeRowUi>) fixed) {
                         // The "fixed-" prefix keeps this key distinct from an unresolved row that
@@ -177,14 +171,14 @@ public final class WordDetailRenderer implements Function1 {
                         String fixedKey = HashUtils2.concat("fixed-", mistakeRowUi3.entryId);
                         FixedRowContent fixedRowContent = new FixedRowContent(mistakeRowUi3);
                         ComposableLambda fixedRow = new ComposableLambda(fixedRowContent, true, -2046212884);
-                        ledgerItems.add(new Pair(fixedKey, fixedRow));
+                        ledgerItems.add(new KeyValue(fixedKey, fixedRow));
                     }
                 }
             }
             ListHolder.addNamedSlots(scope, ledgerItems);
         } else {
             ComposableLambda emptyHead = ViewConfigurationHelper.emptyLedgerHead;
-            ledgerItems.add(new Pair("ledger-head", emptyHead));
+            ledgerItems.add(new KeyValue("ledger-head", emptyHead));
             ListHolder.addNamedSlots(scope, ledgerItems);
         }
         ExpandState pronunciationState = this.pronunciationExpanded;
@@ -207,7 +201,7 @@ public final class WordDetailRenderer implements Function1 {
             if (!((SizedList) sessions).isEmpty() || summary != null && (!summary.sounds.isEmpty() || summary.count > 0) || hasError) {
                 ArrayList pronItems = new ArrayList<>();
                 ComposableLambda pronHead = new ComposableLambda(new ComposableLambda3(sessions, sessionsError, pronunciationRetry, 3), true, -1870970034);
-                pronItems.add(new Pair("pron-head", pronHead));
+                pronItems.add(new KeyValue("pron-head", pronHead));
                 int size = ((SizedList) sessions).getSize();
                 PronStatus pronStatus = PronStatus.OK;
                 boolean includeAll;
@@ -224,21 +218,21 @@ public final class WordDetailRenderer implements Function1 {
                     includeAll = true;
                 }
                 // When collapsed, at most the first 3 sessions are listed.
-                Iterable shownSessions = !showAllPronunciation ? CollectionsKt.take(sessions, 3) : sessions;
+                Iterable shownSessions = !showAllPronunciation ? ListOps.take(sessions, 3) : sessions;
                 for (KpiStat session : (Iterable<KpiStat>) shownSessions) {
                     session.getClass();
                     String sessionKey = HashUtils2.concat("pron-session-", session.sessionId);
                     RowContent sessionContent = new RowContent(session, 16, sessionAction);
                     ComposableLambda sessionRow = new ComposableLambda(sessionContent, true, -725510478);
-                    pronItems.add(new Pair(sessionKey, sessionRow));
+                    pronItems.add(new KeyValue(sessionKey, sessionRow));
                 }
-                List soundItems = CollectionsKt.emptyList();
+                List soundItems = EmptyList.INSTANCE;
                 // The sounds label appears on a stats error or on a summary with content, even if
                 // no sound rows follow.
                 if (statsError != null || summary != null && (!summary.sounds.isEmpty() || summary.count > 0)) {
                     ArrayList labelledItems = new ArrayList<>();
                     ComposableLambda soundsLabel = new ComposableLambda(new ComposableLambda3(statsError, pronunciationRetry, summary), true, 174587074);
-                    labelledItems.add(new Pair("pron-sounds-label", soundsLabel));
+                    labelledItems.add(new KeyValue("pron-sounds-label", soundsLabel));
                     List sounds;
                     if (summary != null) {
                         PronunciationSummary okSummary = summary;
@@ -260,7 +254,7 @@ public final class WordDetailRenderer implements Function1 {
                     }
                     if (!showAllPronunciation) {
                         // When collapsed, at most 5 sounds are grouped.
-                        sounds = CollectionsKt.take(sounds, 5);
+                        sounds = ListOps.take(sounds, 5);
                     }
                     // Groups lead with the first sound's kind, then follow SoundKind.ALL order,
                     // and kinds with no sounds are dropped. For example, kinds B, A, B with ALL =
@@ -307,12 +301,12 @@ public final class WordDetailRenderer implements Function1 {
                         String groupKey = HashUtils2.concat("pron-sounds-group-", group.kind.name());
                         GroupContent groupContent = new GroupContent(5, group);
                         ComposableLambda groupRow = new ComposableLambda(groupContent, true, 763613952);
-                        labelledItems.add(new Pair(groupKey, groupRow));
+                        labelledItems.add(new KeyValue(groupKey, groupRow));
                         for (SoundEntry entry : (ArrayList<SoundEntry>) group.entries) {
                             String soundKey = HashUtils2.concat("pron-sound-", entry.id);
                             RowContent soundContent = new RowContent(entry, 14, soundAction);
                             ComposableLambda soundRow = new ComposableLambda(soundContent, true, 1392755683);
-                            labelledItems.add(new Pair(soundKey, soundRow));
+                            labelledItems.add(new KeyValue(soundKey, soundRow));
                         }
                     }
                     soundItems = labelledItems;
@@ -322,7 +316,7 @@ public final class WordDetailRenderer implements Function1 {
                 ListOps.appendAll(pronItems, soundItems);
                 if (includeAll) {
                     ComposableLambda pronLink = new ComposableLambda(new PronLinkContent(showAllPronunciation, togglePronunciation, 4), true, -1616565791);
-                    pronItems.add(new Pair("pron-link", pronLink));
+                    pronItems.add(new KeyValue("pron-link", pronLink));
                 }
                 ListHolder.addNamedSlots(scope, pronItems);
             }

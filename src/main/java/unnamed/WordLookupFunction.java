@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Callback whose behaviour is picked by kind: look up the input through next, then drive target
  * playback. It always returns Unit, whether or not anything played.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One word-clip playback request. url may be null. confirmed is only ever set by building a new
  * instance.
@@ -37,7 +35,7 @@ public final class WordPlaybackRequest {
         if (this.clip != wordPlaybackRequest.clip) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.url, wordPlaybackRequest.url)) {
+        if (!Equality.areEqual(this.url, wordPlaybackRequest.url)) {
             return false;
         }
         return this.confirmed == wordPlaybackRequest.confirmed;

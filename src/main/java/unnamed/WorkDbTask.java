@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose case is chosen by id. The stored long is used per case as a colour, a resume

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class hi0 extends gi0 {
    @Override
    public final ei0 f(xv0 context, int capacity, qa0 overflow) {
@@ -23,7 +21,7 @@ public final class hi0 extends gi0 {
       if (result == iw0.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return Unit.INSTANCE;
+         return f56.a;
       }
    }
 

@@ -1,11 +1,10 @@
 package com.fennolor.aimatee.core.usecase;
 
-import kotlin.coroutines.Continuation;
-
+import unnamed.Continuation2;
 
 public abstract class UseCase<Input, Output> {
     /**
      * The result is an untyped Object, so Output is not checked.
      */
-    public abstract Object invoke(Input input, Continuation continuation);
+    public abstract Object invoke(Input input, Continuation2 continuation);
 }

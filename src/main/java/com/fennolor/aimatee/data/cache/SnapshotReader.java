@@ -2,35 +2,36 @@ package com.fennolor.aimatee.data.cache;
 
 import java.io.File;
 
+import unnamed.TextCharsets;
 import unnamed.ResultWrapper;
+import unnamed.Unit;
+import unnamed.CoroutineScope;
 import unnamed.ApiClient;
+import unnamed.ComposeWorkUtils;
+import unnamed.SuspendLambda2;
+import unnamed.Function2;
+import unnamed.Continuation2;
 import unnamed.Logger2;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.serialization.DeserializationStrategy;
-import kotlin.io.FilesKt;
+import unnamed.Failure;
+import unnamed.FileUtils;
+import unnamed.DeserializationStrategy;
 
 /**
  * Reads the practice-hub snapshot file; yields null when it is missing,
  * unreadable or of another version.
  */
-public final class SnapshotReader extends SuspendLambda implements Function2 {
+public final class SnapshotReader extends SuspendLambda2 implements Function2 {
     public Object scope;
 
     public final PracticeHubSnapshotCache this$0;
 
-    public SnapshotReader(PracticeHubSnapshotCache praticeHubSnapshotCache, Continuation continuation) {
+    public SnapshotReader(PracticeHubSnapshotCache praticeHubSnapshotCache, Continuation2 continuation) {
         super(2, continuation);
         this.this$0 = praticeHubSnapshotCache;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         SnapshotReader reader = new SnapshotReader(this.this$0, continuation);
         reader.scope = obj;
         return reader;
@@ -38,13 +39,13 @@ public final class SnapshotReader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SnapshotReader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SnapshotReader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        ResultKt.throwOnFailure(obj);
+        ComposeWorkUtils.throwIfFailed(obj);
         PracticeHubSnapshotCache cache = this.this$0;
         Object outcome;
         try {
@@ -55,7 +56,7 @@ public final class SnapshotReader extends SuspendLambda implements Function2 {
                 file = null;
             }
             if (file != null) {
-                String str = FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                String str = FileUtils.readText(file, TextCharsets.DEFAULT);
                 PracticeHubSnapshotFile snapshot = (PracticeHubSnapshotFile) ApiClient.shared.decode((DeserializationStrategy) PracticeHubSnapshotFile.Companion.serializer(), str);
                 outcome = snapshot;
                 // A file with any version other than 1 is dropped silently, with no log entry.
@@ -66,7 +67,7 @@ public final class SnapshotReader extends SuspendLambda implements Function2 {
                 outcome = null;
             }
         } catch (Throwable th) {
-            outcome = new Result.Failure(th);
+            outcome = new Failure(th);
         }
         Throwable error = ResultWrapper.exceptionOrNull(outcome);
         if (error != null) {
@@ -74,6 +75,6 @@ public final class SnapshotReader extends SuspendLambda implements Function2 {
         }
         // A failure returns null, so callers cannot tell an unreadable file from a missing one and
         // start cold either way.
-        return !(outcome instanceof Result.Failure) ? outcome : null;
+        return !(outcome instanceof Failure) ? outcome : null;
     }
 }

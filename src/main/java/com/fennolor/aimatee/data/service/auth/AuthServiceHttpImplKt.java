@@ -9,13 +9,13 @@ import java.util.Set;
 import unnamed.Accent;
 import unnamed.AccentMap;
 import unnamed.ActiveHoursWindow;
+import unnamed.CollectionUtil;
+import unnamed.CollectionsUtils;
+import unnamed.Failure;
+import unnamed.KeyValue;
 import unnamed.MapFactory;
 import unnamed.NotificationPrefs;
 import unnamed.VoicePrefs;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.collections.CollectionsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
 
 /**
  * Mapping between the voice / notification preference DTOs and their domain models.
@@ -76,10 +76,10 @@ public final class AuthServiceHttpImplKt {
                 // throws. The catch turns that into a dropped row.
                 parsedDay = DayOfWeek.valueOf(key);
             } catch (Throwable e) {
-                parsedDay = new Result.Failure(e);
+                parsedDay = new Failure(e);
             }
-            boolean failed = parsedDay instanceof Result.Failure;
-            Pair pair = null;
+            boolean failed = parsedDay instanceof Failure;
+            KeyValue pair = null;
             if (failed) {
                 parsedDay = null;
             }
@@ -91,14 +91,14 @@ public final class AuthServiceHttpImplKt {
                     // dropped.
                     parsedWindow = new ActiveHoursWindow(value.getStartMinute(), value.getEndMinute());
                 } catch (Throwable e) {
-                    parsedWindow = new Result.Failure(e);
+                    parsedWindow = new Failure(e);
                 }
-                if (parsedWindow instanceof Result.Failure) {
+                if (parsedWindow instanceof Failure) {
                     parsedWindow = null;
                 }
                 ActiveHoursWindow window = (ActiveHoursWindow) parsedWindow;
                 if (window != null) {
-                    pair = new Pair(day, window);
+                    pair = new KeyValue(day, window);
                 }
             }
             if (pair != null) {
@@ -107,7 +107,7 @@ public final class AuthServiceHttpImplKt {
         }
         // Only rows that passed both parses reach the map. An empty or fully invalid activeHours
         // gives an empty map, not an error.
-        AccentMap activeHoursMap = ExtensionsKt.toImmutableMap(MapFactory.toMap(list));
+        AccentMap activeHoursMap = CollectionsUtils.toImmutableMap(MapFactory.toMap(list));
         return new NotificationPrefs(dailyCheckIn, proactiveChat, comprehensionCoaching, surpriseMeetings, channelMentions, storyline,
                 weeklyReport, activeHoursMap);
     }
@@ -121,7 +121,7 @@ public final class AuthServiceHttpImplKt {
         boolean storyline = prefs.storyline;
         boolean weeklyReport = prefs.weeklyReport;
         Iterable iterable = (Iterable) prefs.activeHours.entrySet();
-        int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        int capacity = MapFactory.mapCapacity(CollectionUtil.collectionSizeOrDefault(iterable, 10));
         // Capacity never goes below 16, so a single entry still gets a 16-slot map.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<String, ActiveHoursWindowDto> map = new LinkedHashMap<>(initialCapacity);

@@ -1,12 +1,11 @@
 package com.fennolor.aimatee.data.service.auth;
 
-import kotlin.jvm.functions.Function0;
-
+import unnamed.Action;
 
 /**
  * Supplier shared by the preference DTOs; {@code selector} picks which DTO's value is produced.
  */
-public final class PrefsDefaultsFactory implements Function0 {
+public final class PrefsDefaultsFactory implements Action {
     public final int selector;
 
     public PrefsDefaultsFactory(int selector) {

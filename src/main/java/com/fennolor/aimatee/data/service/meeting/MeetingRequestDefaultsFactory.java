@@ -1,12 +1,11 @@
 package com.fennolor.aimatee.data.service.meeting;
 
-import kotlin.jvm.functions.Function0;
-
+import unnamed.Action;
 
 /**
  * Supplier for {@link CreateMeetingRequest}; {@code selector} picks which value is produced.
  */
-public final class MeetingRequestDefaultsFactory implements Function0 {
+public final class MeetingRequestDefaultsFactory implements Action {
     public final int selector;
 
     public MeetingRequestDefaultsFactory(int selector) {

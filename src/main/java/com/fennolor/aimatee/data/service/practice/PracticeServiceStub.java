@@ -3,6 +3,7 @@ package com.fennolor.aimatee.data.service.practice;
 import java.util.ArrayList;
 
 import unnamed.FlashcardChoiceResult;
+import unnamed.CollectionsUtils;
 import unnamed.ListFactory;
 import unnamed.ReviewRating;
 import unnamed.AudioSource;
@@ -12,13 +13,18 @@ import unnamed.FlashcardResult;
 import unnamed.PracticeService;
 import unnamed.DefaultsHolder2;
 import unnamed.CardStatus;
+import unnamed.EmptyList;
+import unnamed.ListOps;
+import unnamed.Unit;
 import unnamed.CardType;
+import unnamed.CollectionUtil;
 import unnamed.PracticeShadowing;
 import unnamed.PhraseKind;
 import unnamed.CardCategory;
 import unnamed.PracticeResult;
 import unnamed.AudioInput;
 import unnamed.PracticeFlashcard;
+import unnamed.ChoiceList;
 import unnamed.PracticeSource;
 import unnamed.DefaultMarker;
 import unnamed.PracticeAttemptOutcome;
@@ -29,18 +35,15 @@ import unnamed.PracticeStats;
 import unnamed.PracticeCardData;
 import unnamed.PracticeCloze;
 import unnamed.ShadowingWordScore;
+import unnamed.AccentSet;
 import unnamed.DeckSummary;
 import unnamed.ShadowingResult;
 import unnamed.HashUtils2;
 import unnamed.ClozeResult;
+import unnamed.Continuation2;
 import unnamed.ShadowingAttemptResult;
 import unnamed.DeckSnapshot;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
+import unnamed.Failure;
 
 /**
  * In-memory implementation of {@link PracticeService} that serves fixed seed cards.
@@ -64,7 +67,7 @@ public final class PracticeServiceStub implements PracticeService {
     private final PracticeCardData seedCard(String cardId) {
         ConversationKind2 sourceKind = ConversationKind2.DM;
         PracticeSource source = new PracticeSource(sourceKind, "from your chat with Sarah", null, "SARAH");
-        ImmutableList choices = ExtensionsKt.persistentListOf(new String[]{"quay l\u1ea1i b\u00e0n (m\u1ed9t vi\u1ec7c) sau",
+        AccentSet choices = CollectionsUtils.immutableListOf(new String[]{"quay l\u1ea1i b\u00e0n (m\u1ed9t vi\u1ec7c) sau",
                 "\u0111i \u0111\u01b0\u1eddng v\u00f2ng \u0111\u1ec3 tr\u00e1nh",
                 "g\u1ecdi l\u1ea1i ngay l\u1eadp t\u1ee9c", "k\u1ebft th\u00fac cu\u1ed9c h\u1ecdp s\u1edbm"});
         PhraseKind phraseKind = PhraseKind.PHRASAL_VERB;
@@ -81,7 +84,7 @@ public final class PracticeServiceStub implements PracticeService {
     private final PracticeCardData seedClozeCard(String cardId) {
         ConversationKind2 sourceKind = ConversationKind2.MISTAKE;
         PracticeSource source = new PracticeSource(sourceKind, "Sentence practice", null, null);
-        ImmutableList wordBank = ExtensionsKt.persistentListOf(new String[]{"discuss", "discuss about", "talk", "discussing"});
+        AccentSet wordBank = CollectionsUtils.immutableListOf(new String[]{"discuss", "discuss about", "talk", "discussing"});
         // correctIndex 0 makes "discuss" the right word-bank choice.
         PracticeCloze cloze = new PracticeCloze("Let's ____ the roadmap tomorrow.", wordBank, 0, true, "");
         CardType cardType = CardType.CLOZE;
@@ -94,7 +97,7 @@ public final class PracticeServiceStub implements PracticeService {
     private final PracticeCardData seedShadowingCard(String cardId) {
         ConversationKind2 sourceKind = ConversationKind2.VOICE_CALL;
         PracticeSource source = new PracticeSource(sourceKind, "from your call with David", null, "DAVID");
-        ImmutableList highlightWords = ExtensionsKt.persistentListOf(new String[]{"walk", "through"});
+        AccentSet highlightWords = CollectionsUtils.immutableListOf(new String[]{"walk", "through"});
         // This audio ref is what resolveShadowingAudio turns into a playable source.
         PracticeShadowing shadowing = new PracticeShadowing("Let's walk you through the plan.", "practice/tts/stub.mp3", 10,
                 highlightWords, "", null, null);
@@ -111,7 +114,7 @@ public final class PracticeServiceStub implements PracticeService {
      */
     private final DeckSnapshot stubDeck() {
         return new DeckSnapshot(STUB_TODAY, 3, 1, false,
-                ExtensionsKt.toImmutableList(CollectionsKt.listOf(new PracticeCardData[]{
+                CollectionsUtils.toImmutableList(ListFactory.listOf(new PracticeCardData[]{
                         PracticeCardData.copy(seedShadowingCard("card-stub-shadow-1"), null, null, 0, 26623),
                         PracticeCardData.copy(seedClozeCard("card-stub-cloze-1"), null, null, 1, 26623),
                         PracticeCardData.copy(seedCard("card-stub-flash-1"), null, null, 2, 26623)})),
@@ -119,13 +122,13 @@ public final class PracticeServiceStub implements PracticeService {
     }
 
     @Override
-    public Object cachedHubSnapshot(Continuation continuation) {
+    public Object cachedHubSnapshot(Continuation2 continuation) {
         // No snapshot is ever cached, so callers always get null.
         return null;
     }
 
     @Override
-    public Object createTodayDeck_0E7RQCE(int targetSize, boolean forceRegenerate, Continuation continuation) {
+    public Object createTodayDeck_0E7RQCE(int targetSize, boolean forceRegenerate, Continuation2 continuation) {
         // Regenerating changes only one field to 0. The cards are still the same seed cards.
         if (forceRegenerate) {
             return DeckSnapshot.copy(stubDeck(), null, null, null, null, new Integer(0), 29360127);
@@ -134,30 +137,30 @@ public final class PracticeServiceStub implements PracticeService {
     }
 
     @Override
-    public Object fetchDeck_BWLJW6A(String deckId, int targetSize, String userId, Continuation continuation) {
+    public Object fetchDeck_BWLJW6A(String deckId, int targetSize, String userId, Continuation2 continuation) {
         // The requested deckId and userId go into the seed deck. targetSize is ignored.
         return DeckSnapshot.copy(stubDeck(), deckId, null, userId, null, null, 33550334);
     }
 
     @Override
-    public Object fetchDeckSummaries_gIAlu_s(int limit, Continuation continuation) {
+    public Object fetchDeckSummaries_gIAlu_s(int limit, Continuation2 continuation) {
         DefaultsHolder2 empty = DefaultsHolder2.EMPTY;
         // A limit of 0 gives an empty list. Any limit of 1 or more gives the single fixed summary.
-        return CollectionsKt.take(
+        return ListOps.take(
                 ListFactory.singletonListOf(new DeckSummary(STUB_TODAY, 3, 1, new Integer(78), 18, false, empty, 1, empty)),
                 limit);
     }
 
     @Override
     public Object fetchDrillCards_yxL6bBk(int limit, String objectiveId, String source, String since,
-            Continuation continuation) {
+            Continuation2 continuation) {
         // Uses the interface's default behaviour rather than returning stub data.
         return PracticeService.fetchDrillCardsDefault(this, limit, objectiveId, source, since, continuation);
     }
 
     @Override
     public Object fetchPracticeCards_hUnOzRk(int limit, String objectiveId, String source, String since, String itemKind,
-            Continuation continuation) {
+            Continuation2 continuation) {
         // Only a fully unfiltered request returns cards. Any filter, even one the seeds would
         // match, returns an empty list.
         if (objectiveId == null && source == null && since == null && itemKind == null) {
@@ -169,44 +172,44 @@ public final class PracticeServiceStub implements PracticeService {
             cards[0] = PracticeCardData.copy(shadowingCard, CardStatus.COMPLETED, result, 0, 31711);
             cards[1] = seedClozeCard("card-stub-cloze-1");
             cards[2] = seedCard("card-stub-flash-1");
-            return CollectionsKt.listOf(cards);
+            return ListFactory.listOf(cards);
         }
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public Object fetchPracticeStats_gIAlu_s(int xpGoal, Continuation continuation) {
+    public Object fetchPracticeStats_gIAlu_s(int xpGoal, Continuation2 continuation) {
         // xpGoal is ignored, and the stats are always the same fixed value.
         return new PracticeStats(16);
     }
 
     @Override
-    public Object fetchTodayDeck_gIAlu_s(int targetSize, Continuation continuation) {
+    public Object fetchTodayDeck_gIAlu_s(int targetSize, Continuation2 continuation) {
         // The Failure is returned as a value rather than thrown, so callers receive a failed
         // result.
         UnsupportedOperationException error = new UnsupportedOperationException("fetchTodayDeck is not supported by this PracticeService");
-        return new Result.Failure(error);
+        return new Failure(error);
     }
 
     @Override
     public Object replayDeck_yxL6bBk(String deckId, int expectedCacheVersion, String focusObjectiveId,
-            boolean recentlyFailedOnly, Continuation continuation) {
+            boolean recentlyFailedOnly, Continuation2 continuation) {
         DeckSnapshot deck = stubDeck();
         // For example, deckId "d1" gives "session-stub-d1-2". The same 2 is passed to copy below.
         String sessionId = HashUtils2.concat("session-stub-", deckId, "-2");
         Iterable cards = stubDeck().cards;
-        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
+        ArrayList list = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(cards, 10));
         // Every replayed card is reset to PENDING with its result cleared.
         for (PracticeCardData card : (Iterable<PracticeCardData>) cards) {
             list.add(PracticeCardData.copy(card, CardStatus.PENDING, null, 0, 32735));
         }
-        return DeckSnapshot.copy(deck, deckId, ExtensionsKt.toImmutableList(list), sessionId, new Integer(2), null,
+        return DeckSnapshot.copy(deck, deckId, CollectionsUtils.toImmutableList(list), sessionId, new Integer(2), null,
                 33525370);
     }
 
     @Override
-    public Object requestWarmup_BWLJW6A(ImmutableList audience, String ttsMode, boolean forceRefresh,
-            Continuation continuation) {
+    public Object requestWarmup_BWLJW6A(ChoiceList audience, String ttsMode, boolean forceRefresh,
+            Continuation2 continuation) {
         // All arguments are ignored, and a single fixed warmup card is returned.
         return new WarmupResult(ListFactory.singletonListOf("card-stub-1"), 1, 1, 1, false, null);
     }
@@ -218,7 +221,7 @@ public final class PracticeServiceStub implements PracticeService {
     }
 
     @Override
-    public Object submitClozeAnswer_0E7RQCE(String cardId, int chosenIndex, Continuation continuation) {
+    public Object submitClozeAnswer_0E7RQCE(String cardId, int chosenIndex, Continuation2 continuation) {
         // Any cardId is accepted. The answer is checked against the seed cloze rebuilt under that
         // id.
         PracticeCardData card = seedClozeCard(cardId);
@@ -231,7 +234,7 @@ public final class PracticeServiceStub implements PracticeService {
 
     @Override
     public Object submitClozeAttempt_yxL6bBk(String cardId, int choiceIndex, String objectiveId, String source,
-            Continuation continuation) {
+            Continuation2 continuation) {
         PracticeCardData card = seedClozeCard(cardId);
         PracticeCloze cloze = card.cloze;
         boolean isCorrect = cloze != null && choiceIndex == cloze.correctIndex;
@@ -246,7 +249,7 @@ public final class PracticeServiceStub implements PracticeService {
 
     @Override
     public Object submitFlashcardChoice_hUnOzRk(String cardId, int choiceIndex, long timeMs, String objectiveId,
-            String source, Continuation continuation) {
+            String source, Continuation2 continuation) {
         PracticeCardData card = seedCard(cardId);
         PracticeFlashcard flashcard = card.flashcard;
         boolean isCorrect = flashcard != null && choiceIndex == flashcard.correctIndex;
@@ -264,7 +267,7 @@ public final class PracticeServiceStub implements PracticeService {
     }
 
     @Override
-    public Object submitFlashcardGrade_0E7RQCE(String cardId, ReviewRating gradedChoice, Continuation continuation) {
+    public Object submitFlashcardGrade_0E7RQCE(String cardId, ReviewRating gradedChoice, Continuation2 continuation) {
         PracticeCardData card = seedCard(cardId);
         // The graded rating is stored as given. No correctness check is made.
         PracticeResult result = new PracticeResult(new FlashcardResult(gradedChoice, null, null), null, null, null, 14);
@@ -273,7 +276,7 @@ public final class PracticeServiceStub implements PracticeService {
 
     @Override
     public Object submitShadowingAttempt_bMdYcbs(String cardId, byte[] audio, String targetPhrase, String clientRefId,
-            Integer durationSec, AudioInput audioInput, Continuation continuation) {
+            Integer durationSec, AudioInput audioInput, Continuation2 continuation) {
         // The audio and all other inputs are ignored, and the scores below are always the same.
         PracticeCardData card = seedShadowingCard(cardId);
         ShadowingResult shadowingResult = new ShadowingResult();
@@ -289,7 +292,7 @@ public final class PracticeServiceStub implements PracticeService {
         words[2] = new ShadowingWordScore("you", 88, none, new Long(650L), new Long(200L), null, null, null, 992);
         words[3] = new ShadowingWordScore("through", 60, mispronunciation, new Long(850L), new Long(400L), null, null, null,
                 992);
-        ImmutableList wordScores = ExtensionsKt.persistentListOf(words);
+        AccentSet wordScores = CollectionsUtils.immutableListOf(words);
         // The leading 78 equals the 78 passed to the attempt result below, so keep the two in
         // step.
         ShadowingPronunciation pronunciation = new ShadowingPronunciation(78, 80, 100, wordScores);
@@ -298,7 +301,7 @@ public final class PracticeServiceStub implements PracticeService {
     }
 
     @Override
-    public Object suspendPracticeItem_gIAlu_s(String itemId, Continuation continuation) {
+    public Object suspendPracticeItem_gIAlu_s(String itemId, Continuation2 continuation) {
         // No-op. Nothing is recorded.
         return Unit.INSTANCE;
     }

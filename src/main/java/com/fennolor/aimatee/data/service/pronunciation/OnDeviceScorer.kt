@@ -1,7 +1,5 @@
 package com.fennolor.aimatee.data.service.pronunciation
 
-import timber.log.Timber
-
 import android.app.ActivityManager
 import android.content.ComponentCallbacks2
 import android.content.Context
@@ -33,6 +31,7 @@ import unnamed.EngineNotReady
 import unnamed.EngineResult
 import unnamed.FailureResult
 import unnamed.FileNameValidator
+import unnamed.Logger2
 import unnamed.ManifestFile
 import unnamed.ModelManifest
 import unnamed.ModelParser
@@ -181,7 +180,7 @@ class OnDeviceScorer(
             // throwing.
             val warmedUp = held.handle.engine.runOnEngine(false) { bundle -> bundle.warmup() }
             if (!warmedUp) {
-                Timber.w("OnDeviceScorer.prepare: warmup skipped (model missing or engine closed)")
+                Logger2.warn("OnDeviceScorer.prepare: warmup skipped (model missing or engine closed)")
             }
         } catch (e: OutOfMemoryError) {
             noteOutOfMemory(e)
@@ -228,7 +227,7 @@ class OnDeviceScorer(
             noteOutOfMemory(e)
             EngineError(e)
         } catch (e: Exception) {
-            Timber.e(e, "OnDeviceScorer.score failed before the engine ran")
+            Logger2.error(e, "OnDeviceScorer.score failed before the engine ran")
             EngineError(e)
         }
     }
@@ -242,7 +241,7 @@ class OnDeviceScorer(
 
     /** Marks the device as out of memory so [deviceSupport] reports it. */
     private fun noteOutOfMemory(e: Throwable) {
-        Timber.e(e, "OnDeviceScorer: the engine ran out of memory")
+        Logger2.error(e, "OnDeviceScorer: the engine ran out of memory")
         ranOutOfMemory = true
     }
 
@@ -276,8 +275,8 @@ class OnDeviceScorer(
                     CalibrationRejected("cannot read ${file.name}: ${e.message}", active.version)
                 }
                 when (outcome) {
-                    is CalibrationLoaded -> Timber.i("Calibration %s installed", outcome.version)
-                    is CalibrationRejected -> Timber.w(
+                    is CalibrationLoaded -> Logger2.info("Calibration %s installed", outcome.version)
+                    is CalibrationRejected -> Logger2.warn(
                         "Calibration %s rejected (%s); keeping %s",
                         spec.name,
                         outcome.reason,
@@ -287,7 +286,7 @@ class OnDeviceScorer(
                 held.calibrationHandled = spec.sha256
             } else if (held.calibrationRequested != spec.sha256) {
                 held.calibrationRequested = spec.sha256
-                Timber.i("Calibration %s is not on disk, requesting the download", spec.name)
+                Logger2.info("Calibration %s is not on disk, requesting the download", spec.name)
                 requestDownload()
             }
         }

@@ -11,10 +11,15 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
+import unnamed.AccentSet;
 import unnamed.AttemptSource;
 import unnamed.Cancelled;
 import unnamed.CancelledScore;
+import unnamed.ChoiceList;
+import unnamed.CollectionUtil;
+import unnamed.CollectionsUtils;
 import unnamed.CoroutineErrors;
+import unnamed.EmptyItems;
 import unnamed.EmptyScore;
 import unnamed.EngineOutcome;
 import unnamed.EngineSuccess;
@@ -23,6 +28,7 @@ import unnamed.FailedScore;
 import unnamed.FailureResult;
 import unnamed.JsonLiteralValue;
 import unnamed.JsonMapBuilder;
+import unnamed.ListFactory;
 import unnamed.LocalPronunciation;
 import unnamed.LocalWord;
 import unnamed.Logger2;
@@ -41,9 +47,6 @@ import unnamed.StringUtil;
 import unnamed.Unsupported;
 import unnamed.UnsupportedScore;
 import unnamed.WordResult;
-import kotlin.collections.CollectionsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Mapping from on-device engine results to domain types and to the JSON record
@@ -58,7 +61,7 @@ public final class OnDeviceScorerKt {
      * Substrings that mark native-allocation memory pressure in a Throwable's
      * chain (lowercase; matched against the lowercased message in [isMemoryFailure]).
      */
-    private static final List<String> MEMORY_FAILURE_MARKERS = CollectionsKt.listOf(
+    private static final List<String> MEMORY_FAILURE_MARKERS = ListFactory.listOf(
             new String[]{"out of memory", "bad_alloc", "failed to allocate", "cannot allocate"}
     );
 
@@ -129,7 +132,7 @@ public final class OnDeviceScorerKt {
             recorder.put("trim_offset_ms", Numbers.ofNumber(p.trimOffsetMs));
             recorder.put("latency_ms", Numbers.ofNumber(p.latencyMs));
             Iterable<WordResult> words = p.words;
-            ArrayList wordJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
+            ArrayList wordJsons = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(words, 10));
             for (WordResult wordResult : words) {
                 JsonMapBuilder wordJson = new JsonMapBuilder(14);
                 wordJson.put("word", Numbers.ofString(wordResult.word));
@@ -147,7 +150,7 @@ public final class OnDeviceScorerKt {
                 }
                 wordJson.put("phonemes", new JsonArray(phonemeJsons));
                 // Syllables are always an empty array, so the key is present in every word.
-                wordJson.put("syllables", new JsonArray(CollectionsKt.emptyList()));
+                wordJson.put("syllables", new JsonArray(EmptyItems.INSTANCE));
                 Integer num = wordResult.offsetMs;
                 // With no offset the key is left out, not written as null. duration_ms below is
                 // still written, unlike in toLocal.
@@ -263,25 +266,25 @@ public final class OnDeviceScorerKt {
         double prosodyScore = result.prosodyScore;
         double pronScore = result.pronScore;
         Iterable<WordResult> words = result.words;
-        ArrayList<LocalWord> localWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
+        ArrayList<LocalWord> localWords = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(words, 10));
         for (WordResult word : words) {
             String text = word.word;
             boolean scored = word.scored;
             Integer accuracy = word.accuracy;
             MistakeType mistakeType = toDomain(word.errorType);
             Iterable<PhonemeEntry> phonemeEntries = word.phonemes;
-            ArrayList<PhonemeResult> phonemes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phonemeEntries, 10));
+            ArrayList<PhonemeResult> phonemes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(phonemeEntries, 10));
             for (PhonemeEntry phonemeEntry : phonemeEntries) {
                 phonemes.add(new PhonemeResult(phonemeEntry.phoneme, phonemeEntry.accuracy));
             }
-            ImmutableList phonemeSet = ExtensionsKt.toImmutableList(phonemes);
+            AccentSet phonemeSet = CollectionsUtils.toAccentSet(phonemes);
             Integer offsetMs = word.offsetMs;
             // A duration is only kept when the word has an offset.
             Integer durationMs = offsetMs == null ? null : Integer.valueOf(word.durationMs);
             Integer breakBeforeMs = word.breakBeforeMs;
             localWords.add(new LocalWord(text, scored, accuracy, mistakeType, phonemeSet, offsetMs, durationMs, breakBeforeMs));
         }
-        ImmutableList wordList = ExtensionsKt.toImmutableList(localWords);
+        ChoiceList wordList = CollectionsUtils.toChoiceList(localWords);
         boolean wrongSentence = result.wrongSentence;
         int extraWords = result.extraWords;
         String recognizedText = result.recognizedText;

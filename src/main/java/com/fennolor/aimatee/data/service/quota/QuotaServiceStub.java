@@ -1,5 +1,6 @@
 package com.fennolor.aimatee.data.service.quota;
 
+import unnamed.Continuation2;
 import unnamed.CoroutineErrors;
 import unnamed.DelegatingFlow;
 import unnamed.Flow;
@@ -9,8 +10,7 @@ import unnamed.MutableStateImpl;
 import unnamed.QuotaRepository;
 import unnamed.QuotaState;
 import unnamed.QuotaType;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import unnamed.Unit;
 
 /**
  * In-memory {@link QuotaRepository}. The quota lives in a mutable state;
@@ -42,14 +42,14 @@ public final class QuotaServiceStub implements QuotaRepository {
     }
 
     @Override
-    public Object refresh_IoAF18A(Continuation continuation) {
+    public Object refresh_IoAF18A(Continuation2 continuation) {
         // Returns the current value straight away; nothing is fetched and the call never suspends.
         return ((MutableStateImpl) quota).getValue();
     }
 
     public Object consume_0E7RQCE(QuotaType type,
                                    int amount,
-                                   Continuation continuation) {
+                                   Continuation2 continuation) {
         // Retry until the compare-and-set succeeds against an unchanged state.
         for (;;) {
             final QuotaState prev = (QuotaState) ((MutableStateImpl) quota).getValue();

@@ -6,10 +6,10 @@ import com.fennolor.aimatee.data.dto.StorylineCurrentDto;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import unnamed.CollectionUtil;
 import unnamed.Mission;
 import unnamed.MissionState;
 import unnamed.Storyline;
-import kotlin.collections.CollectionsKt;
 
 public final class StorylineServiceHttpImplKt {
     /**
@@ -26,7 +26,7 @@ public final class StorylineServiceHttpImplKt {
         final int totalStars = dto.totalStars;
         final Iterable missionDtos = dto.activeMissions;
         // Capacity hint: the mission count when known, otherwise 10.
-        final ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(missionDtos, 10));
+        final ArrayList destination = new ArrayList(CollectionUtil.collectionSizeOrDefault(missionDtos, 10));
         for (MissionDto item : (Iterable<MissionDto>) missionDtos) {
             destination.add(StorylineServiceHttpImplKt.toDomain(item));
         }

@@ -3,9 +3,9 @@ package com.fennolor.aimatee.data.service.voice;
 import com.fennolor.aimatee.data.dto.VoiceCallSummaryDto;
 
 import unnamed.CallSummaryState;
+import unnamed.ChoiceList;
 import unnamed.PronunciationTurn;
 import unnamed.UnaryFunction;
-import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One class stands for three functions. kind picks the function, and captured must have the type
@@ -28,7 +28,7 @@ public final class SummaryLambda implements UnaryFunction {
         // single pronunciation turn.
         switch (i) {
             case 0:
-                return VoiceServiceHttpImpl$observeCallSummary$1.withPronunciation((ImmutableList) obj, (CallSummaryState) object);
+                return VoiceServiceHttpImpl$observeCallSummary$1.withPronunciation((ChoiceList) obj, (CallSummaryState) object);
             case 1:
                 return VoiceServiceHttpImpl$observeCallSummary$1.applySummary((VoiceCallSummaryDto) obj, (CallSummaryState) object);
             default:

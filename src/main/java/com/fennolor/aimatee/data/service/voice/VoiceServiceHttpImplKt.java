@@ -15,33 +15,35 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
+import unnamed.Action;
+import unnamed.AccentSet;
 import unnamed.AppHelpers;
 import unnamed.CallSummaryState;
+import unnamed.ChoiceList;
+import unnamed.CollectionUtil;
+import unnamed.CollectionsUtils;
 import unnamed.ComposeUiHelpers;
 import unnamed.CorrectionItem;
+import unnamed.EmptyItems;
+import unnamed.Equality;
+import unnamed.Failure;
 import unnamed.ListOps;
 import unnamed.PhaseNotReadyException;
 import unnamed.PronunciationMappers;
 import unnamed.PronunciationState;
 import unnamed.PronunciationTurn;
 import unnamed.StringMatchUtils;
+import unnamed.StringUtil;
 import unnamed.SummaryStatus;
 import unnamed.TranscriptTurn;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.collections.immutable.ExtensionsKt;
-import kotlinx.collections.immutable.ImmutableList;
+import unnamed.UnitValue;
 
 public final class VoiceServiceHttpImplKt {
     /** Upper bound of a transcript turn score. */
     private static final int MAX_SHADOW_SCORE = 100;
 
     /** Returns the values only when they line up one-to-one with the items. */
-    private static final ImmutableList alignedWith(List values, List items) {
+    private static final ChoiceList alignedWith(List values, List items) {
         List it = values;
         // Empty or mismatched translations yield null rather than a partial list. For example, 3
         // items with 2 values gives null, so no item is paired with another item's translation. A
@@ -49,41 +51,41 @@ public final class VoiceServiceHttpImplKt {
         if (values != null && (values.isEmpty() || values.size() != items.size())) {
             it = null;
         }
-        return it != null ? ExtensionsKt.toImmutableList(it) : null;
+        return it != null ? CollectionsUtils.toImmutableList(it) : null;
     }
 
     /**
      * Runs the block and returns UnitValue on success. Any error comes back as a Failure value
      * instead of being thrown.
      */
-    public static final Object bridgeUnit(Function0 block) {
-        Result.Failure failure;
+    public static final Object bridgeUnit(Action block) {
+        Failure failure;
         try {
             block.invoke();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } catch (ClientRequestException e) {
             // A 501 Not Implemented response is reported as PhaseNotReadyException. Every other
             // client error keeps its original exception.
-            if (Intrinsics.areEqual(e.getResponse().getStatus(), HttpStatusCode.Companion.getNotImplemented())) {
-                failure = new Result.Failure(new PhaseNotReadyException("Phase 9d"));
+            if (Equality.areEqual(e.getResponse().getStatus(), HttpStatusCode.Companion.getNotImplemented())) {
+                failure = new Failure(new PhaseNotReadyException("Phase 9d"));
             } else {
-                failure = new Result.Failure(e);
+                failure = new Failure(e);
             }
         } catch (CancellationException th) {
             throw th;
         } catch (Exception th2) {
-            failure = new Result.Failure(th2);
+            failure = new Failure(th2);
         }
         return failure;
     }
 
     /** Replaces the turn with the same id, or appends it when there is none. */
-    static final ImmutableList mergePronunciationTurn(ImmutableList existing, PronunciationTurn next) {
+    static final ChoiceList mergePronunciationTurn(ChoiceList existing, PronunciationTurn next) {
         int i;
         // A turn with an empty id is always appended and never replaces anything. Without this,
         // every id-less turn would overwrite the first id-less turn already in the list.
         if (next.turnId.length() == 0) {
-            return ExtensionsKt.toImmutableList(ListOps.plus(existing, next));
+            return CollectionsUtils.toImmutableList(ListOps.plus(existing, next));
         }
         // Finds the index of the first turn with the same id, or -1 when there is none. Only that
         // first match is replaced.
@@ -94,18 +96,18 @@ public final class VoiceServiceHttpImplKt {
                 i = -1;
                 break;
             }
-            if (Intrinsics.areEqual(it.next().turnId, next.turnId)) {
+            if (Equality.areEqual(it.next().turnId, next.turnId)) {
                 break;
             }
             i++;
         }
         if (i == -1) {
-            return ExtensionsKt.toImmutableList(ListOps.plus(existing, next));
+            return CollectionsUtils.toImmutableList(ListOps.plus(existing, next));
         }
         // The list is copied before the set, so the caller's existing list is not modified.
         ArrayList arrayList = new ArrayList(existing);
         arrayList.set(i, next);
-        return ExtensionsKt.toImmutableList(arrayList);
+        return CollectionsUtils.toImmutableList(arrayList);
     }
 
     private static final CorrectionItem toDomain(VoiceCallCorrectionDto voiceCallCorrectionDto) {
@@ -115,7 +117,7 @@ public final class VoiceServiceHttpImplKt {
         String str4 = voiceCallCorrectionDto.explanation;
         String str5 = voiceCallCorrectionDto.note;
         // A blank note is stored as null, so callers only need a null check.
-        return new CorrectionItem(str, str2, str3, str4, (str5 == null || StringsKt.isBlank(str5)) ? null : str5);
+        return new CorrectionItem(str, str2, str3, str4, (str5 == null || StringUtil.isBlank(str5)) ? null : str5);
     }
 
     /**
@@ -134,8 +136,8 @@ public final class VoiceServiceHttpImplKt {
             upperCase = null;
         }
         // Only PENDING and FAILED are recognised. A null or unknown status counts as READY.
-        SummaryStatus summaryStatus = Intrinsics.areEqual(upperCase, "PENDING") ? SummaryStatus.PENDING
-                : Intrinsics.areEqual(upperCase, "FAILED") ? SummaryStatus.FAILED : SummaryStatus.READY;
+        SummaryStatus summaryStatus = Equality.areEqual(upperCase, "PENDING") ? SummaryStatus.PENDING
+                : Equality.areEqual(upperCase, "FAILED") ? SummaryStatus.FAILED : SummaryStatus.READY;
         String str = voiceCallSummaryDto.title;
         String str2 = str != null ? str : "";
         int i = voiceCallSummaryDto.durationSeconds;
@@ -151,62 +153,62 @@ public final class VoiceServiceHttpImplKt {
         List<String> list4 = summary.strengths;
         Float f = summary.score;
         List highlights = summary.highlights;
-        ImmutableList t0 = ExtensionsKt.toImmutableList(highlights);
+        AccentSet t0 = CollectionsUtils.toImmutableList(highlights);
         // The score is clamped to 0..1, so 1.3 becomes 1.0. A missing score reads as 0, and z
         // records whether a score was actually present.
         float x = f != null ? ComposeUiHelpers.clampFloat(f, 0.0f, 1.0f) : 0.0f;
         boolean z = f != null;
         if (list4 == null) {
-            list4 = CollectionsKt.emptyList();
+            list4 = EmptyItems.INSTANCE;
         }
-        ImmutableList t02 = ExtensionsKt.toImmutableList(list4);
-        ImmutableList toListOfStrings = ExtensionsKt.toImmutableList(list3 == null ? CollectionsKt.emptyList() : list3);
+        AccentSet t02 = CollectionsUtils.toImmutableList(list4);
+        AccentSet toListOfStrings = CollectionsUtils.toImmutableList(list3 == null ? EmptyItems.INSTANCE : list3);
         List<VoiceCallCorrectionDto> list5 = summary.corrections;
         if (list5 == null) {
-            list5 = CollectionsKt.emptyList();
+            list5 = EmptyItems.INSTANCE;
         }
-        int items = CollectionsKt.collectionSizeOrDefault(list5, 10);
+        int items = CollectionUtil.collectionSizeOrDefault(list5, 10);
         ArrayList arrayList = new ArrayList(items);
         for (VoiceCallCorrectionDto voiceCallCorrectionDto : list5) {
             arrayList.add(toDomain(voiceCallCorrectionDto));
         }
-        ImmutableList t03 = ExtensionsKt.toImmutableList(arrayList);
+        AccentSet t03 = CollectionsUtils.toImmutableList(arrayList);
         String reviewLocaleTag = summary.reviewLocaleTag;
         // Blank locale tag, Persian summary and resets-at values are all turned into null.
-        String str6 = (reviewLocaleTag == null || StringsKt.isBlank(reviewLocaleTag)) ? null : reviewLocaleTag;
+        String str6 = (reviewLocaleTag == null || StringUtil.isBlank(reviewLocaleTag)) ? null : reviewLocaleTag;
         String persianSummary = summary.persianSummary;
-        String str7 = (persianSummary == null || StringsKt.isBlank(persianSummary)) ? null : persianSummary;
+        String str7 = (persianSummary == null || StringUtil.isBlank(persianSummary)) ? null : persianSummary;
         // Each translation list is kept only when it lines up one-to-one with the list it
         // translates.
-        ImmutableList<String> alignedWith = alignedWith(summary.highlightTranslations, highlights);
-        ImmutableList<String> alignedWith2 = alignedWith(summary.strengthTranslations, list4 == null ? CollectionsKt.emptyList() : list4);
-        ImmutableList<String> alignedWith3 = alignedWith(summary.improvementTranslations, list3 == null ? CollectionsKt.emptyList() : list3);
+        ChoiceList<String> alignedWith = alignedWith(summary.highlightTranslations, highlights);
+        ChoiceList<String> alignedWith2 = alignedWith(summary.strengthTranslations, list4 == null ? EmptyItems.INSTANCE : list4);
+        ChoiceList<String> alignedWith3 = alignedWith(summary.improvementTranslations, list3 == null ? EmptyItems.INSTANCE : list3);
         List<VoiceCallTranscriptTurnDto> list6 = voiceCallSummaryDto.transcript;
         if (list6 == null) {
-            list6 = CollectionsKt.emptyList();
+            list6 = EmptyItems.INSTANCE;
         }
-        int items2 = CollectionsKt.collectionSizeOrDefault(list6, 10);
+        int items2 = CollectionUtil.collectionSizeOrDefault(list6, 10);
         ArrayList arrayList2 = new ArrayList(items2);
         for (VoiceCallTranscriptTurnDto voiceCallTranscriptTurnDto : list6) {
             arrayList2.add(toDomain(voiceCallTranscriptTurnDto));
         }
-        ImmutableList t04 = ExtensionsKt.toImmutableList(arrayList2);
+        AccentSet t04 = CollectionsUtils.toImmutableList(arrayList2);
         List<MeetingPronunciationDetailDto> list7 = voiceCallSummaryDto.pronunciationDetails;
         if (list7 == null) {
-            list7 = CollectionsKt.emptyList();
+            list7 = EmptyItems.INSTANCE;
         }
-        int items3 = CollectionsKt.collectionSizeOrDefault(list7, 10);
+        int items3 = CollectionUtil.collectionSizeOrDefault(list7, 10);
         ArrayList arrayList3 = new ArrayList(items3);
         Iterator<MeetingPronunciationDetailDto> it = list7.iterator();
         while (it.hasNext()) {
             arrayList3.add(PronunciationMappers.toDetail(it.next()));
         }
-        ImmutableList t05 = ExtensionsKt.toImmutableList(arrayList3);
+        AccentSet t05 = CollectionsUtils.toImmutableList(arrayList3);
         Integer pronunciationScore = voiceCallSummaryDto.pronunciationScore;
         Integer prosodyScore = voiceCallSummaryDto.prosodyScore;
         PronunciationState phrasePassRate = PronunciationMappers.toPronunciationState(voiceCallSummaryDto.phrasePassRate);
         String pronunciationResetsAt = voiceCallSummaryDto.pronunciationResetsAt;
-        String str8 = (pronunciationResetsAt == null || StringsKt.isBlank(pronunciationResetsAt)) ? null : pronunciationResetsAt;
+        String str8 = (pronunciationResetsAt == null || StringUtil.isBlank(pronunciationResetsAt)) ? null : pronunciationResetsAt;
         return CallSummaryState.copy(state, str2, i, intValue, atIsoMillis, valueOf, summaryStatus, str5, t0, x, z, null, t02, toListOfStrings, t03, str6, str7, alignedWith, alignedWith2, alignedWith3, t04, t05, pronunciationScore, prosodyScore, num, phrasePassRate, str8, PronunciationMappers.toShadowRecords(voiceCallSummaryDto.shadowRecords), 2049);
     }
 
