@@ -7,7 +7,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import unnamed.AimateeTheme
 import unnamed.AuthService
 import unnamed.UserProfile
 
@@ -131,6 +135,53 @@ object ShellHarness {
         }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return out
+    }
+
+    /** Launches MainActivity and replaces its content with [content] in the app's theme (a screen hosted alone). */
+    fun host(content: @Composable () -> Unit): MainActivity {
+        val activity = launch()
+        activity.setContent { AimateeTheme { content() } }
+        settle()
+        return activity
+    }
+
+    /** The first node whose text or content description is [label] (whole, else contained). */
+    private fun find(activity: MainActivity, label: String): SemanticsNode {
+        fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        val all = nodes(activity)
+        return all.firstOrNull { n -> labels(n).any { it == label } }
+            ?: all.firstOrNull { n -> labels(n).any { it.contains(label) } }
+            ?: throw AssertionError("nothing on screen shows \"$label\": ${texts(activity)}")
+    }
+
+    /** Clicks the node showing [label], or the nearest clickable node above it, then settles. */
+    fun click(activity: MainActivity, label: String) {
+        var node: SemanticsNode? = find(activity, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$label\" is not clickable" }
+        action.action?.invoke()
+        settle()
+    }
+
+    /** Types [text] into the text field labelled or showing [label] (its own or a child's text), then settles. */
+    fun type(activity: MainActivity, label: String, text: String) {
+        var node: SemanticsNode? = find(activity, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.SetText)) { "\"$label\" is no text field" }
+        action.action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        settle()
+    }
+
+    /** Settles until [label] shows (or [tries] rounds pass); whether it shows. */
+    fun awaitText(activity: MainActivity, label: String, tries: Int = 40): Boolean {
+        repeat(tries) {
+            if (texts(activity).any { it.contains(label) }) return true
+            Thread.sleep(50)
+            settle()
+        }
+        return texts(activity).any { it.contains(label) }
     }
 
     /** The texts on screen, in semantics order. */
