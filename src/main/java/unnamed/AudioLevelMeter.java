@@ -35,7 +35,7 @@ public final class AudioLevelMeter {
          if (level > -66.0) {
             // Aims the block at -28 dB with the boost clamped to 0–18 dB; a -40 dB block targets
             // 12 dB.
-            double target = ComposeUiHelpers.coerceInDouble(-28.0 - level, 0.0, 18.0);
+            double target = kotlin.ranges.RangesKt.coerceIn(-28.0 - level, 0.0, 18.0);
             double current = this.smoothedGain;
             double rate;
             // Gain falls quickly, closing half the gap per block, and rises slowly at 8% per
@@ -60,7 +60,7 @@ public final class AudioLevelMeter {
 
          if (gain > 1.0) {
             for(int i = 0; i < count; ++i) {
-               samples[i] = (short)ComposeUiHelpers.coerceInInt(LayoutUtils.roundToInt((double)samples[i] * gain), -32768, 32767);
+               samples[i] = (short)kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt((double)samples[i] * gain), -32768, 32767);
             }
          }
       }
