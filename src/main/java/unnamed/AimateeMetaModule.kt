@@ -26,6 +26,8 @@ val aimateeMetaModule: Module = module {
             get(), get(), get(), get(), get<Clock>()::nowMillis,
         )
     }
+    // The memory dashboard (ErrorMapper is the first commit's factory's name for its view model).
+    viewModel { ErrorMapper(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
     // The progress overview: ProgressOverviewViewModel in the first commit's factory is WeeklyReportViewModel
     // (same constructor; its ReportRepository and AppSettings are the SessionRepository and AuthSession passed).
     viewModel {

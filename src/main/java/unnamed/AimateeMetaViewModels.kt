@@ -21,7 +21,6 @@ fun Module.aimateeMetaViewModels() {
             get<Clock>()::nowMillis,
         )
     }
-    viewModel { ErrorMapper(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
     viewModel { (date: String?, filter: String?) ->
         PracticeDeckViewModel(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

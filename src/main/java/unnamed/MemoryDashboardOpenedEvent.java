@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
     public static final MemoryDashboardOpenedCompanion Companion =
             new MemoryDashboardOpenedCompanion();
@@ -12,9 +16,9 @@ public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
      */
     public MemoryDashboardOpenedEvent() {
         super("memory_dashboard_opened",
-                MapFactory.mapOf(
-                        new KeyValue("entry_count", 0),
-                        new KeyValue("entry_point", "chat")));
+                MapsKt.mapOf(
+                        new Pair("entry_count", 0),
+                        new Pair("entry_point", "chat")));
         this.entryPoint = "chat";
     }
 
@@ -26,7 +30,7 @@ public final class MemoryDashboardOpenedEvent extends AnalyticsEvent {
             return false;
         }
         MemoryDashboardOpenedEvent event = (MemoryDashboardOpenedEvent) other;
-        return Equality.areEqual(this.entryPoint, event.entryPoint);
+        return Intrinsics.areEqual(this.entryPoint, event.entryPoint);
     }
 
     public int hashCode() {

@@ -556,6 +556,54 @@ public final class StorylineViewModel extends ViewModel {
                 TodayUiState.copy((TodayUiState) value, LoadPhase.Ready, null, hero, null, null, false, null, null, null, null, null, null, 4090)));
     }
 
+    /** Today's retry after an error: Loading again, then a forced refresh. */
+    public final void retry() {
+        MutableStateFlow state;
+        Object value;
+        do {
+            state = this.uiStateFlow;
+        } while (!state.compareAndSet(value = state.getValue(),
+                TodayUiState.copy((TodayUiState) value, LoadPhase.Loading, null, null, null, null, false, null, null, null, null, null, null, 4094)));
+        refresh("retry", true);
+    }
+
+    /** Completes the hero mission (POST /missions/{slug}/complete), then refreshes Today. */
+    public final void completeCurrentMission() {
+        actOnCurrentMission(1);
+    }
+
+    /** Skips the hero mission (POST /missions/{slug}/skip), then refreshes Today. */
+    public final void skipCurrentMission() {
+        actOnCurrentMission(0);
+    }
+
+    private void actOnCurrentMission(int kind) {
+        Mission mission = this.currentMission;
+        String missionId = mission != null ? mission.getMissionId() : null;
+        if (missionId != null && !StringsKt.isBlank(missionId)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MissionAction(this, missionId, null, kind));
+        }
+    }
+
+    /** Makes an open mission of the storyline shown the hero; the hero itself or a closed mission changes nothing. */
+    public final void selectMission(String missionId) {
+        Storyline storyline = (Storyline) this.pendingAction.getValue();
+        if (storyline == null) {
+            return;
+        }
+        for (Object item : storyline.getActiveMissions()) {
+            Mission mission = (Mission) item;
+            if (Intrinsics.areEqual(mission.getMissionId(), missionId) && MissionExtensions.isActionable(mission)) {
+                Mission current = this.currentMission;
+                if (!Intrinsics.areEqual(current != null ? current.getMissionId() : null, missionId)) {
+                    this.selectedMissionId = missionId;
+                    applyStoryline((RoleArc) this.selectedRoleId.getValue(), storyline);
+                }
+                return;
+            }
+        }
+    }
+
     /**
      * Marks meetings as loading, then bumps retryTrigger to rerun the storyline load for the
      * current selection.

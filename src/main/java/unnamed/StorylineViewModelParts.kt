@@ -107,6 +107,30 @@ class RoleArcLoader(
     }
 }
 
+/**
+ * Completes ([kind] 1) or skips (0) one mission, then refreshes Today whatever the answer (a
+ * mission already done shows as done); a mission already being sent is not sent again.
+ */
+class MissionAction(
+    private val viewModel: StorylineViewModel,
+    private val missionId: String,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val pending = viewModel.pendingMissionIds as MutableSet<String>
+        if (!pending.add(missionId)) return
+        val result = try {
+            if (kind == 1) viewModel.completeMission.invoke(missionId) else viewModel.skipMission.invoke(missionId)
+        } finally {
+            pending.remove(missionId)
+        }
+        result.onFailure { Timber.w(it, "Today: mission %s (%d) failed", missionId, kind) }
+        viewModel.refresh("mission", true)
+    }
+}
+
 /** The crew agents of inbox threads, as [AgentEntry] (id and persona; null persona when unknown), for Today's cards. */
 object InboxAgents {
     @JvmStatic

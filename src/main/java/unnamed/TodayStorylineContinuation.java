@@ -371,7 +371,15 @@ public final class TodayStorylineContinuation extends SuspendLambda implements F
                     state = (TodayUiState) current;
                     points = Integer.valueOf(dashboardStats.starsThisWeek);
                     final WeekCard previousProgress = state.week;
-                    weekCompleted = Integer.valueOf(dashboardStats.activityDays.size());
+                    // The days practised: the activity days whose count is not a known zero.
+                    int activeDays = 0;
+                    for (final Object day : dashboardStats.activityDays) {
+                        final Integer dayCount = ((ActivityDay) day).count;
+                        if (dayCount == null || dayCount.intValue() != 0) {
+                            activeDays++;
+                        }
+                    }
+                    weekCompleted = Integer.valueOf(activeDays);
                     weekGoal = Integer.valueOf(7);
                 } while (!flow100.compareAndSet(current, TodayUiState.copy(state, null, points, null, null, null,
                         false, null, null, null, null, new WeekCard(weekCompleted, weekGoal), null, 3069)));
