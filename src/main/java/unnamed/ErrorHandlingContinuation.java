@@ -1,18 +1,26 @@
 package unnamed;
 
 import com.fennolor.aimatee.R;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import timber.log.Timber;
 
 /**
  * Handles a failed stream of the view model: logs the error and updates the UI state.
  * The switch index picks the stream: 0 for the mistake ledger, 1 for the weekly report,
  * anything else for the current user.
  */
-public final class ErrorHandlingContinuation extends SuspendLambda2 implements Function3 {
+public final class ErrorHandlingContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int switchIndex;
     public final WeeklyReportViewModel owner;
 
-    public ErrorHandlingContinuation(int switchIndex, Continuation2 completion, WeeklyReportViewModel owner) {
+    public ErrorHandlingContinuation(int switchIndex, Continuation completion, WeeklyReportViewModel owner) {
         super(3, completion);
         this.switchIndex = switchIndex;
         this.owner = owner;
@@ -29,9 +37,9 @@ public final class ErrorHandlingContinuation extends SuspendLambda2 implements F
         Unit unit = Unit.INSTANCE;
 
         WeeklyReportViewModel owner2 = this.owner;
-        FlowCollector2 fc2 = (FlowCollector2) firstArgue;
+        FlowCollector fc2 = (FlowCollector) firstArgue;
         Throwable error2 = (Throwable) secondArgue;
-        Continuation2 continuation = (Continuation2) thirdArgue;
+        Continuation continuation = (Continuation) thirdArgue;
 
         switch (switchDiff) {
             case 0:
@@ -64,9 +72,9 @@ public final class ErrorHandlingContinuation extends SuspendLambda2 implements F
         switch (switchIndex2) {
             case 0: {
                 // A failed result is rethrown before anything is logged or changed.
-                ComposeWorkUtils.throwIfFailed(result);
-                Logger2.logger.logError(e, "Mistake ledger stream failed");
-                MutableState mistakes = owner3.uiState;
+                ResultKt.throwOnFailure(result);
+                Timber.e(e, "Mistake ledger stream failed");
+                MutableStateFlow mistakes = owner3.uiState;
 
                 Object value;
                 Object oldMistakes;
@@ -94,9 +102,9 @@ public final class ErrorHandlingContinuation extends SuspendLambda2 implements F
             }
 
             case 1: {
-                ComposeWorkUtils.throwIfFailed(result);
-                Logger2.logger.logError(e, "Weekly report stream failed");
-                MutableState uiStateSetter2 = owner3.uiState;
+                ResultKt.throwOnFailure(result);
+                Timber.e(e, "Weekly report stream failed");
+                MutableStateFlow uiStateSetter2 = owner3.uiState;
                 Object initialInjector;
                 Object oldState;
 
@@ -118,14 +126,14 @@ public final class ErrorHandlingContinuation extends SuspendLambda2 implements F
             }
 
             default: {
-                ComposeWorkUtils.throwIfFailed(result);
-                Logger2.logger.logError(e, "observeCurrentUser failed in ProgressOverview VM");
+                ResultKt.throwOnFailure(result);
+                Timber.e(e, "observeCurrentUser failed in ProgressOverview VM");
 
                 // The current-user failure sets pendingAction to null directly, with no retry
                 // loop.
-                MutableState currentUser = owner3.pendingAction;
+                MutableStateFlow currentUser = owner3.pendingAction;
                 currentUser.getClass();
-                currentUser.setValue(null, "user");
+                currentUser.setValue(null);
                 return unit;
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
@@ -30,12 +31,18 @@ private val WeeklyReportViewModel.userIds: Flow<String>
 /** Logs a failed stream and ends it; the section keeps what it showed. */
 fun <T> logFailure(flow: Flow<T>, message: String): Flow<T> = flow.catch { Timber.e(it, message) }
 
+/**
+ * [flow] ended by the view model's handler of a failed stream, ErrorHandlingContinuation [index]: 0 the mistake
+ * ledger, 1 the weekly report, 2 the current user; it logs the failure and shows it in its section.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> handledBy(flow: Flow<T>, vm: WeeklyReportViewModel, index: Int): Flow<T> =
+    flow.catch(ErrorHandlingContinuation(index, null, vm) as suspend FlowCollector<T>.(Throwable) -> Unit)
+
 /** The signed-in user's weekly report, observed again for each new user id. */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun weeklyReports(vm: WeeklyReportViewModel): Flow<WeeklyReportData?> = logFailure(
-    vm.userIds.flatMapLatest { userId -> vm.observeWeeklyReport.invoke(userId) ?: emptyFlow() },
-    "ProgressOverview: weekly report failed",
-)
+fun weeklyReports(vm: WeeklyReportViewModel): Flow<WeeklyReportData?> =
+    handledBy(vm.userIds.flatMapLatest { userId -> vm.observeWeeklyReport.invoke(userId) ?: emptyFlow() }, vm, 1)
 
 /** Recent pronunciation sessions and sound stats. */
 fun launchPronunciation(vm: WeeklyReportViewModel): Job =
@@ -60,11 +67,7 @@ fun launchDashboardStats(vm: WeeklyReportViewModel): Job = vm.viewModelScope.lau
 /** The mistake ledger of the signed-in user; a failed stream shows its error in the mistakes section. */
 @OptIn(ExperimentalCoroutinesApi::class)
 fun launchLedger(vm: WeeklyReportViewModel): Job = vm.viewModelScope.launch {
-    vm.userIds.flatMapLatest { userId -> vm.observeMistakeLedger.invoke(userId) ?: emptyFlow<List<MistakeEntry>>() }
-        .catch { error ->
-            Timber.e(error, "ProgressOverview: mistake ledger failed")
-            vm.ui.update { it.copy(mistakesLoading = false, mistakesError = error.message ?: error.toString()) }
-        }
+    handledBy(vm.userIds.flatMapLatest { userId -> vm.observeMistakeLedger.invoke(userId) ?: emptyFlow<List<MistakeEntry>>() }, vm, 0)
         .collect { WeeklyReportViewModel.applyLedgerRecords(vm, it as List<*>) }
 }
 

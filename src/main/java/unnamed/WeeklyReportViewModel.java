@@ -138,7 +138,7 @@ public final class WeeklyReportViewModel extends ViewModel {
                 null, null, weekJustStarted, -1048577, 503)));
         Unit unit = Unit.INSTANCE;
         Flow userFlow = this.observeCurrentUser.invoke(unit);
-        Flow transformedUser = WeeklyReportLoadersKt.logFailure(userFlow, "ProgressOverview: current user failed");
+        Flow transformedUser = WeeklyReportLoadersKt.handledBy(userFlow, this, 2);
         WeeklyReportCoroutine userCollector = new WeeklyReportCoroutine(2, null, this);
         FlowKt.launchIn(FlowKt.onEach(transformedUser, userCollector), ViewModelKt.getViewModelScope(this));
         // Any earlier report job is cancelled before it is replaced, so only one job collects the
