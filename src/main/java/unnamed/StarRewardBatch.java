@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.fennolor.aimatee.data.dto.StarsAwardedDto;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An accumulated batch of reward events.
@@ -29,14 +32,14 @@ public final class StarRewardBatch {
      * Returns a new batch and leaves this one untouched. Amounts add as int and wrap on overflow;
      * 5 plus 3 gives 8.
      */
-    public final StarRewardBatch add(RewardRequest event) {
+    public final StarRewardBatch add(StarsAwardedDto event) {
         event.getClass();
 
         return new StarRewardBatch(
                 amount + event.amount,
-                (Integer) ListOps.last(ArrayHelpers.asList(new Integer[]{weekTotal, event.weekTotal})),
+                (Integer) CollectionsKt.lastOrNull(CollectionsKt.listOfNotNull(new Integer[]{weekTotal, event.weekTotal})),
                 !reasons.contains(event.reason)
-                        ? ListOps.plus(reasons, event.reason)
+                        ? CollectionsKt.plus(reasons, event.reason)
                         : reasons
         );
     }
@@ -57,11 +60,11 @@ public final class StarRewardBatch {
             return false;
         }
 
-        if (!Equality.areEqual(weekTotal, o.weekTotal)) {
+        if (!Intrinsics.areEqual(weekTotal, o.weekTotal)) {
             return false;
         }
 
-        if (!Equality.areEqual(reasons, o.reasons)) {
+        if (!Intrinsics.areEqual(reasons, o.reasons)) {
             return false;
         }
 

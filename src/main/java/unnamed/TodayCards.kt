@@ -126,3 +126,6 @@ class RoleSelected(@JvmField val role: com.fennolor.aimatee.domain.model.RoleArc
 class ActionSelected(@JvmField val action: Storyline?) : StorylineEvent()
 
 class StreamFailed(@JvmField val error: Throwable) : StorylineEvent()
+
+/** The companion of [StarRewardBatch] (the awards of a star-reward announcement, batched). */
+class StarRewardBatchCompanion

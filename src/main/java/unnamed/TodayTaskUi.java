@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI model for one task row: title, description, star count, mission status and mission id.
  */
 public final class TodayTaskUi {
     public final String description;
     public final int stars;
-    public final MissionStatus status;
+    public final MissionState status;
     public final String title;
     public final String missionId;
 
-    public TodayTaskUi(String title, String description, int stars, MissionStatus status, String missionId) {
+    public TodayTaskUi(String title, String description, int stars, MissionState status, String missionId) {
         this.title = title;
         this.description = description;
         this.stars = stars;
@@ -28,7 +30,7 @@ public final class TodayTaskUi {
         }
         TodayTaskUi todayTaskUi = (TodayTaskUi) other;
         // All five fields take part in equality, including missionId.
-        return SharedUtils.areEqual(this.title, todayTaskUi.title) && SharedUtils.areEqual(this.description, todayTaskUi.description) && this.stars == todayTaskUi.stars && this.status == todayTaskUi.status && SharedUtils.areEqual(this.missionId, todayTaskUi.missionId);
+        return Intrinsics.areEqual(this.title, todayTaskUi.title) && Intrinsics.areEqual(this.description, todayTaskUi.description) && this.stars == todayTaskUi.stars && this.status == todayTaskUi.status && Intrinsics.areEqual(this.missionId, todayTaskUi.missionId);
     }
 
     @Override
