@@ -86,6 +86,19 @@ class TodayProgressScreensTest {
     }
 
     @Test
+    fun aDeleteTheServerRefusesPutsTheMemoryBackWithTheErrorBanner() {
+        post("/onboarding/profile", """{"role":"DEV","goal":"lead stand-ups"}""")
+        val activity = ShellHarness.host { ProfileScreen({}, {}, {}, null, null) }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Goal: lead stand-ups"))
+        // Gone on the server already: its DELETE answers 404.
+        synchronized(server.lock) { user.memory.clear() }
+
+        ShellHarness.click(activity, "Delete")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "That didn't work. Please try again."))
+        assertEquals(2, ShellHarness.texts(activity).count { it == "Goal: lead stand-ups" })
+    }
+
+    @Test
     fun aSessionsDetailListsItsScoredTurns() {
         synchronized(server.lock) {
             user.pronTurns += turn("turn-1", "call-9", "We shipped the feature on Friday", 82.0)
