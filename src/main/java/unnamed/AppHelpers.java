@@ -6,6 +6,11 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntryKt;
+
+import kotlin.reflect.KClass;
+
 /**
  * The app's date helpers for the data layer (they shared an R8 holder with unrelated code).
  */
@@ -39,6 +44,11 @@ public final class AppHelpers {
         } catch (RuntimeException ignored) {
         }
         return 0L;
+    }
+
+    /** The route a back-stack entry was opened with, decoded from its arguments as the given route class. */
+    public static Object requireArgs(NavBackStackEntry entry, KClass route) {
+        return NavBackStackEntryKt.toRoute(entry, route);
     }
 
     /** A message or translation timestamp in epoch milliseconds; see {@link #parseDateToEpochMillis}. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 computes the slide-in offset and any other index the slide-out offset, both from the
@@ -27,10 +28,10 @@ public final class BottomNavTransitionFn implements Function1 {
         int intValue = (Integer) obj;
         switch (i) {
             case 0:
-                offset = BottomNavTransitionsKt.slideInOffset(fromIndex, toIndex, intValue);
+                offset = BottomNavTransitionsKt.dockTabEnterSlideOffset(fromIndex, toIndex, intValue);
                 break;
             default:
-                offset = BottomNavTransitionsKt.slideOutOffset(fromIndex, toIndex, intValue);
+                offset = BottomNavTransitionsKt.dockTabExitSlideOffset(fromIndex, toIndex, intValue);
                 break;
         }
         return Integer.valueOf(offset);

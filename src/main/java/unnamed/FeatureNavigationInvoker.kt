@@ -15,7 +15,7 @@ class FeatureNavigationInvoker(
             }
             1 -> {
                 // The second parameter keeps its default value.
-                callbacks.navigateToCoworkerDm(coworkerId = p1, conversationContext = p2)
+                callbacks.navigateToCoworkerDm(coworkerId = p1, threadId = p2)
             }
             else -> {
                 callbacks.navigateToAgentProfile(p1, p2)

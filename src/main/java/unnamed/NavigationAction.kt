@@ -7,7 +7,7 @@ import com.fennolor.aimatee.core.navigation.ProgressSection
  * Maps a fixed index to one navigation call. Several indexes share a target; for example, 0, 2, 4
  * and 10 all open the MESSAGES upgrade.
  */
-class NavigationAction(val callbacks: FeatureNavigationCallbacks, val index: Int) : Action {
+class NavigationAction(val callbacks: FeatureNavigationCallbacks, val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Any index outside 0 to 17, negatives included, falls through to the VOICE upgrade and
         // does not fail.
@@ -33,6 +33,6 @@ class NavigationAction(val callbacks: FeatureNavigationCallbacks, val index: Int
             else -> callbacks.navigateToUpgrade("VOICE")
         }
         // The result is the same whichever branch ran.
-        return f56.a
+        return Unit
     }
 }

@@ -7,7 +7,7 @@ import com.fennolor.aimatee.core.navigation.ProgressSection
  * Turns one UI event into one navigation call. caseIndex picks the route and the expected type of
  * value; a value of the wrong type throws ClassCastException.
  */
-class NavigationEventHandler(val callbacks: FeatureNavigationCallbacks, val caseIndex: Int) : Invokable1 {
+class NavigationEventHandler(val callbacks: FeatureNavigationCallbacks, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val callbacks = this.callbacks
         when (this.caseIndex) {
@@ -15,20 +15,20 @@ class NavigationEventHandler(val callbacks: FeatureNavigationCallbacks, val case
                 val s = value as String
                 // The last-but-one argument is the default mask: 2 leaves the second parameter at
                 // its default, so s goes in first.
-                FeatureNavigationCallbacks.`navigateToPracticeDeck$default`(callbacks, s, null, 2, null)
+                callbacks.navigateToPracticeDeck(deckId = s)
             }
             1 -> {
                 val s = value as String
-                FeatureNavigationCallbacks.`navigateToAimateeChat$default`(callbacks, s, null, 2, null)
+                callbacks.navigateToAimateeChat(agentId = s)
             }
             2 -> {
                 val s = value as String
                 // Mask 1 defaults the first parameter, so s is passed as the second argument.
-                FeatureNavigationCallbacks.`navigateToPracticeDeck$default`(callbacks, null, s, 1, null)
+                callbacks.navigateToPracticeDeck(source = s)
             }
             3 -> {
                 val s = value as String
-                FeatureNavigationCallbacks.`navigateToVoiceCall$default`(callbacks, s, null, 2, null)
+                callbacks.navigateToVoiceCall(s)
             }
             4 -> {
                 val s = value as String
@@ -36,21 +36,21 @@ class NavigationEventHandler(val callbacks: FeatureNavigationCallbacks, val case
             }
             5 -> {
                 val s = value as String
-                FeatureNavigationCallbacks.`navigateToPracticeDeck$default`(callbacks, null, s, 1, null)
+                callbacks.navigateToPracticeDeck(source = s)
             }
             6 -> {
                 val s = value as String
-                FeatureNavigationCallbacks.`navigateToPracticeDeck$default`(callbacks, null, s, 1, null)
+                callbacks.navigateToPracticeDeck(source = s)
             }
             7 -> {
                 // Case 7 alone expects a NavigationTarget rather than a String.
                 val target = value as NavigationTarget
                 val navigator: FeatureNavigationCallbacks = this.callbacks
                 when (target) {
-                    is CoworkerDm -> FeatureNavigationCallbacks.`navigateToCoworkerDm$default`(navigator, target.id, null, target.detail, 2, null)
+                    is CoworkerDm -> navigator.navigateToCoworkerDm(target.id, threadId = target.detail)
                     // Mask 3 defaults both optional arguments, opening the chat with no target.
-                    ChatOnly -> FeatureNavigationCallbacks.`navigateToAimateeChat$default`(navigator, null, null, 3, null)
-                    is VoiceCallTarget -> FeatureNavigationCallbacks.`navigateToVoiceCall$default`(navigator, target.id, null, 2, null)
+                    ChatOnly -> navigator.navigateToAimateeChat()
+                    is VoiceCallTarget -> navigator.navigateToVoiceCall(target.id)
                     is MeetingLobbyTarget -> navigator.navigateToMeetingLobby(target.id)
                     is MeetingSchedulerTarget -> navigator.navigateToMeetingScheduler(target.id)
                     is AgentProfileTarget -> navigator.navigateToAgentProfile(target.id, target.detail)
@@ -61,20 +61,20 @@ class NavigationEventHandler(val callbacks: FeatureNavigationCallbacks, val case
                     else -> {
                         // A NavigationTarget subtype not listed here fails instead of being
                         // ignored.
-                        Fail.noWhenBranchMatched()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
             }
             8 -> {
                 val s = value as String
-                FeatureNavigationCallbacks.`navigateToVoiceCall$default`(callbacks, s, null, 2, null)
+                callbacks.navigateToVoiceCall(s)
             }
             else -> {
                 val s = value as String
                 // Any caseIndex not matched above, negative included, opens the practice deck with
                 // s as its second argument.
-                FeatureNavigationCallbacks.`navigateToPracticeDeck$default`(callbacks, null, s, 1, null)
+                callbacks.navigateToPracticeDeck(source = s)
             }
         }
         return Unit

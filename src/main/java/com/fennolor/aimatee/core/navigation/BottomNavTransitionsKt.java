@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
+import unnamed.BottomNavTransitionFn;
+
 /**
  * Push and pop offset helpers move a quarter of slidePx. Dock tab switches slide in the direction
  * given by index order, or only fade when the tab stays the same.
@@ -140,7 +142,8 @@ public final class BottomNavTransitionsKt {
         if (from == to) {
             return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
         }
-        return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), slidePx -> dockTabEnterSlideOffset(to, from, slidePx))
+        BottomNavTransitionFn offset = new BottomNavTransitionFn(to, from, 0);
+        return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), offset)
                 .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
@@ -166,7 +169,8 @@ public final class BottomNavTransitionsKt {
         if (from == to) {
             return EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
         }
-        return EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), slidePx -> dockTabExitSlideOffset(to, from, slidePx))
+        BottomNavTransitionFn offset = new BottomNavTransitionFn(to, from, 1);
+        return EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(PUSH_SLIDE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), offset)
                 .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(PUSH_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f));
     }
 
@@ -174,5 +178,20 @@ public final class BottomNavTransitionsKt {
         // Always the negation of dockTabEnterSlideSign for the same arguments; keep the pair in
         // step.
         return animIndex > selectedIndex ? -slidePx : slidePx;
+    }
+
+    /**
+     * A dock root's own enter transition (the Today, inbox and meeting calendar routes, pushed or popped to): the
+     * dock's slide between two tabs, else a fade.
+     */
+    public static final EnterTransition dockRootEnterTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        EnterTransition dock = dockTabEnterTransition(scope);
+        return dock != null ? dock : EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(SAME_TAB_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
+    }
+
+    /** A dock root's own exit transition: the dock's slide between two tabs, else a fade. */
+    public static final ExitTransition dockRootExitTransition(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+        ExitTransition dock = dockTabExitTransition(scope);
+        return dock != null ? dock : EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(SAME_TAB_FADE_DURATION_MS, 0, EasingKt.getFastOutSlowInEasing()), 0f);
     }
 }
