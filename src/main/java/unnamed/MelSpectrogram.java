@@ -83,7 +83,7 @@ public final class MelSpectrogram {
                 weightList.add(Float.valueOf(MEL_FILTERS[(k4 * 80) + k2]));
             }
         }
-        MEL_WEIGHTS = ListOps.toFloatArray(weightList);
+        MEL_WEIGHTS = kotlin.collections.CollectionsKt.toFloatArray(weightList);
     }
 
     public final float[] computeLogMel(float[] audio) {
@@ -160,7 +160,7 @@ public final class MelSpectrogram {
                 CoroutineErrors.fail("input shorter than FFT size 512");
                 return null;
             } else if (halfReal.length < K || halfImag.length < K) {
-                CoroutineErrors.require(HashUtils2.concat("output shorter than ", K, " bins"));
+                CoroutineErrors.require("output shorter than " + K + " bins");
                 return null;
             } else {
                 // real input packed as complex pairs, bit-reversed

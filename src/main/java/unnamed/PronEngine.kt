@@ -16,6 +16,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.EngineOutcome as ScoreOutcome
 
 class PronEngine(
     private val modelStore: ModelStore,
@@ -26,12 +27,12 @@ class PronEngine(
     // All engine work runs on this single thread.
     private val dispatcher: ExecutorCoroutineDispatcher =
         Executors
-            .newSingleThreadExecutor(NamedThreadFactory(1))
+            .newSingleThreadExecutor { runnable -> Thread(runnable, "PronEngine") }
             .asCoroutineDispatcher()
     /**
      * A SupervisorJob keeps one failed scoring job from cancelling the scope and the others.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
 
     // Used instead of the default scoring config when set.
     @Volatile
@@ -47,7 +48,9 @@ class PronEngine(
     private val phonemeLookup = lazy { AlignModel(modelStore) }
     private val aligner = lazy { PhoneAligner(modelStore) }
     private val scorer = lazy { AssessmentEngine(modelStore) }
-    private val defaultModel = lazy { ScoringConfig(modelStore) }
+    val defaultModel = lazy { ScoringConfig(modelStore) }
+
+    val isClosed: Boolean get() = closed
 
     override fun close() {
         if (closed) return
@@ -60,6 +63,7 @@ class PronEngine(
             aligner.closeIfInitialized()
             scorer.closeIfInitialized()
             defaultModel.closeIfInitialized()
+            (modelHolder.payload as AutoCloseable).close()
         }
         dispatcher.close()
     }
@@ -79,6 +83,17 @@ class PronEngine(
                 throw e
             }
         }
+    }
+
+    /** Runs [block] on the engine thread with the model sessions ([AssetHolder]). */
+    suspend fun <T> runOnEngine(
+        default: T,
+        block: (AssetHolder) -> T,
+    ): T = runOnEngine(default) { -> block(modelHolder.payload as AssetHolder) }
+
+    /** Releases the model sessions (under memory pressure); the next clip loads them again. */
+    suspend fun releaseSession() {
+        runOnEngine(Unit) { bundle -> bundle.lock.writeLock().lock(); try { bundle.close() } finally { bundle.lock.writeLock().unlock() } }
     }
 
     private fun completeOnce(
@@ -256,6 +271,7 @@ class PronEngine(
             version,
             speech.source,
             speech.streamError,
+            threads,
         )
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Immutable scoring result. refHash and words may be null; the other reference fields are
@@ -18,7 +20,7 @@ public final class PronunciationResult {
     /**
      * Compared by identity in equals.
      */
-    public final ScoringSurface surface;
+    public final SessionType surface;
 
     /* ---------------- scores ---------------- */
     public final double accuracyScore;
@@ -44,7 +46,7 @@ public final class PronunciationResult {
             String engineVersion,
             String calibrationVersion,
             String refHash,
-            ScoringSurface surface,
+            SessionType surface,
             double accuracyScore,
             double fluencyScore,
             double completenessScore,
@@ -95,7 +97,7 @@ public final class PronunciationResult {
         return engine.equals(that.engine)
                 && engineVersion.equals(that.engineVersion)
                 && calibrationVersion.equals(that.calibrationVersion)
-                && Equality.areEqual(refHash, that.refHash)
+                && Intrinsics.areEqual(refHash, that.refHash)
                 && surface == that.surface
                 && Double.compare(accuracyScore, that.accuracyScore) == 0
                 && Double.compare(fluencyScore, that.fluencyScore) == 0
@@ -108,59 +110,37 @@ public final class PronunciationResult {
                 && audioMs == that.audioMs
                 && trimOffsetMs == that.trimOffsetMs
                 && latencyMs == that.latencyMs
-                && Equality.areEqual(words, that.words)
+                && Intrinsics.areEqual(words, that.words)
                 && features.equals(that.features);
     }
 
     /* ---------------- hashCode ---------------- */
     @Override
     public int hashCode() {
-        // Fields are folded with factor 31 in the same order as equals. A null refHash contributes
-        // 0.
-        int result = HashUtils2.addHash(HashUtils2.addHash(engine.hashCode() * 31, engineVersion, 31), calibrationVersion, 31);
-        result = (result + (refHash == null ? 0 : refHash.hashCode())) * 31;
-        result = (surface.hashCode() + result) * 31;
-        result = HashUtils2.addDoubleHash(accuracyScore, result, 31);
-        result = HashUtils2.addDoubleHash(fluencyScore, result, 31);
-        result = HashUtils2.addDoubleHash(completenessScore, result, 31);
-        result = HashUtils2.addDoubleHash(prosodyScore, result, 31);
-        result = HashUtils2.addDoubleHash(pronScore, result, 31);
-        result = HashUtils2.addBooleanHash(
-                HashUtils2.addHash(result, recognizedText, 31),
-                31,
-                wrongSentence
-        );
-        result = HashUtils.addIntHash(extraWords, result, 31);
-        result = HashUtils.addIntHash(audioMs, result, 31);
-        result = HashUtils.addIntHash(trimOffsetMs, result, 31);
-        result = HashUtils2.addLongHash(result, 31, latencyMs);
-        result = BuilderUtils.addObjectHash(words, result, 31);
-        // The last field is added without a further multiply by 31.
-        result = result + features.hashCode();
+        int result = Objects.hashCode(this.engine);
+        result = result * 31 + Objects.hashCode(this.engineVersion);
+        result = result * 31 + Objects.hashCode(this.calibrationVersion);
+        result = result * 31 + Objects.hashCode(this.refHash);
+        result = result * 31 + Objects.hashCode(this.surface);
+        result = result * 31 + Double.hashCode(this.accuracyScore);
+        result = result * 31 + Double.hashCode(this.fluencyScore);
+        result = result * 31 + Double.hashCode(this.completenessScore);
+        result = result * 31 + Double.hashCode(this.prosodyScore);
+        result = result * 31 + Double.hashCode(this.pronScore);
+        result = result * 31 + Objects.hashCode(this.recognizedText);
+        result = result * 31 + Boolean.hashCode(this.wrongSentence);
+        result = result * 31 + Integer.hashCode(this.extraWords);
+        result = result * 31 + Integer.hashCode(this.audioMs);
+        result = result * 31 + Integer.hashCode(this.trimOffsetMs);
+        result = result * 31 + Long.hashCode(this.latencyMs);
+        result = result * 31 + Objects.hashCode(this.words);
+        result = result * 31 + Objects.hashCode(this.features);
         return result;
     }
 
     /* ---------------- toString ---------------- */
     @Override
     public String toString() {
-        // The output labels the type PronResult, not the class name, and lists every field in
-        // equals order.
-        StringBuilder sb = HashUtils2.startBuilder("PronResult(engine=", engine, ", engineVersion=", engineVersion, ", calibrationVersion=");
-        BuilderUtils.appendFields(sb, calibrationVersion, ", refHash=", refHash, ", surface=");
-        sb.append(surface);
-        sb.append(", accuracyScore=").append(accuracyScore);
-        BuilderFormat.appendDouble(sb, ", fluencyScore=", fluencyScore, ", completenessScore=");
-        sb.append(completenessScore);
-        BuilderFormat.appendDouble(sb, ", prosodyScore=", prosodyScore, ", pronScore=");
-        sb.append(pronScore);
-        sb.append(", recognizedText=").append(recognizedText);
-        sb.append(", wrongSentence=").append(wrongSentence);
-        sb.append(", extraWords=").append(extraWords);
-        sb.append(", audioMs=").append(audioMs);
-        sb.append(", trimOffsetMs=").append(trimOffsetMs);
-        sb.append(", latencyMs=").append(latencyMs);
-        sb.append(", words=").append(words);
-        sb.append(", features=").append(features).append(")");
-        return sb.toString();
+        return "PronResult(engine=" + this.engine + ", engineVersion=" + this.engineVersion + ", calibrationVersion=" + this.calibrationVersion + ", refHash=" + this.refHash + ", surface=" + this.surface + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", recognizedText=" + this.recognizedText + ", wrongSentence=" + this.wrongSentence + ", extraWords=" + this.extraWords + ", audioMs=" + this.audioMs + ", trimOffsetMs=" + this.trimOffsetMs + ", latencyMs=" + this.latencyMs + ", words=" + this.words + ", features=" + this.features + ")";
     }
 }

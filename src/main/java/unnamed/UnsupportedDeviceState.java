@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Value type for an unsupported device. It holds a reason plus total and required RAM in
  * megabytes.
@@ -43,16 +45,14 @@ public final class UnsupportedDeviceState implements DeviceSupport {
 
    @Override
    public int hashCode() {
-      // The hash mixes the same three fields that equals compares, so equal states always hash
-      // alike.
-      int hash = this.reason.hashCode() * 31;
-      int withTotalRam = DataClassHelpers.mixInt(this.totalRamMb, hash, 31);
-      return Integer.hashCode(this.requiredRamMb) + withTotalRam;
+       int result = Objects.hashCode(this.reason);
+       result = result * 31 + Integer.hashCode(this.totalRamMb);
+       result = result * 31 + Integer.hashCode(this.requiredRamMb);
+       return result;
    }
 
    @Override
    public String toString() {
-      return DataClassHelpers.finishToString(new StringBuilder("Unsupported(reason=").append(this.reason)
-            .append(", totalRamMb=").append(this.totalRamMb).append(", requiredRamMb="), this.requiredRamMb, ")");
+       return "Unsupported(reason=" + this.reason + ", totalRamMb=" + this.totalRamMb + ", requiredRamMb=" + this.requiredRamMb + ")";
    }
 }

@@ -158,7 +158,9 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
         u.pronEnabled = body.bool("enabled") ?: fail(400, "bad_request", "message" to "enabled is required")
         pronQuotaJson(u)
     }
-    on(GET, "/pronunciation/config") { fail(404, "not_configured", "message" to "No on-device model is offered by this server.") }
+    on(GET, "/pronunciation/config") {
+        if (clientEngine) pronConfig() else fail(404, "not_configured", "message" to "No on-device model is offered by this server.")
+    }
     on(GET, "/pronunciation/phonemes") {
         val days = query("days")?.toIntOrNull() ?: 14
         val since = u.today().minusDays(days.toLong())
@@ -217,7 +219,7 @@ private fun StandInServer.shadowTake(c: Ctx, line: ShadowLine, card: Boolean = f
     line.dayAttempts++; line.attempts++; line.last = nowIso()
     u.use("shadowing", 'm'); u.use("activity", 'd')
     val server = Fake.pronunciation(s, line.text, newId("pturn"), line.sourceId, line.sourceKind, "SCRIPTED")
-    val pron = client?.let { JsonObject(server + it.filterKeys { k -> k.endsWith("_score") || k == "words" || k == "recognized_text" }) } ?: server
+    val pron = client?.let { withClientResult(server, it) } ?: server
     recordPron(u, pron)
     line.best = maxOf(line.best, (pron.num("pron_score") ?: 0.0).toInt())
     val audio = newId("take") + ".wav"

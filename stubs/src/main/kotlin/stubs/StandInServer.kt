@@ -47,6 +47,8 @@ class StandInServer(private val requestedPort: Int = 0) {
     @Volatile var minSupportedVersionCode = 1
     /** False: POST /auth/magic-link answers 501 (magic-link sign-in not offered), for tests. */
     @Volatile var magicLinkAvailable = true
+    /** True: GET /pronunciation/config offers the on-device engine and its model (PronModels.kt), for tests. */
+    @Volatile var clientEngine = false
 
     internal val lock = Any()
     internal val users = LinkedHashMap<String, User>()          // by user id

@@ -15,7 +15,6 @@ import com.fennolor.aimatee.data.service.dashboard.DashboardStatsServiceHttpImpl
 import com.fennolor.aimatee.data.service.memory.MemoryServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingServiceHttpImpl
 import com.fennolor.aimatee.data.service.meeting.MeetingPaCoordinator
-import com.fennolor.aimatee.data.service.meeting.MeetingPaUnwired
 import com.fennolor.aimatee.data.service.meeting.MeetingRoomServiceHttpImpl
 import com.fennolor.aimatee.data.service.mistake.MistakeLedgerServiceHttpImpl
 import com.fennolor.aimatee.data.service.practice.PracticeServiceHttpImpl
@@ -30,7 +29,9 @@ import com.fennolor.aimatee.data.service.role.RoleServiceHttpImpl
 import com.fennolor.aimatee.data.service.translation.MessageTranslationServiceHttpImpl
 import com.fennolor.aimatee.data.service.weekly.WeeklyReportServiceHttpImpl
 import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
-import com.fennolor.aimatee.data.service.voice.VoiceCallPaUnwired
+import com.fennolor.aimatee.data.service.pronunciation.LivePaCoordinator
+import com.fennolor.aimatee.data.service.pronunciation.onDevicePaCapabilities
+import unnamed.PaSurface
 import com.fennolor.aimatee.data.service.voice.VoiceServiceHttpImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -148,15 +149,18 @@ val dataModule: Module = module {
     single { PurchaseVerifierImpl(get(), get()) } bind PurchaseVerifier::class
     single { WeeklyReportServiceHttpImpl(get()) } bind WeeklyReportRepository::class
     single { AudioPrefetcherImpl(get(), androidContext()) } bind AudioPrefetcher::class
-    // Voice calls: the call stream (it announces no on-device PA capability while LivePaCoordinator is out)
-    single { VoiceCallStreamClient(get(), get()) { emptyList<String>() } }
-    // Until LivePaCoordinator is in this graph, the call's PA frames go to VoiceCallPaUnwired.
-    single<VoiceCallPaCoordinator> { VoiceCallPaUnwired }
+    // Voice calls: the call stream announces the on-device PA capability when the engine can score; the call's PA
+    // requests are scored on the device (LivePaCoordinator)
+    single { VoiceCallStreamClient(get(), get()) { onDevicePaCapabilities(get(), get(), get()) } }
+    single<VoiceCallPaCoordinator> {
+        LivePaCoordinator(PaSurface.CALL, get<VoiceCallStreamClient>(), get(), get(), get(), get())
+    }
     single { VoiceServiceHttpImpl(get(), get(), get(), get(), get(), starRewards = get()) } bind CallRepository::class
-    // Live meeting room. Until LivePaCoordinator and onDevicePaCapabilities are in this graph, the room announces no
-    // on-device engine and its PA frames go to MeetingPaUnwired.
-    single<MeetingPaCoordinator> { MeetingPaUnwired() }
-    single { MeetingRoomClient(get(), get(), capabilityProbe = { emptyList() }) }
+    // Live meeting room: as a call, its PA requests are scored on the device when the engine can.
+    single<MeetingPaCoordinator> {
+        LivePaCoordinator(PaSurface.MEETING, get<MeetingRoomClient>(), get(), get(), get(), get())
+    }
+    single { MeetingRoomClient(get(), get(), capabilityProbe = { onDevicePaCapabilities(get(), get(), get()) }) }
     single { MeetingRoomServiceHttpImpl(get(), get(), get(), get()) } bind MeetingRoomGateway::class
     single { VoiceMemoServiceHttpImpl(get()) } bind VoiceMemoApi::class
     single { ShadowingServiceHttpImpl(get(), get(), starRewards = get()) } bind VoiceLineSource::class

@@ -258,7 +258,7 @@ val domainModule = module {
     // Built by hand because factoryOf would try to resolve every constructor parameter, including
     // ones with defaults. Each positional get() takes the type of the parameter in its position,
     // so any parameter after the second must have a default or this will not compile.
-    // LocalShadowScoring waits on the on-device scorer (DomainUseCaseBindings.kt): until it is in the
-    // graph, getOrNull gives null and the take goes up unscored, for the server to score.
+    // LocalShadowScoring (DomainUseCaseBindings.kt, through pronunciationModule) scores the take on the device when
+    // the engine can; a graph without it (getOrNull) sends the take unscored, for the server to score.
     factory { SubmitShadowingAttemptUseCase(get(), getOrNull()) }
 }

@@ -4,16 +4,22 @@ import com.fennolor.aimatee.domain.usecase.pronunciation.ScoreLocallyUseCase
 import com.fennolor.aimatee.domain.usecase.pronunciation.VoiceMemoPaScoring
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
 
+import com.fennolor.aimatee.data.service.pronunciation.OnDeviceScorer
+import com.fennolor.aimatee.domain.usecase.pronunciation.PronTelemetry
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 
+import unnamed.PhonemeScorer
+import unnamed.ScoringConfig2
+import unnamed.SessionRepository
 import unnamed.ShadowingSession
 
 /**
- * The use-case definitions that wait on their services and model types. [domainModule] calls this
- * once they compile; each moves back there as its service comes into the build.
- * The pronunciation ones below compile; they wait on the on-device scorer (a PhonemeScorer
- * definition, OnDeviceScorer), so nothing calls this yet.
+ * The use-case definitions that wait on their services and model types; each moves back to
+ * [domainModule] as its service comes into the build. The pronunciation ones below run on the
+ * on-device scorer (OnDeviceScorer, the only PhonemeScorer, defined here too): pronunciationModule
+ * calls this.
  */
 fun Module.domainUseCaseBindings() {
     // Auth
@@ -32,6 +38,13 @@ fun Module.domainUseCaseBindings() {
     // Dashboard
 
     // Pronunciation
+    // The on-device scorer: the engine config as the pronunciation service has it (cached, or fetched), and the
+    // model's download asked of the provisioner.
+    single<PhonemeScorer> {
+        val sessions = get<SessionRepository>()
+        val provisioner = get<ScoringConfig2>()
+        OnDeviceScorer(androidContext(), sessions::latestConfig, sessions::fetchConfig, get<PronTelemetry>(), provisioner::requestDownload)
+    }
     // One shared session for the whole app. Its three dependencies are resolved only once, when it
     // is first built. If any of them is a factory, the session keeps that one instance for as long
     // as it lives instead of getting a new one per use.

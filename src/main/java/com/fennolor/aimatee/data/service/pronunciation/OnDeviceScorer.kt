@@ -19,6 +19,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
+import unnamed.AssetHolder
 import unnamed.CalibrationLoaded
 import unnamed.CalibrationRejected
 import unnamed.ClientEngineDisabled
@@ -38,6 +39,7 @@ import unnamed.ModelParser
 import unnamed.ModelSkipReason
 import unnamed.ModelSkipped
 import unnamed.ModelStore
+import unnamed.name
 import unnamed.PaReference
 import unnamed.PhonemeScorer
 import unnamed.PronEngine
@@ -46,7 +48,7 @@ import unnamed.ScoreOptions
 import unnamed.ScoreOutcome
 import unnamed.ScoreRequest
 import unnamed.SuccessResult
-import unnamed.Surface
+import unnamed.PronSurface as Surface
 import unnamed.TargetPhrase
 import unnamed.UnsupportedDeviceState
 
@@ -141,9 +143,9 @@ class OnDeviceScorer(
         }
         return reason?.let {
             UnsupportedDeviceState(
-                reason = it,
-                totalRamMb = totalRamMb(),
-                minRamMb = config.minRamMb,
+                it,
+                totalRamMb(),
+                config.minRamMb,
             )
         } ?: DeviceSupported
     }
@@ -165,7 +167,7 @@ class OnDeviceScorer(
 
     // Uses the cached config without fetching. It may build or replace the engine as a side
     // effect.
-    override fun isReady(): Boolean = engineFor(cachedConfig()).handle.isReady.invoke()
+    override val isReady: Boolean get() = engineFor(cachedConfig()).handle.isReady.invoke()
 
     override suspend fun prepare() {
         val config = fetchConfig()
@@ -215,6 +217,7 @@ class OnDeviceScorer(
                 numWorkers = request.numWorkers,
                 surface = surface.toEngine(),
                 recordingUserOffsetMs = request.recordingUserOffsetMs,
+                referencePcm = request.refClip,
             )
             val result = engine.scoreAudio(pcm, sampleRate, target, opts)
             // A success clears the out-of-memory flag. A memory failure sets it. Other failures
@@ -251,7 +254,7 @@ class OnDeviceScorer(
         // A calibration is acted on once per sha256. A rejected file is marked handled too, so the
         // same bytes are not parsed again until the config names a new hash.
         if (held.calibrationHandled == spec.sha256) return
-        val file = PronPaths.calibrationFile(filesDir, spec.name)
+        val file = PronPaths.INSTANCE.calibrationFile(filesDir, spec.name)
         // Hashing and reading the file block, so they run on the IO dispatcher.
         withContext(ioDispatcher) {
             // Same integrity gate as the model: an unverified calibration is not applied.
@@ -339,7 +342,7 @@ class OnDeviceScorer(
 
         private fun defaultEngine(context: Context, manifest: ModelManifest): EngineHandle {
             val store = ModelStore(context.filesDir, manifest)
-            val engine = PronEngine({ name -> context.assets.open(name) }, store)
+            val engine = PronEngine(store, AssetHolder(store))
             return EngineHandle(engine, store::isReady)
         }
 

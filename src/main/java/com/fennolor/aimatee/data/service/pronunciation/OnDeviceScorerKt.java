@@ -11,28 +11,19 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import unnamed.AccentSet;
-import unnamed.AttemptSource;
+import unnamed.PronSurface;
 import unnamed.Cancelled;
-import unnamed.CancelledScore;
-import unnamed.ChoiceList;
-import unnamed.CollectionUtil;
-import unnamed.CollectionsUtils;
 import unnamed.CoroutineErrors;
-import unnamed.EmptyItems;
-import unnamed.EmptyScore;
+import unnamed.PronNoSpeech;
 import unnamed.EngineOutcome;
 import unnamed.EngineSuccess;
 import unnamed.ErrorKind;
-import unnamed.FailedScore;
+import unnamed.PronFailed;
 import unnamed.FailureResult;
-import unnamed.JsonLiteralValue;
 import unnamed.JsonMapBuilder;
-import unnamed.ListFactory;
 import unnamed.LocalPronunciation;
 import unnamed.LocalWord;
 import unnamed.Logger2;
-import unnamed.MapFactory;
 import unnamed.MistakeType;
 import unnamed.NoSpeech;
 import unnamed.Numbers;
@@ -40,13 +31,18 @@ import unnamed.PhonemeEntry;
 import unnamed.PhonemeResult;
 import unnamed.PronunciationResult;
 import unnamed.ScoreOutcome;
-import unnamed.ScoredResult;
+import unnamed.PronScored;
 import unnamed.SessionType;
 import unnamed.Skipped;
-import unnamed.StringUtil;
 import unnamed.Unsupported;
-import unnamed.UnsupportedScore;
+import unnamed.PronUnsupported;
+import unnamed.ModelSkipReason;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import unnamed.WordResult;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Mapping from on-device engine results to domain types and to the JSON record
@@ -61,7 +57,7 @@ public final class OnDeviceScorerKt {
      * Substrings that mark native-allocation memory pressure in a Throwable's
      * chain (lowercase; matched against the lowercased message in [isMemoryFailure]).
      */
-    private static final List<String> MEMORY_FAILURE_MARKERS = ListFactory.listOf(
+    private static final List<String> MEMORY_FAILURE_MARKERS = CollectionsKt.listOf(
             new String[]{"out of memory", "bad_alloc", "failed to allocate", "cannot allocate"}
     );
 
@@ -83,7 +79,7 @@ public final class OnDeviceScorerKt {
                 lowered = "";
             }
             for (String marker : MEMORY_FAILURE_MARKERS) {
-                if (StringUtil.contains(lowered, marker, false)) {
+                if (StringsKt.contains(lowered, marker, false)) {
                     return true;
                 }
             }
@@ -126,17 +122,17 @@ public final class OnDeviceScorerKt {
             recorder.put("prosody_score", Numbers.ofNumber(Double.valueOf(p.prosodyScore)));
             recorder.put("pron_score", Numbers.ofNumber(Double.valueOf(p.pronScore)));
             recorder.put("recognized_text", Numbers.ofString(p.recognizedText));
-            recorder.put("wrong_sentence", new JsonLiteralValue(Boolean.valueOf(p.wrongSentence), false, null));
+            recorder.put("wrong_sentence", Numbers.ofBoolean(p.wrongSentence));
             recorder.put("extra_words", Numbers.ofNumber(p.extraWords));
             recorder.put("audio_ms", Numbers.ofNumber(p.audioMs));
             recorder.put("trim_offset_ms", Numbers.ofNumber(p.trimOffsetMs));
             recorder.put("latency_ms", Numbers.ofNumber(p.latencyMs));
             Iterable<WordResult> words = p.words;
-            ArrayList wordJsons = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(words, 10));
+            ArrayList wordJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (WordResult wordResult : words) {
                 JsonMapBuilder wordJson = new JsonMapBuilder(14);
                 wordJson.put("word", Numbers.ofString(wordResult.word));
-                wordJson.put("scored", new JsonLiteralValue(Boolean.valueOf(wordResult.scored), false, null));
+                wordJson.put("scored", Numbers.ofBoolean(wordResult.scored));
                 wordJson.put("accuracy", Numbers.ofNumber(wordResult.accuracy));
                 wordJson.put("error_type", Numbers.ofString(wordResult.errorType.label));
                 ArrayList phonemeJsons = new ArrayList<>();
@@ -150,7 +146,7 @@ public final class OnDeviceScorerKt {
                 }
                 wordJson.put("phonemes", new JsonArray(phonemeJsons));
                 // Syllables are always an empty array, so the key is present in every word.
-                wordJson.put("syllables", new JsonArray(EmptyItems.INSTANCE));
+                wordJson.put("syllables", new JsonArray(CollectionsKt.emptyList()));
                 Integer num = wordResult.offsetMs;
                 // With no offset the key is left out, not written as null. duration_ms below is
                 // still written, unlike in toLocal.
@@ -164,7 +160,7 @@ public final class OnDeviceScorerKt {
             }
             recorder.put("words", new JsonArray(wordJsons));
             Map features = p.features;
-            int capacity = MapFactory.mapCapacity(features.size());
+            int capacity = MapsKt.mapCapacity(features.size());
             Map featureJson = new LinkedHashMap<>(capacity);
             for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
                 JsonPrimitive featureValue = Numbers.ofNumber((Number) entry.getValue());
@@ -189,24 +185,24 @@ public final class OnDeviceScorerKt {
             Map recorderValues = (Map) recorder.values;
             JsonObject jsonObject = new JsonObject(recorderValues);
             String inputJson = jsonObject.toString();
-            return new ScoredResult(score, inputJson);
+            return new PronScored(score, inputJson);
         }
         // NoSpeech and Skipped both fall through to EmptyScore below.
         if (!engineOutcome.equals(NoSpeech.INSTANCE) && !engineOutcome.equals(Skipped.INSTANCE)) {
             if (engineOutcome.equals(Unsupported.INSTANCE)) {
-                return UnsupportedScore.INSTANCE;
+                return new PronUnsupported(ModelSkipReason.NO_MODEL);
             }
             if (engineOutcome.equals(Cancelled.INSTANCE)) {
-                return CancelledScore.INSTANCE;
+                return new PronFailed(null);
             }
             if (engineOutcome instanceof FailureResult) {
-                return new FailedScore(((FailureResult) engineOutcome).exception);
+                return new PronFailed(((FailureResult) engineOutcome).exception);
             }
             // Any outcome type not matched above reaches this branch.
             CoroutineErrors.unreachable();
             return null;
         }
-        return EmptyScore.INSTANCE;
+        return PronNoSpeech.INSTANCE;
     }
 
     /**
@@ -237,7 +233,7 @@ public final class OnDeviceScorerKt {
      * Maps by AttemptSource declaration order: 0 shadowing, 1 DM voice memo, 2 voice call, 3
      * meeting. Reordering the constants changes the result.
      */
-    static final SessionType toEngine(AttemptSource attemptSource) {
+    static final SessionType toEngine(PronSurface attemptSource) {
         int i = attemptSource.ordinal();
         if (i == 0) {
             return SessionType.SHADOWING;
@@ -266,25 +262,25 @@ public final class OnDeviceScorerKt {
         double prosodyScore = result.prosodyScore;
         double pronScore = result.pronScore;
         Iterable<WordResult> words = result.words;
-        ArrayList<LocalWord> localWords = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(words, 10));
+        ArrayList<LocalWord> localWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
         for (WordResult word : words) {
             String text = word.word;
             boolean scored = word.scored;
             Integer accuracy = word.accuracy;
             MistakeType mistakeType = toDomain(word.errorType);
             Iterable<PhonemeEntry> phonemeEntries = word.phonemes;
-            ArrayList<PhonemeResult> phonemes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(phonemeEntries, 10));
+            ArrayList<PhonemeResult> phonemes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phonemeEntries, 10));
             for (PhonemeEntry phonemeEntry : phonemeEntries) {
                 phonemes.add(new PhonemeResult(phonemeEntry.phoneme, phonemeEntry.accuracy));
             }
-            AccentSet phonemeSet = CollectionsUtils.toAccentSet(phonemes);
+            ImmutableList phonemeSet = ExtensionsKt.toImmutableList(phonemes);
             Integer offsetMs = word.offsetMs;
             // A duration is only kept when the word has an offset.
             Integer durationMs = offsetMs == null ? null : Integer.valueOf(word.durationMs);
             Integer breakBeforeMs = word.breakBeforeMs;
             localWords.add(new LocalWord(text, scored, accuracy, mistakeType, phonemeSet, offsetMs, durationMs, breakBeforeMs));
         }
-        ChoiceList wordList = CollectionsUtils.toChoiceList(localWords);
+        ImmutableList wordList = ExtensionsKt.toImmutableList(localWords);
         boolean wrongSentence = result.wrongSentence;
         int extraWords = result.extraWords;
         String recognizedText = result.recognizedText;

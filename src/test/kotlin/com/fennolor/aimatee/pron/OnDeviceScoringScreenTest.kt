@@ -1,0 +1,127 @@
+package com.fennolor.aimatee.pron
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.Context
+import com.fennolor.aimatee.ShellHarness
+import com.fennolor.aimatee.data.service.pronunciation.PronModelDownloader
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import stubs.StandInServer
+import stubs.list
+import unnamed.ApiClient
+import unnamed.ConversationKind2
+import unnamed.SessionRepository
+import unnamed.ShadowAttemptRequest
+import unnamed.ShadowingScreen
+
+/**
+ * On-device scoring (job 35): the stand-in offers the client engine, the model is downloaded, and a
+ * line's take is scored on the device by OnDeviceScorer on ONNX Runtime; its result goes up with the take.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnDeviceScoringScreenTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = ShellHarness.serve()
+        server.clientEngine = true
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The device: 4 GB of memory, above the model's minimum.
+        val memory = ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
+    }
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        ShellHarness.stopServing(server)
+    }
+
+    @Test
+    fun withTheModelDownloadedATakeIsScoredOnTheDeviceAndItsResultSubmitted() {
+        ShellHarness.signInLive("ondevice-line@example.com")
+        val koin = GlobalContext.get()
+        runBlocking {
+            val config = koin.get<SessionRepository>().fetchConfig()
+            val downloader = PronModelDownloader(koin.get<ApiClient>(), koin.get<Context>().filesDir)
+            assertEquals(PronModelDownloader.Outcome.Done, downloader.sync(config))
+        }
+
+        val voice = MicSource(vowels(2.6))
+        ShadowAudioRecord.setSource(voice)
+        val line = ShadowAttemptRequest("Could you walk me through the main risks?", ConversationKind2.MEETING, "meeting-2", "SARAH", "turn-4")
+        val activity = ShellHarness.host { ShadowingScreen(line, null, null, null, null) }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Record"))
+        ShellHarness.click(activity, "Record")
+        assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
+        ShellHarness.click(activity, "Stop")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "/100", tries = 200))
+
+        // The server kept the device's scores: the engine's, each word with the model's tokens (letters) it was aligned on.
+        val turn = ShellHarness.awaitOnServer(server) { server.users.values.flatMap { it.pronTurns }.lastOrNull() }
+        assertEquals("\"aimatee-ctc\"", turn["engine"].toString())
+        val words = turn.list("words").map { it as JsonObject }
+        assertEquals(8, words.size)
+        val phonemes = words.first { it["word"].toString().contains("walk") }.list("phonemes").map { (it as JsonObject)["phoneme"].toString() }
+        assertEquals(listOf("\"w\"", "\"a\"", "\"l\"", "\"k\""), phonemes)
+    }
+
+    /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read. */
+    private class MicSource(private val pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
+        val spoken = CountDownLatch(1)
+        private var at = 0
+
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes / 320L)
+            val n = minOf(sizeInBytes, pcm.size - at).coerceAtLeast(0)
+            System.arraycopy(pcm, at, audioData, offsetInBytes, n)
+            audioData.fill(0, offsetInBytes + n, offsetInBytes + sizeInBytes)
+            at += n
+            if (at >= pcm.size) spoken.countDown()
+            return sizeInBytes
+        }
+    }
+
+    /** [seconds] of voiced, vowel-like sound at 16 kHz: gliding formants over a pitch contour, four syllables a second. */
+    private fun vowels(seconds: Double): ByteArray {
+        val n = (seconds * 16_000).toInt()
+        val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until n) {
+            val t = i / 16_000.0
+            val f0 = 120 + 20 * sin(2 * PI * 3 * t)
+            val formants = doubleArrayOf(700 + 300 * sin(2 * PI * 2 * t), 1200 + 500 * cos(2 * PI * 1.5 * t), 2500.0)
+            var v = 0.0
+            var h = 1
+            while (h * f0 < 4000) {
+                val f = h * f0
+                v += formants.sumOf { 1 / (1 + ((f - it) / 120).pow(2)) } * sin(2 * PI * f * t + h)
+                h++
+            }
+            val syllable = 0.5 - 0.5 * cos(2 * PI * 4 * t)
+            buf.putShort((1600 * syllable * v).toInt().coerceIn(-32768, 32767).toShort())
+        }
+        return buf.array()
+    }
+}
