@@ -15,6 +15,14 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
+import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
+import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
+import com.fennolor.aimatee.data.service.voice.VoiceCallPaCoordinator
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,14 +37,20 @@ import org.robolectric.shadows.ShadowAudioRecord
 import stubs.StandInServer
 import stubs.list
 import unnamed.ApiClient
+import unnamed.CallTurnAudioStore
 import unnamed.ConversationKind2
+import unnamed.PaReference
+import unnamed.PaRequest
+import unnamed.PaSurface
+import unnamed.ScriptMode
 import unnamed.SessionRepository
 import unnamed.ShadowAttemptRequest
 import unnamed.ShadowingScreen
 
 /**
  * On-device scoring (job 35): the stand-in offers the client engine, the model is downloaded, and a
- * line's take is scored on the device by OnDeviceScorer on ONNX Runtime; its result goes up with the take.
+ * take is scored on the device by OnDeviceScorer on ONNX Runtime: a line's result goes up with the
+ * take, a live call's PA request is answered with a result (no longer skipped as no_model).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDeviceScoringScreenTest {
@@ -61,13 +75,7 @@ class OnDeviceScoringScreenTest {
 
     @Test
     fun withTheModelDownloadedATakeIsScoredOnTheDeviceAndItsResultSubmitted() {
-        ShellHarness.signInLive("ondevice-line@example.com")
-        val koin = GlobalContext.get()
-        runBlocking {
-            val config = koin.get<SessionRepository>().fetchConfig()
-            val downloader = PronModelDownloader(koin.get<ApiClient>(), koin.get<Context>().filesDir)
-            assertEquals(PronModelDownloader.Outcome.Done, downloader.sync(config))
-        }
+        signInAndDownloadTheModel("ondevice-line@example.com")
 
         val voice = MicSource(vowels(2.6))
         ShadowAudioRecord.setSource(voice)
@@ -86,6 +94,36 @@ class OnDeviceScoringScreenTest {
         assertEquals(8, words.size)
         val phonemes = words.first { it["word"].toString().contains("walk") }.list("phonemes").map { (it as JsonObject)["phoneme"].toString() }
         assertEquals(listOf("\"w\"", "\"a\"", "\"l\"", "\"k\""), phonemes)
+    }
+
+    @Test
+    fun withTheModelDownloadedALiveCallPaRequestIsScoredAndItsResultQueuedNotSkipped() {
+        signInAndDownloadTheModel("ondevice-call@example.com")
+        val koin = GlobalContext.get()
+        val text = "Can we move the demo to Friday?"
+        val words = text.trimEnd('?').split(' ').mapIndexed { i, w -> """{"w":"${w.lowercase()}","display":[$i],"lang":"en"}""" }
+        val ref = PaReference("""{"v":1,"ref_hash":"ref-9","text":"$text","words":[${words.joinToString(",")}]}""", "ref-9", text, "question", arrayListOf<Any>())
+        koin.get<CallTurnAudioStore>().putClip(vowels(2.4), 3, "call-9")
+
+        // The graph's call coordinator; the server is away, so the result waits in the outbox.
+        server.stop()
+        val coordinator = koin.get<VoiceCallPaCoordinator>()
+        coordinator.onRequest("call-9", PaRequest("pa_req_call_9", "turn-3", 3, PaSurface.CALL, ScriptMode.SCRIPTED, text, ref))
+        runBlocking { coordinator.settleBeforeEnd("call-9") }
+        val queued = File(PaSubmitQueue.dirIn(koin.get<Context>().cacheDir), "pa_req_call_9.json").readText()
+        val entry = Json.decodeFromString(PaPendingEntry.serializer(), queued)
+        assertEquals(PaPendingEntry.Kind.SUBMIT, entry.kind)
+        val result = Json.parseToJsonElement(entry.resultJson!!).jsonObject
+        assertEquals("aimatee-ctc", result.getValue("engine").jsonPrimitive.content)
+        assertEquals(listOf("can", "we", "move", "the", "demo", "to", "friday"), result.getValue("words").jsonArray.map { it.jsonObject.getValue("word").jsonPrimitive.content })
+    }
+
+    /** Signs in and downloads the model the stand-in's engine config names, as PronModelDownloadWorker does. */
+    private fun signInAndDownloadTheModel(email: String) = runBlocking {
+        ShellHarness.signInLive(email)
+        val koin = GlobalContext.get()
+        val config = koin.get<SessionRepository>().fetchConfig()
+        assertEquals(PronModelDownloader.Outcome.Done, PronModelDownloader(koin.get<ApiClient>(), koin.get<Context>().filesDir).sync(config))
     }
 
     /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read. */

@@ -90,7 +90,7 @@ class OnDeviceScoringTest {
         val pcm = speech(card.shadowing.referenceText.split(' ').size * 0.4)
         val ref = PaReference("{}", "ref-1", card.shadowing.referenceText, "statement", arrayListOf<Any>())
 
-        // As the graph builds it: no on-device scorer is in the build, so the take goes up unscored.
+        // As the graph builds it: the stand-in offers no client engine (404, the default), so the take goes up for the server to score.
         val bound = koin.get<SubmitShadowingAttemptUseCase>()(SubmitShadowingAttemptUseCase.Input(card.cardId, pcm, paRef = ref))
             .getOrThrow() as ShadowCardFeedback
         assertTrue(bound.toString(), bound.pronunciation != null && bound.score > 0)
