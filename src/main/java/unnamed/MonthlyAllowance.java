@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Value type where either field may be null, and two nulls compare as equal.
  */
@@ -20,9 +23,9 @@ public final class MonthlyAllowance {
          return false;
       } else {
          MonthlyAllowance allowance = (MonthlyAllowance)other;
-         if (!Equality.equal(this.remaining, allowance.remaining)) {
+         if (!Intrinsics.areEqual(this.remaining, allowance.remaining)) {
             return false;
-         } else if (!Equality.equal(this.cap, allowance.cap)) {
+         } else if (!Intrinsics.areEqual(this.cap, allowance.cap)) {
             return false;
          } else {
             return true;
@@ -32,18 +35,9 @@ public final class MonthlyAllowance {
 
    @Override
    public final int hashCode() {
-      Integer remaining = this.remaining;
-      int remainingHash;
-      if (remaining == null) {
-         remainingHash = 0;
-      } else {
-         remainingHash = remaining.hashCode();
-      }
-
-      // A null field contributes 0. Example: remaining=5, cap=10 gives 5*31+10 = 165.
-      int result = remainingHash * 31;
-      Integer cap = this.cap;
-      return result + (cap != null ? cap.hashCode() : 0);
+       int result = Objects.hashCode(this.remaining);
+       result = result * 31 + Objects.hashCode(this.cap);
+       return result;
    }
 
    @Override

@@ -14,6 +14,6 @@ val pronunciationModule: Module = module {
     viewModel { (sourceId: String) -> DeckViewModel(sourceId, get()) }
     // One per line shadowed; the caller's cap on tries may be null. Local scoring is used when the graph has it.
     viewModel { (request: ShadowAttemptRequest, maxAttempts: Int?) ->
-        ShadowingViewModel(androidApplication(), request, maxAttempts, get(), get(), get(), get(), get(), getOrNull())
+        ShadowingViewModel(androidApplication(), request, maxAttempts, get(), get(), get(), get(), get(), get(), getOrNull())
     }
 }

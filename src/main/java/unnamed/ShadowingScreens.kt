@@ -127,6 +127,12 @@ private fun LineCounters(vm: ShadowingViewModel, line: ShadowingLine) {
         Text(pluralStringResource(R.plurals.meta_deck_shadow_tries, left, left), style = styles.caption, color = muted)
     }
     line.bestScore?.let { Text(stringResource(R.string.pron_shadow_best, it), style = styles.caption, color = muted) }
+    val allowance by vm.allowance.collectAsStateWithLifecycle()
+    allowance?.let { month ->
+        val cap = month.cap
+        val left = month.remaining
+        if (cap != null && left != null) Text(stringResource(R.string.pron_shadow_month_left, left, cap), style = styles.caption, color = muted)
+    }
 }
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.speech.tts.TextToSpeech
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.FetchLineStatusUseCase
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalEngineStatus
 import com.fennolor.aimatee.domain.usecase.shadowing.LocalShadowScoring
@@ -37,10 +38,15 @@ class ShadowingViewModel(
     private val submitAttempt: SubmitShadowAttemptUseCase,
     private val resolveAudio: ResolveShadowLineAudioUseCase,
     private val recorder: VoiceRecorder,
+    private val refreshQuota: RefreshQuotaUseCase,
     private val localScoring: LocalShadowScoring?,
 ) : AndroidViewModel(application) {
 
     val uiState = MutableStateFlow<ShadowingUiState>(ShadowingUiState.Loading)
+
+    private val _allowance = MutableStateFlow<MonthlyAllowance?>(null)
+    /** The month's shadowing tries left and the plan's cap (null cap: unlimited), from the quota. */
+    val allowance: StateFlow<MonthlyAllowance?> = _allowance.asStateFlow()
 
     private val _engineStatus = MutableStateFlow<LocalEngineStatus?>(null)
     /** The on-device engine's status, null without local scoring. */
@@ -92,6 +98,7 @@ class ShadowingViewModel(
             }
             uiState.value = ShadowingUiState.ListenState(line)
             refreshStatus()
+            refreshAllowance()
         }
     }
 
@@ -101,6 +108,13 @@ class ShadowingViewModel(
             line?.lineKey?.let { it == s.lineKey } ?: (request.turnId != null && s.turnId == request.turnId)
         } ?: return
         updateLine { it.copy(attemptsRemaining = status.attemptsRemaining, bestScore = status.bestScore.takeIf { b -> b > 0 }) }
+    }
+
+    private suspend fun refreshAllowance() {
+        val quota = refreshQuota(Unit).getOrNull() ?: return
+        val cap = quota.shadowingAttemptsPerMonth
+        val used = quota.shadowingAttemptsUsedThisMonth ?: 0
+        _allowance.value = MonthlyAllowance(cap?.let { (it - used).coerceAtLeast(0) }, cap)
     }
 
     private fun updateLine(change: (ShadowingLine) -> ShadowingLine) = uiState.update { s ->
@@ -230,6 +244,7 @@ class ShadowingViewModel(
             uiState.value = ShadowingUiState.Scoring(fresh)
             return scoreRecording(fresh, pcm, outcome.paRef, retries - 1)
         }
+        if (outcome is AttemptOutcome.Scored || outcome is CapReached) refreshAllowance()
         uiState.value = when (outcome) {
             is AttemptOutcome.Scored -> {
                 val scored = line.copy(

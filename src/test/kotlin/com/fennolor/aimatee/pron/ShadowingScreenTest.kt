@@ -49,7 +49,7 @@ class ShadowingScreenTest {
         val voice = MicSource(speech(2.8))
         ShadowAudioRecord.setSource(voice)
         val activity = ShellHarness.host { ShadowingScreen(line("Let's circle back on the pricing after lunch."), null, null, null, null) }
-        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Record"))
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "30 of 30 shadowing tries left this month"))
 
         ShellHarness.click(activity, "Record")
         assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
@@ -58,6 +58,7 @@ class ShadowingScreenTest {
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "/100", tries = 100))
         val texts = ShellHarness.texts(activity)
         for (word in listOf("circle", "pricing", "lunch")) assertTrue(texts.toString(), word in texts)
+        assertTrue(texts.toString(), ShellHarness.awaitText(activity, "29 of 30 shadowing tries left this month"))
         val attempts = ShellHarness.awaitOnServer(server) { server.users.values.flatMap { it.shadowLines.values }.firstOrNull()?.attempts }
         assertEquals(1, attempts)
     }
