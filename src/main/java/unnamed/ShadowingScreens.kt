@@ -184,6 +184,7 @@ private fun noticeText(notice: ShadowingNotice): String = stringResource(
     when (notice) {
         ShadowingNotice.MIC_UNAVAILABLE -> R.string.meta_deck_mic_unavailable
         ShadowingNotice.DIFFERENT_SENTENCE -> R.string.ui_shadow_different_sentence
+        ShadowingNotice.TOO_SHORT -> R.string.meta_warmup_shadow_too_short
         ShadowingNotice.NOT_SCORED, ShadowingNotice.SUBMIT_FAILED -> R.string.meta_warmup_shadow_failed
         ShadowingNotice.CAP_REACHED, ShadowingNotice.NO_TRIES_LEFT -> R.string.meta_deck_shadow_cap
         ShadowingNotice.UPDATE_REQUIRED -> R.string.pron_shadow_update_required

@@ -56,6 +56,7 @@ enum class WordBand { GOOD, ALMOST, MISSED, OMITTED, UNSCORED }
 enum class ShadowingNotice {
     MIC_UNAVAILABLE,
     DIFFERENT_SENTENCE,
+    TOO_SHORT,
     NOT_SCORED,
     CAP_REACHED,
     NO_TRIES_LEFT,

@@ -215,7 +215,7 @@ class ShadowingViewModel(
         viewModelScope.launch {
             val pcm = recorder.stop().getOrNull()?.data
             if (pcm == null) {
-                uiState.value = ShadowingUiState.ListenState(line, ShadowingNotice.DIFFERENT_SENTENCE)
+                uiState.value = ShadowingUiState.ListenState(line, ShadowingNotice.TOO_SHORT)
                 return@launch
             }
             scoreRecording(line, pcm, line.paRef, retries = 1)
@@ -263,7 +263,7 @@ class ShadowingViewModel(
             }
             is DifferentSentence -> ShadowingUiState.ListenState(
                 line.copy(attemptsRemaining = outcome.attemptsRemaining),
-                ShadowingNotice.DIFFERENT_SENTENCE,
+                if (outcome.noSpeech) ShadowingNotice.TOO_SHORT else ShadowingNotice.DIFFERENT_SENTENCE,
             )
             is CapReached -> ShadowingUiState.ListenState(line, ShadowingNotice.CAP_REACHED)
             is LineAttemptsExhausted -> ShadowingUiState.ListenState(line.copy(attemptsRemaining = 0), ShadowingNotice.NO_TRIES_LEFT)
