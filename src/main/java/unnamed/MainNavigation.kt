@@ -15,6 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.Dp
@@ -238,6 +243,7 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
             // Injected and collected only while signed in; leaving that state disposes the host.
             val notifier = koinInject<SessionNotifier>()
             SessionEventsHost(notifier.events, null)
+            NotificationPermissionPrompt()
         }
     }
 }
@@ -434,5 +440,24 @@ fun SessionEventsHost(events: Flow<String>, onEvent: ((String) -> Unit)?) {
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         SnackbarHost(snackbars)
+    }
+}
+
+/**
+ * Asks for the notification permission once (prefs `aimatee_notification_permission`): the asked
+ * flag is saved before the request, so a denied or dismissed prompt is not shown again.
+ */
+@Composable
+fun NotificationPermissionPrompt() {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    LaunchedEffect(context) {
+        val prefs = context.getSharedPreferences("aimatee_notification_permission", 0)
+        if (!prefs.getBoolean("post_notifications_asked", false)) {
+            val granted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+                PackageManager.PERMISSION_GRANTED
+            prefs.edit().putBoolean("post_notifications_asked", true).apply()
+            if (!granted) launcher.launch("android.permission.POST_NOTIFICATIONS")
+        }
     }
 }
