@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Define một item của bottom bar: tab, label, hai icon (outlined / filled)
@@ -9,13 +12,13 @@ import androidx.annotation.Nullable;
  */
 public final class BottomNavTabSpec
 {
-    public final Tab tab;
+    public final DockTab tab;
 
     public final @NonNull String label;
 
-    public final @NonNull Icon iconOutlined;
+    public final @NonNull ImageVector iconOutlined;
 
-    public final @NonNull Icon iconFilled;
+    public final @NonNull ImageVector iconFilled;
 
     public final @Nullable Integer badge;
 
@@ -23,7 +26,7 @@ public final class BottomNavTabSpec
      * tab carries no annotation, yet hashCode dereferences it, so a null tab only fails once the
      * spec is hashed.
      */
-    public BottomNavTabSpec(final Tab tab, final @NonNull String label, final @NonNull Icon iconOutlined, final @NonNull Icon iconFilled, final @Nullable Integer badge) {
+    public BottomNavTabSpec(final DockTab tab, final @NonNull String label, final @NonNull ImageVector iconOutlined, final @NonNull ImageVector iconFilled, final @Nullable Integer badge) {
         this.tab = tab;
         this.label = label;
         this.iconOutlined = iconOutlined;
@@ -39,10 +42,10 @@ public final class BottomNavTabSpec
         // Tab is compared by identity, not with equals. The other fields go through
         // Equality.equal.
         if (tab != p.tab) return false;
-        if (!Equality.equal(label, p.label)) return false;
-        if (!Equality.equal(iconOutlined, p.iconOutlined)) return false;
-        if (!Equality.equal(iconFilled, p.iconFilled)) return false;
-        if (!Equality.equal(badge, p.badge)) return false;
+        if (!Intrinsics.areEqual(label, p.label)) return false;
+        if (!Intrinsics.areEqual(iconOutlined, p.iconOutlined)) return false;
+        if (!Intrinsics.areEqual(iconFilled, p.iconFilled)) return false;
+        if (!Intrinsics.areEqual(badge, p.badge)) return false;
         return true;
     }
 

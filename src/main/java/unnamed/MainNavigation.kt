@@ -15,6 +15,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -366,19 +372,37 @@ fun MainDock(dockTab: DockTab?, navigator: MainNavigator, unreadCount: Int, onIn
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        for (tab in DockTab.entries) {
-            val selected = tab == dockTab
-            val label = if (tab == DockTab.Chats && unreadCount > 0) "${tab.label} ($unreadCount)" else tab.label
-            Text(
-                text = label,
-                color = (if (selected) colors.accent else colors.textSecondary).asColor(),
-                style = WeekFocalStyleLocal.LOCAL.current.labelLarge,
+        val specs = DockTab.entries.map { tab ->
+            BottomNavTabSpec(tab, tab.label, DockIcons.outlined, DockIcons.filled, if (tab == DockTab.Chats && unreadCount > 0) unreadCount else null)
+        }
+        for (spec in specs) {
+            val selected = spec.tab == dockTab
+            val color = (if (selected) colors.accent else colors.textSecondary).asColor()
+            Column(
                 modifier = Modifier
-                    .clickable(enabled = !selected) { navigator.selectTab(tab) }
-                    .padding(horizontal = 12.dp, vertical = 10.dp),
-            )
+                    .clickable(enabled = !selected) { navigator.selectTab(spec.tab) }
+                    .padding(horizontal = 12.dp, vertical = 4.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Icon(if (selected) spec.iconFilled else spec.iconOutlined, contentDescription = null, tint = color, modifier = Modifier.size(20.dp))
+                Text(
+                    text = if (spec.badge != null) "${spec.label} (${spec.badge})" else spec.label,
+                    color = color,
+                    style = WeekFocalStyleLocal.LOCAL.current.labelLarge,
+                )
+            }
         }
     }
+}
+
+/** The dock's tab icons: plain placeholders, a ring for a tab and a disc for the selected one. */
+object DockIcons {
+    val outlined: ImageVector = ImageVector.Builder("DockTab", 24.dp, 24.dp, 24f, 24f).path(
+        fill = null, stroke = SolidColor(Color.Black), strokeLineWidth = 2f,
+    ) { moveTo(12f, 4f); arcToRelative(8f, 8f, 0f, true, true, 0f, 16f); arcToRelative(8f, 8f, 0f, true, true, 0f, -16f); close() }.build()
+    val filled: ImageVector = ImageVector.Builder("DockTabSelected", 24.dp, 24.dp, 24f, 24f).path(
+        fill = SolidColor(Color.Black),
+    ) { moveTo(12f, 4f); arcToRelative(8f, 8f, 0f, true, true, 0f, 16f); arcToRelative(8f, 8f, 0f, true, true, 0f, -16f); close() }.build()
 }
 
 /** App-wide dialogs over every screen; none is in the build yet. */
