@@ -5,6 +5,11 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.util.List;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 
 /**
  * The app's date helpers for the data layer (they shared an R8 holder with unrelated code).
@@ -44,5 +49,14 @@ public final class AppHelpers {
     /** A message or translation timestamp in epoch milliseconds; see {@link #parseDateToEpochMillis}. */
     public static long parseTimestamp(String text) {
         return parseDateToEpochMillis(text);
+    }
+
+    /**
+     * The licences screen (LicensesRoute) as FeatureRouteBuilder calls it: a null modifier is
+     * {@link Modifier}, null entries are the app's own list ({@link LicensesScreenKt#getAPP_LICENSES}).
+     */
+    public static void FeatureScreen(FeatureNavigationCallbacks callbacks, Modifier modifier, List<LicenseEntry> entries,
+            Composer composer, int changed) {
+        LicensesScreenKt.LicensesScreen(callbacks, modifier, entries, composer, changed);
     }
 }

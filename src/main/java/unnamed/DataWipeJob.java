@@ -5,20 +5,29 @@ import android.content.Context;
 import com.fennolor.aimatee.core.voice.CallHistoryStore;
 
 import java.io.File;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DataWipeJob extends SuspendLambda2 implements Function2 {
+public final class DataWipeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int caseId;
     public final MessageCacheOwnerManager owner;
 
-    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation2 continuation2, int i) {
+    public DataWipeJob(MessageCacheOwnerManager messageCacheOwnerManager, Continuation continuation2, int i) {
         super(2, continuation2);
         this.caseId = i;
         this.owner = messageCacheOwnerManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = 1;
         MessageCacheOwnerManager messageCacheOwnerManager = this.owner;
         switch (this.caseId) {
@@ -38,7 +47,7 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((DataWipeJob) create(coroutineScope, continuation2)).invokeSuspend(unit);
@@ -51,8 +60,8 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.caseId) {
             case 0: {
-                ComposeWorkUtils.throwOnFailure(obj);
-                CallHistoryStore callHistoryStore = this.owner.callHistoryStore;
+                ResultKt.throwOnFailure(obj);
+                CallHistoryStore callHistoryStore = this.owner.getVoiceEngine();
                 try {
                     File[] files = new File(callHistoryStore.context.getFilesDir(), "call_history").listFiles();
                     if (files != null) {
@@ -61,9 +70,9 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e, "CallHistoryStore clearAll failed");
+                    Timber.w(e, "CallHistoryStore clearAll failed");
                 }
-                CallConversationRecorder conversationRecorder = this.owner.conversationRecorder;
+                CallConversationRecorder conversationRecorder = this.owner.getDispatcher();
                 try {
                     File[] files = new File(conversationRecorder.context.getFilesDir(), "call_recordings").listFiles();
                     if (files != null) {
@@ -72,23 +81,23 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e, "CallConversationRecorder clearAll failed");
+                    Timber.w(e, "CallConversationRecorder clearAll failed");
                 }
-                CallTurnAudioStore turnAudioStore = this.owner.turnAudioStore;
+                CallTurnAudioStore turnAudioStore = this.owner.getPreferences();
                 synchronized (turnAudioStore.lock) {
-                    turnAudioStore.cache.clear();
+                    turnAudioStore.clipsByCall.clear();
                 }
                 try {
                     File[] files = new File(turnAudioStore.context.getFilesDir(), "call_turns").listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            FileUtils.deleteRecursively(file);
+                            FilesKt.deleteRecursively(file);
                         }
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e, "CallTurnAudioStore clearAll failed");
+                    Timber.w(e, "CallTurnAudioStore clearAll failed");
                 }
-                Context context = this.owner.savedCallStore.context;
+                Context context = this.owner.getVoiceListener().context;
                 try {
                     File[] files = new File(context.getFilesDir(), "saved-calls").listFiles();
                     if (files != null) {
@@ -103,57 +112,57 @@ public final class DataWipeJob extends SuspendLambda2 implements Function2 {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e, "SavedCallStore clearAll failed");
+                    Timber.w(e, "SavedCallStore clearAll failed");
                 }
-                MeetingRecorder meetingRecorder = new MeetingRecorder(this.owner.context);
+                Context meetingsContext = this.owner.getContext();
                 try {
-                    File[] files = new File(meetingRecorder.context.getFilesDir(), "meetings").listFiles();
+                    File[] files = new File(meetingsContext.getFilesDir(), "meetings").listFiles();
                     if (files != null) {
                         for (File file : files) {
                             file.delete();
                         }
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e, "MeetingRecorder clearAll failed");
+                    Timber.w(e, "MeetingRecorder clearAll failed");
                 }
                 MessageCacheOwnerManager owner = this.owner;
                 Object pendingResult;
                 try {
-                    pendingResult = FileUtils.deleteRecursively(new File(owner.context.getFilesDir(), "pa_pending"));
+                    pendingResult = FilesKt.deleteRecursively(new File(owner.getContext().getFilesDir(), "pa_pending"));
                 } catch (Throwable th) {
-                    pendingResult = new ResultFailure(th);
+                    pendingResult = ResultKt.createFailure(th);
                 }
-                Throwable pendingError = Result.exceptionOrNull(pendingResult);
+                Throwable pendingError = pendingResult instanceof Result.Failure ? ((Result.Failure) pendingResult).exception : null;
                 if (pendingError != null) {
-                    Logger.INSTANCE.log(pendingError, "wipe: pa_pending delete failed");
+                    Timber.w(pendingError, "wipe: pa_pending delete failed");
                 }
                 MessageCacheOwnerManager owner2 = this.owner;
                 Object shadowResult;
                 try {
-                    shadowResult = FileUtils.deleteRecursively(new File(owner2.context.getCacheDir(), "shadow_takes"));
+                    shadowResult = FilesKt.deleteRecursively(new File(owner2.getContext().getCacheDir(), "shadow_takes"));
                 } catch (Throwable th) {
-                    shadowResult = new ResultFailure(th);
+                    shadowResult = ResultKt.createFailure(th);
                 }
-                Throwable shadowError = Result.exceptionOrNull(shadowResult);
+                Throwable shadowError = shadowResult instanceof Result.Failure ? ((Result.Failure) shadowResult).exception : null;
                 if (shadowError != null) {
-                    Logger.INSTANCE.log(shadowError, "wipe: shadow_takes delete failed");
+                    Timber.w(shadowError, "wipe: shadow_takes delete failed");
                 }
-                return new Result(shadowResult);
+                return shadowResult;
             }
             default: {
-                ComposeWorkUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MessageCacheOwnerManager owner = this.owner;
                 Object practiceResult;
                 try {
-                    practiceResult = FileUtils.deleteRecursively(new File(owner.context.getFilesDir(), "practice_hub"));
+                    practiceResult = FilesKt.deleteRecursively(new File(owner.getContext().getFilesDir(), "practice_hub"));
                 } catch (Throwable th) {
-                    practiceResult = new ResultFailure(th);
+                    practiceResult = ResultKt.createFailure(th);
                 }
-                Throwable practiceError = Result.exceptionOrNull(practiceResult);
+                Throwable practiceError = practiceResult instanceof Result.Failure ? ((Result.Failure) practiceResult).exception : null;
                 if (practiceError != null) {
-                    Logger.INSTANCE.log(practiceError, "wipe: practice_hub delete failed");
+                    Timber.w(practiceError, "wipe: practice_hub delete failed");
                 }
-                return new Result(practiceResult);
+                return practiceResult;
             }
         }
     }

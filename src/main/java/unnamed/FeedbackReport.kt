@@ -8,8 +8,8 @@ data class FeedbackReport(
     val appVersion: String?,
     val deviceInfo: String?,
 ) {
-    /** The feedback's kind, sent by name. Its constants are not known from the code that uses it. */
-    enum class Category
+    /** The feedback's kind, sent by name; the settings form sends GENERAL (its input kind). */
+    enum class Category { GENERAL }
 }
 
 /** The name SubmitFeedbackUseCase uses for the same report. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class LicenseEntry {
     public final String id;
     public final String title;
@@ -24,19 +27,21 @@ public final class LicenseEntry {
             return false;
         }
         LicenseEntry entry = (LicenseEntry) other;
-        return Equality.areEqual(this.id, entry.id) && Equality.areEqual(this.title, entry.title) && Equality.areEqual(this.body, entry.body);
+        return Intrinsics.areEqual(this.id, entry.id) && Intrinsics.areEqual(this.title, entry.title) && Intrinsics.areEqual(this.body, entry.body);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal entries get equal hashes.
-        int result = HashUtils2.mixHash(this.id.hashCode() * 31, this.title, 31);
-        return this.body.hashCode() + result;
+        int result = Objects.hashCode(this.id);
+        result = result * 31 + Objects.hashCode(this.title);
+        result = result * 31 + Objects.hashCode(this.body);
+        return result;
     }
 
     @Override
     public final String toString() {
         // The output lists id, title and body in field order.
-        return HashUtils2.finish(HashUtils2.concatFields("LicenseEntry(id=", this.id, ", title=", this.title, ", body="), this.body, ")");
+        return "LicenseEntry(id=" + this.id + ", title=" + this.title + ", body=" + this.body + ")";
     }
 }

@@ -7,6 +7,7 @@ import com.fennolor.aimatee.core.voice.SavedCallStore
 import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.data.cache.PracticeHubSnapshotCache
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,15 +57,25 @@ class MessageCacheOwnerManager(
 
     suspend fun clearCaches() {
         withContext(Dispatchers.IO) {
+            wipe(0)
         }
         val snapshotCache = dataCache
         if (snapshotCache != null) {
             snapshotCache.clear()
         } else {
             withContext(Dispatchers.IO) {
+                wipe(1)
             }
         }
     }
+
+    /**
+     * Runs a body of [DataWipeJob]: 0 deletes the call history, recordings, turn clips, saved
+     * calls, meetings, pending PA results and shadowing takes; 1 the practice hub snapshot.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.wipe(caseId: Int): Any? =
+        (DataWipeJob(this@MessageCacheOwnerManager, null, caseId) as suspend CoroutineScope.() -> Any?).invoke(this)
 
     companion object
 }

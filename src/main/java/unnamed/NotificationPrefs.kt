@@ -19,6 +19,9 @@ data class NotificationPrefs(
     @JvmField val weeklyReport: Boolean = false,
     @JvmField val activeHours: Map<DayOfWeek, ActiveHoursWindow> = emptyMap(),
 ) {
+    /** The daily check-in under the name the settings screen's master switch reads it. */
+    val dailySnapshotEnabled: Boolean get() = dailyCheckIn
+
     companion object {
         /** The server's defaults for a user who never changed anything. */
         @JvmField

@@ -4,6 +4,7 @@ import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 class RoleSwitchHandler(
     private val request: RoleSwitchRequest,
@@ -21,7 +22,7 @@ class RoleSwitchHandler(
             viewModel.restoreArchivedRole(RestoreArchivedRoleUseCase.Input(targetRole))
                 .recoverCatching { error ->
                     // Nothing archived for this role: fall back to a fresh switch
-                    if (error !is NoSnapshotException) {
+                    if (error !is NoSnapshotError) {
                         throw error
                     }
                     // Set before the fallback runs. The flag is read only on success, so the
@@ -34,7 +35,7 @@ class RoleSwitchHandler(
 
         result.fold(
             onSuccess = { switchOutcome ->
-                val roleName = switchOutcome.role.name
+                val roleName = switchOutcome.newRole.name
                 val msg = when {
                     // Takes priority over the outcome's own restored flag.
                     restoreMissed -> viewModel.context.getString(
@@ -56,8 +57,8 @@ class RoleSwitchHandler(
                 }
             },
             onFailure = { error ->
-                Logger.error(error, "Role switch to %s failed", targetRole)
-                if (error is RoleSwitchCancelled) {
+                Timber.e(error, "Role switch to %s failed", targetRole)
+                if (error is UpgradeRequiredError) {
                     // A cancellation clears the busy status without setting an error text and
                     // reports a ROLE_SWITCH event instead. It is still logged above.
                     viewModel.state.update { it.copy(status = RoleSwitchStatus.Idle) }
@@ -66,13 +67,13 @@ class RoleSwitchHandler(
                     // A NoSnapshotException can still arrive here from the plain switch path or
                     // from the fallback switch.
                     val errorMsg = when (error) {
-                        is ConfirmationMissingException -> viewModel.context.getString(
+                        is ConfirmationRequiredError -> viewModel.context.getString(
                             R.string.error_role_confirmation_missing
                         )
-                        is InvalidRoleException -> viewModel.context.getString(
+                        is BadRequestError -> viewModel.context.getString(
                             R.string.error_role_invalid
                         )
-                        is NoSnapshotException -> viewModel.context.getString(
+                        is NoSnapshotError -> viewModel.context.getString(
                             R.string.error_role_no_snapshot
                         )
                         else -> viewModel.context.getString(R.string.error_role_switch_failed)

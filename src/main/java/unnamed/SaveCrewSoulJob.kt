@@ -5,6 +5,7 @@ import com.fennolor.aimatee.domain.usecase.agent.OverrideAgentSoulUseCase
 import com.fennolor.aimatee.domain.usecase.agent.PickAgentSoulUseCase
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 /**
  * Saves one soul change for the agent, either a picked soul or override text.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.update
 internal class SaveCrewSoulJob(private val vm: CrewProfileViewModel, private val agent: CrewMember, private val change: SoulChange) {
 
     suspend fun run() {
-        val agentUuid = agent.uuid
+        val agentUuid = agent.agentId
         val result = when (change) {
             is SoulChange.Picked -> vm.pickUseCase(PickAgentSoulUseCase.Input(agentUuid, change.soulUuid))
             is SoulChange.Overridden -> vm.overrideUseCase(OverrideAgentSoulUseCase.Input(agentUuid, change.text))
@@ -22,7 +23,7 @@ internal class SaveCrewSoulJob(private val vm: CrewProfileViewModel, private val
                 // Swap the saved member into the list and close the editor.
                 vm.state.update {
                     it.copy(
-                        items = it.items.map { a -> if (a.uuid == updated.uuid) updated else a }.toImmutableList(),
+                        items = it.items.map { a -> if (a.agentId == updated.agentId) updated else a }.toImmutableList(),
                         editingAgent = null,
                         pendingChange = null,
                         overrideText = "",
@@ -34,13 +35,13 @@ internal class SaveCrewSoulJob(private val vm: CrewProfileViewModel, private val
                 }
             },
             onFailure = { err ->
-                Logger.error(err, "CrewProfileViewModel: save soul failed")
+                Timber.e(err, "CrewProfileViewModel: save soul failed")
                 when (err) {
                     is ValidationError -> vm.state.update {
                         it.copy(isSaving = false, validationFailed = true, errorMessage = null)
                     }
                     is TextTooLong -> vm.state.update {
-                        it.copy(isSaving = false, errorMessage = vm.app.getString(R.string.settings_crew_error_too_long, err.max))
+                        it.copy(isSaving = false, errorMessage = vm.app.getString(R.string.settings_crew_error_too_long, err.maxChars))
                     }
                     is NotFoundError -> vm.state.update {
                         it.copy(isSaving = false, errorMessage = vm.app.getString(R.string.settings_crew_error_not_found))

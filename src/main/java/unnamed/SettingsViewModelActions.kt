@@ -2,11 +2,14 @@ package unnamed
 
 import com.fennolor.aimatee.R
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
+import unnamed.DeleteAccountDialog.Empty
+import unnamed.DeleteAccountDialog.UiErrorMessage
 
 internal suspend fun SettingsViewModel.refreshQuota() {
     // Failure is only logged and leaves the UI state unchanged.
     refreshQuotaUseCase(Unit).onFailure { t ->
-        Log.e(t, "SettingsViewModel: initial refreshQuota failed")
+        Timber.e(t, "SettingsViewModel: initial refreshQuota failed")
     }
 }
 
@@ -28,7 +31,7 @@ internal suspend fun SettingsViewModel.loadNotificationPrefs() {
                 )
             }
         }.onFailure { t ->
-            Log.e(t, "SettingsViewModel: load notification prefs failed")
+            Timber.e(t, "SettingsViewModel: load notification prefs failed")
         }
 }
 
@@ -40,7 +43,7 @@ internal suspend fun SettingsViewModel.deleteAccount() {
             // value, so a repeated request still changes the state.
             _backNavigationCount.update { it + 1 }
         }.onFailure { t ->
-            Log.e(t, "SettingsViewModel: delete-account failed")
+            Timber.e(t, "SettingsViewModel: delete-account failed")
             // Only an open dialog shows the error; any other state is left as is.
             _uiState.update { state ->
                 (state.deleteAccountDialog as? UiErrorMessage)?.let {
@@ -67,7 +70,7 @@ internal suspend fun SettingsViewModel.signOut() {
         .onSuccess {
             _backNavigationCount.update { it + 1 }
         }.onFailure { t ->
-            Log.e(t, "SettingsViewModel: sign-out failed (still navigating back)")
+            Timber.e(t, "SettingsViewModel: sign-out failed (still navigating back)")
             // Both outcomes navigate back, so a failed sign-out never keeps the user on this
             // screen.
             _backNavigationCount.update { it + 1 }
@@ -78,8 +81,8 @@ internal suspend fun SettingsViewModel.signOut() {
  * Best-effort re-sync of the analytics consent; a failure is only logged.
  */
 internal suspend fun SettingsViewModel.resyncAnalyticsConsent() {
-    updateAnalyticsConsentUseCase(enabled = true)
+    updateAnalyticsConsentUseCase(!_uiState.value.analyticsOptIn)
         .onFailure { t ->
-            Log.e(t, "SettingsViewModel: analytics opt-out re-sync failed")
+            Timber.e(t, "SettingsViewModel: analytics opt-out re-sync failed")
         }
 }

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
-import unnamed.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import java.security.MessageDigest
+import timber.log.Timber
 import kotlin.coroutines.resume
 
 /**
@@ -42,6 +43,7 @@ class SubscriptionBillingManager(
     private val appContext: Context,
     private val purchaseSubmitter: PlayPurchaseSubmitter,
     private val userIdProvider: suspend () -> String?,
+    clientFactory: BillingClientFactory,
 ) : BillingBackend {
 
     /**
@@ -89,20 +91,13 @@ class SubscriptionBillingManager(
         }
 
     private val billingClient: BillingClient =
-        BillingClient.newBuilder(appContext.applicationContext)
-            .setListener { billingResult, purchases ->
+        clientFactory.create(appContext.applicationContext) { billingResult, purchases ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // A non-OK result, such as a cancelled purchase, is ignored, and a null list
                     // is tolerated.
                     purchases?.forEach { handlePurchase(it, "purchase") }
                 }
             }
-            .enablePendingPurchases(
-                PendingPurchasesParams.newBuilder()
-                    .enableOneTimeProducts()
-                    .build()
-            )
-            .build()
 
     // Plan of the in-flight subscription purchase. Set just before launching a
     // subscription, cleared for top-ups and after a non-OK launch.
@@ -174,7 +169,7 @@ class SubscriptionBillingManager(
         val topUp = TopUpProduct.fromProductId(productId)
         if (topUp == null || !topUp.status.isActive) {
             // A retired or unknown id must never reach launchBillingFlow.
-            Logger2.warn("Refusing to launch unknown or retired top-up product %s", productId)
+            Timber.w("Refusing to launch unknown or retired top-up product %s", productId)
             uiEvents.tryEmit(BillingUiEvent.LaunchFailed)
             return
         }
@@ -314,7 +309,7 @@ class SubscriptionBillingManager(
         // A throwing provider and a blank id both count as no session user.
         val accountUuid = runCatching { userIdProvider() }.getOrNull()?.takeIf { it.isNotBlank() }
         if (accountUuid == null) {
-            Logger2.warn("Play Billing: no session user id, refusing to launch a purchase")
+            Timber.w("Play Billing: no session user id, refusing to launch a purchase")
             return null
         }
         // The 32-byte digest becomes 64 lowercase hex characters, two per byte, with negative
@@ -348,9 +343,9 @@ class SubscriptionBillingManager(
             suspendCancellableCoroutine<List<ProductDetails>> { cont ->
                 billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        cont.resume(productDetailsList)
+                        cont.resume(productDetailsList.productDetailsList)
                     } else {
-                        Logger2.warn(
+                        Timber.w(
                             "Play Billing queryProductDetailsAsync(%s) failed code=%d msg=%s",
                             productType, billingResult.responseCode, billingResult.debugMessage,
                         )
@@ -403,7 +398,7 @@ class SubscriptionBillingManager(
                         .build()
                 ) { billingResult ->
                     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                        Logger2.warn(
+                        Timber.w(
                             "Play Billing acknowledgePurchase failed code=%d msg=%s",
                             billingResult.responseCode, billingResult.debugMessage,
                         )
@@ -416,7 +411,7 @@ class SubscriptionBillingManager(
     private fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
         val result = billingClient.launchBillingFlow(activity, params)
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            Logger2.warn(
+            Timber.w(
                 "Play Billing launch failed code=%d msg=%s",
                 result.responseCode, result.debugMessage,
             )
@@ -444,7 +439,7 @@ class SubscriptionBillingManager(
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         cont.resume(purchases.map { OwnedPurchase(it.purchaseToken, it.products) })
                     } else {
-                        Logger2.warn(
+                        Timber.w(
                             "Play Billing queryPurchasesAsync(subs) failed code=%d msg=%s",
                             billingResult.responseCode, billingResult.debugMessage,
                         )
@@ -465,7 +460,7 @@ class SubscriptionBillingManager(
                     .build()
             ) { billingResult, purchases ->
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    Logger2.warn(
+                    Timber.w(
                         "Play Billing refresh(%s) failed code=%d msg=%s",
                         productType, billingResult.responseCode, billingResult.debugMessage,
                     )
@@ -483,7 +478,7 @@ class SubscriptionBillingManager(
         // but if that attempt fails it is not retried.
         val attempt = reconnectAttempts++
         if (attempt >= RETRY_DELAYS_MS.size) {
-            Logger2.warn("Play Billing reconnects exhausted; waiting for next start()")
+            Timber.w("Play Billing reconnects exhausted; waiting for next start()")
             return
         }
         scope.launch {

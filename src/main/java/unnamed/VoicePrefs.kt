@@ -1,7 +1,10 @@
 package unnamed
 
-/** The accent each agent speaks with, and the one for agents without their own. */
+/**
+ * The accent each coworker speaks with (keyed by the persona's name in lowercase) and how
+ * coworkers point out mistakes.
+ */
 data class VoicePrefs(
     @JvmField val accents: Map<String, Accent>,
-    @JvmField val defaultAccent: Accent,
+    @JvmField val correctionStyle: CorrectionStyle,
 )

@@ -663,7 +663,7 @@ internal fun VoicePrefs.toDto(): VoicePrefsDto =
     VoicePrefsDto(
         perAgentAccent = accents.mapValuesTo(LinkedHashMap()) { (_, accent) -> accent.name },
         capWarningThresholdPct = 80,
-        correctionStyle = defaultAccent.name,
+        correctionStyle = correctionStyle.name,
     )
 
 /**

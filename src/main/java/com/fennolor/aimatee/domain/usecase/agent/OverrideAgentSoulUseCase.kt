@@ -2,13 +2,14 @@ package com.fennolor.aimatee.domain.usecase.agent
 
 import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.AgentRepository
+import unnamed.CrewMember
 
 /**
  * Overrides an agent's soul with the given text.
  */
 class OverrideAgentSoulUseCase(
     private val agentService: AgentRepository,
-) : UseCase<OverrideAgentSoulUseCase.Input, Result<*>>() {
+) : UseCase<OverrideAgentSoulUseCase.Input, Result<CrewMember>>() {
 
     data class Input(
         val agentId: String,
@@ -19,6 +20,6 @@ class OverrideAgentSoulUseCase(
      * Both values reach the repository unchecked; an empty agentId or soulText is not rejected
      * here.
      */
-    override suspend operator fun invoke(input: Input): Result<*> =
+    override suspend operator fun invoke(input: Input): Result<CrewMember> =
         agentService.overrideSoul(input.agentId, input.soulText)
 }
