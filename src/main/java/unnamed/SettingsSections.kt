@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -63,15 +64,23 @@ internal fun SettingsScreenContent(callbacks: FeatureNavigationCallbacks, modifi
     }
     val colors = LocalAppColors.current
     val styles = WeekFocalStyleLocal.LOCAL.current
+    // While a sheet is open, the screen below it is out of reach, for touch and for screen readers.
+    val sheetOpen = state.goalEditor != null || state.nameEditor != null || state.feedback != null || state.paywall != null ||
+        state.deleteAccountDialog is DeleteAccountDialog.UiErrorMessage || state.status != RoleSwitchStatus.Idle
     Box(modifier.fillMaxSize().background(colors.background.asColor())) {
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 32.dp)) {
+        Column(
+            Modifier
+                .fillMaxSize()
+                .then(if (sheetOpen) Modifier.clearAndSetSemantics {} else Modifier)
+                .verticalScroll(rememberScrollState())
+                .padding(bottom = 32.dp),
+        ) {
             Text(
                 stringResource(R.string.settings_title),
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp),
                 style = styles.titleLarge,
                 color = colors.textPrimary.asColor(),
             )
-            Notices(state, vm)
             AccountSection(state, vm, callbacks)
             LanguageSection(state, vm)
             UsageSection(state, vm)
@@ -87,6 +96,7 @@ internal fun SettingsScreenContent(callbacks: FeatureNavigationCallbacks, modifi
         state.feedback?.let { FeedbackSheet(it, vm) }
         if (state.status != RoleSwitchStatus.Idle) RoleSwitchSheet(state.status, vm)
         state.paywall?.let { PaywallSheet(it, vm) }
+        Notices(state, vm)
     }
 }
 
@@ -191,12 +201,7 @@ private fun UsageSection(state: SettingsUiState, vm: SettingsViewModel) {
             else -> R.string.settings_quota_voice_unknown
         }
         QuotaRow(stringResource(voiceLabel), quota.voiceSecondsUsedToday, quota.voiceSecondsCapDaily, minutes = true)
-        val meetingsLabel = when (quota.voiceResetPeriod) {
-            ResetPeriod.NEVER -> R.string.settings_quota_meetings_lifetime
-            null -> R.string.settings_quota_meetings_unknown
-            else -> R.string.settings_quota_meetings_week
-        }
-        QuotaRow(stringResource(meetingsLabel), quota.meetingsUsed, quota.meetingsCap, minutes = false)
+        QuotaRow(stringResource(R.string.settings_quota_meetings_week), quota.meetingsUsed, quota.meetingsCap, minutes = false)
         val shadowingCap = quota.shadowingAttemptsPerMonth
         if (shadowingCap != null) {
             QuotaRow(stringResource(R.string.settings_quota_shadowing_month), quota.shadowingAttemptsUsedThisMonth ?: 0, shadowingCap, minutes = false)

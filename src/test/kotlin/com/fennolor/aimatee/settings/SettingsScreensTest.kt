@@ -1,0 +1,266 @@
+package com.fennolor.aimatee.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fennolor.aimatee.MainActivity
+import com.fennolor.aimatee.ShellHarness
+import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
+import java.io.File
+import java.lang.reflect.Proxy
+import java.security.MessageDigest
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.PlayBillingStandIn
+import stubs.StandInServer
+import stubs.User
+import stubs.makeCrew
+import stubs.obj
+import stubs.str
+import unnamed.AppHelpers
+import unnamed.BillingClientFactory
+import unnamed.CrewProfileViewModel
+import unnamed.FeatureScreen
+import unnamed.SettingsViewModel
+import unnamed.TokenStore
+
+/** The settings, crew profile and licences screens hosted alone, signed in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private lateinit var server: StandInServer
+    private lateinit var user: User
+
+    /** The navigation callbacks the screens call, by name. */
+    private val navigations = CopyOnWriteArrayList<String>()
+    private val callbacks = Proxy.newProxyInstance(
+        FeatureNavigationCallbacks::class.java.classLoader,
+        arrayOf(FeatureNavigationCallbacks::class.java),
+    ) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> "callbacks"
+            else -> { navigations += method.name; null }
+        }
+    } as FeatureNavigationCallbacks
+
+    /**
+     * Types into the text field described as [description]. A sheet's title may read the same as
+     * its field, which [ShellHarness.type] would find first.
+     */
+    private fun typeInField(activity: MainActivity, description: String, text: String) {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun fields(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config }) + node.children.flatMap(::fields)
+        val field = fields(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShellHarness.settle()
+    }
+
+    private fun awaitNavigation(name: String): Boolean {
+        repeat(100) {
+            if (name in navigations) return true
+            ShellHarness.settle()
+            Thread.sleep(50)
+        }
+        return name in navigations
+    }
+
+    @Before
+    fun signIn() {
+        server = ShellHarness.serve()
+    }
+
+    @After
+    fun stop() = ShellHarness.stopServing(server)
+
+    /** A developer with a goal, [tier] and a crew, signed in through the app's own AuthService. */
+    private fun signInAs(email: String, tier: String = "FREE") {
+        user = User("user-${email.substringBefore('@')}", email)
+        synchronized(server.lock) {
+            user.profile = obj("role" to "DEV", "goal" to "run better stand-ups", "native_language" to "vi")
+            user.tier = tier
+            server.users[user.id] = user
+            server.makeCrew(user, "DEV")
+        }
+        ShellHarness.signInLive(email)
+    }
+
+    private fun settings(): MainActivity = ShellHarness.host { FeatureScreen(callbacks, null, null as SettingsViewModel?) }
+
+    private fun crew(): MainActivity = ShellHarness.host { FeatureScreen(callbacks, null, null as CrewProfileViewModel?) }
+
+    @Test
+    fun aChangedPreferredNameAndGoalReachTheServerAndShow() {
+        signInAs("dana@example.com")
+        val screen = settings()
+        ShellHarness.click(screen, "Preferred name")
+        typeInField(screen, "Preferred name", "Dana K.")
+        ShellHarness.click(screen, "Save")
+        assertEquals("Dana K.", ShellHarness.awaitOnServer(server) { user.preferredName })
+
+        ShellHarness.click(screen, "Goal")
+        typeInField(screen, "Goal", "lead the sprint demo")
+        ShellHarness.click(screen, "Save")
+        assertEquals("lead the sprint demo", ShellHarness.awaitOnServer(server) { user.profile?.str("goal")?.takeIf { it != "run better stand-ups" } })
+        assertTrue(ShellHarness.awaitText(screen, "Dana K."))
+        assertTrue(ShellHarness.awaitText(screen, "lead the sprint demo"))
+    }
+
+    @Test
+    fun aPreferredNameOfFortyOneCharactersIsRefusedWithTheScreensMessage() {
+        signInAs("long@example.com")
+        val screen = settings()
+        ShellHarness.click(screen, "Preferred name")
+        typeInField(screen, "Preferred name", "A".repeat(41))
+        assertTrue(ShellHarness.awaitText(screen, "Use at most 40 characters."))
+        ShellHarness.click(screen, "Save")
+        ShellHarness.settle()
+        assertNull(synchronized(server.lock) { user.preferredName })
+    }
+
+    @Test
+    fun notificationAndVoicePreferencesRoundTrip() {
+        signInAs("prefs@example.com")
+        var screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "Coworkers can message you first."))
+        ShellHarness.click(screen, "Proactive messages")
+        val notifications = ShellHarness.awaitOnServer(server) { user.notificationPrefs.takeIf { it.isNotEmpty() } }
+        assertEquals("false", notifications["proactive_chat"].toString())
+
+        ShellHarness.click(screen, "Correction style: Weekly")
+        ShellHarness.click(screen, "Sarah, British accent")
+        val voice = ShellHarness.awaitOnServer(server) { user.voicePrefs?.takeIf { it["per_agent_accent"].toString().contains("BRITISH") } }
+        assertEquals("\"WEEKLY_DIGEST\"", voice["correction_style"].toString())
+        assertEquals("{\"sarah\":\"BRITISH\"}", voice["per_agent_accent"].toString())
+
+        // A new screen reads them back: the notifications from the server, the voice ones kept on the device.
+        screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "Coworkers won't message you first."))
+        assertTrue(ShellHarness.awaitText(screen, "Mistakes are saved for your weekly report."))
+    }
+
+    @Test
+    fun signingOutEndsTheSessionAndWipesTheLocalFiles() {
+        signInAs("leaving@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val files = listOf(
+            File(app.filesDir, "call_history/c1.json"), File(app.filesDir, "call_recordings/c1.wav"),
+            File(app.filesDir, "saved-calls/c1.json"), File(app.filesDir, "meetings/m1.json"),
+            File(app.filesDir, "pa_pending/p1.json"), File(app.cacheDir, "shadow_takes/t1.wav"),
+        )
+        files.forEach { it.parentFile!!.mkdirs(); it.writeText("x") }
+        val screen = settings()
+        ShellHarness.click(screen, "Sign out")
+        assertTrue(awaitNavigation("navigateToOnboardingWelcome"))
+        assertNull(GlobalContext.get().get<TokenStore>().currentToken())
+        assertEquals(emptyList<File>(), files.filter { it.exists() })
+    }
+
+    @Test
+    fun deletingTheAccountDeletesTheUserOnTheServer() {
+        signInAs("gone@example.com")
+        val screen = settings()
+        ShellHarness.click(screen, "Delete account")
+        ShellHarness.type(screen, "Type DELETE", "DELETE")
+        ShellHarness.click(screen, "Delete")
+        ShellHarness.awaitOnServer(server) { if (server.users.containsKey(user.id)) null else true }
+        assertTrue(awaitNavigation("navigateToOnboardingWelcome"))
+        assertNull(GlobalContext.get().get<TokenStore>().currentToken())
+    }
+
+    @Test
+    fun thePaywallShowsThePlansAnUnpaidPurchaseGrantsNothingAndAPaidOneLiftsTheQuota() {
+        loadKoinModules(module { single<BillingClientFactory> { PlayBillingStandIn.factory } })
+        signInAs("buyer@example.com")
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
+        ShellHarness.click(screen, "Upgrade")
+        assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
+        assertTrue(ShellHarness.awaitText(screen, "₫1,990,000"))
+        assertTrue(ShellHarness.awaitText(screen, "Every 3 months"))
+        assertTrue(ShellHarness.awaitText(screen, "What you get"))
+
+        // Play's screen opens and is left without paying.
+        ShellHarness.click(screen, "Subscribe for ₫1,990,000")
+        assertTrue(ShellHarness.awaitText(screen, "Opening checkout…"))
+        val play = PlayBillingStandIn.current!!
+        assertEquals(listOf("aimatee_pro"), play.launched)
+        val accountId = MessageDigest.getInstance("SHA-256").digest("aimatee:acct:v1:${user.id}".toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        assertEquals(listOf(accountId), play.accountIds)
+        ShellHarness.click(screen, "Cancel")
+        synchronized(server.lock) {
+            assertEquals("FREE", user.tier)
+            assertTrue(user.purchases.isEmpty())
+        }
+        assertTrue(ShellHarness.texts(screen).any { it.contains("0 / 20 min") })
+
+        // The test's own purchase: verified by the server, acknowledged, and the quota is lifted.
+        play.completePurchase("aimatee_pro")
+        assertEquals("PRO", ShellHarness.awaitOnServer(server) { user.tier.takeIf { it != "FREE" } })
+        assertTrue(ShellHarness.awaitText(screen, "Subscription active. Thank you!"))
+        assertTrue(ShellHarness.awaitText(screen, "0 / 60 min"))
+        assertTrue(ShellHarness.awaitText(screen, "Pro plan"))
+        assertTrue(play.isAcknowledged("aimatee_pro"))
+    }
+
+    @Test
+    fun aSoulOverrideReachesTheServerAndOneOverSixHundredCharactersIsRefused() {
+        signInAs("pro@example.com", tier = "PRO")
+        val agent = synchronized(server.lock) { user.crew.first() }
+        val screen = crew()
+        ShellHarness.click(screen, agent.name)
+        ShellHarness.type(screen, "Write your own vibe", "x".repeat(601))
+        ShellHarness.click(screen, "Save")
+        assertTrue(ShellHarness.awaitText(screen, "Keep it under 600 characters."))
+        assertNull(synchronized(server.lock) { agent.soulText })
+
+        ShellHarness.type(screen, "Write your own vibe", "Dry humour, short answers.")
+        ShellHarness.click(screen, "Save")
+        assertEquals("Dry humour, short answers.", ShellHarness.awaitOnServer(server) { agent.soulText })
+        assertTrue(ShellHarness.awaitText(screen, "Vibe updated"))
+    }
+
+    @Test
+    fun onTheFreePlanAWrittenSoulShowsThePaidPlanMessage() {
+        signInAs("free@example.com")
+        val agent = synchronized(server.lock) { user.crew.first() }
+        val screen = crew()
+        ShellHarness.click(screen, agent.name)
+        ShellHarness.type(screen, "Write your own vibe", "Loud and cheerful.")
+        ShellHarness.click(screen, "Save")
+        assertTrue(ShellHarness.awaitText(screen, "Writing your own vibe needs a paid plan."))
+        assertNull(synchronized(server.lock) { agent.soulText })
+        ShellHarness.click(screen, "Upgrade")
+        assertEquals(listOf("navigateToUpgrade"), navigations.toList())
+    }
+
+    @Test
+    fun theLicencesListShows() {
+        val screen = ShellHarness.host { AppHelpers.FeatureScreen(callbacks, null, null, currentComposer, 0) }
+        assertTrue(ShellHarness.awaitText(screen, "Open source licenses"))
+        assertTrue(ShellHarness.awaitText(screen, "Google Play Billing Library"))
+        ShellHarness.click(screen, "Koin")
+        assertTrue(ShellHarness.awaitText(screen, "Apache License, Version 2.0"))
+    }
+}
