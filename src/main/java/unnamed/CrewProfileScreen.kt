@@ -23,7 +23,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -46,13 +45,9 @@ fun FeatureScreen(callbacks: FeatureNavigationCallbacks, modifier: Modifier?, vi
     val colors = LocalAppColors.current
     val styles = WeekFocalStyleLocal.LOCAL.current
     Box((modifier ?: Modifier).fillMaxSize().background(colors.background.asColor())) {
-        Column(
-            Modifier
-                .fillMaxSize()
-                .then(if (state.editingAgent != null) Modifier.clearAndSetSemantics {} else Modifier)
-                .verticalScroll(rememberScrollState())
-                .padding(bottom = 24.dp),
-        ) {
+        val scroll = rememberScrollState()
+        // While a coworker's soul is edited, the editor is all there is to read and reach.
+        if (state.editingAgent == null) Column(Modifier.fillMaxSize().verticalScroll(scroll).padding(bottom = 24.dp)) {
             Row(Modifier.padding(start = 4.dp, top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 val back = stringResource(R.string.settings_role_switch_back_content_desc)
                 TextButton(onClick = callbacks::navigateBack, modifier = Modifier.semantics { contentDescription = back }) { Text("←") }

@@ -27,7 +27,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -64,17 +63,13 @@ internal fun SettingsScreenContent(callbacks: FeatureNavigationCallbacks, modifi
     }
     val colors = LocalAppColors.current
     val styles = WeekFocalStyleLocal.LOCAL.current
-    // While a sheet is open, the screen below it is out of reach, for touch and for screen readers.
+    // While a sheet is open it is all there is to read and reach: the sections wait below it,
+    // at the same scroll position.
     val sheetOpen = state.goalEditor != null || state.nameEditor != null || state.feedback != null || state.paywall != null ||
         state.deleteAccountDialog is DeleteAccountDialog.UiErrorMessage || state.status != RoleSwitchStatus.Idle
+    val scroll = rememberScrollState()
     Box(modifier.fillMaxSize().background(colors.background.asColor())) {
-        Column(
-            Modifier
-                .fillMaxSize()
-                .then(if (sheetOpen) Modifier.clearAndSetSemantics {} else Modifier)
-                .verticalScroll(rememberScrollState())
-                .padding(bottom = 32.dp),
-        ) {
+        if (!sheetOpen) Column(Modifier.fillMaxSize().verticalScroll(scroll).padding(bottom = 32.dp)) {
             Text(
                 stringResource(R.string.settings_title),
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp),
@@ -189,19 +184,29 @@ private fun UsageSection(state: SettingsUiState, vm: SettingsViewModel) {
     val colors = LocalAppColors.current
     SectionLabel(stringResource(R.string.settings_section_usage))
     SectionCard {
+        // A cap of 0 means messages are not part of the plan; no cap means they are unlimited.
         val messagesCap = quota.messagesCapMonthly
-        if (messagesCap != null && messagesCap > 0) {
-            QuotaRow(stringResource(R.string.settings_quota_messages_month), quota.messagesUsedThisMonth, messagesCap, minutes = false)
-        } else {
-            QuotaRow(stringResource(R.string.settings_quota_messages_month_none), quota.messagesUsedThisMonth, null, minutes = false)
-        }
-        val voiceLabel = when (quota.voiceResetPeriod) {
-            ResetPeriod.DAILY -> R.string.settings_quota_voice_today
-            ResetPeriod.NEVER -> R.string.settings_quota_voice_lifetime
-            else -> R.string.settings_quota_voice_unknown
-        }
-        QuotaRow(stringResource(voiceLabel), quota.voiceSecondsUsedToday, quota.voiceSecondsCapDaily, minutes = true)
-        QuotaRow(stringResource(R.string.settings_quota_meetings_week), quota.meetingsUsed, quota.meetingsCap, minutes = false)
+        val noMessages = messagesCap != null && messagesCap <= 0
+        QuotaRow(
+            stringResource(if (noMessages) R.string.settings_quota_messages_month_none else R.string.settings_quota_messages_month),
+            quota.messagesUsedThisMonth,
+            messagesCap?.takeIf { !noMessages },
+            minutes = false,
+        )
+        // Voice minutes and meetings share one refill; one that never refills is a lifetime allowance.
+        val lifetime = quota.voiceResetPeriod == ResetPeriod.NEVER
+        QuotaRow(
+            stringResource(if (lifetime) R.string.settings_quota_voice_lifetime else R.string.settings_quota_voice_today),
+            quota.voiceSecondsUsedToday,
+            quota.voiceSecondsCapDaily,
+            minutes = true,
+        )
+        QuotaRow(
+            stringResource(if (lifetime) R.string.settings_quota_meetings_lifetime else R.string.settings_quota_meetings_week),
+            quota.meetingsUsed,
+            quota.meetingsCap,
+            minutes = false,
+        )
         val shadowingCap = quota.shadowingAttemptsPerMonth
         if (shadowingCap != null) {
             QuotaRow(stringResource(R.string.settings_quota_shadowing_month), quota.shadowingAttemptsUsedThisMonth ?: 0, shadowingCap, minutes = false)

@@ -367,10 +367,13 @@ class SettingsViewModel(
 
     // ---- role ----------------------------------------------------------------------------------
 
-    /** A free account on the free plan gets the paywall instead of the role picker. */
+    /**
+     * A free account on the free plan gets the paywall instead of the role picker. With the quota
+     * not known yet the picker opens; the server then answers `upgrade_required` if need be.
+     */
     fun openRolePicker() {
         val quota = _uiState.value.quota
-        if (quota == null || (quota.tier == QuotaSource.FREE && quota.resolvePlan() == QuotaMode.FREE)) {
+        if (quota != null && quota.tier == QuotaSource.FREE && quota.resolvePlan() == QuotaMode.FREE) {
             onEvent(UpgradeLauncher.UpgradeReason.ROLE_SWITCH)
             return
         }

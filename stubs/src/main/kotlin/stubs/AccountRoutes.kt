@@ -156,7 +156,7 @@ internal fun StandInServer.accountRoutes(r: Route) = with(r) {
         val role = body.str("new_role")?.uppercase()?.takeIf { it in ROLES && u.profile != null } ?: fail(400, "bad_request")
         if (role == u.role) fail(400, "bad_request", "message" to "Already in this role.")
         if (!caps(u).paidFeatures) fail(403, "upgrade_required", "message" to "Switching roles needs a paid plan.")
-        if (u.crew.isNotEmpty() && body.bool("confirm") != true) fail(409, "confirmation_required", "message" to "Your crew will change.")
+        if (u.crew.isNotEmpty() && body.bool("confirm") == false) fail(409, "confirmation_required", "message" to "Your crew will change.")
         val previous = u.role
         switchRole(u, role, u.profile!!.with("role" to role), null)
         obj("previous_role" to previous, "current_role" to role, "restored" to false)

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.fennolor.aimatee.MainActivity
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
+import com.fennolor.aimatee.core.navigation.UpgradeLauncher
 import java.io.File
 import java.lang.reflect.Proxy
 import java.security.MessageDigest
@@ -37,6 +38,7 @@ import stubs.str
 import unnamed.AppHelpers
 import unnamed.BillingClientFactory
 import unnamed.CrewProfileViewModel
+import unnamed.EventBus
 import unnamed.FeatureScreen
 import unnamed.SettingsViewModel
 import unnamed.TokenStore
@@ -160,6 +162,50 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun consentPronunciationLanguageAndFeedbackReachTheServerAndAFreeRoleSwitchOpensThePaywall() {
+        signInAs("choices@example.com")
+        val screen = settings()
+        // Opening the screen re-syncs the device's consent (none yet) as an opt-out.
+        ShellHarness.awaitOnServer(server) { user.analyticsOptOut.takeIf { it } }
+        ShellHarness.click(screen, "Analytics")
+        ShellHarness.awaitOnServer(server) { (!user.analyticsOptOut).takeIf { it } }
+        assertTrue(GlobalContext.get().get<EventBus>().consent.isGranted())
+
+        ShellHarness.click(screen, "Pronunciation feedback")
+        ShellHarness.awaitOnServer(server) { (!user.pronEnabled).takeIf { it } }
+
+        ShellHarness.click(screen, "日本語")
+        assertEquals("ja", ShellHarness.awaitOnServer(server) { user.profile?.str("native_language")?.takeIf { it != "vi" } })
+
+        ShellHarness.click(screen, "Send feedback")
+        ShellHarness.click(screen, "4 stars")
+        typeInField(screen, "Your feedback", "The calls help a lot.")
+        ShellHarness.click(screen, "Send")
+        val feedback = ShellHarness.awaitOnServer(server) { user.feedback.firstOrNull() }
+        assertEquals("\"The calls help a lot.\"", feedback["message"].toString())
+        assertEquals("4", feedback["rating"].toString())
+        assertTrue(ShellHarness.awaitText(screen, "Thanks for your feedback!"))
+
+        assertTrue(ShellHarness.awaitText(screen, "Free plan"))
+        ShellHarness.click(screen, "Switch role")
+        assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
+    }
+
+    @Test
+    fun onAPaidPlanTheRoleSwitchesAfterItsNameIsTyped() {
+        signInAs("switch@example.com", tier = "PRO")
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "Pro plan"))
+        ShellHarness.click(screen, "Switch role")
+        ShellHarness.click(screen, "Product manager")
+        ShellHarness.click(screen, "Continue")
+        typeInField(screen, "Type PM to confirm.", "PM")
+        ShellHarness.click(screen, "Switch role")
+        assertEquals("PM", ShellHarness.awaitOnServer(server) { user.role.takeIf { it == "PM" } })
+        assertTrue(ShellHarness.awaitText(screen, "Switched to PM."))
+    }
+
+    @Test
     fun signingOutEndsTheSessionAndWipesTheLocalFiles() {
         signInAs("leaving@example.com")
         val app = RuntimeEnvironment.getApplication()
@@ -194,7 +240,8 @@ class SettingsScreensTest {
         signInAs("buyer@example.com")
         val screen = settings()
         assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
-        ShellHarness.click(screen, "Upgrade")
+        // As FeatureNavigator.navigateToUpgrade asks from anywhere in the app.
+        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
         assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
         assertTrue(ShellHarness.awaitText(screen, "₫1,990,000"))
         assertTrue(ShellHarness.awaitText(screen, "Every 3 months"))
