@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable state of the plan chooser; equality and hash cover all eleven fields, so any changed
  * field gives an unequal state.
  */
 public final class ChoosingState implements PaywallEntryState {
-    public static final ChoosingStateCompanion Companion = new ChoosingStateCompanion();
 
     public final PlanPeriod selected;
     public final QuotaSource currentTier;
@@ -71,14 +72,14 @@ public final class ChoosingState implements PaywallEntryState {
             if (this.selected != that.selected
                     || this.currentTier != that.currentTier
                     || this.currentPlan != that.currentPlan
-                    || !Equality.areEqual(this.trialDaysLeft, that.trialDaysLeft)
+                    || !Intrinsics.areEqual(this.trialDaysLeft, that.trialDaysLeft)
                     || this.perCallMaxSeconds != that.perCallMaxSeconds
                     || this.isLaunching != that.isLaunching
-                    || !Equality.areEqual(this.highlightReason, that.highlightReason)
-                    || !Equality.areEqual(this.plans, that.plans)
+                    || !Intrinsics.areEqual(this.highlightReason, that.highlightReason)
+                    || !Intrinsics.areEqual(this.plans, that.plans)
                     || this.plansLoading != that.plansLoading
                     || this.plansUnavailable != that.plansUnavailable
-                    || !Equality.areEqual(this.playPrices, that.playPrices)) {
+                    || !Intrinsics.areEqual(this.playPrices, that.playPrices)) {
                 return false;
             }
         }
@@ -98,8 +99,8 @@ public final class ChoosingState implements PaywallEntryState {
         int trialDaysLeftHash = trialDaysLeft == null ? 0 : trialDaysLeft.hashCode();
         result = (result + trialDaysLeftHash) * 31;
 
-        result = HashUtils.mixInt(this.perCallMaxSeconds, result, 31);
-        result = HashUtils2.mixBoolean(result, 31, this.isLaunching);
+        result = (result + Integer.hashCode(this.perCallMaxSeconds)) * 31;
+        result = (result + Boolean.hashCode(this.isLaunching)) * 31;
 
         String highlightReason = this.highlightReason;
         result = (result + (highlightReason == null ? 0 : highlightReason.hashCode())) * 31;
@@ -107,8 +108,8 @@ public final class ChoosingState implements PaywallEntryState {
         BillingPlans plans = this.plans;
         result = (result + (plans == null ? 0 : plans.hashCode())) * 31;
 
-        result = HashUtils2.mixBoolean(result, 31, this.plansLoading);
-        result = HashUtils2.mixBoolean(result, 31, this.plansUnavailable);
+        result = (result + Boolean.hashCode(this.plansLoading)) * 31;
+        result = (result + Boolean.hashCode(this.plansUnavailable)) * 31;
         result = this.playPrices.hashCode() + result;
 
         return result;
@@ -127,7 +128,7 @@ public final class ChoosingState implements PaywallEntryState {
                 .append(this.trialDaysLeft)
                 .append(", perCallMaxSeconds=");
 
-        HashUtils.appendFields(builder, this.perCallMaxSeconds, ", isLaunching=", this.isLaunching, ", highlightReason=");
+        builder.append(this.perCallMaxSeconds).append(", isLaunching=").append(this.isLaunching).append(", highlightReason=");
 
         builder
                 .append(this.highlightReason)
@@ -135,7 +136,7 @@ public final class ChoosingState implements PaywallEntryState {
                 .append(this.plans)
                 .append(", plansLoading=");
 
-        HashUtils2.appendFields(builder, this.plansLoading, ", plansUnavailable=", this.plansUnavailable, ", playPrices=");
+        builder.append(this.plansLoading).append(", plansUnavailable=").append(this.plansUnavailable).append(", playPrices=");
         builder.append(this.playPrices).append(")");
 
         return builder.toString();

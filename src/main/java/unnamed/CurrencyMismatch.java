@@ -15,5 +15,5 @@ public final class CurrencyMismatch {
         return billed.equals(other.billed) && local.equals(other.local);
     }
     public int hashCode() { return billed.hashCode() * 31 + local.hashCode(); }
-    public String toString() { return HashUtils.concat("CurrencyMismatch(billed=", this.billed, ", local=", this.local, ")"); }
+    public String toString() { return "CurrencyMismatch(billed=" + this.billed + ", local=" + this.local + ")"; }
 }

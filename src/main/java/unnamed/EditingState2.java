@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditingState2 implements EditingBase {
 
     public final String draft;
@@ -34,7 +36,7 @@ public final class EditingState2 implements EditingBase {
                 EditingState2 editingState2 = (EditingState2) obj;
                 // draft is dereferenced here and in hashCode, so it must be non-null. errorMessage
                 // may be null.
-                if (this.draft.equals(editingState2.draft) && this.isSubmitting == editingState2.isSubmitting && Equality.areEqual(this.errorMessage, editingState2.errorMessage)) {
+                if (this.draft.equals(editingState2.draft) && this.isSubmitting == editingState2.isSubmitting && Intrinsics.areEqual(this.errorMessage, editingState2.errorMessage)) {
                     return true;
                 }
             }
@@ -45,7 +47,7 @@ public final class EditingState2 implements EditingBase {
 
     @Override
     public final int hashCode() {
-        int i = HashUtils.hashAppendBoolean(this.draft.hashCode() * 31, 31, this.isSubmitting);
+        int i = (this.draft.hashCode() * 31 + Boolean.hashCode(this.isSubmitting)) * 31;
         String str = this.errorMessage;
         return i + (str == null ? 0 : str.hashCode());
     }
@@ -57,6 +59,6 @@ public final class EditingState2 implements EditingBase {
         sb.append(", isSubmitting=");
         sb.append(this.isSubmitting);
         sb.append(", errorMessage=");
-        return HashUtils.finishWith(sb, this.errorMessage, ")");
+        return sb.append(this.errorMessage).append(")").toString();
     }
 }

@@ -90,7 +90,7 @@ internal fun SettingsScreenContent(callbacks: FeatureNavigationCallbacks, modifi
         (state.deleteAccountDialog as? DeleteAccountDialog.UiErrorMessage)?.let { DeleteAccountSheet(it, vm) }
         state.feedback?.let { FeedbackSheet(it, vm) }
         if (state.status != RoleSwitchStatus.Idle) RoleSwitchSheet(state.status, vm)
-        state.paywall?.let { PaywallSheet(it, vm) }
+        state.paywall?.let { PaywallSheet(it, state.topUpPrices, vm) }
         Notices(state, vm)
     }
 }
@@ -421,7 +421,7 @@ private fun LabelledField(value: String, label: String, enabled: Boolean, single
 }
 
 @Composable
-private fun GoalSheet(editor: TextEditor, vm: SettingsViewModel) {
+private fun GoalSheet(editor: EditingState2, vm: SettingsViewModel) {
     OverlayPanel {
         SheetTitle(stringResource(R.string.settings_goal_sheet_title), stringResource(R.string.settings_goal_sheet_body))
         LabelledField(editor.draft, stringResource(R.string.settings_account_goal_title), !editor.isSubmitting, onValueChange = vm::onGoalChange)
@@ -437,7 +437,7 @@ private fun GoalSheet(editor: TextEditor, vm: SettingsViewModel) {
 }
 
 @Composable
-private fun PreferredNameSheet(editor: TextEditor, vm: SettingsViewModel) {
+private fun PreferredNameSheet(editor: EditingState2, vm: SettingsViewModel) {
     OverlayPanel {
         SheetTitle(stringResource(R.string.settings_preferred_name_sheet_title), stringResource(R.string.settings_preferred_name_sheet_body))
         LabelledField(editor.draft, stringResource(R.string.settings_preferred_name_field_content_desc), !editor.isSubmitting, onValueChange = vm::onNameChange)

@@ -47,8 +47,12 @@ data class VoiceSettings(
     }
 }
 
-/** An open one-line editor (the goal, the preferred name): its draft, its error and whether it is saving. */
-data class TextEditor(val draft: String, val errorMessage: String? = null, val isSubmitting: Boolean = false)
+/** [EditingState2] (an open editor: the goal, the preferred name) with some of its values replaced. */
+internal fun EditingState2.with(
+    draft: String = this.draft,
+    errorMessage: String? = this.errorMessage,
+    isSubmitting: Boolean = this.isSubmitting,
+): EditingState2 = EditingState2(draft, errorMessage, isSubmitting)
 
 /** The delete-account confirmation: closed ([Empty]) or open with what was typed. */
 sealed interface DeleteAccountDialog {
@@ -78,24 +82,25 @@ sealed interface RoleSwitchStatus {
 /** The feedback form: a rating of 0 (none) to 5 and the text. */
 data class FeedbackDraft(val rating: Int = 0, val text: String = "", val isSubmitting: Boolean = false)
 
-/** The paywall sheet: the plans, Play's prices and the period picked. */
-data class PaywallState(
-    val selected: PlanPeriod = PlanPeriod.YEARLY,
-    val currentTier: QuotaSource = QuotaSource.FREE,
-    val currentPlan: QuotaMode = QuotaMode.FREE,
-    val trialDaysLeft: Int? = null,
-    val perCallMaxSeconds: Int = 0,
-    val launching: Boolean = false,
-    val highlightReason: String? = null,
-    val plans: BillingPlans? = null,
-    val plansLoading: Boolean = true,
-    val plansUnavailable: Boolean = false,
-    val playPrices: Map<PlanPeriod, PlanPrice> = emptyMap(),
-    val topUpPrices: Map<String, TopUpPrice> = emptyMap(),
-) {
-    /** Either signal alone marks the user as paid: a PRO plan, or any tier other than FREE. */
-    fun isPaid(): Boolean = currentPlan == QuotaMode.PRO || currentTier != QuotaSource.FREE
-}
+/** Play's price of each plan period the paywall ([ChoosingState]) knows. */
+@Suppress("UNCHECKED_CAST")
+internal val ChoosingState.prices: Map<PlanPeriod, PlanPrice>
+    get() = playPrices as Map<PlanPeriod, PlanPrice>
+
+/** The paywall's [ChoosingState] with some of its values replaced. */
+internal fun ChoosingState.with(
+    selected: PlanPeriod = this.selected,
+    currentTier: QuotaSource = this.currentTier,
+    currentPlan: QuotaMode = this.currentPlan,
+    isLaunching: Boolean = this.isLaunching,
+    plans: BillingPlans? = this.plans,
+    plansLoading: Boolean = this.plansLoading,
+    plansUnavailable: Boolean = this.plansUnavailable,
+    playPrices: Map<PlanPeriod, PlanPrice> = prices,
+): ChoosingState = ChoosingState(
+    selected, currentTier, currentPlan, trialDaysLeft, perCallMaxSeconds, isLaunching, highlightReason, plans,
+    plansLoading, plansUnavailable, playPrices,
+)
 
 data class SettingsUiState(
     val profile: SettingsProfile = SettingsProfile(),
@@ -108,10 +113,13 @@ data class SettingsUiState(
     val analyticsOptIn: Boolean = false,
     val status: RoleSwitchStatus = RoleSwitchStatus.Idle,
     val deleteAccountDialog: DeleteAccountDialog = DeleteAccountDialog.Empty,
-    val goalEditor: TextEditor? = null,
-    val nameEditor: TextEditor? = null,
+    val goalEditor: EditingState2? = null,
+    val nameEditor: EditingState2? = null,
     val feedback: FeedbackDraft? = null,
-    val paywall: PaywallState? = null,
+    /** The paywall while it is open. */
+    val paywall: ChoosingState? = null,
+    /** Play's price of each top-up, by product id. */
+    val topUpPrices: Map<String, TopUpPrice> = emptyMap(),
     /** A passing notice (saved, purchase verified, ...). */
     val message: String? = null,
     /** The last failure to show. */

@@ -114,7 +114,7 @@ class SettingsViewModel(
                     state.copy(
                         quota = quota,
                         pronunciationEnabled = null,
-                        paywall = state.paywall?.copy(currentTier = quota.tier, currentPlan = quota.resolvePlan()),
+                        paywall = state.paywall?.with(currentTier = quota.tier, currentPlan = quota.resolvePlan()),
                     )
                 }
             }
@@ -133,13 +133,13 @@ class SettingsViewModel(
     // ---- profile -----------------------------------------------------------------------------
 
     fun openGoalEditor() {
-        _uiState.update { it.copy(goalEditor = TextEditor(it.profile.goal)) }
+        _uiState.update { it.copy(goalEditor = EditingState2(it.profile.goal, null, false)) }
     }
 
     fun onGoalChange(text: String) {
         _uiState.update { state ->
             val editor = state.goalEditor?.takeUnless { it.isSubmitting } ?: return@update state
-            state.copy(goalEditor = editor.copy(draft = text.take(GOAL_MAX), errorMessage = null))
+            state.copy(goalEditor = editor.with(draft = text.take(GOAL_MAX), errorMessage = null))
         }
     }
 
@@ -147,7 +147,7 @@ class SettingsViewModel(
     fun saveGoal() {
         val editor = _uiState.value.goalEditor?.takeUnless { it.isSubmitting } ?: return
         if (editor.draft.trim().length !in GOAL_MIN..GOAL_MAX) return
-        _uiState.update { it.copy(goalEditor = editor.copy(isSubmitting = true, errorMessage = null)) }
+        _uiState.update { it.copy(goalEditor = editor.with(isSubmitting = true, errorMessage = null)) }
         viewModelScope.launch {
             updateUserGoal(editor.draft)
                 .onSuccess {
@@ -155,7 +155,7 @@ class SettingsViewModel(
                 }.onFailure { t ->
                     Timber.e(t, "SettingsViewModel: update goal failed")
                     _uiState.update {
-                        it.copy(goalEditor = editor.copy(errorMessage = context.getString(R.string.settings_save_failed)))
+                        it.copy(goalEditor = editor.with(errorMessage = context.getString(R.string.settings_save_failed)))
                     }
                 }
         }
@@ -167,14 +167,14 @@ class SettingsViewModel(
 
     fun openNameEditor() {
         if (updatePreferredNameUseCase == null) return
-        _uiState.update { it.copy(nameEditor = TextEditor(it.profile.preferredName.orEmpty())) }
+        _uiState.update { it.copy(nameEditor = EditingState2(it.profile.preferredName.orEmpty(), null, false)) }
     }
 
     /** A name longer than 40 characters (trimmed) is shown with its error and can't be saved. */
     fun onNameChange(text: String) {
         _uiState.update { state ->
             val editor = state.nameEditor?.takeUnless { it.isSubmitting } ?: return@update state
-            state.copy(nameEditor = editor.copy(draft = text, errorMessage = nameError(text)))
+            state.copy(nameEditor = editor.with(draft = text, errorMessage = nameError(text)))
         }
     }
 
@@ -182,7 +182,7 @@ class SettingsViewModel(
         val useCase = updatePreferredNameUseCase ?: return
         val editor = _uiState.value.nameEditor?.takeUnless { it.isSubmitting } ?: return
         if (nameError(editor.draft) != null) return
-        _uiState.update { it.copy(nameEditor = editor.copy(isSubmitting = true)) }
+        _uiState.update { it.copy(nameEditor = editor.with(isSubmitting = true)) }
         viewModelScope.launch {
             useCase(editor.draft)
                 .onSuccess { saved ->
@@ -195,7 +195,7 @@ class SettingsViewModel(
                 }.onFailure { t ->
                     Timber.e(t, "SettingsViewModel: update preferred name failed")
                     _uiState.update {
-                        it.copy(nameEditor = editor.copy(errorMessage = context.getString(R.string.settings_save_failed)))
+                        it.copy(nameEditor = editor.with(errorMessage = context.getString(R.string.settings_save_failed)))
                     }
                 }
         }
@@ -520,13 +520,18 @@ class SettingsViewModel(
             ?.let { ((it.endsAt - System.currentTimeMillis()) / DAY_MS).toInt().coerceAtLeast(0) }
         _uiState.update {
             it.copy(
-                paywall = PaywallState(
-                    selected = it.paywall?.selected ?: PlanPeriod.YEARLY,
-                    currentTier = quota?.tier ?: QuotaSource.FREE,
-                    currentPlan = quota?.resolvePlan() ?: QuotaMode.FREE,
-                    trialDaysLeft = trialDays,
-                    perCallMaxSeconds = quota?.voiceSecondsCapDaily ?: 0,
-                    highlightReason = reason,
+                paywall = ChoosingState(
+                    it.paywall?.selected ?: PlanPeriod.YEARLY,
+                    quota?.tier ?: QuotaSource.FREE,
+                    quota?.resolvePlan() ?: QuotaMode.FREE,
+                    trialDays,
+                    quota?.voiceSecondsCapDaily ?: 0,
+                    false,
+                    reason,
+                    null,
+                    true,
+                    false,
+                    emptyMap<PlanPeriod, PlanPrice>(),
                 ),
             )
         }
@@ -539,13 +544,8 @@ class SettingsViewModel(
             _uiState.update { state ->
                 val paywall = state.paywall ?: return@update state
                 state.copy(
-                    paywall = paywall.copy(
-                        plans = plans,
-                        plansLoading = false,
-                        plansUnavailable = plans == null,
-                        playPrices = prices,
-                        topUpPrices = topUps,
-                    ),
+                    paywall = paywall.with(plans = plans, plansLoading = false, plansUnavailable = plans == null, playPrices = prices),
+                    topUpPrices = topUps,
                 )
             }
         }
@@ -553,15 +553,15 @@ class SettingsViewModel(
 
     fun selectPlanPeriod(period: PlanPeriod) {
         _uiState.update { state ->
-            val paywall = state.paywall?.takeUnless { it.launching } ?: return@update state
-            state.copy(paywall = paywall.copy(selected = period))
+            val paywall = state.paywall?.takeUnless { it.isLaunching } ?: return@update state
+            state.copy(paywall = paywall.with(selected = period))
         }
     }
 
     /** Launches Play's purchase of the selected period; Play's answer arrives as a billing event. */
     fun subscribe(activity: Activity) {
-        val paywall = _uiState.value.paywall?.takeUnless { it.launching } ?: return
-        _uiState.update { it.copy(paywall = paywall.copy(launching = true), message = null, error = null) }
+        val paywall = _uiState.value.paywall?.takeUnless { it.isLaunching } ?: return
+        _uiState.update { it.copy(paywall = paywall.with(isLaunching = true), message = null, error = null) }
         viewModelScope.launch {
             runCatching { billingManager.purchaseSubscription(activity, paywall.selected) }.onFailure { t ->
                 Timber.e(t, "SettingsViewModel: launchPurchase threw")
@@ -580,7 +580,7 @@ class SettingsViewModel(
 
     /** The paywall can't be closed while a purchase is launching. */
     fun dismissPaywall() {
-        _uiState.update { if (it.paywall?.launching == true) it else it.copy(paywall = null) }
+        _uiState.update { if (it.paywall?.isLaunching == true) it else it.copy(paywall = null) }
     }
 
     private fun onBillingEvent(event: BillingUiEvent) {
@@ -590,7 +590,7 @@ class SettingsViewModel(
             BillingUiEvent.LaunchFailed -> null to context.getString(R.string.subscription_purchase_failed)
             BillingUiEvent.Unavailable -> null to context.getString(R.string.subscription_billing_unavailable)
         }
-        _uiState.update { it.copy(paywall = it.paywall?.copy(launching = false), message = message, error = error) }
+        _uiState.update { it.copy(paywall = it.paywall?.with(isLaunching = false), message = message, error = error) }
     }
 
     private fun onPurchaseOutcome(outcome: PurchaseOutcome) {

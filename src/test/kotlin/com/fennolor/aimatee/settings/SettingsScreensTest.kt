@@ -119,12 +119,12 @@ class SettingsScreensTest {
         typeInField(screen, "Preferred name", "Dana K.")
         ShellHarness.click(screen, "Save")
         assertEquals("Dana K.", ShellHarness.awaitOnServer(server) { user.preferredName })
+        assertTrue(ShellHarness.awaitText(screen, "Dana K."))
 
         ShellHarness.click(screen, "Goal")
         typeInField(screen, "Goal", "lead the sprint demo")
         ShellHarness.click(screen, "Save")
         assertEquals("lead the sprint demo", ShellHarness.awaitOnServer(server) { user.profile?.str("goal")?.takeIf { it != "run better stand-ups" } })
-        assertTrue(ShellHarness.awaitText(screen, "Dana K."))
         assertTrue(ShellHarness.awaitText(screen, "lead the sprint demo"))
     }
 
