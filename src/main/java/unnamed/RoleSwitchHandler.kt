@@ -59,8 +59,8 @@ class RoleSwitchHandler(
             onFailure = { error ->
                 Timber.e(error, "Role switch to %s failed", targetRole)
                 if (error is UpgradeRequiredError) {
-                    // A cancellation clears the busy status without setting an error text and
-                    // reports a ROLE_SWITCH event instead. It is still logged above.
+                    // The server's upgrade_required clears the busy status without setting an error
+                    // text and reports a ROLE_SWITCH event (the paywall) instead. It is still logged above.
                     viewModel.state.update { it.copy(status = RoleSwitchStatus.Idle) }
                     viewModel.onEvent("ROLE_SWITCH")
                 } else {

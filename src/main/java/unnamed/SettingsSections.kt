@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,13 +36,13 @@ import java.util.Date
 import java.util.Locale
 
 /** A native-language chip: the code the profile keeps, a short mark and the language's own name. */
-internal class LanguageOption(val code: String, val short: String, val name: String)
+private class LanguageOption(val code: String, val short: String, val name: String)
 
 /**
  * The language chips, in display order. A stored code matches by its language part, lowercased
  * ("zh-TW" selects "zh"); a code not listed here selects no chip.
  */
-internal val LANGUAGES = listOf(
+private val LANGUAGES = listOf(
     LanguageOption("vi", "VI", "Tiếng Việt"),
     LanguageOption("zh", "中", "中文"),
     LanguageOption("ja", "日", "日本語"),
@@ -545,7 +542,7 @@ private fun RoleSwitchSheet(status: RoleSwitchStatus, vm: SettingsViewModel) {
 // ---- labels -----------------------------------------------------------------------------------
 
 @Composable
-internal fun roleLabel(roleName: String): String = when (roleName.uppercase(Locale.ROOT)) {
+private fun roleLabel(roleName: String): String = when (roleName.uppercase(Locale.ROOT)) {
     "DEV" -> stringResource(R.string.settings_role_developer)
     "DESIGNER" -> stringResource(R.string.settings_role_designer)
     "PM" -> stringResource(R.string.settings_role_product_manager)
@@ -555,7 +552,7 @@ internal fun roleLabel(roleName: String): String = when (roleName.uppercase(Loca
 }
 
 @Composable
-internal fun accentLabel(accent: Accent): String = stringResource(
+private fun accentLabel(accent: Accent): String = stringResource(
     when (accent) {
         Accent.AMERICAN -> R.string.accent_american
         Accent.BRITISH -> R.string.accent_british
@@ -567,18 +564,8 @@ internal fun accentLabel(accent: Accent): String = stringResource(
     },
 )
 
-internal fun personaName(persona: Level2): String = persona.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+private fun personaName(persona: Level2): String = persona.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 
 private fun daysLeft(endsAt: Long): Int = ((endsAt - System.currentTimeMillis()) / 86_400_000L).toInt().coerceAtLeast(0)
 
 private fun formatDate(epochMillis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(epochMillis))
-
-/** The activity the screen runs in: Play's purchase screen opens over it. */
-internal fun Context.findActivity(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
-}
