@@ -41,8 +41,9 @@ import java.util.Locale
  * [UpgradeLauncher] request, from anywhere in the app.
  *
  * The parameters follow the Koin factory's order. [languagePreferences] keeps the native language
- * on the device; [cacheOwner] holds the local caches a sign-out or deletion wipes (through the
- * auth service); [purchaseVerifier] reports what became of a purchase; [shadowingSession] is the
+ * on the device (the language chips show it); [cacheOwner] holds the local caches a sign-out or
+ * deletion wipes (the auth service does it); [purchaseVerifier] reports what became of a
+ * purchase; [authSession] is [analytics] under its session interface; [shadowingSession] is the
  * on-device pronunciation support check, null until the graph has an on-device scorer.
  */
 class SettingsViewModel(
@@ -106,6 +107,11 @@ class SettingsViewModel(
                 val profile = user as UserProfile?
                 currentProfile = profile
                 if (profile != null) _uiState.update { it.copy(profile = profile.toSettingsProfile()) }
+            }
+        }
+        viewModelScope.launch {
+            languagePreferences.nativeLanguage().filterNotNull().collect { code ->
+                _uiState.update { it.copy(profile = it.profile.copy(nativeLanguage = code)) }
             }
         }
         viewModelScope.launch {
