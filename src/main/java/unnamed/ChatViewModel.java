@@ -117,7 +117,7 @@ public final class ChatViewModel extends ViewModel {
 
     public final StateFlow selectedThreadIdFlow;
 
-    public final MutableStateFlow threadId;
+    public final MutableStateFlow<String> threadId;
 
     public final MutableStateFlow senderRole;
 
@@ -125,11 +125,14 @@ public final class ChatViewModel extends ViewModel {
 
     public final LinkedHashMap failedMessages;
 
-    public final MutableStateFlow participantsById;
+    public final MutableStateFlow<Map<String, ParticipantInfo>> participantsById;
 
     public final AtomicBoolean initialized;
 
     public final MutableStateFlow hasNewReplies;
+
+    /** True once a send was refused at the plan's message cap; the screen then offers the upgrade. */
+    public final MutableStateFlow quotaReached = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final MutableStateFlow uiState;
 
@@ -432,7 +435,7 @@ public final class ChatViewModel extends ViewModel {
             ImmutableList replyList = ExtensionsKt.toImmutableList((Iterable) this.quickReplies.getValue());
             boolean booleanValue3 = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
             uiState.getClass();
-            UiState uiState2 = new UiState(loadState2, messageList, str, sendState, booleanValue, str2, booleanValue2, str3, str4, replyList, booleanValue3);
+            UiState uiState2 = new UiState(loadState2, messageList, str, sendState, booleanValue, str2, booleanValue2, str3, str4, replyList, booleanValue3, (Boolean) this.quotaReached.getValue());
             // The whole UiState is rebuilt from the holders on every retry. The previous value is
             // used only for the compare-and-set.
             if (mutableState2.compareAndSet(value, uiState2)) {

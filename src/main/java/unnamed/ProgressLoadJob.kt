@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import timber.log.Timber
 
 // Long-running jobs of a ChatViewModel; the variant picks which one runs.
@@ -104,6 +106,13 @@ class ProgressLoadJob(
         }
         (viewModel.threadState as MutableStateFlow<LoadState2>).value = LoadState2.Ready
         viewModel.publishUiState()
+        // The first load of a thread marks it read and brings in its stored translations.
+        val threadId = viewModel.threadId.value as String?
+        if (threadId != null && viewModel.initialized.compareAndSet(false, true)) {
+            viewModel.viewModelScope.launch {
+                ThreadSyncCoroutine(viewModel, threadId).run { markRead(); syncTranslations() }
+            }
+        }
     }
 
     private fun toThreadMessage(m: Message, role: String, now: Long): ThreadMessage {

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.fennolor.aimatee.domain.usecase.moderation.ReportContentUseCase
+import timber.log.Timber
 
 /** Reports a message, then publishes whether the report succeeded. */
 internal class ReportContentSuspendLambda(
     private val viewModel: ChatViewModel,
-    private val target: ReportOptions,
+    private val target: ReportReason,
     private val report: ThreadMessage,
     private val reason: String,
 ) {
@@ -31,7 +32,7 @@ internal class ReportContentSuspendLambda(
         }
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            ru5.a.l(throwable, "Report failed for %s", msg.messageId)
+            Timber.e(throwable, "Report failed for %s", msg.messageId)
             viewModel.selectedThreadId.value = false
         }
     }

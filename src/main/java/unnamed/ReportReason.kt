@@ -1,4 +1,7 @@
 package unnamed
 
-/** Why content is reported, sent by name. Its constants are not known from the code that uses it. */
-enum class ReportReason
+/**
+ * Why content is reported, sent by name. The first commit names no constant; these are the choices the chat
+ * and DM screens offer (the server takes any non-blank reason).
+ */
+enum class ReportReason { INAPPROPRIATE, INACCURATE, OTHER }

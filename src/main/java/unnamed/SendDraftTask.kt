@@ -29,6 +29,7 @@ class SendDraftTask(
         result.onSuccess {
             viewModel.failedMessages.remove(optimistic.messageId)
             sendState.value = SendState.Idle
+            (viewModel.quotaReached as MutableStateFlow<Boolean>).value = false
         }.onFailure { e ->
             Timber.w(e, "AimateeChat send failed (resend=%s)", sameAsPreviousDraft)
             val failed = ThreadMessage.copy(optimistic, null, null, 0x4 or 0x20000)
@@ -41,6 +42,7 @@ class SendDraftTask(
             viewModel.failedMessages[optimistic.messageId] = text
             viewModel.previousDraft = text
             sendState.value = SendState.Failed
+            if (e is QuotaExceededException) (viewModel.quotaReached as MutableStateFlow<Boolean>).value = true
             (viewModel.errorMessage as MutableStateFlow<String?>).value = e.message
             scope.launch { ProgressLoadJob(0, viewModel, null).invoke(this) }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 /**
  * Coroutine bodies launched by [ChatViewModel] for one thread.
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
 internal class ThreadSyncCoroutine(private val owner: ChatViewModel, private val threadId: String) {
 
     suspend fun markRead() {
-        owner.markThreadRead(threadId).onFailure { e -> Log.w(e, "Aimatee thread markRead failed") }
+        owner.markThreadRead(threadId).onFailure { e -> Timber.w(e, "Aimatee thread markRead failed") }
     }
 
     /**
@@ -21,7 +22,7 @@ internal class ThreadSyncCoroutine(private val owner: ChatViewModel, private val
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Log.w(e, "Thread translation hydration failed for %s", threadId)
+            Timber.w(e, "Thread translation hydration failed for %s", threadId)
             owner.initialized.set(false)
             emptyMap()
         }

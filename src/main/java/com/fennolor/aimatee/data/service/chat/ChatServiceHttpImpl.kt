@@ -3,12 +3,16 @@ package com.fennolor.aimatee.data.service.chat
 import com.fennolor.aimatee.data.dto.MessageDto
 import com.fennolor.aimatee.data.dto.OutgoingContentDto
 import com.fennolor.aimatee.data.dto.OutgoingMessageDto
+import com.fennolor.aimatee.data.dto.QuotaErrorDto
 import com.fennolor.aimatee.data.dto.SendMessageResponse
 import com.fennolor.aimatee.data.dto.ThreadDto
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.encodeURLPath
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,6 +33,7 @@ import unnamed.InboxThread
 import unnamed.Message
 import unnamed.MessageReceivedEvent
 import unnamed.MessageUpdatedEvent
+import unnamed.QuotaExceededException
 import unnamed.ReplyFailure
 import unnamed.SendText
 import unnamed.StreamConnected
@@ -101,16 +106,25 @@ class ChatServiceHttpImpl(
 
     /**
      * Only [SendText] is sent. The returned message carries the server's id; the stream then
-     * delivers the stored message and the agent's reply.
+     * delivers the stored message and the agent's reply. A 429/403 with a quota body (the plan's message
+     * cap) fails with [QuotaExceededException].
      */
     override suspend fun sendMessage(command: ChatCommand): Result<Message> = request("sendMessage") {
+        try {
+            postMessage(command)
+        } catch (e: ClientRequestException) {
+            throw e.quotaOrSame()
+        }
+    }
+
+    private suspend fun postMessage(command: ChatCommand): Message {
         val send = command as SendText
         val clientRefId = send.clientRefId ?: UUID.randomUUID().toString()
         val response = httpClient.client.post(httpClient.buildHttpUrl("/chat/threads/${send.threadId.encodeURLPath()}/messages")) {
             httpClient.addAuthorizationHeader(this)
             setBody(OutgoingMessageDto(OutgoingContentDto(send.text), null, clientRefId))
         }.body<SendMessageResponse>()
-        Message(
+        return Message(
             response.messageId,
             "",
             send.threadId,
@@ -122,6 +136,14 @@ class ChatServiceHttpImpl(
             null,
             0x20,
         )
+    }
+
+    private suspend fun ClientRequestException.quotaOrSame(): Throwable {
+        if (response.status != HttpStatusCode.TooManyRequests && response.status != HttpStatusCode.Forbidden) return this
+        val parsed = runCatching {
+            ApiClient.json.decodeFromString(QuotaErrorDto.Companion.serializer(), response.bodyAsText())
+        }.getOrNull()
+        return if (parsed?.isQuotaBlocked() == true) QuotaExceededException(parsed.toQuotaInfo("Message cap reached.")) else this
     }
 
     override suspend fun unsayMessage(threadId: String, messageId: String): Result<Unit> = request("unsayMessage") {
