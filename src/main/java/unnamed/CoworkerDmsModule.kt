@@ -15,4 +15,5 @@ val coworkerDmsModule: Module = module {
     viewModel { (agentId: String, personaKey: String) ->
         AgentViewModel(androidApplication(), agentId, personaKey, get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    viewModel { InboxListViewModel(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
 }

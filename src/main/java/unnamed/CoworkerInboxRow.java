@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Value type for one inbox row. equals, hashCode and toString cover all twelve fields in
  * constructor order, so a new field needs adding to all three.
@@ -7,7 +10,7 @@ package unnamed;
 public final class CoworkerInboxRow {
     public final String threadId;
     public final String agentId;
-    public final Persona persona;
+    public final Level2 persona;
     public final String nameCaps;
     public final String roleCaps;
     public final String preview;
@@ -18,7 +21,7 @@ public final class CoworkerInboxRow {
     public final boolean isPaused;
     public final PresenceState status;
 
-    public CoworkerInboxRow(String threadId, String agentId, Persona persona, String nameCaps, String roleCaps, String preview, String timestampCaps, int unreadCount, boolean isTyping, boolean isOoo, boolean isPaused, PresenceState status) {
+    public CoworkerInboxRow(String threadId, String agentId, Level2 persona, String nameCaps, String roleCaps, String preview, String timestampCaps, int unreadCount, boolean isTyping, boolean isOoo, boolean isPaused, PresenceState status) {
         this.threadId = threadId;
         this.agentId = agentId;
         this.persona = persona;
@@ -40,8 +43,8 @@ public final class CoworkerInboxRow {
                 CoworkerInboxRow row = (CoworkerInboxRow) other;
                 // persona and status are compared by reference. nameCaps, preview and
                 // timestampCaps are compared with equals, so they must be non-null for comparison.
-                if (bb2.B0(threadId, row.threadId) && bb2.B0(agentId, row.agentId) && persona == row.persona
-                        && nameCaps.equals(row.nameCaps) && bb2.B0(roleCaps, row.roleCaps)
+                if (Intrinsics.areEqual(threadId, row.threadId) && Intrinsics.areEqual(agentId, row.agentId) && persona == row.persona
+                        && nameCaps.equals(row.nameCaps) && Intrinsics.areEqual(roleCaps, row.roleCaps)
                         && preview.equals(row.preview) && timestampCaps.equals(row.timestampCaps)
                         && unreadCount == row.unreadCount && isTyping == row.isTyping && isOoo == row.isOoo
                         && isPaused == row.isPaused && status == row.status) {
@@ -55,24 +58,23 @@ public final class CoworkerInboxRow {
 
     @Override
     public final int hashCode() {
-        // hashCode calls threadId, persona and status directly. A row with any of these null
-        // cannot be hashed, and putting it in a hashed collection fails.
-        int hash = DataClassSupport.hashField(threadId.hashCode() * 31, agentId, 31);
-        int hash1 = DataClassSupport.hashField(DataClassSupport.hashField(DataClassSupport.hashField(DataClassSupport.hashField((persona.hashCode() + hash) * 31, nameCaps, 31), roleCaps, 31), preview, 31), timestampCaps, 31);
-        int hash2 = DataClassSupport.hashFlag(DataClassSupport.hashFlag(DataClassSupport.hashFlag(HashSupport.mixInt(unreadCount, hash1, 31), 31, isTyping), 31, isOoo), 31, isPaused);
-        return status.hashCode() + hash2;
+        int result = Objects.hashCode(this.threadId);
+        result = result * 31 + Objects.hashCode(this.agentId);
+        result = result * 31 + Objects.hashCode(this.persona);
+        result = result * 31 + Objects.hashCode(this.nameCaps);
+        result = result * 31 + Objects.hashCode(this.roleCaps);
+        result = result * 31 + Objects.hashCode(this.preview);
+        result = result * 31 + Objects.hashCode(this.timestampCaps);
+        result = result * 31 + Integer.hashCode(this.unreadCount);
+        result = result * 31 + Boolean.hashCode(this.isTyping);
+        result = result * 31 + Boolean.hashCode(this.isOoo);
+        result = result * 31 + Boolean.hashCode(this.isPaused);
+        result = result * 31 + Objects.hashCode(this.status);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassSupport.newBuilder("CoworkerInboxRow(threadId=", threadId, ", agentId=", agentId, ", persona=");
-        builder.append(persona);
-        builder.append(", nameCaps=");
-        builder.append(nameCaps);
-        builder.append(", roleCaps=");
-        ToStringSupport.appendFields(builder, roleCaps, ", preview=", preview, ", timestampCaps=");
-        DataClassSupport.appendStringAndInt(builder, timestampCaps, ", unreadCount=", unreadCount, ", isTyping=");
-        DataClassSupport.appendFlags(builder, isTyping, ", isOoo=", isOoo, ", isPaused=");
-        return builder.append(isPaused).append(", status=").append(status).append(")").toString();
+        return "CoworkerInboxRow(threadId=" + this.threadId + ", agentId=" + this.agentId + ", persona=" + this.persona + ", nameCaps=" + this.nameCaps + ", roleCaps=" + this.roleCaps + ", preview=" + this.preview + ", timestampCaps=" + this.timestampCaps + ", unreadCount=" + this.unreadCount + ", isTyping=" + this.isTyping + ", isOoo=" + this.isOoo + ", isPaused=" + this.isPaused + ", status=" + this.status + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Coroutine bodies launched by [InboxListViewModel].
  */
@@ -13,7 +15,7 @@ internal class InboxListCoroutine(private val viewModel: InboxListViewModel) {
         viewModel.refreshInboxUseCase(Unit)
             .onSuccess { viewModel.inboxState.value = InboxListState.Loaded }
             .onFailure { e ->
-                Log.e(e, "InboxList initial inbox fetch failed")
+                Timber.e(e, "InboxList initial inbox fetch failed")
                 viewModel.inboxState.value = InboxListState.Failed
             }
     }
@@ -24,7 +26,7 @@ internal class InboxListCoroutine(private val viewModel: InboxListViewModel) {
      */
     suspend fun refreshInbox() {
         viewModel.refreshInboxUseCase(Unit).onFailure { e ->
-            Log.e(e, "Inbox refresh failed")
+            Timber.e(e, "Inbox refresh failed")
         }
         // Cleared after both success and failure, so refreshing never stays true after a failed
         // fetch.
@@ -41,7 +43,7 @@ internal class InboxListCoroutine(private val viewModel: InboxListViewModel) {
                 viewModel.crewRoles.value = crew.associate { it.agentId to it.role.uppercase() }
             }
             .onFailure { e ->
-                Log.w(e, "InboxList fetchCrew failed \u2014 keeping AgentDirectory fallback roles")
+                Timber.w(e, "InboxList fetchCrew failed \u2014 keeping AgentDirectory fallback roles")
             }
     }
 }
