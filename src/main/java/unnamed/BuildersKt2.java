@@ -7,4 +7,15 @@ package unnamed;
 public final class BuildersKt2 {
     private BuildersKt2() {
     }
+
+    /** AgentProfileRoute: the agent's profile ({@link AgentProfileScreens#AgentProfileScreen}); a null view model is the graph's. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void AgentProfileScreen(String agentId, String persona, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onCoworkerDm, kotlin.jvm.functions.Function1 onVoiceCall,
+            kotlin.jvm.functions.Function0 onMemoryDashboard, kotlin.jvm.functions.Function0 onMeetingCalendar,
+            kotlin.jvm.functions.Function1 onCallSummary, AgentViewModel viewModel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        AgentProfileScreens.AgentProfileScreen(agentId, persona, onBack, onCoworkerDm, onVoiceCall, onMemoryDashboard,
+                onMeetingCalendar, onCallSummary, viewModel, composer, changed);
+    }
 }
