@@ -17,6 +17,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.res.stringResource
+import com.fennolor.aimatee.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -130,4 +134,21 @@ internal fun ChatNotice(text: String, actionLabel: String?, onAction: () -> Unit
         )
         if (actionLabel != null) TextButton(onClick = onAction) { Text(actionLabel) }
     }
+}
+
+/** The reasons a message can be reported for, and cancel. */
+@Composable
+internal fun ReportReasons(onPick: (ReportReason) -> Unit, onCancel: () -> Unit) {
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+        for (reason in ReportReason.entries) {
+            TextButton(onClick = { onPick(reason) }) { Text(stringResource(reportReasonLabel(reason))) }
+        }
+        TextButton(onClick = onCancel) { Text(stringResource(R.string.chat_cancel)) }
+    }
+}
+
+private fun reportReasonLabel(reason: ReportReason): Int = when (reason) {
+    ReportReason.INAPPROPRIATE -> R.string.chat_report_inappropriate
+    ReportReason.INACCURATE -> R.string.chat_report_inaccurate
+    ReportReason.OTHER -> R.string.chat_report_other
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.delay
 
 internal suspend fun coworkerDmCoroutine(caseIndex: Int, dmState: CoworkerDmViewModel) {
@@ -7,7 +9,7 @@ internal suspend fun coworkerDmCoroutine(caseIndex: Int, dmState: CoworkerDmView
     when (caseIndex) {
         0 -> dmState.resolveThreadId()
         1 -> dmState.refreshQuota(Unit).onFailure { err ->
-            Log.logFailureFormat(err, "CoworkerDm[%s] refreshQuota failed", dmState.coworkerId)
+            Timber.w(err, "CoworkerDm[%s] refreshQuota failed", dmState.coworkerId)
         }
         2 -> {
             // Cancelling during this one-minute wait leaves isSending unchanged.
@@ -15,9 +17,9 @@ internal suspend fun coworkerDmCoroutine(caseIndex: Int, dmState: CoworkerDmView
             dmState.isSending.value = false
         }
         3 -> {
-            dmState.voiceMemoScorer.warmUp()
+            dmState.voiceMemoScorer?.warmUp()
         }
     
-        else -> dmState.deviceCapabilities.refresh()
+        else -> dmState.deviceCapabilities?.checkDeviceSupport()
     }
 }

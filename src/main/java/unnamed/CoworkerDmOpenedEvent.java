@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoworkerDmOpenedEvent extends AnalyticsEvent {
   public final String agentSlug;
   public final String entryPoint;
@@ -11,14 +14,14 @@ public final class CoworkerDmOpenedEvent extends AnalyticsEvent {
    * agent_slug.
    */
   public CoworkerDmOpenedEvent(String agentSlug) {
-    super("coworker_dm_opened", MapsKt.mapOf(new KeyValuePair("agent_slug", agentSlug), new KeyValuePair("entry_point", "inbox")));
+    super("coworker_dm_opened", MapsKt.mapOf(new kotlin.Pair("agent_slug", agentSlug), new kotlin.Pair("entry_point", "inbox")));
     this.agentSlug = agentSlug;
     this.entryPoint = "inbox";
   }
 
   @Override
   public final String toString() {
-    return SharedHelpers.concat("CoworkerDmOpened(agentSlug=", this.agentSlug, ", entryPoint=", this.entryPoint, ")");
+      return "CoworkerDmOpened(agentSlug=" + this.agentSlug + ", entryPoint=" + this.entryPoint + ")";
   }
 
   @Override
@@ -49,5 +52,9 @@ public final class CoworkerDmOpenedEvent extends AnalyticsEvent {
 
   static {
     Companion = new Companion();
+  }
+
+  /** The event's companion; it has no members of its own. */
+  public static final class Companion {
   }
 }

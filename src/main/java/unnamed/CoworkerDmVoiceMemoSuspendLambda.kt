@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
 import android.content.Context
 import com.fennolor.aimatee.R
 
@@ -19,10 +23,9 @@ internal class CoworkerDmVoiceMemoSuspendLambda(
         val context: Context = viewModel.context
         val messages = viewModel.messages
         val pendingVoiceMemos = viewModel.pendingVoiceMemos
-        val dispatcher = yj3.n
-        val uploadTask = StartupAndPrefetchTask(viewModel, fileName, audio, duration, mimeType, null)
+        val dispatcher = Dispatchers.IO
         // The upload runs on yj3.n, and its outcome arrives as a Result.
-        val result = ay.w0(dispatcher, uploadTask) as Result<*>
+        val result = withContext(dispatcher) { viewModel.attachmentStore.sendVoiceMemo(viewModel.getThreadId(), audio, duration, fileName, viewModel.scoresOnDevice) }
         if (result.isSuccess) {
             val upload = result.getOrNull() as VoiceMemoUpload
             // The pending entry is dropped only on success. A failure stores audio and duration
@@ -50,7 +53,7 @@ internal class CoworkerDmVoiceMemoSuspendLambda(
         val error = result.exceptionOrNull()
         if (error != null) {
             pendingVoiceMemos[localId] = PendingVoiceMemo(audio, duration)
-            ru5.a.l(error, "CoworkerDm[%s] voice memo upload failed", viewModel.coworkerId)
+            Timber.e(error, "CoworkerDm[%s] voice memo upload failed", viewModel.coworkerId)
             do {
                 val current = messages.value as List<Message>
                 val updated = current.map { message ->
@@ -66,9 +69,10 @@ internal class CoworkerDmVoiceMemoSuspendLambda(
             // Only a quota error also raises the paywall, with source "VOICE".
             if (error is QuotaExceededException) {
                 viewModel.paywallSource = "VOICE"
-                viewModel.paywallMessage.j(context.getString(R.string.coworker_dm_voice_quota_paywall_message))
+                viewModel.paywallMessage.value = context.getString(R.string.coworker_dm_voice_quota_paywall_message)
                 viewModel.paywallError.value = error
             }
+            viewModel.showUploadError(error)
         }
         return Unit
     }

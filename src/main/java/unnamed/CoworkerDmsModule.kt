@@ -15,5 +15,6 @@ val coworkerDmsModule: Module = module {
     viewModel { (agentId: String, personaKey: String) ->
         AgentViewModel(androidApplication(), agentId, personaKey, get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    coworkerDmsViewModels()
     viewModel { InboxListViewModel(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
 }

@@ -132,20 +132,3 @@ fun MetaChatQuotaPaywall(
 
 /** The text a failed send kept for its retry, if the view model still holds it. */
 private fun failedTextOf(vm: ChatViewModel, message: ThreadMessage): String? = vm.failedMessages[message.messageId] as String?
-
-/** The reasons a message can be reported for, and cancel. */
-@Composable
-internal fun ReportReasons(onPick: (ReportReason) -> Unit, onCancel: () -> Unit) {
-    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
-        for (reason in ReportReason.entries) {
-            TextButton(onClick = { onPick(reason) }) { Text(stringResource(reportReasonLabel(reason))) }
-        }
-        TextButton(onClick = onCancel) { Text(stringResource(R.string.chat_cancel)) }
-    }
-}
-
-private fun reportReasonLabel(reason: ReportReason): Int = when (reason) {
-    ReportReason.INAPPROPRIATE -> R.string.chat_report_inappropriate
-    ReportReason.INACCURATE -> R.string.chat_report_inaccurate
-    ReportReason.OTHER -> R.string.chat_report_other
-}

@@ -75,7 +75,7 @@ internal fun StandInServer.chatRoutes(r: Route) = with(r) {
         useVoice(u, speech.seconds)
         val name = newId("memo") + ".wav"
         media[name] = Fake.wav(pcm, rate)
-        val m = userMessage(u, t, obj("kind" to "voice", "audio_url" to "/media/$name", "duration_sec" to speech.seconds.toInt(),
+        val m = userMessage(u, t, obj("kind" to "voice_note", "audio_url" to "/media/$name", "duration_sec" to speech.seconds.toInt(),
             "transcript" to transcript), transcript, input.form["client_ref_id"])
         val turnId = newId("pturn")
         val pron = if (pronAllowed(u)) Fake.pronunciation(speech, transcript, turnId, t.id, "DM").also { recordPron(u, it) } else null
