@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class BubbleAction {
     public final String label;
     public final boolean enabled;
     public final boolean destructive;
-    public final Action onClick;
+    public final Function0 onClick;
 
     // flags bit 2 forces enabled to true; destructive is true only while bit 4 is clear
     public BubbleAction(
         String label, boolean enabled,
-        Action onClick, int flags
+        Function0 onClick, int flags
     ) {
         // Both calls throw NullPointerException for a null label or onClick, which lets hashCode
         // skip null checks.
@@ -32,35 +36,24 @@ public final class BubbleAction {
         if (!(other instanceof BubbleAction)) return false;
 
         BubbleAction another = (BubbleAction) other;
-        if (!Equality.areEqual(this.label, another.label)) return false;
+        if (!Intrinsics.areEqual(this.label, another.label)) return false;
         if (this.enabled != another.enabled) return false;
         if (this.destructive != another.destructive) return false;
-        if (!Equality.areEqual(this.onClick, another.onClick)) return false;
+        if (!Intrinsics.areEqual(this.onClick, another.onClick)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        // Uses a 31-multiplier chain in field order, with onClick added last.
-        int hash = this.label.hashCode();
-        hash = hash * 31;
-        hash = HashUtils2.combineBoolean(hash, 31, this.enabled);
-        hash = HashUtils2.combineBoolean(hash, 31, this.destructive);
-        return this.onClick.hashCode() + hash;
+        int result = Objects.hashCode(this.label);
+        result = result * 31 + Boolean.hashCode(this.enabled);
+        result = result * 31 + Boolean.hashCode(this.destructive);
+        result = result * 31 + Objects.hashCode(this.onClick);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("AimateeBubbleAction(label=");
-        sb.append(this.label);
-        sb.append(", enabled=");
-        sb.append(this.enabled);
-        sb.append(", destructive=");
-        sb.append(this.destructive);
-        sb.append(", onClick=");
-        sb.append(this.onClick);
-        sb.append(')');
-        return sb.toString();
+        return "AimateeBubbleAction(label=" + this.label + ", enabled=" + this.enabled + ", destructive=" + this.destructive + ", onClick=" + this.onClick + ")";
     }
 }

@@ -53,7 +53,7 @@ internal fun ChatTopBar(
 
 /**
  * One message: the user's on the right in the accent colour, the others' on the left. A tap opens the
- * message's [actions] under it (a row of text buttons); [notes] are lines under the text (a translation, a
+ * message's [actions] under it (a row of text buttons, a destructive one in red); [notes] are lines under the text (a translation, a
  * failure, a pronunciation score).
  */
 @Composable
@@ -64,7 +64,7 @@ internal fun ChatBubble(
     notes: List<String>,
     expanded: Boolean,
     onToggle: () -> Unit,
-    actions: List<Pair<String, () -> Unit>>,
+    actions: List<BubbleAction>,
 ) {
     val colors = LocalAppColors.current
     val styles = WeekFocalStyleLocal.LOCAL.current
@@ -84,7 +84,11 @@ internal fun ChatBubble(
         if (time.isNotBlank()) Text(time, style = styles.labelSmall, color = colors.textTertiary.asColor())
         if (expanded && actions.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                for ((label, action) in actions) TextButton(onClick = action) { Text(label) }
+                for (action in actions) {
+                    TextButton(onClick = { action.onClick.invoke() }, enabled = action.enabled) {
+                        Text(action.label, color = (if (action.destructive) colors.danger else colors.accent).asColor())
+                    }
+                }
             }
         }
     }

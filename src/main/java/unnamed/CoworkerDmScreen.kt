@@ -82,11 +82,11 @@ fun CoworkerDmScreen(
                 val mine = message.speaker == AgentSender
                 val actions = buildList {
                     if (mine && !message.sending && !message.sendFailed && !message.isUnsent) {
-                        add(stringResource(R.string.chat_dm_unsend) to { vm.unsay(message); openId = null })
+                        add(BubbleAction(stringResource(R.string.chat_dm_unsend), true, { vm.unsay(message); openId = null }, 0))
                     }
                     if (!mine) {
-                        add(stringResource(R.string.chat_translate) to { vm.translate(message) })
-                        add(stringResource(R.string.chat_report) to { reporting = message })
+                        add(BubbleAction(stringResource(R.string.chat_translate), true, { vm.translate(message) }, 4))
+                        add(BubbleAction(stringResource(R.string.chat_report), true, { reporting = message }, 0))
                     }
                 }
                 ChatBubble(

@@ -77,10 +77,10 @@ fun MetaChatQuotaPaywall(
                 val mine = message.speaker == AgentSender
                 val failed = message.sendFailed && failedTextOf(vm, message) != null
                 val actions = buildList {
-                    if (failed) add(stringResource(R.string.meta_retry) to { vm.retryFailed(message.messageId) })
+                    if (failed) add(BubbleAction(stringResource(R.string.meta_retry), true, { vm.retryFailed(message.messageId) }, 4))
                     if (!mine && !message.messageId.startsWith("checkin-")) {
-                        add(stringResource(R.string.chat_translate) to { vm.translateMessage(message) })
-                        add(stringResource(R.string.chat_report) to { reporting = message })
+                        add(BubbleAction(stringResource(R.string.chat_translate), true, { vm.translateMessage(message) }, 4))
+                        add(BubbleAction(stringResource(R.string.chat_report), true, { reporting = message }, 0))
                     }
                 }
                 ChatBubble(

@@ -46,4 +46,19 @@ class ChatScreensTest {
         assertTrue(ShellHarness.awaitText(activity, reply.take(30)))
         assertTrue(ShellHarness.texts(activity).any { it == "I am practise every day." })
     }
+
+    /** At the month's message cap a send is refused (429): the message stays unsent and the upgrade prompt opens the paywall. */
+    @Test
+    fun metaChatAtTheMessageCapOffersTheUpgrade() {
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(messagesMonthly = 0)
+        ShellHarness.signInLive("capped@example.com")
+        var upgrades = 0
+        val activity = ShellHarness.host { MetaChatQuotaPaywall("", "aimatee-thread", {}, { _, _ -> }, {}, { upgrades++ }, {}, null, null) }
+        ShellHarness.type(activity, "Message", "Can we talk about my week?")
+        ShellHarness.click(activity, "Send")
+        assertTrue(ShellHarness.awaitText(activity, "You've used this month's messages."))
+        assertTrue(ShellHarness.texts(activity).contains("Not sent"))
+        ShellHarness.click(activity, "Upgrade")
+        assertEquals(1, upgrades)
+    }
 }
