@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MentionNavEvent {
     public final String agentId;
     public final String persona;
@@ -23,10 +25,10 @@ public final class MentionNavEvent {
             return false;
         }
         MentionNavEvent mentionNavEvent = (MentionNavEvent) obj;
-        if (!CommonUtils.areEqual(this.agentId, mentionNavEvent.agentId)) {
+        if (!Intrinsics.areEqual(this.agentId, mentionNavEvent.agentId)) {
             return false;
         }
-        return CommonUtils.areEqual(this.persona, mentionNavEvent.persona);
+        return Intrinsics.areEqual(this.persona, mentionNavEvent.persona);
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class MentionNavEvent {
 
     @Override
     public final String toString() {
-        return StringHelper.concat("MentionNavEvent(agentId=", this.agentId, ", persona=", this.persona, ")");
+        return "MentionNavEvent(agentId=" + this.agentId + ", persona=" + this.persona + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 /**
  * Value holder for one recording. Equality and hash cover all five fields, so instances with the
  * same values are interchangeable as map keys.
@@ -34,31 +37,24 @@ public final class RecordingFields {
         RecordingFields cFields = (RecordingFields) other;
         // kind is compared directly and must be non-null; the other four fields may be null.
         return this.kind.equals(cFields.kind) &&
-                Equality.areEqual(this.text, cFields.text) &&
-                Equality.areEqual(this.audioUrl, cFields.audioUrl) &&
-                Equality.areEqual(this.durationSec, cFields.durationSec) &&
-                Equality.areEqual(this.transcript, cFields.transcript);
+                Intrinsics.areEqual(this.text, cFields.text) &&
+                Intrinsics.areEqual(this.audioUrl, cFields.audioUrl) &&
+                Intrinsics.areEqual(this.durationSec, cFields.durationSec) &&
+                Intrinsics.areEqual(this.transcript, cFields.transcript);
     }
 
     @Override
     public final int hashCode() {
-        // Each step multiplies by 31 before adding the next field. A null field adds 0, and kind
-        // must be non-null.
-        int hashKind = this.kind.hashCode() * 31;
-        String text = this.text;
-        int hashText = (hashKind + (text != null ? text.hashCode() : 0)) * 31;
-        String audioUrl = this.audioUrl;
-        int hashAudio = (hashText + (audioUrl != null ? audioUrl.hashCode() : 0)) * 31;
-        Integer durationSec = this.durationSec;
-        int hashDuration = (hashAudio + (durationSec != null ? durationSec.hashCode() : 0)) * 31;
-        String transcript = this.transcript;
-        return hashDuration + (transcript != null ? transcript.hashCode() : 0);
+        int result = Objects.hashCode(this.kind);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Objects.hashCode(this.audioUrl);
+        result = result * 31 + Objects.hashCode(this.durationSec);
+        result = result * 31 + Objects.hashCode(this.transcript);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.end(HashUtils2.start("CFields(kind=", this.kind, ", text=", this.text, ", audioUrl=")
-                .append(this.audioUrl).append(", durationSec=").append(this.durationSec)
-                .append(", transcript="), this.transcript, ")");
+        return "CFields(kind=" + this.kind + ", text=" + this.text + ", audioUrl=" + this.audioUrl + ", durationSec=" + this.durationSec + ", transcript=" + this.transcript + ")";
     }
 }
