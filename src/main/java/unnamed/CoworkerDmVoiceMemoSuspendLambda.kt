@@ -24,7 +24,7 @@ internal class CoworkerDmVoiceMemoSuspendLambda(
         val messages = viewModel.messages
         val pendingVoiceMemos = viewModel.pendingVoiceMemos
         val dispatcher = Dispatchers.IO
-        // The upload runs on yj3.n, and its outcome arrives as a Result.
+        // The upload (VoiceMemoApi) runs on the IO dispatcher, and its outcome arrives as a Result.
         val result = withContext(dispatcher) { viewModel.attachmentStore.sendVoiceMemo(viewModel.getThreadId(), audio, duration, fileName, viewModel.scoresOnDevice) }
         if (result.isSuccess) {
             val upload = result.getOrNull() as VoiceMemoUpload
