@@ -1,26 +1,19 @@
 package com.fennolor.aimatee.data.service
 
 import com.fennolor.aimatee.ShellHarness
-import com.fennolor.aimatee.data.dto.QuotaErrorDto
-import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.statement.bodyAsText
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
-import unnamed.ApiClient
 import unnamed.ChatCacheStore
 import unnamed.QuotaExceededException
 import unnamed.ChatRepository
@@ -58,18 +51,13 @@ class ChatHttpTest {
         assertEquals(sent.messageId, thread.first().messageId)
     }
 
-    /** JOBS §6: a 429 whose body is a quota block becomes QuotaExceededException, as the voice and voice-memo services map it. */
+    /** JOBS §6: a 429 whose body is a quota block fails the send with QuotaExceededException, as the voice and voice-memo services map it. */
     @Test
     fun quotaBodyOf429BecomesQuotaExceeded() = runBlocking {
         server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(messagesMonthly = 0)
         val koin = GlobalContext.get()
         koin.get<TokenStore>().save(ShellHarness.magicLinkConsume(server, "capped@example.com").getValue("session_jwt").jsonPrimitive.content)
-        val e = koin.get<ChatRepository>().sendMessage(SendText("aimatee-thread", "One more?", null)).exceptionOrNull() as ClientRequestException
-        assertEquals(HttpStatusCode.TooManyRequests, e.response.status)
-        @Suppress("UNCHECKED_CAST")
-        val dto = ApiClient.json.decodeFromString(QuotaErrorDto.`$serializer`.INSTANCE as KSerializer<QuotaErrorDto>, e.response.bodyAsText())
-        assertTrue(dto.isQuotaBlocked())
-        val quota = QuotaExceededException(dto.toQuotaInfo("fallback"))
-        assertEquals("You've used this month's messages.", quota.message)
+        val e = koin.get<ChatRepository>().sendMessage(SendText("aimatee-thread", "One more?", null)).exceptionOrNull() as QuotaExceededException
+        assertEquals("You've used this month's messages.", e.message)
     }
 }
