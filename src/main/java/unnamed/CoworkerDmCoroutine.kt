@@ -17,9 +17,9 @@ internal suspend fun coworkerDmCoroutine(caseIndex: Int, dmState: CoworkerDmView
             dmState.isSending.value = false
         }
         3 -> {
-            dmState.voiceMemoScorer?.warmUp()
+            dmState.voiceMemoScorer.warmUp()
         }
     
-        else -> dmState.deviceCapabilities?.checkDeviceSupport()
+        else -> dmState.deviceCapabilities.checkDeviceSupport()
     }
 }

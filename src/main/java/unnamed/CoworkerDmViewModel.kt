@@ -77,8 +77,8 @@ class CoworkerDmViewModel(
     internal val clock: MessageTranslationService,
     internal val attachmentStore: VoiceMemoApi,
     private val voiceRecorder: VoiceRecorder,
-    internal val voiceMemoScorer: VoiceMemoPaScoring?,
-    internal val deviceCapabilities: ShadowingSession?,
+    internal val voiceMemoScorer: VoiceMemoPaScoring,
+    internal val deviceCapabilities: ShadowingSession,
     private val fetchCrew: FetchCrewUseCase,
     private val observeQuota: ObserveQuotaUseCase,
     internal val refreshQuota: RefreshQuotaUseCase,
@@ -130,7 +130,7 @@ class CoworkerDmViewModel(
     private val processingSyntheticIds: ConcurrentHashMap.KeySetView<String, Boolean>
     private val cachedScores: ConcurrentHashMap<String, Double>
     val scores: MutableStateFlow<Map<String, Double>>
-    val deviceSupport: MutableStateFlow<Map<String, DeviceSupport>>
+    val deviceSupport: MutableStateFlow<Map<String, UnsupportedDeviceState>>
     private val coworkerKindName: MutableStateFlow<String?>
     private val localMessages: MutableStateFlow<List<Message>>
     private val messageOverrides: MutableStateFlow<Map<String, Message>>
@@ -297,7 +297,7 @@ class CoworkerDmViewModel(
 
     private suspend fun canScoreOnDevice(): Boolean =
         try {
-            voiceMemoScorer?.canScoreOnDevice() ?: false
+            voiceMemoScorer.canScoreOnDevice()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -367,7 +367,6 @@ class CoworkerDmViewModel(
             recordScore(memo.id, assessment.overallScore, null)
             return
         }
-        val voiceMemoScorer = voiceMemoScorer ?: return checkDeviceSupport(memo.id)
         memo.pendingTurnId?.let { voiceMemoScorer.skipUnanswerable(it) }
         memo.audio?.let { scoreVoiceMemo(it, audioBytes, memo.id) }
         // This runs only when neither scoring path recorded a score for this message.
@@ -405,18 +404,17 @@ class CoworkerDmViewModel(
     fun getThreadId(): String = threadIdState.value ?: "coworker:$coworkerId"
 
     suspend fun checkDeviceSupport(messageId: String) {
-        val deviceCapabilities = deviceCapabilities ?: return
         val unsupported = try {
             // Any result that is not UnsupportedDeviceState counts as supported. A failed check is
             // logged and also counts as supported.
-            withContext(deviceCapabilities.dispatcher) { deviceCapabilities.checkDeviceSupport() } as? DeviceSupport
+            withContext(deviceCapabilities.dispatcher) { deviceCapabilities.checkDeviceSupport() } as? UnsupportedDeviceState
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Timber.w(e, "CoworkerDm[%s] device support check failed", coworkerId)
             null
         }
-        if (unsupported != null && unsupported != DeviceSupported && unsupported != DeviceSupportUnknown) {
+        if (unsupported != null) {
             // Support state is kept per message, so only messages that got no score show the
             // notice.
             deviceSupport.update { it + (messageId to unsupported) }
@@ -436,7 +434,6 @@ class CoworkerDmViewModel(
     }
 
     suspend fun scoreVoiceMemo(audio: VoiceMemoAudio, audioBytes: ByteArray, messageId: String) {
-        val voiceMemoScorer = voiceMemoScorer ?: return
         val audioId = audio.id
         // An audio already in flight only reuses a cached score.
         if (!processingSyntheticIds.add(audioId)) {
@@ -644,7 +641,7 @@ class CoworkerDmViewModel(
         quotaBanner: String,
         dismissedOverlayIds: Set<String>,
         scores: Map<String, Double>,
-        deviceSupport: Map<String, DeviceSupport>,
+        deviceSupport: Map<String, UnsupportedDeviceState>,
     ): CoworkerDmUiState {
         val now = nowMillis()
         val rows = messages.map { m -> threadMessageOf(m, now, scores[m.messageId]) }
