@@ -7,4 +7,11 @@ package unnamed;
 public final class BuildersKt2 {
     private BuildersKt2() {
     }
+
+    /** MeetingLobbyRoute: the lobby of [meetingId], on its view model (null: the graph's). */
+    public static void MeetingLobbyScreen(int changed, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onMeeting, MeetingLobbyViewModel viewModel,
+            String meetingId) {
+        MeetingLobbyUi.MeetingLobbyScreen(meetingId, onBack, onMeeting, viewModel, composer, changed);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.fennolor.aimatee.domain.usecase.meeting.FetchMeetingUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 // Mode 0 fetches the crew (empty list on failure); any other mode fetches the meeting.
 class FetchLobbyCoroutine(
@@ -16,7 +17,7 @@ class FetchLobbyCoroutine(
                 // A failure is logged and turned into an empty list, so this mode never hands back
                 // an error.
                 useCase.invoke(Unit)
-                    .onFailure { Logger2.logError(it, "MeetingLobbyViewModel: fetchCrew failed") }
+                    .onFailure { Timber.e(it, "MeetingLobbyViewModel: fetchCrew failed") }
                     .getOrDefault(emptyList())
             }
             else -> {

@@ -28,17 +28,26 @@ data class MeetingCalendarState(
     val pendingDeleteId: String?,
     val errorMessage: String?,
     val infoMessage: String?,
+    /** Which of [MeetingCalendarViewModel.SLOT_OFFSETS_MIN] the new meeting starts at. */
+    val slotIndex: Int = 0,
+    /** The kind a schedule request was refused for by the plan or the quota; the screen offers the upgrade. */
+    val quotaBlockedKind: MeetingKind? = null,
 )
 
 /** The interview part of the schedule sheet. */
 data class TaskState(val position: String = "")
 
-/** The custom meeting part of the schedule sheet. */
-data class CustomSetupDraft(val purpose: String = "")
-
 data class GoalSuggestionResult(val goals: List<String>, val selectedGoal: String?)
 
-data class GoalSuggestionState(val result: GoalSuggestionResult? = null, val selectedGoal: String? = null)
+data class GoalSuggestionState(
+    val result: GoalSuggestionResult? = null,
+    val selectedGoal: String? = null,
+    val isLoading: Boolean = false,
+    val status: GoalSuggestStatus? = null,
+)
+
+/** Why a goal suggestion failed, in the order of the setup's error strings. */
+enum class GoalSuggestStatus { LOCKED, RATE_LIMITED, FAILED }
 
 enum class CalendarViewMode { DEFAULT }
 

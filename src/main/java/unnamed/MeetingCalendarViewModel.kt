@@ -110,6 +110,7 @@ class MeetingCalendarViewModel(
             .catch { _uiState.update { it.copy(isLoading = false) } }
             .onEach { items ->
                 meetings = items as List<MeetingItem>
+                fillSections(meetings)
                 _uiState.update { it.copy(isLoading = false) }
             }
             .launchIn(viewModelScope)
@@ -129,6 +130,8 @@ class MeetingCalendarViewModel(
         }
         viewModelScope.launch {
             fetchCrew(Unit).onSuccess { members ->
+                ownerByKey = members.associate { it.agentId to it.persona }
+                refresh()
                 _uiState.update { it.copy(crew = members.toImmutableList()) }
             }
         }
@@ -383,7 +386,232 @@ class MeetingCalendarViewModel(
         )
     }
 
+
+    /** Until then a row's long-press (delete) is ignored: the grace [MeetingExitGuard] gives after a meeting is left. */
+    private var graceEndMillis = 0L
+
+    init {
+        graceEndMillis = navigator() + (exitGuard?.consumeGraceMs() ?: 0L)
+    }
+
+    /**
+     * Splits the meetings into the calendar's sections: scheduled ones under a day away and
+     * in-progress ones are today's, scheduled ones further out upcoming, ended ones past. Completed
+     * meetings whose review is pending are handed to the review drive.
+     */
+    private fun fillSections(items: List<MeetingItem>) {
+        pendingReviewIds = items
+            .filter { it.status == ParticipantMode.COMPLETED && (it.reviewStatus == null || it.reviewStatus.equals("PENDING", true)) }
+            .map { it.id }
+        _uiState.update { st ->
+            val now = navigator()
+            val today = items.filter {
+                it.status == ParticipantMode.SCHEDULED && it.startMillis - now < DAY_MS || it.status == ParticipantMode.IN_PROGRESS
+            }
+            val upcoming = items.filter { it.status == ParticipantMode.SCHEDULED && it.startMillis - now >= DAY_MS }
+            val past = items.filter {
+                it.status == ParticipantMode.COMPLETED || it.status == ParticipantMode.FAILED || it.status == ParticipantMode.CANCELED
+            }
+            st.copy(
+                isLoading = false,
+                isRefreshing = false,
+                todayMeetings = today.sortedBy { it.startMillis }.map { toCalendarItem(it, CalendarSection.Today, now) }.toImmutableList(),
+                upcomingMeetings = upcoming.sortedBy { it.startMillis }.map { toCalendarItem(it, CalendarSection.Upcoming, now) }.toImmutableList(),
+                pastMeetings = past.sortedByDescending { it.startMillis }.map { toCalendarItem(it, CalendarSection.Past, now) }.toImmutableList(),
+            )
+        }
+        syncReviewDrives()
+    }
+
+    /** Reloads the meetings from the server. */
+    fun refresh() {
+        _uiState.update { it.copy(isRefreshing = true) }
+        refreshTrigger.value = maxOf(navigator(), refreshTrigger.value + 1)
+    }
+
+    /** The meeting's title, or its kind's label when it has none. */
+    fun meetingTitle(id: String): String {
+        val meeting = meetings.firstOrNull { it.id == id } ?: return ""
+        return meeting.title.ifBlank { application.getString(MeetingKindLabels.getMeetingKindLabel(meeting.kind)) }
+    }
+
+    /** Whether the meeting has ended (its row opens the result rather than the lobby). */
+    fun isEnded(id: String): Boolean = meetings.firstOrNull { it.id == id }?.status.let {
+        it == ParticipantMode.COMPLETED || it == ParticipantMode.FAILED || it == ParticipantMode.CANCELED
+    }
+
+    fun openScheduleSheet() = applyFilter(null)
+
+    fun dismissScheduleSheet() {
+        _uiState.update { it.copy(isScheduleSheetVisible = false, customWarnMessage = null, quotaBlockedKind = null) }
+    }
+
+    /** Types into the sheet's text field: the interview's position, else the note (the sprint goal or the purpose). */
+    fun setSubtitle(text: String) {
+        if (_uiState.value.meetingType == MeetingKind.INTERVIEW) {
+            _uiState.update { withSubtitle(it, text).copy(customWarnMessage = null) }
+        } else {
+            setErrorMessage(text)
+            _uiState.update { it.copy(customWarnMessage = null) }
+        }
+    }
+
+    /** Adds or removes a crew member; an interview takes at most three, other meetings four. */
+    fun toggleCrew(member: CrewMember) {
+        _uiState.update { st ->
+            val chosen = st.selectedCrew
+            val next = if (chosen.any { it.agentId == member.agentId }) {
+                chosen.filter { it.agentId != member.agentId }
+            } else if (chosen.size < if (st.meetingType == MeetingKind.INTERVIEW) 3 else 4) {
+                chosen + member
+            } else chosen
+            st.copy(selectedCrew = next.toImmutableList())
+        }
+    }
+
+    fun pickSlot(index: Int) {
+        _uiState.update { it.copy(slotIndex = index.coerceIn(0, SLOT_OFFSETS_MIN.lastIndex)) }
+    }
+
+    /** Picks a goal for the meeting, or drops it when it is already picked. */
+    fun pickGoal(goal: String) {
+        _uiState.update { st ->
+            val picked = st.goalSuggestions.selectedGoal
+            st.copy(goalSuggestions = st.goalSuggestions.copy(selectedGoal = if (picked == goal) null else goal))
+        }
+    }
+
+    /** The goals the sheet offers: the last suggestions, else the presets of the meeting's kind. */
+    fun offeredGoals(st: MeetingCalendarState): List<String> =
+        st.goalSuggestions.result?.goals ?: st.meetingType?.let { st.goalPresets?.goals?.get(it) }.orEmpty()
+
+    /**
+     * Asks for goal suggestions for the sheet's kind, with its text as the context and the goals
+     * already shown to avoid. The answer is applied only while the same kind is still waiting for it.
+     */
+    fun requestGoalSuggestions() {
+        val useCase = suggestGoals ?: return
+        val st = _uiState.value
+        val kind = st.meetingType ?: return
+        if (st.goalSuggestions.isLoading) return
+        val context = if (kind == MeetingKind.INTERVIEW) st.interviewSetup.position else st.note
+        val avoid = offeredGoals(st)
+        _uiState.update { it.copy(goalSuggestions = it.goalSuggestions.copy(isLoading = true, status = null)) }
+        viewModelScope.launch {
+            val result = useCase(SuggestMeetingGoalsUseCase.Input(kind, context, GoalTone.STANDARD, avoid))
+            _uiState.update { cur ->
+                if (cur.meetingType != kind || !cur.goalSuggestions.isLoading) return@update cur
+                result.fold(
+                    onSuccess = { goals ->
+                        val max = cur.goalPresets?.defaultGoalCount ?: 5
+                        cur.copy(goalSuggestions = GoalSuggestionState(GoalSuggestionResult(goals.take(max), null), null))
+                    },
+                    onFailure = { error ->
+                        Timber.e(error, "MeetingCalendarViewModel: goal suggest failed")
+                        val status = when {
+                            error is MeetingQuotaException -> GoalSuggestStatus.LOCKED
+                            (error as? io.ktor.client.plugins.ClientRequestException)?.response?.status?.value == 429 -> GoalSuggestStatus.RATE_LIMITED
+                            else -> GoalSuggestStatus.FAILED
+                        }
+                        cur.copy(goalSuggestions = cur.goalSuggestions.copy(isLoading = false, status = status))
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Schedules the sheet's meeting. A sprint planning needs its goal and an interview its
+     * position: left blank, the sheet shows why and nothing is sent. A plan or quota refusal keeps
+     * the sheet open with the server's message and the upgrade offer.
+     */
+    fun scheduleDraft() {
+        val st = _uiState.value
+        val kind = st.meetingType ?: return
+        if (st.isScheduling) return
+        val required = when (kind) {
+            MeetingKind.INTERVIEW -> st.interviewSetup.position
+            MeetingKind.SPRINT_PLANNING -> st.note
+            MeetingKind.CUSTOM -> null
+        }
+        if (required != null && required.isBlank()) {
+            _uiState.update { it.copy(customWarnMessage = application.getString(R.string.meeting_picker_goal_required)) }
+            return
+        }
+        _uiState.update { it.copy(isScheduling = true, customWarnMessage = null, errorMessage = null, quotaBlockedKind = null) }
+        val draft = st.customSetupDraft
+        val input = ScheduleMeetingUseCase.Input(
+            kind = kind,
+            scheduledFor = navigator() + SLOT_OFFSETS_MIN[st.slotIndex] * 60_000L,
+            agentIds = st.selectedCrew.map { it.agentId },
+            purpose = st.note.trim(),
+            goals = listOfNotNull(st.goalSuggestions.selectedGoal).map { MeetingGoalDraft(it, null) },
+            interview = if (kind == MeetingKind.INTERVIEW) {
+                InterviewSetup(st.interviewSetup.position.trim(), st.note.trim(), draft.difficulty, draft.useMemory)
+            } else null,
+            custom = if (kind == MeetingKind.CUSTOM) CustomSetup(draft.difficulty, draft.useMemory) else null,
+        )
+        viewModelScope.launch {
+            scheduleMeeting(input)
+                .onSuccess {
+                    _uiState.update { it.copy(isScheduling = false, isScheduleSheetVisible = false) }
+                    refresh()
+                    refreshQuota(Unit)
+                }
+                .onFailure { error ->
+                    Timber.e(error, "MeetingCalendarViewModel: schedule failed")
+                    _uiState.update {
+                        it.copy(
+                            isScheduling = false,
+                            errorMessage = (error as? MeetingQuotaException)?.info?.message
+                                ?: application.getString(R.string.meeting_active_error_generic),
+                            quotaBlockedKind = kind.takeIf { error is MeetingQuotaException },
+                        )
+                    }
+                }
+        }
+    }
+
+    /** A row's delete request; ignored inside the grace after a meeting was left. */
+    fun requestDelete(id: String) {
+        if (navigator() < graceEndMillis) {
+            Timber.i("MeetingCalendarViewModel: ignoring row long-press inside the post-meeting grace")
+            return
+        }
+        _uiState.update { it.copy(pendingDeleteId = id) }
+    }
+
+    fun cancelDelete() {
+        _uiState.update { it.copy(pendingDeleteId = null) }
+    }
+
+    fun confirmDelete() {
+        val id = _uiState.value.pendingDeleteId ?: return
+        _uiState.update { it.copy(pendingDeleteId = null) }
+        viewModelScope.launch {
+            deleteMeeting(id)
+                .onSuccess {
+                    refresh()
+                    refreshQuota(Unit)
+                }
+                .onFailure { error ->
+                    Timber.e(error, "MeetingCalendarViewModel: delete failed for $id")
+                    _uiState.update { it.copy(errorMessage = application.getString(R.string.meeting_active_error_generic)) }
+                }
+        }
+    }
+
+    fun clearMessages() {
+        _uiState.update { it.copy(errorMessage = null, infoMessage = null) }
+    }
+
     companion object {
+        private const val DAY_MS = 86_400_000L
+
+        /** When a new meeting starts, in minutes from now: the sheet's time choices. */
+        @JvmField
+        val SLOT_OFFSETS_MIN = intArrayOf(15, 60, 24 * 60)
+
         /**
          * Sends the text to the field that the current type edits: the interview position or the
          * sprint note. Any other type leaves the state unchanged.

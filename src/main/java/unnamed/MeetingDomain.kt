@@ -33,6 +33,14 @@ data class MeetingItem(
     val estimatedMinutes: Int?,
     /** Attendees per side; the calendar sums them (at most 3) when [attendeeCount] is not positive. */
     val attendeeCounts: List<Int> = emptyList(),
+    /** The review's state (PENDING, READY, ...); null when the server names none. */
+    val reviewStatus: String? = null,
+    /** The attending agents' ids. */
+    val attendeeIds: List<String> = emptyList(),
+    /** What the meeting is for; its goals and agenda titles (a meeting's detail only). */
+    val purpose: String = "",
+    val goals: List<String> = emptyList(),
+    val agendaTitles: List<String> = emptyList(),
 ) {
     fun durationMinutes(): Int? = estimatedMinutes
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import java.util.Objects;
+
 /**
  * UI state for the meeting lobby. meetingId, goals, attendees and agendaTitles are required to be
  * non-null. equals calls kindLabel, purpose and userGoal directly, so comparing needs those three
@@ -12,12 +16,12 @@ public final class MeetingLobbyUiState {
     public final String kindLabel;
     public final String purpose;
     public final String userGoal;
-    public final ChoiceList goals;
+    public final ImmutableList goals;
     public final int durationMin;
-    public final ChoiceList attendees;
-    public final ChoiceList agendaTitles;
+    public final ImmutableList attendees;
+    public final ImmutableList agendaTitles;
 
-    public MeetingLobbyUiState(String meetingId, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ChoiceList goals, int durationMin, ChoiceList attendees, ChoiceList agendaTitles) {
+    public MeetingLobbyUiState(String meetingId, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ImmutableList goals, int durationMin, ImmutableList attendees, ImmutableList agendaTitles) {
         // getClass() serves as a null check, and a null argument throws NullPointerException here.
         meetingId.getClass();
         goals.getClass();
@@ -36,7 +40,7 @@ public final class MeetingLobbyUiState {
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the argument.
-    public static MeetingLobbyUiState copy(MeetingLobbyUiState state, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ChoiceList goals, BaseChoiceList attendees, BaseChoiceList agendaTitles, int mask) {
+    public static MeetingLobbyUiState copy(MeetingLobbyUiState state, boolean isLoading, String errorMessage, String kindLabel, String purpose, String userGoal, ImmutableList goals, ImmutableList attendees, ImmutableList agendaTitles, int mask) {
         // meetingId is always kept, and isLoading and errorMessage always come from the arguments,
         // whatever the mask.
         String meetingId = state.meetingId;
@@ -50,7 +54,7 @@ public final class MeetingLobbyUiState {
         } else {
             newUserGoal = userGoal;
         }
-        ChoiceList newGoals;
+        ImmutableList newGoals;
         if ((mask & 0x40) != 0) {
             newGoals = state.goals;
         } else {
@@ -58,13 +62,13 @@ public final class MeetingLobbyUiState {
         }
         // There is no duration argument, so a clear 0x80 bit sets durationMin to 0.
         int newDurationMin = (mask & 0x80) != 0 ? state.durationMin : 0;
-        ChoiceList newAttendees;
+        ImmutableList newAttendees;
         if ((mask & 0x100) != 0) {
             newAttendees = state.attendees;
         } else {
             newAttendees = attendees;
         }
-        ChoiceList newAgendaTitles;
+        ImmutableList newAgendaTitles;
         if ((mask & 0x200) != 0) {
             newAgendaTitles = state.agendaTitles;
         } else {
@@ -87,41 +91,37 @@ public final class MeetingLobbyUiState {
         if (this != other) {
             if (!(other instanceof MeetingLobbyUiState)) return false;
             MeetingLobbyUiState that = (MeetingLobbyUiState) other;
-            if (!Equality.nullSafeEquals(this.meetingId, that.meetingId)) return false;
+            if (!Intrinsics.areEqual(this.meetingId, that.meetingId)) return false;
             if (this.isLoading != that.isLoading) return false;
-            if (!Equality.nullSafeEquals(this.errorMessage, that.errorMessage)) return false;
+            if (!Intrinsics.areEqual(this.errorMessage, that.errorMessage)) return false;
             if (!this.kindLabel.equals(that.kindLabel)) return false;
             if (!this.purpose.equals(that.purpose)) return false;
             if (!this.userGoal.equals(that.userGoal)) return false;
-            if (!Equality.nullSafeEquals(this.goals, that.goals)) return false;
+            if (!Intrinsics.areEqual(this.goals, that.goals)) return false;
             if (this.durationMin != that.durationMin) return false;
-            if (!Equality.nullSafeEquals(this.attendees, that.attendees)) return false;
-            if (!Equality.nullSafeEquals(this.agendaTitles, that.agendaTitles)) return false;
+            if (!Intrinsics.areEqual(this.attendees, that.attendees)) return false;
+            if (!Intrinsics.areEqual(this.agendaTitles, that.agendaTitles)) return false;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils2.mixBoolean(this.meetingId.hashCode() * 31, 31, this.isLoading);
-        int errorHash = this.errorMessage == null ? 0 : this.errorMessage.hashCode();
-        hash = HashUtils2.mixString(HashUtils2.mixString(HashUtils2.mixString((hash + errorHash) * 31, this.kindLabel, 31), this.purpose, 31), this.userGoal, 31);
-        hash = Definitions.mixHash(this.goals, hash, 31);
-        hash = HashUtils.mixInt(this.durationMin, hash, 31);
-        hash = Definitions.mixHash(this.attendees, hash, 31);
-        return this.agendaTitles.hashCode() + hash;
+        int result = Objects.hashCode(this.meetingId);
+        result = result * 31 + Boolean.hashCode(this.isLoading);
+        result = result * 31 + Objects.hashCode(this.errorMessage);
+        result = result * 31 + Objects.hashCode(this.kindLabel);
+        result = result * 31 + Objects.hashCode(this.purpose);
+        result = result * 31 + Objects.hashCode(this.userGoal);
+        result = result * 31 + Objects.hashCode(this.goals);
+        result = result * 31 + Integer.hashCode(this.durationMin);
+        result = result * 31 + Objects.hashCode(this.attendees);
+        result = result * 31 + Objects.hashCode(this.agendaTitles);
+        return result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("MeetingLobbyUiState(meetingId=");
-        sb.append(this.meetingId);
-        sb.append(", isLoading=");
-        sb.append(this.isLoading);
-        sb.append(", errorMessage=");
-        BuilderUtils.appendPair(sb, this.errorMessage, ", kindLabel=", this.kindLabel, ", purpose=");
-        BuilderUtils.appendPair(sb, this.purpose, ", userGoal=", this.userGoal, ", goals=");
-        return sb.append(this.goals).append(", durationMin=").append(this.durationMin).append(", attendees=").append(this.attendees)
-                .append(", agendaTitles=").append(this.agendaTitles).append(")").toString();
+        return "MeetingLobbyUiState(meetingId=" + this.meetingId + ", isLoading=" + this.isLoading + ", errorMessage=" + this.errorMessage + ", kindLabel=" + this.kindLabel + ", purpose=" + this.purpose + ", userGoal=" + this.userGoal + ", goals=" + this.goals + ", durationMin=" + this.durationMin + ", attendees=" + this.attendees + ", agendaTitles=" + this.agendaTitles + ")";
     }
 }

@@ -14,4 +14,5 @@ val meetingModeModule: Module = module {
             System::currentTimeMillis, get(), get(), get(),
         )
     }
+    viewModel { (meetingId: String) -> MeetingLobbyViewModel(meetingId, get(), get()) }
 }

@@ -13,7 +13,6 @@ fun Module.meetingModeViewModels() {
     factory { CallAudioPipeline(androidContext(), AudioLevelMeter()) }
     factory { MeetingRecorder(androidContext()) }
     factory { PlayerState() }
-    viewModel { (meetingId: String) -> MeetingSummaryViewModel(meetingId, get(), get()) }
     viewModel { (meetingId: String) ->
         MeetingActiveViewModel(
             meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -2,7 +2,9 @@ package com.fennolor.aimatee.data.service.meeting
 
 import com.fennolor.aimatee.data.dto.GoalSuggestRequestDto
 import com.fennolor.aimatee.data.dto.GoalSuggestResponseDto
+import com.fennolor.aimatee.data.dto.MeetingAgendaItemDto
 import com.fennolor.aimatee.data.dto.MeetingDetailDto
+import com.fennolor.aimatee.data.dto.MeetingGoalDto
 import com.fennolor.aimatee.data.dto.MeetingEndResponseDto
 import com.fennolor.aimatee.data.dto.MeetingGoalPresetsDto
 import com.fennolor.aimatee.data.dto.MeetingPrepStateDto
@@ -238,10 +240,15 @@ class MeetingServiceHttpImpl(
 
     private fun MeetingSummaryDto.toItem(): MeetingItem = meetingItem(
         meetingId, source, title, scheduledFor ?: createdAt, status, startedAt, attendeeAgentIds, estimatedMinutes,
-    )
+    ).copy(reviewStatus = reviewState)
 
     private fun MeetingDetailDto.toItem(): MeetingItem = meetingItem(
         meetingId, source, title, scheduledFor ?: createdAt, status, startedAt, attendeeAgentIds, estimatedMinutes,
+    ).copy(
+        reviewStatus = reviewState,
+        purpose = purpose.orEmpty(),
+        goals = goals.orEmpty().mapNotNull { (it as? MeetingGoalDto)?.text },
+        agendaTitles = agenda.orEmpty().mapNotNull { (it as? MeetingAgendaItemDto)?.title },
     )
 
     private fun meetingItem(
@@ -262,6 +269,7 @@ class MeetingServiceHttpImpl(
         startedAt = startedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
         attendeeCount = agentIds.orEmpty().size,
         personaKey = agentIds?.firstOrNull()?.toString().orEmpty(),
+        attendeeIds = agentIds.orEmpty().map(Any?::toString),
         estimatedMinutes = estimatedMinutes,
     )
 
