@@ -45,4 +45,11 @@ public final class AppHelpers {
     public static long parseTimestamp(String text) {
         return parseDateToEpochMillis(text);
     }
+
+    /** MeetingResultRoute and MeetingWaitingForReviewRoute: the review of [meetingId], on its view model (null: the graph's). */
+    public static void MeetingReviewScreen(int changed, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onOpenPractice,
+            MeetingPracticeViewModel viewModel, String meetingId) {
+        MeetingReviewUi.MeetingReviewScreen(meetingId, onBack, onOpenPractice, viewModel, composer, changed);
+    }
 }

@@ -79,7 +79,21 @@ data class MeetingReview(
     val status: ResultStatus,
     val progress: ReviewProgress = ReviewProgress(),
     val weightedStars: Double? = null,
+    /** The review passes already done, of delivery, content, language and structure. */
+    val passesDone: Int = 0,
+    val levelBand: String? = null,
+    val corrections: List<ReviewCorrection> = emptyList(),
+    /** The practice deck the review's cards went to (its filter), and how many. */
+    val deckFilter: String? = null,
+    val cardCount: Int = 0,
+    val interview: InterviewSummary? = null,
 )
+
+/** A line the user said and a better way to say it. */
+data class ReviewCorrection(val original: String, val better: String, val note: String?)
+
+/** An interview's feedback: its summary, strengths and things to improve. */
+data class InterviewSummary(val summary: String, val strengths: List<String>, val improvements: List<String>)
 
 /** The review poll's name for [MeetingReview]. */
 typealias MeetingReviewSnapshot = MeetingReview

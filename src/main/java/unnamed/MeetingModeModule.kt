@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -15,4 +16,9 @@ val meetingModeModule: Module = module {
         )
     }
     viewModel { (meetingId: String) -> MeetingLobbyViewModel(meetingId, get(), get()) }
+    factory { MeetingRecorder(androidContext()) }
+    factory { PlayerState() }
+    viewModel { (meetingId: String) ->
+        MeetingPracticeViewModel(meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

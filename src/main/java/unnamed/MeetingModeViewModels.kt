@@ -11,17 +11,10 @@ import org.koin.core.module.dsl.viewModel
  */
 fun Module.meetingModeViewModels() {
     factory { CallAudioPipeline(androidContext(), AudioLevelMeter()) }
-    factory { MeetingRecorder(androidContext()) }
-    factory { PlayerState() }
     viewModel { (meetingId: String) ->
         MeetingActiveViewModel(
             meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(),
-        )
-    }
-    viewModel { (meetingId: String) ->
-        MeetingPracticeViewModel(
-            meetingId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
 }

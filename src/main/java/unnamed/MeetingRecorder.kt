@@ -11,6 +11,12 @@ import java.io.FileOutputStream
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import unnamed.RecordingEvent.AudioChunk
+import unnamed.RecordingEvent.RawChunk
+import unnamed.RecordingEvent.RecordingStop
 
 /**
  * Writes recorded audio events from the [playStoreTemplate] channel into a WAV file on disk.
@@ -22,7 +28,7 @@ import java.nio.ByteOrder
  * Output is 24 kHz PCM16. If raw frames are at a different sample rate they are
  * resampled by linear interpolation.
  */
-class MeetingRecorder(private val context: Context) {
+class MeetingRecorder(val context: Context) {
     private val instance: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
@@ -50,7 +56,7 @@ class MeetingRecorder(private val context: Context) {
         }
         val openError = opened.exceptionOrNull()
         if (openError != null) {
-            Logger.instance.error(openError, "MeetingRecorder: failed to open " + file.name + " — recording disabled")
+            Timber.e(openError, "MeetingRecorder: failed to open " + file.name + " — recording disabled")
             // Marking failure here keeps finalize from queuing a stop nobody will consume.
             this.failed = true
         }
@@ -79,7 +85,7 @@ class MeetingRecorder(private val context: Context) {
                 written += chunk
             }
         } catch (t: Exception) {
-            Logger.instance.error(t, "MeetingRecorder: writer loop failed — recording disabled")
+            Timber.e(t, "MeetingRecorder: writer loop failed — recording disabled")
             this.failed = true
         } finally {
             try {
@@ -94,6 +100,23 @@ class MeetingRecorder(private val context: Context) {
         if (stopRequested && !failed) {
             playStoreTemplate.trySend(RecordingStop)
         }
+        finished = true
+    }
+
+    /** Whether audio is being written: started, not failed and not finalized. */
+    val isRecording: Boolean get() = stopRequested && !failed && !finished
+
+    val isFinalized: Boolean get() = finished
+
+    /** Where the meeting's audio goes: a [RawChunk] per frame (the user's, or an agent's at its own rate). */
+    val frames: SendChannel<RecordingEvent> get() = playStoreTemplate
+
+    /** Opens filesDir/meetings/[meetingId].wav and writes the queued audio into it until [finalize]; once. */
+    fun start(meetingId: String) {
+        if (stopRequested || finished) return
+        stopRequested = true
+        val file = File(File(context.filesDir, "meetings"), "$meetingId.wav")
+        instance.launch { writeRecording(file) }
     }
 
     companion object {
@@ -128,7 +151,7 @@ class MeetingRecorder(private val context: Context) {
             }
             val error = result.exceptionOrNull()
             if (error != null) {
-                Logger.instance.error(error, "MeetingRecorder: header patch failed")
+                Timber.e(error, "MeetingRecorder: header patch failed")
             }
         }
 
@@ -184,10 +207,22 @@ class MeetingRecorder(private val context: Context) {
             }
             val error = result.exceptionOrNull()
             if (error != null) {
-                Logger.instance.warn(error, "MeetingRecorder: write failed")
+                Timber.w(error, "MeetingRecorder: write failed")
             }
             // Returns 0 on failure so the running length is not advanced.
             return result.getOrDefault(0L)
         }
     }
 }
+
+/** What [MeetingRecorder] writes: PCM16 at 24 kHz, PCM16 at its own rate, or the end of the recording. */
+sealed interface RecordingEvent {
+    class AudioChunk(val data: ByteArray) : RecordingEvent
+
+    class RawChunk(val data: ByteArray, val sampleRate: Int) : RecordingEvent
+
+    object RecordingStop : RecordingEvent
+}
+
+/** The live meeting's name for a frame of its audio. */
+typealias RecorderFrame = RecordingEvent.RawChunk

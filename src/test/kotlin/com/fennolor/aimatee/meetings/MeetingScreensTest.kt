@@ -1,7 +1,13 @@
 package com.fennolor.aimatee.meetings
 
 import com.fennolor.aimatee.ShellHarness
+import com.fennolor.aimatee.domain.usecase.meeting.FinalizeMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
+import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -19,6 +25,10 @@ import stubs.StandInServer
 import unnamed.MeetingCalendarScreen
 import unnamed.MeetingKind
 import unnamed.MeetingLobbyScreen
+import unnamed.MeetingEvent
+import unnamed.MeetingReviewScreen
+import unnamed.PartialTranscript
+import unnamed.ReviewMode
 import unnamed.TokenStore
 
 /** The meeting screens hosted alone, on their view models from the app's graph, against the stand-in. */
@@ -52,8 +62,9 @@ class MeetingScreensTest {
         ShellHarness.click(activity, "Delete Ship the login page")
         ShellHarness.click(activity, "Delete")
         ShellHarness.awaitOnServer(server) { meetingsOnServer(email).takeIf { it == listOf("Fix the flaky tests") } }
-        assertTrue(ShellHarness.awaitText(activity, "Fix the flaky tests"))
+        repeat(40) { if ("Ship the login page" in ShellHarness.texts(activity)) ShellHarness.settle() }
         assertTrue("Ship the login page" !in ShellHarness.texts(activity))
+        assertTrue("Fix the flaky tests" in ShellHarness.texts(activity))
     }
 
     @Test
@@ -82,6 +93,33 @@ class MeetingScreensTest {
         crew.take(2).forEach { (_, name) -> assertTrue(name, ShellHarness.awaitText(activity, name)) }
         ShellHarness.click(activity, "Join meeting")
         assertEquals(meeting.id, joined)
+    }
+
+    @Test
+    fun reviewShowsTheTranscriptOnceTheMeetingIsReviewed() {
+        val email = signedInWithCrew()
+        val koin = GlobalContext.get()
+        val meeting = runBlocking {
+            koin.get<ScheduleMeetingUseCase>()(
+                ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING, System.currentTimeMillis(), agentIds = listOf(crew(email).first().first),
+                    purpose = "Review sprint 2"),
+            ).getOrThrow()
+        }
+        runBlocking { koin.get<StartMeetingUseCase>()(meeting.id).getOrThrow() }
+        // The room's first agent turn, as its socket gives it on connecting.
+        val room = runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            val events = koin.get<ObserveMeetingRoomUseCase>()(meeting.id) as Flow<MeetingEvent>
+            withTimeout(15_000) { events.first { it is PartialTranscript } }
+        }
+        val agentLine = ShellHarness.awaitOnServer(server) {
+            server.users.values.first { it.email == email }.meetings.getValue(meeting.id).turns.firstOrNull()?.text
+        }
+        runBlocking { koin.get<FinalizeMeetingUseCase>()(FinalizeMeetingUseCase.Input(meeting.id, ReviewMode.REVIEW)).getOrThrow() }
+
+        val activity = ShellHarness.host { MeetingReviewScreen(meeting.id, {}, {}, null) }
+        assertTrue(room.toString(), ShellHarness.awaitText(activity, agentLine))
+        assertTrue(ShellHarness.texts(activity).contains("Review sprint 2"))
     }
 
     private lateinit var token: String

@@ -10,6 +10,7 @@ import com.fennolor.aimatee.data.dto.MeetingGoalPresetsDto
 import com.fennolor.aimatee.data.dto.MeetingPrepStateDto
 import com.fennolor.aimatee.data.dto.MeetingReviewDto
 import com.fennolor.aimatee.data.dto.MeetingSummaryDto
+import com.fennolor.aimatee.data.dto.MeetingCorrectionDto
 import com.fennolor.aimatee.data.dto.MeetingCustomSetupDto
 import com.fennolor.aimatee.data.dto.MeetingGoalDraftDto
 import com.fennolor.aimatee.data.dto.MeetingInterviewConfigDto
@@ -36,6 +37,7 @@ import unnamed.CustomSetup
 import unnamed.GoalPresetSet
 import unnamed.GoalTone
 import unnamed.InterviewSetup
+import unnamed.InterviewSummary
 import unnamed.MeetingDepth
 import unnamed.MeetingEndOutcome
 import unnamed.MeetingGoalDraft
@@ -47,6 +49,7 @@ import unnamed.MeetingReview
 import unnamed.ParticipantMode
 import unnamed.PrepState
 import unnamed.ResultStatus
+import unnamed.ReviewCorrection
 import unnamed.ReviewMode
 import unnamed.ReviewProgress
 import unnamed.TranscriptItem
@@ -206,6 +209,16 @@ class MeetingServiceHttpImpl(
             status = ResultStatus.entries.firstOrNull { it.name == dto.state } ?: ResultStatus.PENDING,
             progress = ReviewProgress(done = dto.practice?.harvested ?: true),
             weightedStars = dto.weightedStars,
+            passesDone = listOf(dto.deliveryPass, dto.contentPass, dto.languagePass, dto.structurePass).count { it != null },
+            levelBand = dto.englishLevelBand,
+            corrections = dto.corrections.orEmpty().mapNotNull { it as? MeetingCorrectionDto }.map {
+                ReviewCorrection(it.original.orEmpty(), it.better.orEmpty(), it.note)
+            },
+            deckFilter = dto.practice?.deckFilter,
+            cardCount = dto.practice?.cardCount ?: 0,
+            interview = dto.interview?.let { iv ->
+                InterviewSummary(iv.summary.orEmpty(), iv.strengths.orEmpty().map(Any?::toString), iv.improvements.orEmpty().map(Any?::toString))
+            },
         )
     }
 
