@@ -16,6 +16,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -103,7 +105,6 @@ class MeetingActiveViewModel(
 
     private var captureJob: Job? = null
 
-    private val turnBuffer = SpeechEndDetector(12)
 
     private var levelJob: Job? = null
 
@@ -131,10 +132,10 @@ class MeetingActiveViewModel(
     private var cedeRequested = false
 
     init {
-        authSession.setActiveMeeting(ActiveMeeting(meetingId))
+        (authSession as? EventBus)?.track(MeetingStarted(meetingId))
         viewModelScope.launch {
-            observeMeetingRoomUseCase(meetingId).collect { event ->
-                activeUiState.update { reduce(it, event) }
+            (observeMeetingRoomUseCase(meetingId) as Flow<MeetingEvent>).collect { event ->
+                onRoomEvent(event)
             }
         }
         viewModelScope.launch {
@@ -382,6 +383,7 @@ class MeetingActiveViewModel(
                     )
                 }
             }
+            is MeetingRoomEvent.GoalsUpdated -> state.copy(goals = event.goals)
             is MeetingRoomEvent.RoomError -> {
                 val code = event.code
                 // meeting_ended is not shown as an error. It sets ROOM_CLOSED only when no end
@@ -448,7 +450,7 @@ class MeetingActiveViewModel(
         // not changed here.
         val useCase = setMeetingPausedUseCase?.takeIf { activeUiState.value.session.remainingSeconds != null }
         if (useCase != null) {
-            viewModelScope.launch { useCase(meetingId, false) }
+            viewModelScope.launch { useCase(SetMeetingPausedUseCase.Input(meetingId, false)) }
         }
     }
 
@@ -459,7 +461,7 @@ class MeetingActiveViewModel(
         // Retries stop at the first success, at a NonRetryableStartException, or once three
         // attempts have run. The last result is returned either way.
         while (result.isFailure && result.exceptionOrNull() !is NonRetryableStartException && attempt < 3) {
-            ru5.a.l(
+            Timber.w(
                 result.exceptionOrNull(),
                 "MeetingActiveViewModel: start attempt %d failed \u2014 retrying",
                 attempt,
@@ -497,7 +499,7 @@ class MeetingActiveViewModel(
         if (activeUiState.value.isLive()) {
             val useCase = setMeetingPausedUseCase?.takeIf { activeUiState.value.session.remainingSeconds != null }
             if (useCase != null) {
-                viewModelScope.launch { useCase(meetingId, paused) }
+                viewModelScope.launch { useCase(SetMeetingPausedUseCase.Input(meetingId, paused)) }
             }
         }
     }
@@ -536,7 +538,7 @@ class MeetingActiveViewModel(
         // returns, whatever its result.
         meetingRecorder.finalize()
         viewModelScope.launch {
-            finalizeMeetingUseCase(meetingId)
+            finalizeMeetingUseCase(FinalizeMeetingUseCase.Input(meetingId, mode)).onSuccess { noReviewReported = !it.reviewed }
             onDone()
         }
     }
@@ -550,7 +552,7 @@ class MeetingActiveViewModel(
             }
             val turns = activeUiState.value.userTurnCount
             if (turns >= 2) {
-                ru5.a.e(
+                Timber.e(
                     "MeetingActiveViewModel: /end reported no review after %d user turns \u2014 treating as the idempotent double-end race and routing to the review anyway",
                     turns,
                 )
@@ -564,7 +566,7 @@ class MeetingActiveViewModel(
         // This returns early when the hand is not raised, so no server call is made.
         if (!activeUiState.value.isUserHandRaised) return
         activeUiState.update { it.copy(isUserHandRaised = false) }
-        viewModelScope.launch { raiseHandUseCase(meetingId, false) }
+        viewModelScope.launch { raiseHandUseCase(RaiseHandUseCase.Input(meetingId, false)) }
     }
 
     fun stopRecording() {
@@ -612,7 +614,7 @@ class MeetingActiveViewModel(
     fun raiseHand() {
         // The raised hand shows at once. The server result does not change it back.
         activeUiState.update { it.copy(isUserHandRaised = true) }
-        viewModelScope.launch { raiseHandUseCase(meetingId, true) }
+        viewModelScope.launch { raiseHandUseCase(RaiseHandUseCase.Input(meetingId, true)) }
     }
 
     override fun onCleared() {
@@ -630,8 +632,8 @@ class MeetingActiveViewModel(
         if (job != null && job.isActive || activeUiState.value.roomCrew.isEmpty()) return
         crewJob =
             viewModelScope.launch {
-                fetchCrewUseCase().onSuccess { crew ->
-                    activeUiState.update { reduce(it, MeetingRoomEvent.CrewUpdate(crew, emptyList())) }
+                fetchCrewUseCase(Unit).onSuccess { crew ->
+                    activeUiState.update { reduce(it, MeetingRoomEvent.CrewUpdate(crew.map(::RoomCrewMember), emptyList())) }
                 }
             }
     }
@@ -672,9 +674,9 @@ class MeetingActiveViewModel(
             }
             // An empty clip is only logged and is still staged under its sequence number.
             if (clip.isEmpty()) {
-                ru5.a.k("MeetingActiveViewModel: turn seq=%d closed with no PCM \u2014 no clip staged", seq)
+                Timber.w("MeetingActiveViewModel: turn seq=%d closed with no PCM \u2014 no clip staged", seq)
             }
-            clipStore.stageClip(clip, seq, meetingId)
+            clipStore.putClip(clip, seq, meetingId)
             pendingAudio.clear()
         }
         // A failed send is only logged. The sequence number is not rolled back, and any clip for
@@ -682,7 +684,7 @@ class MeetingActiveViewModel(
         val result = sendMeetingAudioUseCase(SendMeetingAudioUseCase.Input(meetingId, seq, encoded, closesTurn))
         val error = result.exceptionOrNull()
         if (error != null) {
-            ru5.a.l(error, "MeetingActiveViewModel: sendMeetingAudio failed")
+            Timber.w(error, "MeetingActiveViewModel: sendMeetingAudio failed")
         }
     }
 
@@ -699,6 +701,90 @@ class MeetingActiveViewModel(
         // Only the latest poke runs, because an earlier one is cancelled first.
         pokeJob?.cancel()
         pokeJob = viewModelScope.launch { pokeMeetingUseCase(meetingId) }
+    }
+
+    /** Whether the end-of-meeting analytics event went out (once per view model). */
+    private var endLogged = false
+
+    private val startTimeMillis = clock()
+
+    /** The crew's personas, which voice the agents' lines; the room's events wait for them. */
+    private var crewLoad: Job? = null
+
+    init {
+        // The timer follows the session's deadline.
+        crewLoad = viewModelScope.launch {
+            fetchCrewUseCase(Unit).onSuccess { crew -> personas = crew.associate { it.agentId to it.persona } }
+        }
+        timerJob = viewModelScope.launch {
+            while (true) {
+                delay(1000L)
+                if (activeUiState.value.isLive()) tickTimer()
+            }
+        }
+    }
+
+    /**
+     * One event of the room's socket: an agent's audio is played (unless paused) and recorded, the
+     * room's state opens the recording, and the event is reduced into the state. When the floor
+     * comes to the user, the turn held back meanwhile goes out.
+     */
+    private suspend fun onRoomEvent(event: MeetingEvent) {
+        crewLoad?.join()
+        if (event is MeetingEvent.TranscriptChunk && !activeUiState.value.isPaused && event.pcmB64.isNotBlank()) {
+            audioPipeline.pushAgentPcm(event.pcmB64)
+            if (meetingRecorder.isRecording) {
+                runCatching { Base64.getMimeDecoder().decode(event.pcmB64) }.getOrNull()?.let { pcm ->
+                    meetingRecorder.frames.trySend(RecorderFrame(pcm, CallAudioPipeline.AGENT_SAMPLE_RATE_HZ))
+                }
+            }
+        }
+        if (event is MeetingEvent.RoomState) meetingRecorder.start(meetingId)
+        val roomEvent = MeetingRoomEvent.from(event) ?: return
+        activeUiState.update { reduce(it, roomEvent) }
+        if (roomEvent is MeetingRoomEvent.SpeakerChanged && activeUiState.value.userHasFloor()) flushQueuedTurns()
+        if (roomEvent is MeetingRoomEvent.SessionEnded) audioPipeline.stopCapture()
+    }
+
+    /**
+     * Talk: opens the microphone for the user's turn. Without the floor the hand goes up and the
+     * captured audio is held until the room grants it.
+     */
+    fun startRecording() {
+        val value = activeUiState.value
+        if (value.isMicRecording || value.isEnded()) return
+        activeUiState.update { it.copy(isMicRecording = true, isCapturing = true, turnOutcome = null) }
+        audioPipeline.startCapture()
+        if (!value.userHasFloor() && !value.isUserHandRaised) raiseHand()
+    }
+
+    /** Gives the floor back to the agents. */
+    fun cedeTurn() {
+        val cede = cedeTurnUseCase ?: return
+        if (!activeUiState.value.userHasFloor()) return
+        viewModelScope.launch { cede(meetingId) }
+    }
+
+    /**
+     * Ends the meeting in [mode] (REVIEW, or EXIT without one): the end-of-meeting event goes out
+     * once, then the meeting is finalized and the screen told where to go.
+     */
+    fun finish(mode: ReviewMode) {
+        if (!endLogged) {
+            endLogged = true
+            val duration = ((clock() - startTimeMillis) / 1000).toInt()
+            (authSession as? EventBus)?.track(MeetingEndedEvent(meetingId, 0, duration))
+        }
+        if (activeUiState.value.isMicRecording) stopRecording()
+        audioPipeline.stopSession()
+        end(mode) { activeUiState.update { it.copy(destination = exitDestination()) } }
+    }
+
+    /** The display name of the agent who has [persona], from the room's attendees. */
+    fun speakerName(persona: Persona): String {
+        val id = personas.entries.firstOrNull { it.value == persona }?.key
+        return activeUiState.value.participants.firstOrNull { it.id == id }?.displayName
+            ?: persona.name.lowercase().replaceFirstChar { it.uppercase() }
     }
 
     private companion object {
@@ -738,11 +824,7 @@ class MeetingActiveViewModel(
             val goals = topics.map { GoalUi(it.id, it.order, it.title, it.prompt, it.tips) }.toPersistentList()
             val empty = persistentListOf<Nothing>()
             return MeetingActiveUiState(
-                meetingId, "SPRINT PLANNING", Persona.SARAH, MeetingDestination.Stay(), goals, empty, "",
-                false, false, false, false, null, 0, false, null, false, 0, 0, 0, "", null, empty,
-                persistentMapOf(), empty, empty, empty, null, null, null, false, empty, null, null, false, empty,
-                ConnectionState.CONNECTING, null, false, false, 0, 0, false, false, empty, empty, false,
-                MeetingSessionUi(null, 0, null, false, null, true, null, null, false),
+                meetingId, "SPRINT PLANNING", Persona.SARAH, MeetingDestination.Stay(), goals,
             )
         }
     }

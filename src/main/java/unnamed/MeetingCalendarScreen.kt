@@ -35,7 +35,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.fennolor.aimatee.R
 import org.koin.compose.viewmodel.koinViewModel
-import java.util.Locale
 
 /**
  * The meeting calendar: today's, upcoming and past meetings, the meeting quota, and the schedule
@@ -160,16 +159,6 @@ private fun CalendarRow(row: GridItem, title: String, onOpen: () -> Unit, onDele
             Text("\u2715")
         }
     }
-}
-
-@Composable
-internal fun MeetingSectionHeader(text: String) {
-    Text(
-        text.uppercase(Locale.ROOT),
-        style = WeekFocalStyleLocal.LOCAL.current.labelSmall,
-        color = LocalAppColors.current.textSecondary.asColor(),
-        modifier = Modifier.padding(top = 16.dp, bottom = 6.dp),
-    )
 }
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -68,6 +68,7 @@ data class TranscriptItem(
     val speakerKind: String,
     val text: String,
     val startedAt: String,
+    val turnId: String? = null,
 )
 
 /** Practice harvested from a review; [done] once it is in. */

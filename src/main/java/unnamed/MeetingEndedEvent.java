@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class MeetingEndedEvent extends AnalyticsEvent {
     public static final MeetingEndedEventCompanion Companion = new MeetingEndedEventCompanion();
     public final String templateSlug;
@@ -9,17 +13,17 @@ public final class MeetingEndedEvent extends AnalyticsEvent {
     public MeetingEndedEvent(String templateSlug, int totalStars, int durationSec) {
         // The property map is built once from the constructor values under the keys template_slug,
         // total_stars and duration_s.
-        super("meeting_ended", MapUtils.toMap(buildPairs(templateSlug, totalStars, durationSec)));
+        super("meeting_ended", kotlin.collections.MapsKt.mapOf(buildPairs(templateSlug, totalStars, durationSec)));
         this.templateSlug = templateSlug;
         this.totalStars = totalStars;
         this.durationSec = durationSec;
     }
 
-    private static KeyValue[] buildPairs(String templateSlug, int totalStars, int durationSec) {
-        return new KeyValue[]{
-                new KeyValue("template_slug", templateSlug),
-                new KeyValue("total_stars", totalStars),
-                new KeyValue("duration_s", durationSec)
+    private static Pair[] buildPairs(String templateSlug, int totalStars, int durationSec) {
+        return new Pair[]{
+                new Pair("template_slug", templateSlug),
+                new Pair("total_stars", totalStars),
+                new Pair("duration_s", durationSec)
         };
     }
 
@@ -30,23 +34,21 @@ public final class MeetingEndedEvent extends AnalyticsEvent {
         MeetingEndedEvent that = (MeetingEndedEvent) other;
         // A null templateSlug is tolerated here, but hashCode dereferences it, so it must be
         // non-null in practice.
-        if (!Equality.areEqual(templateSlug, that.templateSlug)) return false;
+        if (!Intrinsics.areEqual(templateSlug, that.templateSlug)) return false;
         if (totalStars != that.totalStars) return false;
         return durationSec == that.durationSec;
     }
 
     @Override
     public int hashCode() {
-        // Uses the same fields as equals. Inherited state is not part of equality.
-        int result = templateSlug.hashCode();
-        result = HashUtils.addIntHash(totalStars, result * 31, 31);
-        result = result + Integer.hashCode(durationSec);
+        int result = Objects.hashCode(this.templateSlug);
+        result = result * 31 + Integer.hashCode(this.totalStars);
+        result = result * 31 + Integer.hashCode(this.durationSec);
         return result;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = BuilderFormat.startWithInt(totalStars, "MeetingEnded(templateSlug=", templateSlug, ", totalStars=", ", durationSec=");
-        return HashUtils.finishWithInt(sb, durationSec, ")");
+        return "MeetingEnded(templateSlug=" + this.templateSlug + ", totalStars=" + this.totalStars + ", durationSec=" + this.durationSec + ")";
     }
 }

@@ -51,6 +51,8 @@ data class MeetingReviewUiState(
     val playbackProgress: Float = 0f,
     /** The line being practised with shadowing, or null. */
     val practiceLine: ReviewTranscriptLine? = null,
+    /** The persona of the meeting's host (its first attendee), whose voice models the user's lines. */
+    val hostPersona: Persona = Persona.SARAH,
 )
 
 /**
@@ -86,13 +88,14 @@ class MeetingPracticeViewModel(
     private var crewPersonas: Map<String, Persona> = emptyMap()
 
     init {
+        (authSession as? EventBus)?.track(MeetingReviewOpened(meetingId))
         viewModelScope.launch {
             fetchCrew(Unit).onSuccess { crew ->
                 crewNames = crew.associate { it.agentId to (it.displayName ?: it.agentId) }
                 crewPersonas = crew.associate { it.agentId to it.persona }
             }.onFailure { Timber.e(it, "MeetingResultViewModel: fetchCrew failed") }
             fetchMeeting(meetingId).onSuccess { meeting ->
-                uiState.update { it.copy(title = meeting.title, kind = meeting.kind) }
+                uiState.update { it.copy(title = meeting.title, kind = meeting.kind, hostPersona = crewPersonas[meeting.personaKey] ?: it.hostPersona) }
             }.onFailure { Timber.i("MeetingResultViewModel: fetchMeeting failed (${it.message})") }
             reloadReview()
         }
@@ -126,7 +129,7 @@ class MeetingPracticeViewModel(
                 val lines = turns.filter { it.text.isNotBlank() }.mapIndexed { i, turn ->
                     val isUser = turn.speakerKind.equals("USER", ignoreCase = true)
                     ReviewTranscriptLine(
-                        turnId = "${meetingId}-$i",
+                        turnId = turn.turnId ?: "$meetingId-$i",
                         speakerName = if (isUser) "" else crewNames[turn.speakerId] ?: turn.speakerId,
                         isUser = isUser,
                         persona = if (isUser) null else crewPersonas[turn.speakerId]

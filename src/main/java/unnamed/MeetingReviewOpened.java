@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingReviewOpened extends AnalyticsEvent {
     public static final MeetingReviewOpenedCompanion Companion = new MeetingReviewOpenedCompanion();
@@ -24,7 +25,7 @@ public final class MeetingReviewOpened extends AnalyticsEvent {
         if (!(o instanceof MeetingReviewOpened)) {
             return false;
         }
-        return Equality.areEqual(this.templateSlug, ((MeetingReviewOpened) o).templateSlug);
+        return Intrinsics.areEqual(this.templateSlug, ((MeetingReviewOpened) o).templateSlug);
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class MeetingReviewOpened extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return BuilderUtils.concat("MeetingReviewOpened(templateSlug=", this.templateSlug, ")");
+        return "MeetingReviewOpened(templateSlug=" + this.templateSlug + ")";
     }
 }

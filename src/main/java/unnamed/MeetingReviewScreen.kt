@@ -105,7 +105,7 @@ fun MeetingReviewScreen(
                 Button(onClick = { onOpenPractice(filter) }) { Text(stringResource(R.string.meeting_review_practice_deck)) }
             }
         }
-        state.practiceLine?.let { line -> MeetingLineShadowing(line, meetingId, onClose = { vm.practise(null) }) }
+        state.practiceLine?.let { line -> MeetingLineShadowing(line, meetingId, state.hostPersona, onClose = { vm.practise(null) }) }
         if (state.isPlaybackReady) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = vm::togglePlayback) {
@@ -147,11 +147,17 @@ private fun ReviewLine(line: ReviewTranscriptLine, onPractise: () -> Unit) {
     }
 }
 
-/** Where the review's line practice opens the line-shadowing screen: [line] said again, scored; [onClose] closes it. */
+/**
+ * The review's line practice: the line-shadowing screen for [line] of the meeting, modelled in the
+ * line's speaker's voice (the host's for the user's own lines); [onClose] closes it.
+ */
 @Composable
-internal fun MeetingLineShadowing(line: ReviewTranscriptLine, meetingId: String, onClose: () -> Unit) {
-    Column(Modifier.fillMaxWidth()) {
-        Text(line.text, style = WeekFocalStyleLocal.LOCAL.current.subtitleStyle)
-        TextButton(onClick = onClose) { Text(stringResource(R.string.meeting_picker_cancel)) }
+private fun MeetingLineShadowing(line: ReviewTranscriptLine, meetingId: String, host: Persona, onClose: () -> Unit) {
+    Column(Modifier.fillMaxWidth().background(LocalAppColors.current.surface.asColor(), RoundedCornerShape(12.dp))) {
+        ShadowingScreen(
+            ShadowAttemptRequest(line.text, ConversationKind2.MEETING, meetingId, (line.persona ?: host).name, line.turnId),
+            null, null, null, null,
+        )
+        TextButton(onClick = onClose, modifier = Modifier.align(Alignment.End)) { Text(stringResource(R.string.meeting_picker_cancel)) }
     }
 }

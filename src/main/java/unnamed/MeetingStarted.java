@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MeetingStarted extends AnalyticsEvent {
    public static final MeetingStartedCompanion Companion = new MeetingStartedCompanion();
    public final String templateSlug;
@@ -12,8 +14,8 @@ public final class MeetingStarted extends AnalyticsEvent {
    public MeetingStarted(String templateSlug) {
       super(
          "meeting_started",
-         iu2.H(
-            new ru3[]{new ru3("template_slug", templateSlug), new ru3("source", "scheduled")}
+         kotlin.collections.MapsKt.mapOf(
+            new kotlin.Pair[]{new kotlin.Pair("template_slug", templateSlug), new kotlin.Pair("source", "scheduled")}
          )
       );
       this.templateSlug = templateSlug;
@@ -28,10 +30,10 @@ public final class MeetingStarted extends AnalyticsEvent {
          return false;
       } else {
          MeetingStarted event = (MeetingStarted)other;
-         if (!bb2.B0(this.templateSlug, event.templateSlug)) {
+         if (!Intrinsics.areEqual(this.templateSlug, event.templateSlug)) {
             return false;
          } else {
-            return bb2.B0(this.source, event.source);
+            return Intrinsics.areEqual(this.source, event.source);
          }
       }
    }
@@ -44,6 +46,6 @@ public final class MeetingStarted extends AnalyticsEvent {
 
    @Override
    public String toString() {
-      return DataClassHelpers.concat("MeetingStarted(templateSlug=", this.templateSlug, ", source=", this.source, ")");
+       return "MeetingStarted(templateSlug=" + this.templateSlug + ", source=" + this.source + ")";
    }
 }

@@ -7,4 +7,11 @@ package unnamed;
 public final class UiHelpers {
     private UiHelpers() {
     }
+
+    /** MeetingScreenRoute: the live meeting [meetingId], on its view model (null: the graph's). */
+    public static void MeetingScreen(int changed, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onCalendar, kotlin.jvm.functions.Function1 onWaitingForReview,
+            MeetingActiveViewModel viewModel, String meetingId) {
+        MeetingRoomUi.MeetingScreen(meetingId, onCalendar, onWaitingForReview, viewModel, composer, changed);
+    }
 }

@@ -300,6 +300,7 @@ private fun StandInServer.onRoomFrame(u: User, m: Meeting, conn: Conn, f: JsonOb
         "CEDE_TURN" -> if (m.status == "IN_PROGRESS") agentMeetingTurn(u, m, null)
         "RAISE_HAND" -> {
             val raised = f.bool("raised") == true
+            m.handRaised = raised
             conn.send(obj("kind" to "HAND_RAISED", "raiser_id" to u.id, "raised" to raised))
             if (raised) grantUser(u, m)
         }

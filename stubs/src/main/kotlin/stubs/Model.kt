@@ -122,7 +122,7 @@ internal class Meeting(val id: String, val source: String, val title: String, va
     var startedAt: String? = null; var endedAt: String? = null
     var reviewState: String? = null                          // READY | NONE once ended
     var stars: Double? = null; var charged = 1.0; var agendaIndex = 0
-    var paused = false; var wrapped = false
+    var paused = false; var wrapped = false; var handRaised = false
     var conn: Conn? = null; val turns = mutableListOf<Turn>()
     val achieved = LinkedHashMap<String, String>()           // goal id -> when
     val pending = ByteArrayOutputStream()

@@ -1,13 +1,12 @@
 package com.fennolor.aimatee.meetings
 
+import android.Manifest
 import com.fennolor.aimatee.ShellHarness
-import com.fennolor.aimatee.domain.usecase.meeting.FinalizeMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.ObserveMeetingRoomUseCase
 import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
-import com.fennolor.aimatee.domain.usecase.meeting.StartMeetingUseCase
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -21,14 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import stubs.StandInServer
 import unnamed.MeetingCalendarScreen
 import unnamed.MeetingKind
 import unnamed.MeetingLobbyScreen
-import unnamed.MeetingEvent
 import unnamed.MeetingReviewScreen
-import unnamed.PartialTranscript
-import unnamed.ReviewMode
+import unnamed.MeetingScreen
 import unnamed.TokenStore
 
 /** The meeting screens hosted alone, on their view models from the app's graph, against the stand-in. */
@@ -43,6 +43,7 @@ class MeetingScreensTest {
 
     @After
     fun stopServer() {
+        ShadowAudioRecord.clearSource()
         ShellHarness.stopServing(server)
     }
 
@@ -96,31 +97,67 @@ class MeetingScreensTest {
     }
 
     @Test
-    fun reviewShowsTheTranscriptOnceTheMeetingIsReviewed() {
+    fun liveRoomTakesTheHandAndTheTalkAndEndingOpensTheReview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val voice = MicSource(speech(2.0))
+        ShadowAudioRecord.setSource(voice)
         val email = signedInWithCrew()
-        val koin = GlobalContext.get()
         val meeting = runBlocking {
-            koin.get<ScheduleMeetingUseCase>()(
-                ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING, System.currentTimeMillis(), agentIds = listOf(crew(email).first().first),
-                    purpose = "Review sprint 2"),
+            GlobalContext.get().get<ScheduleMeetingUseCase>()(
+                ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING, System.currentTimeMillis(),
+                    agentIds = crew(email).take(2).map { it.first }, purpose = "Plan sprint 7"),
             ).getOrThrow()
         }
-        runBlocking { koin.get<StartMeetingUseCase>()(meeting.id).getOrThrow() }
-        // The room's first agent turn, as its socket gives it on connecting.
-        val room = runBlocking {
-            @Suppress("UNCHECKED_CAST")
-            val events = koin.get<ObserveMeetingRoomUseCase>()(meeting.id) as Flow<MeetingEvent>
-            withTimeout(15_000) { events.first { it is PartialTranscript } }
-        }
-        val agentLine = ShellHarness.awaitOnServer(server) {
-            server.users.values.first { it.email == email }.meetings.getValue(meeting.id).turns.firstOrNull()?.text
-        }
-        runBlocking { koin.get<FinalizeMeetingUseCase>()(FinalizeMeetingUseCase.Input(meeting.id, ReviewMode.REVIEW)).getOrThrow() }
+        fun turns() = server.users.values.first { it.email == email }.meetings.getValue(meeting.id).turns
+        var reviewFor: String? = null
+        val activity = ShellHarness.host { MeetingScreen(meeting.id, {}, { reviewFor = it }, null) }
+        // The room's first agent turn shows.
+        val opening = ShellHarness.awaitOnServer(server) { turns().firstOrNull()?.text }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, opening))
 
-        val activity = ShellHarness.host { MeetingReviewScreen(meeting.id, {}, {}, null) }
-        assertTrue(room.toString(), ShellHarness.awaitText(activity, agentLine))
-        assertTrue(ShellHarness.texts(activity).contains("Review sprint 2"))
+        ShellHarness.click(activity, "Raise hand")
+        ShellHarness.awaitOnServer(server) { server.users.values.first { it.email == email }.meetings.getValue(meeting.id).handRaised.takeIf { it } }
+
+        ShellHarness.click(activity, "Talk")
+        assertTrue(ShellHarness.texts(activity).toString(), voice.spoken.await(10, TimeUnit.SECONDS))
+        ShellHarness.click(activity, "Send")
+        // The turn reached the room: the stand-in heard it and an agent answered.
+        val said = ShellHarness.awaitOnServer(server) { turns().firstOrNull { it.kind == "USER" }?.text }
+        val reply = ShellHarness.awaitOnServer(server) { turns().drop(2).firstOrNull { it.kind == "AGENT" }?.text }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, reply))
+        assertTrue(said in ShellHarness.texts(activity))
+
+        ShellHarness.click(activity, "Leave meeting")
+        ShellHarness.click(activity, "End and review")
+        repeat(40) { if (reviewFor == null) ShellHarness.settle() }
+        assertEquals(meeting.id, reviewFor)
+
+        val review = ShellHarness.host { MeetingReviewScreen(meeting.id, {}, {}, null) }
+        assertTrue(ShellHarness.texts(review).toString(), ShellHarness.awaitText(review, said))
+        assertTrue(ShellHarness.texts(review).contains("Plan sprint 7"))
     }
+
+    /** The microphone (read as 16-bit samples): [pcm] at ten times real speed, then silence; [spoken] once it is all read. */
+    private class MicSource(private val pcm: ShortArray) : ShadowAudioRecord.AudioRecordSource {
+        val spoken = CountDownLatch(1)
+        private var at = 0
+
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            // A non-blocking read finds nothing waiting (the capture's drains end on it).
+            if (!isBlocking) return 0
+            Thread.sleep(sizeInShorts / 160L)
+            val n = minOf(sizeInShorts, pcm.size - at).coerceAtLeast(0)
+            System.arraycopy(pcm, at, audioData, offsetInShorts, n)
+            audioData.fill(0, offsetInShorts + n, offsetInShorts + sizeInShorts)
+            at += n
+            if (at >= pcm.size) spoken.countDown()
+            return sizeInShorts
+        }
+    }
+
+    /** [seconds] of a 220 Hz tone at 16 kHz, loud enough to count as voiced. */
+    private fun speech(seconds: Double): ShortArray =
+        ShortArray((seconds * 16_000).toInt()) { i -> (3000 * sin(2 * PI * 220 * i / 16_000)).toInt().toShort() }
 
     private lateinit var token: String
 

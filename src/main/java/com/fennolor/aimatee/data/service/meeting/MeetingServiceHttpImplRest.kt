@@ -226,7 +226,7 @@ class MeetingServiceHttpImpl(
 
     override suspend fun fetchTranscript(id: String): Result<List<TranscriptItem>> = fetchTranscriptDto(id).map { dto ->
         dto.turns.orEmpty().map { it as MeetingTurnDto }.map {
-            TranscriptItem(it.speakerId.orEmpty(), it.speakerKind.orEmpty(), it.text.orEmpty(), it.startedAt.orEmpty())
+            TranscriptItem(it.speakerId.orEmpty(), it.speakerKind.orEmpty(), it.text.orEmpty(), it.startedAt.orEmpty(), it.turnId)
         }
     }
 
