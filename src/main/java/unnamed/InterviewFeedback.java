@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Feedback holding three scores, a summary with strengths and improvements, optional
@@ -12,11 +14,11 @@ public final class InterviewFeedback
     public final ReviewScore relevance;
     public final ReviewScore clarity;
     public final String summary;
-    public final ChoiceList strengths;
-    public final ChoiceList improvements;
+    public final ImmutableList strengths;
+    public final ImmutableList improvements;
     public final String summaryNative;
-    public final ChoiceList strengthsNative;
-    public final ChoiceList improvementsNative;
+    public final ImmutableList strengthsNative;
+    public final ImmutableList improvementsNative;
     public final String reviewLanguage;
 
     public InterviewFeedback(
@@ -24,11 +26,11 @@ public final class InterviewFeedback
             final ReviewScore relevance,
             final ReviewScore clarity,
             final String summary,
-            final AccentSet strengths,
-            final AccentSet improvements,
+            final ImmutableList strengths,
+            final ImmutableList improvements,
             final String summaryNative,
-            final AccentSet strengthsNative,
-            final AccentSet improvementsNative,
+            final ImmutableList strengthsNative,
+            final ImmutableList improvementsNative,
             final String reviewLanguage
     ) {
         // Only summary, strengths and improvements are checked for null; the native variants and
@@ -60,13 +62,13 @@ public final class InterviewFeedback
             if (!this.answerStructure.equals(meetingInterviewFeedback.answerStructure)
                     || !this.relevance.equals(meetingInterviewFeedback.relevance)
                     || !this.clarity.equals(meetingInterviewFeedback.clarity)
-                    || !Equality.areEqual(this.summary, meetingInterviewFeedback.summary)
-                    || !Equality.areEqual(this.strengths, meetingInterviewFeedback.strengths)
-                    || !Equality.areEqual(this.improvements, meetingInterviewFeedback.improvements)
-                    || !Equality.areEqual(this.summaryNative, meetingInterviewFeedback.summaryNative)
-                    || !Equality.areEqual(this.strengthsNative, meetingInterviewFeedback.strengthsNative)
-                    || !Equality.areEqual(this.improvementsNative, meetingInterviewFeedback.improvementsNative)
-                    || !Equality.areEqual(this.reviewLanguage, meetingInterviewFeedback.reviewLanguage)) {
+                    || !Intrinsics.areEqual(this.summary, meetingInterviewFeedback.summary)
+                    || !Intrinsics.areEqual(this.strengths, meetingInterviewFeedback.strengths)
+                    || !Intrinsics.areEqual(this.improvements, meetingInterviewFeedback.improvements)
+                    || !Intrinsics.areEqual(this.summaryNative, meetingInterviewFeedback.summaryNative)
+                    || !Intrinsics.areEqual(this.strengthsNative, meetingInterviewFeedback.strengthsNative)
+                    || !Intrinsics.areEqual(this.improvementsNative, meetingInterviewFeedback.improvementsNative)
+                    || !Intrinsics.areEqual(this.reviewLanguage, meetingInterviewFeedback.reviewLanguage)) {
                 return false;
             }
         }
@@ -75,24 +77,17 @@ public final class InterviewFeedback
 
     @Override
     public int hashCode() {
-        // A 31-multiplier chain in field order; a null optional field adds 0, so with
-        // reviewLanguage null the result is n7 itself. Any field added to equals must be added
-        // here too, so equal objects keep equal hashes.
-        final int n = this.answerStructure.hashCode() * 31;
-        final int n2 = (n + this.relevance.hashCode()) * 31;
-        final int n3 = this.clarity.hashCode();
-        final String summary = this.summary;
-        final ChoiceList strengths = this.strengths;
-        final ChoiceList improvements = this.improvements;
-        final int n4 = Definitions.combine(improvements, Definitions.combine(strengths, HashUtils2.combineString((n2 + n3) * 31, summary, 31), 31), 31);
-        final String summaryNative = this.summaryNative;
-        final int n5 = (n4 + (summaryNative == null ? 0 : summaryNative.hashCode())) * 31;
-        final ChoiceList strengthsNative = this.strengthsNative;
-        final int n6 = (n5 + (strengthsNative == null ? 0 : strengthsNative.hashCode())) * 31;
-        final ChoiceList improvementsNative = this.improvementsNative;
-        final int n7 = (n6 + (improvementsNative == null ? 0 : improvementsNative.hashCode())) * 31;
-        final String reviewLanguage = this.reviewLanguage;
-        return n7 + (reviewLanguage == null ? 0 : reviewLanguage.hashCode());
+        int result = Objects.hashCode(this.answerStructure);
+        result = result * 31 + Objects.hashCode(this.relevance);
+        result = result * 31 + Objects.hashCode(this.clarity);
+        result = result * 31 + Objects.hashCode(this.summary);
+        result = result * 31 + Objects.hashCode(this.strengths);
+        result = result * 31 + Objects.hashCode(this.improvements);
+        result = result * 31 + Objects.hashCode(this.summaryNative);
+        result = result * 31 + Objects.hashCode(this.strengthsNative);
+        result = result * 31 + Objects.hashCode(this.improvementsNative);
+        result = result * 31 + Objects.hashCode(this.reviewLanguage);
+        return result;
     }
 
     @Override

@@ -87,14 +87,14 @@ data class MeetingReview(
     /** The practice deck the review's cards went to (its filter), and how many. */
     val deckFilter: String? = null,
     val cardCount: Int = 0,
-    val interview: InterviewSummary? = null,
+    val interview: InterviewFeedback? = null,
 )
 
 /** A line the user said and a better way to say it. */
 data class ReviewCorrection(val original: String, val better: String, val note: String?)
 
-/** An interview's feedback: its summary, strengths and things to improve. */
-data class InterviewSummary(val summary: String, val strengths: List<String>, val improvements: List<String>)
+/** One scored dimension of an interview's feedback (out of 5), with its note and the note in the user's language. */
+data class ReviewScore(val score: Double, val note: String?, val noteNative: String?)
 
 /** The review poll's name for [MeetingReview]. */
 typealias MeetingReviewSnapshot = MeetingReview

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class ReviewTab {
     public final String contentDescription;
     public final boolean hasData;
@@ -26,26 +29,20 @@ public final class ReviewTab {
             return false;
         }
         ReviewTab reviewTab = (ReviewTab) obj;
-        return Equality.areEqual(this.tabId, reviewTab.tabId) && Equality.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
+        return Intrinsics.areEqual(this.tabId, reviewTab.tabId) && Intrinsics.areEqual(this.label, reviewTab.label) && this.hasData == reviewTab.hasData && this.contentDescription.equals(reviewTab.contentDescription);
     }
 
     @Override
     public final int hashCode() {
-        return this.contentDescription.hashCode() + HashUtils2.hashBoolean(HashUtils2.hashString(this.tabId.hashCode() * 31, this.label, 31), 31, this.hasData);
+        int result = Objects.hashCode(this.tabId);
+        result = result * 31 + Objects.hashCode(this.label);
+        result = result * 31 + Boolean.hashCode(this.hasData);
+        result = result * 31 + Objects.hashCode(this.contentDescription);
+        return result;
     }
 
     @Override
     public final String toString() {
-        // The label printed here differs from the class name and prints tabId as id=.
-        StringBuilder sb = new StringBuilder("AimateeReviewTab(id=");
-        sb.append(this.tabId);
-        sb.append(", label=");
-        sb.append(this.label);
-        sb.append(", hasData=");
-        sb.append(this.hasData);
-        sb.append(", contentDescription=");
-        sb.append(this.contentDescription);
-        sb.append(")");
-        return sb.toString();
+        return "AimateeReviewTab(id=" + this.tabId + ", label=" + this.label + ", hasData=" + this.hasData + ", contentDescription=" + this.contentDescription + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 public final class TranscriptSegment {
     public final String speaker;
     public final String text;
@@ -24,8 +27,8 @@ public final class TranscriptSegment {
         if (this == other) return true;
         if (!(other instanceof TranscriptSegment)) return false;
         TranscriptSegment that = (TranscriptSegment) other;
-        if (!Equality.nullSafeEquals(this.speaker, that.speaker)) return false;
-        if (!Equality.nullSafeEquals(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.speaker, that.speaker)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
         if (this.startMs != that.startMs) return false;
         if (this.endMs != that.endMs) return false;
         if (this.isFinal != that.isFinal) return false;
@@ -34,14 +37,16 @@ public final class TranscriptSegment {
 
     @Override
     public final int hashCode() {
-        // Hashes exactly the five fields that equals compares, so equal segments always share a
-        // hash.
-        return Boolean.hashCode(this.isFinal) + HashUtils2.mixLong(HashUtils2.mixLong(HashUtils2.mixString(this.speaker.hashCode() * 31, this.text, 31), 31, this.startMs), 31, this.endMs);
+        int result = Objects.hashCode(this.speaker);
+        result = result * 31 + Objects.hashCode(this.text);
+        result = result * 31 + Long.hashCode(this.startMs);
+        result = result * 31 + Long.hashCode(this.endMs);
+        result = result * 31 + Boolean.hashCode(this.isFinal);
+        return result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.appendAndClose(HashUtils2.startBuilder("TranscriptSegment(speaker=", this.speaker, ", text=", this.text, ", startMs=").append(this.startMs).append(", endMs=")
-                .append(this.endMs).append(", isFinal="), this.isFinal, ")");
+        return "TranscriptSegment(speaker=" + this.speaker + ", text=" + this.text + ", startMs=" + this.startMs + ", endMs=" + this.endMs + ", isFinal=" + this.isFinal + ")";
     }
 }

@@ -37,7 +37,10 @@ import unnamed.CustomSetup
 import unnamed.GoalPresetSet
 import unnamed.GoalTone
 import unnamed.InterviewSetup
-import unnamed.InterviewSummary
+import unnamed.InterviewFeedback
+import unnamed.ReviewScore
+import kotlinx.collections.immutable.toImmutableList
+import com.fennolor.aimatee.data.dto.MeetingInterviewDimensionDto
 import unnamed.MeetingDepth
 import unnamed.MeetingEndOutcome
 import unnamed.MeetingGoalDraft
@@ -217,7 +220,13 @@ class MeetingServiceHttpImpl(
             deckFilter = dto.practice?.deckFilter,
             cardCount = dto.practice?.cardCount ?: 0,
             interview = dto.interview?.let { iv ->
-                InterviewSummary(iv.summary.orEmpty(), iv.strengths.orEmpty().map(Any?::toString), iv.improvements.orEmpty().map(Any?::toString))
+                fun score(d: MeetingInterviewDimensionDto?) = d?.let { ReviewScore(it.score, it.note, it.noteNative) }
+                fun texts(list: List<*>?) = list.orEmpty().map(Any?::toString).toImmutableList()
+                InterviewFeedback(
+                    score(iv.answerStructure), score(iv.relevance), score(iv.clarity), iv.summary.orEmpty(),
+                    texts(iv.strengths), texts(iv.improvements), iv.summaryNative, iv.strengthsNative?.let(::texts),
+                    iv.improvementsNative?.let(::texts), iv.reviewLanguage,
+                )
             },
         )
     }
