@@ -79,6 +79,23 @@ class MeetingScreensTest {
     }
 
     @Test
+    fun aCustomMeetingOnTheFreePlanIsRefusedAndOffersTheUpgrade() {
+        val email = signedInWithCrew()
+        var upgrade: String? = null
+        val activity = ShellHarness.host {
+            MeetingCalendarScreen({}, {}, {}, {}, {}, { upgrade = "MEETINGS" }, { upgrade = "CUSTOM_MEETING" }, null)
+        }
+        ShellHarness.click(activity, "New meeting")
+        ShellHarness.click(activity, "Custom meeting")
+        ShellHarness.type(activity, "What is it for?", "Practise a pitch")
+        ShellHarness.click(activity, "Schedule meeting")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Custom meetings need a paid plan."))
+        ShellHarness.click(activity, "Upgrade")
+        assertEquals("CUSTOM_MEETING", upgrade)
+        assertEquals(emptyList<String>(), meetingsOnServer(email))
+    }
+
+    @Test
     fun lobbyShowsTheMeetingAndItsCrew() {
         val email = signedInWithCrew()
         val crew = crew(email)
