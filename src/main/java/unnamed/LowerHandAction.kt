@@ -8,7 +8,7 @@ class LowerHandAction(private val viewModel: MeetingActiveViewModel) {
     suspend operator fun invoke() {
         // Sends raised = false for the current meetingId, with no retry.
         viewModel.raiseHandUseCase(RaiseHandUseCase.Input(viewModel.meetingId, raised = false)).onFailure {
-            Logger2.warn(it, "MeetingActiveViewModel: lowerHand failed")
+            Logger.w(it, "MeetingActiveViewModel: lowerHand failed")
         }
     }
 }

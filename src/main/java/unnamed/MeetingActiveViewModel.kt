@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 import java.util.Base64
 
 class MeetingActiveViewModel(
-    private val meetingId: String,
+    val meetingId: String,
     private val startMeetingUseCase: StartMeetingUseCase,
     private val observeMeetingRoomUseCase: ObserveMeetingRoomUseCase,
-    private val raiseHandUseCase: RaiseHandUseCase,
+    val raiseHandUseCase: RaiseHandUseCase,
     private val sendMeetingAudioUseCase: SendMeetingAudioUseCase,
     private val pokeMeetingUseCase: PokeMeetingUseCase,
     private val finalizeMeetingUseCase: FinalizeMeetingUseCase,
@@ -450,7 +450,7 @@ class MeetingActiveViewModel(
         // not changed here.
         val useCase = setMeetingPausedUseCase?.takeIf { activeUiState.value.session.remainingSeconds != null }
         if (useCase != null) {
-            viewModelScope.launch { useCase(SetMeetingPausedUseCase.Input(meetingId, false)) }
+            viewModelScope.launch { setMeetingPausedContinuation(useCase, this@MeetingActiveViewModel, false) }
         }
     }
 
@@ -499,7 +499,7 @@ class MeetingActiveViewModel(
         if (activeUiState.value.isLive()) {
             val useCase = setMeetingPausedUseCase?.takeIf { activeUiState.value.session.remainingSeconds != null }
             if (useCase != null) {
-                viewModelScope.launch { useCase(SetMeetingPausedUseCase.Input(meetingId, paused)) }
+                viewModelScope.launch { setMeetingPausedContinuation(useCase, this@MeetingActiveViewModel, paused) }
             }
         }
     }
@@ -566,7 +566,7 @@ class MeetingActiveViewModel(
         // This returns early when the hand is not raised, so no server call is made.
         if (!activeUiState.value.isUserHandRaised) return
         activeUiState.update { it.copy(isUserHandRaised = false) }
-        viewModelScope.launch { raiseHandUseCase(RaiseHandUseCase.Input(meetingId, false)) }
+        viewModelScope.launch { LowerHandAction(this@MeetingActiveViewModel)() }
     }
 
     fun stopRecording() {
@@ -614,7 +614,7 @@ class MeetingActiveViewModel(
     fun raiseHand() {
         // The raised hand shows at once. The server result does not change it back.
         activeUiState.update { it.copy(isUserHandRaised = true) }
-        viewModelScope.launch { raiseHandUseCase(RaiseHandUseCase.Input(meetingId, true)) }
+        viewModelScope.launch { RequestFloorCoroutine(this@MeetingActiveViewModel)(this) }
     }
 
     override fun onCleared() {

@@ -11,6 +11,6 @@ internal suspend fun setMeetingPausedContinuation(
     setMeetingPausedUseCase(
         SetMeetingPausedUseCase.Input(meetingState.meetingId, paused),
     ).onFailure { e ->
-        Log.logFailure(e, "MeetingActiveViewModel: pause send failed")
+        Logger.w(e, "MeetingActiveViewModel: pause send failed")
     }
 }

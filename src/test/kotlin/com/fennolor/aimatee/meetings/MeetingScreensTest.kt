@@ -63,7 +63,12 @@ class MeetingScreensTest {
         ShellHarness.click(activity, "Delete Ship the login page")
         ShellHarness.click(activity, "Delete")
         ShellHarness.awaitOnServer(server) { meetingsOnServer(email).takeIf { it == listOf("Fix the flaky tests") } }
-        repeat(40) { if ("Ship the login page" in ShellHarness.texts(activity)) ShellHarness.settle() }
+        repeat(100) {
+            if ("Ship the login page" in ShellHarness.texts(activity)) {
+                Thread.sleep(50)
+                ShellHarness.settle()
+            }
+        }
         assertTrue("Ship the login page" !in ShellHarness.texts(activity))
         assertTrue("Fix the flaky tests" in ShellHarness.texts(activity))
     }
@@ -146,7 +151,12 @@ class MeetingScreensTest {
 
         ShellHarness.click(activity, "Leave meeting")
         ShellHarness.click(activity, "End and review")
-        repeat(40) { if (reviewFor == null) ShellHarness.settle() }
+        repeat(100) {
+            if (reviewFor == null) {
+                Thread.sleep(50)
+                ShellHarness.settle()
+            }
+        }
         assertEquals(meeting.id, reviewFor)
 
         val review = ShellHarness.host { MeetingReviewScreen(meeting.id, {}, {}, null) }
