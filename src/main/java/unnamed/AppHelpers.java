@@ -69,4 +69,11 @@ public final class AppHelpers {
             Composer composer, int changed) {
         LicensesScreenKt.LicensesScreen(callbacks, modifier, entries, composer, changed);
     }
+
+    /** MeetingResultRoute and MeetingWaitingForReviewRoute: the review of [meetingId], on its view model (null: the graph's). */
+    public static void MeetingReviewScreen(int changed, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onOpenPractice,
+            MeetingPracticeViewModel viewModel, String meetingId) {
+        MeetingReviewUi.MeetingReviewScreen(meetingId, onBack, onOpenPractice, viewModel, composer, changed);
+    }
 }

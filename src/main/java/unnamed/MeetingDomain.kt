@@ -33,6 +33,14 @@ data class MeetingItem(
     val estimatedMinutes: Int?,
     /** Attendees per side; the calendar sums them (at most 3) when [attendeeCount] is not positive. */
     val attendeeCounts: List<Int> = emptyList(),
+    /** The review's state (PENDING, READY, ...); null when the server names none. */
+    val reviewStatus: String? = null,
+    /** The attending agents' ids. */
+    val attendeeIds: List<String> = emptyList(),
+    /** What the meeting is for; its goals and agenda titles (a meeting's detail only). */
+    val purpose: String = "",
+    val goals: List<String> = emptyList(),
+    val agendaTitles: List<String> = emptyList(),
 ) {
     fun durationMinutes(): Int? = estimatedMinutes
 }
@@ -60,6 +68,7 @@ data class TranscriptItem(
     val speakerKind: String,
     val text: String,
     val startedAt: String,
+    val turnId: String? = null,
 )
 
 /** Practice harvested from a review; [done] once it is in. */
@@ -71,7 +80,21 @@ data class MeetingReview(
     val status: ResultStatus,
     val progress: ReviewProgress = ReviewProgress(),
     val weightedStars: Double? = null,
+    /** The review passes already done, of delivery, content, language and structure. */
+    val passesDone: Int = 0,
+    val levelBand: String? = null,
+    val corrections: List<ReviewCorrection> = emptyList(),
+    /** The practice deck the review's cards went to (its filter), and how many. */
+    val deckFilter: String? = null,
+    val cardCount: Int = 0,
+    val interview: InterviewFeedback? = null,
 )
+
+/** A line the user said and a better way to say it. */
+data class ReviewCorrection(val original: String, val better: String, val note: String?)
+
+/** One scored dimension of an interview's feedback (out of 5), with its note and the note in the user's language. */
+data class ReviewScore(val score: Double, val note: String?, val noteNative: String?)
 
 /** The review poll's name for [MeetingReview]. */
 typealias MeetingReviewSnapshot = MeetingReview
