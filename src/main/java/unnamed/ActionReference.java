@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A bound reference to the one-argument navigation callback it names (the route bodies build one per callback).
+ * A bound reference to a one-argument navigation callback (the R8-merged class of several): id picks the callback.
  */
 public final class ActionReference extends FunctionReferenceImpl implements Function1 {
     public final int id;
@@ -21,27 +21,19 @@ public final class ActionReference extends FunctionReferenceImpl implements Func
     @Override
     public final Object invoke(Object arg) {
         FeatureNavigationCallbacks callbacks = (FeatureNavigationCallbacks) this.receiver;
-        switch (getName()) {
-            case "navigateToPracticeCard":
+        switch (this.id) {
+            case 6:
                 callbacks.navigateToPracticeCard((String) arg);
                 break;
-            case "navigateToProgressSection":
+            case 7:
+            case 10:
                 callbacks.navigateToProgressSection((ProgressSection) arg);
                 break;
-            case "navigateToPracticeDrill":
+            case 8:
                 callbacks.navigateToPracticeDrill((String) arg);
                 break;
-            case "navigateToMeetingLobby":
+            case 9:
                 callbacks.navigateToMeetingLobby((String) arg);
-                break;
-            case "navigateToMeeting":
-                callbacks.navigateToMeeting((String) arg);
-                break;
-            case "navigateToMeetingResult":
-                callbacks.navigateToMeetingResult((String) arg);
-                break;
-            case "navigateToMeetingWaitingForReview":
-                callbacks.navigateToMeetingWaitingForReview((String) arg);
                 break;
             default:
                 callbacks.navigateToCallSummary((String) arg);

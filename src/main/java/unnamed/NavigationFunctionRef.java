@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A bound reference to the no-argument navigation callback it names (the route bodies build one per callback).
+ * A bound reference to a no-argument navigation callback (the R8-merged class of several): id picks the callback.
  */
 public final class NavigationFunctionRef extends FunctionReferenceImpl implements Function0 {
     public final int id;
@@ -20,27 +20,12 @@ public final class NavigationFunctionRef extends FunctionReferenceImpl implement
     @Override
     public final Object invoke() {
         FeatureNavigationCallbacks callbacks = (FeatureNavigationCallbacks) this.receiver;
-        switch (getName()) {
-            case "navigateToMemoryDashboard":
+        switch (this.id) {
+            case 14:
                 callbacks.navigateToMemoryDashboard();
                 break;
-            case "navigateToMeetingCalendar":
+            case 15:
                 callbacks.navigateToMeetingCalendar();
-                break;
-            case "navigateToMeetingCalendarTab":
-                callbacks.navigateToMeetingCalendarTab();
-                break;
-            case "navigateToOnboardingProfile":
-                callbacks.navigateToOnboardingProfile();
-                break;
-            case "navigateToOnboardingCrewReveal":
-                callbacks.navigateToOnboardingCrewReveal();
-                break;
-            case "navigateToOnboardingComplete":
-                callbacks.navigateToOnboardingComplete();
-                break;
-            case "navigateToInbox":
-                callbacks.navigateToInbox();
                 break;
             default:
                 callbacks.navigateBack();
