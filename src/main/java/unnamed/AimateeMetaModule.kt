@@ -11,6 +11,7 @@ import org.koin.dsl.module
 @JvmField
 val aimateeMetaModule: Module = module {
     factory { LocalDateHolder() }
+    aimateeMetaViewModels()
     single<Clock> { Clock { System.currentTimeMillis() } }
     factory { VoiceRecorder(androidContext()) }
     viewModel {

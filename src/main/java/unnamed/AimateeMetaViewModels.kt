@@ -21,11 +21,13 @@ fun Module.aimateeMetaViewModels() {
             get<Clock>()::nowMillis,
         )
     }
-    viewModel { ErrorMapper(androidApplication(), get(), get(), get(), get(), get(), get<Clock>()::nowMillis) }
-    viewModel { (date: String?, filter: String?) ->
+    factory { DeckStore(get()) }
+    factory { DeckTracker(get()) }
+    // The date and the filter by position (PracticeDeckScreen passes both; null for either: none).
+    viewModel { params ->
         PracticeDeckViewModel(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            date, filter, get(), get(),
+            params.values.getOrNull(0) as String?, params.values.getOrNull(1) as String?, get(), get(),
         )
     }
 }

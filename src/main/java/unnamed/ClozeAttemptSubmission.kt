@@ -10,10 +10,10 @@ internal suspend fun ClozeSubmitter.submitClozeAttempt(
     // A fresh random id per call keeps each submission distinct, even for a repeated slot.
     val submissionId = UUID.randomUUID().toString()
     val input = SubmitClozeAttemptUseCase.Input(
-        exerciseId = exerciseId,
-        slotIndex = position,
-        userId = userId,
-        submissionId = submissionId
+        cardId = exerciseId,
+        choiceIndex = position,
+        sessionId = userId,
+        clientAttemptId = submissionId
     )
     return submitClozeAttemptUseCase(input)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * UI state pre cloze kolo (single-choice „vyplň medzeru“).
  *
@@ -15,14 +18,14 @@ public final class ClozeUi {
 
     public static final ClozeUiCompanion Companion = new ClozeUiCompanion();
     public final String sentenceWithBlank;
-    public final ChoiceList choices;
+    public final ImmutableList choices;
     public final int correctIndex;
     public final boolean targetsPastMistake;
     public final Integer chosenIndex;
     public final Boolean correct;
     public final String prompt;
 
-    public ClozeUi(String sentenceWithBlank, ChoiceList choices, int correctIndex, boolean targetsPastMistake, Integer chosenIndex, Boolean correct, String prompt) {
+    public ClozeUi(String sentenceWithBlank, ImmutableList choices, int correctIndex, boolean targetsPastMistake, Integer chosenIndex, Boolean correct, String prompt) {
         // A null sentenceWithBlank, choices or prompt throws NullPointerException here.
         // chosenIndex and correct may be null.
         sentenceWithBlank.getClass();
@@ -54,21 +57,21 @@ public final class ClozeUi {
             return false;
         }
         ClozeUi clozeUi = (ClozeUi) obj;
-        if (!Equality.equal(this.sentenceWithBlank, clozeUi.sentenceWithBlank)) return false;
-        if (!Equality.equal(this.choices, clozeUi.choices)) return false;
+        if (!Intrinsics.areEqual(this.sentenceWithBlank, clozeUi.sentenceWithBlank)) return false;
+        if (!Intrinsics.areEqual(this.choices, clozeUi.choices)) return false;
         if (this.correctIndex != clozeUi.correctIndex) return false;
         if (this.targetsPastMistake != clozeUi.targetsPastMistake) return false;
-        if (!Equality.equal(this.chosenIndex, clozeUi.chosenIndex)) return false;
-        if (!Equality.equal(this.correct, clozeUi.correct)) return false;
-        return Equality.equal(this.prompt, clozeUi.prompt);
+        if (!Intrinsics.areEqual(this.chosenIndex, clozeUi.chosenIndex)) return false;
+        if (!Intrinsics.areEqual(this.correct, clozeUi.correct)) return false;
+        return Intrinsics.areEqual(this.prompt, clozeUi.prompt);
     }
 
     @Override
     public final int hashCode() {
         // Folds all seven fields in declaration order with multiplier 31. A null chosenIndex or
         // correct contributes 0. Any field compared in equals must be folded in here too.
-        int hash4 = HashUtils.hash(this.correctIndex, HashCombiner.hash(this.choices, this.sentenceWithBlank.hashCode() * 31, 31), 31);
-        int i = StringBuilderUtils.hashBoolean(hash4, 31, this.targetsPastMistake);
+        int hash4 = (Integer.hashCode(this.correctIndex) + (this.choices.hashCode() + this.sentenceWithBlank.hashCode() * 31) * 31) * 31;
+        int i = (hash4 + Boolean.hashCode(this.targetsPastMistake)) * 31;
         int i2 = (((i + (this.chosenIndex == null ? 0 : this.chosenIndex.hashCode())) * 31) + (this.correct != null ? this.correct.hashCode() : 0)) * 31;
         return this.prompt.hashCode() + i2;
     }
@@ -82,11 +85,11 @@ public final class ClozeUi {
         s.append(", choices=");
         s.append(this.choices);
 		s.append(", correctIndex=");
-		HashUtils.appendFields(s, correctIndex, ", targetsPastMistake=", targetsPastMistake, ", chosenIndex=");
+		s.append(correctIndex).append(", targetsPastMistake=").append(targetsPastMistake).append(", chosenIndex=");
 		s.append(this.chosenIndex);
 		s.append(", correct=");
 		s.append(this.correct);
 		s.append(", prompt=");
-		return StringBuilderUtils.appendWithSuffix(s, this.prompt, ")");
+		return s.append(this.prompt).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event for a finished practice card. `card` and `deck` must be non-null, since getClass throws on
  * null; `attemptId` may be null.
@@ -26,16 +28,16 @@ public final class Completed implements ResultEvent {
                 return false;
             }
             Completed completed = (Completed) other;
-            if (!Equality.equal(this.card, completed.card)) {
+            if (!Intrinsics.areEqual(this.card, completed.card)) {
                 return false;
             }
             if (this.xpAwarded != completed.xpAwarded) {
                 return false;
             }
-            if (!Equality.equal(this.deck, completed.deck)) {
+            if (!Intrinsics.areEqual(this.deck, completed.deck)) {
                 return false;
             }
-            if (!Equality.equal(this.attemptId, completed.attemptId)) {
+            if (!Intrinsics.areEqual(this.attemptId, completed.attemptId)) {
                 return false;
             }
             return true;
@@ -48,7 +50,7 @@ public final class Completed implements ResultEvent {
         // Hashes card, xpAwarded, deck and attemptId with factor 31 over the same four fields
         // equals compares. A null attemptId counts as 0. Adding a field to equals means adding it
         // here too.
-        int combine = HashUtils.combine(this.xpAwarded, this.card.hashCode() * 31, 31);
+        int combine = (this.card.hashCode() * 31 + Integer.hashCode(this.xpAwarded)) * 31;
         String str = this.attemptId;
         return ((this.deck.hashCode() + combine) * 31) + (str == null ? 0 : str.hashCode());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DayKey implements Keyed
 {
     public final PracticeDayRow row;
@@ -13,7 +15,7 @@ public final class DayKey implements Keyed
         if (this == o) return true;
         if (!(o instanceof DayKey)) return false;
         DayKey element = (DayKey) o;
-        if (!(Equality.equal (row, element.row))) return false;
+        if (!(Intrinsics.areEqual(row, element.row))) return false;
         return true;
     }
 

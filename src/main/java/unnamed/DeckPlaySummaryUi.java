@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable display row for one play of a deck. Equality and hashing cover all twelve fields, so
  * two rows match only when every count and flag matches.
@@ -50,13 +52,13 @@ public final class DeckPlaySummaryUi {
         if (this.ordinal != deckPlaySummaryUi.ordinal) {
             return false;
         }
-        if (!Equality.equal(this.sessionId, deckPlaySummaryUi.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, deckPlaySummaryUi.sessionId)) {
             return false;
         }
-        if (!Equality.equal(this.startedAtMs, deckPlaySummaryUi.startedAtMs)) {
+        if (!Intrinsics.areEqual(this.startedAtMs, deckPlaySummaryUi.startedAtMs)) {
             return false;
         }
-        if (!Equality.equal(this.completedAtMs, deckPlaySummaryUi.completedAtMs)) {
+        if (!Intrinsics.areEqual(this.completedAtMs, deckPlaySummaryUi.completedAtMs)) {
             return false;
         }
         if (this.done != deckPlaySummaryUi.done) {
@@ -68,7 +70,7 @@ public final class DeckPlaySummaryUi {
         if (this.passed != deckPlaySummaryUi.passed) {
             return false;
         }
-        if (!Equality.equal(this.avgScore, deckPlaySummaryUi.avgScore)) {
+        if (!Intrinsics.areEqual(this.avgScore, deckPlaySummaryUi.avgScore)) {
             return false;
         }
         if (this.complete != deckPlaySummaryUi.complete) {
@@ -94,14 +96,14 @@ public final class DeckPlaySummaryUi {
         Long startedAt = this.startedAtMs;
         int hashCode3 = (hashCode2 + (startedAt == null ? 0 : startedAt.hashCode())) * 31;
         Long completedAt = this.completedAtMs;
-        int mix = HashUtils.mix(this.done, (hashCode3 + (completedAt == null ? 0 : completedAt.hashCode())) * 31, 31);
-        int mix1 = HashUtils.mix(this.total, mix, 31);
-        int mix2 = HashUtils.mix(this.passed, mix1, 31);
+        int mix = ((hashCode3 + (completedAt == null ? 0 : completedAt.hashCode())) * 31 + Integer.hashCode(this.done)) * 31;
+        int mix1 = (mix + Integer.hashCode(this.total)) * 31;
+        int mix2 = (mix1 + Integer.hashCode(this.passed)) * 31;
         Integer num = this.avgScore;
         int hashCode4 = (mix2 + (num != null ? num.hashCode() : 0)) * 31;
-        int mix3 = HashUtils2.mix(hashCode4, 31, this.complete);
-        int mix4 = HashUtils2.mix(mix3, 31, this.isCurrent);
-        int mix5 = HashUtils2.mix(mix4, 31, this.isLatest);
+        int mix3 = (hashCode4 + Boolean.hashCode(this.complete)) * 31;
+        int mix4 = (mix3 + Boolean.hashCode(this.isCurrent)) * 31;
+        int mix5 = (mix4 + Boolean.hashCode(this.isLatest)) * 31;
         return Boolean.hashCode(this.isBest) + mix5;
     }
 
@@ -118,12 +120,12 @@ public final class DeckPlaySummaryUi {
         sb.append(", completedAtMs=");
         sb.append(this.completedAtMs);
         sb.append(", done=");
-        Definitions.appendFields(sb, this.done, ", total=", this.total, ", passed=");
+        sb.append(this.done).append(", total=").append(this.total).append(", passed=");
         sb.append(this.passed);
         sb.append(", avgScore=");
         sb.append(this.avgScore);
         sb.append(", complete=");
-        HashUtils2.appendFields(sb, this.complete, ", isCurrent=", this.isCurrent, ", isLatest=");
+        sb.append(this.complete).append(", isCurrent=").append(this.isCurrent).append(", isLatest=");
         sb.append(this.isLatest);
         sb.append(", isBest=");
         sb.append(this.isBest);

@@ -34,11 +34,11 @@ class DrillCardsPrefetchLoop(
         if (current.phase == DeckStatus.Preparing) {
           if (newCards.isNotEmpty()) {
             viewModel.applySnapshot(
-              PracticeEffect(viewModel.summarize(newCards), EffectKind.DEFAULT, null, emptyMap())
+              PracticeEffect(viewModel.summarize(newCards))
             )
           }
         } else if (current.phase == DeckStatus.Ready && current.requestedPage < current.cards.size) {
-          viewModel.addCards(em0.L0(newCards))
+          viewModel.addCards(newCards)
         }
       }
 
@@ -64,11 +64,11 @@ class DrillCardsPrefetchLoop(
     if (uiState.value.phase == DeckStatus.Preparing) {
       // extraDue is set only when polling ended before preparation finished.
       uiState.update { current ->
-        current.copy(extraDue = !prepared)
+        current.copy(drillTimedOut = !prepared)
       }
 
       viewModel.applySnapshot(
-        PracticeEffect(viewModel.summarize(emptyList()), EffectKind.DEFAULT, null, emptyMap())
+        PracticeEffect(viewModel.summarize(emptyList<Any>()))
       )
     }
   }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDeckUseCase
+import timber.log.Timber
 
 /**
  * Re-fetches the practice deck for [date], through the deck repository when there is one and the use case
@@ -23,6 +24,6 @@ class FetchPracticeDeckCoroutine(private val owner: PracticeDeckViewModel, priva
             // Published even when an empty deck kept the old snapshot.
             owner.publishState()
         }
-            .onFailure { Log.logger.log(it, "Practice deck play-history refresh failed (date=%s)", date) }
+            .onFailure { Timber.e(it, "Practice deck play-history refresh failed (date=%s)", date) }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable card model. All ten fields take part in equals and hashCode, so any change yields a
  * new unequal value.
@@ -11,7 +15,7 @@ public final class FlashcardUi {
     public final String backMeaning;
     public final PhraseKind phraseKind;
     public final String example;
-    public final UiList choices;
+    public final ImmutableList choices;
     public final int correctIndex;
     /**
      * chosenIndex and correct may be null while correctIndex always holds a value. A null field
@@ -22,7 +26,7 @@ public final class FlashcardUi {
     public final String contextTranslation;
 
     public FlashcardUi(String front, String contextSentence, String backMeaning, PhraseKind phraseKind, String example,
-            UiList choices, int correctIndex, Integer chosenIndex, Boolean correct, String contextTranslation) {
+            ImmutableList choices, int correctIndex, Integer chosenIndex, Boolean correct, String contextTranslation) {
         this.front = front;
         this.contextSentence = contextSentence;
         this.backMeaning = backMeaning;
@@ -44,34 +48,34 @@ public final class FlashcardUi {
             return false;
         }
         FlashcardUi card = (FlashcardUi) other;
-        if (!LangUtils.areEqual(front, card.front)) {
+        if (!Intrinsics.areEqual(front, card.front)) {
             return false;
         }
-        if (!LangUtils.areEqual(contextSentence, card.contextSentence)) {
+        if (!Intrinsics.areEqual(contextSentence, card.contextSentence)) {
             return false;
         }
-        if (!LangUtils.areEqual(backMeaning, card.backMeaning)) {
+        if (!Intrinsics.areEqual(backMeaning, card.backMeaning)) {
             return false;
         }
         if (phraseKind != card.phraseKind) {
             return false;
         }
-        if (!LangUtils.areEqual(example, card.example)) {
+        if (!Intrinsics.areEqual(example, card.example)) {
             return false;
         }
-        if (!LangUtils.areEqual(choices, card.choices)) {
+        if (!Intrinsics.areEqual(choices, card.choices)) {
             return false;
         }
         if (correctIndex != card.correctIndex) {
             return false;
         }
-        if (!LangUtils.areEqual(chosenIndex, card.chosenIndex)) {
+        if (!Intrinsics.areEqual(chosenIndex, card.chosenIndex)) {
             return false;
         }
-        if (!LangUtils.areEqual(correct, card.correct)) {
+        if (!Intrinsics.areEqual(correct, card.correct)) {
             return false;
         }
-        if (!LangUtils.areEqual(contextTranslation, card.contextTranslation)) {
+        if (!Intrinsics.areEqual(contextTranslation, card.contextTranslation)) {
             return false;
         }
         return true;
@@ -80,15 +84,15 @@ public final class FlashcardUi {
     @Override
     public final int hashCode() {
         // front is dereferenced, so a null front throws here.
-        int result = DataClassSupport.mixString(DataClassSupport.mixString(front.hashCode() * 31, contextSentence, 31), backMeaning, 31);
+        int result = (((front.hashCode() * 31 + contextSentence.hashCode()) * 31) + backMeaning.hashCode()) * 31;
         PhraseKind phraseKind = this.phraseKind;
         // Each nullable field adds 0 when null, then the sum is multiplied by 31. For example, 1
         // plus a null example gives 31.
         result = (result + (phraseKind == null ? 0 : phraseKind.hashCode())) * 31;
         String example = this.example;
         result = (result + (example == null ? 0 : example.hashCode())) * 31;
-        result = DataClassHelpers.mixObject(choices, result, 31);
-        result = IntHashSupport.mixInt(correctIndex, result, 31);
+        result = (result + choices.hashCode()) * 31;
+        result = (result + Integer.hashCode(correctIndex)) * 31;
         Integer chosenIndex = this.chosenIndex;
         result = (result + (chosenIndex == null ? 0 : chosenIndex.hashCode())) * 31;
         Boolean correct = this.correct;
@@ -100,7 +104,7 @@ public final class FlashcardUi {
 
     @Override
     public final String toString() {
-        return DataClassSupport.openToString("FlashcardUi(front=", front, ", contextSentence=", contextSentence, ", backMeaning=").append(backMeaning)
+        return new StringBuilder("FlashcardUi(front=").append(front).append(", contextSentence=").append(contextSentence).append(", backMeaning=").append(backMeaning)
                 .append(", phraseKind=").append(phraseKind).append(", example=").append(example).append(", choices=").append(choices)
                 .append(", correctIndex=").append(correctIndex).append(", chosenIndex=").append(chosenIndex).append(", correct=").append(correct)
                 .append(", contextTranslation=").append(contextTranslation).append(")").toString();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics event "practice_card_rendered". Its parameter map is built once in the constructor
  * from the same two values as the fields.
@@ -11,7 +15,7 @@ public final class PracticeCardRendered extends AnalyticsEvent {
 
     public PracticeCardRendered(String cardType, String skill) {
         // These keys are the reported parameter names; renaming them changes the sent data.
-        super("practice_card_rendered", MapFactory.of(new KeyValue("card_type", cardType), new KeyValue("skill", skill)));
+        super("practice_card_rendered", MapsKt.mapOf(new Pair("card_type", cardType), new Pair("skill", skill)));
         this.cardType = cardType;
         this.skill = skill;
     }
@@ -22,9 +26,9 @@ public final class PracticeCardRendered extends AnalyticsEvent {
             return true;
         }if(!(other instanceof PracticeCardRendered)) {
             return false;
-        }if(!bb2.B0(this.cardType, ((PracticeCardRendered)other).cardType)) {
+        }if(!Intrinsics.areEqual(this.cardType, ((PracticeCardRendered)other).cardType)) {
             return false;
-        }if(!bb2.B0(this.skill, ((PracticeCardRendered)other).skill)) {
+        }if(!Intrinsics.areEqual(this.skill, ((PracticeCardRendered)other).skill)) {
             return false;
         }
 
@@ -42,6 +46,6 @@ public final class PracticeCardRendered extends AnalyticsEvent {
     public final String toString() {
         String prefix = "PracticeCardRendered(cardType=";
         String skillLabel = ", skill=";
-        return HashUtils.concat(prefix, this.cardType, skillLabel, this.skill, ")");
+        return prefix + this.cardType + skillLabel + this.skill + ")";
     }
 }

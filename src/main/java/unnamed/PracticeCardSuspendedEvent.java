@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PracticeCardSuspendedEvent extends AnalyticsEvent {
     public static final PracticeCardSuspendedCompanion Companion = new PracticeCardSuspendedCompanion();
@@ -21,7 +22,7 @@ public final class PracticeCardSuspendedEvent extends AnalyticsEvent {
         if (this == other) return true;
         if (!(other instanceof PracticeCardSuspendedEvent)) return false;
         PracticeCardSuspendedEvent that = (PracticeCardSuspendedEvent) other;
-        return ExpressionRevaluationState.areEqual(this.skill, that.skill);
+        return Intrinsics.areEqual(this.skill, that.skill);
     }
 
     public final int hashCode() {
@@ -29,6 +30,6 @@ public final class PracticeCardSuspendedEvent extends AnalyticsEvent {
     }
 
     public final String toString() {
-        return SessionFailedEvent.concat("PracticeCardSuspended(skill=", this.skill, ")");
+        return "PracticeCardSuspended(skill=" + this.skill + ")";
     }
 }

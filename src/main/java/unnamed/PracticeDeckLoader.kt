@@ -6,6 +6,7 @@ import com.fennolor.aimatee.domain.usecase.practice.FetchPracticeDeckUseCase
 import java.time.Instant
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal class PracticeDeckLoader(
     private val viewModel: PracticeDeckViewModel,
@@ -72,8 +73,8 @@ internal class PracticeDeckLoader(
                 }
             },
             onFailure = { e ->
-                Log3.logger.error(e, "Practice deck load failed (date=%s, filter=%s)", viewModel.deckDate, viewModel.sourceKey)
-                viewModel.stateFlow.update { it.copy(phase = DeckStatus.Error) }
+                Timber.e(e, "Practice deck load failed (date=%s, filter=%s)", viewModel.deckDate, viewModel.sourceKey)
+                viewModel.uiState.update { it.copy(phase = DeckStatus.Error) }
             },
         )
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Snapshot of the practice deck screen. The constructor accepts null for deckDate, capResetsAtMs,
@@ -9,7 +12,7 @@ import java.util.Map;
 public final class PracticeDeckUiState {
     public final DeckStatus phase;
     public final String deckDate;
-    public final ChoiceList cards;
+    public final ImmutableList cards;
     public final int done;
     public final int cap;
     public final int used;
@@ -20,9 +23,9 @@ public final class PracticeDeckUiState {
     public final int persistedXp;
     public final Integer avgScore;
     public final int streakDays;
-    public final ChoiceList results;
-    public final ChoiceList busyCardIds;
-    public final ChoiceList recordingCardIds;
+    public final ImmutableList results;
+    public final ImmutableList busyCardIds;
+    public final ImmutableList recordingCardIds;
     public final Map xpByCard;
     public final int requestedPage;
     public final boolean showUpsell;
@@ -32,18 +35,18 @@ public final class PracticeDeckUiState {
     public final SourceType mode;
     public final PracticeSession session;
     public final Map cardAttempts;
-    public final ChoiceList attemptSummary;
+    public final ImmutableList attemptSummary;
     public final boolean unlimited;
     public final int extraDue;
     public final boolean moreBusy;
     public final boolean drillTimedOut;
 
     public PracticeDeckUiState(
-        DeckStatus phase, String deckDate, ChoiceList cards, int done, int cap, int used,
+        DeckStatus phase, String deckDate, ImmutableList cards, int done, int cap, int used,
         Long capResetsAtMs, boolean complete, int sessionXp, int bonusXp, int persistedXp, Integer avgScore,
-        int streakDays, ChoiceList results, ChoiceList busyCardIds, ChoiceList recordingCardIds, Map xpByCard,
+        int streakDays, ImmutableList results, ImmutableList busyCardIds, ImmutableList recordingCardIds, Map xpByCard,
         int requestedPage, boolean showUpsell, boolean dailyLimitReached, String notice, String activeCardId,
-        SourceType mode, PracticeSession session, Map cardAttempts, ChoiceList attemptSummary, boolean unlimited,
+        SourceType mode, PracticeSession session, Map cardAttempts, ImmutableList attemptSummary, boolean unlimited,
         int extraDue, boolean moreBusy, boolean drillTimedOut
     ) {
         // Each call throws NullPointerException on a null argument; the fields not checked here
@@ -91,18 +94,18 @@ public final class PracticeDeckUiState {
 
     // every bit set in flags keeps the corresponding value of self
     public static PracticeDeckUiState copy(
-        PracticeDeckUiState self, DeckStatus phase, String deckDate, ScoreList cards, int done,
+        PracticeDeckUiState self, DeckStatus phase, String deckDate, ImmutableList cards, int done,
         int cap, int used, Long capResetsAtMs, boolean complete, int sessionXp, int bonusXp, int persistedXp,
-        Integer avgScore, int streakDays, ScoreList results, ChoiceList busyCardIds, ChoiceList recordingCardIds,
+        Integer avgScore, int streakDays, ImmutableList results, ImmutableList busyCardIds, ImmutableList recordingCardIds,
         Map xpByCard, int requestedPage, boolean showUpsell, boolean dailyLimitReached, String notice,
-        String activeCardId, SourceType mode, PracticeSession session, Map cardAttempts, ScoreList attemptSummary,
+        String activeCardId, SourceType mode, PracticeSession session, Map cardAttempts, ImmutableList attemptSummary,
         boolean unlimited, int extraDue, boolean moreBusy, boolean drillTimedOut, int flags
     ) {
         // Bits follow parameter order, from bit 0 (1) for phase to bit 29 (536870912) for
         // drillTimedOut. For example, flags 8196 (4 | 8192) keeps self's cards and results.
         phase = (flags & 1) != 0 ? self.phase : phase;
         deckDate = (flags & 2) != 0 ? self.deckDate : deckDate;
-        ChoiceList newCards = (flags & 4) != 0 ? self.cards : cards;
+        ImmutableList newCards = (flags & 4) != 0 ? self.cards : cards;
         done = (flags & 8) != 0 ? self.done : done;
         cap = (flags & 16) != 0 ? self.cap : cap;
         used = (flags & 32) != 0 ? self.used : used;
@@ -113,7 +116,7 @@ public final class PracticeDeckUiState {
         persistedXp = (flags & 1024) != 0 ? self.persistedXp : persistedXp;
         avgScore = (flags & 2048) != 0 ? self.avgScore : avgScore;
         streakDays = (flags & 4096) != 0 ? self.streakDays : streakDays;
-        ChoiceList newResults = (flags & 8192) != 0 ? self.results : results;
+        ImmutableList newResults = (flags & 8192) != 0 ? self.results : results;
         busyCardIds = (flags & 16384) != 0 ? self.busyCardIds : busyCardIds;
         recordingCardIds = (flags & 32768) != 0 ? self.recordingCardIds : recordingCardIds;
         xpByCard = (flags & 65536) != 0 ? self.xpByCard : xpByCard;
@@ -125,7 +128,7 @@ public final class PracticeDeckUiState {
         mode = (flags & 4194304) != 0 ? self.mode : mode;
         session = (flags & 8388608) != 0 ? self.session : session;
         cardAttempts = (flags & 16777216) != 0 ? self.cardAttempts : cardAttempts;
-        ChoiceList newAttemptSummary = (flags & 33554432) != 0 ? self.attemptSummary : attemptSummary;
+        ImmutableList newAttemptSummary = (flags & 33554432) != 0 ? self.attemptSummary : attemptSummary;
         unlimited = (flags & 67108864) != 0 ? self.unlimited : unlimited;
         extraDue = (flags & 134217728) != 0 ? self.extraDue : extraDue;
         moreBusy = (flags & 268435456) != 0 ? self.moreBusy : moreBusy;
@@ -159,7 +162,7 @@ public final class PracticeDeckUiState {
         if (!this.unlimited) return false;
         if (!this.complete) return false;
         if (this.cards.isEmpty()) return false;
-        if (StringUtil.isBlank(this.deckDate)) return false;
+        if (StringsKt.isBlank(this.deckDate)) return false;
         return true;
     }
 
@@ -188,30 +191,30 @@ public final class PracticeDeckUiState {
         PracticeDeckUiState another = (PracticeDeckUiState) other;
         if (this.phase != another.phase) return false;
         if (!this.deckDate.equals(another.deckDate)) return false;
-        if (!Equality.areEqual(this.cards, another.cards)) return false;
+        if (!Intrinsics.areEqual(this.cards, another.cards)) return false;
         if (this.done != another.done) return false;
         if (this.cap != another.cap) return false;
         if (this.used != another.used) return false;
-        if (!Equality.areEqual(this.capResetsAtMs, another.capResetsAtMs)) return false;
+        if (!Intrinsics.areEqual(this.capResetsAtMs, another.capResetsAtMs)) return false;
         if (this.complete != another.complete) return false;
         if (this.sessionXp != another.sessionXp) return false;
         if (this.bonusXp != another.bonusXp) return false;
         if (this.persistedXp != another.persistedXp) return false;
-        if (!Equality.areEqual(this.avgScore, another.avgScore)) return false;
+        if (!Intrinsics.areEqual(this.avgScore, another.avgScore)) return false;
         if (this.streakDays != another.streakDays) return false;
-        if (!Equality.areEqual(this.results, another.results)) return false;
-        if (!Equality.areEqual(this.busyCardIds, another.busyCardIds)) return false;
-        if (!Equality.areEqual(this.recordingCardIds, another.recordingCardIds)) return false;
-        if (!Equality.areEqual(this.xpByCard, another.xpByCard)) return false;
+        if (!Intrinsics.areEqual(this.results, another.results)) return false;
+        if (!Intrinsics.areEqual(this.busyCardIds, another.busyCardIds)) return false;
+        if (!Intrinsics.areEqual(this.recordingCardIds, another.recordingCardIds)) return false;
+        if (!Intrinsics.areEqual(this.xpByCard, another.xpByCard)) return false;
         if (this.requestedPage != another.requestedPage) return false;
         if (this.showUpsell != another.showUpsell) return false;
         if (this.dailyLimitReached != another.dailyLimitReached) return false;
-        if (!Equality.areEqual(this.notice, another.notice)) return false;
-        if (!Equality.areEqual(this.activeCardId, another.activeCardId)) return false;
+        if (!Intrinsics.areEqual(this.notice, another.notice)) return false;
+        if (!Intrinsics.areEqual(this.activeCardId, another.activeCardId)) return false;
         if (this.mode != another.mode) return false;
-        if (!Equality.areEqual(this.session, another.session)) return false;
-        if (!Equality.areEqual(this.cardAttempts, another.cardAttempts)) return false;
-        if (!Equality.areEqual(this.attemptSummary, another.attemptSummary)) return false;
+        if (!Intrinsics.areEqual(this.session, another.session)) return false;
+        if (!Intrinsics.areEqual(this.cardAttempts, another.cardAttempts)) return false;
+        if (!Intrinsics.areEqual(this.attemptSummary, another.attemptSummary)) return false;
         if (this.unlimited != another.unlimited) return false;
         if (this.extraDue != another.extraDue) return false;
         if (this.moreBusy != another.moreBusy) return false;
@@ -225,28 +228,28 @@ public final class PracticeDeckUiState {
         // field added to equals must be added here too.
         int hash = this.phase.hashCode();
         hash = hash * 31;
-        hash = HashUtils2.combineString(hash, this.deckDate, 31);
-        hash = Definitions.combineObject(this.cards, hash, 31);
-        hash = HashUtils.combineInt(this.done, hash, 31);
-        hash = HashUtils.combineInt(this.cap, hash, 31);
-        hash = HashUtils.combineInt(this.used, hash, 31);
+        hash = (hash + this.deckDate.hashCode()) * 31;
+        hash = (hash + this.cards.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(this.done)) * 31;
+        hash = (hash + Integer.hashCode(this.cap)) * 31;
+        hash = (hash + Integer.hashCode(this.used)) * 31;
         hash += this.capResetsAtMs == null ? 0 : this.capResetsAtMs.hashCode();
         hash = hash * 31;
-        hash = HashUtils2.combineBoolean(hash, 31, this.complete);
-        hash = HashUtils.combineInt(this.sessionXp, hash, 31);
-        hash = HashUtils.combineInt(this.bonusXp, hash, 31);
-        hash = HashUtils.combineInt(this.persistedXp, hash, 31);
+        hash = (hash + Boolean.hashCode(this.complete)) * 31;
+        hash = (hash + Integer.hashCode(this.sessionXp)) * 31;
+        hash = (hash + Integer.hashCode(this.bonusXp)) * 31;
+        hash = (hash + Integer.hashCode(this.persistedXp)) * 31;
         hash += this.avgScore == null ? 0 : this.avgScore.hashCode();
         hash = hash * 31;
-        hash = HashUtils.combineInt(this.streakDays, hash, 31);
-        hash = Definitions.combineObject(this.results, hash, 31);
-        hash = Definitions.combineObject(this.busyCardIds, hash, 31);
-        hash = Definitions.combineObject(this.recordingCardIds, hash, 31);
+        hash = (hash + Integer.hashCode(this.streakDays)) * 31;
+        hash = (hash + this.results.hashCode()) * 31;
+        hash = (hash + this.busyCardIds.hashCode()) * 31;
+        hash = (hash + this.recordingCardIds.hashCode()) * 31;
         hash += this.xpByCard.hashCode();
         hash = hash * 31;
-        hash = HashUtils.combineInt(this.requestedPage, hash, 31);
-        hash = HashUtils2.combineBoolean(hash, 31, this.showUpsell);
-        hash = HashUtils2.combineBoolean(hash, 31, this.dailyLimitReached);
+        hash = (hash + Integer.hashCode(this.requestedPage)) * 31;
+        hash = (hash + Boolean.hashCode(this.showUpsell)) * 31;
+        hash = (hash + Boolean.hashCode(this.dailyLimitReached)) * 31;
         hash += this.notice == null ? 0 : this.notice.hashCode();
         hash = hash * 31;
         hash += this.activeCardId == null ? 0 : this.activeCardId.hashCode();
@@ -257,10 +260,10 @@ public final class PracticeDeckUiState {
         hash = hash * 31;
         hash += this.cardAttempts.hashCode();
         hash = hash * 31;
-        hash = Definitions.combineObject(this.attemptSummary, hash, 31);
-        hash = HashUtils2.combineBoolean(hash, 31, this.unlimited);
-        hash = HashUtils.combineInt(this.extraDue, hash, 31);
-        hash = HashUtils2.combineBoolean(hash, 31, this.moreBusy);
+        hash = (hash + this.attemptSummary.hashCode()) * 31;
+        hash = (hash + Boolean.hashCode(this.unlimited)) * 31;
+        hash = (hash + Integer.hashCode(this.extraDue)) * 31;
+        hash = (hash + Boolean.hashCode(this.moreBusy)) * 31;
         // The last field is added without a trailing multiply.
         return hash + Boolean.hashCode(this.drillTimedOut);
     }
@@ -272,10 +275,10 @@ public final class PracticeDeckUiState {
         sb.append(this.phase).append(", deckDate=").append(this.deckDate)
             .append(", cards=").append(this.cards).append(", done=")
             .append(this.done).append(", cap=");
-        Definitions.appendInts(sb, this.cap, ", used=", this.used, ", capResetsAtMs=");
+        sb.append(this.cap).append(", used=").append(this.used).append(", capResetsAtMs=");
         sb.append(this.capResetsAtMs).append(", complete=")
             .append(this.complete).append(", sessionXp=");
-        Definitions.appendInts(sb, this.sessionXp, ", bonusXp=", this.bonusXp, ", persistedXp=");
+        sb.append(this.sessionXp).append(", bonusXp=").append(this.bonusXp).append(", persistedXp=");
         sb.append(this.persistedXp).append(", avgScore=")
             .append(this.avgScore).append(", streakDays=")
             .append(this.streakDays).append(", results=")
@@ -284,8 +287,8 @@ public final class PracticeDeckUiState {
             .append(this.recordingCardIds).append(", xpByCard=")
             .append(this.xpByCard).append(", requestedPage=");
         sb.append(this.requestedPage).append(", showUpsell=");
-        HashUtils2.appendBooleans(sb, this.showUpsell, ", dailyLimitReached=", this.dailyLimitReached, ", notice=");
-        BuilderUtils.appendStrings(sb, this.notice, ", activeCardId=", this.activeCardId, ", mode=");
+        sb.append(this.showUpsell).append(", dailyLimitReached=").append(this.dailyLimitReached).append(", notice=");
+        sb.append(this.notice).append(", activeCardId=").append(this.activeCardId).append(", mode=");
         sb.append(this.mode).append(", session=")
             .append(this.session).append(", cardAttempts=")
             .append(this.cardAttempts).append(", attemptSummary=")

@@ -20,7 +20,29 @@ object PracticeLabels {
         return PracticeWeekDay(quotaLimits.date, label, true, quotaLimits.doneCount, quotaLimits.totalCount, complete, 0, 0, 0x300)
     }
 
-    /** The card as the practice sheet opens it. */
+    /** The card as the deck, the warm-up and the hub's sheet show it, with its last result filled in. */
     @JvmStatic
-    fun toDeck(card: PracticeCardData): PracticeSourceItem = PracticeSourceItem(card.cardId, null)
+    fun toDeck(card: PracticeCardData): PracticeSourceItem {
+        val result = card.result
+        val flashcard = card.flashcard?.let { f ->
+            val choice = result?.flashcardChoice
+            FlashcardUi(
+                f.front, f.contextSentence, f.backMeaning, f.phraseKind, f.example, f.choices, f.correctIndex,
+                choice?.chosenIndex, choice?.correct, f.contextTranslation,
+            )
+        }
+        val cloze = card.cloze?.let { c ->
+            ClozeUi(c.sentenceWithBlank, c.choices, c.correctIndex, c.targetsPastMistake, result?.cloze?.chosenIndex, result?.cloze?.correct, c.prompt.orEmpty())
+        }
+        val shadowing = card.shadowing?.let { s ->
+            PracticeItemShadowing(
+                !s.modelAudioUrl.isNullOrBlank(), null, 0, s.referenceText.orEmpty(), s.translation,
+                result?.shadowing?.bestPronScore, result?.shadowing?.attemptsRemaining,
+            )
+        }
+        return PracticeSourceItem(
+            card.cardId, shadowing, card.type, titleOf(card), card.explanation, card.status == CardStatus.COMPLETED,
+            card.locked, flashcard, cloze, card.itemId,
+        )
+    }
 }

@@ -13,6 +13,7 @@ import com.fennolor.aimatee.domain.usecase.quota.RefreshQuotaUseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
@@ -41,6 +42,10 @@ class PracticeWarmupViewModel(
     private val readinessDates: LocalDateHolder,
     private val now: () -> Long,
 ) : ViewModel() {
+
+    private val gradeUseCase = submitFlashcardGradeUseCase
+    private val clozeUseCase = submitClozeAnswerUseCase
+    private val shadowUseCase = submitShadowingAttemptUseCase
 
     // ── Internal state that is folded into the published copy by publishState ──
     private val stateWarmupStatus = MutableStateFlow<WarmupStatus>(WarmupStatus.Loading)
@@ -106,6 +111,10 @@ class PracticeWarmupViewModel(
         ).onSuccess { cards ->
             val pendingCount = (cards as List<*>).count { (it as PracticeCardData).status == CardStatus.PENDING }
             stateInboxPending.update { pendingCount }
+            // The warm-up plays the pending cards.
+            statePracticeItems.update {
+                cards.map { it as PracticeCardData }.filter { it.status == CardStatus.PENDING }.map(PracticeLabels::toDeck)
+            }
             stateWarmupStatus.update {
                 // Pending cards take priority over the cap. With 2 pending and the cap reached,
                 // the status is still Ready.
@@ -185,6 +194,71 @@ class PracticeWarmupViewModel(
                 stateSelectedItemId.value,
             )
         }
+    }
+
+    /** The warm-up screen's state. */
+    val uiState: StateFlow<WarmupUiState> get() = state
+
+    /** Opens the practice sheet on card [index]. */
+    fun openCard(index: Int) {
+        stateCurrentPracticeIndex.update { index }
+        statePracticeSheetActive.update { true }
+        stateSelectedItemId.update { statePracticeItems.value.getOrNull(index)?.id }
+        publishState()
+    }
+
+    /** Grades the flashcard [itemId]; the card comes back answered. */
+    fun gradeFlashcard(itemId: String, rating: ReviewRating) = viewModelScope.launch {
+        gradeUseCase(SubmitFlashcardGradeUseCase.Input(itemId, rating))
+            .onSuccess { replaceItem(PracticeLabels.toDeck(it)); stateGradedDotKeys.update { k -> k + itemId } }
+            .onFailure { fail(itemId, it) }
+        publishState()
+    }
+
+    /** Answers the cloze card [itemId] with [choiceIndex]; a wrong answer shows the correction. */
+    fun answerCloze(itemId: String, choiceIndex: Int) = viewModelScope.launch {
+        clozeUseCase(SubmitClozeAnswerUseCase.Input(itemId, choiceIndex))
+            .onSuccess { result ->
+                clozeSubmittedKeys += itemId
+                statePracticeItems.value.firstOrNull { it.id == itemId }?.let { item ->
+                    replaceItem(item.copy(completed = true, cloze = item.cloze?.let {
+                        ClozeUi(it.sentenceWithBlank, it.choices, it.correctIndex, it.targetsPastMistake, result.chosenIndex, result.correct, it.prompt)
+                    }))
+                }
+                (if (result.correct) stateGradedDotKeys else stateFailedDotKeys).update { k -> k + itemId }
+            }
+            .onFailure { fail(itemId, it) }
+        publishState()
+    }
+
+    /** Starts, or stops and scores, a take of the shadowing card [itemId]. */
+    fun toggleShadow(itemId: String) {
+        if (itemId !in statePendingShadowKeys.value) {
+            if (audioRecorder.start()) statePendingShadowKeys.update { it + itemId }
+            publishState()
+            return
+        }
+        viewModelScope.launch {
+            val take = audioRecorder.stop().getOrNull()
+            val outcome = take?.let { shadowUseCase(SubmitShadowingAttemptUseCase.Input(itemId, it.data)) }
+            val feedback = outcome?.getOrNull() as? ShadowCardFeedback
+            if (feedback?.pronunciation != null) {
+                shadowSuccessKeys += itemId
+                replaceItem(PracticeLabels.toDeck(feedback.card))
+            } else {
+                stateFailedDotKeys.update { it + itemId }
+            }
+            statePendingShadowKeys.update { it - itemId }
+            publishState()
+        }
+    }
+
+    private fun replaceItem(item: PracticeSourceItem) =
+        statePracticeItems.update { items -> items.map { if (it.id == item.id) item else it } }
+
+    private fun fail(itemId: String, e: Throwable) {
+        Timber.e(e, "Warm-up answer failed for %s", itemId)
+        stateFailedDotKeys.update { it + itemId }
     }
 
     /** Releases the audio recorder; failures are ignored. */

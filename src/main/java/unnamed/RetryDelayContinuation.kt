@@ -11,7 +11,7 @@ class RetryDelayContinuation(
     suspend fun run(scope: CoroutineScope) {
         // After 900 ms, advance only if the step has not changed meanwhile.
         delay(900L)
-        if (owner.stateFlow.value.currentStep == step) {
+        if (owner.uiState.value.requestedPage == step) {
             owner.moveToStep(step + 1)
         }
     }

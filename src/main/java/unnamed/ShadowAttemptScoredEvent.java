@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
     public static final ShadowAttemptScoredEventCompanion Companion = new ShadowAttemptScoredEventCompanion();
     public final String sourceKind;
@@ -10,7 +14,7 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
      * The constructor keeps the three values both as fields and in the event properties map.
      */
     public ShadowAttemptScoredEvent(String str, int i, int i2) {
-        super("shadow_attempt_scored", MapFactory.fromPairs(keyValues(str, i, i2)));
+        super("shadow_attempt_scored", MapsKt.mapOf(keyValues(str, i, i2)));
         this.sourceKind = str;
         this.score = i;
         this.attemptNo = i2;
@@ -19,8 +23,8 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
     /**
      * Keys are source_kind, score and attempt_no; score and attemptNo are boxed into the map.
      */
-    private static KeyValue[] keyValues(String str, int i, int i2) {
-        return new KeyValue[]{new KeyValue("source_kind", str), new KeyValue("score", Integer.valueOf(i)), new KeyValue("attempt_no", Integer.valueOf(i2))};
+    private static Pair[] keyValues(String str, int i, int i2) {
+        return new Pair[]{new Pair("source_kind", str), new Pair("score", Integer.valueOf(i)), new Pair("attempt_no", Integer.valueOf(i2))};
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
             return false;
         }
         ShadowAttemptScoredEvent shadowAttemptScoredEvent = (ShadowAttemptScoredEvent) obj;
-        if (!Equality.areEqual(this.sourceKind, shadowAttemptScoredEvent.sourceKind)) {
+        if (!Intrinsics.areEqual(this.sourceKind, shadowAttemptScoredEvent.sourceKind)) {
             return false;
         }
         if (this.score != shadowAttemptScoredEvent.score) {
@@ -47,11 +51,11 @@ public final class ShadowAttemptScoredEvent extends AnalyticsEvent {
         // hashCode dereferences sourceKind, so a null sourceKind throws here even though the
         // constructor accepts it.
         int hashCode = this.sourceKind.hashCode();
-        return Integer.hashCode(this.attemptNo) + HashUtils.mixHash(this.score, hashCode * 31, 31);
+        return Integer.hashCode(this.attemptNo) + (hashCode * 31 + Integer.hashCode(this.score)) * 31;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.appendIntAndClose(Definitions.buildWithInt(this.score, "ShadowAttemptScored(sourceKind=", this.sourceKind, ", score=", ", attemptNo="), this.attemptNo, ")");
+        return "ShadowAttemptScored(sourceKind=" + this.sourceKind + ", score=" + this.score + ", attemptNo=" + this.attemptNo + ")";
     }
 }

@@ -23,13 +23,13 @@ class TodayDeckPoller(
             delay(delayMs)
             elapsed += delayMs
             // A failed fetch yields null and polling simply continues.
-            val deck = fetchTodayDeck(FetchTodayDeckUseCase.Input(viewModel.deckSize())).getOrNull()
+            val deck = fetchTodayDeck(FetchTodayDeckUseCase.Input(viewModel.deckSize())).getOrNull() as DeckSnapshot?
             if (deck != null) {
-                val uiState = viewModel.uiStateFlow.value
+                val uiState = viewModel.uiState.value
                 // While preparing, an empty deck is never applied.
                 if (uiState.phase == DeckStatus.Preparing) {
                     if (!deck.isEmpty()) {
-                        viewModel.applySnapshot(PracticeEffect(deck, EffectPhase.Ready, null, DeckOptions.DEFAULT))
+                        viewModel.applySnapshot(PracticeEffect(deck))
                     }
 
                 } else if (viewModel.pending) {
@@ -37,8 +37,8 @@ class TodayDeckPoller(
                     // retries.
                     if (deck.firstReadyIndex() >= 0) {
                         viewModel.pending = false
-                        viewModel.applySnapshot(PracticeEffect(deck, EffectPhase.Ready, null, DeckOptions.DEFAULT))
-                        viewModel.uiStateFlow.update { it.copy(loadingMore = false) }
+                        viewModel.applySnapshot(PracticeEffect(deck))
+                        viewModel.uiState.update { it.copy(moreBusy = false) }
                     }
 
                 } else if (uiState.mode == SourceType.TODAY &&

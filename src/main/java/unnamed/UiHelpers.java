@@ -5,6 +5,17 @@ package unnamed;
  * composable's can't have), each a static method that calls its Kotlin screen.
  */
 public final class UiHelpers {
+    /**
+     * The practice deck route (FeatureRouteBuilder case 3, defaults 96) and the warm-up route (case 5, defaults 99:
+     * no date, no filter): PracticeDeckScreens.PracticeDeckScreen.
+     */
+    public static void PracticeDeckScreen(String date, String filter, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onProgress, kotlin.jvm.functions.Function0 onUpgrade,
+            androidx.compose.ui.Modifier modifier, PracticeDeckViewModel viewModel,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PracticeDeckScreens.PracticeDeckScreen(date, filter, onBack, onProgress, onUpgrade, modifier, viewModel, composer, changed, defaults);
+    }
+
     private UiHelpers() {
     }
 }

@@ -104,7 +104,8 @@ internal class Card(val id: String, val type: String, val skill: String, val ite
 
 internal class Deck(val date: String, val cardIds: MutableList<String> = mutableListOf(), var sessionId: String = newId("session"),
                     var attemptNo: Int = 1, val scores: MutableMap<String, Double> = LinkedHashMap(), var xp: Int = 0,
-                    var completedAt: String? = null, var moreAdded: Int? = null, var bonusAwarded: Boolean = false)
+                    var completedAt: String? = null, var moreAdded: Int? = null, var bonusAwarded: Boolean = false,
+                    var startedAt: String = nowIso(), val plays: MutableList<JsonObject> = mutableListOf())
 
 internal class Turn(val id: String, val speakerId: String, val kind: String, val text: String, val startedAt: String = nowIso(),
                     var score: Int? = null)

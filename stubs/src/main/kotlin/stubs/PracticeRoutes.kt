@@ -33,7 +33,8 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
     }
     on(POST, "/practice/decks/{weekOf}/replay") {
         val d = u.decks[path("weekOf")] ?: fail(404, "not_found")
-        d.attemptNo++; d.sessionId = newId("session"); d.scores.clear(); d.completedAt = null
+        d.plays += sessionJson(d)
+        d.attemptNo++; d.sessionId = newId("session"); d.scores.clear(); d.completedAt = null; d.startedAt = nowIso()
         deckJson(u, d)
     }
     on(GET, "/practice/stats") { statsJson(u) }
@@ -309,8 +310,10 @@ private fun scoreCard(u: User, c: Card, score: Double, xp: Int): JsonObject? {
 private fun StandInServer.cardJson(u: User, c: Card): JsonObject {
     val locked = u.used("cards", 'd') >= caps(u).cardsDaily
     val detail = c.detail.objAt("shadowing")?.let { obj("shadowing" to it.with("model_audio_url" to "/practice/cards/${c.id}/audio?kind=model")) } ?: c.detail
+    // The app reads a card as PENDING or COMPLETED: answered in its deck's play, or not due again yet.
+    val answered = c.deckDate?.let { u.decks[it] }?.scores?.containsKey(c.id) == true || (c.dueAt ?: "") > u.today().toString()
     return JsonObject(obj("card_id" to c.id, "card_type" to c.type, "skill" to c.skill, "item_id" to c.itemId, "source" to c.source,
-        "state" to c.state, "explanation" to c.explanation, "result" to c.result, "deck_date" to c.deckDate, "position" to c.position,
+        "state" to if (c.state == "SUSPENDED") c.state else if (answered) "COMPLETED" else "PENDING", "explanation" to c.explanation, "result" to c.result, "deck_date" to c.deckDate, "position" to c.position,
         "locked" to locked, "lock_reason" to if (locked) "daily_limit" else null) + detail)
 }
 
@@ -319,15 +322,22 @@ private fun StandInServer.deckJson(u: User, d: Deck): JsonObject {
     val cap = caps(u).cardsDaily
     val used = u.used("cards", 'd').toInt()
     return obj("deck_date" to d.date, "total" to cards.size, "done" to d.scores.size,
-        "avg_score" to d.scores.values.takeIf { it.isNotEmpty() }?.average()?.let(Fake::r1), "xp" to d.xp, "cap" to cap, "used" to used,
+        "avg_score" to d.scores.values.takeIf { it.isNotEmpty() }?.average()?.let { Fake.r1(it * 100) }, "xp" to d.xp, "cap" to cap, "used" to used,
         "complete" to (d.completedAt != null), "cards" to cards.map { cardJson(u, it) },
         "card_results" to cards.map { c ->
             d.scores[c.id]?.let { if (it >= 0.8) "good" else if (it >= 0.5) "mid" else "bad" } ?: "pending"
         }, "stats" to statsJson(u), "session_id" to d.sessionId, "attempt_no" to d.attemptNo, "attempt_count" to d.attemptNo,
-        "latest_attempt" to obj("session_id" to d.sessionId, "attempt_no" to d.attemptNo), "generating" to false, "pending_cards" to 0,
+        "latest_attempt" to obj("session_id" to d.sessionId, "attempt_no" to d.attemptNo), "sessions" to d.plays + sessionJson(d), "generating" to false, "pending_cards" to 0,
         "unlimited" to false, "extra_due" to 0, "more_added" to d.moreAdded, "daily_limit_reached" to (used >= cap),
         "daily_limit_resets_at" to if (used >= cap) u.resetAt('d') else null)
 }
+
+/** One play of [d] (DeckSessionDto): the current one, or an earlier one kept when a replay started. */
+private fun sessionJson(d: Deck): JsonObject = obj("session_id" to d.sessionId, "deck_date" to d.date, "attempt_no" to d.attemptNo,
+    "status" to if (d.completedAt != null) "complete" else "in_progress", "done" to d.scores.size, "total" to d.cardIds.size,
+    "avg_score" to d.scores.values.takeIf { it.isNotEmpty() }?.average()?.let { Fake.r1(it * 100) }, "xp" to d.xp,
+    "complete" to (d.completedAt != null), "started_at" to d.startedAt, "completed_at" to d.completedAt,
+    "card_results" to d.cardIds.map { id -> d.scores[id]?.let { if (it >= 0.8) "good" else if (it >= 0.5) "mid" else "bad" } ?: "pending" })
 
 private fun statsJson(u: User): JsonObject {
     val days = u.decks.values.mapNotNull { d -> d.completedAt?.let { u.dateOf(it) } }.distinct().sorted()
