@@ -42,7 +42,7 @@ object PracticeLabels {
         }
         return PracticeSourceItem(
             card.cardId, shadowing, card.type, titleOf(card), card.explanation, card.status == CardStatus.COMPLETED,
-            card.locked, flashcard, cloze, card.itemId,
+            card.locked, flashcard, cloze, card.itemId, card.source?.agentPersona,
         )
     }
 }

@@ -16,6 +16,8 @@ data class PracticeSourceItem(
     val cloze: ClozeUi? = null,
     /** The practised item's id (what suspending a card suspends). */
     val itemId: String? = null,
+    /** The persona of the agent whose line or chat the card comes from. */
+    val persona: String? = null,
 ) {
     companion object
 }

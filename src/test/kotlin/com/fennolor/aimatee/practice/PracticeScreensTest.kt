@@ -73,7 +73,7 @@ class PracticeScreensTest {
     }
 
     @Test
-    fun aWrongClozeShowsTheCorrectionAndADeckPlayedToItsEndShowsItsSummary() {
+    fun aWrongClozeShowsTheCorrectionAndItsLineAndADeckPlayedToItsEndShowsItsSummary() {
         val pairs = listOf("goed" to "went", "buyed" to "bought", "teached" to "taught", "thinked" to "thought", "catched" to "caught")
         session("deck-screen@example.com", pairs)
         val screen = deck()
@@ -83,6 +83,9 @@ class PracticeScreensTest {
         ShellHarness.click(screen, first.first)
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Answer: ${first.second}"))
         assertTrue(ShellHarness.texts(screen).contains("Not quite."))
+        // Its corrected sentence opens in the line's shadowing.
+        ShellHarness.click(screen, "Say the sentence")
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Yesterday I ${first.second} home."))
         ShellHarness.click(screen, "Next card")
         // The others answered right, each moving on by itself, then the summary.
         for (page in 2..5) {
