@@ -99,6 +99,23 @@ class PracticeScreensTest {
     }
 
     @Test
+    fun pastTheDaysCardCapAnAnswerIsRefusedAndTheDeckOffersTheUpgrade() {
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(cardsDaily = 1)
+        val pairs = listOf("goed" to "went", "buyed" to "bought")
+        session("deck-cap@example.com", pairs)
+        val screen = deck()
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "1 / 5"))
+        ShellHarness.click(screen, pairs.first { (_, c) -> ShellHarness.texts(screen).any { it == c } }.second)
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "2 / 5"))
+        // The plan's one card a day is used: the server refuses the next answer (429) and counts nothing.
+        ShellHarness.click(screen, pairs.first { (_, c) -> ShellHarness.texts(screen).any { it == c } }.second)
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "You've reached today's card limit"))
+        assertTrue(ShellHarness.texts(screen).contains("Upgrade"))
+        assertTrue(ShellHarness.texts(screen).contains("2 / 5"))
+        assertEquals(1, runBlocking { GlobalContext.get().get<RefreshQuotaUseCase>()(Unit).getOrThrow().practiceCardsUsedToday })
+    }
+
+    @Test
     fun theWarmupIsAskedForOnceADayAndPlaysItsCards() {
         session("warmup-screen@example.com")
         val first = ShellHarness.host { PracticeDeckScreen(onBack = {}, onProgress = {}, onUpgrade = {}) }
