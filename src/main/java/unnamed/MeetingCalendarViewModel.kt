@@ -521,23 +521,13 @@ class MeetingCalendarViewModel(
     }
 
     /**
-     * Schedules the sheet's meeting. A sprint planning needs its goal and an interview its
-     * position: left blank, the sheet shows why and nothing is sent. A plan or quota refusal keeps
-     * the sheet open with the server's message and the upgrade offer.
+     * Schedules the sheet's meeting. A plan or quota refusal keeps the sheet open with the
+     * server's message and the upgrade offer.
      */
     fun scheduleDraft() {
         val st = _uiState.value
         val kind = st.meetingType ?: return
         if (st.isScheduling) return
-        val required = when (kind) {
-            MeetingKind.INTERVIEW -> st.interviewSetup.position
-            MeetingKind.SPRINT_PLANNING -> st.note
-            MeetingKind.CUSTOM -> null
-        }
-        if (required != null && required.isBlank()) {
-            _uiState.update { it.copy(customWarnMessage = application.getString(R.string.meeting_picker_goal_required)) }
-            return
-        }
         _uiState.update { it.copy(isScheduling = true, customWarnMessage = null, errorMessage = null, quotaBlockedKind = null) }
         val draft = st.customSetupDraft
         val input = ScheduleMeetingUseCase.Input(

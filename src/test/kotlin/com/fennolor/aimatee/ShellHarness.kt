@@ -156,12 +156,13 @@ object ShellHarness {
             ?: throw AssertionError("nothing on screen shows \"$label\": ${texts(activity)}")
     }
 
-    /** Clicks the node showing [label], or the nearest clickable node above it, then settles. */
+    /** Clicks the node showing [label], or the nearest clickable node above it (unless disabled), then settles. */
     fun click(activity: MainActivity, label: String) {
         var node: SemanticsNode? = find(activity, label)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$label\" is not clickable" }
-        action.action?.invoke()
+        // A disabled control takes no tap, as on a device.
+        if (node?.config?.getOrNull(SemanticsProperties.Disabled) == null) action.action?.invoke()
         settle()
     }
 

@@ -74,12 +74,18 @@ class MeetingScreensTest {
     }
 
     @Test
-    fun sprintPlanningWithoutItsGoalIsRefusedWithTheSheetsMessage() {
+    fun withNoCoworkerPickedTheSheetSaysWhyAndSchedulesNothing() {
         val email = signedInWithCrew()
         val activity = ShellHarness.host { MeetingCalendarScreen({}, {}, {}, {}, {}, {}, {}, null) }
         ShellHarness.click(activity, "New meeting")
+        fun chosen() = ShellHarness.texts(activity).first { " chosen" in it }.substringBefore(" chosen").toInt()
+        for ((_, name) in crew(email)) {
+            val before = chosen()
+            ShellHarness.click(activity, name)
+            if (chosen() > before) ShellHarness.click(activity, name) // it was not picked: unpick it again
+        }
+        assertTrue(ShellHarness.awaitText(activity, "Pick at least one coworker."))
         ShellHarness.click(activity, "Schedule meeting")
-        assertTrue(ShellHarness.awaitText(activity, "Add a goal for this meeting first."))
         assertEquals(emptyList<String>(), meetingsOnServer(email))
     }
 
