@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fennolor.aimatee.core.voice.CallForegroundService
 import com.fennolor.aimatee.core.voice.CallHistoryEntry
 import com.fennolor.aimatee.core.voice.CallHistoryStore
 import com.fennolor.aimatee.domain.usecase.onboarding.FetchCrewUseCase
@@ -22,6 +23,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -177,6 +181,11 @@ class VoiceCallController(
             }
             8 -> audioSession.playbackState.collect { playing ->
                 if (currentState().agentAudioPlaying != playing) updateState(currentState().copy(agentAudioPlaying = playing))
+                // The agent's turn ended while its audio played: the floor returns once it has sounded.
+                if (!playing && drainPending) {
+                    drainPending = false
+                    turnLatencyRequest(false, 0L)
+                }
             }
             // The quota flow starts with null until the first refresh answers.
             else -> observeQuotaUseCase(Unit)?.collect { quota: QuotaState? -> quota?.let { subscriptionTier = it.resolvePlan() } }
@@ -231,6 +240,7 @@ class VoiceCallController(
                     if (phase is StartingPhase || phase is ConnectingPhase || phase is DroppedPhase) {
                         updateState(currentState().copy(phase = ListeningPhase))
                     }
+                    onLive()
                 }
                 VoiceConnectionState.CAP_REACHED -> onQuotaExhausted()
                 VoiceConnectionState.DROPPED -> onTransportDropped(event)
@@ -249,6 +259,7 @@ class VoiceCallController(
                 if (!isTerminal(currentState().phase) && currentState().phase !is AgentSpeakingPhase) {
                     updateState(currentState().copy(phase = AgentSpeakingPhase))
                 }
+                audioSession.pushAgentPcm(event.pcmB64, event.mimeType.ifBlank { null })
                 if (event.endOfTurn) viewModelScope.launch { turnLatencyRequest(event.pcmB64.isBlank(), 0L) }
             }
             is ErrorEvent -> Timber.w("VoiceCall server error code=%s msg=%s", event.code, event.message)
@@ -482,6 +493,8 @@ class VoiceCallController(
     }
 
     fun onQuotaExhausted() {
+        // The server ended the call: the microphone, the agent's audio and the call's service stop.
+        stopAudio()
         callTimerJob?.cancel()
         callTimerJob = null
         // The timer stops and the limit phase records whether the tier is FREE.
@@ -648,6 +661,7 @@ class VoiceCallController(
         playbackFinished = false
         speechActive = false
         audioSession.stop()
+        stopLiveAudio()
         // Stopping audio always closes the recording and saves call history.
         finishRecording()
     }
@@ -697,9 +711,128 @@ class VoiceCallController(
         )
     }
 
+    // ---- The live call's audio: the user's turns from the microphone, the service that keeps the call alive ----
+
+    /** The call whose microphone, uploads and foreground service run; null while none does. */
+    private var liveCallId: String? = null
+
+    /** Listens for the user's turns while the call is live ([listenWhileLive]). */
+    private var turnJob: Job? = null
+
+    /**
+     * The call went live: [CallForegroundService] keeps it running, the microphone's chunks go up
+     * the call's stream, and the user's turns are listened for. Once per call.
+     */
+    private fun onLive() {
+        val callId = currentState().callId ?: return
+        if (liveCallId == callId) return
+        liveCallId = callId
+        CallForegroundService.Companion.start(app)
+        captureJob?.cancel()
+        captureJob = viewModelScope.launch {
+            audioSession.capturedChunks.collect { uploadChunk(callId, PcmChunk(it.pcm, it.closesTurn)) }
+        }
+        turnJob?.cancel()
+        turnJob = viewModelScope.launch { listenWhileLive() }
+    }
+
+    /** Stops what [onLive] started. */
+    private fun stopLiveAudio() {
+        turnJob?.cancel()
+        turnJob = null
+        if (liveCallId != null) {
+            liveCallId = null
+            CallForegroundService.Companion.stop(app)
+        }
+    }
+
+    /**
+     * The floor: in the listening phase (with the microphone on) the user's next turn is listened
+     * for; a reply that does not come within [REPLY_TIMEOUT_MS] gives the floor back.
+     */
+    private suspend fun listenWhileLive() {
+        state.map { s ->
+            when {
+                !s.micEnabled || s.audioPaused -> 0
+                s.phase == ListeningPhase || s.phase == UserSpeakingPhase -> 1
+                s.phase == ThinkingPhase -> 2
+                else -> 0
+            }
+        }.distinctUntilChanged().collectLatest { floor ->
+            when (floor) {
+                1 -> listenForTurn()
+                2 -> {
+                    delay(REPLY_TIMEOUT_MS)
+                    if (currentState().phase == ThinkingPhase) {
+                        Timber.i("VoiceCall no reply within %d ms \u2014 returning the floor", REPLY_TIMEOUT_MS)
+                        updateState(currentState().copy(phase = ListeningPhase))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens an utterance on the microphone and ends the user's turn once they spoke and then kept
+     * silent ([SpeechEndDetector]) while the agent's audio is not playing. Left early (muted, the
+     * agent took the floor, the call ended), the utterance is dropped unsent.
+     */
+    private suspend fun listenForTurn() {
+        audioSession.startCapture()
+        utteranceActive = true
+        utteranceStartedAt = System.currentTimeMillis()
+        try {
+            SpeechEndDetector().awaitSpeechEnd(
+                getAmplitude = { audioSession.volume.value },
+                isMuted = { !currentState().agentAudioPlaying },
+                onSpeechDetected = {
+                    speechActive = true
+                    speechStartedAt = System.currentTimeMillis()
+                    lastActivityAt = speechStartedAt
+                    updateState(currentState().copy(phase = UserSpeakingPhase, userSpeaking = true, speechDetected = true))
+                },
+                hasSpeechStarted = true,
+            )
+            endUserTurn()
+        } finally {
+            if (utteranceActive) {
+                audioSession.disarm()
+                utteranceActive = false
+                utteranceStartedAt = 0L
+                speechStartedAt = 0L
+                speechActive = false
+                if (currentState().userSpeaking) updateState(currentState().copy(userSpeaking = false, speechDetected = false))
+            }
+        }
+    }
+
+    /** The user's loudness on the microphone, 0 to 1. */
+    val inputLevel: StateFlow<Float> = audioSession.volume
+
+    /** Tries again after a failed start or a dropped call: the error goes and the call starts anew. */
+    fun retryStart() {
+        if (currentState().startError != null) updateState(currentState().copy(startError = null, quotaExceeded = false))
+        if (currentState().callId == null) startCall() else retryCall()
+    }
+
+    /** Turns the microphone off or on; while it is off no turn is listened for. */
+    fun toggleMute() {
+        updateState(currentState().copy(micEnabled = !currentState().micEnabled))
+    }
+
+    /** Shows or hides the live captions. */
+    fun toggleCaptions() {
+        val captionsOn = !currentState().captionsOn
+        Timber.d("VoiceCall captions toggled on=%b agent=%s", captionsOn, crewId)
+        updateState(currentState().copy(captionsOn = captionsOn))
+    }
+
     companion object {
         /** How long a call may stay silent on both sides before it is ended. */
         const val SILENCE_TIMEOUT_MS = 120_000L
+
+        /** How long the user waits for the agent's reply before the floor comes back. */
+        const val REPLY_TIMEOUT_MS = 25_000L
 
         fun isTerminal(phase: CallTurnPhase): Boolean =
             phase is EndedPhase || phase is LimitReachedPhase || phase is DroppedPhase

@@ -30,6 +30,8 @@ data class VoiceCallState(
     val agentActive: Boolean,
     /** Why the start failed: the plan's [QuotaInfo], [BusyInfo] or [ErrorInfo]; null while none did. */
     val startError: Any? = null,
+    /** Whether the live captions show ([VoiceCallController.toggleCaptions]). */
+    val captionsOn: Boolean = true,
 )
 
 /** The server is busy; the start may be tried again after [retryAfterSec]. */

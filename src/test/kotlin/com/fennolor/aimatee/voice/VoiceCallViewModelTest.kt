@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.StandInMicrophone
 import stubs.StandInServer
 import kotlinx.coroutines.runBlocking
 import unnamed.CallRepository
@@ -35,6 +36,7 @@ class VoiceCallViewModelTest {
     fun start() {
         server = ShellHarness.serve()
         ShellHarness.signInLive("caller@example.com")
+        StandInMicrophone.install()
     }
 
     @After

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -13,6 +14,7 @@ import com.fennolor.aimatee.R;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
 
 import timber.log.Timber;
 
@@ -103,5 +105,14 @@ public final class CallForegroundService extends Service {
     }
 
     public static final class Companion {
+        /** Keeps a live call running in the foreground with its ongoing notification. */
+        public static void start(Context context) {
+            ContextCompat.startForegroundService(context, new Intent(context, CallForegroundService.class));
+        }
+
+        /** The call ended: the service and its notification go. */
+        public static void stop(Context context) {
+            context.stopService(new Intent(context, CallForegroundService.class));
+        }
     }
 }

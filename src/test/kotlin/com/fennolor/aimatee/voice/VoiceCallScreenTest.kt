@@ -1,0 +1,100 @@
+package com.fennolor.aimatee.voice
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.fennolor.aimatee.ShellHarness
+import com.fennolor.aimatee.core.voice.CallForegroundService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
+import stubs.StandInMicrophone
+import stubs.StandInServer
+import unnamed.ListeningPhase
+import unnamed.VoiceCallController
+import unnamed.VoiceCallScreen
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The voice call screen on the graph's call view model, against the stand-in, with the stand-in microphone. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCallScreenTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = ShellHarness.serve()
+        ShellHarness.signInLive("caller@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        StandInMicrophone.install()
+    }
+
+    @After
+    fun stop() = ShellHarness.stopServing(server)
+
+    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+
+    private var debug: () -> String = { "" }
+
+    private var clock = 0L
+
+    /**
+     * Runs the main looper with its clock kept at real time, so the call's timers (its seconds, the
+     * silence after speech) run at the pace of the microphone, until [condition] holds.
+     */
+    private fun settleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        if (clock == 0L) clock = System.currentTimeMillis()
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${debug()}" }
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
+        }
+    }
+
+    @Test
+    fun aCallFromTheScreenSendsRecordedSpeechThatTheStandInAnswersAndEndingItOpensTheSummary() {
+        val played = AtomicInteger()
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> played.addAndGet(bytes.size) }
+        val vm = controller()
+        var summaryOf: String? = null
+        val activity = ShellHarness.host {
+            VoiceCallScreen("aimatee", "aimatee", { summaryOf = it }, {}, null, {}, null, vm)
+        }
+        debug = { "played=${played.get()} state=${vm.currentState()}" }
+        // The greeting plays, then the floor is the user's.
+        settleUntil("the greeting to play") {
+            played.get() > 0 && vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying
+        }
+        val callId = checkNotNull(vm.currentState().callId)
+        assertEquals(CallForegroundService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+
+        StandInMicrophone.speak(1.5)
+        val heard = ShellHarness.awaitOnServer(server) {
+            server.users.values.firstNotNullOfOrNull { it.calls[callId] }?.turns?.firstOrNull { it.kind == "USER" }?.text
+        }
+        // The stand-in's transcript has as many words as the speech was long, and the agent answers it.
+        assertTrue(heard, heard.split(' ').size in 3..5)
+        settleUntil("the agent's answer") {
+            synchronized(server.lock) { server.users.values.firstNotNullOf { it.calls[callId] }.turns.size } >= 3
+        }
+        settleUntil("the caption") { ShellHarness.texts(activity).any { it == "You: $heard" } }
+
+        ShellHarness.click(activity, "End call")
+        settleUntil("the summary to open") { summaryOf != null }
+        assertEquals(callId, summaryOf)
+        assertEquals(CallForegroundService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+    }
+}
