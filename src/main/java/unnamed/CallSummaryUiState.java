@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import java.util.Objects;
+
 /**
  * Immutable snapshot of the call summary screen. equals, hashCode and toString cover every field,
  * so adding a field means updating all three in the same order.
@@ -10,7 +17,7 @@ public final class CallSummaryUiState {
 
     public final String callId;
     public final CallPhase phase;
-    public final HeaderState persona;
+    public final Level2 persona;
     public final String agentName;
     public final String durationDisplay;
 
@@ -24,32 +31,32 @@ public final class CallSummaryUiState {
     public final String topWinAccent;
     public final String topWinSuffix;
 
-    public final n42 fixes;
-    public final n42 phonemes;
-    public final n42 wordCells;
-    public final n42 transcript;
+    public final ImmutableList fixes;
+    public final ImmutableList phonemes;
+    public final ImmutableList wordCells;
+    public final ImmutableList transcript;
 
     public final String summaryText;
     public final Integer reviewScore;
-    public final n42 wentWell;
-    public final n42 toFix;
-    public final n42 corrections;
+    public final ImmutableList wentWell;
+    public final ImmutableList toFix;
+    public final ImmutableList corrections;
     public final String reviewLanguage;
     public final ReviewLanguage reviewLanguageMode;
-    public final n42 fullTranscript;
+    public final ImmutableList fullTranscript;
     public final boolean isTranscriptLoading;
     public final boolean transcriptFailed;
     public final boolean hasRecording;
     public final boolean isSaved;
     public final boolean isPlaying;
     public final PronunciationState pronunciationState;
-    public final UnsupportedDeviceState pronDeviceUnsupported;
+    public final DeviceSupport pronDeviceUnsupported;
     public final PracticeSettings practice;
 
     public CallSummaryUiState(
             String callId,
             CallPhase phase,
-            HeaderState persona,
+            Level2 persona,
             String agentName,
             String durationDisplay,
             int pronouncedWordCount,
@@ -60,25 +67,25 @@ public final class CallSummaryUiState {
             String topWinPrefix,
             String topWinAccent,
             String topWinSuffix,
-            n42 fixes,
-            n42 phonemes,
-            n42 wordCells,
-            n42 transcript,
+            ImmutableList fixes,
+            ImmutableList phonemes,
+            ImmutableList wordCells,
+            ImmutableList transcript,
             String summaryText,
             Integer reviewScore,
-            n42 wentWell,
-            n42 toFix,
-            n42 corrections,
+            ImmutableList wentWell,
+            ImmutableList toFix,
+            ImmutableList corrections,
             String reviewLanguage,
             ReviewLanguage reviewLanguageMode,
-            n42 fullTranscript,
+            ImmutableList fullTranscript,
             boolean isTranscriptLoading,
             boolean transcriptFailed,
             boolean hasRecording,
             boolean isSaved,
             boolean isPlaying,
             PronunciationState pronunciationState,
-            UnsupportedDeviceState pronDeviceUnsupported,
+            DeviceSupport pronDeviceUnsupported,
             PracticeSettings practice) {
         // These fields are null-checked here and throw NullPointerException on null. phase,
         // persona, agentName, durationDisplay, reviewScore, reviewLanguage and
@@ -138,7 +145,7 @@ public final class CallSummaryUiState {
     public CallSummaryUiState(
             String callId,
             CallPhase phase,
-            HeaderState persona,
+            Level2 persona,
             String agentName,
             String durationDisplay,
             int pronouncedWordCount,
@@ -149,18 +156,18 @@ public final class CallSummaryUiState {
             String topWinPrefix,
             String topWinAccent,
             String topWinSuffix,
-            n42 fixes,
-            n42 phonemes,
-            n42 wordCells,
-            n42 transcript,
+            ImmutableList fixes,
+            ImmutableList phonemes,
+            ImmutableList wordCells,
+            ImmutableList transcript,
             String summaryText,
             Integer reviewScore,
-            n42 wentWell,
-            n42 toFix,
-            n42 corrections,
+            ImmutableList wentWell,
+            ImmutableList toFix,
+            ImmutableList corrections,
             String reviewLanguage,
             ReviewLanguage reviewLanguageMode,
-            n42 fullTranscript,
+            ImmutableList fullTranscript,
             PronunciationState pronunciationState,
             PracticeSettings practice,
             int defaultMask0,
@@ -187,16 +194,16 @@ public final class CallSummaryUiState {
                 topWinSuffix,
                 fixes,
                 phonemes,
-                (defaultMask0 & 32768) != 0 ? DefaultsHolder2.EMPTY_LIST : wordCells,
+                (defaultMask0 & 32768) != 0 ? ExtensionsKt.persistentListOf() : wordCells,
                 transcript,
                 (defaultMask0 & 131072) != 0 ? "" : summaryText,
                 (defaultMask0 & 262144) != 0 ? null : reviewScore,
-                (defaultMask0 & 524288) != 0 ? DefaultsHolder2.EMPTY_LIST : wentWell,
-                (defaultMask0 & 1048576) != 0 ? DefaultsHolder2.EMPTY_LIST : toFix,
-                (defaultMask0 & 2097152) != 0 ? DefaultsHolder2.EMPTY_LIST : corrections,
+                (defaultMask0 & 524288) != 0 ? ExtensionsKt.persistentListOf() : wentWell,
+                (defaultMask0 & 1048576) != 0 ? ExtensionsKt.persistentListOf() : toFix,
+                (defaultMask0 & 2097152) != 0 ? ExtensionsKt.persistentListOf() : corrections,
                 (defaultMask0 & 4194304) != 0 ? null : reviewLanguage,
                 (defaultMask0 & 8388608) != 0 ? ReviewLanguage.ENGLISH : reviewLanguageMode,
-                (defaultMask0 & 16777216) != 0 ? DefaultsHolder2.EMPTY_LIST : fullTranscript,
+                (defaultMask0 & 16777216) != 0 ? ExtensionsKt.persistentListOf() : fullTranscript,
                 false,
                 false,
                 false,
@@ -226,25 +233,25 @@ public final class CallSummaryUiState {
     public static CallSummaryUiState copy(
             CallSummaryUiState original,
             CallPhase newPhase,
-            HeaderState newPersona,
+            Level2 newPersona,
             String newAgentName,
             String newTopWinPrefix,
             String newTopWinAccent,
             String newTopWinSuffix,
-            n42 newFixes,
-            n42 newPhonemes,
-            n42 newWordCells,
+            ImmutableList newFixes,
+            ImmutableList newPhonemes,
+            ImmutableList newWordCells,
             String newSummaryText,
-            n42 newWentWell,
-            n42 newToFix,
+            ImmutableList newWentWell,
+            ImmutableList newToFix,
             ReviewLanguage newReviewLanguageMode,
-            n42 newFullTranscript,
+            ImmutableList newFullTranscript,
             boolean newIsTranscriptLoading,
             boolean newTranscriptFailed,
             boolean newHasRecording,
             boolean newIsSaved,
             boolean newIsPlaying,
-            UnsupportedDeviceState newPronDeviceUnsupported,
+            DeviceSupport newPronDeviceUnsupported,
             int changeMask) {
         // A set bit n keeps field n of the full constructor from the original. Fields run from
         // phase on bit 1 (2) through pronDeviceUnsupported on bit 31. callId, durationDisplay,
@@ -258,7 +265,7 @@ public final class CallSummaryUiState {
         } else {
             phase = newPhase;
         }
-        HeaderState persona;
+        Level2 persona;
         if ((changeMask & 4) != 0) {
             persona = original.persona;
         } else {
@@ -300,25 +307,25 @@ public final class CallSummaryUiState {
         } else {
             topWinSuffix = newTopWinSuffix;
         }
-        n42 fixes;
+        ImmutableList fixes;
         if ((changeMask & 8192) != 0) {
             fixes = original.fixes;
         } else {
             fixes = newFixes;
         }
-        n42 phonemes;
+        ImmutableList phonemes;
         if ((changeMask & 16384) != 0) {
             phonemes = original.phonemes;
         } else {
             phonemes = newPhonemes;
         }
-        n42 wordCells;
+        ImmutableList wordCells;
         if ((changeMask & 32768) != 0) {
             wordCells = original.wordCells;
         } else {
             wordCells = newWordCells;
         }
-        n42 transcript = original.transcript;
+        ImmutableList transcript = original.transcript;
         String summaryText;
         if ((changeMask & 131072) != 0) {
             summaryText = original.summaryText;
@@ -326,19 +333,19 @@ public final class CallSummaryUiState {
             summaryText = newSummaryText;
         }
         Integer reviewScore = original.reviewScore;
-        n42 wentWell;
+        ImmutableList wentWell;
         if ((changeMask & 524288) != 0) {
             wentWell = original.wentWell;
         } else {
             wentWell = newWentWell;
         }
-        n42 toFix;
+        ImmutableList toFix;
         if ((changeMask & 1048576) != 0) {
             toFix = original.toFix;
         } else {
             toFix = newToFix;
         }
-        n42 corrections = original.corrections;
+        ImmutableList corrections = original.corrections;
         String reviewLanguage = original.reviewLanguage;
         ReviewLanguage reviewLanguageMode;
         if ((changeMask & 8388608) != 0) {
@@ -346,7 +353,7 @@ public final class CallSummaryUiState {
         } else {
             reviewLanguageMode = newReviewLanguageMode;
         }
-        n42 fullTranscript;
+        ImmutableList fullTranscript;
         if ((changeMask & 16777216) != 0) {
             fullTranscript = original.fullTranscript;
         } else {
@@ -358,7 +365,7 @@ public final class CallSummaryUiState {
         boolean isSaved = (changeMask & 268435456) != 0 ? original.isSaved : newIsSaved;
         boolean isPlaying = (changeMask & 536870912) != 0 ? original.isPlaying : newIsPlaying;
         PronunciationState pronunciationState = original.pronunciationState;
-        UnsupportedDeviceState pronDeviceUnsupported;
+        DeviceSupport pronDeviceUnsupported;
         // Integer.MIN_VALUE is bit 31, the sign bit, so any negative changeMask keeps the original
         // pronDeviceUnsupported.
         if ((changeMask & Integer.MIN_VALUE) != 0) {
@@ -434,7 +441,7 @@ public final class CallSummaryUiState {
      * strings never make this true on their own.
      */
     public final boolean hasContent() {
-        return !StringUtil.isBlank(summaryText)
+        return !StringsKt.isBlank(summaryText)
                 || !corrections.isEmpty()
                 || !wentWell.isEmpty()
                 || !toFix.isEmpty()
@@ -456,19 +463,19 @@ public final class CallSummaryUiState {
             return false;
         }
         CallSummaryUiState other = (CallSummaryUiState) o;
-        if (!Equality.areEqual(callId, other.callId)) {
+        if (!Intrinsics.areEqual(callId, other.callId)) {
             return false;
         }
-        if (!Equality.areEqual(phase, other.phase)) {
+        if (!Intrinsics.areEqual(phase, other.phase)) {
             return false;
         }
         if (persona != other.persona) {
             return false;
         }
-        if (!Equality.areEqual(agentName, other.agentName)) {
+        if (!Intrinsics.areEqual(agentName, other.agentName)) {
             return false;
         }
-        if (!Equality.areEqual(durationDisplay, other.durationDisplay)) {
+        if (!Intrinsics.areEqual(durationDisplay, other.durationDisplay)) {
             return false;
         }
         if (pronouncedWordCount != other.pronouncedWordCount) {
@@ -486,49 +493,49 @@ public final class CallSummaryUiState {
         if (fluencyPercent != other.fluencyPercent) {
             return false;
         }
-        if (!Equality.areEqual(topWinPrefix, other.topWinPrefix)) {
+        if (!Intrinsics.areEqual(topWinPrefix, other.topWinPrefix)) {
             return false;
         }
-        if (!Equality.areEqual(topWinAccent, other.topWinAccent)) {
+        if (!Intrinsics.areEqual(topWinAccent, other.topWinAccent)) {
             return false;
         }
-        if (!Equality.areEqual(topWinSuffix, other.topWinSuffix)) {
+        if (!Intrinsics.areEqual(topWinSuffix, other.topWinSuffix)) {
             return false;
         }
-        if (!Equality.areEqual(fixes, other.fixes)) {
+        if (!Intrinsics.areEqual(fixes, other.fixes)) {
             return false;
         }
-        if (!Equality.areEqual(phonemes, other.phonemes)) {
+        if (!Intrinsics.areEqual(phonemes, other.phonemes)) {
             return false;
         }
-        if (!Equality.areEqual(wordCells, other.wordCells)) {
+        if (!Intrinsics.areEqual(wordCells, other.wordCells)) {
             return false;
         }
-        if (!Equality.areEqual(transcript, other.transcript)) {
+        if (!Intrinsics.areEqual(transcript, other.transcript)) {
             return false;
         }
-        if (!Equality.areEqual(summaryText, other.summaryText)) {
+        if (!Intrinsics.areEqual(summaryText, other.summaryText)) {
             return false;
         }
-        if (!Equality.areEqual(reviewScore, other.reviewScore)) {
+        if (!Intrinsics.areEqual(reviewScore, other.reviewScore)) {
             return false;
         }
-        if (!Equality.areEqual(wentWell, other.wentWell)) {
+        if (!Intrinsics.areEqual(wentWell, other.wentWell)) {
             return false;
         }
-        if (!Equality.areEqual(toFix, other.toFix)) {
+        if (!Intrinsics.areEqual(toFix, other.toFix)) {
             return false;
         }
-        if (!Equality.areEqual(corrections, other.corrections)) {
+        if (!Intrinsics.areEqual(corrections, other.corrections)) {
             return false;
         }
-        if (!Equality.areEqual(reviewLanguage, other.reviewLanguage)) {
+        if (!Intrinsics.areEqual(reviewLanguage, other.reviewLanguage)) {
             return false;
         }
         if (reviewLanguageMode != other.reviewLanguageMode) {
             return false;
         }
-        if (!Equality.areEqual(fullTranscript, other.fullTranscript)) {
+        if (!Intrinsics.areEqual(fullTranscript, other.fullTranscript)) {
             return false;
         }
         if (isTranscriptLoading != other.isTranscriptLoading) {
@@ -549,10 +556,10 @@ public final class CallSummaryUiState {
         if (pronunciationState != other.pronunciationState) {
             return false;
         }
-        if (!Equality.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
+        if (!Intrinsics.areEqual(pronDeviceUnsupported, other.pronDeviceUnsupported)) {
             return false;
         }
-        if (!Equality.areEqual(practice, other.practice)) {
+        if (!Intrinsics.areEqual(practice, other.practice)) {
             return false;
         }
         return true;
@@ -566,123 +573,44 @@ public final class CallSummaryUiState {
      */
     @Override
     public int hashCode() {
-        int hash = callId.hashCode() * 31;
-        int hash1 = (phase.hashCode() + hash) * 31;
-        int hash2 = HashUtils2.mixString(
-                HashUtils2.mixString((persona.hashCode() + hash1) * 31, agentName, 31),
-                durationDisplay,
-                31);
-        int hash3 = HashUtils2.mixBoolean(HashUtils.mixInt(pronouncedWordCount, hash2, 31), 31, hasPronunciation);
-        int hash4 = HashUtils.mixInt(pronunciationScore, hash3, 31);
-        int hash5 = HashUtils.mixInt(accuracyPercent, hash4, 31);
-        int hash6 = HashUtils2.mixString(
-                HashUtils2.mixString(
-                        HashUtils2.mixString(HashUtils.mixInt(fluencyPercent, hash5, 31), topWinPrefix, 31),
-                        topWinAccent,
-                        31),
-                topWinSuffix,
-                31);
-        int fixesHash = Definitions.mix(fixes, hash6, 31);
-        int phonemesHash = Definitions.mix(phonemes, fixesHash, 31);
-        int wordCellsHash = Definitions.mix(wordCells, phonemesHash, 31);
-        int transcriptHash = HashUtils2.mixString(Definitions.mix(transcript, wordCellsHash, 31), summaryText, 31);
-        Integer reviewScoreBoxed = this.reviewScore;
-        // A null reviewScore contributes 0, the same as any boxed value whose hash is 0.
-        int hash7 = (transcriptHash + (reviewScoreBoxed == null ? 0 : reviewScoreBoxed.hashCode())) * 31;
-        int wentWellHash = Definitions.mix(wentWell, hash7, 31);
-        int toFixHash = Definitions.mix(toFix, wentWellHash, 31);
-        int correctionsHash = Definitions.mix(corrections, toFixHash, 31);
-        String reviewLang = this.reviewLanguage;
-        // A null reviewLanguage contributes 0 to the hash.
-        int hash8 = (correctionsHash + (reviewLang == null ? 0 : reviewLang.hashCode())) * 31;
-        int hash9 = (reviewLanguageMode.hashCode() + hash8) * 31;
-        int flagsHash =
-                HashUtils2.mixBoolean(
-                        HashUtils2.mixBoolean(
-                                HashUtils2.mixBoolean(
-                                        HashUtils2.mixBoolean(
-                                                HashUtils2.mixBoolean(
-                                                        Definitions.mix(fullTranscript, hash9, 31),
-                                                        31,
-                                                        isTranscriptLoading),
-                                                31,
-                                                transcriptFailed),
-                                        31,
-                                        hasRecording),
-                                31,
-                                isSaved),
-                        31,
-                        isPlaying);
-        int hash10 = (pronunciationState.hashCode() + flagsHash) * 31;
-        // A null pronDeviceUnsupported contributes 0, so it hashes the same as a value whose hash
-        // is 0.
-        UnsupportedDeviceState dev = this.pronDeviceUnsupported;
-        int hash11;
-        if (dev != null) {
-            hash11 = dev.hashCode();
-        } else {
-            hash11 = 0;
-        }
-        hash11 = (hash10 + hash11) * 31;
-        return practice.hashCode() + hash11;
+        int result = Objects.hashCode(this.callId);
+        result = result * 31 + Objects.hashCode(this.phase);
+        result = result * 31 + Objects.hashCode(this.persona);
+        result = result * 31 + Objects.hashCode(this.agentName);
+        result = result * 31 + Objects.hashCode(this.durationDisplay);
+        result = result * 31 + Integer.hashCode(this.pronouncedWordCount);
+        result = result * 31 + Boolean.hashCode(this.hasPronunciation);
+        result = result * 31 + Integer.hashCode(this.pronunciationScore);
+        result = result * 31 + Integer.hashCode(this.accuracyPercent);
+        result = result * 31 + Integer.hashCode(this.fluencyPercent);
+        result = result * 31 + Objects.hashCode(this.topWinPrefix);
+        result = result * 31 + Objects.hashCode(this.topWinAccent);
+        result = result * 31 + Objects.hashCode(this.topWinSuffix);
+        result = result * 31 + Objects.hashCode(this.fixes);
+        result = result * 31 + Objects.hashCode(this.phonemes);
+        result = result * 31 + Objects.hashCode(this.wordCells);
+        result = result * 31 + Objects.hashCode(this.transcript);
+        result = result * 31 + Objects.hashCode(this.summaryText);
+        result = result * 31 + Objects.hashCode(this.reviewScore);
+        result = result * 31 + Objects.hashCode(this.wentWell);
+        result = result * 31 + Objects.hashCode(this.toFix);
+        result = result * 31 + Objects.hashCode(this.corrections);
+        result = result * 31 + Objects.hashCode(this.reviewLanguage);
+        result = result * 31 + Objects.hashCode(this.reviewLanguageMode);
+        result = result * 31 + Objects.hashCode(this.fullTranscript);
+        result = result * 31 + Boolean.hashCode(this.isTranscriptLoading);
+        result = result * 31 + Boolean.hashCode(this.transcriptFailed);
+        result = result * 31 + Boolean.hashCode(this.hasRecording);
+        result = result * 31 + Boolean.hashCode(this.isSaved);
+        result = result * 31 + Boolean.hashCode(this.isPlaying);
+        result = result * 31 + Objects.hashCode(this.pronunciationState);
+        result = result * 31 + Objects.hashCode(this.pronDeviceUnsupported);
+        result = result * 31 + Objects.hashCode(this.practice);
+        return result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("CallSummaryUiState(callId=");
-        builder.append(callId);
-        builder.append(", phase=");
-        builder.append(phase);
-        builder.append(", persona=");
-        builder.append(persona);
-        builder.append(", agentName=");
-        builder.append(agentName);
-        builder.append(", durationDisplay=");
-        // Each helper call ends with the label of the value appended right after it. Keep label
-        // and value pairs aligned when reordering.
-        HashUtils2.appendStringInt(builder, durationDisplay, ", pronouncedWordCount=", pronouncedWordCount, ", hasPronunciation=");
-        builder.append(hasPronunciation);
-        builder.append(", pronunciationScore=");
-        builder.append(pronunciationScore);
-        builder.append(", accuracyPercent=");
-        Definitions.appendIntPair(builder, accuracyPercent, ", fluencyPercent=", fluencyPercent, ", topWinPrefix=");
-        BuilderUtils.appendStringPair(builder, topWinPrefix, ", topWinAccent=", topWinAccent, ", topWinSuffix=");
-        builder.append(topWinSuffix);
-        builder.append(", fixes=");
-        builder.append(fixes);
-        builder.append(", phonemes=");
-        builder.append(phonemes);
-        builder.append(", wordCells=");
-        builder.append(wordCells);
-        builder.append(", transcript=");
-        builder.append(transcript);
-        builder.append(", summaryText=");
-        builder.append(summaryText);
-        builder.append(", reviewScore=");
-        builder.append(reviewScore);
-        builder.append(", wentWell=");
-        builder.append(wentWell);
-        builder.append(", toFix=");
-        builder.append(toFix);
-        builder.append(", corrections=");
-        builder.append(corrections);
-        builder.append(", reviewLanguage=");
-        builder.append(reviewLanguage);
-        builder.append(", reviewLanguageMode=");
-        builder.append(reviewLanguageMode);
-        builder.append(", fullTranscript=");
-        builder.append(fullTranscript);
-        builder.append(", isTranscriptLoading=");
-        builder.append(isTranscriptLoading);
-        builder.append(", transcriptFailed=");
-        HashUtils2.appendBoolPair(builder, transcriptFailed, ", hasRecording=", hasRecording, ", isSaved=");
-        HashUtils2.appendBoolPair(builder, isSaved, ", isPlaying=", isPlaying, ", pronunciationState=");
-        builder.append(pronunciationState);
-        builder.append(", pronDeviceUnsupported=");
-        builder.append(pronDeviceUnsupported);
-        builder.append(", practice=");
-        builder.append(practice);
-        builder.append(")");
-        return builder.toString();
+        return "CallSummaryUiState(callId=" + this.callId + ", phase=" + this.phase + ", persona=" + this.persona + ", agentName=" + this.agentName + ", durationDisplay=" + this.durationDisplay + ", pronouncedWordCount=" + this.pronouncedWordCount + ", hasPronunciation=" + this.hasPronunciation + ", pronunciationScore=" + this.pronunciationScore + ", accuracyPercent=" + this.accuracyPercent + ", fluencyPercent=" + this.fluencyPercent + ", topWinPrefix=" + this.topWinPrefix + ", topWinAccent=" + this.topWinAccent + ", topWinSuffix=" + this.topWinSuffix + ", fixes=" + this.fixes + ", phonemes=" + this.phonemes + ", wordCells=" + this.wordCells + ", transcript=" + this.transcript + ", summaryText=" + this.summaryText + ", reviewScore=" + this.reviewScore + ", wentWell=" + this.wentWell + ", toFix=" + this.toFix + ", corrections=" + this.corrections + ", reviewLanguage=" + this.reviewLanguage + ", reviewLanguageMode=" + this.reviewLanguageMode + ", fullTranscript=" + this.fullTranscript + ", isTranscriptLoading=" + this.isTranscriptLoading + ", transcriptFailed=" + this.transcriptFailed + ", hasRecording=" + this.hasRecording + ", isSaved=" + this.isSaved + ", isPlaying=" + this.isPlaying + ", pronunciationState=" + this.pronunciationState + ", pronDeviceUnsupported=" + this.pronDeviceUnsupported + ", practice=" + this.practice + ")";
     }
 }

@@ -25,5 +25,7 @@ class ConverterFunction(private val id: Int) : (Module) -> Unit {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The call summary of CallSummaryRoute's call id.
+        module.viewModel { (callId: String) -> CallSummaryViewModel(callId, androidContext(), get(), get(), get(), get(), get()) }
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -260,6 +261,8 @@ class VoiceCallController(
                     updateState(currentState().copy(phase = AgentSpeakingPhase))
                 }
                 audioSession.pushAgentPcm(event.pcmB64, event.mimeType.ifBlank { null })
+                runCatching { Base64.getMimeDecoder().decode(event.pcmB64) }.getOrNull()
+                    ?.let { callRecorder.onAudioChunk(it, rateFromContentType(event.mimeType)) }
                 if (event.endOfTurn) viewModelScope.launch { turnLatencyRequest(event.pcmB64.isBlank(), 0L) }
             }
             is ErrorEvent -> Timber.w("VoiceCall server error code=%s msg=%s", event.code, event.message)
@@ -728,6 +731,14 @@ class VoiceCallController(
         if (liveCallId == callId) return
         liveCallId = callId
         CallForegroundService.Companion.start(app)
+        // The conversation is recorded (filesDir/call_recordings) until finishRecording closes its channel.
+        val recording = Channel<ByteArray>(Channel.UNLIMITED)
+        synchronized(callRecorder.lock) {
+            callRecorder.sink?.close()
+            callRecorder.sink = recording
+            callRecorder.callId = callId
+        }
+        callScope.launch { callRecorder.recordCall(callId, recording) }
         captureJob?.cancel()
         captureJob = viewModelScope.launch {
             audioSession.capturedChunks.collect { uploadChunk(callId, PcmChunk(it.pcm, it.closesTurn)) }

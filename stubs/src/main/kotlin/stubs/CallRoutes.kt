@@ -62,7 +62,7 @@ internal fun StandInServer.callRoutes(r: Route) = with(r) {
             obj("summary" to "You talked with ${c.agent.name} for ${c.durationSec / 60} min ${c.durationSec % 60} s in ${userTurns.size} turns" +
                     (if (topics.isEmpty()) "." else " about ${topics.joinToString(", ")}."),
                 "highlights" to userTurns.sortedByDescending { it.text.length }.take(2).map { it.text },
-                "review_language" to "en", "score" to score?.let(Fake::r1), "state" to "ready",
+                "review_language" to "en", "score" to score?.let { Fake.r1(it) / 100 }, "state" to "ready",
                 "to_fix" to prons.flatMap { p -> p.list("words").mapNotNull { it as? JsonObject } }
                     .filter { (it.num("accuracy") ?: 100.0) < 60 }.mapNotNull { it.str("word") }.distinct().take(3).map { "Practise saying \"$it\"." })
         }

@@ -8,6 +8,7 @@ import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.core.voice.CallForegroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import stubs.StandInMicrophone
 import stubs.StandInServer
+import unnamed.CallSummaryScreen
+import unnamed.CallSummaryViewModel
 import unnamed.ListeningPhase
 import unnamed.VoiceCallController
 import unnamed.VoiceCallScreen
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -96,5 +100,37 @@ class VoiceCallScreenTest {
         settleUntil("the summary to open") { summaryOf != null }
         assertEquals(callId, summaryOf)
         assertEquals(CallForegroundService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+
+        // The summary of that call shows the server's review, what was said and its recording, and saves the call.
+        val summaryVm = GlobalContext.get().get<CallSummaryViewModel> { parametersOf(callId) }
+        val summary = ShellHarness.host { CallSummaryScreen(callId, {}, {}, {}, null, summaryVm) }
+        debug = { "${summaryVm.state.value} ${ShellHarness.texts(summary)}" }
+        settleUntil("the review and the transcript") {
+            ShellHarness.texts(summary).let { texts ->
+                "You: $heard" in texts && texts.any { it.startsWith("You talked with Aimatee") } && "Play recording" in texts
+            }
+        }
+        ShellHarness.click(summary, "Save call")
+        settleUntil("the saved call") { File(app.filesDir, "saved-calls/$callId.json").isFile }
+    }
+
+    @Test
+    fun withNoVoiceMinutesLeftTheStartShowsTheLimitAndItsUpgradePrompt() {
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 0)
+        val vm = controller()
+        var upgrades = 0
+        val activity = ShellHarness.host { VoiceCallScreen("aimatee", "aimatee", {}, {}, null, { upgrades++ }, null, vm) }
+        settleUntil("the limit") { "You're out of voice minutes" in ShellHarness.texts(activity) }
+        ShellHarness.click(activity, "Upgrade")
+        assertEquals(1, upgrades)
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun aCallTheServerDoesNotKnowHasNoSummary() {
+        val vm = GlobalContext.get().get<CallSummaryViewModel> { parametersOf("call-unknown") }
+        val activity = ShellHarness.host { CallSummaryScreen("call-unknown", {}, {}, {}, null, vm) }
+        settleUntil("not found") { "This call couldn't be found." in ShellHarness.texts(activity) }
+        assertTrue(vm.state.value.transcriptFailed)
     }
 }

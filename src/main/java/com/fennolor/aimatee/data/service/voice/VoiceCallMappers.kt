@@ -11,9 +11,23 @@ import unnamed.VoiceTransportEvent
 internal fun VoiceCallEvent.toDomain(service: VoiceServiceHttpImpl): VoiceCallEvent =
     if (this is TransportEvent) VoiceTransportEvent(with(service) { state.toDomain() }, reason, code) else this
 
-/** A written summary; a missing state counts as ready. */
-internal fun VoiceCallSummaryStatusDto.toDomain(callId: String): VoiceCallSummary =
-    VoiceCallSummary(callId = callId, status = status?.ifBlank { null } ?: "ready")
+/** A written summary with the call's agent, length and pronunciation; a missing state counts as ready. */
+internal fun VoiceCallSummaryResponseDto.toDomain(callId: String): VoiceCallSummary {
+    val body = summary ?: VoiceCallSummaryStatusDto()
+    return VoiceCallSummary(
+        callId = callId,
+        status = body.status?.ifBlank { null } ?: "ready",
+        agentId = agentId,
+        durationSec = durationSec,
+        summary = body.summary.orEmpty(),
+        wentWell = body.wentWell.ifEmpty { body.highlights },
+        toFix = body.toFix,
+        score = body.score,
+        reviewLanguage = body.reviewLanguage,
+        pronunciationScore = pronunciationScore,
+        pronunciationState = pronunciationState,
+    )
+}
 
 /** One turn of GET /voice/calls/{id}/transcript; the speaker's kind (USER or AGENT) stands as its name. */
 internal fun VoiceCallTranscriptTurnDto.toDomain(): TranscriptTurn {

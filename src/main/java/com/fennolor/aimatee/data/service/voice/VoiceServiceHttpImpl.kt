@@ -231,7 +231,7 @@ class VoiceServiceHttpImpl(
                         )
                     }
                     else -> {
-                        send(dto.summary.toDomain(callId))
+                        send(dto.toDomain(callId))
                         return@channelFlow
                     }
                 }
