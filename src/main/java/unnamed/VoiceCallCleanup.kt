@@ -16,18 +16,18 @@ class VoiceCallCleanup(
         val endResult = endUseCase.invoke(input)
         // The end failure is read from the result rather than thrown, so the stream close still
         // runs after a failed end.
-        val endFailure = ResultWrapper.failureOf(endResult.value)
+        val endFailure = endResult.exceptionOrNull()
         if (endFailure != null) {
-            Logger2.instance.error(endFailure, "VoiceCall onCleared end failed call=%s", callId)
+            Logger.error(endFailure, "VoiceCall onCleared end failed call=%s", callId)
         }
         // Wrapped so a throw from closeCallStream is logged instead of reaching the caller.
         val result = runCatching {
-            val transport = repository.voiceTransport
+            val transport = repository.callRepository
             transport.closeCallStream(callId)
         }
         val closeFailure = result.exceptionOrNull()
         if (closeFailure != null) {
-            Logger2.instance.error(closeFailure, "VoiceCall closeCallStream failed call=%s", callId)
+            Logger.error(closeFailure, "VoiceCall closeCallStream failed call=%s", callId)
         }
     }
 }

@@ -571,7 +571,7 @@ class VoiceCallController(
             val billedSeconds = if (speechBilled) (billedSpeechMs / 1000L).coerceIn(0L, elapsedSeconds) else null
             stopAudio()
             callScope.launch(NonCancellable) {
-                endVoiceCallUseCase(EndVoiceCallUseCase.Input(callId, elapsedSeconds, billedSeconds))
+                VoiceCallCleanup(this@VoiceCallController, callId, elapsedSeconds, billedSeconds).execute()
             }
         } else {
             releaseCall()

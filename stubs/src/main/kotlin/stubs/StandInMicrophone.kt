@@ -1,42 +1,65 @@
-// Stand-in for the device's microphone under Robolectric (no sound card there): ShadowAudioRecord reads the app's
-// AudioRecord from it at the pace of real time, 16 kHz mono 16-bit. It is silent until speak() queues some speech: a
-// voiced tone at talking loudness, which the stand-in server hears as that many seconds of words. Nothing is ever
-// buffered ahead, so a non-blocking read gets nothing. Tests (and a start that opens a call) install it first.
+// Stand-in for the device's microphone under Robolectric (no sound card there): ShadowAudioRecord reads each of the
+// app's AudioRecords from it at the pace of real time, 16 kHz mono 16-bit, every sample once: a blocking read waits
+// until its samples have been "heard", a non-blocking one gets what is already there. The room is silent until
+// speak() says something for a while: a voiced tone at talking loudness, which every open recorder hears and the
+// stand-in server hears as that many seconds of words. Tests (and a start that opens a call) install it first.
 package stubs
 
+import android.media.AudioRecord
 import org.robolectric.shadows.ShadowAudioRecord
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.WeakHashMap
 import kotlin.math.PI
 import kotlin.math.sin
 
 object StandInMicrophone {
     private const val RATE = 16_000
-    private val speechLeft = AtomicInteger(0)
-    private var t = 0L
+
+    /** When the microphone was installed; samples are counted from then. */
+    @Volatile
+    private var start = System.currentTimeMillis()
+
+    /** The sample from which the room is silent again. */
+    @Volatile
+    private var speakingUntil = 0L
 
     /** Makes this the microphone of every AudioRecord the app opens, silent for now. */
     fun install() {
-        speechLeft.set(0)
-        ShadowAudioRecord.setSource(source)
+        start = System.currentTimeMillis()
+        speakingUntil = 0L
+        // Robolectric asks for the source on every read: each AudioRecord keeps its own reading.
+        val recordings = WeakHashMap<AudioRecord, Recording>()
+        ShadowAudioRecord.setSourceProvider { record -> synchronized(recordings) { recordings.getOrPut(record) { Recording() } } }
     }
 
-    /** The user speaks for [seconds] from the next read on. */
+    /** The user speaks for [seconds] from now on. */
     fun speak(seconds: Double) {
-        speechLeft.addAndGet((seconds * RATE).toInt())
+        speakingUntil = heardSamples() + (seconds * RATE).toLong()
     }
 
-    private val source = object : ShadowAudioRecord.AudioRecordSource {
+    private fun heardSamples() = (System.currentTimeMillis() - start) * RATE / 1000
+
+    /** One AudioRecord's reading: [next] is the index of the next sample it gets. */
+    private class Recording : ShadowAudioRecord.AudioRecordSource {
+        private var next = -1L
+
         override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-            if (!isBlocking) return 0
-            Thread.sleep(sizeInShorts * 1000L / RATE)
-            for (i in 0 until sizeInShorts) {
-                val speaking = speechLeft.getAndUpdate { if (it > 0) it - 1 else 0 } > 0
-                t++
-                // A 180 Hz voice whose loudness swells four times a second, like syllables.
-                val swell = 0.6 + 0.4 * sin(2 * PI * 4 * t / RATE)
-                audioData[offsetInShorts + i] = if (speaking) (sin(2 * PI * 180 * t / RATE) * 7000 * swell).toInt().toShort() else 0
+            if (next < 0) next = heardSamples()
+            val count = if (isBlocking) {
+                val wait = (next + sizeInShorts - heardSamples()) * 1000 / RATE
+                if (wait > 0) Thread.sleep(wait)
+                sizeInShorts
+            } else {
+                (heardSamples() - next).coerceIn(0, sizeInShorts.toLong()).toInt()
             }
-            return sizeInShorts
+            for (i in 0 until count) {
+                // Sample n is heard at n / RATE s: a 180 Hz voice whose loudness swells four times a second.
+                val n = next + i
+                val swell = 0.6 + 0.4 * sin(2 * PI * 4 * n / RATE)
+                val speaking = n < speakingUntil
+                audioData[offsetInShorts + i] = if (speaking) (sin(2 * PI * 180 * n / RATE) * 7000 * swell).toInt().toShort() else 0
+            }
+            next += count
+            return count
         }
     }
 }

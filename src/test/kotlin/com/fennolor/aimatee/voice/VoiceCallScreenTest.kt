@@ -2,8 +2,8 @@ package com.fennolor.aimatee.voice
 
 import android.Manifest
 import android.app.Application
+import android.media.AudioManager
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.core.voice.CallForegroundService
 import org.junit.After
@@ -16,10 +16,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import stubs.StandInMicrophone
 import stubs.StandInServer
+import unnamed.AgentSpeakingPhase
 import unnamed.CallSummaryScreen
 import unnamed.CallSummaryViewModel
 import unnamed.ListeningPhase
@@ -43,10 +45,20 @@ class VoiceCallScreenTest {
         StandInMicrophone.install()
     }
 
-    @After
-    fun stop() = ShellHarness.stopServing(server)
+    private val controllers = mutableListOf<VoiceCallController>()
 
-    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+    /**
+     * Stops the calls' audio and lets the screens settle: a frame left pending when a test ends would keep the
+     * next test's screens from drawing.
+     */
+    @After
+    fun stop() {
+        controllers.forEach { it.stopAudio() }
+        ShellHarness.settle()
+        ShellHarness.stopServing(server)
+    }
+
+    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }.also { controllers += it }
 
     private var debug: () -> String = { "" }
 
@@ -68,6 +80,20 @@ class VoiceCallScreenTest {
         }
     }
 
+    private fun pass(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        settleUntil("$millis ms") { System.currentTimeMillis() > until }
+    }
+
+    /** The first thing the stand-in heard the user say in [callId], once it has. */
+    private fun heardOnServer(callId: String): String {
+        fun heard() = synchronized(server.lock) {
+            server.users.values.firstNotNullOfOrNull { it.calls[callId] }?.turns?.firstOrNull { it.kind == "USER" }?.text
+        }
+        settleUntil("the stand-in to hear the user") { heard() != null }
+        return heard()!!
+    }
+
     @Test
     fun aCallFromTheScreenSendsRecordedSpeechThatTheStandInAnswersAndEndingItOpensTheSummary() {
         val played = AtomicInteger()
@@ -77,7 +103,7 @@ class VoiceCallScreenTest {
         val activity = ShellHarness.host {
             VoiceCallScreen("aimatee", "aimatee", { summaryOf = it }, {}, null, {}, null, vm)
         }
-        debug = { "played=${played.get()} state=${vm.currentState()}" }
+        debug = { "played=${played.get()} texts=${ShellHarness.texts(activity)} state=${vm.currentState()}" }
         // The greeting plays, then the floor is the user's.
         settleUntil("the greeting to play") {
             played.get() > 0 && vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying
@@ -86,9 +112,7 @@ class VoiceCallScreenTest {
         assertEquals(CallForegroundService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
 
         StandInMicrophone.speak(1.5)
-        val heard = ShellHarness.awaitOnServer(server) {
-            server.users.values.firstNotNullOfOrNull { it.calls[callId] }?.turns?.firstOrNull { it.kind == "USER" }?.text
-        }
+        val heard = heardOnServer(callId)
         // The stand-in's transcript has as many words as the speech was long, and the agent answers it.
         assertTrue(heard, heard.split(' ').size in 3..5)
         settleUntil("the agent's answer") {
@@ -112,6 +136,34 @@ class VoiceCallScreenTest {
         }
         ShellHarness.click(summary, "Save call")
         settleUntil("the saved call") { File(app.filesDir, "saved-calls/$callId.json").isFile }
+    }
+
+    @Test
+    fun aPhoneCallCommitsWhatTheUserSaidAndHoldsTheAgentsAnswerUntilItIsOver() {
+        val played = AtomicInteger()
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> played.addAndGet(bytes.size) }
+        val vm = controller()
+        ShellHarness.host { VoiceCallScreen("aimatee", "aimatee", {}, {}, null, {}, null, vm) }
+        debug = { "played=${played.get()} state=${vm.currentState()}" }
+        // Past the first seconds, in which a phone call would end the call instead.
+        settleUntil("the greeting to play") {
+            vm.currentState().elapsedSeconds >= 6 && vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying
+        }
+        val callId = checkNotNull(vm.currentState().callId)
+        StandInMicrophone.speak(20.0)
+        settleUntil("the user speaking") { vm.currentState().userSpeaking }
+        pass(1_500)
+        val phone = checkNotNull(app.getSystemService(AudioManager::class.java))
+        phone.mode = AudioManager.MODE_IN_CALL
+        // What was said so far goes up at once, long before the speech stops.
+        val heard = heardOnServer(callId)
+        settleUntil("the answer to come") { vm.currentState().phase == AgentSpeakingPhase }
+        val before = played.get()
+        pass(1_500)
+        assertEquals("the answer waits for the phone call", before, played.get())
+        phone.mode = AudioManager.MODE_NORMAL
+        settleUntil("the answer to play") { played.get() > before }
+        assertTrue(heard.isNotBlank())
     }
 
     @Test

@@ -39,10 +39,15 @@ class VoiceCallViewModelTest {
         StandInMicrophone.install()
     }
 
-    @After
-    fun stop() = ShellHarness.stopServing(server)
+    private val controllers = mutableListOf<VoiceCallController>()
 
-    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+    @After
+    fun stop() {
+        controllers.forEach { it.stopAudio() }
+        ShellHarness.stopServing(server)
+    }
+
+    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }.also { controllers += it }
 
     private fun settleUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
