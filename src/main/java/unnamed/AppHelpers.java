@@ -5,6 +5,11 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.util.List;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 
 /**
  * The app's date helpers for the data layer (they shared an R8 holder with unrelated code).
@@ -44,5 +49,21 @@ public final class AppHelpers {
     /** A message or translation timestamp in epoch milliseconds; see {@link #parseDateToEpochMillis}. */
     public static long parseTimestamp(String text) {
         return parseDateToEpochMillis(text);
+    }
+
+    /**
+     * The licences screen (LicensesRoute) as FeatureRouteBuilder calls it: a null modifier is
+     * {@link Modifier}, null entries are the app's own list ({@link LicensesScreenKt#getAPP_LICENSES}).
+     */
+    public static void FeatureScreen(FeatureNavigationCallbacks callbacks, Modifier modifier, List<LicenseEntry> entries,
+            Composer composer, int changed) {
+        LicensesScreenKt.LicensesScreen(callbacks, modifier, entries, composer, changed);
+    }
+
+    /** MeetingResultRoute and MeetingWaitingForReviewRoute: the review of [meetingId], on its view model (null: the graph's). */
+    public static void MeetingReviewScreen(int changed, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onOpenPractice,
+            MeetingPracticeViewModel viewModel, String meetingId) {
+        MeetingReviewUi.MeetingReviewScreen(meetingId, onBack, onOpenPractice, viewModel, composer, changed);
     }
 }

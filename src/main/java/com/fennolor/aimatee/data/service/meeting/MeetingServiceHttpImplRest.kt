@@ -2,12 +2,15 @@ package com.fennolor.aimatee.data.service.meeting
 
 import com.fennolor.aimatee.data.dto.GoalSuggestRequestDto
 import com.fennolor.aimatee.data.dto.GoalSuggestResponseDto
+import com.fennolor.aimatee.data.dto.MeetingAgendaItemDto
 import com.fennolor.aimatee.data.dto.MeetingDetailDto
+import com.fennolor.aimatee.data.dto.MeetingGoalDto
 import com.fennolor.aimatee.data.dto.MeetingEndResponseDto
 import com.fennolor.aimatee.data.dto.MeetingGoalPresetsDto
 import com.fennolor.aimatee.data.dto.MeetingPrepStateDto
 import com.fennolor.aimatee.data.dto.MeetingReviewDto
 import com.fennolor.aimatee.data.dto.MeetingSummaryDto
+import com.fennolor.aimatee.data.dto.MeetingCorrectionDto
 import com.fennolor.aimatee.data.dto.MeetingCustomSetupDto
 import com.fennolor.aimatee.data.dto.MeetingGoalDraftDto
 import com.fennolor.aimatee.data.dto.MeetingInterviewConfigDto
@@ -34,6 +37,10 @@ import unnamed.CustomSetup
 import unnamed.GoalPresetSet
 import unnamed.GoalTone
 import unnamed.InterviewSetup
+import unnamed.InterviewFeedback
+import unnamed.ReviewScore
+import kotlinx.collections.immutable.toImmutableList
+import com.fennolor.aimatee.data.dto.MeetingInterviewDimensionDto
 import unnamed.MeetingDepth
 import unnamed.MeetingEndOutcome
 import unnamed.MeetingGoalDraft
@@ -45,6 +52,7 @@ import unnamed.MeetingReview
 import unnamed.ParticipantMode
 import unnamed.PrepState
 import unnamed.ResultStatus
+import unnamed.ReviewCorrection
 import unnamed.ReviewMode
 import unnamed.ReviewProgress
 import unnamed.TranscriptItem
@@ -204,6 +212,22 @@ class MeetingServiceHttpImpl(
             status = ResultStatus.entries.firstOrNull { it.name == dto.state } ?: ResultStatus.PENDING,
             progress = ReviewProgress(done = dto.practice?.harvested ?: true),
             weightedStars = dto.weightedStars,
+            passesDone = listOf(dto.deliveryPass, dto.contentPass, dto.languagePass, dto.structurePass).count { it != null },
+            levelBand = dto.englishLevelBand,
+            corrections = dto.corrections.orEmpty().mapNotNull { it as? MeetingCorrectionDto }.map {
+                ReviewCorrection(it.original.orEmpty(), it.better.orEmpty(), it.note)
+            },
+            deckFilter = dto.practice?.deckFilter,
+            cardCount = dto.practice?.cardCount ?: 0,
+            interview = dto.interview?.let { iv ->
+                fun score(d: MeetingInterviewDimensionDto?) = d?.let { ReviewScore(it.score, it.note, it.noteNative) }
+                fun texts(list: List<*>?) = list.orEmpty().map(Any?::toString).toImmutableList()
+                InterviewFeedback(
+                    score(iv.answerStructure), score(iv.relevance), score(iv.clarity), iv.summary.orEmpty(),
+                    texts(iv.strengths), texts(iv.improvements), iv.summaryNative, iv.strengthsNative?.let(::texts),
+                    iv.improvementsNative?.let(::texts), iv.reviewLanguage,
+                )
+            },
         )
     }
 
@@ -211,7 +235,7 @@ class MeetingServiceHttpImpl(
 
     override suspend fun fetchTranscript(id: String): Result<List<TranscriptItem>> = fetchTranscriptDto(id).map { dto ->
         dto.turns.orEmpty().map { it as MeetingTurnDto }.map {
-            TranscriptItem(it.speakerId.orEmpty(), it.speakerKind.orEmpty(), it.text.orEmpty(), it.startedAt.orEmpty())
+            TranscriptItem(it.speakerId.orEmpty(), it.speakerKind.orEmpty(), it.text.orEmpty(), it.startedAt.orEmpty(), it.turnId)
         }
     }
 
@@ -238,10 +262,15 @@ class MeetingServiceHttpImpl(
 
     private fun MeetingSummaryDto.toItem(): MeetingItem = meetingItem(
         meetingId, source, title, scheduledFor ?: createdAt, status, startedAt, attendeeAgentIds, estimatedMinutes,
-    )
+    ).copy(reviewStatus = reviewState)
 
     private fun MeetingDetailDto.toItem(): MeetingItem = meetingItem(
         meetingId, source, title, scheduledFor ?: createdAt, status, startedAt, attendeeAgentIds, estimatedMinutes,
+    ).copy(
+        reviewStatus = reviewState,
+        purpose = purpose.orEmpty(),
+        goals = goals.orEmpty().mapNotNull { (it as? MeetingGoalDto)?.text },
+        agendaTitles = agenda.orEmpty().mapNotNull { (it as? MeetingAgendaItemDto)?.title },
     )
 
     private fun meetingItem(
@@ -262,6 +291,7 @@ class MeetingServiceHttpImpl(
         startedAt = startedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
         attendeeCount = agentIds.orEmpty().size,
         personaKey = agentIds?.firstOrNull()?.toString().orEmpty(),
+        attendeeIds = agentIds.orEmpty().map(Any?::toString),
         estimatedMinutes = estimatedMinutes,
     )
 
