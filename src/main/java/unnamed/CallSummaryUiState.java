@@ -50,7 +50,7 @@ public final class CallSummaryUiState {
     public final boolean isSaved;
     public final boolean isPlaying;
     public final PronunciationState pronunciationState;
-    public final DeviceSupport pronDeviceUnsupported;
+    public final UnsupportedDeviceState pronDeviceUnsupported;
     public final PracticeSettings practice;
 
     public CallSummaryUiState(
@@ -85,7 +85,7 @@ public final class CallSummaryUiState {
             boolean isSaved,
             boolean isPlaying,
             PronunciationState pronunciationState,
-            DeviceSupport pronDeviceUnsupported,
+            UnsupportedDeviceState pronDeviceUnsupported,
             PracticeSettings practice) {
         // These fields are null-checked here and throw NullPointerException on null. phase,
         // persona, agentName, durationDisplay, reviewScore, reviewLanguage and
@@ -251,7 +251,7 @@ public final class CallSummaryUiState {
             boolean newHasRecording,
             boolean newIsSaved,
             boolean newIsPlaying,
-            DeviceSupport newPronDeviceUnsupported,
+            UnsupportedDeviceState newPronDeviceUnsupported,
             int changeMask) {
         // A set bit n keeps field n of the full constructor from the original. Fields run from
         // phase on bit 1 (2) through pronDeviceUnsupported on bit 31. callId, durationDisplay,
@@ -365,7 +365,7 @@ public final class CallSummaryUiState {
         boolean isSaved = (changeMask & 268435456) != 0 ? original.isSaved : newIsSaved;
         boolean isPlaying = (changeMask & 536870912) != 0 ? original.isPlaying : newIsPlaying;
         PronunciationState pronunciationState = original.pronunciationState;
-        DeviceSupport pronDeviceUnsupported;
+        UnsupportedDeviceState pronDeviceUnsupported;
         // Integer.MIN_VALUE is bit 31, the sign bit, so any negative changeMask keeps the original
         // pronDeviceUnsupported.
         if ((changeMask & Integer.MIN_VALUE) != 0) {
