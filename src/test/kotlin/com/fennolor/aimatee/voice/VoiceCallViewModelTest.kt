@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.StandInMicrophone
 import stubs.StandInServer
 import kotlinx.coroutines.runBlocking
 import unnamed.CallRepository
@@ -35,12 +36,18 @@ class VoiceCallViewModelTest {
     fun start() {
         server = ShellHarness.serve()
         ShellHarness.signInLive("caller@example.com")
+        StandInMicrophone.install()
     }
 
-    @After
-    fun stop() = ShellHarness.stopServing(server)
+    private val controllers = mutableListOf<VoiceCallController>()
 
-    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+    @After
+    fun stop() {
+        controllers.forEach { it.stopAudio() }
+        ShellHarness.stopServing(server)
+    }
+
+    private fun controller() = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }.also { controllers += it }
 
     private fun settleUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
