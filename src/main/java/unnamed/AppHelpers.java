@@ -45,4 +45,17 @@ public final class AppHelpers {
     public static long parseTimestamp(String text) {
         return parseDateToEpochMillis(text);
     }
+
+    /**
+     * The magic-link route's screen (MagicLinkConsumeRoute): consumes {@code token}, then goes on to the profile step
+     * or the inbox; {@code onBack} returns to sign-in. Null {@code modifier} and {@code viewModel} take their defaults.
+     * The Kotlin screen is {@link MagicLinkConsumeScreens#MagicLinkConsumeRouteScreen}.
+     */
+    public static void MagicLinkConsumeScreen(String token, kotlin.jvm.functions.Function0 onOnboardingProfile,
+            kotlin.jvm.functions.Function0 onInbox, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.ui.Modifier modifier, MagicLinkViewModel viewModel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        MagicLinkConsumeScreens.MagicLinkConsumeRouteScreen(token, onOnboardingProfile, onInbox, onBack, modifier, viewModel,
+                composer, changed);
+    }
 }

@@ -7,12 +7,11 @@ import org.koin.core.module.Module
 
 /**
  * The app-wide singletons that wait on their classes (push registrar, retry policy, session
- * coordinator, language manager): [ModuleDeclarations] calls this once they
- * compile. The coordinator and the language manager each get a scope of their own.
+ * coordinator): [ModuleDeclarations] calls this once they compile. The coordinator gets a scope of
+ * its own. (The language manager is in the onboarding module, whose welcome screen asks for it.)
  */
 fun Module.appSingletonDefinitions() {
     single { PushRegistrar(get(), get()) }
     single<Producer> { RetryPolicy(1) }
     single { SessionCoordinator(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), get()) }
-    single { LanguageManager(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
 }

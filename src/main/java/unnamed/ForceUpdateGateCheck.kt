@@ -1,6 +1,7 @@
 package unnamed
 
 import com.fennolor.aimatee.domain.usecase.appversion.CheckAppVersionUseCase
+import timber.log.Timber
 
 /**
  * Failures are logged and give `null`, so the check never blocks.
@@ -14,6 +15,6 @@ class ForceUpdateGateCheck(
      */
     suspend operator fun invoke(): AppVersionInfo? =
         runCatching { useCase(CheckAppVersionUseCase.Input(8)) }
-            .onFailure { Log3.logger.error(it, "force-update gate check failed — not blocking") }
+            .onFailure { Timber.e(it, "force-update gate check failed — not blocking") }
             .getOrNull()
 }

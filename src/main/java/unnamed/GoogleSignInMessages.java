@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GoogleSignInMessages {
     public final String unavailable;
     public final String noAccount;
@@ -25,9 +27,9 @@ public final class GoogleSignInMessages {
         }
         if (!(other instanceof GoogleSignInMessages)) return false;
         GoogleSignInMessages that = (GoogleSignInMessages) other;
-        if (!bb2.B0(this.unavailable, that.unavailable)) return false;
-        if (!bb2.B0(this.noAccount, that.noAccount)) return false;
-        if (!bb2.B0(this.cancelled, that.cancelled)) return false;
+        if (!Intrinsics.areEqual(this.unavailable, that.unavailable)) return false;
+        if (!Intrinsics.areEqual(this.noAccount, that.noAccount)) return false;
+        if (!Intrinsics.areEqual(this.cancelled, that.cancelled)) return false;
         return true;
     }
 
@@ -35,11 +37,11 @@ public final class GoogleSignInMessages {
     public final int hashCode() {
         // Every field that equals compares also feeds the hash, so equal message sets always hash
         // alike.
-        return (this.cancelled.hashCode() + HashUtils2.f(this.unavailable.hashCode() * 31, this.noAccount, 31));
+        return (this.cancelled.hashCode() + (this.unavailable.hashCode() * 31 + this.noAccount.hashCode()) * 31);
     }
 
     @Override
     public final String toString() {
-        return HashUtils2.q(HashUtils2.u("GoogleSignInMessages(unavailable=", this.unavailable, ", noAccount=", this.noAccount, ", cancelled="), this.cancelled, ")");
+        return "GoogleSignInMessages(unavailable=" + this.unavailable + ", noAccount=" + this.noAccount + ", cancelled=" + this.cancelled + ")";
     }
 }

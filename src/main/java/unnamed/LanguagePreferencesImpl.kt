@@ -31,4 +31,17 @@ class LanguagePreferencesImpl(val context: Context) : LanguagePreferences {
 
     /** Nothing shown is held here apart from the store, which [nativeLanguage] collectors read again. */
     override suspend fun refreshLanguage(code: String) = Unit
+
+    /** [LanguageManager]'s names: the chosen native language, null until one is chosen. */
+    fun observeSelectedLanguage(): Flow<String?> = nativeLanguage()
+
+    /** The app's UI language, kept in the app's main store (`aimatee`). */
+    val uiLanguageKey: Preferences.Key<String> = stringPreferencesKey("ui_language")
+
+    suspend fun saveLanguage(code: String) = setNativeLanguage(code)
+
+    /** Makes [code] the language the app's UI follows. */
+    suspend fun applyLanguage(code: String) {
+        context.dataStore.edit { it[uiLanguageKey] = code }
+    }
 }

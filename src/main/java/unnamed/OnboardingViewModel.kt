@@ -84,7 +84,7 @@ class OnboardingViewModel(
         }
     }
 
-    private suspend fun refreshProfile() {
+    internal suspend fun refreshProfile() {
         val profile = fetchUserWithTimeout()
         // With no profile the defaults stay: DEV role, blank fields, "vi". Blank fields can then
         // lead to the default greeting in buildGreeting.
@@ -106,6 +106,13 @@ class OnboardingViewModel(
 
         // Called after the overrides so the greeting uses the merged goal and struggle.
         generateCrew(role)
+    }
+
+    /** Builds the crew again after a failure; ignored unless the last attempt failed. */
+    fun retry() {
+        if (_uiState.value.loadState != LoadState.Error) return
+        _uiState.update { it.copy(loadState = LoadState.Loading, errorMessage = null) }
+        viewModelScope.launch { runProfileRefresh() }
     }
 
     private suspend fun fetchUserWithTimeout(): UserProfile? {

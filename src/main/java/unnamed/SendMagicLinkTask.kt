@@ -3,6 +3,7 @@ package unnamed
 import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.auth.SignInWithMagicLinkUseCase
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 internal suspend fun SignInPresenter.sendMagicLinkTask(email: String) {
     signInWithMagicLinkUseCase(SignInWithMagicLinkUseCase.Input(email = email))
@@ -18,7 +19,7 @@ internal suspend fun SignInPresenter.sendMagicLinkTask(email: String) {
             }
         }
         .onFailure { error ->
-            Logger.error(error, "Magic link send failed")
+            Timber.e(error, "Magic link send failed")
             // On failure magicLinkSent keeps its previous value; only the status and message
             // change.
             _state.update {

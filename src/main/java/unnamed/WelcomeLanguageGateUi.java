@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WelcomeLanguageGateUi {
     public final AppLanguage shownLanguage;
     public final boolean isSettled;
-    public final Callback1 onSelectLanguage;
+    public final Function1 onSelectLanguage;
 
-    public WelcomeLanguageGateUi(AppLanguage shownLanguage, boolean isSettled, Callback1 onSelectLanguage) {
+    public WelcomeLanguageGateUi(AppLanguage shownLanguage, boolean isSettled, Function1 onSelectLanguage) {
         this.shownLanguage = shownLanguage;
         this.isSettled = isSettled;
         this.onSelectLanguage = onSelectLanguage;
@@ -21,7 +24,7 @@ public final class WelcomeLanguageGateUi {
         if (isSettled != that.isSettled) return false;
         // The callback is compared with equals, so equal fields with distinct callback instances
         // make the states unequal.
-        if (!Equality.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
+        if (!Intrinsics.areEqual(onSelectLanguage, that.onSelectLanguage)) return false;
         return true;
     }
 
@@ -30,7 +33,7 @@ public final class WelcomeLanguageGateUi {
         int result = 0;
         // A null shownLanguage hashes to 0. onSelectLanguage is dereferenced and must not be null.
         if (shownLanguage != null) result = shownLanguage.hashCode();
-        result = HashUtils2.addBooleanHash(result * 31, 31, isSettled);
+        result = (result * 31 + Boolean.hashCode(isSettled)) * 31;
         result = result + onSelectLanguage.hashCode();
         return result;
     }

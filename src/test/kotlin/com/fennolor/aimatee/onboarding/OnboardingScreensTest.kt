@@ -1,0 +1,158 @@
+package com.fennolor.aimatee.onboarding
+
+import androidx.compose.runtime.currentComposer
+import com.fennolor.aimatee.ShellHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.GoogleAccountStandIn
+import stubs.StandInServer
+import unnamed.AppHelpers
+import unnamed.AuthService
+import unnamed.DelayedActionOwner
+import unnamed.OnboardingCrewRevealScreen
+import unnamed.OnboardingEntryScreen
+import unnamed.OnboardingProfileStep
+
+/** The onboarding screens hosted in the app's theme, on the graph's view models, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingScreensTest {
+    private lateinit var server: StandInServer
+    private var went: String? = null
+
+    @Before
+    fun startServer() {
+        server = ShellHarness.serve()
+    }
+
+    @After
+    fun stopServer() = ShellHarness.stopServing(server)
+
+    private fun hostWelcome() = ShellHarness.host {
+        OnboardingEntryScreen({ went = "profile" }, { went = "inbox" }, null, null)
+    }
+
+    private fun awaitThat(tries: Int = 60, done: () -> Boolean): Boolean {
+        repeat(tries) {
+            if (done()) return true
+            Thread.sleep(50)
+            ShellHarness.settle()
+        }
+        return done()
+    }
+
+    private fun hasSession() = GlobalContext.get().get<AuthService>().hasCachedSession()
+
+    @Test
+    fun googleSignInLandsOnTheProfileStepWithTheUserOnTheServer() {
+        GoogleAccountStandIn.install(RuntimeEnvironment.getApplication(), "gina@example.com")
+        val activity = hostWelcome()
+
+        ShellHarness.click(activity, "Continue with Google")
+        assertTrue(ShellHarness.texts(activity).toString(), awaitThat { went != null })
+        assertEquals("profile", went)
+        assertTrue(synchronized(server.lock) { server.users.values.any { it.email == "gina@example.com" } })
+        assertTrue(hasSession())
+    }
+
+    @Test
+    fun googleWithoutAnAccountShowsTheNoAccountMessage() {
+        GoogleAccountStandIn.install(RuntimeEnvironment.getApplication(), null)
+        val activity = hostWelcome()
+
+        ShellHarness.click(activity, "Continue with Google")
+        assertTrue(ShellHarness.awaitText(activity, "No Google account was found on this device."))
+        assertNull(went)
+        assertFalse(hasSession())
+    }
+
+    @Test
+    fun magicLinkRequestedThenConsumedFromTheDeepLinkSignsIn() {
+        val welcome = hostWelcome()
+        ShellHarness.click(welcome, "Continue with email")
+        ShellHarness.type(welcome, "Email", "mia@example.com")
+        ShellHarness.click(welcome, "Send sign-in link")
+        val token = ShellHarness.awaitOnServer(server) { server.magicLinkToken("mia@example.com") }
+        assertTrue(ShellHarness.awaitText(welcome, "We sent a sign-in link to mia@example.com"))
+
+        // The link opens the app on the consume route with its token; that route's screen signs in.
+        val opened = ShellHarness.launch(ShellHarness.viewIntent("https://app.example/magic-link?token=$token"))
+        assertTrue(ShellHarness.route(opened).orEmpty(), ShellHarness.route(opened).orEmpty().contains(token))
+        ShellHarness.host {
+            AppHelpers.MagicLinkConsumeScreen(token, { went = "profile" }, { went = "inbox" }, {}, null, null, currentComposer, 0)
+        }
+        assertTrue(awaitThat { went != null })
+        assertEquals("profile", went)
+        assertTrue(hasSession())
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedWithTheScreensMessage() {
+        val activity = hostWelcome()
+        ShellHarness.click(activity, "Continue with email")
+        ShellHarness.click(activity, "Send sign-in link")
+
+        assertTrue(ShellHarness.awaitText(activity, "Enter a valid email address."))
+        assertTrue(synchronized(server.lock) { server.magicLinks.isEmpty() })
+    }
+
+    @Test
+    fun profileStepPostsWhatWasTyped() {
+        ShellHarness.signInLive("pat@example.com")
+        val owner = GlobalContext.get().get<DelayedActionOwner>()
+        val activity = ShellHarness.host { OnboardingProfileStep({ went = "crew" }, { went = "back" }, null, owner) }
+
+        ShellHarness.click(activity, "designer / UX")
+        ShellHarness.click(activity, "Intermediate")
+        ShellHarness.click(activity, "Speak up in meetings")
+        ShellHarness.type(activity, "What's hardest for you in English?", "small talk")
+        ShellHarness.click(activity, "日本語")
+        ShellHarness.type(activity, "Company or team name", "Acme")
+        ShellHarness.click(activity, "Continue")
+
+        val profile = ShellHarness.awaitOnServer(server) { server.users.values.first { it.email == "pat@example.com" }.profile }
+        assertEquals(
+            mapOf("role" to "DESIGNER", "company_context" to "Acme", "english_level" to "INTERMEDIATE", "native_language" to "ja",
+                "goal" to "speak up confidently in meetings", "struggle" to "small talk"),
+            profile.mapValues { (_, v) -> v.toString().trim('"') },
+        )
+        assertTrue(awaitThat { went == "crew" })
+    }
+
+    @Test
+    fun crewRevealShowsTheGeneratedCrewsNames() {
+        ShellHarness.signInLive("cleo@example.com")
+        val activity = ShellHarness.host { OnboardingCrewRevealScreen({ went = "chat" }, null, null) }
+
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Your crew is ready", tries = 80))
+        val names = synchronized(server.lock) { server.users.values.first { it.email == "cleo@example.com" }.crew.map { it.name } }
+        assertTrue(names.isNotEmpty())
+        val shown = ShellHarness.texts(activity)
+        for (name in names) assertTrue("$name in $shown", name in shown)
+        ShellHarness.click(activity, "Message Coach")
+        assertEquals("chat", went)
+    }
+
+    @Test
+    fun forceUpdateStopsAnOutdatedBuildAndAFailedCheckLetsTheAppThrough() {
+        server.minSupportedVersionCode = 9
+        val outdated = ShellHarness.launch()
+        assertTrue(ShellHarness.awaitText(outdated, "Update required"))
+        assertNull(ShellHarness.route(outdated))
+
+        server.stop()
+        val unchecked = ShellHarness.launch()
+        repeat(10) { Thread.sleep(50); ShellHarness.settle() }
+        assertNotNull(ShellHarness.route(unchecked))
+        assertFalse(ShellHarness.texts(unchecked).contains("Update required"))
+    }
+}
