@@ -1,6 +1,15 @@
 package com.fennolor.aimatee.onboarding
 
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import com.fennolor.aimatee.MainActivity
+import kotlin.coroutines.ContinuationInterceptor
 import com.fennolor.aimatee.ShellHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,15 +38,47 @@ class OnboardingScreensTest {
     private lateinit var server: StandInServer
     private var went: String? = null
 
+    private val shown = mutableListOf<MainActivity>()
+
     @Before
     fun startServer() {
+        unstickUiDispatcher()
         server = ShellHarness.serve()
     }
 
+    /**
+     * Robolectric leaves the test's activities alive: their compositions, window recomposers and
+     * view models would keep running into the next test. Their lifecycles end here, which stops all
+     * three; then the UI dispatcher is freed.
+     */
     @After
-    fun stopServer() = ShellHarness.stopServing(server)
+    fun stopServer() {
+        for (activity in shown) {
+            (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
+            (activity.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        }
+        ShellHarness.stopServing(server)
+        ShellHarness.settle()
+        unstickUiDispatcher()
+    }
 
-    private fun hostWelcome() = ShellHarness.host {
+    /**
+     * Robolectric empties the main looper between tests, and with it a dispatch that Compose's
+     * static AndroidUiDispatcher.Main had posted; the dispatcher then believes it is still posted and
+     * never posts again, so no later composition in this JVM updates. This clears its two flags.
+     */
+    private fun unstickUiDispatcher() {
+        val dispatcher = checkNotNull(AndroidUiDispatcher.Main[ContinuationInterceptor])
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
+    private fun host(content: @Composable () -> Unit) = ShellHarness.host(content).also { shown += it }
+
+    private fun launch(intent: Intent = Intent()) = ShellHarness.launch(intent).also { shown += it }
+
+    private fun hostWelcome() = host {
         OnboardingEntryScreen({ went = "profile" }, { went = "inbox" }, null, null)
     }
 
@@ -85,9 +126,9 @@ class OnboardingScreensTest {
         assertTrue(ShellHarness.awaitText(welcome, "We sent a sign-in link to mia@example.com"))
 
         // The link opens the app on the consume route with its token; that route's screen signs in.
-        val opened = ShellHarness.launch(ShellHarness.viewIntent("https://app.example/magic-link?token=$token"))
+        val opened = launch(ShellHarness.viewIntent("https://app.example/magic-link?token=$token"))
         assertTrue(ShellHarness.route(opened).orEmpty(), ShellHarness.route(opened).orEmpty().contains(token))
-        ShellHarness.host {
+        host {
             AppHelpers.MagicLinkConsumeScreen(token, { went = "profile" }, { went = "inbox" }, {}, null, null, currentComposer, 0)
         }
         assertTrue(awaitThat { went != null })
@@ -109,7 +150,7 @@ class OnboardingScreensTest {
     fun profileStepPostsWhatWasTyped() {
         ShellHarness.signInLive("pat@example.com")
         val owner = GlobalContext.get().get<DelayedActionOwner>()
-        val activity = ShellHarness.host { OnboardingProfileStep({ went = "crew" }, { went = "back" }, null, owner) }
+        val activity = host { OnboardingProfileStep({ went = "crew" }, { went = "back" }, null, owner) }
 
         ShellHarness.click(activity, "designer / UX")
         ShellHarness.click(activity, "Intermediate")
@@ -131,7 +172,7 @@ class OnboardingScreensTest {
     @Test
     fun crewRevealShowsTheGeneratedCrewsNames() {
         ShellHarness.signInLive("cleo@example.com")
-        val activity = ShellHarness.host { OnboardingCrewRevealScreen({ went = "chat" }, null, null) }
+        val activity = host { OnboardingCrewRevealScreen({ went = "chat" }, null, null) }
 
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Your crew is ready", tries = 80))
         val names = synchronized(server.lock) { server.users.values.first { it.email == "cleo@example.com" }.crew.map { it.name } }
@@ -145,12 +186,12 @@ class OnboardingScreensTest {
     @Test
     fun forceUpdateStopsAnOutdatedBuildAndAFailedCheckLetsTheAppThrough() {
         server.minSupportedVersionCode = 9
-        val outdated = ShellHarness.launch()
+        val outdated = launch()
         assertTrue(ShellHarness.awaitText(outdated, "Update required"))
         assertNull(ShellHarness.route(outdated))
 
         server.stop()
-        val unchecked = ShellHarness.launch()
+        val unchecked = launch()
         repeat(10) { Thread.sleep(50); ShellHarness.settle() }
         assertNotNull(ShellHarness.route(unchecked))
         assertFalse(ShellHarness.texts(unchecked).contains("Update required"))
