@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleRegistry
 import com.fennolor.aimatee.MainActivity
 import kotlin.coroutines.ContinuationInterceptor
 import com.fennolor.aimatee.ShellHarness
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,7 @@ import stubs.GoogleAccountStandIn
 import stubs.StandInServer
 import unnamed.AppHelpers
 import unnamed.AuthService
+import unnamed.LanguagePreferences
 import unnamed.DelayedActionOwner
 import unnamed.OnboardingCrewRevealScreen
 import unnamed.OnboardingEntryScreen
@@ -137,6 +140,17 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun theLanguageGateKeepsThePickedNativeLanguage() {
+        val activity = hostWelcome()
+        ShellHarness.click(activity, "Change")
+        ShellHarness.click(activity, "한국어")
+
+        assertTrue(ShellHarness.awaitText(activity, "Your language: 한국어"))
+        val stored = runBlocking { GlobalContext.get().get<LanguagePreferences>().nativeLanguage().first() }
+        assertEquals("ko", stored)
+    }
+
+    @Test
     fun anEmptyEmailIsRefusedWithTheScreensMessage() {
         val activity = hostWelcome()
         ShellHarness.click(activity, "Continue with email")
@@ -181,6 +195,18 @@ class OnboardingScreensTest {
         for (name in names) assertTrue("$name in $shown", name in shown)
         ShellHarness.click(activity, "Message Coach")
         assertEquals("chat", went)
+    }
+
+    @Test
+    fun crewRevealRetriesAFailedBuild() {
+        val activity = host { OnboardingCrewRevealScreen({ went = "chat" }, null, null) }
+        // No session yet: the crew can't be built, and the button offers another try.
+        assertTrue(ShellHarness.awaitText(activity, "Couldn't build your crew", tries = 80))
+        ShellHarness.signInLive("rex@example.com")
+
+        ShellHarness.click(activity, "Try again")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Your crew is ready", tries = 80))
+        assertNull(went)
     }
 
     @Test
