@@ -9,12 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -43,12 +48,38 @@ object ShellHarness {
      * `aimatee.baseUrl` when the graph first creates it, which is after the Application's onCreate.
      */
     fun serve(): StandInServer = StandInServer(0).start().also {
+        unstickUiDispatcher()
         System.setProperty("aimatee.baseUrl", it.baseUrl)
     }
 
+    /**
+     * Stops the server. Robolectric leaves a test's activities alive, their compositions, window
+     * recomposers and view models running into the next test: their lifecycles end here first.
+     */
     fun stopServing(server: StandInServer) {
+        for (activity in launched) {
+            (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
+            (activity.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        }
+        launched.clear()
         server.stop()
         System.clearProperty("aimatee.baseUrl")
+        settle()
+        unstickUiDispatcher()
+    }
+
+    private val launched = mutableListOf<MainActivity>()
+
+    /**
+     * Robolectric empties the main looper between tests, and with it a dispatch that Compose's
+     * static AndroidUiDispatcher.Main had posted; the dispatcher then believes it is still posted and
+     * never posts again, so no later composition in this JVM updates. This clears its two flags.
+     */
+    private fun unstickUiDispatcher() {
+        val dispatcher = checkNotNull(AndroidUiDispatcher.Main[ContinuationInterceptor])
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
     }
 
     /** Signs in through the graph's AuthService with a stand-in Google token: a real session. */
@@ -109,6 +140,7 @@ object ShellHarness {
     fun launch(intent: Intent = Intent()): MainActivity {
         intent.setClassName("com.fennolor.aimatee", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        launched += activity
         settle()
         return activity
     }

@@ -1,15 +1,9 @@
 package com.fennolor.aimatee.onboarding
 
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import com.fennolor.aimatee.MainActivity
-import kotlin.coroutines.ContinuationInterceptor
 import com.fennolor.aimatee.ShellHarness
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,45 +35,17 @@ class OnboardingScreensTest {
     private lateinit var server: StandInServer
     private var went: String? = null
 
-    private val shown = mutableListOf<MainActivity>()
-
     @Before
     fun startServer() {
-        unstickUiDispatcher()
         server = ShellHarness.serve()
     }
 
-    /**
-     * Robolectric leaves the test's activities alive: their compositions, window recomposers and
-     * view models would keep running into the next test. Their lifecycles end here, which stops all
-     * three; then the UI dispatcher is freed.
-     */
     @After
-    fun stopServer() {
-        for (activity in shown) {
-            (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
-            (activity.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
-        }
-        ShellHarness.stopServing(server)
-        ShellHarness.settle()
-        unstickUiDispatcher()
-    }
+    fun stopServer() = ShellHarness.stopServing(server)
 
-    /**
-     * Robolectric empties the main looper between tests, and with it a dispatch that Compose's
-     * static AndroidUiDispatcher.Main had posted; the dispatcher then believes it is still posted and
-     * never posts again, so no later composition in this JVM updates. This clears its two flags.
-     */
-    private fun unstickUiDispatcher() {
-        val dispatcher = checkNotNull(AndroidUiDispatcher.Main[ContinuationInterceptor])
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
+    private fun host(content: @Composable () -> Unit) = ShellHarness.host(content)
 
-    private fun host(content: @Composable () -> Unit) = ShellHarness.host(content).also { shown += it }
-
-    private fun launch(intent: Intent = Intent()) = ShellHarness.launch(intent).also { shown += it }
+    private fun launch(intent: Intent = Intent()) = ShellHarness.launch(intent)
 
     private fun hostWelcome() = host {
         OnboardingEntryScreen({ went = "profile" }, { went = "inbox" }, null, null)
