@@ -28,7 +28,19 @@ import com.fennolor.aimatee.core.navigation.TodayRoute;
 import com.fennolor.aimatee.core.navigation.VoiceCallRoute;
 import com.fennolor.aimatee.core.navigation.WarmupRoute;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.serialization.RouteSerializerKt;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Registers one group of screens per routeGroup value; values 0 to 6 pick a group, and any other
@@ -42,7 +54,7 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
     }
 
     @Override
-    public final void registerComposable(RouteGraphBuilder builder, FeatureNavigationCallbacks nav) {
+    public final void registerComposable(NavGraphBuilder builder, FeatureNavigationCallbacks nav) {
         // Across all groups, the second FeatureRouteBuilder argument runs from 0 to 24, a distinct
         // value for each route class.
         switch (this.routeGroup) {
@@ -51,24 +63,24 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 // transition slots, unless stated otherwise.
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 0);
                 // Every integer key passed to ComposableLambda in this method is distinct.
-                ComposableLambda content1 = new ComposableLambda(route1, true, -1165869661);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1165869661, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(AimateeChatRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 1);
-                ComposableLambda content2 = new ComposableLambda(route2, true, -740501812);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-740501812, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), list, null, null, null, null, content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 2);
-                ComposableLambda content3 = new ComposableLambda(route3, true, -82118933);
+                ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-82118933, true, route3);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), list, null, null, null, null, content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 3);
-                ComposableLambda content4 = new ComposableLambda(route4, true, 576263946);
+                ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(576263946, true, route4);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), list, null, null, null, null, content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 4);
-                ComposableLambda content5 = new ComposableLambda(route5, true, 1234646825);
+                ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(1234646825, true, route5);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), list, null, null, null, null, content5);
                 FeatureRouteBuilder route6 = new FeatureRouteBuilder(nav, 5);
-                ComposableLambda content6 = new ComposableLambda(route6, true, 1893029704);
+                ComposableLambda content6 = ComposableLambdaKt.composableLambdaInstance(1893029704, true, route6);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), list, null, null, null, null, content6);
                 return;
             }
@@ -78,15 +90,15 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 InboxTransitions enter = new InboxTransitions(14);
                 InboxTransitions exit = new InboxTransitions(15);
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 6);
-                ComposableLambda content1 = new ComposableLambda(route1, true, -109774624);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-109774624, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(InboxListRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 7);
-                ComposableLambda content2 = new ComposableLambda(route2, true, 315593225);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(315593225, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), list, null, null, null, null, content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 8);
-                ComposableLambda content3 = new ComposableLambda(route3, true, 973976104);
+                ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(973976104, true, route3);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), list, null, null, null, null, content3);
                 return;
             }
@@ -96,41 +108,41 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 MeetingTransitions enter = new MeetingTransitions(4);
                 MeetingTransitions exit = new MeetingTransitions(5);
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 9);
-                ComposableLambda content1 = new ComposableLambda(route1, true, 414905058);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(414905058, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(MeetingCalendarRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 10);
-                ComposableLambda content2 = new ComposableLambda(route2, true, 840272907);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(840272907, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), list, null, null, null, null, content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 11);
-                ComposableLambda content3 = new ComposableLambda(route3, true, 1498655786);
+                ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1498655786, true, route3);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), list, null, null, null, null, content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 12);
-                ComposableLambda content4 = new ComposableLambda(route4, true, -2137928631);
+                ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(-2137928631, true, route4);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), list, null, null, null, null, content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 13);
-                ComposableLambda content5 = new ComposableLambda(route5, true, -1479545752);
+                ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(-1479545752, true, route5);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), list, null, null, null, null, content5);
                 return;
             }
             case 3: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 14);
-                ComposableLambda content1 = new ComposableLambda(route1, true, 694259753);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(694259753, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(OnboardingWelcomeRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 15);
-                ComposableLambda content2 = new ComposableLambda(route2, true, -1049317472);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1049317472, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), list, null, null, null, null, content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 16);
-                ComposableLambda content3 = new ComposableLambda(route3, true, 1010605025);
+                ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1010605025, true, route3);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), list, null, null, null, null, content3);
                 // The magic-link route is also reachable through a deep link
-                String pattern = DeepLinkPatterns.uriPattern(RouteSerializers.serializer(Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class)), EmptyMapValue.INSTANCE, "https://learnapp.example/magic-link");
-                List deepLinks = SingleLists.of(new NavDeepLinkSpec(pattern));
+                String pattern = RouteSerializerKt.generateRoutePattern(SerializersKt.serializer(Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class)), MapsKt.emptyMap(), "https://learnapp.example/magic-link");
+                List deepLinks = CollectionsKt.listOf(new NavDeepLink(pattern));
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 17);
-                ComposableLambda content4 = new ComposableLambda(route4, true, -1224439774);
+                ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(-1224439774, true, route4);
                 // Unlike the other routes, this one is registered with the deep-link list instead
                 // of the empty list.
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class), deepLinks, null, null, null, null, content4);
@@ -138,21 +150,21 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
             }
             case 4: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 18);
-                ComposableLambda content1 = new ComposableLambda(route1, true, -433915733);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class), EmptyListValue.INSTANCE, null, null, null, null, content1);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-433915733, true, route1);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class), CollectionsKt.emptyList(), null, null, null, null, content1);
                 return;
             }
             case 5: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 19);
-                ComposableLambda content1 = new ComposableLambda(route1, true, -1699432143);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1699432143, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(SettingsRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 20);
-                ComposableLambda content2 = new ComposableLambda(route2, true, -1986626072);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1986626072, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), list, null, null, null, null, content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 21);
-                ComposableLambda content3 = new ComposableLambda(route3, true, -2100236567);
+                ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-2100236567, true, route3);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), list, null, null, null, null, content3);
                 return;
             }
@@ -162,19 +174,19 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 TodayTransitions enter = new TodayTransitions(13);
                 TodayTransitions exit = new TodayTransitions(14);
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 22);
-                ComposableLambda content1 = new ComposableLambda(route1, true, -1860009793);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(TodayRoute.class), EmptyListValue.INSTANCE, enter, exit, enter, exit, content1);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1860009793, true, route1);
+                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(TodayRoute.class), CollectionsKt.emptyList(), enter, exit, enter, exit, content1);
                 return;
             }
             // Reached for every routeGroup other than 0 to 6, including negative values.
             default: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 23);
-                ComposableLambda content1 = new ComposableLambda(route1, true, 124659803);
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(124659803, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(VoiceCallRoute.class);
-                EmptyListValue list = EmptyListValue.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 24);
-                ComposableLambda content2 = new ComposableLambda(route2, true, 1200717508);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(1200717508, true, route2);
                 NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), list, null, null, null, null, content2);
                 return;
             }

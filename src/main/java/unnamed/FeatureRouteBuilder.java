@@ -14,12 +14,23 @@ import com.fennolor.aimatee.core.navigation.PracticeDeckRoute;
 import com.fennolor.aimatee.core.navigation.PracticeRoute;
 import com.fennolor.aimatee.core.navigation.PronunciationSessionDetailRoute;
 import com.fennolor.aimatee.core.navigation.VoiceCallRoute;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KFunction;
+import kotlin.text.StringsKt;
 
 /**
  * One instance renders one destination. routeIndex picks the branch of invoke, and callbacks is
  * the single FeatureNavigationCallbacks that every reference built in that branch points to.
  */
-public final class FeatureRouteBuilder implements xv1 {
+public final class FeatureRouteBuilder implements Function4 {
 
     public final int routeIndex;
     public final FeatureNavigationCallbacks callbacks;
@@ -37,18 +48,18 @@ public final class FeatureRouteBuilder implements xv1 {
     public final Object invoke(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
         // backAction is used only in case 4. It stays null unless that case's showBack branch
         // assigns the stored navigateBack reference.
-        xe2 backAction = null;
+        KFunction backAction = null;
         // showBack is a local, so each invoke starts it at 1 and no value carries over from an
         // earlier call. Only case 4 lowers it to 0, and only case 4 reads it.
         int showBack = 1;
         // emptyMarker is read once per call and compared by reference (==) in every remember block
         // of every case.
-        s66 emptyMarker = sq0.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         switch (this.routeIndex) {
             case 0: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 // scope and navEntry are only null-checked here and throw NullPointerException
                 // when null. scope is not used after this in any case.
@@ -60,10 +71,10 @@ public final class FeatureRouteBuilder implements xv1 {
                 AimateeChatRoute route = (AimateeChatRoute) AppHelpers.requireArgs(navEntry, bp4.a(AimateeChatRoute.class));
                 String drillPrompt = route.getDrillPrompt();
                 String threadId = route.getThreadId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 // A new reference is built only when the check on navCallbacks is true or
                 // rememberedValue is still emptyMarker. Otherwise the stored object is cast and
                 // reused, so the screen gets the same instance on repeated calls with unchanged
@@ -72,168 +83,168 @@ public final class FeatureRouteBuilder implements xv1 {
                     // The reference is held as xe2 and only later cast to fv1 as onBack. That cast
                     // runs on the reused object as well as on a fresh one.
                     rememberedValue = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 13);
-                    composer.g0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                xe2 backRef = (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                KFunction backRef = (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToPracticeCard", "navigateToPracticeCard(Ljava/lang/String;)V", 0, 6);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                xe2 practiceCardRef = (xe2) rememberedValue2;
+                KFunction practiceCardRef = (KFunction) rememberedValue2;
                 // The casts happen out of step with the block order. backRef is cast to fv1 here,
                 // after the second block has run, and practiceCardRef is cast to hv1 only inside
                 // the call below.
-                fv1 onBack = (fv1) backRef;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 onBack = (Function0) backRef;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new FeatureNavigationInvoker(navCallbacks, 1);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                vv1 pairHandler = (vv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function2 pairHandler = (Function2) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationEventHandler(navCallbacks, 3);
-                    composer.g0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
-                hv1 itemHandler = (hv1) rememberedValue4;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function1 itemHandler = (Function1) rememberedValue4;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 10);
-                    composer.g0(rememberedValue5);
+                    composer.updateRememberedValue(rememberedValue5);
                 }
                 // Arguments are not in block order. practiceCardRef is built second but passed
                 // seventh as an hv1, after the NavigationAction built fifth. The two nulls and the
                 // final 0 are fixed values.
-                ChatComposables.MetaChatQuotaPaywall(drillPrompt, threadId, onBack, pairHandler, itemHandler, (fv1) rememberedValue5, (hv1) practiceCardRef, null, null, composer, 0);
-                return f56.a;
+                ChatComposables.MetaChatQuotaPaywall(drillPrompt, threadId, onBack, pairHandler, itemHandler, (Function0) rememberedValue5, (Function1) practiceCardRef, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 1: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     ClockFunctionRef backRef = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 14);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
                 // The stored object is cast to xe2 and then to fv1. Both casts run whether the
                 // object was just built or reused.
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 9);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     ClockFunctionRef settingsRef = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToSettings", "navigateToSettings()V", 0, 15);
-                    composer.g0(settingsRef);
+                    composer.updateRememberedValue(settingsRef);
                     rememberedValue3 = settingsRef;
                 }
                 // The settings reference is passed as the third callback, directly from the
                 // remember block, with no local name.
-                AgentLookup.ProfileScreen(onBack, secondaryAction, (fv1) (xe2) rememberedValue3, null, null, composer, 0);
-                return f56.a;
+                AgentLookup.ProfileScreen(onBack, secondaryAction, (Function0) (KFunction) rememberedValue3, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     ActionReference progressRef = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToProgressSection", "navigateToProgressSection(Lcom/fennolor/aimatee/core/navigation/ProgressSection;)V", 0, 7);
-                    composer.g0(progressRef);
+                    composer.updateRememberedValue(progressRef);
                     rememberedValue = progressRef;
                 }
-                hv1 onProgressSection = (hv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function1 onProgressSection = (Function1) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     ActionReference drillRef = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToPracticeDrill", "navigateToPracticeDrill(Ljava/lang/String;)V", 0, 8);
-                    composer.g0(drillRef);
+                    composer.updateRememberedValue(drillRef);
                     rememberedValue2 = drillRef;
                 }
-                hv1 onPracticeDrill = (hv1) (xe2) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function1 onPracticeDrill = (Function1) (KFunction) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new FeatureNavigationInvoker(navCallbacks, 0);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                vv1 pairHandler = (vv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function2 pairHandler = (Function2) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationEventHandler(navCallbacks, 1);
-                    composer.g0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
-                hv1 itemHandler = (hv1) rememberedValue4;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function1 itemHandler = (Function1) rememberedValue4;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 6);
-                    composer.g0(rememberedValue5);
+                    composer.updateRememberedValue(rememberedValue5);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue5;
-                boolean changed6 = composer.h(navCallbacks);
-                Object rememberedValue6 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue5;
+                boolean changed6 = composer.changedInstance(navCallbacks);
+                Object rememberedValue6 = composer.rememberedValue();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     ActionReference lobbyRef = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingLobby", "navigateToMeetingLobby(Ljava/lang/String;)V", 0, 9);
-                    composer.g0(lobbyRef);
+                    composer.updateRememberedValue(lobbyRef);
                     rememberedValue6 = lobbyRef;
                 }
-                hv1 onMeetingLobby = (hv1) (xe2) rememberedValue6;
-                boolean changed7 = composer.h(navCallbacks);
-                Object rememberedValue7 = composer.L();
+                Function1 onMeetingLobby = (Function1) (KFunction) rememberedValue6;
+                boolean changed7 = composer.changedInstance(navCallbacks);
+                Object rememberedValue7 = composer.rememberedValue();
                 if (changed7 || rememberedValue7 == emptyMarker) {
                     rememberedValue7 = new NavigationAction(navCallbacks, 7);
-                    composer.g0(rememberedValue7);
+                    composer.updateRememberedValue(rememberedValue7);
                 }
-                fv1 tertiaryAction = (fv1) rememberedValue7;
-                boolean changed8 = composer.h(navCallbacks);
-                Object rememberedValue8 = composer.L();
+                Function0 tertiaryAction = (Function0) rememberedValue7;
+                boolean changed8 = composer.changedInstance(navCallbacks);
+                Object rememberedValue8 = composer.rememberedValue();
                 if (changed8 || rememberedValue8 == emptyMarker) {
                     rememberedValue8 = new NavigationAction(navCallbacks, 8);
-                    composer.g0(rememberedValue8);
+                    composer.updateRememberedValue(rememberedValue8);
                 }
-                fv1 closingAction = (fv1) rememberedValue8;
-                boolean changed9 = composer.h(navCallbacks);
-                Object rememberedValue9 = composer.L();
+                Function0 closingAction = (Function0) rememberedValue8;
+                boolean changed9 = composer.changedInstance(navCallbacks);
+                Object rememberedValue9 = composer.rememberedValue();
                 if (changed9 || rememberedValue9 == emptyMarker) {
                     rememberedValue9 = new NavigationEventHandler(navCallbacks, 2);
-                    composer.g0(rememberedValue9);
+                    composer.updateRememberedValue(rememberedValue9);
                 }
                 // The nine callbacks go to PracticeHubScreen in the same order their blocks run.
                 // Reordering blocks or arguments independently would change which handler lands in
                 // which parameter.
-                PracticeHubScreens.PracticeHubScreen(onProgressSection, onPracticeDrill, pairHandler, itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, closingAction, (hv1) rememberedValue9, null, null, composer, 0);
-                return f56.a;
+                PracticeHubScreens.PracticeHubScreen(onProgressSection, onPracticeDrill, pairHandler, itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, closingAction, (Function1) rememberedValue9, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -242,43 +253,43 @@ public final class FeatureRouteBuilder implements xv1 {
                 PracticeDeckRoute route = (PracticeDeckRoute) AppHelpers.requireArgs(navEntry, bp4.a(PracticeDeckRoute.class));
                 String date = route.getDate();
                 String filter = route.getFilter();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     rememberedValue = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 16);
-                    composer.g0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 11);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationAction(navCallbacks, 0);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 // Cases 3 and 5 both render PracticeDeckScreen. This one passes the route's date
                 // and filter, and its final int is 96 rather than case 5's 99.
-                UiHelpers.PracticeDeckScreen(date, filter, onBack, secondaryAction, (fv1) rememberedValue3, null, null, composer, 0, 96);
-                return f56.a;
+                UiHelpers.PracticeDeckScreen(date, filter, onBack, secondaryAction, (Function0) rememberedValue3, null, null, composer, 0, 96);
+                return Unit.INSTANCE;
             }
             case 4: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 PracticeRoute route = (PracticeRoute) AppHelpers.requireArgs(navEntry, bp4.a(PracticeRoute.class));
                 // The back action is only offered when the route carries a mistake entry or a deck filter
-                if (kj5.S0(route.getMistakeEntryId()) && kj5.S0(route.getDeckFilter())) {
+                if (StringsKt.isBlank(route.getMistakeEntryId()) && StringsKt.isBlank(route.getDeckFilter())) {
                     // Both route values must pass the kj5.S0 test for the flag to drop to 0. If
                     // either one fails, showBack stays 1 and the back reference is built.
                     showBack = 0;
@@ -288,18 +299,18 @@ public final class FeatureRouteBuilder implements xv1 {
                 // supplied.
                 String mistakeEntryId = route.getMistakeEntryId();
                 String deckFilter = route.getDeckFilter();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     // This block runs before the conditional back block on every call. The number
                     // of composer calls made ahead of the X key therefore never depends on
                     // showBack.
                     rememberedValue = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToProgressSection", "navigateToProgressSection(Lcom/fennolor/aimatee/core/navigation/ProgressSection;)V", 0, 10);
-                    composer.g0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                hv1 onProgressSection = (hv1) (xe2) rememberedValue;
+                Function1 onProgressSection = (Function1) (KFunction) rememberedValue;
                 // When showBack is 0 this whole branch is skipped. backAction then keeps its null
                 // start value, no navigateBack reference is built or stored for this call, and
                 // PracticeScreen gets a null onBack.
@@ -308,131 +319,131 @@ public final class FeatureRouteBuilder implements xv1 {
                     // single composer.p(false) below. Keep exactly one X call in each branch ahead
                     // of that p call, including the else branch that does nothing else, so both
                     // paths make the same calls in the same order.
-                    composer.X(-735261502);
-                    boolean backChanged = composer.h(navCallbacks);
-                    Object backRemembered = composer.L();
+                    composer.startReplaceGroup(-735261502);
+                    boolean backChanged = composer.changedInstance(navCallbacks);
+                    Object backRemembered = composer.rememberedValue();
                     if (backChanged || backRemembered == emptyMarker) {
                         backRemembered = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 17);
-                        composer.g0(backRemembered);
+                        composer.updateRememberedValue(backRemembered);
                     }
-                    backAction = (xe2) backRemembered;
+                    backAction = (KFunction) backRemembered;
                 } else {
                     // This branch builds nothing. The call stays so the path with no back action
                     // makes the same X-then-p sequence as the path that has one.
-                    composer.X(-735233324);
+                    composer.startReplaceGroup(-735233324);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 // Casting null to fv1 succeeds in Java. When showBack is 0, onBack is null rather
                 // than a no-op, and the screen is handed that null.
-                fv1 onBack = (fv1) backAction;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) backAction;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 3);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationEventHandler(navCallbacks, 0);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                hv1 itemHandler = (hv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function1 itemHandler = (Function1) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationAction(navCallbacks, 4);
-                    composer.g0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
-                fv1 tertiaryAction = (fv1) rememberedValue4;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function0 tertiaryAction = (Function0) rememberedValue4;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 5);
-                    composer.g0(rememberedValue5);
+                    composer.updateRememberedValue(rememberedValue5);
                 }
-                PracticeScreens.PracticeScreen(mistakeEntryId, deckFilter, onProgressSection, onBack, secondaryAction, itemHandler, tertiaryAction, (fv1) rememberedValue5, null, null, composer, 0);
-                return f56.a;
+                PracticeScreens.PracticeScreen(mistakeEntryId, deckFilter, onProgressSection, onBack, secondaryAction, itemHandler, tertiaryAction, (Function0) rememberedValue5, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 5: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     ClockFunctionRef backRef = new ClockFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 18);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationAction(navCallbacks, 1);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationAction(navCallbacks, 2);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 // Unlike case 3, no route arguments are read. date and filter are passed as null,
                 // and the final int differs from case 3's.
-                UiHelpers.PracticeDeckScreen(null, null, onBack, secondaryAction, (fv1) rememberedValue3, null, null, composer, 0, 99);
-                return f56.a;
+                UiHelpers.PracticeDeckScreen(null, null, onBack, secondaryAction, (Function0) rememberedValue3, null, null, composer, 0, 99);
+                return Unit.INSTANCE;
             }
             case 6: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     CoworkerDmRef coworkerDmRef = new CoworkerDmRef(3, navCallbacks, FeatureNavigationCallbacks.class, "navigateToCoworkerDm", "navigateToCoworkerDm(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 5);
-                    composer.g0(coworkerDmRef);
+                    composer.updateRememberedValue(coworkerDmRef);
                     rememberedValue = coworkerDmRef;
                 }
                 // The coworker DM reference is passed as a wv1 here. Case 8 passes a reference to
                 // the same callback as an hv1.
-                wv1 onCoworkerDm = (wv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function3 onCoworkerDm = (Function3) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
-                    ChatNavigationAction chatAction = new ChatNavigationAction(0, 0, FeatureNavigationCallbacks.class, navCallbacks, "navigateToAimateeChat", "navigateToAimateeChat(Ljava/lang/String;Ljava/lang/String;)V");
-                    composer.g0(chatAction);
+                    ChatNavigationAction chatAction = new ChatNavigationAction(navCallbacks);
+                    composer.updateRememberedValue(chatAction);
                     rememberedValue2 = chatAction;
                 }
-                fv1 onAimateeChat = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 onAimateeChat = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     DispatcherProvider agentProfileRef = new DispatcherProvider(2, navCallbacks, FeatureNavigationCallbacks.class, "navigateToAgentProfile", "navigateToAgentProfile(Ljava/lang/String;Ljava/lang/String;)V", 0, 0);
-                    composer.g0(agentProfileRef);
+                    composer.updateRememberedValue(agentProfileRef);
                     rememberedValue3 = agentProfileRef;
                 }
                 // The agent profile reference is passed straight from its remember block as vv1,
                 // after the chat action.
-                AgentLookup.CoworkerListScreen(onCoworkerDm, onAimateeChat, (vv1) (xe2) rememberedValue3, null, composer, 0);
-                return f56.a;
+                AgentLookup.CoworkerListScreen(onCoworkerDm, onAimateeChat, (Function2) (KFunction) rememberedValue3, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 7: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -442,48 +453,48 @@ public final class FeatureRouteBuilder implements xv1 {
                 String agentId = route.getAgentId();
                 String threadId = route.getThreadId();
                 String persona = route.getPersona();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     rememberedValue = new NavigationFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 12);
-                    composer.g0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new FeatureNavigationInvoker(navCallbacks, 2);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                vv1 pairHandler = (vv1) rememberedValue2;
+                Function2 pairHandler = (Function2) rememberedValue2;
                 // The `|` evaluates both composer.h calls on every pass. `||` would skip the check
                 // on route whenever the check on navCallbacks is true. The handler below is built
                 // with route, so route must stay in this condition. Without it, a handler created
                 // for an earlier route could be reused for a new one.
-                boolean changed3 = composer.h(navCallbacks) | composer.h(route);
-                Object rememberedValue3 = composer.L();
+                boolean changed3 = composer.changedInstance(navCallbacks) | composer.changedInstance(route);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new DispatchFunction(navCallbacks, 22, route);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                hv1 routeHandler = (hv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function1 routeHandler = (Function1) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationEventHandler(navCallbacks, 4);
-                    composer.g0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
                 // routeHandler is the only callback here that carries the route. The other three
                 // are keyed on navCallbacks alone.
-                ColorMapper.CoworkerDmScreen(agentId, threadId, persona, onBack, pairHandler, routeHandler, (hv1) rememberedValue4, null, composer, 0);
-                return f56.a;
+                ColorMapper.CoworkerDmScreen(agentId, threadId, persona, onBack, pairHandler, routeHandler, (Function1) rememberedValue4, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 8: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -492,372 +503,372 @@ public final class FeatureRouteBuilder implements xv1 {
                 AgentProfileRoute route = (AgentProfileRoute) AppHelpers.requireArgs(navEntry, bp4.a(AgentProfileRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     NavigationFunctionRef backRef = new NavigationFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 13);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     CoworkerDmFunctionRef coworkerDmRef = new CoworkerDmFunctionRef(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToCoworkerDm", "navigateToCoworkerDm(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 0);
-                    composer.g0(coworkerDmRef);
+                    composer.updateRememberedValue(coworkerDmRef);
                     rememberedValue2 = coworkerDmRef;
                 }
-                hv1 onCoworkerDm = (hv1) rememberedValue2;
+                Function1 onCoworkerDm = (Function1) rememberedValue2;
                 // As in case 7, both checks run because of `|`. route is part of the condition
                 // because DispatchFunction is constructed with it.
-                boolean changed3 = composer.h(navCallbacks) | composer.h(route);
-                Object rememberedValue3 = composer.L();
+                boolean changed3 = composer.changedInstance(navCallbacks) | composer.changedInstance(route);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new DispatchFunction(navCallbacks, 23, route);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                hv1 routeHandler = (hv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function1 routeHandler = (Function1) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     NavigationFunctionRef memoryRef = new NavigationFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMemoryDashboard", "navigateToMemoryDashboard()V", 0, 14);
-                    composer.g0(memoryRef);
+                    composer.updateRememberedValue(memoryRef);
                     rememberedValue4 = memoryRef;
                 }
-                fv1 onMemoryDashboard = (fv1) (xe2) rememberedValue4;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function0 onMemoryDashboard = (Function0) (KFunction) rememberedValue4;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     NavigationFunctionRef calendarRef = new NavigationFunctionRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingCalendar", "navigateToMeetingCalendar()V", 0, 15);
-                    composer.g0(calendarRef);
+                    composer.updateRememberedValue(calendarRef);
                     rememberedValue5 = calendarRef;
                 }
-                fv1 onMeetingCalendar = (fv1) (xe2) rememberedValue5;
-                boolean changed6 = composer.h(navCallbacks);
-                Object rememberedValue6 = composer.L();
+                Function0 onMeetingCalendar = (Function0) (KFunction) rememberedValue5;
+                boolean changed6 = composer.changedInstance(navCallbacks);
+                Object rememberedValue6 = composer.rememberedValue();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     ActionReference callSummaryRef = new ActionReference(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToCallSummary", "navigateToCallSummary(Ljava/lang/String;)V", 0, 23);
-                    composer.g0(callSummaryRef);
+                    composer.updateRememberedValue(callSummaryRef);
                     rememberedValue6 = callSummaryRef;
                 }
                 // The call summary reference goes in last, straight from its block, as hv1 after
                 // onMeetingCalendar.
-                BuildersKt2.AgentProfileScreen(agentId, persona, onBack, onCoworkerDm, routeHandler, onMemoryDashboard, onMeetingCalendar, (hv1) (xe2) rememberedValue6, null, composer, 0);
-                return f56.a;
+                BuildersKt2.AgentProfileScreen(agentId, persona, onBack, onCoworkerDm, routeHandler, onMemoryDashboard, onMeetingCalendar, (Function1) (KFunction) rememberedValue6, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 9: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     NavigateBackRef backRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 23);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     MeetingActionHandler lobbyRef = new MeetingActionHandler(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingLobby", "navigateToMeetingLobby(Ljava/lang/String;)V", 0, 9);
-                    composer.g0(lobbyRef);
+                    composer.updateRememberedValue(lobbyRef);
                     rememberedValue2 = lobbyRef;
                 }
-                hv1 onMeetingLobby = (hv1) (xe2) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function1 onMeetingLobby = (Function1) (KFunction) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     MeetingActionHandler resultRef = new MeetingActionHandler(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingResult", "navigateToMeetingResult(Ljava/lang/String;)V", 0, 10);
-                    composer.g0(resultRef);
+                    composer.updateRememberedValue(resultRef);
                     rememberedValue3 = resultRef;
                 }
-                hv1 onMeetingResult = (hv1) (xe2) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function1 onMeetingResult = (Function1) (KFunction) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     NavigateBackRef inboxTabRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToInboxTab", "navigateToInboxTab()V", 0, 24);
-                    composer.g0(inboxTabRef);
+                    composer.updateRememberedValue(inboxTabRef);
                     rememberedValue4 = inboxTabRef;
                 }
-                fv1 onInboxTab = (fv1) (xe2) rememberedValue4;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function0 onInboxTab = (Function0) (KFunction) rememberedValue4;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     NavigateBackRef settingsRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToSettings", "navigateToSettings()V", 0, 25);
-                    composer.g0(settingsRef);
+                    composer.updateRememberedValue(settingsRef);
                     rememberedValue5 = settingsRef;
                 }
-                fv1 onSettings = (fv1) (xe2) rememberedValue5;
-                boolean changed6 = composer.h(navCallbacks);
-                Object rememberedValue6 = composer.L();
+                Function0 onSettings = (Function0) (KFunction) rememberedValue5;
+                boolean changed6 = composer.changedInstance(navCallbacks);
+                Object rememberedValue6 = composer.rememberedValue();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     rememberedValue6 = new NavigationAction(navCallbacks, 13);
-                    composer.g0(rememberedValue6);
+                    composer.updateRememberedValue(rememberedValue6);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue6;
-                boolean changed7 = composer.h(navCallbacks);
-                Object rememberedValue7 = composer.L();
+                Function0 secondaryAction = (Function0) rememberedValue6;
+                boolean changed7 = composer.changedInstance(navCallbacks);
+                Object rememberedValue7 = composer.rememberedValue();
                 if (changed7 || rememberedValue7 == emptyMarker) {
                     rememberedValue7 = new NavigationAction(navCallbacks, 12);
-                    composer.g0(rememberedValue7);
+                    composer.updateRememberedValue(rememberedValue7);
                 }
                 // The seven callbacks are passed in block order. The last one is taken straight
                 // from its remember block.
-                Ranges.MeetingCalendarScreen(onBack, onMeetingLobby, onMeetingResult, onInboxTab, onSettings, secondaryAction, (fv1) rememberedValue7, null, composer, 0);
-                return f56.a;
+                Ranges.MeetingCalendarScreen(onBack, onMeetingLobby, onMeetingResult, onInboxTab, onSettings, secondaryAction, (Function0) rememberedValue7, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 10: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // Only meetingId is read from the route. The route object is not kept, so none of
                 // the references below depends on it.
                 String meetingId = ((MeetingLobbyRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingLobbyRoute.class))).getMeetingId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     MeetingActionHandler meetingRef = new MeetingActionHandler(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeeting", "navigateToMeeting(Ljava/lang/String;)V", 0, 11);
-                    composer.g0(meetingRef);
+                    composer.updateRememberedValue(meetingRef);
                     rememberedValue = meetingRef;
                 }
-                hv1 onMeeting = (hv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function1 onMeeting = (Function1) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     NavigateBackRef backRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 26);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue2 = backRef;
                 }
                 // This screen's arguments start with the int 0 and the composer, with meetingId
                 // last. This differs from the composer-near-the-end order used by most screens
                 // here. Cases 11 to 13 follow the same order.
-                BuildersKt2.MeetingLobbyScreen(0, composer, (fv1) (xe2) rememberedValue2, onMeeting, null, meetingId);
-                return f56.a;
+                BuildersKt2.MeetingLobbyScreen(0, composer, (Function0) (KFunction) rememberedValue2, onMeeting, null, meetingId);
+                return Unit.INSTANCE;
             }
             case 11: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingScreenRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingScreenRoute.class))).getMeetingId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     MeetingActionHandler reviewRef = new MeetingActionHandler(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingWaitingForReview", "navigateToMeetingWaitingForReview(Ljava/lang/String;)V", 0, 12);
-                    composer.g0(reviewRef);
+                    composer.updateRememberedValue(reviewRef);
                     rememberedValue = reviewRef;
                 }
-                hv1 onWaitingForReview = (hv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function1 onWaitingForReview = (Function1) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     NavigateBackRef calendarRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingCalendar", "navigateToMeetingCalendar()V", 0, 27);
-                    composer.g0(calendarRef);
+                    composer.updateRememberedValue(calendarRef);
                     rememberedValue2 = calendarRef;
                 }
                 // The calendar reference is passed first, ahead of onWaitingForReview, though its
                 // block runs second.
-                UiHelpers.MeetingScreen(0, composer, (fv1) (xe2) rememberedValue2, onWaitingForReview, null, meetingId);
-                return f56.a;
+                UiHelpers.MeetingScreen(0, composer, (Function0) (KFunction) rememberedValue2, onWaitingForReview, null, meetingId);
+                return Unit.INSTANCE;
             }
             case 12: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingResultRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingResultRoute.class))).getMeetingId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     NavigateBackRef backRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 28);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationEventHandler(navCallbacks, 5);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 // Cases 12 and 13 both render MeetingReviewScreen. Here the first callback targets
                 // navigateBack.
-                AppHelpers.MeetingReviewScreen(0, composer, onBack, (hv1) rememberedValue2, null, meetingId);
-                return f56.a;
+                AppHelpers.MeetingReviewScreen(0, composer, onBack, (Function1) rememberedValue2, null, meetingId);
+                return Unit.INSTANCE;
             }
             case 13: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingWaitingForReviewRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingWaitingForReviewRoute.class))).getMeetingId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     NavigateBackRef calendarRef = new NavigateBackRef(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingCalendar", "navigateToMeetingCalendar()V", 0, 29);
-                    composer.g0(calendarRef);
+                    composer.updateRememberedValue(calendarRef);
                     rememberedValue = calendarRef;
                 }
-                fv1 onMeetingCalendar = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onMeetingCalendar = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new NavigationEventHandler(navCallbacks, 6);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 // This is the same screen as case 12, but the first callback targets
                 // navigateToMeetingCalendar instead of navigateBack. Keep the two cases distinct
                 // when editing either.
-                AppHelpers.MeetingReviewScreen(0, composer, onMeetingCalendar, (hv1) rememberedValue2, null, meetingId);
-                return f56.a;
+                AppHelpers.MeetingReviewScreen(0, composer, onMeetingCalendar, (Function1) rememberedValue2, null, meetingId);
+                return Unit.INSTANCE;
             }
             case 14: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     StateActionInvoker2 profileRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToOnboardingProfile", "navigateToOnboardingProfile()V", 0, 15);
-                    composer.g0(profileRef);
+                    composer.updateRememberedValue(profileRef);
                     rememberedValue = profileRef;
                 }
-                fv1 onOnboardingProfile = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onOnboardingProfile = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     StateActionInvoker2 inboxRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToInbox", "navigateToInbox()V", 0, 16);
-                    composer.g0(inboxRef);
+                    composer.updateRememberedValue(inboxRef);
                     rememberedValue2 = inboxRef;
                 }
                 // The inbox reference is passed straight from its block as the second callback.
-                OnboardingEntryScreens.OnboardingEntryScreen(onOnboardingProfile, (fv1) (xe2) rememberedValue2, null, null, composer, 0);
-                return f56.a;
+                OnboardingEntryScreens.OnboardingEntryScreen(onOnboardingProfile, (Function0) (KFunction) rememberedValue2, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 15: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     StateActionInvoker2 crewRevealRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToOnboardingCrewReveal", "navigateToOnboardingCrewReveal()V", 0, 17);
-                    composer.g0(crewRevealRef);
+                    composer.updateRememberedValue(crewRevealRef);
                     rememberedValue = crewRevealRef;
                 }
-                fv1 onCrewReveal = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onCrewReveal = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     StateActionInvoker2 backRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 18);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue2 = backRef;
                 }
                 // The back reference is passed second, after onCrewReveal, though both are
                 // no-argument callbacks.
-                OnboardingScreens.OnboardingProfileStep(onCrewReveal, (fv1) (xe2) rememberedValue2, null, null, composer, 0);
-                return f56.a;
+                OnboardingScreens.OnboardingProfileStep(onCrewReveal, (Function0) (KFunction) rememberedValue2, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 16: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     StateActionInvoker2 completeRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToOnboardingComplete", "navigateToOnboardingComplete()V", 0, 19);
-                    composer.g0(completeRef);
+                    composer.updateRememberedValue(completeRef);
                     rememberedValue = completeRef;
                 }
                 // This is the only callback for this screen, passed straight from its single
                 // remember block.
-                ReviewComponents.OnboardingCrewRevealScreen((fv1) (xe2) rememberedValue, null, null, composer, 0);
-                return f56.a;
+                ReviewComponents.OnboardingCrewRevealScreen((Function0) (KFunction) rememberedValue, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 17: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // token is taken from the route and passed on with no null or empty check in this
                 // method.
                 String token = ((MagicLinkConsumeRoute) AppHelpers.requireArgs(navEntry, bp4.a(MagicLinkConsumeRoute.class))).getToken();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     StateActionInvoker2 profileRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToOnboardingProfile", "navigateToOnboardingProfile()V", 0, 20);
-                    composer.g0(profileRef);
+                    composer.updateRememberedValue(profileRef);
                     rememberedValue = profileRef;
                 }
-                fv1 onOnboardingProfile = (fv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function0 onOnboardingProfile = (Function0) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     StateActionInvoker2 inboxRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToInbox", "navigateToInbox()V", 0, 21);
-                    composer.g0(inboxRef);
+                    composer.updateRememberedValue(inboxRef);
                     rememberedValue2 = inboxRef;
                 }
-                fv1 onInbox = (fv1) (xe2) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 onInbox = (Function0) (KFunction) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     StateActionInvoker2 backRef = new StateActionInvoker2(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 22);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue3 = backRef;
                 }
                 // The back reference is the last of three no-argument callbacks. The order is
                 // profile, inbox, then back.
-                AppHelpers.MagicLinkConsumeScreen(token, onOnboardingProfile, onInbox, (fv1) (xe2) rememberedValue3, null, null, composer, 0);
-                return f56.a;
+                AppHelpers.MagicLinkConsumeScreen(token, onOnboardingProfile, onInbox, (Function0) (KFunction) rememberedValue3, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 18: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -866,22 +877,22 @@ public final class FeatureRouteBuilder implements xv1 {
                 PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) AppHelpers.requireArgs(navEntry, bp4.a(PronunciationSessionDetailRoute.class));
                 String surface = route.getSurface();
                 String sourceId = route.getSourceId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     CallbackSupplier backRef = new CallbackSupplier(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 17);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                OnboardingScreens.PronunciationSessionDetailScreen(surface, sourceId, (fv1) (xe2) rememberedValue, null, null, composer, 0);
-                return f56.a;
+                OnboardingScreens.PronunciationSessionDetailScreen(surface, sourceId, (Function0) (KFunction) rememberedValue, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 19: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -889,111 +900,111 @@ public final class FeatureRouteBuilder implements xv1 {
                 // without the cr0 cast. Nothing is remembered in this method for them, and
                 // emptyMarker is never read.
                 Ranges.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 ApiSpec.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 AppHelpers.FeatureScreen(this.callbacks, null, null, composerArg, 0);
-                return f56.a;
+                return Unit.INSTANCE;
             }
             case 22: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     LineProvider lobbyRef = new LineProvider(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingLobby", "navigateToMeetingLobby(Ljava/lang/String;)V", 0, 26);
-                    composer.g0(lobbyRef);
+                    composer.updateRememberedValue(lobbyRef);
                     rememberedValue = lobbyRef;
                 }
                 // Both this and meetingCalendarTabRef are held as xe2 and cast only when their
                 // argument slot comes up. onMeetingLobby becomes the third argument, and
                 // onMeetingCalendarTab the seventh.
-                xe2 meetingLobbyRef = (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                KFunction meetingLobbyRef = (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     ViewActionFunction calendarTabRef = new ViewActionFunction(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateToMeetingCalendarTab", "navigateToMeetingCalendarTab()V", 0, 17);
-                    composer.g0(calendarTabRef);
+                    composer.updateRememberedValue(calendarTabRef);
                     rememberedValue2 = calendarTabRef;
                 }
-                xe2 meetingCalendarTabRef = (xe2) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                KFunction meetingCalendarTabRef = (KFunction) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationEventHandler(navCallbacks, 7);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                hv1 itemHandler = (hv1) rememberedValue3;
-                boolean changed4 = composer.h(navCallbacks);
-                Object rememberedValue4 = composer.L();
+                Function1 itemHandler = (Function1) rememberedValue3;
+                boolean changed4 = composer.changedInstance(navCallbacks);
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new NavigationAction(navCallbacks, 14);
-                    composer.g0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
-                fv1 secondaryAction = (fv1) rememberedValue4;
+                Function0 secondaryAction = (Function0) rememberedValue4;
                 // The lobby reference is cast to hv1 here, between blocks. The cast does not touch
                 // the composer, so the sequence of remember blocks is unchanged.
-                hv1 onMeetingLobby = (hv1) meetingLobbyRef;
-                boolean changed5 = composer.h(navCallbacks);
-                Object rememberedValue5 = composer.L();
+                Function1 onMeetingLobby = (Function1) meetingLobbyRef;
+                boolean changed5 = composer.changedInstance(navCallbacks);
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == emptyMarker) {
                     rememberedValue5 = new NavigationAction(navCallbacks, 15);
-                    composer.g0(rememberedValue5);
+                    composer.updateRememberedValue(rememberedValue5);
                 }
-                fv1 tertiaryAction = (fv1) rememberedValue5;
-                boolean changed6 = composer.h(navCallbacks);
-                Object rememberedValue6 = composer.L();
+                Function0 tertiaryAction = (Function0) rememberedValue5;
+                boolean changed6 = composer.changedInstance(navCallbacks);
+                Object rememberedValue6 = composer.rememberedValue();
                 if (changed6 || rememberedValue6 == emptyMarker) {
                     rememberedValue6 = new NavigationEventHandler(navCallbacks, 8);
-                    composer.g0(rememberedValue6);
+                    composer.updateRememberedValue(rememberedValue6);
                 }
-                hv1 entryHandler = (hv1) rememberedValue6;
-                boolean changed7 = composer.h(navCallbacks);
-                Object rememberedValue7 = composer.L();
+                Function1 entryHandler = (Function1) rememberedValue6;
+                boolean changed7 = composer.changedInstance(navCallbacks);
+                Object rememberedValue7 = composer.rememberedValue();
                 if (changed7 || rememberedValue7 == emptyMarker) {
                     rememberedValue7 = new NavigationAction(navCallbacks, 16);
-                    composer.g0(rememberedValue7);
+                    composer.updateRememberedValue(rememberedValue7);
                 }
-                fv1 closingAction = (fv1) rememberedValue7;
-                fv1 onMeetingCalendarTab = (fv1) meetingCalendarTabRef;
-                boolean changed8 = composer.h(navCallbacks);
-                Object rememberedValue8 = composer.L();
+                Function0 closingAction = (Function0) rememberedValue7;
+                Function0 onMeetingCalendarTab = (Function0) meetingCalendarTabRef;
+                boolean changed8 = composer.changedInstance(navCallbacks);
+                Object rememberedValue8 = composer.rememberedValue();
                 if (changed8 || rememberedValue8 == emptyMarker) {
                     rememberedValue8 = new NavigationAction(navCallbacks, 17);
-                    composer.g0(rememberedValue8);
+                    composer.updateRememberedValue(rememberedValue8);
                 }
                 // Argument order is itemHandler, secondaryAction, lobby, tertiaryAction,
                 // entryHandler, closingAction, calendar tab, then the last NavigationAction. This
                 // does not match block creation order.
-                MeetingsTabScreens.MeetingsTabScreen(itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, entryHandler, closingAction, onMeetingCalendarTab, (fv1) rememberedValue8, null, null, composer, 0);
-                return f56.a;
+                MeetingsTabScreens.MeetingsTabScreen(itemHandler, secondaryAction, onMeetingLobby, tertiaryAction, entryHandler, closingAction, onMeetingCalendarTab, (Function0) rememberedValue8, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             case 23: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
@@ -1002,77 +1013,77 @@ public final class FeatureRouteBuilder implements xv1 {
                 VoiceCallRoute route = (VoiceCallRoute) AppHelpers.requireArgs(navEntry, bp4.a(VoiceCallRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     LineProvider callSummaryRef = new LineProvider(1, navCallbacks, FeatureNavigationCallbacks.class, "navigateToCallSummary", "navigateToCallSummary(Ljava/lang/String;)V", 0, 28);
-                    composer.g0(callSummaryRef);
+                    composer.updateRememberedValue(callSummaryRef);
                     rememberedValue = callSummaryRef;
                 }
-                hv1 onCallSummary = (hv1) (xe2) rememberedValue;
-                boolean changed2 = composer.h(navCallbacks);
-                Object rememberedValue2 = composer.L();
+                Function1 onCallSummary = (Function1) (KFunction) rememberedValue;
+                boolean changed2 = composer.changedInstance(navCallbacks);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     CaptionToggleAction backRef = new CaptionToggleAction(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 1);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue2 = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 onBack = (Function0) (KFunction) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationAction(navCallbacks, 18);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 // The null in fifth position sits between onBack and the NavigationAction. The
                 // last three callbacks are not in the same order as their blocks.
-                ChatComposables.VoiceCallScreen(agentId, persona, onCallSummary, onBack, null, (fv1) rememberedValue3, null, null, composer, 0);
-                return f56.a;
+                ChatComposables.VoiceCallScreen(agentId, persona, onCallSummary, onBack, null, (Function0) rememberedValue3, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
             // This branch takes index 24 and any other routeIndex not matched above. An unexpected
             // index therefore renders CallSummaryScreen. The cast to CallSummaryRoute throws
             // ClassCastException if requireArgs returns another route type.
             default: {
-                ks scope = (ks) obj;
-                lf3 navEntry = (lf3) obj2;
-                uq0 composerArg = (uq0) obj3;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
+                Composer composerArg = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // callId is read once. route is also kept for the SwitchingAction built below.
                 CallSummaryRoute route = (CallSummaryRoute) AppHelpers.requireArgs(navEntry, bp4.a(CallSummaryRoute.class));
                 String callId = route.getCallId();
-                cr0 composer = (cr0) composerArg;
+                Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
-                boolean changed = composer.h(navCallbacks);
-                Object rememberedValue = composer.L();
+                boolean changed = composer.changedInstance(navCallbacks);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == emptyMarker) {
                     CaptionToggleAction backRef = new CaptionToggleAction(0, navCallbacks, FeatureNavigationCallbacks.class, "navigateBack", "navigateBack()V", 0, 2);
-                    composer.g0(backRef);
+                    composer.updateRememberedValue(backRef);
                     rememberedValue = backRef;
                 }
-                fv1 onBack = (fv1) (xe2) rememberedValue;
+                Function0 onBack = (Function0) (KFunction) rememberedValue;
                 // Both checks run on each pass because of `|`. SwitchingAction is built with
                 // route, so a change in either navCallbacks or route yields a fresh instance.
-                boolean changed2 = composer.h(navCallbacks) | composer.h(route);
-                Object rememberedValue2 = composer.L();
+                boolean changed2 = composer.changedInstance(navCallbacks) | composer.changedInstance(route);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == emptyMarker) {
                     rememberedValue2 = new SwitchingAction(navCallbacks, 12, route);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                fv1 routeAction = (fv1) rememberedValue2;
-                boolean changed3 = composer.h(navCallbacks);
-                Object rememberedValue3 = composer.L();
+                Function0 routeAction = (Function0) rememberedValue2;
+                boolean changed3 = composer.changedInstance(navCallbacks);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == emptyMarker) {
                     rememberedValue3 = new NavigationEventHandler(navCallbacks, 9);
-                    composer.g0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 // routeAction is the only callback that carries route. The event handler is keyed
                 // on navCallbacks alone.
-                PracticeDeckScreenHolder.CallSummaryScreen(callId, onBack, routeAction, (hv1) rememberedValue3, null, null, composer, 0);
-                return f56.a;
+                PracticeDeckScreenHolder.CallSummaryScreen(callId, onBack, routeAction, (Function1) rememberedValue3, null, null, composer, 0);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -296,9 +296,8 @@ class MainNavigator(
 }
 
 /**
- * The navigation host. Every route has a destination: the feature providers register theirs
- * over an empty placeholder, so a route whose screen is not in the build yet shows nothing.
- * Dock tab changes slide by tab order; other pushes and pops slide a quarter width.
+ * The navigation host: the feature providers register every route with its screen. Dock tab
+ * changes slide by tab order; other pushes and pops slide a quarter width.
  */
 @Composable
 fun MainNavHost(
@@ -309,7 +308,6 @@ fun MainNavHost(
 ) {
     val graph = remember(navController, startDestination, featureProviders, navigator) {
         navController.createGraph(startDestination) {
-            for (route in ALL_ROUTES) composable(route, emptyMap()) { }
             for (provider in featureProviders) provider.registerComposable(this, navigator)
         }
     }
@@ -334,16 +332,6 @@ fun MainNavHost(
         },
     )
 }
-
-private val ALL_ROUTES: List<KClass<*>> = listOf(
-    AimateeChatRoute::class, MemoryDashboardRoute::class, ProgressOverviewRoute::class, PracticeDeckRoute::class,
-    PracticeRoute::class, WarmupRoute::class, InboxListRoute::class, CoworkerDmRoute::class, AgentProfileRoute::class,
-    MeetingCalendarRoute::class, MeetingLobbyRoute::class, MeetingScreenRoute::class, MeetingResultRoute::class,
-    MeetingWaitingForReviewRoute::class, OnboardingWelcomeRoute::class, OnboardingProfileRoute::class,
-    OnboardingCrewRevealRoute::class, MagicLinkConsumeRoute::class, PronunciationSessionDetailRoute::class,
-    SettingsRoute::class, CrewProfileRoute::class, LicensesRoute::class, TodayRoute::class, VoiceCallRoute::class,
-    CallSummaryRoute::class,
-)
 
 /** The destination's route pattern with each `{name}` filled from the entry's arguments. */
 private fun routeWithArguments(entry: NavBackStackEntry): String {

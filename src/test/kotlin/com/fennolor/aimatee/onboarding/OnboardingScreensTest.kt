@@ -2,7 +2,6 @@ package com.fennolor.aimatee.onboarding
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import com.fennolor.aimatee.ShellHarness
 import kotlinx.coroutines.flow.first
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.GoogleAccountStandIn
 import stubs.StandInServer
-import unnamed.AppHelpers
 import unnamed.AuthService
 import unnamed.LanguagePreferences
 import unnamed.DelayedActionOwner
@@ -94,14 +92,10 @@ class OnboardingScreensTest {
         val token = ShellHarness.awaitOnServer(server) { server.magicLinkToken("mia@example.com") }
         assertTrue(ShellHarness.awaitText(welcome, "We sent a sign-in link to mia@example.com"))
 
-        // The link opens the app on the consume route with its token; that route's screen signs in.
+        // The link opens the app on the consume route with its token; that route's screen signs in and goes on
+        // to the profile step.
         val opened = launch(ShellHarness.viewIntent("https://app.example/magic-link?token=$token"))
-        assertTrue(ShellHarness.route(opened).orEmpty(), ShellHarness.route(opened).orEmpty().contains(token))
-        host {
-            AppHelpers.MagicLinkConsumeScreen(token, { went = "profile" }, { went = "inbox" }, {}, null, null, currentComposer, 0)
-        }
-        assertTrue(awaitThat { went != null })
-        assertEquals("profile", went)
+        assertTrue(awaitThat { ShellHarness.route(opened) == "com.fennolor.aimatee.core.navigation.OnboardingProfileRoute" })
         assertTrue(hasSession())
     }
 
