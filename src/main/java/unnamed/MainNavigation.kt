@@ -22,8 +22,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalContext
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.semantics
@@ -436,19 +437,22 @@ fun SessionEventsHost(events: Flow<String>, onEvent: ((String) -> Unit)?) {
 
 /**
  * Asks for the notification permission once (prefs `aimatee_notification_permission`): the asked
- * flag is saved before the request, so a denied or dismissed prompt is not shown again.
+ * flag is saved before the request, so a denied or dismissed prompt is not shown again. The request
+ * goes to the activity directly, as the answer is not used.
  */
 @Composable
 fun NotificationPermissionPrompt() {
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
     LaunchedEffect(context) {
         val prefs = context.getSharedPreferences("aimatee_notification_permission", 0)
         if (!prefs.getBoolean("post_notifications_asked", false)) {
             val granted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
                 PackageManager.PERMISSION_GRANTED
             prefs.edit().putBoolean("post_notifications_asked", true).apply()
-            if (!granted) launcher.launch("android.permission.POST_NOTIFICATIONS")
+            val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+            if (!granted && activity != null) {
+                ActivityCompat.requestPermissions(activity, arrayOf("android.permission.POST_NOTIFICATIONS"), 0)
+            }
         }
     }
 }

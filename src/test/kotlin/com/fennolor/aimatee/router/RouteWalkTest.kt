@@ -116,6 +116,11 @@ class RouteWalkTest {
         val user = synchronized(server.lock) { server.users.values.first { it.email == "walk@example.com" } }
         val activity = launch()
         at(activity, "TodayRoute", str(R.string.today_meeting_calendar_action))
+        // Signed in, the notification permission is asked, the asked flag saved before the request.
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        assertTrue(activity.getSharedPreferences("aimatee_notification_permission", 0).getBoolean("post_notifications_asked", false))
+        // It is asked once: the next start does not ask again.
+        assertEquals(null, shadowOf(launch()).lastRequestedPermission)
 
         // Onboarding: the profile prompt's action, the profile step, the crew reveal, whose first message opens
         // the AI mate's chat over Today.
