@@ -15,40 +15,30 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import com.fennolor.aimatee.core.navigation.AgentProfileRoute
-import com.fennolor.aimatee.core.navigation.AimateeChatRoute
 import com.fennolor.aimatee.core.navigation.BottomNavTransitionsKt
-import com.fennolor.aimatee.core.navigation.CallSummaryRoute
 import com.fennolor.aimatee.core.navigation.CoworkerDmRoute
-import com.fennolor.aimatee.core.navigation.CrewProfileRoute
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
 import com.fennolor.aimatee.core.navigation.FeatureNavigationRegistrar
 import com.fennolor.aimatee.core.navigation.InboxListRoute
-import com.fennolor.aimatee.core.navigation.LicensesRoute
-import com.fennolor.aimatee.core.navigation.MagicLinkConsumeRoute
-import com.fennolor.aimatee.core.navigation.MeetingCalendarRoute
-import com.fennolor.aimatee.core.navigation.MeetingLobbyRoute
-import com.fennolor.aimatee.core.navigation.MeetingResultRoute
-import com.fennolor.aimatee.core.navigation.MeetingScreenRoute
-import com.fennolor.aimatee.core.navigation.MeetingWaitingForReviewRoute
-import com.fennolor.aimatee.core.navigation.MemoryDashboardRoute
-import com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute
-import com.fennolor.aimatee.core.navigation.OnboardingProfileRoute
-import com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute
-import com.fennolor.aimatee.core.navigation.PracticeRoute
-import com.fennolor.aimatee.core.navigation.PronunciationSessionDetailRoute
 import com.fennolor.aimatee.core.navigation.SettingsRoute
 import com.fennolor.aimatee.core.navigation.TodayRoute
-import com.fennolor.aimatee.core.navigation.VoiceCallRoute
-import com.fennolor.aimatee.core.navigation.WarmupRoute
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -238,6 +228,7 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
             // Injected and collected only while signed in; leaving that state disposes the host.
             val notifier = koinInject<SessionNotifier>()
             SessionEventsHost(notifier.events, null)
+            NotificationPermissionPrompt()
         }
     }
 }
@@ -284,9 +275,8 @@ class MainNavigator(
 }
 
 /**
- * The navigation host. Every route has a destination: the feature providers register theirs
- * over an empty placeholder, so a route whose screen is not in the build yet shows nothing.
- * Dock tab changes slide by tab order; other pushes and pops slide a quarter width.
+ * The navigation host: the feature providers register every route with its screen. Dock tab
+ * changes slide by tab order; other pushes and pops slide a quarter width.
  */
 @Composable
 fun MainNavHost(
@@ -297,7 +287,6 @@ fun MainNavHost(
 ) {
     val graph = remember(navController, startDestination, featureProviders, navigator) {
         navController.createGraph(startDestination) {
-            for (route in ALL_ROUTES) composable(route, emptyMap()) { }
             for (provider in featureProviders) provider.registerComposable(this, navigator)
         }
     }
@@ -322,16 +311,6 @@ fun MainNavHost(
         },
     )
 }
-
-private val ALL_ROUTES: List<KClass<*>> = listOf(
-    AimateeChatRoute::class, MemoryDashboardRoute::class, ProgressOverviewRoute::class, PracticeDeckRoute::class,
-    PracticeRoute::class, WarmupRoute::class, InboxListRoute::class, CoworkerDmRoute::class, AgentProfileRoute::class,
-    MeetingCalendarRoute::class, MeetingLobbyRoute::class, MeetingScreenRoute::class, MeetingResultRoute::class,
-    MeetingWaitingForReviewRoute::class, OnboardingWelcomeRoute::class, OnboardingProfileRoute::class,
-    OnboardingCrewRevealRoute::class, MagicLinkConsumeRoute::class, PronunciationSessionDetailRoute::class,
-    SettingsRoute::class, CrewProfileRoute::class, LicensesRoute::class, TodayRoute::class, VoiceCallRoute::class,
-    CallSummaryRoute::class,
-)
 
 /** The destination's route pattern with each `{name}` filled from the entry's arguments. */
 private fun routeWithArguments(entry: NavBackStackEntry): String {
@@ -360,19 +339,37 @@ fun MainDock(dockTab: DockTab?, navigator: MainNavigator, unreadCount: Int, onIn
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        for (tab in DockTab.entries) {
-            val selected = tab == dockTab
-            val label = if (tab == DockTab.Chats && unreadCount > 0) "${tab.label} ($unreadCount)" else tab.label
-            Text(
-                text = label,
-                color = (if (selected) colors.accent else colors.textSecondary).asColor(),
-                style = WeekFocalStyleLocal.LOCAL.current.labelLarge,
+        val specs = DockTab.entries.map { tab ->
+            BottomNavTabSpec(tab, tab.label, DockIcons.outlined, DockIcons.filled, if (tab == DockTab.Chats && unreadCount > 0) unreadCount else null)
+        }
+        for (spec in specs) {
+            val selected = spec.tab == dockTab
+            val color = (if (selected) colors.accent else colors.textSecondary).asColor()
+            Column(
                 modifier = Modifier
-                    .clickable(enabled = !selected) { navigator.selectTab(tab) }
-                    .padding(horizontal = 12.dp, vertical = 10.dp),
-            )
+                    .clickable(enabled = !selected) { navigator.selectTab(spec.tab) }
+                    .padding(horizontal = 12.dp, vertical = 4.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Icon(if (selected) spec.iconFilled else spec.iconOutlined, contentDescription = null, tint = color, modifier = Modifier.size(20.dp))
+                Text(
+                    text = if (spec.badge != null) "${spec.label} (${spec.badge})" else spec.label,
+                    color = color,
+                    style = WeekFocalStyleLocal.LOCAL.current.labelLarge,
+                )
+            }
         }
     }
+}
+
+/** The dock's tab icons: plain placeholders, a ring for a tab and a disc for the selected one. */
+object DockIcons {
+    val outlined: ImageVector = ImageVector.Builder("DockTab", 24.dp, 24.dp, 24f, 24f).path(
+        fill = null, stroke = SolidColor(Color.Black), strokeLineWidth = 2f,
+    ) { moveTo(12f, 4f); arcToRelative(8f, 8f, 0f, true, true, 0f, 16f); arcToRelative(8f, 8f, 0f, true, true, 0f, -16f); close() }.build()
+    val filled: ImageVector = ImageVector.Builder("DockTabSelected", 24.dp, 24.dp, 24f, 24f).path(
+        fill = SolidColor(Color.Black),
+    ) { moveTo(12f, 4f); arcToRelative(8f, 8f, 0f, true, true, 0f, 16f); arcToRelative(8f, 8f, 0f, true, true, 0f, -16f); close() }.build()
 }
 
 /** App-wide dialogs over every screen; none is in the build yet. */
@@ -434,5 +431,24 @@ fun SessionEventsHost(events: Flow<String>, onEvent: ((String) -> Unit)?) {
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         SnackbarHost(snackbars)
+    }
+}
+
+/**
+ * Asks for the notification permission once (prefs `aimatee_notification_permission`): the asked
+ * flag is saved before the request, so a denied or dismissed prompt is not shown again.
+ */
+@Composable
+fun NotificationPermissionPrompt() {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    LaunchedEffect(context) {
+        val prefs = context.getSharedPreferences("aimatee_notification_permission", 0)
+        if (!prefs.getBoolean("post_notifications_asked", false)) {
+            val granted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+                PackageManager.PERMISSION_GRANTED
+            prefs.edit().putBoolean("post_notifications_asked", true).apply()
+            if (!granted) launcher.launch("android.permission.POST_NOTIFICATIONS")
+        }
     }
 }
