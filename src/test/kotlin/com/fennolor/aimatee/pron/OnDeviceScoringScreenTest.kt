@@ -7,7 +7,6 @@ import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.data.service.pronunciation.PronModelDownloader
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.cos
@@ -77,7 +76,7 @@ class OnDeviceScoringScreenTest {
     fun withTheModelDownloadedATakeIsScoredOnTheDeviceAndItsResultSubmitted() {
         signInAndDownloadTheModel("ondevice-line@example.com")
 
-        val voice = MicSource(vowels(2.6))
+        val voice = ShadowingScreenTest.MicSource(vowels(2.6))
         ShadowAudioRecord.setSource(voice)
         val line = ShadowAttemptRequest("Could you walk me through the main risks?", ConversationKind2.MEETING, "meeting-2", "SARAH", "turn-4")
         val activity = ShellHarness.host { ShadowingScreen(line, null, null, null, null) }
@@ -124,22 +123,6 @@ class OnDeviceScoringScreenTest {
         val koin = GlobalContext.get()
         val config = koin.get<SessionRepository>().fetchConfig()
         assertEquals(PronModelDownloader.Outcome.Done, PronModelDownloader(koin.get<ApiClient>(), koin.get<Context>().filesDir).sync(config))
-    }
-
-    /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read. */
-    private class MicSource(private val pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
-        val spoken = CountDownLatch(1)
-        private var at = 0
-
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInBytes / 320L)
-            val n = minOf(sizeInBytes, pcm.size - at).coerceAtLeast(0)
-            System.arraycopy(pcm, at, audioData, offsetInBytes, n)
-            audioData.fill(0, offsetInBytes + n, offsetInBytes + sizeInBytes)
-            at += n
-            if (at >= pcm.size) spoken.countDown()
-            return sizeInBytes
-        }
     }
 
     /** [seconds] of voiced, vowel-like sound at 16 kHz: gliding formants over a pitch contour, four syllables a second. */

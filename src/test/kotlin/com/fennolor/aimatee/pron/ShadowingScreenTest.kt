@@ -77,8 +77,8 @@ class ShadowingScreenTest {
         assertEquals(long, shadowOf(tts).lastSpokenText)
     }
 
-    /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read. */
-    private class MicSource(private val pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
+    /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read (both pron tests). */
+    internal class MicSource(private val pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
         val spoken = CountDownLatch(1)
         private var at = 0
 
