@@ -27,6 +27,9 @@ interface AuthService {
 
     fun observeCurrentUser(): Flow<UserProfile?>
 
+    /** Fetches the signed-in user's profile now and hands it to the current-user stream. */
+    suspend fun refreshCurrentUser(): Result<UserProfile?>
+
     fun observeHasSession(): Flow<Boolean>
 
     suspend fun fetchCrew(): Result<List<CrewMember>>

@@ -531,7 +531,7 @@ class SettingsViewModel(
                     quota?.tier ?: QuotaSource.FREE,
                     quota?.resolvePlan() ?: QuotaMode.FREE,
                     trialDays,
-                    quota?.voiceSecondsCapDaily ?: 0,
+                    quota?.features?.maxCallSeconds ?: 0,
                     false,
                     reason,
                     null,

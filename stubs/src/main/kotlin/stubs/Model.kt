@@ -197,7 +197,8 @@ internal fun StandInServer.quotaJson(u: User): JsonObject {
         "meeting_free_cancels_used" to u.used("cancels", 'm').toInt(), "meeting_free_cancels_per_month" to c.freeCancelsMonthly,
         "messages_used_this_month" to messagesUsed, "messages_cap_monthly" to c.messagesMonthly,
         "daily_reset_at" to u.resetAt('d'), "weekly_reset_at" to u.resetAt('w'), "vm_monthly_reset_at" to u.resetAt('m'),
-        "cycle_resets_at" to u.resetAt('m'),
+        "cycle_resets_at" to u.resetAt('m'), "voice_meetings_refill" to refill('d'), "voice_meetings_reset_at" to u.resetAt('d'),
+        "trial" to trialJson(u),
         "practice_warmups_used_today" to u.used("warmups", 'd').toInt(), "practice_warmups_per_day" to c.warmupsDaily,
         "practice_cards_used_today" to u.used("cards", 'd').toInt(), "practice_cards_per_day" to c.cardsDaily,
         "shadowing_attempts_used_this_month" to shadowUsed, "shadowing_attempts_per_month" to c.shadowingMonthly,
@@ -209,6 +210,16 @@ internal fun StandInServer.quotaJson(u: User): JsonObject {
             "meeting" to obj("pool_cap_slots" to c.meetingsWeekly, "pool_used_slots" to meetingsUsed.toInt(),
                 "topup_remaining_slots" to u.meetingTopupSlots, "locked" to false, "metered" to true, "max_meeting_seconds" to c.meetingSeconds),
             "shadowing" to pool(c.shadowingMonthly, shadowUsed, 'm')))
+}
+
+/** How long a FREE account's trial runs from its creation; the trial grants no paid plan (the FREE caps stay). */
+private const val TRIAL_DAYS = 7L
+
+/** The trial window (TrialDto) of a FREE account, from its creation; none on a paid plan. */
+private fun trialJson(u: User): JsonObject? {
+    if (u.tier != "FREE") return null
+    val ends = Instant.parse(u.createdAt).plus(Duration.ofDays(TRIAL_DAYS))
+    return obj("started_at" to u.createdAt, "ends_at" to ends.toString(), "active" to Instant.now().isBefore(ends))
 }
 
 internal fun StandInServer.pronQuotaJson(u: User): JsonObject {

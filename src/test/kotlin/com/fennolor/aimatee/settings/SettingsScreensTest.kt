@@ -186,7 +186,8 @@ class SettingsScreensTest {
         assertEquals("4", feedback["rating"].toString())
         assertTrue(ShellHarness.awaitText(screen, "Thanks for your feedback!"))
 
-        assertTrue(ShellHarness.awaitText(screen, "Free plan"))
+        // A new free account is in its trial, which grants no paid plan.
+        assertTrue(ShellHarness.awaitText(screen, "days left in your trial"))
         ShellHarness.click(screen, "Switch role")
         assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
     }
@@ -203,6 +204,52 @@ class SettingsScreensTest {
         ShellHarness.click(screen, "Switch role")
         assertEquals("PM", ShellHarness.awaitOnServer(server) { user.role.takeIf { it == "PM" } })
         assertTrue(ShellHarness.awaitText(screen, "Switched to PM."))
+    }
+
+    @Test
+    fun afterASwitchThePickerOffersThePreviousRoleAndAGoalSavedRightAfterKeepsTheNewRole() {
+        signInAs("designer@example.com", tier = "PRO")
+        // The developer role as onboarding put it in the account's history.
+        synchronized(server.lock) { user.roleHistory += obj("role" to "DEV", "set_at" to user.createdAt) }
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "Pro plan"))
+        ShellHarness.click(screen, "Switch role")
+        ShellHarness.click(screen, "Designer")
+        ShellHarness.click(screen, "Continue")
+        typeInField(screen, "Type DESIGNER to confirm.", "DESIGNER")
+        ShellHarness.click(screen, "Switch role")
+        assertTrue(ShellHarness.awaitText(screen, "Switched to DESIGNER."))
+
+        // Long before the next 60 s poll of /auth/me: the picker knows the new role and offers the old one back.
+        ShellHarness.click(screen, "Switch role")
+        assertTrue(ShellHarness.awaitText(screen, "Current role: Designer"))
+        ShellHarness.click(screen, "Developer")
+        assertTrue(ShellHarness.awaitText(screen, "Your Developer progress is saved and will come back."))
+        ShellHarness.click(screen, "Cancel")
+
+        ShellHarness.click(screen, "Goal")
+        typeInField(screen, "Goal", "present the design review")
+        ShellHarness.click(screen, "Save")
+        assertEquals("present the design review", ShellHarness.awaitOnServer(server) { user.profile?.str("goal")?.takeIf { it != "run better stand-ups" } })
+        assertEquals("DESIGNER", synchronized(server.lock) { user.role })
+    }
+
+    @Test
+    fun usageSaysWhenTheDailyVoiceMinutesRefill() {
+        signInAs("refill@example.com")
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "Voice minutes today"))
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.texts(screen).any { it.startsWith("Refills on ") })
+    }
+
+    @Test
+    fun thePaywallsMeetingsLineShowsItsFreeEarlyExits() {
+        signInAs("exits@example.com")
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
+        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.MEETINGS)
+        // The Pro plan's 10 meetings a week, half of them free early exits.
+        assertTrue(ShellHarness.awaitText(screen, "10 meetings (5 free early exits)"))
     }
 
     @Test

@@ -61,6 +61,13 @@ class TodayProgressScreensTest {
     }
 
     @Test
+    fun todayShowsTheTrialBannerOfAFreeAccountInItsTrial() {
+        val activity = ShellHarness.host { MeetingsTabScreen({}, {}, {}, {}, {}, {}, {}, {}, null, null) }
+        // The stand-in's quota carries the new free account's 7-day trial.
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "7 days left in your trial"))
+    }
+
+    @Test
     fun theProgressOverviewShowsTheWeeksStarsAndTheActivityGrid() {
         post("/missions/dev-arc-c1b1m1/complete", "{}")
         synchronized(server.lock) { user.use("activity", 'd', 3.0) }

@@ -130,7 +130,7 @@ val dataModule: Module = module {
     single { MemoryServiceHttpImpl(get()) } bind MemoryObserver::class
     single { MeetingServiceHttpImpl(get()) } bind MeetingRepository::class
     single { FeedbackServiceHttpImpl(get()) } bind FeedbackService::class
-    single { RoleServiceHttpImpl(get()) } bind RoleRepository::class
+    single { RoleServiceHttpImpl(get(), get()) } bind RoleRepository::class
     single { ContentReportServiceHttpImpl(get()) } bind ModerationRepository::class
     single { MessageTranslationServiceHttpImpl(get(), get()) } bind MessageTranslationService::class
     single { DashboardStatsServiceHttpImpl(get()) } bind StatsObservable::class

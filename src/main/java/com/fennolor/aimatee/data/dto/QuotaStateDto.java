@@ -288,9 +288,13 @@ public final class QuotaStateDto {
         // Locale.ROOT keeps case mapping independent of the device locale. Under a Turkish locale,
         // for example, "i" would not upper-case to "I".
         String refillUpper = refill != null ? refill.toUpperCase(Locale.ROOT) : null;
-        // Matching is case-insensitive. "monthly" maps to MONTHLY, while anything else, including
+        // Matching is case-insensitive. "monthly" maps to MONTHLY, "daily" and "weekly" to their
+        // periods (as a quota error's refill does), while anything else, including
         // null or an empty string, maps to NEVER.
         ResetPeriod voiceMeetingsPeriod = Intrinsics.areEqual(refillUpper, "MONTHLY") ? ResetPeriod.MONTHLY : ResetPeriod.NEVER;
+        if (Intrinsics.areEqual(refillUpper, "DAILY") || Intrinsics.areEqual(refillUpper, "WEEKLY")) {
+            voiceMeetingsPeriod = ResetPeriod.valueOf(refillUpper);
+        }
 
         String meetingsResetAt = this.voiceMeetingsResetAt;
         // Blank or whitespace-only values become null so they are never parsed as dates.

@@ -157,6 +157,10 @@ class AuthServiceHttpImpl(
 
     override fun observeCurrentUser(): Flow<UserProfile?> = currentUserStream
 
+    // The stream takes the fresh profile at once instead of at its next 60 s poll.
+    override suspend fun refreshCurrentUser(): Result<UserProfile?> =
+        fetchMe().onSuccess { fresh -> if (fresh != null) locallySavedProfile.value = fresh }
+
     override fun observeHasSession(): Flow<Boolean> =
         tokens.context.dataStore.data.map { prefs -> tokens.hasSession(prefs) }.distinctUntilChanged()
 

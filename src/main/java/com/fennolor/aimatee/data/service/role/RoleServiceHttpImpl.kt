@@ -13,6 +13,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.encodeURLPath
 import java.util.concurrent.CancellationException
 import unnamed.ApiClient
+import unnamed.AuthService
 import unnamed.BadRequestError
 import unnamed.ConfirmationRequiredError
 import unnamed.ExpectedRoleError
@@ -38,8 +39,9 @@ import unnamed.UserRole
  *
  * CancellationException is rethrown; every other failure becomes Result.failure.
  * Request and socket timeouts are 120 s.
+ * After a switch or a restore, [authService] fetches the current user again (its new role and history).
  */
-internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
+internal class RoleServiceHttpImpl(private val httpClient: ApiClient, private val authService: AuthService) :
     RoleRepository {
 
     private fun io.ktor.client.plugins.HttpTimeoutConfig.configureSwitchRoleTimeouts() {
@@ -127,6 +129,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
         } catch (e: Throwable) {
             Result.failure(e)
         }
+        result.onSuccess { authService.refreshCurrentUser() }
         // ExpectedRoleError failures are returned without logging; every other failure is logged
         // with the role.
         return result.onFailure { cause ->
@@ -170,6 +173,7 @@ internal class RoleServiceHttpImpl(private val httpClient: ApiClient) :
         } catch (e: Throwable) {
             Result.failure(e)
         }
+        result.onSuccess { authService.refreshCurrentUser() }
         // ExpectedRoleError failures are returned without logging; every other failure is logged
         // with the requested role.
         return result.onFailure { cause ->
