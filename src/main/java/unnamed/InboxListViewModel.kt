@@ -102,7 +102,7 @@ class InboxListViewModel(
         val last = thread.lastMessage
         val runtime = present[agentId.uppercase(Locale.ROOT)]
         val status = when {
-            runtime == null || runtime.presence == Presence.ONLINE -> PresenceState.Online
+            runtime == null || runtime.presence == Presence.ONLINE || runtime.presence == Presence.TYPING -> PresenceState.Online
             runtime.presence == Presence.AWAY -> PresenceState.OutOfOffice
             else -> PresenceState.Offline
         }
@@ -110,7 +110,7 @@ class InboxListViewModel(
             thread.threadId, agentId, entry.persona ?: Level2.SARAH, entry.displayNameCaps, roles[agentId],
             last?.let { previewOf(it) } ?: "",
             last?.let { formatTimestampRelative(it.timestamp, nowMillis()).uppercase(Locale.ROOT) } ?: "",
-            thread.unreadCount, false, status == PresenceState.OutOfOffice, runtime?.paused == true, status,
+            thread.unreadCount, runtime?.presence == Presence.TYPING, status == PresenceState.OutOfOffice, runtime?.paused == true, status,
         )
     }
 

@@ -6,5 +6,6 @@ package unnamed;
 public enum Presence {
     ONLINE,
     AWAY,
+    TYPING,
     OFFLINE
 }

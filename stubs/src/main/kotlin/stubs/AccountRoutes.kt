@@ -55,8 +55,8 @@ internal fun StandInServer.accountRoutes(r: Route) = with(r) {
         val before = u.profile?.let { u.role }
         u.profile = obj("role" to role, *fields.map { it to (body.str(it) ?: u.profile?.str(it) ?: "") }.toTypedArray())
         if (before != role) u.roleHistory += obj("role" to role, "set_at" to nowIso())
-        u.profile!!.str("goal")?.ifBlank { null }?.let { plant(u, "goal", "Goal: $it") }
-        u.profile!!.str("struggle")?.ifBlank { null }?.let { plant(u, "struggle", "Finds it hard: $it") }
+        u.profile!!.str("goal")?.ifBlank { null }?.let { plant(u, "goals", "Goal: $it") }
+        u.profile!!.str("struggle")?.ifBlank { null }?.let { plant(u, "mistakes", "Finds it hard: $it") }
         userJson(u)
     }
     on(GET, "/onboarding/crew") { u.crew.map { agentJson(u, it) } }
@@ -139,7 +139,7 @@ internal fun StandInServer.accountRoutes(r: Route) = with(r) {
     }
     on(DELETE, "/memory/{entryId}") { if (!u.memory.removeIf { it.id == path("entryId") }) fail(404, "not_found"); null }
     on(POST, "/memory/forget") {
-        val thread = body.str("thread_id") ?: fail(400, "bad_request", "message" to "thread_id is required")
+        val thread = body.str("thread_id")?.let { findThread(u, it)?.id ?: it } ?: fail(400, "bad_request", "message" to "thread_id is required")
         val before = u.memory.size
         u.memory.removeIf { it.threadId == thread }
         obj("ok" to true, "purged" to before - u.memory.size)

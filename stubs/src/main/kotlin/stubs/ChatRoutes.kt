@@ -7,16 +7,23 @@
 //   {"kind":"THREAD_UPDATED","thread_id":T,"unread_count":N}        unread count changed (new message, marked read)
 //   {"kind":"MESSAGE","thread_id":"missions","message":{"event":"mission_completed"|"beat_advanced",...}}
 //   {"kind":"PING","t":epochMs} every 25 s
-// /agents/{id}/presence frames, server -> client (on connect, for each crew agent, and on every pause/unpause):
-//   {"kind":"AGENT_ADDED","type":"agent","action":"added","slug":AGENT_ID,"paused":B,"presence":"ONLINE"|"AWAY"}
+// /agents/{id}/presence frames, server -> client (on connect, for each crew agent, on every pause/unpause, and when a
+// coworker starts and stops typing a reply):
+//   {"kind":"AGENT_ADDED","type":"agent","action":"added","slug":AGENT_ID,"paused":B,"presence":"ONLINE"|"AWAY"|"TYPING"}
 package stubs
 
 import io.ktor.server.routing.Route
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 private val SELF_TALK = Regex("\\b(I|my|I'm|I've|me)\\b", RegexOption.IGNORE_CASE)
+private val WORK_TALK = Regex("\\b(work|job|team|meeting|project|sprint|deadline|client|customer|boss|manager|office|release|launch|report|plan)s?\\b",
+    RegexOption.IGNORE_CASE)
+/** Where a coworker's reply waits while they type it. */
+private val typists = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in-typing").apply { isDaemon = true } }
 
 internal fun StandInServer.chatRoutes(r: Route) = with(r) {
     on(GET, "/chat/inbox") { u.threads.values.map { threadJson(u, it) } }
@@ -93,7 +100,7 @@ internal fun StandInServer.chatRoutes(r: Route) = with(r) {
     }
     on(GET, "/messages/{id}/translate") { u.translations["${path("id")}|${query("target_lang")}"] ?: fail(404, "not_found") }
     on(GET, "/chat/threads/{id}/translations") {
-        val t = u.threads[path("id")] ?: fail(404, "not_found")
+        val t = findThread(u, path("id")) ?: fail(404, "not_found")
         val lang = query("target_lang").orEmpty()
         obj("translations" to u.messages.values.filter { it.threadId == t.id }
             .mapNotNull { m -> u.translations["${m.id}|$lang"]?.let { m.id to it } }.toMap())
@@ -117,17 +124,27 @@ internal fun StandInServer.chatRoutes(r: Route) = with(r) {
     }
 }
 
-/** The thread [id] if it exists or may be opened: the AI-mate thread, or "coworker:<crew agent id>". */
+/**
+ * The thread [id] if it exists or may be opened: the AI-mate thread, or "coworker:<crew agent id>" (the app's id for a
+ * coworker's DM before it knows the thread's own), which is that coworker's DM thread, opened under an id of its own.
+ */
 internal fun ensureThread(u: User, id: String): ChatThread? {
-    u.threads[id]?.let { return it }
+    findThread(u, id)?.let { return it }
     val t = when {
         id == "aimatee-thread" -> ChatThread(id, "AIMATEE", "aimatee", "AIMATEE")
-        id.startsWith("coworker:") -> u.agent(id.removePrefix("coworker:"))?.let { ChatThread(id, "DM", it.id, it.persona) }
+        id.startsWith("coworker:") -> u.agent(id.removePrefix("coworker:"))?.let { ChatThread(newId("thread"), "DM", it.id, it.persona) }
         else -> null
     } ?: return null
-    u.threads[id] = t
+    u.threads[t.id] = t
     return t
 }
+
+/** The thread [id] names, if it exists: by its own id, or a coworker's DM by "coworker:<crew agent id>". */
+internal fun findThread(u: User, id: String): ChatThread? = u.threads[id] ?: dmThread(u, id.removePrefix("coworker:").takeIf { it != id })
+
+/** The DM thread of the crew agent [agentId], if it has one. */
+internal fun dmThread(u: User, agentId: String?): ChatThread? =
+    u.agent(agentId ?: return null)?.let { a -> u.threads.values.firstOrNull { it.kind == "DM" && it.agentId == a.id } }
 
 /** Stores a message, moves the thread's preview and unread count, and tells the chat sockets. */
 internal fun postMessage(u: User, t: ChatThread, sender: String, content: JsonObject, clientRef: String?,
@@ -142,7 +159,7 @@ internal fun postMessage(u: User, t: ChatThread, sender: String, content: JsonOb
 }
 
 /** A message from the user: stored with its rewrite, mined for mistakes and memories, then answered. */
-private fun userMessage(u: User, t: ChatThread, content: JsonObject, text: String, clientRef: String?): Msg {
+private fun StandInServer.userMessage(u: User, t: ChatThread, content: JsonObject, text: String, clientRef: String?): Msg {
     val (fixes, rewrite) = Fake.fixes(text)
     u.use("activity", 'd')
     // CorrectionDto: the fixed span's [start, end] (inclusive) in the sent text, the better wording, GRAMMAR | VOCAB | USAGE.
@@ -154,12 +171,30 @@ private fun userMessage(u: User, t: ChatThread, content: JsonObject, text: Strin
     recordMistakes(u, t.id, fixes, rewrite)
     val agent = u.agent(t.agentId)
     if (text.length >= 12 && SELF_TALK.containsMatchIn(text))
-        u.memory += Mem(newId("mem"), t.agentId, "fact", "${u.name} said: $text", m.id, t.agentId, agent?.name ?: "Aimatee", t.id)
+        u.memory += Mem(newId("mem"), t.agentId, if (WORK_TALK.containsMatchIn(text)) "work" else "personal", "${u.name} said: $text", m.id, t.agentId, agent?.name ?: "Aimatee", t.id)
     for (p in Fake.phrases(text))
-        u.memory += Mem(newId("mem"), t.agentId, "phrase", "Used \"${p.str("phrase")}\"", m.id, t.agentId, agent?.name ?: "Aimatee",
+        u.memory += Mem(newId("mem"), t.agentId, "vocabulary", "Used \"${p.str("phrase")}\"", m.id, t.agentId, agent?.name ?: "Aimatee",
             t.id, p.str("phrase"), "IDIOM")
-    agentReply(u, t, text, fixes)
+    answer(u, t, text, fixes)
     return m
+}
+
+/**
+ * The thread's agent answers [text]: a coworker types for a while first, the longer the message the longer (its presence
+ * TYPING meanwhile, told to the presence sockets); the AI mate and a paused coworker answer at once, as [agentReply] does.
+ */
+private fun StandInServer.answer(u: User, t: ChatThread, text: String, fixes: List<Fake.Fix>) {
+    val agent = u.agent(t.agentId)
+    if (agent == null || agent.paused) { agentReply(u, t, text, fixes); return }
+    agent.typing++
+    u.presenceConns.forEach { it.send(presenceFrame(agent)) }
+    typists.schedule({
+        synchronized(lock) {
+            agentReply(u, t, text, fixes)
+            agent.typing--
+            u.presenceConns.forEach { it.send(presenceFrame(agent)) }
+        }
+    }, (800L + 20L * text.length).coerceAtMost(4_000), TimeUnit.MILLISECONDS)
 }
 
 internal fun recordMistakes(u: User, threadId: String, fixes: List<Fake.Fix>, example: String?) {

@@ -81,6 +81,7 @@ internal class Agent(val id: String, val persona: String, val name: String, val 
                      val status: String, val souls: List<JsonObject>) {
     var soulId: String? = souls.firstOrNull()?.str("soul_id"); var soulText: String? = null
     var paused = false
+    var typing = 0                                           // replies being typed (ChatRoutes.kt answer)
 }
 
 internal class Mem(val id: String, val ns: String, val category: String, val text: String, val msgId: String?, val agentId: String?,
@@ -233,13 +234,13 @@ internal fun agentJson(u: User, a: Agent): JsonObject {
     return obj("agent_id" to a.id, "persona" to a.persona, "display_name" to a.name, "role" to a.role, "accent" to a.accent,
         "status_message" to a.status, "presence" to presence(a), "soul_id" to a.soulId, "soul_label" to soul?.str("soul_label"),
         "soul_text_override" to a.soulText, "available_souls" to a.souls, "stats" to obj(
-            "dm_message_count" to u.messages.values.count { it.threadId == "coworker:${a.id}" && it.sender == u.id },
+            "dm_message_count" to u.messages.values.count { it.threadId == dmThread(u, a.id)?.id && it.sender == u.id },
             "call_count" to u.calls.values.count { it.agent === a },
             "meeting_count" to u.meetings.values.count { a.id in it.agentIds && it.status == "COMPLETED" },
-            "last_interaction_at" to u.messages.values.lastOrNull { it.threadId == "coworker:${a.id}" }?.ts))
+            "last_interaction_at" to u.messages.values.lastOrNull { it.threadId == dmThread(u, a.id)?.id }?.ts))
 }
 
-internal fun presence(a: Agent) = if (a.paused) "AWAY" else "ONLINE"
+internal fun presence(a: Agent) = if (a.paused) "AWAY" else if (a.typing > 0) "TYPING" else "ONLINE"
 
 internal fun msgJson(m: Msg) = obj(
     "message_id" to m.id, "thread_id" to m.threadId, "sender_id" to m.sender, "content" to m.content, "timestamp" to m.ts,

@@ -1,5 +1,6 @@
 // Stand-in for the device's microphone under Robolectric (no sound card there): ShadowAudioRecord reads each of the
-// app's AudioRecords from it at the pace of real time, 16 kHz mono 16-bit, every sample once: a blocking read waits
+// app's AudioRecords from it at the pace of real time, 16 kHz mono 16-bit (in shorts, or in bytes little-endian, two
+// a sample), every sample once: a blocking read waits
 // until its samples have been "heard", a non-blocking one gets what is already there. The room is silent until
 // speak() says something for a while: a voiced tone at talking loudness, which every open recorder hears and the
 // stand-in server hears as that many seconds of words. Tests (and a start that opens a call) install it first.
@@ -42,7 +43,18 @@ object StandInMicrophone {
     private class Recording : ShadowAudioRecord.AudioRecordSource {
         private var next = -1L
 
-        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
+            read(sizeInShorts, isBlocking) { i, sample -> audioData[offsetInShorts + i] = sample }
+
+        /** The same samples as bytes, low byte first: whole samples only, [sizeInBytes] / 2 at most. */
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
+            2 * read(sizeInBytes / 2, isBlocking) { i, sample ->
+                audioData[offsetInBytes + 2 * i] = sample.toByte()
+                audioData[offsetInBytes + 2 * i + 1] = (sample.toInt() shr 8).toByte()
+            }
+
+        /** Hands the next samples, up to [sizeInShorts] of them, to [put] (index from 0, sample); how many. */
+        private fun read(sizeInShorts: Int, isBlocking: Boolean, put: (Int, Short) -> Unit): Int {
             if (next < 0) next = heardSamples()
             val count = if (isBlocking) {
                 val wait = (next + sizeInShorts - heardSamples()) * 1000 / RATE
@@ -56,7 +68,7 @@ object StandInMicrophone {
                 val n = next + i
                 val swell = 0.6 + 0.4 * sin(2 * PI * 4 * n / RATE)
                 val speaking = n < speakingUntil
-                audioData[offsetInShorts + i] = if (speaking) (sin(2 * PI * 180 * n / RATE) * 7000 * swell).toInt().toShort() else 0
+                put(i, if (speaking) (sin(2 * PI * 180 * n / RATE) * 7000 * swell).toInt().toShort() else 0)
             }
             next += count
             return count

@@ -5,7 +5,6 @@ import android.app.Application
 import com.fennolor.aimatee.MainActivity
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
-import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import stubs.StandInMicrophone
 import stubs.StandInServer
+import stubs.dmThread
+import stubs.num
 import stubs.str
 import unnamed.CoworkerDmScreen
 import unnamed.CrewMember
@@ -49,7 +51,7 @@ class CoworkerDmScreenTest {
     fun dmSendsTextUnsaysItAndForgetsTheThread() {
         val (agent, activity) = openDm("dm@example.com")
         val user = synchronized(server.lock) { server.users.values.single() }
-        val threadId = "coworker:${agent.agentId}"
+        val threadId = synchronized(server.lock) { dmThread(user, agent.agentId)!!.id }
         ShellHarness.type(activity, "Message", "I am practise every day.")
         ShellHarness.click(activity, "Send")
         val reply = ShellHarness.awaitOnServer(server) {
@@ -70,16 +72,42 @@ class CoworkerDmScreenTest {
         assertTrue(synchronized(server.lock) { user.memory.none { it.threadId == threadId } })
     }
 
-    /** Job 19: a memo recorded on the mic is uploaded to the thread and shows with the server's transcript. */
+    /**
+     * Job 18: a coworker's reply read in their DM, opened from the Chats tab, is acknowledged: the thread has nothing
+     * unread on the server, and back in the inbox its row shows the reply with no unread count.
+     */
     @Test
-    fun recordedVoiceMemoIsUploadedAndShowsItsTranscript() {
-        val (_, activity) = openDm("memo@example.com")
+    fun aReplyReadInTheOpenDmLeavesTheThreadWithNothingUnread() {
+        val (agent, activity) = openFromChats("read@example.com")
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val thread = synchronized(server.lock) { dmThread(user, agent.agentId)!! }
+        ShellHarness.type(activity, "Message", "How did the demo go?")
+        ShellHarness.click(activity, "Send")
+        val reply = ShellHarness.awaitOnServer(server) {
+            user.messages.values.filter { it.threadId == thread.id && it.sender == agent.agentId }.drop(1).firstOrNull()?.content?.str("text")
+        }
+        assertTrue(ShellHarness.awaitText(activity, reply.take(30)))
+        assertEquals(0, ShellHarness.awaitOnServer(server) { thread.unread.takeIf { it == 0 } })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.awaitText(activity, reply.take(30)))
+        val others = synchronized(server.lock) { user.crew.size } - 1
+        repeat(40) { if (ShellHarness.texts(activity).count { it == "1 new" } != others) ShellHarness.settle() }
+        assertEquals(ShellHarness.texts(activity).toString(), others, ShellHarness.texts(activity).count { it == "1 new" })
+        assertTrue(ShellHarness.texts(activity).none { it == "2 new" })
+    }
+
+    /** Job 19: a memo recorded on the stand-in microphone in a DM opened from the Chats tab shows the server's transcript and score. */
+    @Test
+    fun recordedVoiceMemoIsUploadedAndShowsItsTranscriptAndScore() {
+        val (_, activity) = openFromChats("memo@example.com")
         val user = synchronized(server.lock) { server.users.values.single() }
         record(activity, seconds = 1.5)
-        val transcript = ShellHarness.awaitOnServer(server) {
-            user.messages.values.firstOrNull { it.content.str("kind") == "voice_note" }?.content?.str("transcript")
-        }
+        val memo = ShellHarness.awaitOnServer(server) { user.messages.values.firstOrNull { it.content.str("kind") == "voice_note" } }
+        val transcript = checkNotNull(memo.content.str("transcript"))
+        val score = ShellHarness.awaitOnServer(server) { user.pronTurns.lastOrNull()?.num("pron_score") }
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, transcript))
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Pronunciation: ${score.toInt()}%"))
     }
 
     /** Past the day's voice cap the upload is refused (429) and the upgrade prompt shows, its source VOICE. */
@@ -99,37 +127,38 @@ class CoworkerDmScreenTest {
         val agent = runBlocking {
             GlobalContext.get().get<GenerateCrewUseCase>()(GenerateCrewUseCase.Input(UserRole.DEV)).getOrThrow().first()
         }
+        val thread = synchronized(server.lock) { dmThread(server.users.values.single(), agent.agentId)!!.id }
         val activity = ShellHarness.host {
-            CoworkerDmScreen(agent.agentId, "coworker:${agent.agentId}", agent.persona.name, {}, { _, _ -> }, {}, { upgradeSource = it }, null)
+            CoworkerDmScreen(agent.agentId, thread, agent.persona.name, {}, { _, _ -> }, {}, { upgradeSource = it }, null)
         }
         assertTrue(ShellHarness.awaitText(activity, "I'm ${agent.displayName},"))
         return agent to activity
     }
 
-    /** Records [seconds] of a 16 kHz tone through the app's AudioRecord (the microphone's stand-in input), then stops. */
+    /** Records while the user speaks [seconds] into the stand-in microphone (the app's AudioRecord reads it), then stops. */
     private fun record(activity: MainActivity, seconds: Double) {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val samples = (16_000 * seconds).toInt()
-        var next = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                synchronized(this) {
-                    if (next >= samples) { Thread.sleep(5); return 0 }
-                    var n = 0
-                    while (n + 1 < sizeInBytes && next < samples) {
-                        val v = (8000 * sin(2 * Math.PI * 440 * next / 16_000.0)).toInt()
-                        audioData[offsetInBytes + n] = v.toByte()
-                        audioData[offsetInBytes + n + 1] = (v shr 8).toByte()
-                        n += 2; next++
-                    }
-                    return n
-                }
-            }
-        })
+        StandInMicrophone.install()
         ShellHarness.click(activity, "Record")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(this) { next } < samples && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        Thread.sleep(200)
+        StandInMicrophone.speak(seconds)
+        Thread.sleep((seconds * 1000).toLong() + 300)
         ShellHarness.click(activity, "Stop")
+    }
+
+    companion object {
+        /** Signs [email] in with a new crew and starts the app: its Chats tab, whose first coworker's row opens their DM. */
+        internal fun openFromChats(email: String): Pair<CrewMember, MainActivity> {
+            ShellHarness.signInLive(email)
+            val agent = runBlocking {
+                GlobalContext.get().get<GenerateCrewUseCase>()(GenerateCrewUseCase.Input(UserRole.DEV)).getOrThrow().first()
+            }
+            val activity = ShellHarness.launch()
+            ShellHarness.click(activity, "Chats")
+            assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "I'm ${agent.displayName},"))
+            ShellHarness.click(activity, "I'm ${agent.displayName},")
+            repeat(40) { if (!ShellHarness.route(activity).orEmpty().contains("CoworkerDmRoute")) ShellHarness.settle() }
+            assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Record"))
+            return agent to activity
+        }
     }
 }

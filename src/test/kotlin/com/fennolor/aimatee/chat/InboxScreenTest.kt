@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
+import stubs.dmThread
+import stubs.str
 import unnamed.CoworkerListScreen
 import unnamed.CrewMember
 import unnamed.UserRole
@@ -41,7 +43,23 @@ class InboxScreenTest {
 
         val agent = crew.first()
         ShellHarness.click(activity, "I'm ${agent.displayName},")
-        assertEquals(Triple(agent.agentId, "coworker:${agent.agentId}", agent.persona.name), opened)
+        val thread = synchronized(server.lock) { dmThread(server.users.values.single(), agent.agentId)!!.id }
+        assertEquals(Triple(agent.agentId, thread, agent.persona.name), opened)
+    }
+
+    /** Job 20: while a coworker types the reply to a message sent in their DM, their inbox row says so; then the reply shows. */
+    @Test
+    fun aCoworkerTypingShowsInTheirInboxRow() {
+        val (agent, activity) = CoworkerDmScreenTest.openFromChats("typing@example.com")
+        ShellHarness.type(activity, "Message", "Could you walk me through the release plan for Friday and what the team still needs from me?")
+        ShellHarness.click(activity, "Send")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Typing…"))
+        assertEquals(1, ShellHarness.texts(activity).count { it.endsWith("Typing…") })
+
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val reply = ShellHarness.awaitOnServer(server) { user.messages.values.filter { it.sender == agent.agentId }.drop(1).firstOrNull()?.content?.str("text") }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, reply.take(30)))
     }
 
     private fun newCrew(): List<CrewMember> = runBlocking {

@@ -85,6 +85,24 @@ class TodayProgressScreensTest {
         assertFalse(ShellHarness.texts(activity).any { it.contains("Goal: lead stand-ups") })
     }
 
+    /** Job 23: the dashboard, opened from the You tab's memory setting, lists the profile's goal under the Goals chip. */
+    @Test
+    fun theGoalsChipListsTheGoalMemory() {
+        ShellHarness.signInLive("goals@example.com")
+        val session = checkNotNull(GlobalContext.get().get<TokenStore>().currentToken())
+        ShellHarness.postJson(server, "/onboarding/profile", """{"role":"DEV","goal":"lead stand-ups","struggle":"small talk"}""", session)
+        val activity = ShellHarness.launch()
+        ShellHarness.click(activity, "You")
+        ShellHarness.click(activity, "Memory")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Finds it hard: small talk"))
+
+        ShellHarness.click(activity, "Goals")
+        // The goal's card is listed; the struggle shows only in the breakdown by category above the list.
+        val texts = ShellHarness.texts(activity)
+        assertEquals(texts.toString(), 2, texts.count { it == "Goal: lead stand-ups" })
+        assertEquals(texts.toString(), 1, texts.count { it == "Finds it hard: small talk" })
+    }
+
     @Test
     fun aDeleteTheServerRefusesPutsTheMemoryBackWithTheErrorBanner() {
         post("/onboarding/profile", """{"role":"DEV","goal":"lead stand-ups"}""")
