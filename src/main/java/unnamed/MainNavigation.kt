@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.fennolor.aimatee.R
 import android.app.Activity
 import android.content.ContextWrapper
 import androidx.core.app.ActivityCompat
@@ -38,6 +40,8 @@ import com.fennolor.aimatee.core.navigation.CoworkerDmRoute
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
 import com.fennolor.aimatee.core.navigation.FeatureNavigationRegistrar
 import com.fennolor.aimatee.core.navigation.InboxListRoute
+import com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute
+import com.fennolor.aimatee.core.navigation.OnboardingProfileRoute
 import com.fennolor.aimatee.core.navigation.SettingsRoute
 import com.fennolor.aimatee.core.navigation.TodayRoute
 import kotlinx.coroutines.flow.Flow
@@ -163,6 +167,9 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
     LaunchedEffect(route) {
         // Route changes after the host exists are navigated to. Before that, the route becomes the
         // start destination instead.
+        // A session that appears is not navigated to: the welcome or magic-link screen that signed in
+        // goes on to the profile step or the inbox itself.
+        if (route == TodayRoute.INSTANCE) return@LaunchedEffect
         if (startDestination != null) navController.navigate(route)
     }
     LaunchedEffect(hasSession, currentUser, route) {
@@ -219,8 +226,11 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
                 }
             }
         }
+        // The onboarding steps are the profile's own way through: the prompt leaves them free.
+        val shownRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+        val onboardingStep = shownRoute == OnboardingProfileRoute::class.qualifiedName || shownRoute == OnboardingCrewRevealRoute::class.qualifiedName
         // Drawn over the nav host only for signed-in users whose loaded profile is not onboarded.
-        if (hasSession == true && currentUser != null && (currentUser as UserProfile).needsOnboarding) {
+        if (hasSession == true && currentUser != null && (currentUser as UserProfile).needsOnboarding && !onboardingStep) {
             CompleteProfilePrompt(onComplete = navigator::navigateToOnboardingProfile)
         }
         GlobalDialogs()
@@ -401,14 +411,14 @@ fun CompleteProfilePrompt(onComplete: () -> Unit) {
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text("Finish your profile", color = colors.onBrandSurface.asColor(), style = type.titleMedium)
+            Text(stringResource(R.string.onboarding_profile_prompt_title), color = colors.onBrandSurface.asColor(), style = type.titleMedium)
             Text(
-                "Tell your crew about your role and goals so they can help you practise.",
+                stringResource(R.string.onboarding_profile_prompt_body),
                 color = colors.onBrandSurface.asColor(),
                 style = type.bodyMedium,
             )
             Text(
-                "Continue",
+                stringResource(R.string.settings_role_switch_continue),
                 color = colors.onAccent.asColor(),
                 style = type.labelLarge,
                 modifier = Modifier

@@ -73,6 +73,47 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun aNewGoogleAccountSignedInFromTheStartEndsOnTheProfileStep() {
+        GoogleAccountStandIn.install(RuntimeEnvironment.getApplication(), "nora@example.com")
+        val activity = launch()
+        ShellHarness.click(activity, "Continue with Google")
+        val profileRoute = "com.fennolor.aimatee.core.navigation.OnboardingProfileRoute"
+        assertTrue(awaitThat { ShellHarness.route(activity) == profileRoute })
+        repeat(5) { ShellHarness.settle() }
+        assertEquals(profileRoute, ShellHarness.route(activity))
+        // The session that appeared took no one to Today: back on the first question leads to the welcome screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
+    }
+
+    @Test
+    fun theProfilePromptLeadsToTheOnboardingStepsAndLeavesThemFree() {
+        ShellHarness.signInLive("omar@example.com")
+        val activity = launch()
+        ShellHarness.click(activity, "Continue")
+        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingProfileRoute" })
+        ShellHarness.click(activity, "developer / engineer")
+        ShellHarness.click(activity, "Intermediate")
+        ShellHarness.click(activity, "Speak up in meetings")
+        // Nothing covers the step: its own Continue goes on to the crew reveal, which the prompt leaves free too.
+        assertFalse(ShellHarness.texts(activity).toString(), "Finish your profile" in ShellHarness.texts(activity))
+        ShellHarness.type(activity, "What's hardest for you in English?", "small talk")
+        ShellHarness.click(activity, "Continue")
+        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingCrewRevealRoute" })
+        assertFalse("Finish your profile" in ShellHarness.texts(activity))
+    }
+
+    @Test
+    fun aRefusedMagicLinksBackToSignInShowsTheWelcomeScreen() {
+        val activity = launch(ShellHarness.viewIntent("https://app.example/magic-link?token=never-sent"))
+        assertTrue(ShellHarness.awaitText(activity, "Couldn't sign you in"))
+
+        ShellHarness.click(activity, "Back to sign in")
+        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
+        assertTrue(ShellHarness.awaitText(activity, "Continue with Google"))
+    }
+
+    @Test
     fun googleWithoutAnAccountShowsTheNoAccountMessage() {
         GoogleAccountStandIn.install(RuntimeEnvironment.getApplication(), null)
         val activity = hostWelcome()
