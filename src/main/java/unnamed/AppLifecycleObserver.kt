@@ -11,7 +11,7 @@ import timber.log.Timber
  * Joins the process lifecycle to [PushRegistrar] and registers the device's push token whenever a
  * session starts.
  */
-class AppLifecycleObserver(private val pushRegistrar: PushRegistrar) {
+class AppLifecycleObserver(private val pushRegistrar: PushRegistrar, private val fcmToken: FcmTokenLookup) {
 
     /** Starts the foreground/background pings; must run on the main thread. */
     fun runObserve() {
@@ -25,8 +25,20 @@ class AppLifecycleObserver(private val pushRegistrar: PushRegistrar) {
     suspend fun onSessionChanged(application: AimateeApplication, hasSession: Boolean) {
         if (!hasSession) return
         runCatching {
-            val token = FirebaseMessaging.getInstance().token.await()
+            val token = checkNotNull(fcmToken.token())
             pushRegistrar.registerPushTokenUseCase(RegisterPushTokenUseCase.Input(token)).getOrThrow()
         }.onFailure { Timber.w(it, "push token registration failed") }
+    }
+}
+
+/**
+ * The device's FCM registration token, as Firebase gives it. Where Firebase isn't set up (as under
+ * Robolectric) it fails, and its callers go without: the session's registration and the sign-out call.
+ */
+fun interface FcmTokenLookup {
+    suspend fun token(): String?
+
+    companion object {
+        val Firebase = FcmTokenLookup { FirebaseMessaging.getInstance().token.await() }
     }
 }

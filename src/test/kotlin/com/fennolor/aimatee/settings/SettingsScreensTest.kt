@@ -39,6 +39,7 @@ import unnamed.AppHelpers
 import unnamed.BillingClientFactory
 import unnamed.CrewProfileViewModel
 import unnamed.EventBus
+import unnamed.FcmTokenLookup
 import unnamed.FeatureScreen
 import unnamed.SettingsViewModel
 import unnamed.TokenStore
@@ -220,6 +221,19 @@ class SettingsScreensTest {
         assertTrue(awaitNavigation("navigateToOnboardingWelcome"))
         assertNull(GlobalContext.get().get<TokenStore>().currentToken())
         assertEquals(emptyList<File>(), files.filter { it.exists() })
+    }
+
+    @Test
+    fun signingOutInTheAppTakesTheDevicesPushTokenOffTheServer() {
+        // The device's FCM token, as Firebase (not there under Robolectric) would give it.
+        loadKoinModules(module { single { FcmTokenLookup { "fcm-device-7" } } })
+        signInAs("pushed@example.com")
+        val activity = ShellHarness.launch()
+        assertEquals("fcm-device-7", ShellHarness.awaitOnServer(server) { user.pushTokens.firstOrNull() })
+
+        ShellHarness.click(activity, "You")
+        ShellHarness.click(activity, "Sign out")
+        ShellHarness.awaitOnServer(server) { user.pushTokens.isEmpty().takeIf { it } }
     }
 
     @Test

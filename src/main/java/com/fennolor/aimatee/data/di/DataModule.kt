@@ -77,6 +77,7 @@ import unnamed.StatsObservable
 import unnamed.TokenSource
 import unnamed.TokenStore
 import unnamed.EventChannelHolder
+import unnamed.FcmTokenLookup
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitQueue
 import com.fennolor.aimatee.data.service.pronunciation.PaSubmitSync
 import com.fennolor.aimatee.data.service.pronunciation.PronModelSync
@@ -123,7 +124,8 @@ val dataModule: Module = module {
     single { QuotaServiceHttpImpl(get()) } bind QuotaRepository::class
     single { StorylineServiceHttpImpl(get(), get(), get()) } bind StorylineRepository::class
     single { ChatServiceHttpImpl(get(), get(), get()) } bind ChatRepository::class
-    single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) } bind AuthService::class
+    // The sign-out call sends the device's push token, asked of the FCM lookup when it signs out.
+    single { AuthServiceHttpImpl(get(), get(), get(), get(), get()) { get<FcmTokenLookup>().token() } } bind AuthService::class
     single { MistakeLedgerServiceHttpImpl(get()) } bind MistakeRepository::class
     single { PracticeServiceHttpImpl(get(), get(), get(), starRewards = get()) } bind PracticeService::class
     single { AgentServiceHttpImpl(get(), get()) } bind AgentRepository::class
