@@ -319,6 +319,8 @@ class PracticeDeckViewModel(
             )
         }
         publishState()
+        // The answer counts against today's cards: the shared quota (Today's count) follows it.
+        viewModelScope.launch { refreshQuotaState() }
         val wrong = card.result?.cloze?.correct == false || card.result?.flashcardChoice?.correct == false
         val page = uiState.value.requestedPage
         // A shadow take's score stays on screen (another take may follow); the learner moves on.

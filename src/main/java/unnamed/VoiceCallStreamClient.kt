@@ -338,6 +338,8 @@ class VoiceCallStreamClient(
         ) + "?token=" + token.encodeURLQueryComponent()
         Timber.d("VoiceCallStreamClient connecting \u2192 ${url.redactSecrets()}")
         settings.client.webSocket(url) {
+            // The client's capabilities go first, as on the meeting room socket (pa_client_v1 when it scores on the device).
+            send(encodeCapabilities(capabilities.map { it.toString() }))
             // Registered before any frame is read, so senders blocked in awaitSession are released
             // as soon as the handshake completes.
             registerSession(streamId, this)

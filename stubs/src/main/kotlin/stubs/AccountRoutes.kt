@@ -147,7 +147,8 @@ internal fun StandInServer.accountRoutes(r: Route) = with(r) {
     on(GET, "/mistakes") {
         u.mistakes.values.map {
             obj("entry_id" to it.id, "user_id" to u.id, "category" to it.category, "surface" to it.surface,
-                "correction" to it.correction, "count" to it.count, "last_seen_at" to it.lastSeen, "source_thread_ids" to it.threads)
+                "correction" to it.correction, "count" to it.count, "last_seen_at" to it.lastSeen, "source_thread_ids" to it.threads,
+                "fixed_at" to it.fixedAt)
         }
     }
 

@@ -1,12 +1,13 @@
 // Stand-in for the app's backend, which can't be had: voice calls (REST + /voice/calls/{id}/stream) and meetings
 // (REST + /meetings/{id}/room). User audio: 16 kHz 16-bit mono PCM in base64; agent audio: synthesized 24 kHz PCM.
 // Transcripts, replies and scores are computed from the audio and text the client sent. Frames are JSON with a "kind".
-// voice in: AUDIO_CHUNK {seq, pcm_b64, end_of_turn}, END (closes the user's turn), PING {t}, PA_SUBMIT, PA_SKIP.
+// voice in: CAPABILITIES, AUDIO_CHUNK {seq, pcm_b64, end_of_turn}, END (closes the user's turn), PING {t}, PA_SUBMIT, PA_SKIP
+//   (PaRequests.kt: PA_REQUEST out when the client scores on the device).
 // voice out: VOICE_TRANSPORT {state: CONNECTED|CAP_REACHED, reason}, PARTIAL_TRANSCRIPT {speaker_kind: USER|AGENT, text,
 //   is_final, ts}, AGENT_AUDIO_CHUNK {seq, pcm_b64, end_of_turn, mime}, PRONUNCIATION_RESULT {PronunciationDto fields},
 //   PRONUNCIATION_QUOTA_STATUS {PronunciationQuotaDto fields}, CALL_ENDING {remaining_sec}, CALL_ENDED {reason: ENDED|
 //   CAP_REACHED}, PA_SUBMIT_ERROR {request_id, code}, PONG {t}.
-// room in: a first capabilities frame (ignored), AUDIO_CHUNK, CEDE_TURN, RAISE_HAND {raised}, PAUSE {paused}, PING {t}.
+// room in: a first CAPABILITIES frame, AUDIO_CHUNK, CEDE_TURN, RAISE_HAND {raised}, PAUSE {paused}, PING {t}.
 // room out: ROOM_STATE {meeting_id, owner_id, attendees [{id, kind: user|agent, display_name}], agenda [{id, title,
 //   user_slot}], current_speaker_id, current_agenda_item_id, user_slot_pending}, CREW_PROGRESS {joined, total},
 //   TURN_GRANTED {speaker_id, agenda_item_id}, PARTIAL_TRANSCRIPT {speaker_id, text, is_final, ts}, AGENT_AUDIO_CHUNK
@@ -170,6 +171,7 @@ private fun StandInServer.onCallFrame(u: User, c: Call, conn: Conn, f: JsonObjec
     when (kindOf(f)) {
         "AUDIO_CHUNK" -> {
             if (c.endedAt != null) return
+            conn.seq = f.int("seq")
             val bytes = decode(f.str("pcm_b64")).also { c.pending.write(it) }
             val sec = bytes.size / (USER_RATE * 2.0); c.seconds += sec; c.userSeconds += sec
             useVoice(u, sec)
@@ -178,7 +180,8 @@ private fun StandInServer.onCallFrame(u: User, c: Call, conn: Conn, f: JsonObjec
         }
         "END" -> if (c.pending.size() > 0 && c.endedAt == null) userCallTurn(u, c)
         "PING" -> conn.send(obj("kind" to "PONG", "t" to f["t"]))
-        "PA_SUBMIT", "PA_SKIP" -> paFrame(conn, f)
+        "PA_SUBMIT", "PA_SKIP" -> paFrame(u, conn, f)
+        "CAPABILITIES" -> conn.capabilities = f.strings("capabilities")
     }
 }
 
@@ -293,6 +296,7 @@ private fun StandInServer.onRoomFrame(u: User, m: Meeting, conn: Conn, f: JsonOb
     when (kindOf(f)) {
         "AUDIO_CHUNK" -> {
             if (m.status != "IN_PROGRESS" || m.paused) return
+            conn.seq = f.int("seq")
             m.pending.write(decode(f.str("pcm_b64")))
             if (!m.wrapped && elapsed(m) >= caps(u).meetingSeconds) { m.wrapped = true; conn.send(obj("kind" to "WRAP_UP", "reason" to "TIME_UP")) }
             if (f.bool("end_of_turn") == true) userMeetingTurn(u, m, conn)
@@ -306,7 +310,8 @@ private fun StandInServer.onRoomFrame(u: User, m: Meeting, conn: Conn, f: JsonOb
         }
         "PAUSE" -> { m.paused = f.bool("paused") == true; conn.send(timeBudget(u, m)) }
         "PING" -> conn.send(obj("kind" to "PONG", "t" to f["t"]))
-        "PA_SUBMIT", "PA_SKIP" -> paFrame(conn, f)
+        "PA_SUBMIT", "PA_SKIP" -> paFrame(u, conn, f)
+        "CAPABILITIES" -> conn.capabilities = f.strings("capabilities")
     }
 }
 
@@ -337,7 +342,8 @@ private fun StandInServer.hear(u: User, pending: java.io.ByteArrayOutputStream, 
     val turn = Turn(newId("turn"), u.id, "USER", text)
     conn.send(obj("kind" to "PARTIAL_TRANSCRIPT", who, "text" to text, "is_final" to true, "ts" to System.currentTimeMillis()))
     u.use("activity", 'd')
-    if (pronAllowed(u)) {
+    // A client that scores on the device is asked to (PaRequests.kt); else the turn is scored here.
+    if (pronAllowed(u) && !requestPa(u, conn, s, turn, surface, sourceId)) {
         val pron = Fake.pronunciation(s, text, turn.id, sourceId, surface).also { recordPron(u, it) }
         turn.score = pron.num("pron_score")?.toInt()
         conn.send(pron.with("kind" to "PRONUNCIATION_RESULT"))
@@ -375,10 +381,6 @@ private fun StandInServer.timeBudget(u: User, m: Meeting): JsonObject {
 private fun elapsed(m: Meeting): Int = m.startedAt?.let { Duration.between(Instant.parse(it), Instant.now()).seconds.toInt() } ?: 0
 
 // ---- shared -----------------------------------------------------------------------------------------------------
-/** This server scores speech itself and sends no PA_REQUEST, so a PA_SUBMIT or PA_SKIP names no request it knows. */
-private fun paFrame(conn: Conn, f: JsonObject) =
-    conn.send(obj("kind" to "PA_SUBMIT_ERROR", "request_id" to f.str("request_id"), "code" to "unknown_request"))
-
 /** Streams synthesized speech for [text] as AGENT_AUDIO_CHUNK frames of half a second; returns its length in seconds. */
 private fun sendSpeech(conn: Conn, text: String, voice: String, extra: Pair<String, Any?>): Double {
     val sy = Fake.synth(text, voice)

@@ -60,6 +60,7 @@ internal class User(val id: String, val email: String) {
     val attempts = HashMap<String, JsonObject>()             // client_attempt_id -> answer, for retries
     val meetings = LinkedHashMap<String, Meeting>(); val calls = LinkedHashMap<String, Call>()
     val pronTurns = mutableListOf<JsonObject>()              // PronunciationDto of every scored turn
+    val paRequests = HashMap<String, PaRequest>()            // open PA requests, by request id (PaRequests.kt)
     val shadowLines = LinkedHashMap<String, ShadowLine>()
     val translations = HashMap<String, JsonObject>()         // "messageId|lang" -> MessageTranslationDto
     val usage = HashMap<String, Double>()                    // "feature@<period><start>" -> amount used
@@ -96,7 +97,9 @@ internal class Msg(val id: String, val threadId: String, val sender: String, var
                    val ts: String = nowIso())
 
 internal class Mistake(val id: String, val category: String, val surface: String, val correction: String, var example: String = correction,
-                       var count: Int = 0, var lastSeen: String = nowIso(), val threads: MutableSet<String> = LinkedHashSet())
+                       var count: Int = 0, var lastSeen: String = nowIso(), val threads: MutableSet<String> = LinkedHashSet()) {
+    var fixedAt: String? = null                              // when its practice card was answered right; a wrong answer clears it
+}
 
 internal class Card(val id: String, val type: String, val skill: String, val itemId: String, val source: JsonObject,
                     val explanation: String, val detail: JsonObject, var state: String = "NEW", var result: JsonObject? = null,

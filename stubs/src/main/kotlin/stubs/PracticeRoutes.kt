@@ -61,6 +61,8 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
             grade != null -> (GRADES[grade] ?: fail(400, "bad_request", "message" to "Unknown grade.")).let { (it > 0) to it }
             else -> fail(400, "bad_request", "message" to "grade or choice_index is required")
         }
+        // A mistake's card answered right fixes the mistake; answered wrong, it is open again.
+        u.mistakes.values.firstOrNull { card.itemId == "mistake:${it.id}" }?.let { it.fixedAt = if (correct) it.fixedAt ?: nowIso() else null }
         val i = card.intervalDays
         card.intervalDays = if (!correct) 0 else when (grade) { "HARD" -> 1; "EASY" -> maxOf(3, i * 3); else -> maxOf(1, i * 2) }
         card.dueAt = u.today().plusDays(card.intervalDays.toLong()).toString()
@@ -182,8 +184,16 @@ internal fun StandInServer.practiceRoutes(r: Route) = with(r) {
         }.reversed().take(query("limit")?.toIntOrNull() ?: 50)
     }
     on(GET, "/pronunciation/sessions/{id}/turns") { u.pronTurns.filter { it.str("source_id") == path("id") } }
-    // Speech is scored here, and no PA request is ever handed out, so there is no client result to take.
-    for (p in listOf("submit", "skip")) on(POST, "/pronunciation/$p") { fail(404, "unknown_request", "request_id" to body.str("request_id")) }
+    // The device's answer to a PA request handed out on a call or meeting socket (PaRequests.kt).
+    on(POST, "/pronunciation/submit") {
+        val result = body.objAt("result") ?: fail(400, "bad_request", "message" to "result is required")
+        completePa(u, body.str("request_id"), result)?.let { obj("turn_id" to it.str("turn_id"), "pronunciation" to it) }
+            ?: fail(404, "unknown_request", "request_id" to body.str("request_id"))
+    }
+    on(POST, "/pronunciation/skip") {
+        u.paRequests.remove(body.str("request_id")) ?: fail(404, "unknown_request", "request_id" to body.str("request_id"))
+        obj("ok" to true)
+    }
 }
 
 private fun StandInServer.checkCardCap(u: User) {
@@ -232,7 +242,7 @@ private fun StandInServer.shadowTake(c: Ctx, line: ShadowLine, card: Boolean = f
 private fun StandInServer.lineRemaining(u: User, l: ShadowLine) =
     caps(u).shadowingPerLine - if (l.day == u.today().toString()) l.dayAttempts else 0
 
-private fun paRef(text: String, refHash: String) = obj("v" to 1, "g2p" to "standin", "ref_hash" to refHash, "text" to text,
+internal fun paRef(text: String, refHash: String) = obj("v" to 1, "g2p" to "standin", "ref_hash" to refHash, "text" to text,
     "sentence_type" to if (text.trim().endsWith("?")) "question" else "statement",
     "words" to text.split(' ').filter { it.isNotBlank() }.mapIndexed { i, it -> obj("w" to it.trim('.', ',', '!', '?').lowercase(),
         "display" to listOf(i), "lang" to "en") })

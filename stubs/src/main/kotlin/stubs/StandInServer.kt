@@ -204,6 +204,8 @@ internal class Ctx(val call: ApplicationCall, val user: User?, val token: String
 /** One open socket: frames are queued (never blocking the store lock) and written by the socket's own coroutine. */
 internal class Conn {
     val out = Channel<Any>(Channel.UNLIMITED)
+    /** What the client announced in its first frame (CAPABILITIES), and the seq of its last AUDIO_CHUNK (PaRequests.kt). */
+    var capabilities: List<String> = emptyList(); var seq: Int? = null
     fun send(frame: JsonObject) { out.trySend(frame.toString()) }
     fun close(reason: String) { out.trySend(object { override fun toString() = reason }) }
 }

@@ -53,6 +53,8 @@ class AppStartTest {
     @Test
     fun mainActivityShowsTheScaffold() {
         println("Stand-in server: ${server.baseUrl}")
+        // -Dstart.clientEngine=true: the stand-in offers the on-device engine and its model (the download worker fetches it).
+        server.clientEngine = System.getProperty("start.clientEngine") == "true"
         if (System.getProperty("start.signedIn") == "true") println("Signed in: ${ShellHarness.signInLive().email}")
         val link = System.getProperty("start.link")
         val activity = ShellHarness.launch(if (link.isNullOrBlank()) Intent() else ShellHarness.viewIntent(link))

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import java.net.URI
@@ -49,6 +50,9 @@ object ShellHarness {
      */
     fun serve(): StandInServer = StandInServer(0).start().also {
         unstickUiDispatcher()
+        // Each test is a fresh app process: WorkManager starts again on this test's Application, not the last one's.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         System.setProperty("aimatee.baseUrl", it.baseUrl)
     }
 

@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowAudioRecord
 import stubs.Mistake
 import stubs.StandInServer
 import stubs.User
+import androidx.compose.runtime.currentComposer
+import unnamed.MeetingsTabScreen
 import unnamed.PracticeDeckScreen
+import unnamed.PracticeHubScreens
 import unnamed.PracticeScreen
 import unnamed.TokenStore
 import kotlin.math.sin
@@ -96,6 +99,32 @@ class PracticeScreensTest {
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Deck complete"))
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "5 of 5 cards done"))
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Play 1: 5 of 5, score 80"))
+    }
+
+    @Test
+    fun aMistakeWhoseCardIsAnsweredRightCountsAsFixedInProgress() {
+        val pairs = listOf("goed" to "went", "buyed" to "bought")
+        session("fixed-mistake@example.com", pairs)
+        val screen = deck()
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "1 / 5"))
+        ShellHarness.click(screen, pairs.first { (_, c) -> ShellHarness.texts(screen).any { it == c } }.second)
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "2 / 5"))
+        val progress = ShellHarness.host { PracticeHubScreens.PracticeHubScreen({}, {}, { _, _ -> }, {}, {}, {}, {}, {}, {}, null, null, currentComposer, 0) }
+        assertTrue(ShellHarness.texts(progress).toString(), ShellHarness.awaitText(progress, "1 of 2 mistakes fixed"))
+    }
+
+    @Test
+    fun todaysCardCountFollowsADecksAnswers() {
+        val pairs = listOf("goed" to "went")
+        session("today-cards@example.com", pairs)
+        val today = ShellHarness.host { MeetingsTabScreen({}, {}, {}, {}, {}, {}, {}, {}, null, null) }
+        assertTrue(ShellHarness.texts(today).toString(), ShellHarness.awaitText(today, "0 of 20 practice cards today"))
+        val screen = deck()
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "1 / 5"))
+        ShellHarness.click(screen, pairs.single().second)
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "2 / 5"))
+        // Today, still open under the deck, counts the answer.
+        assertTrue(ShellHarness.texts(today).toString(), ShellHarness.awaitText(today, "1 of 20 practice cards today"))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
 import com.fennolor.aimatee.ShellHarness
-import com.fennolor.aimatee.data.service.pronunciation.PronModelDownloader
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
@@ -29,27 +28,34 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import stubs.PronModels
 import stubs.StandInServer
 import stubs.list
-import unnamed.ApiClient
+import stubs.num
+import stubs.str
+import android.os.Looper
+import java.time.Duration
 import unnamed.CallTurnAudioStore
+import unnamed.ListeningPhase
 import unnamed.ConversationKind2
 import unnamed.PaReference
 import unnamed.PaRequest
 import unnamed.PaSurface
 import unnamed.ScriptMode
-import unnamed.SessionRepository
+import unnamed.ScoringConfig2
 import unnamed.ShadowAttemptRequest
 import unnamed.ShadowingScreen
+import unnamed.VoiceCallController
 
 /**
- * On-device scoring (job 35): the stand-in offers the client engine, the model is downloaded, and a
- * take is scored on the device by OnDeviceScorer on ONNX Runtime: a line's result goes up with the
- * take, a live call's PA request is answered with a result (no longer skipped as no_model).
+ * On-device scoring (job 35): the stand-in offers the client engine, the model download worker fetches
+ * the model, and a take is scored on the device by OnDeviceScorer on ONNX Runtime: a line's result goes
+ * up with the take, a live call's PA request is answered with a result (no longer skipped as no_model).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDeviceScoringScreenTest {
@@ -73,14 +79,16 @@ class OnDeviceScoringScreenTest {
     }
 
     @Test
-    fun withTheModelDownloadedATakeIsScoredOnTheDeviceAndItsResultSubmitted() {
-        signInAndDownloadTheModel("ondevice-line@example.com")
+    fun fromASignedInStartTheWorkerFetchesTheModelAndATakeIsScoredOnTheDevice() {
+        ShellHarness.signInLive("ondevice-line@example.com")
 
         val voice = ShadowingScreenTest.MicSource(vowels(2.6))
         ShadowAudioRecord.setSource(voice)
         val line = ShadowAttemptRequest("Could you walk me through the main risks?", ConversationKind2.MEETING, "meeting-2", "SARAH", "turn-4")
         val activity = ShellHarness.host { ShadowingScreen(line, null, null, null, null) }
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Record"))
+        // The screen's engine is not ready: it asked for the model, and the download worker fetches it.
+        awaitTheModel()
         ShellHarness.click(activity, "Record")
         assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
         ShellHarness.click(activity, "Stop")
@@ -117,12 +125,82 @@ class OnDeviceScoringScreenTest {
         assertEquals(listOf("can", "we", "move", "the", "demo", "to", "friday"), result.getValue("words").jsonArray.map { it.jsonObject.getValue("word").jsonPrimitive.content })
     }
 
-    /** Signs in and downloads the model the stand-in's engine config names, as PronModelDownloadWorker does. */
-    private fun signInAndDownloadTheModel(email: String) = runBlocking {
+    @Test
+    fun aCallTurnsPaRequestIsScoredOnTheDeviceAndTheStandInStoresItsResult() {
+        signInAndDownloadTheModel("ondevice-pa@example.com")
+        val mic = CallMic(vowels(2.4))
+        ShadowAudioRecord.setSource(mic)
+        val vm = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
+        try {
+            // The socket announces pa_client_v1 (the model is ready): the stand-in asks the device to score the turn.
+            vm.startCall()
+            settleUntil("the greeting to end") { vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying }
+            val callId = checkNotNull(vm.currentState().callId)
+            mic.speak()
+            fun scored() = synchronized(server.lock) { server.users.values.flatMap { it.pronTurns }.firstOrNull { it.str("source_id") == callId } }
+            settleUntil("the turn's score") { scored() != null }
+            val turn = scored()!!
+            assertEquals("\"aimatee-ctc\"", turn["engine"].toString())
+            // The device's result is that turn's score, and no PA request is left open.
+            val said = synchronized(server.lock) { server.users.values.firstNotNullOf { it.calls[callId] }.turns.first { it.kind == "USER" } }
+            assertEquals(said.id, turn.str("turn_id"))
+            assertEquals(turn.num("pron_score")?.toInt(), said.score)
+            assertTrue(synchronized(server.lock) { server.users.values.all { it.paRequests.isEmpty() } })
+        } finally {
+            vm.stopAudio()
+        }
+    }
+
+    /** Signs in and has the model download worker fetch the model the stand-in's config names, as the app's scoring asks. */
+    private fun signInAndDownloadTheModel(email: String) {
         ShellHarness.signInLive(email)
-        val koin = GlobalContext.get()
-        val config = koin.get<SessionRepository>().fetchConfig()
-        assertEquals(PronModelDownloader.Outcome.Done, PronModelDownloader(koin.get<ApiClient>(), koin.get<Context>().filesDir).sync(config))
+        GlobalContext.get().get<ScoringConfig2>().requestDownload()
+        awaitTheModel()
+    }
+
+    /** Waits for the download worker (WorkManager, on the device's network) to have put the model's files under filesDir/pron. */
+    private fun awaitTheModel() {
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "pron/${PronModels.VERSION}")
+        settleUntil("the model download worker") { PronModels.files.keys.all { File(dir, it).isFile } }
+    }
+
+    /** Runs the main looper at the pace of real time (the call's timers follow the microphone) until [condition] holds. */
+    private fun settleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        var clock = System.currentTimeMillis()
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
+        }
+    }
+
+    /**
+     * The call's microphone, read at the pace of real time (16 kHz, a blocking read waits for its samples, as
+     * StandInMicrophone's): silent until [speak], then [pcm] (vowel-like, which the engine's VAD hears as speech).
+     */
+    private class CallMic(pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
+        private val samples = ShortArray(pcm.size / 2) { ((pcm[2 * it].toInt() and 0xff) or (pcm[2 * it + 1].toInt() shl 8)).toShort() }
+        private val start = System.currentTimeMillis()
+        @Volatile private var from = Long.MAX_VALUE
+        private var next = -1L
+
+        private fun heard() = (System.currentTimeMillis() - start) * 16
+
+        fun speak() { from = heard() }
+
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            if (next < 0) next = heard()
+            val count = if (isBlocking) {
+                ((next + sizeInShorts - heard()) / 16).takeIf { it > 0 }?.let { Thread.sleep(it) }
+                sizeInShorts
+            } else (heard() - next).coerceIn(0, sizeInShorts.toLong()).toInt()
+            for (i in 0 until count) audioData[offsetInShorts + i] = (next + i - from).let { if (it in samples.indices) samples[it.toInt()] else 0 }
+            next += count
+            return count
+        }
     }
 
     /** [seconds] of voiced, vowel-like sound at 16 kHz: gliding formants over a pitch contour, four syllables a second. */
