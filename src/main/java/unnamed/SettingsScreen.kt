@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
 import org.koin.compose.viewmodel.koinViewModel
@@ -15,5 +16,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun FeatureScreen(callbacks: FeatureNavigationCallbacks, modifier: Modifier?, viewModel: SettingsViewModel?) {
-    SettingsScreenContent(callbacks, modifier ?: Modifier, viewModel ?: koinViewModel<SettingsViewModel>())
+    val vm = viewModel ?: koinViewModel<SettingsViewModel>()
+    LaunchedEffect(vm) { vm.openRequestedPaywalls() }
+    SettingsScreenContent(callbacks, modifier ?: Modifier, vm)
 }

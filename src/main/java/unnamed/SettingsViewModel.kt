@@ -131,10 +131,16 @@ class SettingsViewModel(
             _uiState.update { it.copy(notifications = notificationPrefs) }
             resyncAnalyticsConsent()
         }
-        viewModelScope.launch { upgradeLauncher.requests.collect { openPaywall(it.reason) } }
         viewModelScope.launch { billingManager.uiEvent.collect(::onBillingEvent) }
         viewModelScope.launch { purchaseVerifier.outcomes.collect(::onPurchaseOutcome) }
     }
+
+    /**
+     * Opens the paywall on each [UpgradeLauncher] request, for as long as the settings screen
+     * shows: a You tab left through the dock keeps its view model, which must not take the next
+     * request away from the screen the Upgrade opens.
+     */
+    suspend fun openRequestedPaywalls() = upgradeLauncher.requests.collect { openPaywall(it.reason) }
 
     // ---- profile -----------------------------------------------------------------------------
 

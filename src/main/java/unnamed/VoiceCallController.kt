@@ -396,6 +396,8 @@ class VoiceCallController(
             updateState(current.copy(phase = if (sessionReady) ListeningPhase else connecting, audioPaused = false))
             return
         }
+        // A call the phone-call check ended before it was placed stays ended: it is not placed now.
+        if (ending && callId == null) return
         // The old call is terminal, so its recording is closed and the backend end is sent before
         // any counters are reset.
         if (callId != null) {
@@ -744,7 +746,11 @@ class VoiceCallController(
             audioSession.capturedChunks.collect { uploadChunk(callId, PcmChunk(it.pcm, it.closesTurn)) }
         }
         turnJob?.cancel()
-        turnJob = viewModelScope.launch { listenWhileLive() }
+        turnJob = viewModelScope.launch {
+            // A phone call committed the open utterance: once it is over, the turn listened for hears the user again.
+            launch { audioSession.focusRegained.collect { if (utteranceActive) audioSession.startCapture() } }
+            listenWhileLive()
+        }
     }
 
     /** Stops what [onLive] started. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fennolor.aimatee.MainActivity
+import com.fennolor.aimatee.R
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
 import com.fennolor.aimatee.core.navigation.UpgradeLauncher
@@ -300,6 +301,26 @@ class SettingsScreensTest {
         assertNull(synchronized(server.lock) { agent.soulText })
         ShellHarness.click(screen, "Upgrade")
         assertEquals(listOf("navigateToUpgrade"), navigations.toList())
+    }
+
+    @Test
+    fun twoUpgradesInARowEachOpenThePaywall() {
+        signInAs("twice@example.com")
+        server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 0)
+        val agent = synchronized(server.lock) { user.crew.first() }
+        val app = ShellHarness.launch()
+        // A call's limit, then the dock's Today (which keeps the You tab's state), and the same again.
+        repeat(2) { round ->
+            ShellHarness.click(app, "Chats")
+            assertTrue(ShellHarness.awaitText(app, "I'm ${agent.name},"))
+            ShellHarness.click(app, "I'm ${agent.name},")
+            assertTrue(ShellHarness.awaitText(app, RuntimeEnvironment.getApplication().getString(R.string.chat_call)))
+            ShellHarness.click(app, RuntimeEnvironment.getApplication().getString(R.string.chat_call))
+            assertTrue(ShellHarness.awaitText(app, "You're out of voice minutes"))
+            ShellHarness.click(app, "Upgrade")
+            assertTrue("upgrade ${round + 1}: ${ShellHarness.texts(app)}", ShellHarness.awaitText(app, "Upgrade your plan"))
+            ShellHarness.click(app, "Today")
+        }
     }
 
     @Test

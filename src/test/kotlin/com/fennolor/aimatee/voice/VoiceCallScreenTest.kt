@@ -6,6 +6,8 @@ import android.media.AudioManager
 import android.os.Looper
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.core.voice.CallForegroundService
+import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +27,7 @@ import unnamed.AgentSpeakingPhase
 import unnamed.CallSummaryScreen
 import unnamed.CallSummaryViewModel
 import unnamed.ListeningPhase
+import unnamed.UserRole
 import unnamed.VoiceCallController
 import unnamed.VoiceCallScreen
 import java.io.File
@@ -164,6 +167,35 @@ class VoiceCallScreenTest {
         phone.mode = AudioManager.MODE_NORMAL
         settleUntil("the answer to play") { played.get() > before }
         assertTrue(heard.isNotBlank())
+    }
+
+    @Test
+    fun afterAPhoneCallIsOverTheCallHearsTheUserAgain() {
+        val vm = controller()
+        ShellHarness.host { VoiceCallScreen("aimatee", "aimatee", {}, {}, null, {}, null, vm) }
+        debug = { "state=${vm.currentState()}" }
+        settleUntil("the greeting to play") { vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying }
+        val callId = checkNotNull(vm.currentState().callId)
+        pass(500)
+        // A phone call while the user's turn is listened for, then they speak once it is over.
+        val phone = checkNotNull(app.getSystemService(AudioManager::class.java))
+        phone.mode = AudioManager.MODE_IN_CALL
+        pass(2_000)
+        phone.mode = AudioManager.MODE_NORMAL
+        pass(500)
+        StandInMicrophone.speak(1.5)
+        assertTrue(heardOnServer(callId).isNotBlank())
+    }
+
+    @Test
+    fun aCallOpenedDuringAPhoneCallEndsAndLeavesNoLiveCallOnTheServer() {
+        val agent = runBlocking { GlobalContext.get().get<GenerateCrewUseCase>()(GenerateCrewUseCase.Input(UserRole.DEV)).getOrThrow().first() }
+        checkNotNull(app.getSystemService(AudioManager::class.java)).mode = AudioManager.MODE_IN_CALL
+        val vm = GlobalContext.get().get<VoiceCallController> { parametersOf(agent.agentId, agent.persona.name) }.also { controllers += it }
+        val activity = ShellHarness.host { VoiceCallScreen(agent.agentId, agent.persona.name, {}, {}, null, {}, null, vm) }
+        pass(3_000)
+        assertTrue(ShellHarness.texts(activity).toString(), "Call ended" in ShellHarness.texts(activity))
+        assertEquals(emptyList<String>(), synchronized(server.lock) { server.users.values.flatMap { u -> u.calls.values.filter { it.endedAt == null }.map { it.id } } })
     }
 
     @Test
