@@ -85,9 +85,12 @@ internal fun StandInServer.chatRoutes(r: Route) = with(r) {
         val m = userMessage(u, t, obj("kind" to "voice_note", "audio_url" to "/media/$name", "duration_sec" to speech.seconds.toInt(),
             "transcript" to transcript), transcript, input.form["client_ref_id"])
         val turnId = newId("pturn")
-        val pron = if (pronAllowed(u)) Fake.pronunciation(speech, transcript, turnId, t.id, "DM").also { recordPron(u, it) } else null
+        // A device that scores memos itself (pa_client=1) is asked to while the engine is offered (PaRequests.kt).
+        val pa = if (pronAllowed(u) && clientEngine && input.form["pa_client"] == "1")
+            newPa(u, speech, Turn(turnId, u.id, "USER", transcript), "DM", t.id).with("surface" to "DM_VOICE_MEMO") else null
+        val pron = if (pronAllowed(u) && pa == null) Fake.pronunciation(speech, transcript, turnId, t.id, "DM").also { recordPron(u, it) } else null
         obj("message_id" to m.id, "pronunciation_turn_id" to turnId, "transcript" to transcript, "audio_url" to "/media/$name",
-            "pronunciation" to pron)
+            "pronunciation" to pron, "pa_request" to pa)
     }
 
     // ---- translation ----

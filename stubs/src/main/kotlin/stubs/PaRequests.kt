@@ -1,6 +1,6 @@
 // Stand-in for the backend's client scoring (PA): while the server offers the on-device engine and a call or meeting
 // socket's client announced pa_client_v1 in its first frame (CAPABILITIES {capabilities}), a user turn is not scored
-// here: the server sends PA_REQUEST {request_id, turn_id, client_seq (the seq of the AUDIO_CHUNK that ended the turn),
+// here (nor a voice memo uploaded with pa_client=1: its answer carries pa_request, ChatRoutes.kt): the server sends PA_REQUEST {request_id, turn_id, client_seq (the seq of the AUDIO_CHUNK that ended the turn),
 // surface, mode, reference_text, ref} and takes the device's answer to a request it handed out, over that socket
 // (PA_SUBMIT {request_id, result} answered with PRONUNCIATION_RESULT, PA_SKIP {request_id, reason}; PA_SUBMIT_ERROR
 // {request_id, code} for one it does not know) or over REST (POST /pronunciation/submit|skip, 404 unknown_request).
@@ -17,10 +17,15 @@ internal class PaRequest(val id: String, val turn: Turn, val speech: Fake.Speech
 /** Asks [conn]'s client to score [turn] on the device when it can; whether it was asked. */
 internal fun StandInServer.requestPa(u: User, conn: Conn, speech: Fake.Speech, turn: Turn, surface: String, sourceId: String): Boolean {
     if (!clientEngine || PA_CLIENT_V1 !in conn.capabilities) return false
-    val request = PaRequest(newId("pa_req"), turn, speech, surface, sourceId).also { u.paRequests[it.id] = it }
-    conn.send(obj("kind" to "PA_REQUEST", "request_id" to request.id, "turn_id" to turn.id, "client_seq" to conn.seq,
-        "surface" to surface, "mode" to "UNSCRIPTED", "reference_text" to turn.text, "ref" to paRef(turn.text, "ref-" + Fake.h(turn.text))))
+    conn.send(newPa(u, speech, turn, surface, sourceId, conn.seq).with("kind" to "PA_REQUEST"))
     return true
+}
+
+/** Hands out a PA request for [turn]: its fields as the app reads them (PA_REQUEST, a voice memo's pa_request). */
+internal fun newPa(u: User, speech: Fake.Speech, turn: Turn, surface: String, sourceId: String, seq: Int? = null): JsonObject {
+    val request = PaRequest(newId("pa_req"), turn, speech, surface, sourceId).also { u.paRequests[it.id] = it }
+    return obj("request_id" to request.id, "turn_id" to turn.id, "client_seq" to seq, "surface" to surface, "mode" to "UNSCRIPTED",
+        "reference_text" to turn.text, "ref" to paRef(turn.text, "ref-" + Fake.h(turn.text)))
 }
 
 /** Closes request [requestId] with the device's [result] stored as its turn's score; null when no such request is open. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
 import com.fennolor.aimatee.ShellHarness
+import com.fennolor.aimatee.chat.CoworkerDmScreenTest
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
@@ -149,6 +150,28 @@ class OnDeviceScoringScreenTest {
         } finally {
             vm.stopAudio()
         }
+    }
+
+    @Test
+    fun aVoiceMemosPaRequestIsScoredOnTheDeviceAndItsStoredScoreShowsInTheDm() {
+        // The DM opens with the model ready, so the memo goes up with pa_client=1 and the stand-in hands out a PA request.
+        signInAndDownloadTheModel("ondevice-memo@example.com")
+        val (_, activity) = CoworkerDmScreenTest.openFromChats("ondevice-memo@example.com")
+        val voice = ShadowingScreenTest.MicSource(vowels(2.4))
+        ShadowAudioRecord.setSource(voice)
+        ShellHarness.click(activity, "Record")
+        assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
+        ShellHarness.click(activity, "Stop")
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val memo = ShellHarness.awaitOnServer(server) { user.messages.values.firstOrNull { it.content.str("kind") == "voice_note" } }
+        fun scored() = synchronized(server.lock) { user.pronTurns.firstOrNull { it.str("source_id") == memo.threadId } }
+        settleUntil("the memo's score") { scored() != null }
+        // The device's result is the memo's score: the stand-in stored it, closed the request, and the DM shows it.
+        val turn = scored()!!
+        assertEquals("\"aimatee-ctc\"", turn["engine"].toString())
+        assertTrue(synchronized(server.lock) { user.paRequests.isEmpty() })
+        val shown = "Pronunciation: ${turn.num("pron_score")!!.toInt()}%"
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, shown, tries = 200))
     }
 
     /** Signs in and has the model download worker fetch the model the stand-in's config names, as the app's scoring asks. */
