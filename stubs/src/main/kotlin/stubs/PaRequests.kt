@@ -1,7 +1,8 @@
 // Stand-in for the backend's client scoring (PA): while the server offers the on-device engine and a call or meeting
 // socket's client announced pa_client_v1 in its first frame (CAPABILITIES {capabilities}), a user turn is not scored
-// here (nor a voice memo uploaded with pa_client=1: its answer carries pa_request, ChatRoutes.kt): the server sends PA_REQUEST {request_id, turn_id, client_seq (the seq of the AUDIO_CHUNK that ended the turn),
-// surface, mode, reference_text, ref} and takes the device's answer to a request it handed out, over that socket
+// here (nor a voice memo uploaded with pa_client=1: its answer carries pa_request, ChatRoutes.kt): the server sends
+// PA_REQUEST {request_id, turn_id, client_seq (the seq of the AUDIO_CHUNK that ended the turn), surface, mode,
+// reference_text, ref} and takes the device's answer to a request it handed out, over that socket
 // (PA_SUBMIT {request_id, result} answered with PRONUNCIATION_RESULT, PA_SKIP {request_id, reason}; PA_SUBMIT_ERROR
 // {request_id, code} for one it does not know) or over REST (POST /pronunciation/submit|skip, 404 unknown_request).
 // A result is stored as the turn's score: the server's own record of what it heard, with the device's scores.
