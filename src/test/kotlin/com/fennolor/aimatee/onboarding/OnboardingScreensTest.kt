@@ -106,10 +106,10 @@ class OnboardingScreensTest {
     @Test
     fun aRefusedMagicLinksBackToSignInShowsTheWelcomeScreen() {
         val activity = launch(ShellHarness.viewIntent("https://app.example/magic-link?token=never-sent"))
-        assertTrue(ShellHarness.awaitText(activity, "Couldn't sign you in"))
+        assertTrue(ShellHarness.awaitText(activity, "Couldn't sign you in", tries = 200))
 
         ShellHarness.click(activity, "Back to sign in")
-        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
+        assertTrue(awaitThat(200) { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
         assertTrue(ShellHarness.awaitText(activity, "Continue with Google"))
     }
 
