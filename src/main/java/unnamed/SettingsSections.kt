@@ -216,6 +216,19 @@ private fun UsageSection(state: SettingsUiState, vm: SettingsViewModel) {
                 color = colors.textSecondary.asColor(),
             )
         }
+        // What bought top-ups still hold (voice minutes, meetings); they last until used.
+        val topUps = listOfNotNull(
+            quota.features?.call?.topUpRemaining?.div(60)?.takeIf { it > 0 }?.let { stringResource(R.string.settings_topup_voice, it) },
+            quota.features?.meetingSlots?.topUpRemaining?.takeIf { it > 0 }?.let { stringResource(R.string.settings_topup_meetings, it) },
+        )
+        if (topUps.isNotEmpty()) {
+            Text(
+                stringResource(R.string.settings_usage_topups_left, topUps.joinToString(" · ")),
+                modifier = Modifier.padding(horizontal = 14.dp, vertical = 4.dp),
+                style = styles.bodySmall,
+                color = colors.textSecondary.asColor(),
+            )
+        }
         val refill = when (quota.voiceResetPeriod) {
             ResetPeriod.NEVER -> stringResource(R.string.settings_quota_vm_never_refills)
             ResetPeriod.MONTHLY -> quota.monthlyResetAt.takeIf { it > 0 }

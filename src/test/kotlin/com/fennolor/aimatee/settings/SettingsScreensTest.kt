@@ -334,6 +334,23 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aBoughtVoiceTopUpShowsItsMinutesInUsage() {
+        loadKoinModules(module { single<BillingClientFactory> { PlayBillingStandIn.factory } })
+        signInAs("topup@example.com")
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
+        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
+        assertTrue(ShellHarness.awaitText(screen, "30 call minutes"))
+        ShellHarness.click(screen, "30 call minutes")
+        val play = PlayBillingStandIn.current!!
+        assertEquals(listOf("topup_voice_30"), play.launched)
+        play.completePurchase("topup_voice_30")
+        assertTrue(ShellHarness.awaitText(screen, "Top-up added!"))
+        ShellHarness.click(screen, "Cancel")
+        assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Top-ups left: 30 call minutes"))
+    }
+
+    @Test
     fun aSoulOverrideReachesTheServerAndOneOverSixHundredCharactersIsRefused() {
         signInAs("pro@example.com", tier = "PRO")
         val agent = synchronized(server.lock) { user.crew.first() }
