@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.datastore.preferences.core.edit
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
@@ -26,6 +28,9 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -33,10 +38,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import unnamed.AimateeTheme
 import unnamed.AuthService
+import unnamed.PushRegistrar
+import unnamed.dataStore
+import unnamed.languageDataStore
 import unnamed.UserProfile
 
 /**
@@ -66,6 +75,14 @@ object ShellHarness {
             (activity.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
         }
         launched.clear()
+        // The process's singletons outlive the test's app: its ping observer leaves the process lifecycle,
+        // and the DataStores (session, profile, language) are emptied, so the next test starts as a fresh install.
+        GlobalContext.getOrNull()?.getOrNull<PushRegistrar>()?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        val app = RuntimeEnvironment.getApplication()
+        // An app edit still queued may run its transform on the main thread: the looper turns while they clear.
+        val clearing = CoroutineScope(Dispatchers.IO).launch { app.dataStore.edit { it.clear() }; app.languageDataStore.edit { it.clear() } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!clearing.isCompleted && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         server.stop()
         System.clearProperty("aimatee.baseUrl")
         settle()
