@@ -106,11 +106,11 @@ class OnboardingScreensTest {
     @Test
     fun aRefusedMagicLinksBackToSignInShowsTheWelcomeScreen() {
         val activity = launch(ShellHarness.viewIntent("https://app.example/magic-link?token=never-sent"))
-        val refused = ShellHarness.awaitText(activity, "Couldn't sign you in", tries = 200)
+        val refused = ShellHarness.awaitText(activity, "Couldn't sign you in")
         assertTrue(ShellHarness.route(activity) + ShellHarness.texts(activity), refused)
 
         ShellHarness.click(activity, "Back to sign in")
-        assertTrue(awaitThat(200) { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
+        assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingWelcomeRoute" })
         assertTrue(ShellHarness.awaitText(activity, "Continue with Google"))
     }
 
