@@ -64,7 +64,8 @@ class CoworkerDmScreenTest {
         ShellHarness.click(activity, "Send")
         val sent = ShellHarness.awaitOnServer(server) { user.messages.values.firstOrNull { it.content.str("text") == "See you at the standup." } }
         assertTrue(ShellHarness.awaitText(activity, "See you at the standup."))
-        ShellHarness.click(activity, "See you at the standup.")
+        // The bubble offers Unsend once the send's answer has come back (no longer sending).
+        repeat(40) { if ("Unsend" !in ShellHarness.texts(activity)) ShellHarness.click(activity, "See you at the standup.") }
         ShellHarness.click(activity, "Unsend")
         ShellHarness.awaitOnServer(server) { sent.content.str("text")?.takeIf { it == "Message unsent" } }
         assertTrue(ShellHarness.awaitText(activity, "memories from this chat forgotten"))
