@@ -3,8 +3,9 @@
 //
 // /chat/stream frames, server -> client:
 //   {"kind":"MESSAGE","thread_id":T,"message":MessageDto}          a new message (the user's own, an agent's reply)
-//   {"kind":"MESSAGE_UPDATED","thread_id":T,"message":MessageDto}  a message changed (unsay)
-//   {"kind":"THREAD_UPDATED","thread_id":T,"unread_count":N}        unread count changed (new message, marked read)
+//   {"kind":"MESSAGE_UPDATED","thread_id":T,"message":MessageDto}  a message changed (unsay), or the thread was marked read
+//                                                                  (its last message, so the app fetches the unread counts)
+//   {"kind":"THREAD_UPDATED","thread_id":T,"unread_count":N}        unread count changed (new message)
 //   {"kind":"MESSAGE","thread_id":"missions","message":{"event":"mission_completed"|"beat_advanced",...}}
 //   {"kind":"PING","t":epochMs} every 25 s
 // /agents/{id}/presence frames, server -> client (on connect, for each crew agent, on every pause/unpause, and when a
@@ -52,7 +53,7 @@ internal fun StandInServer.chatRoutes(r: Route) = with(r) {
     on(POST, "/chat/threads/{id}/read") {
         val t = ensureThread(u, path("id")) ?: fail(404, "not_found")
         t.unread = 0
-        chatEvent(u, obj("kind" to "THREAD_UPDATED", "thread_id" to t.id, "unread_count" to 0))
+        t.lastMessageId?.let { u.messages[it] }?.let { chatEvent(u, obj("kind" to "MESSAGE_UPDATED", "thread_id" to t.id, "message" to msgJson(it))) }
         obj("ok" to true, "thread_id" to t.id, "unread_count" to 0)
     }
     on(POST, "/chat/messages/{id}/unsay") {

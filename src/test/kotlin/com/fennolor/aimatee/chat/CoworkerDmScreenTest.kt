@@ -162,4 +162,21 @@ class CoworkerDmScreenTest {
             return agent to activity
         }
     }
+
+    /**
+     * Job 17: a coworker's DM opened from the Chats tab reads its replies, and the dock's Chats count drops to the
+     * server's unread total with no refetch of its own (the inbox screen fetches apart from the dock).
+     */
+    @Test
+    fun readingADmTakesItsRepliesOffTheChatsTabsCount() {
+        val (agent, activity) = openFromChats("count@example.com")
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val thread = synchronized(server.lock) { dmThread(user, agent.agentId)!! }
+        ShellHarness.awaitOnServer(server) { thread.unread.takeIf { it == 0 } }
+        val total = synchronized(server.lock) { user.threads.values.sumOf { it.unread } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Chats ($total)"))
+        assertTrue(ShellHarness.texts(activity).none { it == "Chats (${total + 1})" })
+    }
 }
