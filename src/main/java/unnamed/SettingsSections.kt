@@ -34,6 +34,7 @@ import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.math.ceil
 
 /** A native-language chip: the code the profile keeps, a short mark and the language's own name. */
 private class LanguageOption(val code: String, val short: String, val name: String)
@@ -579,6 +580,7 @@ private fun accentLabel(accent: Accent): String = stringResource(
 
 private fun personaName(persona: Level2): String = persona.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 
-private fun daysLeft(endsAt: Long): Int = ((endsAt - System.currentTimeMillis()) / 86_400_000L).toInt().coerceAtLeast(0)
+/** A trial's days left, counted as Today counts them: rounded up, at least 1. */
+internal fun daysLeft(endsAt: Long): Int = ceil((endsAt - System.currentTimeMillis()) / 86_400_000.0).toInt().coerceAtLeast(1)
 
 private fun formatDate(epochMillis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(epochMillis))

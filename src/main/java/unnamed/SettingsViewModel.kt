@@ -529,7 +529,7 @@ class SettingsViewModel(
     fun openPaywall(reason: String? = null) {
         val quota = _uiState.value.quota
         val trialDays = quota?.trial?.takeIf { it.active }
-            ?.let { ((it.endsAt - System.currentTimeMillis()) / DAY_MS).toInt().coerceAtLeast(0) }
+            ?.let { daysLeft(it.endsAt) }
         _uiState.update {
             it.copy(
                 paywall = ChoosingState(
@@ -653,7 +653,6 @@ class SettingsViewModel(
         const val DELETE_WORD = "DELETE"
         private const val DELETE_TYPED_MAX = 32
         private const val ROLE_TYPED_MAX = 20
-        private const val DAY_MS = 86_400_000L
         private const val VOICE_PREFS = "aimatee_voice_prefs"
         private const val KEY_CORRECTION_STYLE = "correction_style"
     }

@@ -188,8 +188,8 @@ class SettingsScreensTest {
         assertEquals("4", feedback["rating"].toString())
         assertTrue(ShellHarness.awaitText(screen, "Thanks for your feedback!"))
 
-        // A new free account is in its trial, which grants no paid plan.
-        assertTrue(ShellHarness.awaitText(screen, "days left in your trial"))
+        // A new free account is in its trial, which grants no paid plan; its days are counted as Today counts them.
+        assertTrue(ShellHarness.awaitText(screen, "7 days left in your trial"))
         ShellHarness.click(screen, "Switch role")
         assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
     }
