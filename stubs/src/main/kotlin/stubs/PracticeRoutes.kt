@@ -278,7 +278,8 @@ private fun candidates(u: User, create: Boolean = true): List<Card> {
             Card(newId("card"), "SHADOWING", "PRONUNCIATION", "line:${Fake.h(line)}",
                 obj("kind" to if (msg == null) "LIBRARY" else "CHAT", "label" to (agent?.name ?: "Aimatee"), "thread_id" to msg?.threadId,
                     "agent_persona" to agent?.persona), "Copy the rhythm of the line.",
-                obj("shadowing" to obj("reference_text" to line, "model_audio_url" to "", "max_seconds" to 15, "focus_words" to Fake.keywords(line))))
+                obj("shadowing" to obj("reference_text" to line, "model_audio_url" to "", "max_seconds" to 15, "focus_words" to Fake.keywords(line),
+                    "pa_ref" to paRef(line, "ref-" + Fake.h(line)))))
         }
     }
     val today = u.today().toString()

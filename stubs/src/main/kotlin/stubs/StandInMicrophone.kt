@@ -2,14 +2,17 @@
 // app's AudioRecords from it at the pace of real time, 16 kHz mono 16-bit (in shorts, or in bytes little-endian, two
 // a sample), every sample once: a blocking read waits
 // until its samples have been "heard", a non-blocking one gets what is already there. The room is silent until
-// speak() says something for a while: a voiced tone at talking loudness, which every open recorder hears and the
-// stand-in server hears as that many seconds of words. Tests (and a start that opens a call) install it first.
+// speak() says something for a while: voiced vowels at talking loudness, which every open recorder hears, the device's
+// speech detector hears as speech and the stand-in server hears as that many seconds of words. Tests (and a start that
+// opens a call) install it first.
 package stubs
 
 import android.media.AudioRecord
 import org.robolectric.shadows.ShadowAudioRecord
 import java.util.WeakHashMap
 import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.pow
 import kotlin.math.sin
 
 object StandInMicrophone {
@@ -23,10 +26,15 @@ object StandInMicrophone {
     @Volatile
     private var speakingUntil = 0L
 
+    /** The sample up to which some recorder has read. */
+    @Volatile
+    private var read = 0L
+
     /** Makes this the microphone of every AudioRecord the app opens, silent for now. */
     fun install() {
         start = System.currentTimeMillis()
         speakingUntil = 0L
+        read = 0L
         // Robolectric asks for the source on every read: each AudioRecord keeps its own reading.
         val recordings = WeakHashMap<AudioRecord, Recording>()
         ShadowAudioRecord.setSourceProvider { record -> synchronized(recordings) { recordings.getOrPut(record) { Recording() } } }
@@ -37,7 +45,32 @@ object StandInMicrophone {
         speakingUntil = heardSamples() + (seconds * RATE).toLong()
     }
 
+    /** Waits until some recorder has read all that was spoken (10 s past its end at most); whether one has. */
+    fun awaitSpoken(): Boolean {
+        val deadline = System.currentTimeMillis() + (speakingUntil - heardSamples()) * 1000 / RATE + 10_000
+        while (read < speakingUntil) if (System.currentTimeMillis() < deadline) Thread.sleep(20) else return false
+        return true
+    }
+
     private fun heardSamples() = (System.currentTimeMillis() - start) * RATE / 1000
+
+    /**
+     * Sample [n] of what speak() says, heard at n / RATE s: vowels over a pitch of 120 ± 20 Hz (its phase the pitch's
+     * integral), their first two formants gliding, loudness swelling four times a second.
+     */
+    fun voice(n: Long): Short {
+        val t = n.toDouble() / RATE
+        val f0 = 120 + 20 * sin(2 * PI * 3 * t)
+        val phase = 2 * PI * 120 * t - 20.0 / 3 * cos(2 * PI * 3 * t)
+        val formants = doubleArrayOf(700 + 300 * sin(2 * PI * 2 * t), 1200 + 500 * cos(2 * PI * 1.5 * t), 2500.0)
+        var v = 0.0
+        var h = 1
+        while (h * f0 < 4000) {
+            v += formants.sumOf { 1 / (1 + ((h * f0 - it) / 120).pow(2)) } * sin(h * phase + h)
+            h++
+        }
+        return (2500 * (0.6 + 0.4 * sin(2 * PI * 4 * t)) * v).toInt().coerceIn(-32768, 32767).toShort()
+    }
 
     /** One AudioRecord's reading: [next] is the index of the next sample it gets. */
     private class Recording : ShadowAudioRecord.AudioRecordSource {
@@ -63,14 +96,9 @@ object StandInMicrophone {
             } else {
                 (heardSamples() - next).coerceIn(0, sizeInShorts.toLong()).toInt()
             }
-            for (i in 0 until count) {
-                // Sample n is heard at n / RATE s: a 180 Hz voice whose loudness swells four times a second.
-                val n = next + i
-                val swell = 0.6 + 0.4 * sin(2 * PI * 4 * n / RATE)
-                val speaking = n < speakingUntil
-                put(i, if (speaking) (sin(2 * PI * 180 * n / RATE) * 7000 * swell).toInt().toShort() else 0)
-            }
+            for (i in 0 until count) put(i, if (next + i < speakingUntil) voice(next + i) else 0)
             next += count
+            read = maxOf(read, next)
             return count
         }
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import stubs.Mistake
+import stubs.StandInMicrophone
 import stubs.StandInServer
 import stubs.User
 import androidx.compose.runtime.currentComposer
@@ -26,7 +27,6 @@ import unnamed.PracticeDeckScreen
 import unnamed.PracticeHubScreens
 import unnamed.PracticeScreen
 import unnamed.TokenStore
-import kotlin.math.sin
 
 /** The practice hub, deck, warm-up and card shadowing (jobs 30–33), hosted on their view models from the graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,32 +165,16 @@ class PracticeScreensTest {
     fun aCardShadowTakeRecordedFromTheScreenGetsItsScore() {
         session("shadow-screen@example.com")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowAudioRecord.setSource(Voice())
+        StandInMicrophone.install()
         ShellHarness.postJson(server, "/practice/decks/today", "{}", token)
         val card = synchronized(server.lock) { user.cards.values.first { it.type == "SHADOWING" } }
         val screen = deck("card:${card.id}")
         ShellHarness.click(screen, "Record")
-        Thread.sleep(2_500)
+        StandInMicrophone.speak(2.4)
+        assertTrue(StandInMicrophone.awaitSpoken())
         ShellHarness.click(screen, "Stop and score")
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.awaitText(screen, "Your take: ", tries = 200))
         val best = synchronized(server.lock) { card.result }!!.getValue("shadowing").jsonObject.getValue("best_pron_score").toString()
         assertTrue(ShellHarness.texts(screen).toString(), ShellHarness.texts(screen).contains("Best: $best"))
-    }
-
-    /** A voice for the microphone: 2.4 s of a loud tone, read at its real pace, then silence. */
-    private class Voice : ShadowAudioRecord.AudioRecordSource {
-        private var sent = 0
-
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInBytes / 32L)
-            if (sent >= 16_000 * 2 * 12 / 5) return 0
-            for (i in 0 until sizeInBytes / 2) {
-                val s = (6000 * sin(2 * Math.PI * 220 * (sent / 2 + i) / 16_000.0)).toInt()
-                audioData[offsetInBytes + 2 * i] = s.toByte()
-                audioData[offsetInBytes + 2 * i + 1] = (s shr 8).toByte()
-            }
-            sent += sizeInBytes
-            return sizeInBytes
-        }
     }
 }

@@ -5,13 +5,6 @@ import android.app.ActivityManager
 import android.content.Context
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.chat.CoworkerDmScreenTest
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
-import kotlin.math.PI
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import com.fennolor.aimatee.data.service.pronunciation.PaPendingEntry
@@ -35,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import stubs.PronModels
+import stubs.StandInMicrophone
 import stubs.StandInServer
 import stubs.list
 import stubs.num
@@ -47,16 +41,19 @@ import unnamed.ConversationKind2
 import unnamed.PaReference
 import unnamed.PaRequest
 import unnamed.PaSurface
+import unnamed.PracticeDeckScreen
 import unnamed.ScriptMode
 import unnamed.ScoringConfig2
 import unnamed.ShadowAttemptRequest
 import unnamed.ShadowingScreen
+import unnamed.TokenStore
 import unnamed.VoiceCallController
 
 /**
  * On-device scoring (job 35): the stand-in offers the client engine, the model download worker fetches
- * the model, and a take is scored on the device by OnDeviceScorer on ONNX Runtime: a line's result goes
- * up with the take, a live call's PA request is answered with a result (no longer skipped as no_model).
+ * the model, and a take spoken into the stand-in microphone is scored on the device by OnDeviceScorer on
+ * ONNX Runtime: a line's or a practice card's result goes up with the take, a live call's PA request is
+ * answered with a result (no longer skipped as no_model).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDeviceScoringScreenTest {
@@ -71,6 +68,7 @@ class OnDeviceScoringScreenTest {
         // The device: 4 GB of memory, above the model's minimum.
         val memory = ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
+        StandInMicrophone.install()
     }
 
     @After
@@ -83,15 +81,14 @@ class OnDeviceScoringScreenTest {
     fun fromASignedInStartTheWorkerFetchesTheModelAndATakeIsScoredOnTheDevice() {
         ShellHarness.signInLive("ondevice-line@example.com")
 
-        val voice = ShadowingScreenTest.MicSource(vowels(2.6))
-        ShadowAudioRecord.setSource(voice)
         val line = ShadowAttemptRequest("Could you walk me through the main risks?", ConversationKind2.MEETING, "meeting-2", "SARAH", "turn-4")
         val activity = ShellHarness.host { ShadowingScreen(line, null, null, null, null) }
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Record"))
         // The screen's engine is not ready: it asked for the model, and the download worker fetches it.
         awaitTheModel()
         ShellHarness.click(activity, "Record")
-        assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
+        StandInMicrophone.speak(2.6)
+        assertTrue(StandInMicrophone.awaitSpoken())
         ShellHarness.click(activity, "Stop")
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "/100", tries = 200))
 
@@ -111,7 +108,8 @@ class OnDeviceScoringScreenTest {
         val text = "Can we move the demo to Friday?"
         val words = text.trimEnd('?').split(' ').mapIndexed { i, w -> """{"w":"${w.lowercase()}","display":[$i],"lang":"en"}""" }
         val ref = PaReference("""{"v":1,"ref_hash":"ref-9","text":"$text","words":[${words.joinToString(",")}]}""", "ref-9", text, "question", arrayListOf<Any>())
-        koin.get<CallTurnAudioStore>().putClip(vowels(2.4), 3, "call-9")
+        val clip = ByteArray(2 * 38_400) { (StandInMicrophone.voice(it / 2L).toInt() shr 8 * (it % 2)).toByte() }
+        koin.get<CallTurnAudioStore>().putClip(clip, 3, "call-9")
 
         // The graph's call coordinator; the server is away, so the result waits in the outbox.
         server.stop()
@@ -129,15 +127,13 @@ class OnDeviceScoringScreenTest {
     @Test
     fun aCallTurnsPaRequestIsScoredOnTheDeviceAndTheStandInStoresItsResult() {
         signInAndDownloadTheModel("ondevice-pa@example.com")
-        val mic = CallMic(vowels(2.4))
-        ShadowAudioRecord.setSource(mic)
         val vm = GlobalContext.get().get<VoiceCallController> { parametersOf("aimatee", "aimatee") }
         try {
             // The socket announces pa_client_v1 (the model is ready): the stand-in asks the device to score the turn.
             vm.startCall()
             settleUntil("the greeting to end") { vm.currentState().phase == ListeningPhase && !vm.currentState().agentAudioPlaying }
             val callId = checkNotNull(vm.currentState().callId)
-            mic.speak()
+            StandInMicrophone.speak(2.4)
             fun scored() = synchronized(server.lock) { server.users.values.flatMap { it.pronTurns }.firstOrNull { it.str("source_id") == callId } }
             settleUntil("the turn's score") { scored() != null }
             val turn = scored()!!
@@ -157,10 +153,9 @@ class OnDeviceScoringScreenTest {
         // The DM opens with the model ready, so the memo goes up with pa_client=1 and the stand-in hands out a PA request.
         signInAndDownloadTheModel("ondevice-memo@example.com")
         val (_, activity) = CoworkerDmScreenTest.openFromChats("ondevice-memo@example.com")
-        val voice = ShadowingScreenTest.MicSource(vowels(2.4))
-        ShadowAudioRecord.setSource(voice)
         ShellHarness.click(activity, "Record")
-        assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
+        StandInMicrophone.speak(2.4)
+        assertTrue(StandInMicrophone.awaitSpoken())
         ShellHarness.click(activity, "Stop")
         val user = synchronized(server.lock) { server.users.values.single() }
         val memo = ShellHarness.awaitOnServer(server) { user.messages.values.firstOrNull { it.content.str("kind") == "voice_note" } }
@@ -172,6 +167,23 @@ class OnDeviceScoringScreenTest {
         assertTrue(synchronized(server.lock) { user.paRequests.isEmpty() })
         val shown = "Pronunciation: ${turn.num("pron_score")!!.toInt()}%"
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, shown, tries = 200))
+    }
+
+    @Test
+    fun aPracticeDecksShadowingCardTakeIsScoredOnTheDeviceAndStoredWithItsEngine() {
+        signInAndDownloadTheModel("ondevice-card@example.com")
+        ShellHarness.postJson(server, "/practice/decks/today", "{}", GlobalContext.get().get<TokenStore>().currentToken())
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val card = synchronized(server.lock) { user.cards.values.first { it.type == "SHADOWING" } }
+        val deck = ShellHarness.host { PracticeDeckScreen(date = "", filter = "card:${card.id}", onBack = {}, onProgress = {}, onUpgrade = {}) }
+        ShellHarness.click(deck, "Record")
+        StandInMicrophone.speak(2.6)
+        assertTrue(StandInMicrophone.awaitSpoken())
+        ShellHarness.click(deck, "Stop and score")
+        assertTrue(ShellHarness.texts(deck).toString(), ShellHarness.awaitText(deck, "Your take: ", tries = 200))
+        // The card's take went up with the device's result: the stand-in stored it with the device's engine.
+        val turn = ShellHarness.awaitOnServer(server) { user.pronTurns.firstOrNull { it.str("source_id") == card.id } }
+        assertEquals("\"aimatee-ctc\"", turn["engine"].toString())
     }
 
     /** Signs in and has the model download worker fetch the model the stand-in's config names, as the app's scoring asks. */
@@ -198,52 +210,5 @@ class OnDeviceScoringScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
             clock = now
         }
-    }
-
-    /**
-     * The call's microphone, read at the pace of real time (16 kHz, a blocking read waits for its samples, as
-     * StandInMicrophone's): silent until [speak], then [pcm] (vowel-like, which the engine's VAD hears as speech).
-     */
-    private class CallMic(pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
-        private val samples = ShortArray(pcm.size / 2) { ((pcm[2 * it].toInt() and 0xff) or (pcm[2 * it + 1].toInt() shl 8)).toShort() }
-        private val start = System.currentTimeMillis()
-        @Volatile private var from = Long.MAX_VALUE
-        private var next = -1L
-
-        private fun heard() = (System.currentTimeMillis() - start) * 16
-
-        fun speak() { from = heard() }
-
-        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-            if (next < 0) next = heard()
-            val count = if (isBlocking) {
-                ((next + sizeInShorts - heard()) / 16).takeIf { it > 0 }?.let { Thread.sleep(it) }
-                sizeInShorts
-            } else (heard() - next).coerceIn(0, sizeInShorts.toLong()).toInt()
-            for (i in 0 until count) audioData[offsetInShorts + i] = (next + i - from).let { if (it in samples.indices) samples[it.toInt()] else 0 }
-            next += count
-            return count
-        }
-    }
-
-    /** [seconds] of voiced, vowel-like sound at 16 kHz: gliding formants over a pitch contour, four syllables a second. */
-    private fun vowels(seconds: Double): ByteArray {
-        val n = (seconds * 16_000).toInt()
-        val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until n) {
-            val t = i / 16_000.0
-            val f0 = 120 + 20 * sin(2 * PI * 3 * t)
-            val formants = doubleArrayOf(700 + 300 * sin(2 * PI * 2 * t), 1200 + 500 * cos(2 * PI * 1.5 * t), 2500.0)
-            var v = 0.0
-            var h = 1
-            while (h * f0 < 4000) {
-                val f = h * f0
-                v += formants.sumOf { 1 / (1 + ((f - it) / 120).pow(2)) } * sin(2 * PI * f * t + h)
-                h++
-            }
-            val syllable = 0.5 - 0.5 * cos(2 * PI * 4 * t)
-            buf.putShort((1600 * syllable * v).toInt().coerceIn(-32768, 32767).toShort())
-        }
-        return buf.array()
     }
 }

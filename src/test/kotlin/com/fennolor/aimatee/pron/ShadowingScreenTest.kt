@@ -2,12 +2,6 @@ package com.fennolor.aimatee.pron
 
 import android.Manifest
 import com.fennolor.aimatee.ShellHarness
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import kotlin.math.PI
-import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowTextToSpeech
+import stubs.StandInMicrophone
 import stubs.StandInServer
 import unnamed.ConversationKind2
 import unnamed.ShadowAttemptRequest
@@ -46,13 +41,13 @@ class ShadowingScreenTest {
     @Test
     fun aLineShadowedWithRecordedAudioGetsWordScores() {
         ShellHarness.signInLive("shadow-line@example.com")
-        val voice = MicSource(speech(2.8))
-        ShadowAudioRecord.setSource(voice)
+        StandInMicrophone.install()
         val activity = ShellHarness.host { ShadowingScreen(line("Let's circle back on the pricing after lunch."), null, null, null, null) }
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "30 of 30 shadowing tries left this month"))
 
         ShellHarness.click(activity, "Record")
-        assertTrue(voice.spoken.await(10, TimeUnit.SECONDS))
+        StandInMicrophone.speak(2.8)
+        assertTrue(StandInMicrophone.awaitSpoken())
         ShellHarness.click(activity, "Stop")
 
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "/100", tries = 100))
@@ -75,29 +70,5 @@ class ShadowingScreenTest {
         val tts = checkNotNull(ShadowTextToSpeech.getLastTextToSpeechInstance())
         shadowOf(tts).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
         assertEquals(long, shadowOf(tts).lastSpokenText)
-    }
-
-    /** The microphone: [pcm] at ten times real speed, then silence; [spoken] once it is all read (both pron tests). */
-    internal class MicSource(private val pcm: ByteArray) : ShadowAudioRecord.AudioRecordSource {
-        val spoken = CountDownLatch(1)
-        private var at = 0
-
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInBytes / 320L)
-            val n = minOf(sizeInBytes, pcm.size - at).coerceAtLeast(0)
-            System.arraycopy(pcm, at, audioData, offsetInBytes, n)
-            audioData.fill(0, offsetInBytes + n, offsetInBytes + sizeInBytes)
-            at += n
-            if (at >= pcm.size) spoken.countDown()
-            return sizeInBytes
-        }
-    }
-
-    /** [seconds] of a 220 Hz tone at 16 kHz, loud enough to count as voiced. */
-    private fun speech(seconds: Double): ByteArray {
-        val n = (seconds * 16_000).toInt()
-        val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until n) buf.putShort((3000 * sin(2 * PI * 220 * i / 16_000)).toInt().toShort())
-        return buf.array()
     }
 }
