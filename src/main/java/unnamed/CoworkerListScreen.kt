@@ -44,7 +44,7 @@ fun CoworkerListScreen(
     val styles = WeekFocalStyleLocal.LOCAL.current
     Column(Modifier.fillMaxSize().background(colors.background.asColor())) {
         ChatTopBar(stringResource(R.string.chat_inbox_title), null, stringResource(R.string.chat_back), null)
-        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(bottom = LocalDockInset.current)) {
             Text(
                 stringResource(R.string.dms_inbox_section_pinned), Modifier.padding(start = 16.dp, top = 12.dp),
                 style = styles.labelSmall, color = colors.textTertiary.asColor(),

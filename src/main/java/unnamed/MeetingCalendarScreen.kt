@@ -85,7 +85,7 @@ fun MeetingCalendarScreen(
             } else if (empty) {
                 Text(stringResource(R.string.meeting_calendar_empty), style = type.body, modifier = Modifier.padding(16.dp))
             }
-            Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+            Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).padding(bottom = LocalDockInset.current)) {
                 CalendarSection(R.string.meeting_calendar_rel_today, state.todayMeetings, vm, onMeetingLobby, onMeetingResult)
                 CalendarSection(R.string.meeting_calendar_section_upcoming, state.upcomingMeetings, vm, onMeetingLobby, onMeetingResult)
                 CalendarSection(R.string.meeting_calendar_section_past, state.pastMeetings, vm, onMeetingLobby, onMeetingResult)
@@ -174,7 +174,7 @@ private fun ScheduleSheet(
     val kind = state.meetingType
     val interview = kind == MeetingKind.INTERVIEW
     Column(
-        Modifier.fillMaxSize().background(colors.surface.asColor()).verticalScroll(rememberScrollState()).padding(20.dp),
+        Modifier.fillMaxSize().background(colors.surface.asColor()).verticalScroll(rememberScrollState()).padding(20.dp).padding(bottom = LocalDockInset.current),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         Text(stringResource(R.string.meeting_picker_title), style = type.titleLarge)

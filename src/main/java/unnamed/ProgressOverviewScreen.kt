@@ -74,7 +74,7 @@ fun ProgressOverviewScreen(
     val colors = LocalAppColors.current
     val type = WeekFocalStyleLocal.LOCAL.current
     Column(
-        (modifier ?: Modifier).fillMaxSize().background(colors.background.asColor()).verticalScroll(rememberScrollState()).padding(16.dp),
+        (modifier ?: Modifier).fillMaxSize().background(colors.background.asColor()).verticalScroll(rememberScrollState()).padding(16.dp).padding(bottom = LocalDockInset.current),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         if (state.phase == LoadPhase.Loading) {

@@ -66,7 +66,7 @@ internal fun SettingsScreenContent(callbacks: FeatureNavigationCallbacks, modifi
         state.deleteAccountDialog is DeleteAccountDialog.UiErrorMessage || state.status != RoleSwitchStatus.Idle
     val scroll = rememberScrollState()
     Box(modifier.fillMaxSize().background(colors.background.asColor())) {
-        if (!sheetOpen) Column(Modifier.fillMaxSize().verticalScroll(scroll).padding(bottom = 32.dp)) {
+        if (!sheetOpen) Column(Modifier.fillMaxSize().verticalScroll(scroll).padding(bottom = 32.dp + LocalDockInset.current)) {
             Text(
                 stringResource(R.string.settings_title),
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp),

@@ -58,7 +58,7 @@ fun MeetingsTabScreen(
     val state = vm.uiState.collectAsState().value as TodayUiState
     val colors = LocalAppColors.current
     Column(
-        (modifier ?: Modifier).fillMaxSize().background(colors.background.asColor()).verticalScroll(rememberScrollState()).padding(16.dp),
+        (modifier ?: Modifier).fillMaxSize().background(colors.background.asColor()).verticalScroll(rememberScrollState()).padding(16.dp).padding(bottom = LocalDockInset.current),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         state.planBanner?.let { PlanBanner(it, onUpgrade) }

@@ -202,7 +202,7 @@ object ShellHarness {
     }
 
     /** The first node whose text or content description is [label] (whole, else contained). */
-    private fun find(activity: MainActivity, label: String): SemanticsNode {
+    fun find(activity: MainActivity, label: String): SemanticsNode {
         fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)

@@ -3,6 +3,7 @@ package com.fennolor.aimatee.settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -408,5 +409,33 @@ class SettingsScreensTest {
         assertTrue(ShellHarness.awaitText(screen, "Google Play Billing Library"))
         ShellHarness.click(screen, "Koin")
         assertTrue(ShellHarness.awaitText(screen, "Apache License, Version 2.0"))
+    }
+
+    @Test
+    fun theGoalSheetsSaveAndThePaywallsSubscribeAreDrawnAboveTheDock() {
+        signInAs("docked@example.com")
+        val app = ShellHarness.launch()
+        ShellHarness.click(app, "You")
+        assertTrue(ShellHarness.awaitText(app, "run better stand-ups"))
+        // Robolectric draws no frames: the window is laid out here (the dock reports its height), and again once that is read.
+        fun bounds(label: String): Rect {
+            repeat(2) { ShellHarness.find(app, label).root!!.measureAndLayoutForTest(); ShellHarness.settle() }
+            return ShellHarness.find(app, label).boundsInWindow
+        }
+        // The top of the dock's You tab.
+        fun dockTop() = generateSequence(ShellHarness.find(app, "You")) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInWindow.top
+        ShellHarness.click(app, "Goal")
+        val save = bounds("Save")
+        assertTrue("$save, dock at ${dockTop()}", save.height > 0 && save.bottom <= dockTop())
+        ShellHarness.click(app, "Cancel")
+
+        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
+        assertTrue(ShellHarness.awaitText(app, "Upgrade your plan"))
+        // The paywall is taller than the window: scrolled to its end.
+        bounds("Subscribe")
+        generateSequence(ShellHarness.find(app, "Subscribe")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        val subscribe = bounds("Subscribe")
+        assertTrue("$subscribe, dock at ${dockTop()}", subscribe.height > 0 && subscribe.bottom <= dockTop())
     }
 }
