@@ -32,8 +32,8 @@ class AppLifecycleObserver(private val pushRegistrar: PushRegistrar, private val
 }
 
 /**
- * The device's FCM registration token, as Firebase gives it. Where Firebase isn't set up (as under
- * Robolectric) it fails, and its callers go without: the session's registration and the sign-out call.
+ * The device's FCM registration token, as Firebase gives it. Where Firebase isn't set up it fails,
+ * and its callers go without: the session's registration and the sign-out call.
  */
 fun interface FcmTokenLookup {
     suspend fun token(): String?

@@ -40,6 +40,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.FcmRegistrationStandIn
 import stubs.StandInServer
 import unnamed.AimateeTheme
 import unnamed.AuthService
@@ -56,9 +57,11 @@ object ShellHarness {
     /**
      * Starts the stand-in server on a free loopback port and points the app at it. ApiClient reads
      * `aimatee.baseUrl` when the graph first creates it, which is after the Application's onCreate.
+     * The device gets its FCM registration ([FcmRegistrationStandIn]), so the app has a device token.
      */
     fun serve(): StandInServer = StandInServer(0).start().also {
         unstickUiDispatcher()
+        FcmRegistrationStandIn.install(RuntimeEnvironment.getApplication())
         // Each test is a fresh app process: WorkManager starts again on this test's Application, not the last one's.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)

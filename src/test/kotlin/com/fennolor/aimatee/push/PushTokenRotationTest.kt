@@ -37,7 +37,7 @@ class PushTokenRotationTest {
     fun rotatedFcmTokenIsRegistered() {
         val service = Robolectric.setupService(AimateePushService::class.java)
         service.onNewToken("fcm-token-1")
-        val token = ShellHarness.awaitOnServer(server) { user.pushTokens.firstOrNull() }
+        val token = ShellHarness.awaitOnServer(server) { user.pushTokens.find { it == "fcm-token-1" } }
         assertEquals("fcm-token-1", token)
     }
 }

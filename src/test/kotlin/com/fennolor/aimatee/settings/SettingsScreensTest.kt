@@ -30,6 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.FcmRegistrationStandIn
 import stubs.PlayBillingStandIn
 import stubs.StandInServer
 import stubs.User
@@ -40,7 +41,6 @@ import unnamed.AppHelpers
 import unnamed.BillingClientFactory
 import unnamed.CrewProfileViewModel
 import unnamed.EventBus
-import unnamed.FcmTokenLookup
 import unnamed.FeatureScreen
 import unnamed.SettingsViewModel
 import unnamed.TokenStore
@@ -273,11 +273,9 @@ class SettingsScreensTest {
 
     @Test
     fun signingOutInTheAppTakesTheDevicesPushTokenOffTheServer() {
-        // The device's FCM token, as Firebase (not there under Robolectric) would give it.
-        loadKoinModules(module { single { FcmTokenLookup { "fcm-device-7" } } })
         signInAs("pushed@example.com")
         val activity = ShellHarness.launch()
-        assertEquals("fcm-device-7", ShellHarness.awaitOnServer(server) { user.pushTokens.firstOrNull() })
+        assertEquals(FcmRegistrationStandIn.token, ShellHarness.awaitOnServer(server) { user.pushTokens.firstOrNull() })
 
         ShellHarness.click(activity, "You")
         ShellHarness.click(activity, "Sign out")
