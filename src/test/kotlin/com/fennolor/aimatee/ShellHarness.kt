@@ -219,7 +219,7 @@ object ShellHarness {
     fun click(activity: MainActivity, label: String) {
         var node: SemanticsNode? = find(activity, label)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$label\" is not clickable" }
+        val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$label\" is not clickable: route ${route(activity)}, ${texts(activity)}" }
         // A disabled control takes no tap, as on a device.
         if (node?.config?.getOrNull(SemanticsProperties.Disabled) == null) action.action?.invoke()
         settle()
