@@ -114,6 +114,17 @@ class SettingsScreensTest {
 
     private fun crew(): MainActivity = ShellHarness.host { FeatureScreen(callbacks, null, null as CrewProfileViewModel?) }
 
+    /** A free account's settings on the Play billing stand-in, with the paywall asked for as a voice upgrade. */
+    private fun paywallOnPlayBilling(email: String): MainActivity {
+        loadKoinModules(module { single<BillingClientFactory> { PlayBillingStandIn.factory } })
+        signInAs(email)
+        val screen = settings()
+        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
+        // As FeatureNavigator.navigateToUpgrade asks from anywhere in the app.
+        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
+        return screen
+    }
+
     @Test
     fun aChangedPreferredNameAndGoalReachTheServerAndShow() {
         signInAs("dana@example.com")
@@ -297,12 +308,7 @@ class SettingsScreensTest {
 
     @Test
     fun thePaywallShowsThePlansAnUnpaidPurchaseGrantsNothingAndAPaidOneLiftsTheQuota() {
-        loadKoinModules(module { single<BillingClientFactory> { PlayBillingStandIn.factory } })
-        signInAs("buyer@example.com")
-        val screen = settings()
-        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
-        // As FeatureNavigator.navigateToUpgrade asks from anywhere in the app.
-        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
+        val screen = paywallOnPlayBilling("buyer@example.com")
         assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
         assertTrue(ShellHarness.awaitText(screen, "₫1,990,000"))
         assertTrue(ShellHarness.awaitText(screen, "Every 3 months"))
@@ -334,11 +340,7 @@ class SettingsScreensTest {
 
     @Test
     fun aBoughtVoiceTopUpShowsItsMinutesInUsage() {
-        loadKoinModules(module { single<BillingClientFactory> { PlayBillingStandIn.factory } })
-        signInAs("topup@example.com")
-        val screen = settings()
-        assertTrue(ShellHarness.awaitText(screen, "0 / 20 min"))
-        GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
+        val screen = paywallOnPlayBilling("topup@example.com")
         assertTrue(ShellHarness.awaitText(screen, "30 call minutes"))
         ShellHarness.click(screen, "30 call minutes")
         val play = PlayBillingStandIn.current!!
