@@ -142,7 +142,7 @@ class CoworkerDmScreenTest {
         StandInMicrophone.install()
         ShellHarness.click(activity, "Record")
         StandInMicrophone.speak(seconds)
-        Thread.sleep((seconds * 1000).toLong() + 300)
+        assertTrue(StandInMicrophone.awaitSpoken())
         ShellHarness.click(activity, "Stop")
     }
 
