@@ -234,7 +234,7 @@ private fun MistakeLedger(state: ProgressOverviewUiState, onMistake: (String) ->
         else -> ProgressCard {
             Text(stringResource(R.string.progress_mistakes_title).uppercase(Locale.ROOT), style = type.labelSmall, color = colors.textSecondary.asColor())
             state.unresolvedMistakes.filterIsInstance<MistakeRowUi>().take(5).forEach { row ->
-                Row(Modifier.fillMaxWidth().heightIn(min = 40.dp).clickable { onMistake(row.entryId) }, verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().heightIn(min = 40.dp).clickable { onMistake("mistake:${row.entryId}") }, verticalAlignment = Alignment.CenterVertically) {
                     Text("${row.surface} → ${row.correction}", Modifier.weight(1f), style = type.body, color = colors.textPrimary.asColor())
                     Text("×${row.count}", style = type.caption, color = colors.textSecondary.asColor())
                 }

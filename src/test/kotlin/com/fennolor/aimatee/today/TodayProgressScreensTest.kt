@@ -13,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import stubs.Mistake
 import stubs.StandInServer
 import stubs.User
+import stubs.newId
 import stubs.obj
 import stubs.use
 import unnamed.MeetingsTabScreen
@@ -108,6 +110,23 @@ class TodayProgressScreensTest {
         val texts = ShellHarness.texts(activity)
         assertEquals(texts.toString(), 2, texts.count { it == "Goal: lead stand-ups" })
         assertEquals(texts.toString(), 1, texts.count { it == "Finds it hard: small talk" })
+    }
+
+    /** Issue 36: a mistake's row on Progress opens the drill of that mistake's card. */
+    @Test
+    fun aMistakesLedgerRowOpensTheDrillOfItsCard() {
+        ShellHarness.signInLive("ledger@example.com")
+        val session = checkNotNull(GlobalContext.get().get<TokenStore>().currentToken())
+        ShellHarness.postJson(server, "/onboarding/profile", """{"role":"DEV"}""", session)
+        synchronized(server.lock) {
+            server.userFor(session)!!.mistakes["grammar|dont"] = Mistake(newId("mistake"), "grammar", "dont", "don't", "I don't know yet.", 1)
+        }
+        val activity = ShellHarness.launch()
+        ShellHarness.click(activity, "Progress")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "dont → don't"))
+
+        ShellHarness.click(activity, "dont → don't")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "I ___ know yet."))
     }
 
     @Test
