@@ -62,11 +62,11 @@ fun MeetingCalendarScreen(
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = onBack) { Text(stringResource(R.string.meta_back)) }
-                Text(stringResource(R.string.meeting_calendar_title), style = type.titleLarge, modifier = Modifier.weight(1f))
+                Text(stringResource(R.string.meeting_calendar_title), style = type.titleStyle, modifier = Modifier.weight(1f))
                 TextButton(onClick = onInboxTab) { Text(stringResource(R.string.meeting_calendar_inbox)) }
                 TextButton(onClick = onSettings) { Text(stringResource(R.string.meeting_calendar_settings)) }
             }
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            FlowRow(Modifier.fillMaxWidth().padding(horizontal = 16.dp), itemVerticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(R.string.meeting_calendar_quota_left, state.remainingQuota),
                     style = type.bodySmall, color = colors.textSecondary.asColor(), modifier = Modifier.weight(1f),

@@ -9,6 +9,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -220,7 +221,7 @@ private fun TeamSection(modifier: Modifier) {
     val type = WeekFocalStyleLocal.LOCAL.current
     Column(modifier.clip(RoundedCornerShape(12.dp)).background(colors.surface.asColor()).padding(14.dp)) {
         Text(stringResource(R.string.meta_memory_team_label).uppercase(Locale.ROOT), style = type.labelSmall, color = colors.textSecondary.asColor())
-        Row(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        FlowRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             ColorKey.entries.forEach { persona ->
                 Box(Modifier.size(26.dp).clip(CircleShape).background(colors.accent.asColor()), contentAlignment = Alignment.Center) {
                     Text(persona.name.take(1), style = type.labelSmall, color = colors.onAccent.asColor())

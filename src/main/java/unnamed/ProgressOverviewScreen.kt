@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -214,7 +216,7 @@ private fun NextActions(
         state.openMeetings.filterIsInstance<MeetingItem>().take(3).forEach { meeting ->
             Text(meeting.title, Modifier.fillMaxWidth().clickable { onMeetingLobby(meeting.id) }.padding(vertical = 6.dp), style = type.body, color = colors.textPrimary.asColor())
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             TextButton(onClick = { onSection(ProgressSection.Practice) }) { Text(stringResource(R.string.progress_open_practice)) }
             if (!state.callLocked) TextButton(onClick = onCall) { Text(stringResource(R.string.progress_call_mate)) }
             if (!state.meetingLocked) TextButton(onClick = onScheduleMeeting) { Text(stringResource(R.string.meeting_picker_schedule_cta)) }
@@ -319,7 +321,7 @@ private fun ActivityGridView(grid: GridData, longestStreak: Int) {
     Column(verticalArrangement = Arrangement.spacedBy(3.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
             Spacer(Modifier.width(30.dp))
-            grid.weekdays.forEach { Text(it, Modifier.width(17.dp), style = type.labelSmall, color = colors.textPrimary.asColor(), maxLines = 1) }
+            grid.weekdays.forEach { Text(it, Modifier.width(17.dp).wrapContentWidth(unbounded = true), style = type.labelSmall, color = colors.textPrimary.asColor(), maxLines = 1) }
         }
         grid.rows.forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(3.dp), verticalAlignment = Alignment.CenterVertically) {
