@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The chat threads of the signed-in user and their messages.
  */
 interface ChatRepository {
-    fun observeInbox(participantId: String): Flow<List<InboxThread>>
+    fun observeInbox(participantId: String?): Flow<List<InboxThread>>
 
     fun observeMessages(threadId: String): Flow<List<Message>>
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import stubs.GoogleAccountStandIn
 import stubs.StandInMicrophone
 import stubs.StandInServer
 import stubs.dmThread
@@ -178,5 +179,34 @@ class CoworkerDmScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Chats ($total)"))
         assertTrue(ShellHarness.texts(activity).none { it == "Chats (${total + 1})" })
+    }
+
+    /**
+     * Issue 35: in an app started signed out, a Google sign-in on the welcome screen and the onboarding steps lead to a
+     * dock whose Chats tab counts the new user's unread threads, and reading a DM takes it off the count.
+     */
+    @Test
+    fun theChatsTabCountsTheThreadsOfAUserWhoSignedInInsideTheApp() {
+        GoogleAccountStandIn.install(RuntimeEnvironment.getApplication(), "late@example.com")
+        val activity = ShellHarness.launch()
+        ShellHarness.click(activity, "Continue with Google")
+        assertTrue(ShellHarness.awaitText(activity, "developer / engineer"))
+        listOf("developer / engineer", "Intermediate", "Speak up in meetings").forEach { ShellHarness.click(activity, it) }
+        ShellHarness.click(activity, "Continue")
+        assertTrue(ShellHarness.awaitText(activity, "Message Coach", tries = 80))
+        ShellHarness.click(activity, "Message Coach")
+        assertTrue(ShellHarness.awaitText(activity, "Send"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Chats"))
+        ShellHarness.click(activity, "Chats")
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "1 new"))
+        val user = synchronized(server.lock) { server.users.values.single() }
+        val total = synchronized(server.lock) { user.threads.values.sumOf { it.unread } }
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Chats ($total)"))
+
+        ShellHarness.click(activity, "1 new")
+        ShellHarness.awaitOnServer(server) { user.threads.values.sumOf { it.unread }.takeIf { it == total - 1 } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, "Chats (${total - 1})"))
     }
 }

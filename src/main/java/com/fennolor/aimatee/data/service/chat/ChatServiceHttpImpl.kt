@@ -59,9 +59,10 @@ class ChatServiceHttpImpl(
     /**
      * The inbox: fetched once when collection starts, then again whenever the stream reports a
      * changed thread or a reconnect, and whenever refreshInbox fetches it. participantId does not
-     * narrow the list; the server answers for the signed-in user.
+     * narrow the list; the server answers for the signed-in user; while nobody is signed in (a null
+     * key) it refuses the fetch.
      */
-    override fun observeInbox(participantId: String): Flow<List<InboxThread>> = channelFlow {
+    override fun observeInbox(participantId: String?): Flow<List<InboxThread>> = channelFlow {
         val state = MutableStateFlow<List<InboxThread>?>(null)
         streamClient.start()
         launch { collectInboxStream(state) }
