@@ -33,7 +33,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -63,6 +65,9 @@ fun MeetingScreen(
     val type = WeekFocalStyleLocal.LOCAL.current
     val context = LocalContext.current
     var endChoiceOpen by remember { mutableStateOf(false) }
+    // The controls panel's height: the transcript scrolls to end above it.
+    var panelHeight by remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
     val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) vm.startRecording()
     }
@@ -80,7 +85,7 @@ fun MeetingScreen(
     BackHandler(enabled = !endChoiceOpen) { endChoiceOpen = true }
     Box(Modifier.fillMaxSize().background(colors.background.asColor())) {
         Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).padding(bottom = panelHeight),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -145,7 +150,8 @@ fun MeetingScreen(
             }
         }
         Column(
-            Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(colors.surface.asColor()).padding(12.dp),
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().onSizeChanged { size -> panelHeight = with(density) { size.height.toDp() } }
+                .background(colors.surface.asColor()).padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             val live = state.isLive()

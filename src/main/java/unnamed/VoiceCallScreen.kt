@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -30,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -102,7 +104,8 @@ fun VoiceCallScreen(
             start is ErrorInfo -> RetryNotice(start.message, vm)
             phase is DroppedPhase -> RetryNotice(stringResource(R.string.voice_call_status_dropped), vm)
         }
-        Column(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.Bottom) {
+        // The newest lines keep their height; older ones that don't fit are cut at the top.
+        Column(Modifier.weight(1f).fillMaxWidth().clipToBounds().wrapContentHeight(Alignment.Bottom, unbounded = true)) {
             if (state.captionsOn) Captions(state, name)
         }
         if (!VoiceCallController.isTerminal(phase) && start == null) {

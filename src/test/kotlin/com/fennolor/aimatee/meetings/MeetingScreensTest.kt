@@ -1,6 +1,7 @@
 package com.fennolor.aimatee.meetings
 
 import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.domain.usecase.meeting.ScheduleMeetingUseCase
 import java.util.concurrent.CountDownLatch
@@ -154,6 +155,14 @@ class MeetingScreensTest {
         val reply = ShellHarness.awaitOnServer(server) { turns().drop(2).firstOrNull { it.kind == "AGENT" }?.text }
         assertTrue(ShellHarness.texts(activity).toString(), ShellHarness.awaitText(activity, reply))
         assertTrue(said in ShellHarness.texts(activity))
+        // Scrolled to its end, the transcript's last line shows above the controls panel's Talk (Robolectric draws no frames: laid out here).
+        assertTrue(ShellHarness.awaitText(activity, "Your turn"))
+        val transcript = generateSequence(ShellHarness.find(activity, reply)) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        transcript.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+        repeat(2) { transcript.root!!.measureAndLayoutForTest(); ShellHarness.settle() }
+        val last = transcript.children.last().boundsInWindow
+        val talkTop = ShellHarness.find(activity, "Talk").parent!!.boundsInWindow.top
+        assertTrue("$last, Talk at $talkTop", last.height > 0 && last.bottom <= talkTop)
 
         ShellHarness.click(activity, "Leave meeting")
         ShellHarness.click(activity, "End and review")
