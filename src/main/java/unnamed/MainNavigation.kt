@@ -14,6 +14,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.size
@@ -191,6 +193,9 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
             navigator.onSessionReady(bus)
         }
     }
+    // The dock's height as it last measured, kept while no dock shows: for a dock that shows again,
+    // and for the profile prompt, which sits above the dock.
+    var dockHeight by remember { mutableStateOf(0.dp) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -211,6 +216,9 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
                 // Screens without a dock get no bottom inset, even while the dock's exit animation
                 // is still running.
                 if (dockTab == null) dockInset = 0.dp
+                // A dock that shows again has its last measured height from the first frame on: it reports
+                // a height only once laid out, and none while its size stays the same.
+                if (dockTab != null) { if (dockInset == 0.dp) dockInset = dockHeight else dockHeight = dockInset }
                 AnimatedVisibility(
                     visible = dockTab != null,
                     modifier = Modifier.align(Alignment.BottomCenter),
@@ -231,7 +239,7 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
         val onboardingStep = shownRoute == OnboardingProfileRoute::class.qualifiedName || shownRoute == OnboardingCrewRevealRoute::class.qualifiedName
         // Drawn over the nav host only for signed-in users whose loaded profile is not onboarded.
         if (hasSession == true && currentUser != null && (currentUser as UserProfile).needsOnboarding && !onboardingStep) {
-            CompleteProfilePrompt(onComplete = navigator::navigateToOnboardingProfile)
+            CompleteProfilePrompt(onComplete = navigator::navigateToOnboardingProfile, dockInset = if (dockRouteTabIndex(shownRoute) == null) 0.dp else dockHeight)
         }
         GlobalDialogs()
         SessionExpiryWatcher(hasSession)
@@ -398,15 +406,17 @@ fun SessionExpiryWatcher(hasSession: Boolean?) {
     }
 }
 
-/** A card over the bottom of the screen asking a signed-in user to finish the profile. */
+/** A card over the bottom of the screen, above the dock's [dockInset], asking a signed-in user to finish the profile. */
 @Composable
-fun CompleteProfilePrompt(onComplete: () -> Unit) {
+fun CompleteProfilePrompt(onComplete: () -> Unit, dockInset: Dp) {
     val colors = LocalAppColors.current
     val type = WeekFocalStyleLocal.LOCAL.current
-    Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+    Box(modifier = Modifier.fillMaxSize().padding(16.dp).padding(bottom = dockInset), contentAlignment = Alignment.BottomCenter) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
+                // The card takes the taps on it: none falls through to the screen below.
+                .pointerInput(Unit) { detectTapGestures() }
                 .background(colors.brandSurface.asColor(), RoundedCornerShape(16.dp))
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -418,14 +418,19 @@ class SettingsScreensTest {
         ShellHarness.click(app, "You")
         assertTrue(ShellHarness.awaitText(app, "run better stand-ups"))
         // Robolectric draws no frames: the window is laid out here (the dock reports its height), and again once that is read.
-        fun bounds(label: String): Rect {
-            repeat(2) { ShellHarness.find(app, label).root!!.measureAndLayoutForTest(); ShellHarness.settle() }
+        fun bounds(label: String, layouts: Int = 2): Rect {
+            repeat(layouts) { ShellHarness.find(app, label).root!!.measureAndLayoutForTest(); ShellHarness.settle() }
             return ShellHarness.find(app, label).boundsInWindow
         }
         // The top of the dock's You tab.
         fun dockTop() = generateSequence(ShellHarness.find(app, "You")) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInWindow.top
+        // Back from a screen without the dock: the dock shows again, at its height from the first layout on.
+        bounds("Open source licenses")
+        ShellHarness.click(app, "Open source licenses")
+        app.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.awaitText(app, "run better stand-ups"))
         ShellHarness.click(app, "Goal")
-        val save = bounds("Save")
+        val save = bounds("Save", layouts = 1)
         assertTrue("$save, dock at ${dockTop()}", save.height > 0 && save.bottom <= dockTop())
         ShellHarness.click(app, "Cancel")
 
