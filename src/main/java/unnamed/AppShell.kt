@@ -51,6 +51,7 @@ fun AimateeApp(magicLinkTokenState: MutableState<String?>) {
         val gate = remember(checkAppVersion) { ForceUpdateGateCheck(checkAppVersion) }
         var versionInfo by remember { mutableStateOf<AppVersionInfo?>(null) }
         LaunchedEffect(gate) { versionInfo = gate() }
-        if (versionInfo?.forceUpdate == true) ForceUpdateScreen() else NavigationScaffold(route, navController)
+        // The scaffold fixes its start destination from this route, so it waits until the session is known here too.
+        if (versionInfo?.forceUpdate == true) ForceUpdateScreen() else if (hasSession != null) NavigationScaffold(route, navController)
     }
 }

@@ -60,12 +60,13 @@ object ShellHarness {
      * The device gets its FCM registration ([FcmRegistrationStandIn]), so the app has a device token.
      */
     fun serve(): StandInServer = StandInServer(0).start().also {
+        // Set first: Firebase's start below may already send the device token through the graph's ApiClient.
+        System.setProperty("aimatee.baseUrl", it.baseUrl)
         unstickUiDispatcher()
         FcmRegistrationStandIn.install(RuntimeEnvironment.getApplication())
         // Each test is a fresh app process: WorkManager starts again on this test's Application, not the last one's.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        System.setProperty("aimatee.baseUrl", it.baseUrl)
     }
 
     /**
@@ -200,7 +201,9 @@ object ShellHarness {
     fun host(content: @Composable () -> Unit): MainActivity {
         val activity = launch()
         activity.setContent { AimateeTheme { content() } }
-        settle()
+        // The shell's navigation host (its route tag) gives way to the hosted content within a few frames.
+        val deadline = System.currentTimeMillis() + 10_000
+        do settle() while (route(activity) != null && System.currentTimeMillis() < deadline)
         return activity
     }
 
