@@ -81,6 +81,7 @@ class MeetingScreensTest {
         ShellHarness.click(activity, "New meeting")
         fun chosen() = ShellHarness.texts(activity).first { " chosen" in it }.substringBefore(" chosen").toInt()
         for ((_, name) in crew(email)) {
+            assertTrue(name, ShellHarness.awaitText(activity, name))
             val before = chosen()
             ShellHarness.click(activity, name)
             if (chosen() > before) ShellHarness.click(activity, name) // it was not picked: unpick it again

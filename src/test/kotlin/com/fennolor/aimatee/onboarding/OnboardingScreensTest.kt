@@ -90,6 +90,7 @@ class OnboardingScreensTest {
     fun theProfilePromptLeadsToTheOnboardingStepsAndLeavesThemFree() {
         ShellHarness.signInLive("omar@example.com")
         val activity = launch()
+        assertTrue(ShellHarness.awaitText(activity, "Finish your profile"))
         ShellHarness.click(activity, "Continue")
         assertTrue(awaitThat { ShellHarness.route(activity) == "com.fennolor.aimatee.core.navigation.OnboardingProfileRoute" })
         ShellHarness.click(activity, "developer / engineer")
