@@ -177,6 +177,8 @@ class RouteWalkTest {
         ShellHarness.click(activity, str(R.string.chat_call))
         at(activity, "VoiceCallRoute", str(R.string.voice_call_end))
         assertTrue(realTimeUntil { synchronized(server.lock) { user.calls.isNotEmpty() } })
+        // Connected: a call ended while it still connects has no summary.
+        assertTrue(realTimeUntil { str(R.string.voice_call_status_connecting) !in ShellHarness.texts(activity) })
         val callId = synchronized(server.lock) { user.calls.keys.first() }
         synchronized(server.lock) { user.pronTurns += scoredTurn(callId, "We shipped the feature on Friday") }
         ShellHarness.click(activity, str(R.string.voice_call_end))
