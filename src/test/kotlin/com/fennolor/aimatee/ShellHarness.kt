@@ -30,6 +30,7 @@ import java.net.http.HttpResponse
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.FcmRegistrationStandIn
 import stubs.StandInServer
 import unnamed.AimateeTheme
+import unnamed.ApiClient
 import unnamed.AuthService
 import unnamed.PushRegistrar
 import unnamed.dataStore
@@ -74,6 +76,10 @@ object ShellHarness {
      * recomposers and view models running into the next test: their lifecycles end here first.
      */
     fun stopServing(server: StandInServer) {
+        // This app's startup steps and polls would go on into later tests: on the session in the process's
+        // DataStore, and to this server's port, which a later server may get, where their stale token's 401 clears that session.
+        (RuntimeEnvironment.getApplication() as AimateeApplication).applicationScope.cancel()
+        GlobalContext.getOrNull()?.getOrNull<ApiClient>()?.client?.close()
         for (activity in launched) {
             (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
             (activity.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
