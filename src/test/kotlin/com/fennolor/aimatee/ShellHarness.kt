@@ -207,9 +207,9 @@ object ShellHarness {
     fun host(content: @Composable () -> Unit): MainActivity {
         val activity = launch()
         activity.setContent { AimateeTheme { content() } }
-        // The shell's navigation host (its route tag) gives way to the hosted content within a few frames.
+        // The shell's navigation host (its route tag) gives way to the hosted content, which may wait for a read from disk.
         val deadline = System.currentTimeMillis() + 10_000
-        do settle() while (route(activity) != null && System.currentTimeMillis() < deadline)
+        do { Thread.sleep(20); settle() } while ((route(activity) != null || texts(activity).isEmpty()) && System.currentTimeMillis() < deadline)
         return activity
     }
 
