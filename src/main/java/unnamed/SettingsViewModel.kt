@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import java.util.Locale
 
@@ -97,6 +99,8 @@ class SettingsViewModel(
     private var latestVoiceRequest = 0
     private var savedVoiceRequest = 0
     private var savedVoice = VoiceSettings()
+    // Saves go up one at a time, in the order they were made, so the server keeps the newest.
+    private val voiceSaves = Mutex()
 
     private val voiceStore = application.getSharedPreferences(VOICE_PREFS, Context.MODE_PRIVATE)
 
@@ -258,7 +262,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             // Keys are the personas' names in lowercase.
             val accents = voice.accents.entries.associate { (persona, accent) -> persona.name.lowercase(Locale.ROOT) to accent }
-            updateVoicePrefs(VoicePrefs(accents, voice.correctionStyle))
+            voiceSaves.withLock { updateVoicePrefs(VoicePrefs(accents, voice.correctionStyle)) }
                 .onSuccess {
                     if (request > savedVoiceRequest) {
                         savedVoiceRequest = request
