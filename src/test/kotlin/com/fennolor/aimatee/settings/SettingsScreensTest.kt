@@ -436,11 +436,15 @@ class SettingsScreensTest {
 
         GlobalContext.get().get<UpgradeLauncher>().request(UpgradeLauncher.UpgradeReason.VOICE)
         assertTrue(ShellHarness.awaitText(app, "Upgrade your plan"))
-        // The paywall is taller than the window: scrolled to its end.
+        // The paywall is taller than the window: scrolled to its end (again while its content still grows and moves it out of view).
         bounds("Subscribe")
-        generateSequence(ShellHarness.find(app, "Subscribe")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
-            .config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
-        val subscribe = bounds("Subscribe")
+        fun scrolledToEnd(): Rect {
+            generateSequence(ShellHarness.find(app, "Subscribe")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+                .config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+            return bounds("Subscribe")
+        }
+        var subscribe = scrolledToEnd()
+        repeat(3) { if (subscribe.height == 0f) subscribe = scrolledToEnd() }
         assertTrue("$subscribe, dock at ${dockTop()}", subscribe.height > 0 && subscribe.bottom <= dockTop())
     }
 }
