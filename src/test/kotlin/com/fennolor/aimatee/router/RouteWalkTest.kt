@@ -124,6 +124,7 @@ class RouteWalkTest {
 
         // Onboarding: the profile prompt's action, the profile step, the crew reveal, whose first message opens
         // the AI mate's chat over Today.
+        assertTrue(ShellHarness.awaitText(activity, str(R.string.onboarding_profile_prompt_title)))
         ShellHarness.click(activity, "Continue")
         at(activity, "OnboardingProfileRoute", str(R.string.onboarding_profile_title_role))
         ShellHarness.click(activity, str(R.string.onboarding_role_developer))
@@ -138,7 +139,7 @@ class RouteWalkTest {
         ShellHarness.click(activity, str(R.string.onboarding_crew_cta_first_message, ""))
         at(activity, "AimateeChatRoute", str(R.string.chat_call))
         back(activity)
-        at(activity, "TodayRoute", str(R.string.today_meeting_calendar_action))
+        at(activity, "TodayRoute", str(R.string.today_meeting_calendar_action), "practice cards today")
 
         // Today's practice card opens the day's deck.
         ShellHarness.click(activity, "practice cards today")
