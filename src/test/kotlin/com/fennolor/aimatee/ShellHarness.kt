@@ -173,9 +173,10 @@ object ShellHarness {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         launched += activity
         settle()
-        // The shell shows only a progress indicator until the session is read from disk (off the main thread): wait past it.
+        // The shell shows nothing until the session is read from disk (off the main thread), and the welcome screen
+        // nothing until the stored language is: wait until texts show.
         val deadline = System.currentTimeMillis() + 10_000
-        while (route(activity) == null && texts(activity).isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle() }
+        while (texts(activity).isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle() }
         return activity
     }
 
