@@ -47,7 +47,7 @@ public final class MainActivity extends ComponentActivity {
     public final Lazy<PracticeReadyBus> practiceReadyBusProvider = KoinJavaComponent.inject(PracticeReadyBus.class);
 
     public final CoroutineScope activityScope =
-            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(Dispatchers.getDefault()));
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     public final MutableState<String> magicLinkTokenState =
             SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -151,6 +151,12 @@ public final class MainActivity extends ComponentActivity {
         } catch (Throwable error) {
             Timber.e(error, "Launcher badge update failed (unsupported launcher?)");
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        CoroutineScopeKt.cancel(activityScope, null);
+        super.onDestroy();
     }
 
     public static String extractMagicLinkToken(Intent intent) {
