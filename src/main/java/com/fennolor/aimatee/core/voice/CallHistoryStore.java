@@ -58,7 +58,7 @@ public final class CallHistoryStore {
             // A failed write is logged, and pruning still runs.
             Timber.e(exception, "CallHistoryStore record failed call=%s", str);
         }
-        // Once more than 10 entries exist, the first 10 in comparator order are deleted together with their recordings.
+        // Once more than 10 entries exist, the oldest entries beyond 10 are deleted together with their recordings.
         try {
             File[] files = new File(context.getFilesDir(), "call_history").listFiles(f -> f.getName().endsWith(".json"));
             if (files != null && files.length > 10) {
@@ -72,7 +72,7 @@ public final class CallHistoryStore {
                 }
                 List list = Arrays.asList(files);
                 list.getClass();
-                for (File historyFile : (List<File>) CollectionsKt.take(list, 10)) {
+                for (File historyFile : (List<File>) CollectionsKt.take(list, files.length - 10)) {
                     historyFile.getClass();
                     String name = historyFile.getName();
                     name.getClass();
