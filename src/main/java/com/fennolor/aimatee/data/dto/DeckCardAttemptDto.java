@@ -186,7 +186,7 @@ public final class DeckCardAttemptDto {
 
     @Override
     public final String toString() {
-        return "nullDeckCardAttemptDto(attemptId=" + this.attemptId + ", sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ", seqInSession=" + this.seqInSession + ", cardId=" + this.cardId + ", position=" + this.position + ", cardType=" + this.cardType + ", kind=" + this.kind + ", choiceIndex=" + this.choiceIndex + ", score=" + this.score + ", correct=" + this.correct + ", xpAwarded=" + this.xpAwarded + ", createdAt=" + this.createdAt + ")";
+        return "DeckCardAttemptDto(attemptId=" + this.attemptId + ", sessionId=" + this.sessionId + ", attemptNo=" + this.attemptNo + ", seqInSession=" + this.seqInSession + ", cardId=" + this.cardId + ", position=" + this.position + ", cardType=" + this.cardType + ", kind=" + this.kind + ", choiceIndex=" + this.choiceIndex + ", score=" + this.score + ", correct=" + this.correct + ", xpAwarded=" + this.xpAwarded + ", createdAt=" + this.createdAt + ")";
     }
 
     public static final class $serializer implements GeneratedSerializer<DeckCardAttemptDto> {
