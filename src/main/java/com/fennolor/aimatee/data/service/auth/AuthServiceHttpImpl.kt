@@ -261,8 +261,8 @@ class AuthServiceHttpImpl(
                 persistProfile(payload.user)
                 val domain = payload.user.toDomain()
                 cacheNativeLanguage(domain)
-                // Seed the locally-saved profile slot, expecting it to still be empty.
-                locallySavedProfile.compareAndSet(null, domain)
+                // Publish the signed-in profile to the locally-saved profile slot.
+                locallySavedProfile.value = domain
                 Result.success(domain)
             } catch (e: ServerResponseException) {
                 // A 501 means the backend doesn't offer magic-link sign-in yet;
