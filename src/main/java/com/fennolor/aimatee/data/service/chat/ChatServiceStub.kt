@@ -111,7 +111,9 @@ class ChatServiceStub : ChatRepository {
     }
 
     private fun ensureThreadFlow(threadId: String): MutableStateFlow<List<Message>> {
-        return messagesByThread.getOrPut(threadId) { MutableStateFlow(emptyList()) }
+        return synchronized(messagesByThread) {
+            messagesByThread.getOrPut(threadId) { MutableStateFlow(emptyList()) }
+        }
     }
 
     private suspend fun postCannedReply(threadId: String, text: String) {
