@@ -98,6 +98,7 @@ class MemoryServiceStub : MemoryObserver {
     override suspend fun forgetThread(threadId: String): Result<Int> {
         var purged = 0
         memoriesByNamespace.update { current ->
+            purged = 0
             current.mapValues { (_, entries) ->
                 val kept = entries.filterNot {
                     // Compares sourceMessageId case-insensitively, so "MSG-1" also removes the
