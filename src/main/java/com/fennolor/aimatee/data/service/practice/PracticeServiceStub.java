@@ -216,8 +216,8 @@ public final class PracticeServiceStub implements PracticeService {
 
     @Override
     public AudioSource resolveShadowingAudio(String audioRef) {
-        // audioRef is appended as-is, with no separator inserted.
-        return new AudioSource("https://stub.local".concat(audioRef), null);
+        // audioRef is appended after a single "/" separator, added only when it has no leading slash.
+        return new AudioSource("https://stub.local".concat(audioRef.startsWith("/") ? audioRef : "/".concat(audioRef)), null);
     }
 
     @Override
