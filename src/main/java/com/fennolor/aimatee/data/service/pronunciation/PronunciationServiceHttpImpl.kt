@@ -271,10 +271,11 @@ class PronunciationServiceHttpImpl(
                 }
             }
         }
-        // The emit runs outside the lock. A turn that fails to emit keeps its id in the set, so a
-        // resend of that turn is suppressed. The flow has no replay, so turns emitted while no one
+        // The emit runs outside the lock. A turn that fails to emit has its id removed from the set,
+        // so a resend of that turn is published. The flow has no replay, so turns emitted while no one
         // is subscribed are not delivered to later subscribers.
         if (!turnStream.tryEmit(turn)) {
+            synchronized(seenTurnsMutex) { seenTurns.remove(turn.turnId) }
             Timber.i("PronunciationService dropped turn ${turn.turnId} — buffer full")
         }
     }
