@@ -176,7 +176,7 @@ class ShadowingServiceHttpImpl(
         // failure.
         return first
             .recoverCatching { e -> recoverLine(request, e, alreadyRetried = false) }
-            .onFailure { e -> Timber.e(e, "synthesizeLine failed") }
+            .onFailure { e -> if (e is CancellationException) throw e else Timber.e(e, "synthesizeLine failed") }
     }
 
     /** The single POST to /tts/lines, DTO mapped to the domain model. */
