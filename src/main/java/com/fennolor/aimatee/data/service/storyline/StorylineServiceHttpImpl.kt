@@ -6,7 +6,7 @@ import com.fennolor.aimatee.data.dto.StorylineCurrentDto
 import com.fennolor.aimatee.domain.model.RoleArc
 import com.fennolor.aimatee.domain.model.RoleArcSummary
 import io.ktor.client.call.body
-import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.http.HttpStatusCode
@@ -16,6 +16,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -128,12 +129,16 @@ internal class StorylineServiceHttpImpl(
                         .body<StorylineCurrentDto>()
                 }
                 pendingCurrent = lang to deferred
-                // This runs outside currentFetchMutex. The identity check keeps a late completion
+                // The clear runs under currentFetchMutex. The identity check keeps a late completion
                 // from clearing a newer Deferred stored for another lang or a later request.
                 deferred.invokeOnCompletion {
                     // Clear only if we're still the tracked pending — a newer
                     // call may have superseded us, leave their slot intact.
-                    if (pendingCurrent?.second === deferred) pendingCurrent = null
+                    storylineScope.launch {
+                        currentFetchMutex.withLock {
+                            if (pendingCurrent?.second === deferred) pendingCurrent = null
+                        }
+                    }
                 }
                 deferred
             }
@@ -163,7 +168,7 @@ internal class StorylineServiceHttpImpl(
         val url = httpClient.buildHttpUrl("/missions/${missionSlug.encodeURLPath()}/complete")
         httpClient.client.post(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
-    } catch (e: ClientRequestException) {
+    } catch (e: ResponseException) {
         // A 501 response is reported as NotImplementedError, and every other client error as the
         // original exception.
         if (e.response.status == HttpStatusCode.NotImplemented) {
@@ -182,7 +187,7 @@ internal class StorylineServiceHttpImpl(
         val url = httpClient.buildHttpUrl("/missions/${missionSlug.encodeURLPath()}/skip")
         httpClient.client.post(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
-    } catch (e: ClientRequestException) {
+    } catch (e: ResponseException) {
         if (e.response.status == HttpStatusCode.NotImplemented) {
             Result.failure(NotImplementedError("Phase 9d"))
         } else {
@@ -204,7 +209,7 @@ internal class StorylineServiceHttpImpl(
         val url = httpClient.buildHttpUrl("/storyline/current")
         httpClient.client.get(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
-    } catch (e: ClientRequestException) {
+    } catch (e: ResponseException) {
         if (e.response.status == HttpStatusCode.NotImplemented) {
             Result.failure(NotImplementedError("Phase 9d"))
         } else {
