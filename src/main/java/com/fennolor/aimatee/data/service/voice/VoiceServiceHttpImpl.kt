@@ -236,7 +236,7 @@ class VoiceServiceHttpImpl(
                     }
                 }
                 val delayIndex = attempt.coerceAtMost(SUMMARY_POLL_DELAYS_MS.lastIndex)
-                delay(SUMMARY_POLL_DELAYS_MS[delayIndex])
+                if (attempt < SUMMARY_POLL_MAX_ATTEMPTS - 1) delay(SUMMARY_POLL_DELAYS_MS[delayIndex])
                 attempt++
             } catch (e: io.ktor.client.plugins.ClientRequestException) {
                 if (e.response.status == HttpStatusCode.NotFound) {
@@ -261,7 +261,7 @@ class VoiceServiceHttpImpl(
                 // step further along the list than after a pending reply at the same attempt.
                 attempt++
                 val delayIndex = attempt.coerceAtMost(SUMMARY_POLL_DELAYS_MS.lastIndex)
-                delay(SUMMARY_POLL_DELAYS_MS[delayIndex])
+                if (attempt < SUMMARY_POLL_MAX_ATTEMPTS) delay(SUMMARY_POLL_DELAYS_MS[delayIndex])
             }
         }
         send(
