@@ -6,7 +6,7 @@ import com.fennolor.aimatee.data.dto.VoiceCallSummaryBodyDto;
 import com.fennolor.aimatee.data.dto.VoiceCallSummaryDto;
 import com.fennolor.aimatee.data.dto.VoiceCallTranscriptTurnDto;
 
-import io.ktor.client.plugins.ClientRequestException;
+import io.ktor.client.plugins.ServerResponseException;
 import io.ktor.http.HttpStatusCode;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public final class VoiceServiceHttpImplKt {
         try {
             block.invoke();
             return UnitValue.INSTANCE;
-        } catch (ClientRequestException e) {
+        } catch (ServerResponseException e) {
             // A 501 Not Implemented response is reported as PhaseNotReadyException. Every other
-            // client error keeps its original exception.
+            // error keeps its original exception.
             if (Equality.areEqual(e.getResponse().getStatus(), HttpStatusCode.Companion.getNotImplemented())) {
                 failure = new Failure(new PhaseNotReadyException("Phase 9d"));
             } else {
