@@ -4,6 +4,7 @@ import com.fennolor.aimatee.core.usecase.UseCase
 import unnamed.UserProfile
 import unnamed.AuthService
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateUserGoalUseCase(private val authService: AuthService) : UseCase<String, Result<Unit>>() {
     override suspend operator fun invoke(goal: String): Result<Unit> {
@@ -13,8 +14,9 @@ class UpdateUserGoalUseCase(private val authService: AuthService) : UseCase<Stri
         if (trimmed.isEmpty()) {
             return Result.failure(IllegalArgumentException("Goal cannot be empty"))
         }
-        // A failure while waiting for the profile is treated the same as no profile.
+        // A failure while waiting for the profile, other than cancellation, is treated the same as no profile.
         val current: UserProfile = runCatching { authService.observeCurrentUser().first { it != null } }
+            .onFailure { if (it is CancellationException) throw it }
             .getOrNull()
             ?: return Result.failure(IllegalStateException("No user profile loaded"))
         // A save failure passes through unchanged; on success the saved value is dropped.
