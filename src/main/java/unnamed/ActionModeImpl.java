@@ -141,6 +141,10 @@ public final class ActionModeImpl extends ActionModeBase implements MenuPresente
     }
 
     @Override
+    public final void setSubtitleResource(int i) {
+        setSubtitle(i);
+    }
+
     public final void setSubtitle(int i) {
         // Resource ids are resolved with the owner's context, not this mode's.
         setSubtitle(this.owner.context.getResources().getString(i));
@@ -152,6 +156,10 @@ public final class ActionModeImpl extends ActionModeBase implements MenuPresente
     }
 
     @Override
+    public final void setTitleResource(int i) {
+        setTitle(i);
+    }
+
     public final void setTitle(int i) {
         setTitle(this.owner.context.getResources().getString(i));
     }
