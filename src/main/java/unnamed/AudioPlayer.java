@@ -253,8 +253,9 @@ public final class AudioPlayer {
                 this.loadMode = fullType;
                 mediaPlayer.seekTo((int) longValue2);
             }
-            // PlaybackParams are touched only when the speed differs from 1.0.
-            if (clampSpeed != 1.0F) {
+            // PlaybackParams are touched only when the speed differs from the player's current
+            // speed.
+            if (mediaPlayer.getPlaybackParams().getSpeed() != clampSpeed) {
                 mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(clampSpeed));
             }
             mediaPlayer.start();
