@@ -262,8 +262,15 @@ class CallAudioPipeline(
                         delay(20)
                         continue
                     }
-                    val done = synchronized(agentQueue) {
-                        agentQueue.isEmpty().also { if (it) playing.value = false }
+                    val done = synchronized(this) {
+                        synchronized(agentQueue) {
+                            agentQueue.isEmpty().also {
+                                if (it) {
+                                    playing.value = false
+                                    playJob = null
+                                }
+                            }
+                        }
                     }
                     if (done) break else continue
                 }
