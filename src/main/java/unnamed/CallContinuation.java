@@ -13,7 +13,6 @@ public final class CallContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks a resumed call so execute continues from label.
         this.label |= Integer.MIN_VALUE;
-        SuspendCalls.execute(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendCalls.execute(null, null, this);
     }
 }
