@@ -25,9 +25,11 @@ class CallConversationRecorder(
         val file = fileFor(context, callId)
         var failure: Throwable? = null
         var raf: RandomAccessFile
+        var opened: RandomAccessFile? = null
         try {
             file.parentFile?.mkdirs()
             raf = RandomAccessFile(file, "rw")
+            opened = raf
             // Truncates any earlier recording for the same call id, so bytes from a longer old
             // file can't trail the new audio.
             raf.setLength(0)
@@ -36,6 +38,7 @@ class CallConversationRecorder(
             raf.write(wavHeader(dataSize = 0))
         } catch (e: Exception) {
             Timber.e(e, "CallConversationRecorder open failed call=%s", callId)
+            runCatching { opened?.close() }
             return
         }
         var written = 0L
