@@ -208,14 +208,18 @@ class CallSummaryViewModel(
         }
         val file = CallConversationRecorder.fileFor(context, callId)
         if (!file.isFile) return
+        var created: MediaPlayer? = null
         player = runCatching {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setDataSource(file.absolutePath)
                 setOnCompletionListener { stopPlayback() }
                 prepare()
                 start()
             }
-        }.onFailure { Timber.w(it, "CallSummary playback failed call=%s", callId) }.getOrNull()
+        }.onFailure {
+            created?.release()
+            Timber.w(it, "CallSummary playback failed call=%s", callId)
+        }.getOrNull()
         onPlayback(PlaybackStatus(callId, player != null))
     }
 
