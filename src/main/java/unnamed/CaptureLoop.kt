@@ -4,6 +4,7 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.media.audiofx.AcousticEchoCanceler
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.AutomaticGainControl
 import android.media.audiofx.NoiseSuppressor
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,7 @@ internal suspend fun CoroutineScope.captureLoop(pipeline: CallAudioPipeline): Un
                 // The configured capture source may fail to initialize —
                 // fall back to MIC so the call still runs.
                 Logger.w("CallAudioPipeline capture source ${pipeline.frameSize} init failed — falling back to MIC")
+                inner.release()
                 inner = AudioRecord(
                     MediaRecorder.AudioSource.MIC,
                     pipeline.sampleRate,
@@ -68,19 +70,20 @@ internal suspend fun CoroutineScope.captureLoop(pipeline: CallAudioPipeline): Un
         }
 
         // Enable AEC / NS / AGC when available.
+        val effects = mutableListOf<AudioEffect>()
         runCatching {
             if (AcousticEchoCanceler.isAvailable()) {
-                AcousticEchoCanceler.create(rec.audioSessionId)?.enabled = true
+                AcousticEchoCanceler.create(rec.audioSessionId)?.also { effects.add(it) }?.enabled = true
             }
         }.onFailure { Logger.w(it, "AEC enable failed") }
         runCatching {
             if (NoiseSuppressor.isAvailable()) {
-                NoiseSuppressor.create(rec.audioSessionId)?.enabled = true
+                NoiseSuppressor.create(rec.audioSessionId)?.also { effects.add(it) }?.enabled = true
             }
         }.onFailure { Logger.w(it, "NoiseSuppressor enable failed") }
         runCatching {
             if (AutomaticGainControl.isAvailable()) {
-                AutomaticGainControl.create(rec.audioSessionId)?.enabled = true
+                AutomaticGainControl.create(rec.audioSessionId)?.also { effects.add(it) }?.enabled = true
             }
         }.onFailure { Logger.w(it, "AGC enable failed") }
 
@@ -189,6 +192,7 @@ internal suspend fun CoroutineScope.captureLoop(pipeline: CallAudioPipeline): Un
             pipeline.callState.value = CallState.Error(e.message ?: "audio_unknown")
         } finally {
             // Each call is wrapped so a failing stop still lets release run.
+            effects.forEach { runCatching { it.release() } }
             runCatching { rec.stop() }
             runCatching { rec.release() }
             pipeline.volume.value = 0f
