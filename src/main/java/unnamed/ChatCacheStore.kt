@@ -43,7 +43,16 @@ class ChatCacheStore(context: Context) {
     private suspend fun flowFor(chatId: String): MutableStateFlow<List<Message>> {
         flows[chatId]?.let { return it }
         return withContext(Dispatchers.IO) {
-            flows.computeIfAbsent(chatId) { MutableStateFlow(emptyList()) }
+            flows.computeIfAbsent(chatId) {
+                val file = fileFor(chatId)
+                val cached = try {
+                    if (file.isFile) json.decodeFromString(ListSerializer(Message.serializer()), file.readText()) else emptyList()
+                } catch (e: Exception) {
+                    Timber.e(e, "Failed to read cached messages")
+                    emptyList()
+                }
+                MutableStateFlow(cached)
+            }
         }
     }
 
@@ -51,7 +60,7 @@ class ChatCacheStore(context: Context) {
     suspend fun observeMessages(chatId: String): Flow<List<Message>> = flowFor(chatId).asStateFlow()
 
     /**
-     * Reads only the in-memory flow, never the JSON file.
+     * Reads the in-memory flow, which is first filled from the JSON file.
      */
     suspend fun loadMessages(chatId: String): List<Message> = mutex.withLock {
         flowFor(chatId).value
