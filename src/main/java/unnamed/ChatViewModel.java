@@ -251,6 +251,11 @@ public final class ChatViewModel extends ViewModel {
             ((EventBus) this.eventDispatcher).track(AimateeDailyCheckInShownEvent.DAILY_CHECK_IN_SHOWN);
             publishUiState();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
         ((EventBus) this.eventDispatcher).track(ConversationClosed.INSTANCE);
     }
 
