@@ -320,10 +320,10 @@ public final class ComposeDispatcher implements Function4 {
                     case 1: {
                         ComposerImpl composerImpl3 = (ComposerImpl) $composer5;
                         composerImpl3.startReplaceGroup(1538281598);
-                        // Both collections are taken from crewMembers with a count of 2. The first
-                        // feeds the member items, the second the others row.
+                        // The first two crewMembers feed the member items, and the remaining ones
+                        // feed the others row.
                         Iterable completed = ListOps.takeIterable(state4.crewMembers, 2);
-                        List displayCrew = ListOps.takeList(state4.crewMembers, 2);
+                        List displayCrew = ListOps.drop(state4.crewMembers, 2);
                         Modifier weighted = SizeModifiers.weight(modifier, 1.0f);
                         RememberedValue animationSpec2 = RememberHelper.remember(ColorHolder.DEFAULT, WindowBoundsStrategy.TOP_BIAS, $composer5, 0);
                         int keyHash = Long.hashCode(composerImpl3.T);
