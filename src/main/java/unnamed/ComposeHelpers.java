@@ -2225,7 +2225,8 @@ public abstract class ComposeHelpers {
             char[] digits = CoreKt.HEX_DIGITS;
             int start = 0;
             char zero = digits[0];
-            char[] chars = {zero, zero, zero, zero, zero, zero, digits[codePoint >> 4 & 0xf], digits[codePoint & 0xf]};
+            char[] chars = {digits[codePoint >> 28 & 0xf], digits[codePoint >> 24 & 0xf], digits[codePoint >> 20 & 0xf], digits[codePoint >> 16 & 0xf],
+                    digits[codePoint >> 12 & 0xf], digits[codePoint >> 8 & 0xf], digits[codePoint >> 4 & 0xf], digits[codePoint & 0xf]};
             for (; start < 8 && chars[start] == '0'; start++) {}
             hex = CharArrays.concatToString(chars, start, 8);
         } else {
