@@ -131,7 +131,7 @@ public final class ComposeLambda2 implements vv1 {
                     break;
                 } else {
                     // Taken when O reports that this invocation can be skipped.
-                    com.fennolor.aimatee.R();
+                    composerImpl.R();
                     break;
                 }
         }
