@@ -137,16 +137,20 @@ class CoroutineTask private constructor(
             8 -> {
                 val userInputBlocked = second as MutableStateFlow<Boolean>
                 val lock = third as GestureLock
+                var acquired = false
                 try {
                     // Input is blocked before the lock is awaited, so it stays blocked during the
                     // wait as well.
                     userInputBlocked.value = true
                     lock.acquire(MutationPriority.PreventUserInput)
+                    acquired = true
                 } finally {
                     // The release runs only when the lock was actually taken, so a cancelled or
-                    // failed acquire has nothing to release.
-                    if (lock.isHeld()) {
+                    // failed acquire has nothing to release and only unblocks input.
+                    if (acquired) {
                         SharedOps.runWith(userInputBlocked, LockReleaseTask(lock, null, 0))
+                    } else {
+                        userInputBlocked.value = false
                     }
                 }
                 return Unit
