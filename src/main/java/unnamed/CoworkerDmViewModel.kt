@@ -387,6 +387,7 @@ class CoworkerDmViewModel(
         // This is a no-op when not recording, so repeated stops do not reach the recorder.
         if (!isRecordingState.value) return
         isRecordingState.value = false
+        voiceNoteState.value = VoiceNoteState.Idle
         recordingStartedAt = 0L
         voiceRecorder.reset()
     }
@@ -450,8 +451,9 @@ class CoworkerDmViewModel(
         }
         val result = try {
             voiceMemoScorer.process(audio, audioBytes, messageId)
-        } catch (e: CancellationException) {
+        } catch (e: Throwable) {
             watcher.cancel()
+            processingSyntheticIds.remove(audioId)
             throw e
         } finally {
             pendingAudio.remove(audioId)
@@ -464,7 +466,10 @@ class CoworkerDmViewModel(
                 recordScore(messageId, result.turn.overallScore, audioId)
             }
             is VoiceMemoPaResult.Provisional -> recordScore(messageId, result.turn.overallScore, audioId)
-            VoiceMemoPaResult.NoScore -> watcher.cancel()
+            VoiceMemoPaResult.NoScore -> {
+                watcher.cancel()
+                processingSyntheticIds.remove(audioId)
+            }
         }
     }
 
@@ -584,9 +589,9 @@ class CoworkerDmViewModel(
 
     /** A send or upload the server refused (other than a cap) shows as an error. */
     internal fun showUploadError(error: Throwable) {
-        if (error is QuotaExceededException) return
         composerSending.value = false
         typingJob?.cancel()
+        if (error is QuotaExceededException) return
         val text = when {
             error is IllegalArgumentException && error.message == "audio too long" -> application.getString(R.string.chat_dm_voice_too_long)
             error is IllegalStateException && error.message == "transcription failed" -> application.getString(R.string.chat_dm_voice_unheard)
