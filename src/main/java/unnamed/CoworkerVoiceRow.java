@@ -30,7 +30,7 @@ public final class CoworkerVoiceRow {
 
     @Override
     public int hashCode() {
-        int h = this.persona.hashCode() * 31 + this.accent.hashCode();
+        int h = (this.persona == null ? 0 : this.persona.hashCode()) * 31 + this.accent.hashCode();
         return h * 31 + this.availableAccents.hashCode();
     }
 
