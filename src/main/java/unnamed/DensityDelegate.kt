@@ -7,10 +7,12 @@ package unnamed
 internal class DensityDelegate(
     private val delegate: DensityScope
 ) : DensityScope {
-    override val density: Float
-        get() = delegate.density
-    override val fontScale: Float
-        get() = delegate.fontScale
+    override fun getDensity(): Float {
+        return delegate.getDensity()
+    }
+    override fun getFontScale(): Float {
+        return delegate.getFontScale()
+    }
 
     override fun dpToSp(value: Float): Long {
         return delegate.dpToSp(value)
@@ -36,12 +38,12 @@ internal class DensityDelegate(
         return delegate.pxToSp(px)
     }
 
-    override fun dpSizeToSize(size: Long): Long {
-        return delegate.dpSizeToSize(size)
+    override fun sizeToPx(size: Long): Long {
+        return delegate.sizeToPx(size)
     }
 
-    override fun sizeToDpSize(size: Long): Long {
-        return delegate.sizeToDpSize(size)
+    override fun sizeToDp(size: Long): Long {
+        return delegate.sizeToDp(size)
     }
 
     override fun spToPx(sp: Long): Float {
