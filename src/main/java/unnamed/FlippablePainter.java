@@ -71,7 +71,10 @@ public final class FlippablePainter extends Painter
                 && (drawScope.getLayoutDirection ()
                     == LayoutDirection2.Rtl)) ? true : false)
         ) {
-            long pivot = canvasScope .getSize ();
+            long canvasSize = canvasScope .getSize ();
+            long pivot =
+                (((long) Float.floatToRawIntBits (Float.intBitsToFloat ((int) (canvasSize >>> 32)) / 2.0F)) << 32)
+                    | (Float.floatToRawIntBits (Float.intBitsToFloat ((int) canvasSize) / 2.0F) & 0xFFFFFFFFL);
             Context2 drawContext = canvasScope .drawContext ;
             long checkpoint = drawContext .getSize ();
             // The canvas is saved before the flip and restored in finally, so an exception from
