@@ -9,7 +9,7 @@ public final class GridItemsInfo implements ViewportMetrics {
 
     @Override
     public final int getEnd() {
-        return Math.min(getStart() - 1, ((GridSpan) ListOps.first(state.layoutInfo().visibleItems)).index);
+        return Math.min(getStart() - 1, ((GridSpan) state.layoutInfo().visibleItems.get(state.layoutInfo().visibleItems.size() - 1)).index);
     }
 
     @Override
