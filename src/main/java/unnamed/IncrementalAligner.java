@@ -276,6 +276,7 @@ public final class IncrementalAligner {
       this.bestTokenSpans = new int[pathLength];
       this.candidatePath = new int[pathLength];
       this.bestPathTokenSpans = new int[pathLength];
+      this.bestCost = Integer.MAX_VALUE;
       int width = this.rowWidth;
       int tableSize = (pathLength + 1) * width;
       this.prefixes = new int[tableSize];
