@@ -49,10 +49,19 @@ class LanguageManager(val source: LanguagePreferences, scope: CoroutineScope) {
         return LanguageState(
             resolved,
             effectiveUiLanguage,
-            resolved.equals("en", ignoreCase = true),
+            isRtlLanguage(resolved),
             if (selection != null && selection.isNotBlank()) LanguageSelectionSource.UserChoice
             else LanguageSelectionSource.DeviceDefault,
         )
+    }
+
+    private fun isRtlLanguage(code: String): Boolean {
+        val locale = Locale.forLanguageTag(code)
+        val name = locale.getDisplayLanguage(locale)
+        if (name.isEmpty()) return false
+        val dir = Character.getDirectionality(name[0])
+        return dir == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
+            dir == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
     }
 
     suspend fun setLanguage(code: String) {
