@@ -158,9 +158,9 @@ public final class LayoutBlock implements Function1 {
                     LayoutDataHolder layoutDataHolder = parentData instanceof LayoutDataHolder ? (LayoutDataHolder) parentData : null;
                     LayoutNodeData layoutNodeData = layoutDataHolder != null ? layoutDataHolder.nodeData : null;
                     // A child whose parent data carries node data is positioned by its own policy,
-                    // using its width and LTR. Any other child uses the shared intrinsics with its
+                    // using its height and LTR. Any other child uses the shared intrinsics with its
                     // height.
-                    int iMeasure = layoutNodeData != null ? layoutNodeData.intrinsicsPolicy.measure(childMeasurable3.width, i16, LayoutDirection2.Ltr) : intrinsicsHolder.intrinsics.measure(childMeasurable3.height, i16);
+                    int iMeasure = layoutNodeData != null ? layoutNodeData.intrinsicsPolicy.measure(childMeasurable3.height, i16, LayoutDirection2.Ltr) : intrinsicsHolder.intrinsics.measure(childMeasurable3.height, i16);
                     PlacementScope.placeChild(placementScope3, childMeasurable3, iArr3[i18], iMeasure);
                     i17++;
                     i18 = i19;
