@@ -161,8 +161,11 @@ fun NavigationScaffold(route: Any, navController: NavHostController = rememberNa
         snapshotFlow { currentUserState.value }
             .map { user -> (user as UserProfile?)?.userId }
             .distinctUntilChanged()
-            .flatMapLatest { userId -> inboxUseCase(userId) }
-            .map { inbox -> (inbox as List<*>).sumOf { thread -> (thread as InboxThread).unreadCount } }
+            .flatMapLatest { userId ->
+                inboxUseCase(userId)
+                    .map { inbox -> (inbox as List<*>).sumOf { thread -> (thread as InboxThread).unreadCount } }
+                    .catch { emit(0) }
+            }
             .catch { emit(0) }
             .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     }.collectAsState()
