@@ -544,7 +544,7 @@ public final class MeetingActionHandler extends BoundFunctionBase implements Fun
                     // so while loading there is treated as nothing upcoming.
                     if (pi7.status == LoadStatus.Ready) {
                         List items = pi7.items;
-                        if (items == null || !items.isEmpty()) {
+                        if (items != null && !items.isEmpty()) {
                             Iterator it10 = items.iterator();
                             while (it10.hasNext()) {
                                 if (((TimedItem) it10.next()).atMillis > pi7.nowMillis) {
