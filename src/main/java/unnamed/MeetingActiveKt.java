@@ -1125,7 +1125,10 @@ public abstract class MeetingActiveKt {
             // block itself is reused.
             ib0.q(impl, (vv1) joinEffect, joinMode);
             Integer messageCount = ((x) state.messages).a();
-            TranscriptEntry lastEntry = (TranscriptEntry) em0.r0(state.transcript);
+            TranscriptEntry lastEntry = null;
+            for (Object entry : (Iterable) state.transcript) {
+                lastEntry = (TranscriptEntry) entry;
+            }
             TranscriptMessage lastMessage;
             // With an empty transcript lastEntry is null, and the scroll key then carries null
             // instead of text.
