@@ -77,7 +77,7 @@ internal suspend fun MeetingActiveViewModel.startMeeting() {
                                 .toImmutableList(),
                         activePhase = IdlePhase(),
                         currentAgendaId = meeting.currentAgendaId,
-                        crewMembers = null,
+                        crewMembers = fw.crewMembers,
                         isComplete = meeting.completion,
                         // agenda ids already in the state win over the ones sent with the meeting
                         pendingAgendaIds = fw.pendingAgendaIds.ifEmpty { meeting.agendaIds }.toImmutableList(),
@@ -94,13 +94,15 @@ internal suspend fun MeetingActiveViewModel.startMeeting() {
     // Any earlier collector is cancelled so state changes are not handled twice when the meeting
     // starts again.
     meetingStateJob?.cancel()
-    meetingStateJob = viewModelScope.launch { collectMeetingState() }
-    observeMeetingRoomUseCase(meetingId)
-            .catch { error ->
-                Logger.error(error, "MeetingActiveViewModel: meeting room stream failed")
-            }
-            .onEach { event -> onMeetingRoomEvent(event) }
-            .launchIn(viewModelScope)
+    meetingStateJob = viewModelScope.launch {
+        observeMeetingRoomUseCase(meetingId)
+                .catch { error ->
+                    Logger.error(error, "MeetingActiveViewModel: meeting room stream failed")
+                }
+                .onEach { event -> onMeetingRoomEvent(event) }
+                .launchIn(this)
+        collectMeetingState()
+    }
 }
 
 internal suspend fun MeetingActiveViewModel.pokeMeeting() {
