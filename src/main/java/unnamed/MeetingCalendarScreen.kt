@@ -5,6 +5,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -99,7 +101,8 @@ fun MeetingCalendarScreen(
             Box(Modifier.fillMaxSize().background(colors.overlayColor.asColor()).clickable(onClick = vm::cancelDelete),
                 contentAlignment = Alignment.Center) {
                 Column(
-                    Modifier.padding(24.dp).background(colors.surface.asColor(), RoundedCornerShape(16.dp)).padding(20.dp),
+                    Modifier.padding(24.dp).background(colors.surface.asColor(), RoundedCornerShape(16.dp))
+                        .pointerInput(Unit) { detectTapGestures { } }.padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     Text(stringResource(R.string.meeting_calendar_delete_title), style = type.titleMedium)
