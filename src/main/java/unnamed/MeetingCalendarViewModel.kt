@@ -106,8 +106,19 @@ class MeetingCalendarViewModel(
 
     init {
         refreshTrigger
-            .flatMapLatest { observeMeetings(userProfile?.userId.orEmpty()) }
-            .catch { _uiState.update { it.copy(isLoading = false) } }
+            .flatMapLatest {
+                observeMeetings(userProfile?.userId.orEmpty())
+                    .catch { e ->
+                        Timber.e(e, "MeetingCalendarViewModel: meetings load failed")
+                        _uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                isRefreshing = false,
+                                errorMessage = application.getString(R.string.meeting_active_error_generic)
+                            )
+                        }
+                    }
+            }
             .onEach { items ->
                 meetings = items as List<MeetingItem>
                 fillSections(meetings)
@@ -124,7 +135,11 @@ class MeetingCalendarViewModel(
         }
         observeCurrentUser?.invoke(Unit)?.let { userFlow ->
             userFlow
-                .onEach { user -> userProfile = user as UserProfile? }
+                .onEach { user ->
+                    val previousId = userProfile?.userId
+                    userProfile = user as UserProfile?
+                    if (userProfile?.userId != previousId) refresh()
+                }
                 .catch { }
                 .launchIn(viewModelScope)
         }
