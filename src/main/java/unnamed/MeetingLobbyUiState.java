@@ -6,8 +6,8 @@ import java.util.Objects;
 
 /**
  * UI state for the meeting lobby. meetingId, goals, attendees and agendaTitles are required to be
- * non-null. equals calls kindLabel, purpose and userGoal directly, so comparing needs those three
- * to be non-null as well.
+ * non-null. equals compares kindLabel, purpose and userGoal null-safely, so those three may be null
+ * when comparing.
  */
 public final class MeetingLobbyUiState {
     public final String meetingId;
@@ -94,9 +94,9 @@ public final class MeetingLobbyUiState {
             if (!Intrinsics.areEqual(this.meetingId, that.meetingId)) return false;
             if (this.isLoading != that.isLoading) return false;
             if (!Intrinsics.areEqual(this.errorMessage, that.errorMessage)) return false;
-            if (!this.kindLabel.equals(that.kindLabel)) return false;
-            if (!this.purpose.equals(that.purpose)) return false;
-            if (!this.userGoal.equals(that.userGoal)) return false;
+            if (!Intrinsics.areEqual(this.kindLabel, that.kindLabel)) return false;
+            if (!Intrinsics.areEqual(this.purpose, that.purpose)) return false;
+            if (!Intrinsics.areEqual(this.userGoal, that.userGoal)) return false;
             if (!Intrinsics.areEqual(this.goals, that.goals)) return false;
             if (this.durationMin != that.durationMin) return false;
             if (!Intrinsics.areEqual(this.attendees, that.attendees)) return false;
