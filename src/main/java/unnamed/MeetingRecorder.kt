@@ -59,8 +59,9 @@ class MeetingRecorder(val context: Context) {
             Timber.e(openError, "MeetingRecorder: failed to open " + file.name + " — recording disabled")
             // Marking failure here keeps finalize from queuing a stop nobody will consume.
             this.failed = true
+            playStoreTemplate.cancel()
         }
-        // When opening failed, queued events are never drained.
+        // When opening failed, queued events are discarded and further sends are refused.
         val raf = opened.getOrNull() ?: return
         try {
             var written = 0L
@@ -87,6 +88,7 @@ class MeetingRecorder(val context: Context) {
         } catch (t: Exception) {
             Timber.e(t, "MeetingRecorder: writer loop failed — recording disabled")
             this.failed = true
+            playStoreTemplate.cancel()
         } finally {
             try {
                 // Close errors are swallowed so they cannot replace an earlier logged failure.
