@@ -82,7 +82,7 @@ fun MeetingScreen(
             else -> Unit
         }
     }
-    BackHandler(enabled = !endChoiceOpen) { endChoiceOpen = true }
+    BackHandler(enabled = true) { endChoiceOpen = !endChoiceOpen }
     Box(Modifier.fillMaxSize().background(colors.background.asColor())) {
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).padding(bottom = panelHeight),
