@@ -104,10 +104,10 @@ public final class PaintStyler
    public int getStrokeCapIndex() {
       Paint.Cap cap = ((Paint)this.target).getStrokeCap();
       if (cap != null) {
-         switch (PaintEnumMap.$SwitchMap$android$graphics$Paint$Style[cap.ordinal()]) {
-            case 2:
+         switch (cap) {
+            case ROUND:
                return 1;
-            case 3:
+            case SQUARE:
                return 2;
             default:
                return 0;
