@@ -24,8 +24,8 @@ class PlayerState {
     fun prepare(file: File): Boolean {
         if (!file.exists() || file.length() <= 44) return false
         release()
+        val player = MediaPlayer()
         return runCatching {
-            val player = MediaPlayer()
             player.setDataSource(file.absolutePath)
             player.setOnCompletionListener {
                 playingState.value = false
@@ -37,6 +37,7 @@ class PlayerState {
             true
         }.getOrElse {
             Timber.e(it, "MeetingWavPlayer: prepare failed for %s", file.name)
+            runCatching { player.release() }
             release()
             false
         }
