@@ -91,7 +91,7 @@ public final class PointerInputContent implements vv1 {
             return unit;
         }
 
-        com.fennolor.aimatee.R();
+        composerImpl.R();
         return unit;
     }
 }
