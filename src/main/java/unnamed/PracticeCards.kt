@@ -215,12 +215,15 @@ internal class ModelAudioPlayer(private val context: Context) {
         if (audio == null) return
         release()
         runCatching {
-            player = MediaPlayer().apply {
+            player = MediaPlayer().also { player = it }.apply {
                 setDataSource(context, Uri.parse(audio.url), audio.authHeader?.let { mapOf("Authorization" to it) } ?: emptyMap())
                 setOnPreparedListener { it.start() }
                 prepareAsync()
             }
-        }.onFailure { Timber.e(it, "Practice: model audio failed") }
+        }.onFailure {
+            Timber.e(it, "Practice: model audio failed")
+            release()
+        }
     }
 
     fun release() {
