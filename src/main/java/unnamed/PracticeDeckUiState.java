@@ -162,7 +162,7 @@ public final class PracticeDeckUiState {
         if (!this.unlimited) return false;
         if (!this.complete) return false;
         if (this.cards.isEmpty()) return false;
-        if (StringsKt.isBlank(this.deckDate)) return false;
+        if (this.deckDate == null || StringsKt.isBlank(this.deckDate)) return false;
         return true;
     }
 
@@ -190,7 +190,7 @@ public final class PracticeDeckUiState {
 
         PracticeDeckUiState another = (PracticeDeckUiState) other;
         if (this.phase != another.phase) return false;
-        if (!this.deckDate.equals(another.deckDate)) return false;
+        if (!Intrinsics.areEqual(this.deckDate, another.deckDate)) return false;
         if (!Intrinsics.areEqual(this.cards, another.cards)) return false;
         if (this.done != another.done) return false;
         if (this.cap != another.cap) return false;
@@ -228,7 +228,7 @@ public final class PracticeDeckUiState {
         // field added to equals must be added here too.
         int hash = this.phase.hashCode();
         hash = hash * 31;
-        hash = (hash + this.deckDate.hashCode()) * 31;
+        hash = (hash + (this.deckDate == null ? 0 : this.deckDate.hashCode())) * 31;
         hash = (hash + this.cards.hashCode()) * 31;
         hash = (hash + Integer.hashCode(this.done)) * 31;
         hash = (hash + Integer.hashCode(this.cap)) * 31;
