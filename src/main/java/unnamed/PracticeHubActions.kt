@@ -32,6 +32,9 @@ fun PracticeHubViewModel.answerCloze(cardId: String, choiceIndex: Int) {
             .onSuccess {
                 fetchCardsUseCase(FetchPracticeCardsUseCase.Input(cardId = cardId)).onSuccess { cards ->
                     (cards as List<*>).firstOrNull()?.let { PracticeHubViewModel.applyItemUpdate(this@answerCloze, it as PracticeCardData) }
+                }.onFailure {
+                    Timber.e(it, "Practice cloze card reload failed for %s", cardId)
+                    showError(app.getString(R.string.meta_practice_hub_action_error))
                 }
             }
             .onFailure {
