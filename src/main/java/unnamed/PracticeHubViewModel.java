@@ -580,7 +580,7 @@ public final class PracticeHubViewModel extends ViewModel {
         final boolean unlimited = deckSnapshot.unlimited;
         final List cards = deckSnapshot.cards;
         if (resetAt != null) {
-            this.lastKnownTotal = resetAt.longValue();
+            this.lastKnownLimit = resetAt.longValue();
         }
         final Long snapshotResetAt = deckSnapshot.dailyLimitResetsAt;
         final Long effectiveResetAt = snapshotResetAt == null ? this.lastKnownLimit : snapshotResetAt;
