@@ -16,9 +16,9 @@ class PracticeMoreRoundCoroutine(private val owner: PracticeHubViewModel) {
 
                 val noneLeftToday = snap.noneLeftToday
                 val futureDueCount = snap.futureDueCount()
-                // Any count of zero or more arms the wait for tomorrow; only a negative count
+                // Only a positive count arms the wait for tomorrow; zero or a negative count
                 // leaves it off.
-                val rearmForTomorrow = futureDueCount >= 0
+                val rearmForTomorrow = futureDueCount > 0
                 // Another shuffle is only offered when nothing is due later and a today-deck fetch is available.
                 val canReShuffleToday = !rearmForTomorrow && noneLeftToday && owner.fetchTodayDeckUseCase != null
 
