@@ -35,7 +35,7 @@ public final class PreferredNameSheetContent implements vv1 {
                     StatusFactory.i(ComposeUtils.rememberDerivedState(596655054, new PreferredNameSheetContent(state, callbacks, 1), composerImpl), composerImpl, 6);
                     break;
                 } else {
-                    com.fennolor.aimatee.R();
+                    composerImpl.R();
                     break;
                 }
             default:
@@ -140,7 +140,7 @@ public final class PreferredNameSheetContent implements vv1 {
                     composerImpl2.p(true);
                     break;
                 } else {
-                    com.fennolor.aimatee.R();
+                    composerImpl2.R();
                     break;
                 }
         }
