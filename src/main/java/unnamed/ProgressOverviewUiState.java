@@ -411,13 +411,13 @@ public final class ProgressOverviewUiState {
         if (!(other instanceof ProgressOverviewUiState)) return false;
         final ProgressOverviewUiState o = (ProgressOverviewUiState) other;
         return phase == o.phase &&
-                weekLabel.equals(o.weekLabel) &&
+                Intrinsics.areEqual(weekLabel, o.weekLabel) &&
                 Intrinsics.areEqual(weekNumber, o.weekNumber) &&
                 Intrinsics.areEqual(fluencyDeltaPct, o.fluencyDeltaPct) &&
                 fluencyBasisIsMeetings == o.fluencyBasisIsMeetings &&
                 Intrinsics.areEqual(sparkline, o.sparkline) &&
-                nextFocus.equals(o.nextFocus) &&
-                nextFocusEnglish.equals(o.nextFocusEnglish) &&
+                Intrinsics.areEqual(nextFocus, o.nextFocus) &&
+                Intrinsics.areEqual(nextFocusEnglish, o.nextFocusEnglish) &&
                 meetingCountWeek == o.meetingCountWeek &&
                 starsEarnedWeek == o.starsEarnedWeek &&
                 mistakesDeltaPct == o.mistakesDeltaPct &&
@@ -459,13 +459,13 @@ public final class ProgressOverviewUiState {
         // Combines the same fields as equals, in declaration order, with multiplier 31 and nulls
         // counting as 0. The sum may wrap, which does not harm a hash.
         int h = phase.hashCode();
-        h = h * 31 + weekLabel.hashCode();
+        h = h * 31 + (weekLabel == null ? 0 : weekLabel.hashCode());
         h = h * 31 + (weekNumber == null ? 0 : weekNumber.hashCode());
         h = h * 31 + (fluencyDeltaPct == null ? 0 : fluencyDeltaPct.hashCode());
         h = h * 31 + Boolean.hashCode(fluencyBasisIsMeetings);
         h = h * 31 + sparkline.hashCode();
-        h = h * 31 + nextFocus.hashCode();
-        h = h * 31 + nextFocusEnglish.hashCode();
+        h = h * 31 + (nextFocus == null ? 0 : nextFocus.hashCode());
+        h = h * 31 + (nextFocusEnglish == null ? 0 : nextFocusEnglish.hashCode());
         h = h * 31 + meetingCountWeek;
         h = h * 31 + starsEarnedWeek;
         h = h * 31 + mistakesDeltaPct;
