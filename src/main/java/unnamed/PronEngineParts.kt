@@ -198,10 +198,10 @@ class AssetHolder(private val store: ModelStore) : AutoCloseable {
     fun load() {
         if (model != null) return
         val env = OrtEnvironment.getEnvironment()
-        fun open(name: String): OrtSession = env.createSession(
-            store.file(name).path,
-            OrtSession.SessionOptions().apply { setIntraOpNumThreads(threads) },
-        )
+        fun open(name: String): OrtSession = OrtSession.SessionOptions().use { options ->
+            options.setIntraOpNumThreads(threads)
+            env.createSession(store.file(name).path, options)
+        }
         model = OnnxLogProbModel(env, open(MODEL), ModelConfig(false))
         if (hasFile(VAD)) vad = SileroVad(OnnxSession(env, open(VAD)))
         sessionVersion++
