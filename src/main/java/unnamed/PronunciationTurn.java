@@ -109,7 +109,7 @@ public final class PronunciationTurn {
 
     @Override
     public final String toString() {
-        return "nullPronunciationTurn(turnId=" + this.turnId + ", sourceId=" + this.sourceId + ", surface=" + this.surface + ", mode=" + this.mode + ", referenceText=" + this.referenceText + ", recognizedText=" + this.recognizedText + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", words=" + this.words + ", audioSeconds=" + this.audioSeconds + ", timestampMs=" + this.timestampMs + ", clientSeq=" + this.clientSeq + ", engine=" + this.engine + ", extraWords=" + this.extraWords + ", wrongSentence=" + this.wrongSentence + ")";
+        return "PronunciationTurn(turnId=" + this.turnId + ", sourceId=" + this.sourceId + ", surface=" + this.surface + ", mode=" + this.mode + ", referenceText=" + this.referenceText + ", recognizedText=" + this.recognizedText + ", accuracyScore=" + this.accuracyScore + ", fluencyScore=" + this.fluencyScore + ", completenessScore=" + this.completenessScore + ", prosodyScore=" + this.prosodyScore + ", pronScore=" + this.pronScore + ", words=" + this.words + ", audioSeconds=" + this.audioSeconds + ", timestampMs=" + this.timestampMs + ", clientSeq=" + this.clientSeq + ", engine=" + this.engine + ", extraWords=" + this.extraWords + ", wrongSentence=" + this.wrongSentence + ")";
     }
 
     public static final class Companion {
