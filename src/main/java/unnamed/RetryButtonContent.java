@@ -29,7 +29,7 @@ public final class RetryButtonContent implements wv1 {
                 if (composer.O(forceFlag, shouldRun)) {
                     ab2.N(0, composer, onClick, null, label);
                 } else {
-                    com.fennolor.aimatee.R();
+                    composer.R();
                 }
                 return unit;
             }
@@ -70,7 +70,7 @@ public final class RetryButtonContent implements wv1 {
                     AppHelpers.ErrorState(0, composer, onClick, label, a52.O(composer, R.string.meta_weekly_retry_cd));
                     i31.t(composer, true, modifier, 10.0F, composer);
                 } else {
-                    com.fennolor.aimatee.R();
+                    composer.R();
                 }
                 return unit;
             }
