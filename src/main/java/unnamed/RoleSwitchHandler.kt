@@ -3,6 +3,7 @@ package unnamed
 import com.fennolor.aimatee.R
 import com.fennolor.aimatee.domain.usecase.role.RestoreArchivedRoleUseCase
 import com.fennolor.aimatee.domain.usecase.role.SwitchRoleUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -57,6 +58,7 @@ class RoleSwitchHandler(
                 }
             },
             onFailure = { error ->
+                if (error is CancellationException) throw error
                 Timber.e(error, "Role switch to %s failed", targetRole)
                 if (error is UpgradeRequiredError) {
                     // The server's upgrade_required clears the busy status without setting an error
