@@ -469,7 +469,7 @@ private fun DeleteAccountSheet(dialog: DeleteAccountDialog.UiErrorMessage, vm: S
             }
             Button(
                 onClick = vm::confirmDeleteAccount,
-                enabled = !dialog.inProgress && dialog.typed.trim().startsWith(SettingsViewModel.DELETE_WORD),
+                enabled = !dialog.inProgress && dialog.typed.trim() == SettingsViewModel.DELETE_WORD,
                 modifier = Modifier.weight(1f),
             ) {
                 Text(stringResource(if (dialog.inProgress) R.string.settings_delete_account_deleting else R.string.settings_delete_account_confirm))
