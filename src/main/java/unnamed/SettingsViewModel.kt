@@ -510,7 +510,7 @@ class SettingsViewModel(
     /** Deletes the account once DELETE is typed; a second tap while it runs does nothing. */
     fun confirmDeleteAccount() {
         val dialog = _uiState.value.deleteAccountDialog as? DeleteAccountDialog.UiErrorMessage ?: return
-        if (dialog.inProgress || !dialog.typed.trim().startsWith(DELETE_WORD)) return
+        if (dialog.inProgress || dialog.typed.trim() != DELETE_WORD) return
         _uiState.update { it.copy(deleteAccountDialog = dialog.copy(inProgress = true, message = null)) }
         viewModelScope.launch { deleteAccount() }
     }
