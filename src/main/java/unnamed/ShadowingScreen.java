@@ -251,7 +251,7 @@ public final class ShadowingScreen implements vv1 {
             }
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         return f56.a;
     }
