@@ -152,7 +152,7 @@ class ShadowingViewModel(
         val audio = resolveAudio(path) ?: return
         val headers = audio.bearerToken?.let { mapOf("Authorization" to it) }.orEmpty()
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer().also { player = it }.apply {
                 setDataSource(getApplication(), Uri.parse(audio.url), headers)
                 setOnPreparedListener { it.start() }
                 setOnErrorListener { _, _, _ -> notice(ShadowingNotice.PLAYBACK_FAILED); true }
@@ -160,6 +160,8 @@ class ShadowingViewModel(
             }
         } catch (e: Exception) {
             Timber.w(e, "Shadowing: playback of %s failed", path)
+            player?.let { runCatching { it.release() } }
+            player = null
             notice(ShadowingNotice.PLAYBACK_FAILED)
         }
     }
