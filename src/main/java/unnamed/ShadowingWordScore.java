@@ -48,8 +48,8 @@ public final class ShadowingWordScore {
     public static ShadowingWordScore copy(final ShadowingWordScore shadowingWordScore, final String word,
             final int accuracy, final ErrorKind errorType, final Long offsetMs, final Long durationMs,
             final AccentSet phonemes, final AccentSet phonemeScores, final BreakKind prosodyFlag, final int n) {
-        // Only bits 0x1, 0x2, 0x4, 0x20, 0x40 and 0x200 are read. offsetMs and durationMs always
-        // come from the arguments, whatever n holds. For example, n = 0x3 keeps word and accuracy
+        // Only bits 0x1, 0x2, 0x4, 0x8, 0x10, 0x20, 0x40 and 0x200 are read. For example,
+        // n = 0x3 keeps word and accuracy
         // from shadowingWordScore and takes the rest from the arguments.
         String word2;
         if ((n & 0x1) != 0x0) {
@@ -91,7 +91,9 @@ public final class ShadowingWordScore {
         } else {
             prosodyFlag2 = prosodyFlag;
         }
-        return new ShadowingWordScore(word2, accuracy2, errorType2, offsetMs, durationMs, phonemes2, phonemeScores2,
+        return new ShadowingWordScore(word2, accuracy2, errorType2,
+                (n & 0x8) != 0x0 ? shadowingWordScore.offsetMs : offsetMs,
+                (n & 0x10) != 0x0 ? shadowingWordScore.durationMs : durationMs, phonemes2, phonemeScores2,
                 scored2, breakBeforeMs2, prosodyFlag2);
     }
 
