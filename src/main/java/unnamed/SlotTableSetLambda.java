@@ -25,7 +25,7 @@ public final class SlotTableSetLambda extends wg2 implements vv1 {
                 if (composer.O(changed & 1, shouldExecute)) {
                     kn.a(this.owner.n, this.content, composer, 0);
                 } else {
-                    com.fennolor.aimatee.R();
+                    composer.R();
                 }
                 break;
             }
@@ -86,7 +86,7 @@ public final class SlotTableSetLambda extends wg2 implements vv1 {
                     // set-providing call.
                     wf2.p(v82.cache.a(set2), ib0.a0(-280240369, new SlotTableSetLambda(currentOwner, this.content, 0), composer), composer, 56);
                 } else {
-                    com.fennolor.aimatee.R();
+                    composer.R();
                 }
                 break;
             }
