@@ -16,14 +16,13 @@ public final class StateMachineContinuation extends ContinuationImpl2 {
 
     /**
      * Stores the result, flags the resume in label, and re-enters continueWith with this same
-     * continuation. It always reports COROUTINE_SUSPENDED to its caller.
+     * continuation. It returns whatever continueWith returns to its caller.
      */
     @Override
     public final Object invokeSuspend(final Object o) {
         this.result = o;
         // The sign bit marks this call as a resumption. The lower bits keep the state number.
         this.label |= Integer.MIN_VALUE;
-        StateHolder.continueWith(owner, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return StateHolder.continueWith(owner, null, this);
     }
 }
