@@ -230,7 +230,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
             0 -> {
                 val rewardState = fifth as MutableValue
                 val counter = second as IntHolder
-                val reward = first as StarReward
+                val reward = first as StarReward?
                 if (state != 0) {
                     if (state != 1) {
                         // Any label other than 0 or 1 is rejected, because this body never sets
@@ -244,7 +244,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                     // The counter is incremented before use, so a counter starting at 0 gives the
                     // first announcement id 1. The message pair carries the same count.
                     val id = ++counter.value
-                    val announcement = RewardAnnouncement(id, reward)
+                    val announcement = RewardAnnouncement(id, reward!!)
                     val messageState = sixth as MutableValue
                     val count = counter.value
                     val resources = (fourth as Context).resources
@@ -586,7 +586,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                         }
                     }
                 } catch (e: Throwable) {
-                    second = null
+                    second = session
                     first = e
                     label = 5
                     // On any failure, onClose runs before the error is rethrown. If onClose
@@ -596,7 +596,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                     }
                     return suspended
                 }
-                second = null
+                second = session
                 first = null
                 label = 4
                 // A normal end of the incoming frames also calls onClose. State 4 only checks its
@@ -757,7 +757,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                         val waiter = CancellableWaiter(1, ContinuationUtils.intercepted(this))
                         waiter.initCancellability()
                         val startEvent = LifecycleEvent.ON_START
-                        val stopEvent = LifecycleEventCompanion.upTo(targetState)
+                        val stopEvent = LifecycleEvent.ON_STOP
                         val lock = SimpleLock()
                         val observer = RepeatObserver(startEvent, jobRef, scope, stopEvent, waiter, lock, block)
                         observerRef.value = observer
@@ -921,7 +921,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                         }
                     }
                 } catch (e: Throwable) {
-                    second = null
+                    second = session
                     first = e
                     label = 6
                     // This is the same failure path as the other socket body: onClose runs first,
@@ -931,7 +931,7 @@ class StateMachineTask : SuspendLambdaBase, TwoArgFunction {
                     }
                     return suspended
                 }
-                second = null
+                second = session
                 first = null
                 label = 5
                 if (SyncSocketClient.onClose(client, topic, session, this) === suspended) {
