@@ -38,6 +38,7 @@ private class StretchOverscrollNode(
 
     val pointerInputHandler = SuspendingPointerInputModifierNode {
         awaitPointerEventScope {
+            while (true) {
             var event: PointerEvent
 
             do {
@@ -54,6 +55,7 @@ private class StretchOverscrollNode(
             while (!(event.type == PointerEventType.Release && event.changes.all { !it.pressed }))
 
             canOverscroll = true
+            }
         }
     }
 
