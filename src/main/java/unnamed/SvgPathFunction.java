@@ -44,9 +44,9 @@ public final class SvgPathFunction implements Function1 {
                 float viewportSize = shape.viewportSize;
                 // Path coordinates are in viewport units. With viewportSize 24 and a size of 48,
                 // the scale is 2, so x=12 maps to 24. offsetY is added to y before scaling.
-                float scaleX = packedHeight / viewportSize;
+                float scaleX = packedWidth / viewportSize;
                 float offsetY = shape.offsetY;
-                float scaleY = packedWidth / viewportSize;
+                float scaleY = packedHeight / viewportSize;
                 PathWrapper pathWrapper = PathHelper.createPath();
                 Path path = pathWrapper.path;
                 ArrayList tokens = new ArrayList();
@@ -59,7 +59,8 @@ public final class SvgPathFunction implements Function1 {
                 for (int index = 0; index < length; index++) {
                     char elem = pathData.charAt(index);
                     // A letter ends any pending number and becomes a one-character command token.
-                    if (Character.isLetter(elem)) {
+                    // An exponent marker stays part of the current number.
+                    if (Character.isLetter(elem) && elem != 'e' && elem != 'E') {
                         RatingQuestionComposables.flushBuilder(sb, tokens, dotSeen);
                         tokens.add(String.valueOf(elem));
                     } else if (elem != '-' && elem != '+') {
