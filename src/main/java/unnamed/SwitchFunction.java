@@ -204,6 +204,9 @@ public final class SwitchFunction implements hv1 {
                      ArrayList list = new ArrayList<>();
                      for (ResultModel result : (Iterable<ResultModel>) results) {
                         result.getClass();
+                        if (result.index < state.activeIndex()) {
+                           list.add(result);
+                        }
                      }
                      ItemKeySelector keySelector = new ItemKeySelector(23);
                      int size = list.size();
