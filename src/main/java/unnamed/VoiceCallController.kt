@@ -552,7 +552,7 @@ class VoiceCallController(
         if (phase !is ListeningPhase && phase !is UserSpeakingPhase && phase !is ThinkingPhase &&
             phase !is AgentSpeakingPhase && phase !is ConnectingPhase
         ) {
-            updateState(current.copy(phase = ConnectingPhase, audioPaused = false))
+            updateState(current.copy(audioPaused = false))
             startCall()
         }
     }
