@@ -10,8 +10,8 @@ public final class VoiceCallStarted extends AnalyticsEvent {
 
     public VoiceCallStarted(String agentSlug) {
         // The entry point is fixed to "dm", so two instances differ only by agentSlug.
+        super("voice_call_started", MapFactory.of(new KeyValue("agent_slug", agentSlug), new KeyValue("entry_point", "dm")));
         String entry = "dm";
-        super("voice_call_started", MapFactory.of(new KeyValue("agent_slug", agentSlug), new KeyValue("entry_point", entry)));
         this.agentSlug = agentSlug;
         this.entryPoint = entry;
     }
