@@ -27,6 +27,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -311,9 +314,15 @@ class VoiceCallStreamClient(
     fun events(streamId: String): Flow<VoiceCallEvent> = flow {
         val entry = acquireStream(streamId)
         try {
-            emitAll(entry.out)
+            // Ends once this entry is torn down, so collectors do not outlive a closed stream.
+            val closed = flow<VoiceCallEvent?> {
+                entry.job.join()
+                if (entry.job.isCancelled) emit(null)
+            }
+            emitAll(merge(entry.out, closed).takeWhile { it != null }.filterNotNull())
         } finally {
-            withContext(NonCancellable) { releaseStream(streamId) }
+            // A torn-down entry is no longer in the map, so it must not release a newer one.
+            withContext(NonCancellable) { if (!entry.job.isCancelled) releaseStream(streamId) }
         }
     }
 
