@@ -31,10 +31,12 @@ class VoiceRecorder(private val context: Context) {
   private val recorderScope: CoroutineScope =
     CoroutineScope(SupervisorJob() + Dispatchers.IO)
   private var captureJob: Job? = null
+  private var releasingJob: Job? = null
   private val pcmBuffer = ByteArrayOutputStream()
 
   fun reset() {
     isRecording = false
+    releasingJob = captureJob
     captureJob?.cancel()
     captureJob = null
     synchronized(pcmBuffer) { pcmBuffer.reset() }
@@ -42,7 +44,7 @@ class VoiceRecorder(private val context: Context) {
 
   /**
    * Cancels the capture job and waits for it to finish; a cancellation
-   * while joining is logged, not rethrown.
+   * while joining is logged and rethrown.
    */
   private suspend fun awaitCaptureJob(job: Job) {
     job.cancel()
@@ -50,6 +52,7 @@ class VoiceRecorder(private val context: Context) {
       job.join()
     } catch (e: CancellationException) {
       Timber.w(e, "VoicePcmRecorder captureJob join cancelled")
+      throw e
     }
   }
 
@@ -65,7 +68,9 @@ class VoiceRecorder(private val context: Context) {
     synchronized(pcmBuffer) { pcmBuffer.reset() }
     isRecording = true
 
+    val previous = releasingJob.also { releasingJob = null }
     captureJob = recorderScope.launch {
+      previous?.join()
       val minBuf = AudioRecord.getMinBufferSize(
         SAMPLE_RATE,
         AudioFormat.CHANNEL_IN_MONO,
@@ -99,7 +104,7 @@ class VoiceRecorder(private val context: Context) {
             // An RMS of 10000 maps to full level, so 5000 gives 0.5; louder input is clamped to 1.
             currentLevel = (rms / 10000f).coerceIn(0f, 1f)
             synchronized(pcmBuffer) {
-              pcmBuffer.write(buf, 0, read)
+              if (isActive) pcmBuffer.write(buf, 0, read)
             }
           }
         }
