@@ -4,6 +4,7 @@ import com.fennolor.aimatee.data.dto.EndCallResponseDto
 import com.fennolor.aimatee.data.dto.QuotaErrorDto
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -105,7 +106,7 @@ class VoiceServiceHttpImpl(
         // Cancellation is rethrown before the generic catches so it is never turned into a
         // Result.failure.
         throw e
-    } catch (e: ClientRequestException) {
+    } catch (e: ResponseException) {
         when (e.response.status) {
             HttpStatusCode.NotImplemented -> Result.failure(PhaseNotImplementedException("Phase 9d"))
             // Both 429 and 403 go through quota parsing. If the body is not a blocked-quota
@@ -122,7 +123,7 @@ class VoiceServiceHttpImpl(
         Result.failure(e)
     }
 
-    private suspend fun parseQuotaExceeded(e: ClientRequestException): Throwable {
+    private suspend fun parseQuotaExceeded(e: ResponseException): Throwable {
         // An unreadable body becomes "", which fails to decode, so the caller gets the original
         // exception back.
         val body = try {
@@ -140,7 +141,7 @@ class VoiceServiceHttpImpl(
         }
     }
 
-    private suspend fun parseServiceBusy(e: ClientRequestException): Throwable {
+    private suspend fun parseServiceBusy(e: ResponseException): Throwable {
         val raw = try {
             e.response.bodyAsText()
         } catch (ce: kotlinx.coroutines.CancellationException) {
@@ -343,7 +344,7 @@ class VoiceServiceHttpImpl(
         Result.success(Unit)
     } catch (e: CancellationException) {
         throw e
-    } catch (e: ClientRequestException) {
+    } catch (e: ResponseException) {
         when (e.response.status) {
             HttpStatusCode.NotImplemented -> Result.failure(PhaseNotImplementedException("Phase 9d"))
             else -> Result.failure(e)
