@@ -4,7 +4,7 @@ import timber.log.Timber
 
 import com.fennolor.aimatee.data.dto.MemoryEntryDto
 import io.ktor.client.call.body
-import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
@@ -85,7 +85,7 @@ class MemoryServiceHttpImpl(
             }.body<ForgetThreadResponseDto>().purged
             // A negative count from the server is reported as 0.
             Result.success(purged.coerceAtLeast(0))
-        } catch (t: ClientRequestException) {
+        } catch (t: ResponseException) {
             // A 501 is reported as "nothing purged", not as an error.
             if (t.response.status == HttpStatusCode.NotImplemented) {
                 Result.success(0)
