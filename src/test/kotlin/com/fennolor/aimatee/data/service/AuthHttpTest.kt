@@ -3,7 +3,11 @@ package com.fennolor.aimatee.data.service
 import com.fennolor.aimatee.ShellHarness
 import com.fennolor.aimatee.data.service.auth.AuthServiceHttpImpl
 import com.fennolor.aimatee.data.service.auth.MagicLinkUnavailableException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -51,6 +55,19 @@ class AuthHttpTest {
         val user = auth.consumeMagicLink(checkNotNull(server.magicLinkToken("grace@example.com"))).getOrThrow()
         assertEquals("grace@example.com", user.email)
         assertTrue(koin.get<TokenStore>().currentToken().orEmpty().isNotBlank())
+    }
+
+    @Test
+    fun magicLinkSignInAfterAnotherUserPublishesTheNewProfile() = runBlocking {
+        val auth = koin.get<AuthService>()
+        val scope = CoroutineScope(Dispatchers.IO)
+        val latest = auth.observeCurrentUser().stateIn(scope)
+        auth.signInWithGoogle("google-standin:ada@example.com").getOrThrow()
+        withTimeout(20_000) { latest.first { it?.email == "ada@example.com" } }
+        assertTrue(auth.requestMagicLink("grace@example.com").isSuccess)
+        auth.consumeMagicLink(checkNotNull(server.magicLinkToken("grace@example.com"))).getOrThrow()
+        withTimeout(10_000) { latest.first { it?.email == "grace@example.com" } }
+        scope.cancel()
     }
 
     @Test
