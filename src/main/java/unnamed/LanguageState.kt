@@ -3,7 +3,7 @@ package unnamed
 /** Where the native language shown comes from: not read yet, the user's choice, or the device's language. */
 enum class LanguageSelectionSource { Loading, UserChoice, DeviceDefault }
 
-/** The native language [LanguageManager] resolves (its code, the UI language, a flag it sets for English) and its source. */
+/** The native language [LanguageManager] resolves (its code, the UI language, whether it is written right to left) and its source. */
 data class LanguageState(
     val code: String,
     val uiLanguage: String,
