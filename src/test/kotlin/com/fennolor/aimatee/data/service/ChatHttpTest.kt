@@ -8,11 +8,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
 import unnamed.ChatCacheStore
 import unnamed.QuotaExceededException
@@ -49,6 +51,20 @@ class ChatHttpTest {
             chat.observeMessages("aimatee-thread").first { list -> list.any { it.messageId == sent.messageId } && list.any { it.senderId == "aimatee" } }
         }
         assertEquals(sent.messageId, thread.first().messageId)
+    }
+
+    /** A thread cached to disk is read back by the store the next start makes. */
+    @Test
+    fun cachedThreadIsReadBackAfterARestart() = runBlocking {
+        val koin = GlobalContext.get()
+        val session = ShellHarness.magicLinkConsume(server, "cache@example.com")
+        koin.get<TokenStore>().save(session.getValue("session_jwt").jsonPrimitive.content)
+        koin.get<ChatCacheStore>().setOwner(session.getValue("user").jsonObject.getValue("user_id").jsonPrimitive.content)
+        val sent = koin.get<ChatRepository>().sendMessage(SendText("aimatee-thread", "I cached this.", null)).getOrThrow()
+        withTimeout(20_000) { koin.get<ChatRepository>().observeMessages("aimatee-thread").first { list -> list.any { it.messageId == sent.messageId } && list.any { it.senderId == "aimatee" } } }
+        koin.get<ChatCacheStore>().loadMessages("aimatee-thread") // waits for the store's last write
+        val restarted = ChatCacheStore(RuntimeEnvironment.getApplication())
+        assertTrue(restarted.loadMessages("aimatee-thread").any { it.messageId == sent.messageId })
     }
 
     /** JOBS §6: a 429 whose body is a quota block fails the send with QuotaExceededException, as the voice and voice-memo services map it. */
