@@ -9,6 +9,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -179,7 +181,8 @@ fun MeetingScreen(
             Box(Modifier.fillMaxSize().background(colors.overlayColor.asColor()).clickable { endChoiceOpen = false },
                 contentAlignment = Alignment.Center) {
                 Column(
-                    Modifier.padding(24.dp).background(colors.surface.asColor(), RoundedCornerShape(16.dp)).padding(20.dp),
+                    Modifier.padding(24.dp).background(colors.surface.asColor(), RoundedCornerShape(16.dp))
+                        .pointerInput(Unit) { detectTapGestures { } }.padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     Text(stringResource(R.string.meeting_room_end), style = type.titleMedium)
