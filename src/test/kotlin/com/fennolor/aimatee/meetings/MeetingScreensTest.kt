@@ -15,6 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -201,6 +202,23 @@ class MeetingScreensTest {
     /** [seconds] of a 220 Hz tone at 16 kHz, loud enough to count as voiced. */
     private fun speech(seconds: Double): ShortArray =
         ShortArray((seconds * 16_000).toInt()) { i -> (3000 * sin(2 * PI * 220 * i / 16_000)).toInt().toShort() }
+
+    /** System back in the room opens the end choice, and a second back closes it: the meeting's screen stays. */
+    @Test
+    fun backTwiceInTheRoomClosesTheEndChoiceAndStays() {
+        val email = signedInWithCrew()
+        val meeting = runBlocking {
+            GlobalContext.get().get<ScheduleMeetingUseCase>()(ScheduleMeetingUseCase.Input(MeetingKind.SPRINT_PLANNING,
+                System.currentTimeMillis(), agentIds = crew(email).take(2).map { it.first }, purpose = "Plan sprint 8")).getOrThrow()
+        }
+        val activity = ShellHarness.host { MeetingScreen(meeting.id, {}, {}, null) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShellHarness.awaitText(activity, "End and review"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShellHarness.settle()
+        assertFalse(activity.isFinishing)
+        assertFalse("End and review" in ShellHarness.texts(activity))
+    }
 
     private lateinit var token: String
 
