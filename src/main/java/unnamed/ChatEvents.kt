@@ -1,6 +1,6 @@
 package unnamed
 
-/** Tracked as the meta chat's view model is created. */
+/** Tracked as the meta chat's view model is cleared. */
 object ConversationClosed : AnalyticsEvent("conversation_closed", emptyMap())
 
 /** Tracked when the user asks the meta chat to retry. */
