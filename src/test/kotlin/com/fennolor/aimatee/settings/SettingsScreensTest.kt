@@ -307,6 +307,17 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aWordThatOnlyStartsWithDeleteDeletesNothing() {
+        signInAs("kept@example.com")
+        val screen = settings()
+        ShellHarness.click(screen, "Delete account")
+        ShellHarness.type(screen, "Type DELETE", "DELETED")
+        ShellHarness.click(screen, "Delete")
+        assertTrue(ShellHarness.texts(screen).none { it.startsWith("Deleting") })
+        synchronized(server.lock) { assertTrue(server.users.containsKey(user.id)) }
+    }
+
+    @Test
     fun thePaywallShowsThePlansAnUnpaidPurchaseGrantsNothingAndAPaidOneLiftsTheQuota() {
         val screen = paywallOnPlayBilling("buyer@example.com")
         assertTrue(ShellHarness.awaitText(screen, "Upgrade your plan"))
