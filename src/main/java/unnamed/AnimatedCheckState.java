@@ -124,7 +124,7 @@ public final class AnimatedCheckState extends wg2 implements vv1 {
             contentLambda.invoke(target, composer, zero);
             composer.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composer.R();
         }
         return f56.a;
     }
