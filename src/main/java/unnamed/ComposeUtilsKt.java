@@ -511,7 +511,7 @@ public abstract class ComposeUtilsKt {
             mm6.b("A", ((FocalColors) composerImpl.j(colorsLocal)).brandSurface, null, size, null,
                     ((FocalColors) composerImpl.j(colorsLocal)).onBrandSurface, null, composerImpl, 3078, 84);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -619,7 +619,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             usedModifier = empty;
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
             usedModifier = modifier;
         }
         sn4 scope = composerImpl.r();
@@ -728,7 +728,7 @@ public abstract class ComposeUtilsKt {
                     ct5.a(typography.title, colors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         // Returns true only when candidate overlaps source on the cross axis and rival does not.
         // Candidate then wins outright if rival does not lie fully past source's near edge, and
@@ -931,7 +931,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             usedModifier = empty;
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
             usedModifier = modifier;
         }
         sn4 scope = composerImpl.r();
@@ -1091,7 +1091,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -1219,7 +1219,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -1290,7 +1290,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             usedModifier = empty;
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
             usedModifier = modifier;
         }
         sn4 scope = composerImpl.r();
@@ -1672,7 +1672,7 @@ public abstract class ComposeUtilsKt {
                     ct5.a(typography.body, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), composerImpl, 0, 0, 131070);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -1750,7 +1750,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(false);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -1789,7 +1789,7 @@ public abstract class ComposeUtilsKt {
         if (composerImpl.O(changed & 1, changed != 0)) {
             j90.a(y82.A(vb5.e(fa2.Z(vb5.d(ib3.a, 1.0F), 0.0F, 12.0F, 1), 1.0F), ((FocalColors) composerImpl.j(LocalColors.colors)).divider, t11.h), composerImpl, 0);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -1927,7 +1927,7 @@ public abstract class ComposeUtilsKt {
             t32.a(chevron, null, vb5.h(empty, 18.0F), tint, composerImpl, 432, 0);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -2061,7 +2061,7 @@ public abstract class ComposeUtilsKt {
                     ct5.a(((StyledLabelBlock) composerImpl.j(LocalPaywallTypography.typography)).caption, ((FocalColors) composerImpl.j(LocalColors.colors)).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null,
                     16777214), composerImpl, 0, 0, 131070);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         scope = composerImpl.r();
         if (scope == null) {
@@ -2234,7 +2234,7 @@ public abstract class ComposeUtilsKt {
             }
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -2416,7 +2416,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
@@ -2543,7 +2543,7 @@ public abstract class ComposeUtilsKt {
             composerImpl.p(true);
             usedModifier = empty;
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
             usedModifier = modifier;
         }
         sn4 scope = composerImpl.r();
@@ -2685,7 +2685,7 @@ public abstract class ComposeUtilsKt {
             mm6.f(zm0.a, expanded, null, enterTransition, exitTransition, null, content, composerImpl, 0x180006 | expandedBits, 18);
             composerImpl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
         sn4 scope = composerImpl.r();
         if (scope != null) {
