@@ -272,7 +272,7 @@ public abstract class MeetingActiveKt {
                     dirty >> 3 & 0x70, 504);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -426,7 +426,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -592,7 +592,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -655,7 +655,7 @@ public abstract class MeetingActiveKt {
             impl.p(false);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -696,7 +696,7 @@ public abstract class MeetingActiveKt {
                     impl, dirty & 0xe, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -808,7 +808,7 @@ public abstract class MeetingActiveKt {
                     impl, dirty >> 9 & 0xe, 0, 131070);
             to3.w(impl, true, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -868,7 +868,7 @@ public abstract class MeetingActiveKt {
                     impl, 0, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1010,7 +1010,7 @@ public abstract class MeetingActiveKt {
                     impl, 0, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1384,7 +1384,7 @@ public abstract class MeetingActiveKt {
             s81.i(dialogVisible, completedTasks, onConfirm, onAlternate, (fv1) dismissSlot, null, impl, 24576);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1507,7 +1507,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1683,7 +1683,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1804,7 +1804,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1844,7 +1844,7 @@ public abstract class MeetingActiveKt {
                     ib0.a0(-780731265, new ov2(canFinish, colors, onFinish, typography), impl), impl,
                     dirty & 0xe | 0x30000, 18);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1973,7 +1973,7 @@ public abstract class MeetingActiveKt {
             VoiceWaveform(levels, impl, dirty >> 6 & 0xe);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -2018,7 +2018,7 @@ public abstract class MeetingActiveKt {
             impl.p(false);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -2069,7 +2069,7 @@ public abstract class MeetingActiveKt {
             }
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -2137,7 +2137,7 @@ public abstract class MeetingActiveKt {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -2160,7 +2160,7 @@ public abstract class MeetingActiveKt {
                     wh1.c(pk6.p0(150, 6, null), 2).a(wh1.h(pk6.p0(150, 6, null), 14)), null,
                     ib0.a0(1433247259, new c7(colors, typography), impl), impl, dirty & 0xe | 0x30d80, 18);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
