@@ -118,7 +118,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
         // either argument, or any bit 0 from changed, makes the value differ from 18 and forces
         // the body to run.
         if ((((impl.h(list) ? 4 : 2) | changed | (impl.h(collection) ? 32 : 16)) & 0x13) == 18 && impl.A()) {
-            com.fennolor.aimatee.R();
+            impl.R();
         } else {
             boolean inspecting = (Boolean) impl.j(InspectionMode.a);
             for (BackStackEntry entry : (Collection<BackStackEntry>) collection) {
@@ -202,7 +202,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -335,7 +335,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         RecomposeScopeImpl scope = impl.r();
@@ -377,7 +377,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     TextStyle.a(typography.q, colors.L, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), impl, 0, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -473,7 +473,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         RecomposeScopeImpl scope = impl.r();
@@ -547,7 +547,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -649,7 +649,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             resultModifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         RecomposeScopeImpl scope = impl.r();
@@ -999,7 +999,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     131070);
             ComposeUtil.w(impl, true, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1102,7 +1102,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             modifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1172,7 +1172,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             modifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1335,7 +1335,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             resultModifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         RecomposeScopeImpl scope = impl.r();
@@ -1469,7 +1469,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             resultModifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         RecomposeScopeImpl scope = impl.r();
@@ -1495,7 +1495,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
         if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
             SpacerLayout.n(impl, ComposeDialogs.L(modifier, onClick));
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1553,7 +1553,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     16777214), impl, dirty & 0xe, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1669,7 +1669,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             }
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1743,7 +1743,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     new TextAlignment(3), 0L, 2, false, 1, 0, nameStyle, impl, dirty >> 3 & 0xe, 24960, 109564);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1833,7 +1833,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             // set value replaces the LaunchedEffectHandle.
             rememberLaunched2(inTransition, completed, (SuspendBlock) effect, impl);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1929,7 +1929,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     16777214), impl, dirty & 0xe, 0, 131070);
             LayoutShortcuts.r(6, content, impl, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -1974,7 +1974,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
                     TextStyle.a(typography.s, colors.g, 0L, null, null, null, 0L, null, 0, 0L, null, 16777214), impl, 0, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -2205,7 +2205,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             resultModifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
             resultModifier = modifier;
         }
         scope = impl.r();
@@ -2250,7 +2250,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             }
             modifier = ModifierCompanion.a;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -2339,7 +2339,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             impl.p(true);
             modifier = base;
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
@@ -2465,7 +2465,7 @@ public abstract class MeetingRoomComposables implements CredentialCallback {
             PaywallText.c(name, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, nameStyle, impl, dirty >> 6 & 0xe, 24960, 109566);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         RecomposeScopeImpl scope = impl.r();
         if (scope != null) {
