@@ -46,7 +46,7 @@ public final class PendingStateHolder {
             }
             composerImpl.p(false);
         } else {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         }
 
         sn4 endRestartGroup = composerImpl.r();
