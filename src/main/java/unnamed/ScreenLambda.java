@@ -120,7 +120,7 @@ public final class ScreenLambda implements wv1 {
             // renders only the card text.
             impl.p(false);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         return f56.a;
     }
@@ -156,7 +156,7 @@ public final class ScreenLambda implements wv1 {
                 index = nextIndex;
             }
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         return f56.a;
     }
@@ -199,7 +199,7 @@ public final class ScreenLambda implements wv1 {
                 impl.p(false);
             }
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         return f56.a;
     }
@@ -257,7 +257,7 @@ public final class ScreenLambda implements wv1 {
             }
             SectionAppearance.renderTile(tileKind, state, callbacks, action, impl, 0);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         return f56.a;
     }
@@ -418,7 +418,7 @@ public final class ScreenLambda implements wv1 {
                     if (impl.O(forceFlag, shouldRender)) {
                         y82.u(firstCallback, secondCallback, thirdCallback, impl, 0);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -438,7 +438,7 @@ public final class ScreenLambda implements wv1 {
                         wf2.q(new ev[]{kn.b.a(context), kn.a.a(configuration)},
                                 ib0.a0(526726349, new ContentLambda(contentBuilder, 0), impl), impl, 56);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -474,7 +474,7 @@ public final class ScreenLambda implements wv1 {
                             wf2.y(reviewTab, selected, (fv1) remembered, impl, 0);
                         }
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -521,7 +521,7 @@ public final class ScreenLambda implements wv1 {
                             index = nextIndex;
                         }
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -567,7 +567,7 @@ public final class ScreenLambda implements wv1 {
                         hs5.d(builder.f(), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, typography.paragraph, impl,
                                 0, 0, 262142);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -628,7 +628,7 @@ public final class ScreenLambda implements wv1 {
                             impl.p(false);
                         }
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -647,7 +647,7 @@ public final class ScreenLambda implements wv1 {
                     if (impl.O(forceFlag, shouldRender)) {
                         AppUtils.renderContent(panelState.content, firstCallback, secondCallback, null, impl, 0);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -733,7 +733,7 @@ public final class ScreenLambda implements wv1 {
                             impl.p(false);
                         }
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -818,7 +818,7 @@ public final class ScreenLambda implements wv1 {
                     if (impl.O(forceFlag, shouldRender)) {
                         b42.w(resultState, sessionParams, label, true, impl, 3072);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -846,7 +846,7 @@ public final class ScreenLambda implements wv1 {
                         hs5.c(label, rowScope.a(1.0F, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style,
                                 impl, 0, 0, 131068);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -895,7 +895,7 @@ public final class ScreenLambda implements wv1 {
                                 impl, 0, 0, 131070);
                         impl.p(true);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -973,7 +973,7 @@ public final class ScreenLambda implements wv1 {
                                 impl, 0, 0, 131070);
                         impl.p(true);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
@@ -1024,7 +1024,7 @@ public final class ScreenLambda implements wv1 {
                     if (impl.O(forceFlag, shouldRender)) {
                         ScreenScaffold.render(screenSpec, firstHandler, secondHandler, impl, 0);
                     } else {
-                        com.fennolor.aimatee.R();
+                        impl.R();
                     }
                     return unit;
                 }
