@@ -81,7 +81,7 @@ public abstract class SettingsScreens {
                     new AdvancedContent(onToggle, title, expanded, typography, colors, chevronRotation, content), impl),
                     impl, 6);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         // The captured `changed` is the caller's value, so a re-run recomputes `dirty` from
         // scratch.
@@ -302,7 +302,7 @@ public abstract class SettingsScreens {
             }
             to3.w(impl, false, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -537,7 +537,7 @@ public abstract class SettingsScreens {
             }
             to3.w(impl, false, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -561,7 +561,7 @@ public abstract class SettingsScreens {
             j90.a(y82.A(vb5.e(fa2.b0(fullWidth, 14.0F, 0.0F, 14.0F, 0.0F, 10), SettingsScreens.unitSize),
                     ((FocalColors) impl.j(FocalColorsLocal.key)).divider, t11.h), impl, 0);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -597,7 +597,7 @@ public abstract class SettingsScreens {
             k92.b0(impl, oq0.d, columnModifier);
             i31.r(6, content, impl, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -645,7 +645,7 @@ public abstract class SettingsScreens {
                             null, null, 0L, null, 0, 0L, null, 16777214), impl, dirty & 0xe, 0, 131070);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -838,7 +838,7 @@ public abstract class SettingsScreens {
             }
             to3.w(impl, false, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1026,7 +1026,7 @@ public abstract class SettingsScreens {
             }
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         scope = impl.r();
         if (scope == null) {
@@ -1052,7 +1052,7 @@ public abstract class SettingsScreens {
             hs5.c(text, fa2.b0(ib3.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     style, impl, dirty & 0xe, 0, 131068);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1204,7 +1204,7 @@ public abstract class SettingsScreens {
                 impl.p(false);
             }
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1228,7 +1228,7 @@ public abstract class SettingsScreens {
             hs5.c(upperText, fa2.b0(ib3.a, 0.0F, 0.0F, 0.0F, 8.0F, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0,
                     0, style, impl, 0, 0, 131068);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1453,7 +1453,7 @@ public abstract class SettingsScreens {
         } else {
             // On the skipped path the caller's colour is kept for the restart lambda, as defaults
             // were not applied.
-            com.fennolor.aimatee.R();
+            impl.R();
             resolvedColor = colorValue;
         }
         sn4 scope = impl.r();
@@ -1533,7 +1533,7 @@ public abstract class SettingsScreens {
                     rectangle), impl, 0);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1680,7 +1680,7 @@ public abstract class SettingsScreens {
             }
             to3.w(impl, false, true, true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
@@ -1805,7 +1805,7 @@ public abstract class SettingsScreens {
             ToggleIndicator(checked, onChange, enabled, impl, dirtyAll >> 9 & 0x3fe);
             impl.p(true);
         } else {
-            com.fennolor.aimatee.R();
+            impl.R();
         }
         sn4 scope = impl.r();
         if (scope != null) {
