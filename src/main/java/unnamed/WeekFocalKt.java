@@ -50,7 +50,7 @@ public abstract class WeekFocalKt {
         // all four slots hold 2, 16, 128 and 1024, the values set when their checks returned
         // false.
         if (!composerImpl.O(flags & 1, (flags & 1171) != 1170)) {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         } else {
             PaywallTypography typography = (PaywallTypography) composerImpl.j(LocalPaywallTypography.local);
             int value = kpi.value;
@@ -151,7 +151,7 @@ public abstract class WeekFocalKt {
         }
         // This is the same test over three slots: 147 = 1|2|16|128, and 146 = 2|16|128.
         if (!composerImpl.O(flags & 1, (flags & 147) != 146)) {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         } else {
             PaywallColors colors = (PaywallColors) composerImpl.j(LocalColors.local);
             composerImpl.X(-1253026779);
@@ -375,7 +375,7 @@ public abstract class WeekFocalKt {
         // The modifier slot is fixed at 384, which contains the 128 bit. So the result here
         // depends only on bit 0 and the state and title slots.
         if (!composerImpl.O(flags & 1, (flags & 147) != 146)) {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
             usedModifier = modifier;
         } else {
             PaywallColors colors = (PaywallColors) composerImpl.j(LocalColors.local);
@@ -482,7 +482,7 @@ public abstract class WeekFocalKt {
         // This is the same test over six slots: 74898 = 2+16+128+1024+8192+65536, and 74899 adds
         // bit 0.
         if (!composerImpl.O(flags & 1, (flags & 74899) != 74898)) {
-            com.fennolor.aimatee.R();
+            composerImpl.R();
         } else {
             // Counts of zero or less are left out of the summary. For example, 2 meetings, 0 stars
             // and 1 voice note give two parts joined by " · ".
