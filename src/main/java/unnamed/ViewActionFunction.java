@@ -12,8 +12,8 @@ public final class ViewActionFunction extends hw1 implements fv1 {
     public final int actionId;
 
     public ViewActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int actionId) {
-        this.actionId = actionId;
         super(arity, flags, owner, receiver, name, signature);
+        this.actionId = actionId;
     }
 
     @Override // unnamed.fv1
