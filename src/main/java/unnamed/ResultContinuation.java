@@ -10,8 +10,8 @@ public final class ResultContinuation extends ContinuationImpl2 {
     public int label;
 
     public ResultContinuation(PracticeReadyCollector collector, Continuation2 completion) {
-        this.collector = collector;
         super(completion);
+        this.collector = collector;
     }
 
     @Override
