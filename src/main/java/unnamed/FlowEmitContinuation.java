@@ -8,8 +8,8 @@ public final class FlowEmitContinuation extends ContinuationImpl2 {
     public ki0 cachedCollector;
 
     public FlowEmitContinuation(ki0 collector, Continuation2 completion) {
-        this.collector = collector;
         super(completion);
+        this.collector = collector;
     }
 
     public final Object invokeSuspend(Object obj) {
