@@ -12,8 +12,8 @@ public final class LoadMessagesContinuation extends ContinuationImpl2 {
     public final ChatCacheStore owner;
 
     public LoadMessagesContinuation(ChatCacheStore chatCacheStore, ContinuationImpl2 completion) {
-        this.owner = chatCacheStore;
         super(completion);
+        this.owner = chatCacheStore;
     }
 
     @Override
