@@ -11,13 +11,13 @@ public final class CacheCleanupContinuation extends SuspendLambda2 implements Fu
    public final ScoreCache cache;
 
    public CacheCleanupContinuation(SnapshotOwner owner, ComponentState config, ScoreKey key, SwissTable table, MutableState2 sourceList, ScoreCache cache, Continuation2 completion) {
+      super(2, completion);
       this.owner = owner;
       this.config = config;
       this.key = key;
       this.table = table;
       this.sourceList = sourceList;
       this.cache = cache;
-      super(2, completion);
    }
 
    public final Continuation2 create(Object value, Continuation2 completion) {
