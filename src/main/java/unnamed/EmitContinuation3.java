@@ -10,8 +10,8 @@ public final class EmitContinuation3 extends ContinuationImpl2 {
     public int label;
 
     public EmitContinuation3(SwitchingFlowCollector collector, Continuation2 completion) {
-        this.collector = collector;
         super(completion);
+        this.collector = collector;
     }
 
     @Override
