@@ -39,7 +39,7 @@ public final class CaptionToggleAction extends BoundFunctionBase implements Acti
     }
 
     public CaptionToggleAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
-        this.id = id;
         super(arity, flags, owner, receiver, name, signature);
+        this.id = id;
     }
 }
