@@ -22,9 +22,9 @@ public final class SuspendTask extends SuspendLambda2 implements Function2 {
     public final Object original;
 
     public SuspendTask(Object original, Continuation2 continuation2, int index) {
+        super(2, continuation2);
         this.index = index;
         this.original = original;
-        super(2, continuation2);
     }
 
     @Override
