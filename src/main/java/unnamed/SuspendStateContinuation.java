@@ -12,7 +12,6 @@ public final class SuspendStateContinuation extends ContinuationImpl2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        SuspendStateRunner.run(null, null, this);
-        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+        return SuspendStateRunner.run(null, null, this);
     }
 }
