@@ -55,6 +55,6 @@ class DataLayerTest {
         val file = File(context.filesDir, "call_history/call_1.json")
         assertEquals(entry, json.decodeFromString(CallHistoryEntry.`$serializer`.INSTANCE, file.readText()))
         for (i in 2..11) store.record(CallHistoryEntry(i, i.toLong(), "call$i", "mia"))
-        assertTrue(File(context.filesDir, "call_history").listFiles()!!.size <= 10)
+        assertEquals(10, File(context.filesDir, "call_history").listFiles()!!.size)
     }
 }
