@@ -21,6 +21,8 @@ import unnamed.ListeningPhase
 import unnamed.QuotaInfo
 import unnamed.TokenStore
 import unnamed.VoiceCallController
+import unnamed.VoiceConnectionState
+import unnamed.VoiceTransportEvent
 import java.net.URI
 import java.util.Base64
 import java.net.http.HttpClient
@@ -97,5 +99,17 @@ class VoiceCallViewModelTest {
         runBlocking { GlobalContext.get().get<CallRepository>().sendAudioChunk(vm.currentState().callId!!, 1, speech, true) }
         settleUntil("the limit phase") { vm.currentState().phase is LimitReachedPhase }
         assertTrue(vm.currentState().quotaExhausted)
+    }
+
+    @Test
+    fun retryingAfterADroppedCallPlacesANewCall() {
+        val vm = controller()
+        vm.startCall()
+        settleUntil("the live phase") { vm.currentState().phase == ListeningPhase }
+        val dropped = checkNotNull(vm.currentState().callId)
+        vm.onTransportDropped(VoiceTransportEvent(VoiceConnectionState.DROPPED, "network", null))
+        settleUntil("the server to end it") { synchronized(server.lock) { server.users.values.firstNotNullOf { it.calls[dropped] }.endedAt != null } }
+        vm.retryStart()
+        settleUntil("a new live call") { vm.currentState().phase == ListeningPhase && vm.currentState().callId != dropped }
     }
 }
