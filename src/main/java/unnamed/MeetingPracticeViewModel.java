@@ -95,9 +95,10 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
         // A file no longer than the 44-byte WAV header holds no audio.
         if (wavFile.exists() && wavFile.length() > 44) {
             Object prepareMeetingPlayback = null;
+            MediaPlayer mediaPlayer = null;
             try {
                 meetingWavPlayer.release();
-                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(wavFile.getAbsolutePath());
                 mediaPlayer.setOnCompletionListener(new CompletionListener(1, meetingWavPlayer));
                 mediaPlayer.prepare();
@@ -113,6 +114,7 @@ public final class MeetingPracticeViewModel extends BaseViewModel {
             Throwable e = ResultWrapper.exceptionOrNull(prepareMeetingPlayback);
             if (e != null) {
                 Logger2.logger.error(e, HashUtils2.concat("MeetingWavPlayer: prepare failed for ", wavFile.getName()));
+                if (mediaPlayer != null) mediaPlayer.release();
                 meetingWavPlayer.release();
             }
             Object bool = Boolean.FALSE;
