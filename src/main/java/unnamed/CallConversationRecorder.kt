@@ -39,6 +39,7 @@ class CallConversationRecorder(
         } catch (e: Exception) {
             Timber.e(e, "CallConversationRecorder open failed call=%s", callId)
             runCatching { opened?.close() }
+            chunks.cancel()
             return
         }
         var written = 0L
