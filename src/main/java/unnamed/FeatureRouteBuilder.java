@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
@@ -68,7 +69,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 // The cast throws ClassCastException if requireArgs returns anything other than an
                 // AimateeChatRoute. drillPrompt and threadId are read once and passed to the
                 // screen as they are.
-                AimateeChatRoute route = (AimateeChatRoute) AppHelpers.requireArgs(navEntry, bp4.a(AimateeChatRoute.class));
+                AimateeChatRoute route = (AimateeChatRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(AimateeChatRoute.class));
                 String drillPrompt = route.getDrillPrompt();
                 String threadId = route.getThreadId();
                 Composer composer = (Composer) composerArg;
@@ -250,7 +251,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // The route is read once per call. date and filter go unchanged to
                 // PracticeDeckScreen, with no null or empty check here.
-                PracticeDeckRoute route = (PracticeDeckRoute) AppHelpers.requireArgs(navEntry, bp4.a(PracticeDeckRoute.class));
+                PracticeDeckRoute route = (PracticeDeckRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class));
                 String date = route.getDate();
                 String filter = route.getFilter();
                 Composer composer = (Composer) composerArg;
@@ -287,7 +288,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                PracticeRoute route = (PracticeRoute) AppHelpers.requireArgs(navEntry, bp4.a(PracticeRoute.class));
+                PracticeRoute route = (PracticeRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PracticeRoute.class));
                 // The back action is only offered when the route carries a mistake entry or a deck filter
                 if (StringsKt.isBlank(route.getMistakeEntryId()) && StringsKt.isBlank(route.getDeckFilter())) {
                     // Both route values must pass the kj5.S0 test for the flag to drop to 0. If
@@ -449,7 +450,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId, threadId and persona are read from the route once per call. The same
                 // route object is also captured by routeHandler below.
-                CoworkerDmRoute route = (CoworkerDmRoute) AppHelpers.requireArgs(navEntry, bp4.a(CoworkerDmRoute.class));
+                CoworkerDmRoute route = (CoworkerDmRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class));
                 String agentId = route.getAgentId();
                 String threadId = route.getThreadId();
                 String persona = route.getPersona();
@@ -500,7 +501,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId and persona come from the route. route itself is captured by the
                 // DispatchFunction built further down.
-                AgentProfileRoute route = (AgentProfileRoute) AppHelpers.requireArgs(navEntry, bp4.a(AgentProfileRoute.class));
+                AgentProfileRoute route = (AgentProfileRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
                 Composer composer = (Composer) composerArg;
@@ -634,7 +635,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // Only meetingId is read from the route. The route object is not kept, so none of
                 // the references below depends on it.
-                String meetingId = ((MeetingLobbyRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingLobbyRoute.class))).getMeetingId();
+                String meetingId = ((MeetingLobbyRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -665,7 +666,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingScreenRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingScreenRoute.class))).getMeetingId();
+                String meetingId = ((MeetingScreenRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -695,7 +696,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingResultRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingResultRoute.class))).getMeetingId();
+                String meetingId = ((MeetingResultRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -724,7 +725,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingWaitingForReviewRoute) AppHelpers.requireArgs(navEntry, bp4.a(MeetingWaitingForReviewRoute.class))).getMeetingId();
+                String meetingId = ((MeetingWaitingForReviewRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -834,7 +835,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // token is taken from the route and passed on with no null or empty check in this
                 // method.
-                String token = ((MagicLinkConsumeRoute) AppHelpers.requireArgs(navEntry, bp4.a(MagicLinkConsumeRoute.class))).getToken();
+                String token = ((MagicLinkConsumeRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class))).getToken();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -874,7 +875,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // surface and sourceId are read once and passed unchanged. This screen receives
                 // only one callback.
-                PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) AppHelpers.requireArgs(navEntry, bp4.a(PronunciationSessionDetailRoute.class));
+                PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class));
                 String surface = route.getSurface();
                 String sourceId = route.getSourceId();
                 Composer composer = (Composer) composerArg;
@@ -1010,7 +1011,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId and persona come from the route. Unlike cases 7, 8 and the default
                 // branch, the route object is not captured by any callback here.
-                VoiceCallRoute route = (VoiceCallRoute) AppHelpers.requireArgs(navEntry, bp4.a(VoiceCallRoute.class));
+                VoiceCallRoute route = (VoiceCallRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(VoiceCallRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
                 Composer composer = (Composer) composerArg;
@@ -1053,7 +1054,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 scope.getClass();
                 navEntry.getClass();
                 // callId is read once. route is also kept for the SwitchingAction built below.
-                CallSummaryRoute route = (CallSummaryRoute) AppHelpers.requireArgs(navEntry, bp4.a(CallSummaryRoute.class));
+                CallSummaryRoute route = (CallSummaryRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class));
                 String callId = route.getCallId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
