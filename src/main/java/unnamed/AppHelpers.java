@@ -11,11 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.fennolor.aimatee.core.navigation.FeatureNavigationCallbacks;
 
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavBackStackEntryKt;
-
-import kotlin.reflect.KClass;
-
 /**
  * The app's date helpers for the data layer (they shared an R8 holder with unrelated code).
  */
@@ -49,11 +44,6 @@ public final class AppHelpers {
         } catch (RuntimeException ignored) {
         }
         return 0L;
-    }
-
-    /** The route a back-stack entry was opened with, decoded from its arguments as the given route class. */
-    public static Object requireArgs(NavBackStackEntry entry, KClass route) {
-        return NavBackStackEntryKt.toRoute(entry, route);
     }
 
     /** A message or translation timestamp in epoch milliseconds; see {@link #parseDateToEpochMillis}. */

@@ -17,6 +17,7 @@ import com.fennolor.aimatee.core.navigation.VoiceCallRoute;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntryKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,10 +67,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 // when null. scope is not used after this in any case.
                 scope.getClass();
                 navEntry.getClass();
-                // The cast throws ClassCastException if requireArgs returns anything other than an
+                // The cast throws ClassCastException if toRoute returns anything other than an
                 // AimateeChatRoute. drillPrompt and threadId are read once and passed to the
                 // screen as they are.
-                AimateeChatRoute route = (AimateeChatRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(AimateeChatRoute.class));
+                AimateeChatRoute route = (AimateeChatRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(AimateeChatRoute.class));
                 String drillPrompt = route.getDrillPrompt();
                 String threadId = route.getThreadId();
                 Composer composer = (Composer) composerArg;
@@ -251,7 +252,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // The route is read once per call. date and filter go unchanged to
                 // PracticeDeckScreen, with no null or empty check here.
-                PracticeDeckRoute route = (PracticeDeckRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class));
+                PracticeDeckRoute route = (PracticeDeckRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class));
                 String date = route.getDate();
                 String filter = route.getFilter();
                 Composer composer = (Composer) composerArg;
@@ -288,7 +289,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                PracticeRoute route = (PracticeRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PracticeRoute.class));
+                PracticeRoute route = (PracticeRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PracticeRoute.class));
                 // The back action is only offered when the route carries a mistake entry or a deck filter
                 if (StringsKt.isBlank(route.getMistakeEntryId()) && StringsKt.isBlank(route.getDeckFilter())) {
                     // Both route values must pass the kj5.S0 test for the flag to drop to 0. If
@@ -450,7 +451,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId, threadId and persona are read from the route once per call. The same
                 // route object is also captured by routeHandler below.
-                CoworkerDmRoute route = (CoworkerDmRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class));
+                CoworkerDmRoute route = (CoworkerDmRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class));
                 String agentId = route.getAgentId();
                 String threadId = route.getThreadId();
                 String persona = route.getPersona();
@@ -501,7 +502,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId and persona come from the route. route itself is captured by the
                 // DispatchFunction built further down.
-                AgentProfileRoute route = (AgentProfileRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class));
+                AgentProfileRoute route = (AgentProfileRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
                 Composer composer = (Composer) composerArg;
@@ -635,7 +636,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // Only meetingId is read from the route. The route object is not kept, so none of
                 // the references below depends on it.
-                String meetingId = ((MeetingLobbyRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class))).getMeetingId();
+                String meetingId = ((MeetingLobbyRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -666,7 +667,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingScreenRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class))).getMeetingId();
+                String meetingId = ((MeetingScreenRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -696,7 +697,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingResultRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class))).getMeetingId();
+                String meetingId = ((MeetingResultRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -725,7 +726,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                String meetingId = ((MeetingWaitingForReviewRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class))).getMeetingId();
+                String meetingId = ((MeetingWaitingForReviewRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class))).getMeetingId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -835,7 +836,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // token is taken from the route and passed on with no null or empty check in this
                 // method.
-                String token = ((MagicLinkConsumeRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class))).getToken();
+                String token = ((MagicLinkConsumeRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class))).getToken();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
@@ -875,7 +876,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // surface and sourceId are read once and passed unchanged. This screen receives
                 // only one callback.
-                PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class));
+                PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class));
                 String surface = route.getSurface();
                 String sourceId = route.getSourceId();
                 Composer composer = (Composer) composerArg;
@@ -1011,7 +1012,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 navEntry.getClass();
                 // agentId and persona come from the route. Unlike cases 7, 8 and the default
                 // branch, the route object is not captured by any callback here.
-                VoiceCallRoute route = (VoiceCallRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(VoiceCallRoute.class));
+                VoiceCallRoute route = (VoiceCallRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(VoiceCallRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
                 Composer composer = (Composer) composerArg;
@@ -1045,7 +1046,7 @@ public final class FeatureRouteBuilder implements Function4 {
             }
             // This branch takes index 24 and any other routeIndex not matched above. An unexpected
             // index therefore renders CallSummaryScreen. The cast to CallSummaryRoute throws
-            // ClassCastException if requireArgs returns another route type.
+            // ClassCastException if toRoute returns another route type.
             default: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
                 NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
@@ -1054,7 +1055,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 scope.getClass();
                 navEntry.getClass();
                 // callId is read once. route is also kept for the SwitchingAction built below.
-                CallSummaryRoute route = (CallSummaryRoute) AppHelpers.requireArgs(navEntry, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class));
+                CallSummaryRoute route = (CallSummaryRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class));
                 String callId = route.getCallId();
                 Composer composer = (Composer) composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
