@@ -32,12 +32,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavDeepLink;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
 import androidx.navigation.serialization.RouteSerializerKt;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.SerializersKt;
@@ -66,22 +68,22 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1165869661, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(AimateeChatRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 1);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-740501812, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 2);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-82118933, true, route3);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), list, null, null, null, null, content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 3);
                 ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(576263946, true, route4);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), list, null, null, null, null, content4);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 4);
                 ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(1234646825, true, route5);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), list, null, null, null, null, content5);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content5);
                 FeatureRouteBuilder route6 = new FeatureRouteBuilder(nav, 5);
                 ComposableLambda content6 = ComposableLambdaKt.composableLambdaInstance(1893029704, true, route6);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), list, null, null, null, null, content6);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content6);
                 return;
             }
             case 1: {
@@ -93,13 +95,13 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-109774624, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(InboxListRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, enter, exit, enter, exit, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 7);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(315593225, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 8);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(973976104, true, route3);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), list, null, null, null, null, content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
                 return;
             }
             case 2: {
@@ -111,19 +113,19 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(414905058, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(MeetingCalendarRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, enter, exit, enter, exit, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, enter, exit, enter, exit, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 10);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(840272907, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 11);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1498655786, true, route3);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), list, null, null, null, null, content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 12);
                 ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(-2137928631, true, route4);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), list, null, null, null, null, content4);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 13);
                 ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(-1479545752, true, route5);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), list, null, null, null, null, content5);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content5);
                 return;
             }
             case 3: {
@@ -131,13 +133,13 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(694259753, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(OnboardingWelcomeRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 15);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1049317472, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 16);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1010605025, true, route3);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), list, null, null, null, null, content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
                 // The magic-link route is also reachable through a deep link
                 String pattern = RouteSerializerKt.generateRoutePattern(SerializersKt.serializer(Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class)), MapsKt.emptyMap(), "https://learnapp.example/magic-link");
                 List deepLinks = CollectionsKt.listOf(new NavDeepLink(pattern));
@@ -145,13 +147,13 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(-1224439774, true, route4);
                 // Unlike the other routes, this one is registered with the deep-link list instead
                 // of the empty list.
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class), deepLinks, null, null, null, null, content4);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class), MapsKt.emptyMap(), deepLinks, null, null, null, null, null, (Function4) content4);
                 return;
             }
             case 4: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 18);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-433915733, true, route1);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class), CollectionsKt.emptyList(), null, null, null, null, content1);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) content1);
                 return;
             }
             case 5: {
@@ -159,13 +161,13 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1699432143, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(SettingsRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 20);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1986626072, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 21);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-2100236567, true, route3);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), list, null, null, null, null, content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
                 return;
             }
             case 6: {
@@ -175,7 +177,7 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 TodayTransitions exit = new TodayTransitions(14);
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 22);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1860009793, true, route1);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(TodayRoute.class), CollectionsKt.emptyList(), enter, exit, enter, exit, content1);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(TodayRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), enter, exit, enter, exit, null, (Function4) content1);
                 return;
             }
             // Reached for every routeGroup other than 0 to 6, including negative values.
@@ -184,10 +186,10 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(124659803, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(VoiceCallRoute.class);
                 List list = CollectionsKt.emptyList();
-                NavRoutes.composable(builder, kClass, list, null, null, null, null, content1);
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 24);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(1200717508, true, route2);
-                NavRoutes.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), list, null, null, null, null, content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
                 return;
             }
         }
