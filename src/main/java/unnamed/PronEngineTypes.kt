@@ -3,7 +3,6 @@ package unnamed
 import com.fennolor.aimatee.data.service.pronunciation.PronPaths
 import java.io.File
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive
 import timber.log.Timber
 
 /**
@@ -145,13 +144,6 @@ object Logger2 {
     fun info(format: String, vararg args: Any?) = Timber.i(format, *args)
     fun warn(format: String, vararg args: Any?) = Timber.w(format, *args)
     fun error(e: Throwable, format: String, vararg args: Any?) = Timber.e(e, format, *args)
-}
-
-/** JSON values of the engine's result record. */
-object Numbers {
-    @JvmStatic fun ofString(value: String?): JsonPrimitive = JsonPrimitive(value)
-    @JvmStatic fun ofNumber(value: Number?): JsonPrimitive = JsonPrimitive(value)
-    @JvmStatic fun ofBoolean(value: Boolean?): JsonPrimitive = JsonPrimitive(value)
 }
 
 /** The ordered fields of one JSON object of the result record. */

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -26,7 +27,6 @@ import unnamed.LocalWord;
 import unnamed.Logger2;
 import unnamed.MistakeType;
 import unnamed.NoSpeech;
-import unnamed.Numbers;
 import unnamed.PhonemeEntry;
 import unnamed.PhonemeResult;
 import unnamed.PronunciationResult;
@@ -112,35 +112,35 @@ public final class OnDeviceScorerKt {
             // The record is built from the raw engine result, not from toLocal's copy, so fields
             // toLocal drops are still recorded.
             JsonMapBuilder recorder = new JsonMapBuilder(14);
-            recorder.put("engine", Numbers.ofString(p.engine));
-            recorder.put("engine_version", Numbers.ofString(p.engineVersion));
-            recorder.put("calibration_version", Numbers.ofString(p.calibrationVersion));
-            recorder.put("ref_hash", Numbers.ofString(p.refHash));
-            recorder.put("accuracy_score", Numbers.ofNumber(Double.valueOf(p.accuracyScore)));
-            recorder.put("fluency_score", Numbers.ofNumber(Double.valueOf(p.fluencyScore)));
-            recorder.put("completeness_score", Numbers.ofNumber(Double.valueOf(p.completenessScore)));
-            recorder.put("prosody_score", Numbers.ofNumber(Double.valueOf(p.prosodyScore)));
-            recorder.put("pron_score", Numbers.ofNumber(Double.valueOf(p.pronScore)));
-            recorder.put("recognized_text", Numbers.ofString(p.recognizedText));
-            recorder.put("wrong_sentence", Numbers.ofBoolean(p.wrongSentence));
-            recorder.put("extra_words", Numbers.ofNumber(p.extraWords));
-            recorder.put("audio_ms", Numbers.ofNumber(p.audioMs));
-            recorder.put("trim_offset_ms", Numbers.ofNumber(p.trimOffsetMs));
-            recorder.put("latency_ms", Numbers.ofNumber(p.latencyMs));
+            recorder.put("engine", JsonElementKt.JsonPrimitive(p.engine));
+            recorder.put("engine_version", JsonElementKt.JsonPrimitive(p.engineVersion));
+            recorder.put("calibration_version", JsonElementKt.JsonPrimitive(p.calibrationVersion));
+            recorder.put("ref_hash", JsonElementKt.JsonPrimitive(p.refHash));
+            recorder.put("accuracy_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.accuracyScore)));
+            recorder.put("fluency_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.fluencyScore)));
+            recorder.put("completeness_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.completenessScore)));
+            recorder.put("prosody_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.prosodyScore)));
+            recorder.put("pron_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.pronScore)));
+            recorder.put("recognized_text", JsonElementKt.JsonPrimitive(p.recognizedText));
+            recorder.put("wrong_sentence", JsonElementKt.JsonPrimitive(p.wrongSentence));
+            recorder.put("extra_words", JsonElementKt.JsonPrimitive(p.extraWords));
+            recorder.put("audio_ms", JsonElementKt.JsonPrimitive(p.audioMs));
+            recorder.put("trim_offset_ms", JsonElementKt.JsonPrimitive(p.trimOffsetMs));
+            recorder.put("latency_ms", JsonElementKt.JsonPrimitive(p.latencyMs));
             Iterable<WordResult> words = p.words;
             ArrayList wordJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (WordResult wordResult : words) {
                 JsonMapBuilder wordJson = new JsonMapBuilder(14);
-                wordJson.put("word", Numbers.ofString(wordResult.word));
-                wordJson.put("scored", Numbers.ofBoolean(wordResult.scored));
-                wordJson.put("accuracy", Numbers.ofNumber(wordResult.accuracy));
-                wordJson.put("error_type", Numbers.ofString(wordResult.errorType.label));
+                wordJson.put("word", JsonElementKt.JsonPrimitive(wordResult.word));
+                wordJson.put("scored", JsonElementKt.JsonPrimitive(wordResult.scored));
+                wordJson.put("accuracy", JsonElementKt.JsonPrimitive(wordResult.accuracy));
+                wordJson.put("error_type", JsonElementKt.JsonPrimitive(wordResult.errorType.label));
                 ArrayList phonemeJsons = new ArrayList<>();
                 for (PhonemeEntry phonemeEntry : (List<PhonemeEntry>) wordResult.phonemes) {
                     Map phonemeJson = new LinkedHashMap<>();
-                    JsonPrimitive phonemeValue = Numbers.ofString(phonemeEntry.phoneme);
+                    JsonPrimitive phonemeValue = JsonElementKt.JsonPrimitive(phonemeEntry.phoneme);
                     phonemeJson.put("phoneme", phonemeValue);
-                    JsonPrimitive accuracyValue = Numbers.ofNumber(phonemeEntry.accuracy);
+                    JsonPrimitive accuracyValue = JsonElementKt.JsonPrimitive(phonemeEntry.accuracy);
                     phonemeJson.put("accuracy", accuracyValue);
                     phonemeJsons.add(new JsonObject(phonemeJson));
                 }
@@ -151,10 +151,10 @@ public final class OnDeviceScorerKt {
                 // With no offset the key is left out, not written as null. duration_ms below is
                 // still written, unlike in toLocal.
                 if (num != null) {
-                    wordJson.put("offset_ms", Numbers.ofNumber(num));
+                    wordJson.put("offset_ms", JsonElementKt.JsonPrimitive(num));
                 }
-                wordJson.put("duration_ms", Numbers.ofNumber(Integer.valueOf(wordResult.durationMs)));
-                wordJson.put("break_before_ms", Numbers.ofNumber(wordResult.breakBeforeMs));
+                wordJson.put("duration_ms", JsonElementKt.JsonPrimitive(Integer.valueOf(wordResult.durationMs)));
+                wordJson.put("break_before_ms", JsonElementKt.JsonPrimitive(wordResult.breakBeforeMs));
                 Map wordValues = (Map) wordJson.values;
                 wordJsons.add(new JsonObject(wordValues));
             }
@@ -163,23 +163,23 @@ public final class OnDeviceScorerKt {
             int capacity = MapsKt.mapCapacity(features.size());
             Map featureJson = new LinkedHashMap<>(capacity);
             for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
-                JsonPrimitive featureValue = Numbers.ofNumber((Number) entry.getValue());
+                JsonPrimitive featureValue = JsonElementKt.JsonPrimitive((Number) entry.getValue());
                 featureJson.put(entry.getKey(), featureValue);
             }
             recorder.put("features", new JsonObject(featureJson));
             // model and abi are omitted when null. ram_mb and threads are always present.
             Map device = new LinkedHashMap<>();
             if (model != null) {
-                JsonPrimitive modelValue = Numbers.ofString(model);
+                JsonPrimitive modelValue = JsonElementKt.JsonPrimitive(model);
                 device.put("model", modelValue);
             }
-            JsonPrimitive ramValue = Numbers.ofNumber(Integer.valueOf(ramMb));
+            JsonPrimitive ramValue = JsonElementKt.JsonPrimitive(Integer.valueOf(ramMb));
             device.put("ram_mb", ramValue);
             if (abi != null) {
-                JsonPrimitive abiValue = Numbers.ofString(abi);
+                JsonPrimitive abiValue = JsonElementKt.JsonPrimitive(abi);
                 device.put("abi", abiValue);
             }
-            JsonPrimitive threadsValue = Numbers.ofNumber(Integer.valueOf(threads));
+            JsonPrimitive threadsValue = JsonElementKt.JsonPrimitive(Integer.valueOf(threads));
             device.put("threads", threadsValue);
             recorder.put("device", new JsonObject(device));
             Map recorderValues = (Map) recorder.values;
