@@ -3,7 +3,6 @@ package unnamed
 import com.fennolor.aimatee.data.service.pronunciation.PronPaths
 import java.io.File
 import kotlinx.serialization.json.JsonElement
-import timber.log.Timber
 
 /**
  * What one run of the on-device engine gave (PronEngine.scoreAudio; OnDeviceScorerKt.mapEngineResult
@@ -136,14 +135,6 @@ class ModelStore(filesDir: File, private val manifest: ModelManifest) {
     companion object {
         fun sha256(file: File): String = FileHasher.sha256(file)
     }
-}
-
-/** The app's log, as the engine and the scorer write to it. */
-object Logger2 {
-    fun log(format: String, vararg args: Any?) = Timber.d(format, *args)
-    fun info(format: String, vararg args: Any?) = Timber.i(format, *args)
-    fun warn(format: String, vararg args: Any?) = Timber.w(format, *args)
-    fun error(e: Throwable, format: String, vararg args: Any?) = Timber.e(e, format, *args)
 }
 
 /** The ordered fields of one JSON object of the result record. */

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
+import timber.log.Timber
 import unnamed.AssetHolder
 import unnamed.CalibrationLoaded
 import unnamed.CalibrationRejected
@@ -32,7 +33,6 @@ import unnamed.EngineNotReady
 import unnamed.EngineResult
 import unnamed.FailureResult
 import unnamed.FileNameValidator
-import unnamed.Logger2
 import unnamed.ManifestFile
 import unnamed.ModelManifest
 import unnamed.ModelParser
@@ -182,7 +182,7 @@ class OnDeviceScorer(
             // throwing.
             val warmedUp = held.handle.engine.runOnEngine(false) { bundle -> bundle.warmup() }
             if (!warmedUp) {
-                Logger2.warn("OnDeviceScorer.prepare: warmup skipped (model missing or engine closed)")
+                Timber.w("OnDeviceScorer.prepare: warmup skipped (model missing or engine closed)")
             }
         } catch (e: OutOfMemoryError) {
             noteOutOfMemory(e)
@@ -230,7 +230,7 @@ class OnDeviceScorer(
             noteOutOfMemory(e)
             EngineError(e)
         } catch (e: Exception) {
-            Logger2.error(e, "OnDeviceScorer.score failed before the engine ran")
+            Timber.e(e, "OnDeviceScorer.score failed before the engine ran")
             EngineError(e)
         }
     }
@@ -244,7 +244,7 @@ class OnDeviceScorer(
 
     /** Marks the device as out of memory so [deviceSupport] reports it. */
     private fun noteOutOfMemory(e: Throwable) {
-        Logger2.error(e, "OnDeviceScorer: the engine ran out of memory")
+        Timber.e(e, "OnDeviceScorer: the engine ran out of memory")
         ranOutOfMemory = true
     }
 
@@ -278,8 +278,8 @@ class OnDeviceScorer(
                     CalibrationRejected("cannot read ${file.name}: ${e.message}", active.version)
                 }
                 when (outcome) {
-                    is CalibrationLoaded -> Logger2.info("Calibration %s installed", outcome.version)
-                    is CalibrationRejected -> Logger2.warn(
+                    is CalibrationLoaded -> Timber.i("Calibration %s installed", outcome.version)
+                    is CalibrationRejected -> Timber.w(
                         "Calibration %s rejected (%s); keeping %s",
                         spec.name,
                         outcome.reason,
@@ -289,7 +289,7 @@ class OnDeviceScorer(
                 held.calibrationHandled = spec.sha256
             } else if (held.calibrationRequested != spec.sha256) {
                 held.calibrationRequested = spec.sha256
-                Logger2.info("Calibration %s is not on disk, requesting the download", spec.name)
+                Timber.i("Calibration %s is not on disk, requesting the download", spec.name)
                 requestDownload()
             }
         }

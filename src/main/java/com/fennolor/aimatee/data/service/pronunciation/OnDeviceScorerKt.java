@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import timber.log.Timber;
 
 import unnamed.PronSurface;
 import unnamed.Cancelled;
@@ -24,7 +25,6 @@ import unnamed.FailureResult;
 import unnamed.JsonMapBuilder;
 import unnamed.LocalPronunciation;
 import unnamed.LocalWord;
-import unnamed.Logger2;
 import unnamed.MistakeType;
 import unnamed.NoSpeech;
 import unnamed.PhonemeEntry;
@@ -102,7 +102,7 @@ public final class OnDeviceScorerKt {
             // A trim warning does not fail scoring. It is only logged, and the result is still
             // used.
             if (trimError != null) {
-                Logger2.INSTANCE.log("Silero VAD failed, trimmed by energy only: %s", trimError);
+                Timber.d("Silero VAD failed, trimmed by energy only: %s", trimError);
             }
             LocalPronunciation score = toLocal(p);
             String model = info.getModel();
