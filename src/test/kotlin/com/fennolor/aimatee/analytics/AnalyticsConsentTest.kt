@@ -22,7 +22,7 @@ import unnamed.EventBus
 import unnamed.UserProfile
 import unnamed.UserRole
 
-/** Analytics consent (JOBS.md §6 item 14): the user is identified to PostHog only once consent is granted. */
+/** Analytics consent: the user is identified to PostHog only once consent is granted. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsConsentTest {
     private val identified = mutableListOf<List<Any?>>()

@@ -182,8 +182,8 @@ class CoworkerDmScreenTest {
     }
 
     /**
-     * Issue 35: in an app started signed out, a Google sign-in on the welcome screen and the onboarding steps lead to a
-     * dock whose Chats tab counts the new user's unread threads, and reading a DM takes it off the count.
+     * In an app started signed out, a Google sign-in on the welcome screen and the onboarding steps lead to a dock
+     * whose Chats tab counts the new user's unread threads, and reading a DM takes it off the count.
      */
     @Test
     fun theChatsTabCountsTheThreadsOfAUserWhoSignedInInsideTheApp() {

@@ -112,7 +112,7 @@ class TodayProgressScreensTest {
         assertEquals(texts.toString(), 1, texts.count { it == "Finds it hard: small talk" })
     }
 
-    /** Issue 36: a mistake's row on Progress opens the drill of that mistake's card. */
+    /** A mistake's row on Progress opens the drill of that mistake's card. */
     @Test
     fun aMistakesLedgerRowOpensTheDrillOfItsCard() {
         ShellHarness.signInLive("ledger@example.com")
