@@ -73,7 +73,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 AimateeChatRoute route = (AimateeChatRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(AimateeChatRoute.class));
                 String drillPrompt = route.getDrillPrompt();
                 String threadId = route.getThreadId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -132,7 +132,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -170,7 +170,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -255,7 +255,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 PracticeDeckRoute route = (PracticeDeckRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class));
                 String date = route.getDate();
                 String filter = route.getFilter();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -301,7 +301,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 // supplied.
                 String mistakeEntryId = route.getMistakeEntryId();
                 String deckFilter = route.getDeckFilter();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -375,7 +375,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -410,7 +410,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -455,7 +455,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 String agentId = route.getAgentId();
                 String threadId = route.getThreadId();
                 String persona = route.getPersona();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -505,7 +505,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 AgentProfileRoute route = (AgentProfileRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -567,7 +567,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -637,7 +637,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 // Only meetingId is read from the route. The route object is not kept, so none of
                 // the references below depends on it.
                 String meetingId = ((MeetingLobbyRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class))).getMeetingId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -668,7 +668,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingScreenRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class))).getMeetingId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -698,7 +698,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingResultRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class))).getMeetingId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -727,7 +727,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingWaitingForReviewRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class))).getMeetingId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -756,7 +756,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -784,7 +784,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -813,7 +813,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -837,7 +837,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 // token is taken from the route and passed on with no null or empty check in this
                 // method.
                 String token = ((MagicLinkConsumeRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class))).getToken();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -879,7 +879,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 PronunciationSessionDetailRoute route = (PronunciationSessionDetailRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PronunciationSessionDetailRoute.class));
                 String surface = route.getSurface();
                 String sourceId = route.getSourceId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -931,7 +931,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 navEntry.getClass();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -1015,7 +1015,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 VoiceCallRoute route = (VoiceCallRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(VoiceCallRoute.class));
                 String agentId = route.getAgentId();
                 String persona = route.getPersona();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
@@ -1057,7 +1057,7 @@ public final class FeatureRouteBuilder implements Function4 {
                 // callId is read once. route is also kept for the SwitchingAction built below.
                 CallSummaryRoute route = (CallSummaryRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class));
                 String callId = route.getCallId();
-                Composer composer = (Composer) composerArg;
+                Composer composer = composerArg;
                 FeatureNavigationCallbacks navCallbacks = this.callbacks;
                 boolean changed = composer.changedInstance(navCallbacks);
                 Object rememberedValue = composer.rememberedValue();
