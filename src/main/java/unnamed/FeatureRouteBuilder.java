@@ -41,13 +41,13 @@ public final class FeatureRouteBuilder implements Function4 {
      * The parameter order is callbacks first, index second. Both fields are final, so an instance
      * always renders the same destination with the same callbacks.
      */
-    public FeatureRouteBuilder(final FeatureNavigationCallbacks callbacks, final int i) {
-        this.routeIndex = i;
+    public FeatureRouteBuilder(final FeatureNavigationCallbacks callbacks, final int routeIndex) {
+        this.routeIndex = routeIndex;
         this.callbacks = callbacks;
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
+    public final Object invoke(final Object scopeValue, final Object entryValue, final Object composerValue, final Object changedValue) {
         // backAction is used only in case 4. It stays null unless that case's showBack branch
         // assigns the stored navigateBack reference.
         KFunction backAction = null;
@@ -59,10 +59,10 @@ public final class FeatureRouteBuilder implements Function4 {
         Object emptyMarker = Composer.Companion.getEmpty();
         switch (this.routeIndex) {
             case 0: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 // scope and navEntry are only null-checked here and throw NullPointerException
                 // when null. scope is not used after this in any case.
                 scope.getClass();
@@ -126,10 +126,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -164,10 +164,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -244,10 +244,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // The route is read once per call. date and filter go unchanged to
@@ -283,10 +283,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 PracticeRoute route = (PracticeRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(PracticeRoute.class));
@@ -369,10 +369,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -404,10 +404,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -443,10 +443,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // agentId, threadId and persona are read from the route once per call. The same
@@ -494,10 +494,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // agentId and persona come from the route. route itself is captured by the
@@ -561,10 +561,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -628,10 +628,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // Only meetingId is read from the route. The route object is not kept, so none of
@@ -661,10 +661,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingScreenRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class))).getMeetingId();
@@ -691,10 +691,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingResultRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class))).getMeetingId();
@@ -720,10 +720,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 String meetingId = ((MeetingWaitingForReviewRoute) NavBackStackEntryKt.toRoute(navEntry, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class))).getMeetingId();
@@ -750,10 +750,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -778,10 +778,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -807,10 +807,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -828,10 +828,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // token is taken from the route and passed on with no null or empty check in this
@@ -868,10 +868,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // surface and sourceId are read once and passed unchanged. This screen receives
@@ -892,10 +892,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // Cases 19 to 21 hand this.callbacks to their screens whole and pass composerArg
@@ -905,30 +905,30 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 ApiSpec.FeatureScreen(this.callbacks, null, null, composerArg, 0);
                 return Unit.INSTANCE;
             }
             case 21: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 AppHelpers.FeatureScreen(this.callbacks, null, null, composerArg, 0);
                 return Unit.INSTANCE;
             }
             case 22: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 Composer composer = composerArg;
@@ -1004,10 +1004,10 @@ public final class FeatureRouteBuilder implements Function4 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // agentId and persona come from the route. Unlike cases 7, 8 and the default
@@ -1048,10 +1048,10 @@ public final class FeatureRouteBuilder implements Function4 {
             // index therefore renders CallSummaryScreen. The cast to CallSummaryRoute throws
             // ClassCastException if toRoute returns another route type.
             default: {
-                AnimatedContentScope scope = (AnimatedContentScope) obj;
-                NavBackStackEntry navEntry = (NavBackStackEntry) obj2;
-                Composer composerArg = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeValue;
+                NavBackStackEntry navEntry = (NavBackStackEntry) entryValue;
+                Composer composerArg = (Composer) composerValue;
+                ((Integer) changedValue).getClass();
                 scope.getClass();
                 navEntry.getClass();
                 // callId is read once. route is also kept for the SwitchingAction built below.
