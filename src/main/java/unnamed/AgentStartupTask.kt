@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.KSerializer
 import timber.log.Timber
 
 /** A past call with the agent on its profile: how long ago it started and its length as mm:ss. */
@@ -25,8 +24,7 @@ class AgentStartupTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val now = System.currentTimeMillis()
         val store = vm.voiceController
-        @Suppress("UNCHECKED_CAST")
-        val serializer = CallHistoryEntry.Companion.serializer() as KSerializer<CallHistoryEntry>
+        val serializer = CallHistoryEntry.Companion.serializer()
         val files = File(store.context.filesDir, "call_history").listFiles { f -> f.name.endsWith(".json") }.orEmpty()
         val rows = files.mapNotNull { file ->
             runCatching { store.json.decodeFromString(serializer, file.readText()) }

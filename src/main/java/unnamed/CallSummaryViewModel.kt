@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.KSerializer
 import timber.log.Timber
 import java.util.Locale
 
@@ -187,8 +186,7 @@ class CallSummaryViewModel(
                             callId, shown.agentName, shown.durationDisplay, shown.pronunciationScore,
                             System.currentTimeMillis(), recording?.absolutePath,
                         )
-                        @Suppress("UNCHECKED_CAST")
-                        val serializer = SavedCallEntry.Companion.serializer() as KSerializer<SavedCallEntry>
+                        val serializer = SavedCallEntry.Companion.serializer()
                         file.parentFile?.mkdirs()
                         file.writeText(savedCallStore.json.encodeToString(serializer, entry))
                         true

@@ -668,7 +668,7 @@ class CoworkerDmViewModel(
         }
         val mine = !m.senderId.equals(coworkerId, ignoreCase = true) && !m.senderId.equals("aimatee", ignoreCase = true)
         val shown = if (score != null && score > 0.0) "$text\n\n" + application.getString(R.string.dms_voice_pronunciation_caption, score.toInt()) else text
-        val unsent = m.content is SystemContent && (m.content as SystemContent).text == "Message unsent"
+        val unsent = m.content is SystemContent && m.content.text == "Message unsent"
         return ThreadMessage(
             m.messageId, if (mine) AgentSender else CheckinSender, shown, formatTimestampRelative(m.timestamp, now), m.timestamp,
             duration, audioUrl, m.shadowBestScore, m.corrections, m.suggestedRewrite, m.replyHint,

@@ -6,7 +6,6 @@ import com.fennolor.aimatee.data.cache.CachedReplyHint
 import com.fennolor.aimatee.data.cache.CachedReplyHintWord
 import com.fennolor.aimatee.data.dto.PracticeCardDto
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -53,8 +52,7 @@ object MessageMapper {
             "PRACTICE_CARD_FALLBACK" -> FallbackContent.INSTANCE
             "PRACTICE_CARD" -> row.cardJson?.let { s ->
                 runCatching {
-                    @Suppress("UNCHECKED_CAST")
-                    val ser = PracticeCardDto.Companion.serializer() as KSerializer<PracticeCardDto>
+                    val ser = PracticeCardDto.Companion.serializer()
                     PracticeCardContent(json.decodeFromString(ser, s).toDomain())
                 }.getOrNull()
             } ?: FallbackContent.INSTANCE

@@ -8,8 +8,7 @@ import kotlinx.serialization.encoding.Encoder
 
 /** [Message] as its cache row: [CachedMessage] through [MessageMapper] ([Message.serializer]). */
 object MessageSerializer : KSerializer<Message> {
-    @Suppress("UNCHECKED_CAST")
-    private val row = CachedMessage.Companion.serializer() as KSerializer<CachedMessage>
+    private val row = CachedMessage.Companion.serializer()
     override val descriptor: SerialDescriptor get() = row.descriptor
     override fun serialize(encoder: Encoder, value: Message) = row.serialize(encoder, MessageMapper.toCachedMessage(value))
     override fun deserialize(decoder: Decoder): Message = MessageMapper.fromCachedMessage(row.deserialize(decoder))

@@ -135,7 +135,7 @@ class VoiceCallStreamClient(
                     PaSubmitErrorEvent(id, obj["code"].contentOrNull() ?: "")
                 }
                 "PRONUNCIATION_RESULT" -> runCatching {
-                    PronunciationResultEvent(json.decodeFromString(PronunciationDto.Companion.serializer() as KSerializer<PronunciationDto>, frame).toDomain())
+                    PronunciationResultEvent(json.decodeFromString(PronunciationDto.Companion.serializer(), frame).toDomain())
                 }.onFailure { Timber.e(it, "VoiceCallStreamClient pron-result parse failed") }
                     .getOrNull()
                 "PRONUNCIATION_QUOTA_STATUS" -> runCatching {
@@ -174,7 +174,7 @@ class VoiceCallStreamClient(
             // The full decode is tried first. If it fails, only request_id is kept. With neither,
             // the frame is dropped.
             val full = runCatching {
-                json.decodeFromString(PaRequestDto.Companion.serializer() as KSerializer<PaRequestDto>, frame).toModel(null)
+                json.decodeFromString(PaRequestDto.Companion.serializer(), frame).toModel(null)
             }.onFailure { Timber.e(it, "VoiceCallStreamClient PA_REQUEST parse failed") }
                 .getOrNull()
             if (full != null) return PaRequestEvent(full)
@@ -427,9 +427,9 @@ class VoiceCallStreamClient(
     private suspend fun sendFrame(streamId: String, frame: Any): Result<Unit> {
         val result = try {
             val text = when (frame) {
-                is CSAudioChunkFrame -> json.encodeToString(CSAudioChunkFrame.Companion.serializer() as KSerializer<CSAudioChunkFrame>, frame)
-                is CSPingFrame -> json.encodeToString(CSPingFrame.Companion.serializer() as KSerializer<CSPingFrame>, frame)
-                is CSVoicePlainKindFrame -> json.encodeToString(CSVoicePlainKindFrame.Companion.serializer() as KSerializer<CSVoicePlainKindFrame>, frame)
+                is CSAudioChunkFrame -> json.encodeToString(CSAudioChunkFrame.Companion.serializer(), frame)
+                is CSPingFrame -> json.encodeToString(CSPingFrame.Companion.serializer(), frame)
+                is CSVoicePlainKindFrame -> json.encodeToString(CSVoicePlainKindFrame.Companion.serializer(), frame)
                 else -> error("Unsupported frame type ${frame::class.java}")
             }
             // Waits up to HANDSHAKE_WAIT_TIMEOUT_MS (2.5 s) for a handshake. If none arrives, this

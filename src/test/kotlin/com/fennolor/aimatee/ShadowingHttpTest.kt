@@ -42,7 +42,6 @@ import unnamed.TokenStore
 import unnamed.UpdateRequiredOutcome
 import unnamed.VoiceLineSource
 import unnamed.VoiceMemoApi
-import unnamed.VoiceMemoUpload
 
 /**
  * Line shadowing (job 34), practice-card shadowing (job 33) and DM voice memos (job 19) through the
@@ -120,7 +119,7 @@ class ShadowingHttpTest {
         val memos = koin.get<VoiceMemoApi>()
 
         val upload = memos.sendVoiceMemo("aimatee-thread", speech(2.0), 2, "memo-1", true).getOrThrow()
-        assertTrue(upload.toString(), (upload as VoiceMemoUpload).toString().contains("memo"))
+        assertTrue(upload.toString(), upload.toString().contains("memo"))
 
         server.planCaps["FREE"] = server.planCaps.getValue("FREE").copy(voiceSecondsDaily = 0)
         val refused = memos.sendVoiceMemo("aimatee-thread", speech(2.0), 2, "memo-2", true)
