@@ -154,7 +154,7 @@ public final class ChatViewModel extends ViewModel {
 
     public final Application application;
 
-    public ChatViewModel(Application application, String str, ObserveInboxUseCase observeInboxUseCase, ObserveThreadMessagesUseCase observeThreadMessagesUseCase, SendMessageUseCase sendMessageUseCase, MarkThreadReadUseCase markThreadReadUseCase, ObserveCurrentUserUseCase observeCurrentUserUseCase, ObserveAllMemoryUseCase observeAllMemoryUseCase, AuthSession authSession, Analytics analytics, MessageTranslationService clock, ReportContentUseCase reportContentUseCase, ObserveAgentPresenceUseCase observeAgentPresenceUseCase, CheckinState checkinState, Function0 clockFunctionRef) {
+    public ChatViewModel(Application application, String threadId, ObserveInboxUseCase observeInboxUseCase, ObserveThreadMessagesUseCase observeThreadMessagesUseCase, SendMessageUseCase sendMessageUseCase, MarkThreadReadUseCase markThreadReadUseCase, ObserveCurrentUserUseCase observeCurrentUserUseCase, ObserveAllMemoryUseCase observeAllMemoryUseCase, AuthSession authSession, Analytics analytics, MessageTranslationService translationService, ReportContentUseCase reportContentUseCase, ObserveAgentPresenceUseCase observeAgentPresenceUseCase, CheckinState checkinState, Function0 nowMillis) {
         this.application = application;
         this.observeInbox = observeInboxUseCase;
         this.observeMessages = observeThreadMessagesUseCase;
@@ -163,10 +163,10 @@ public final class ChatViewModel extends ViewModel {
         this.observeCurrentUser = observeCurrentUserUseCase;
         this.observeAllMemory = observeAllMemoryUseCase;
         this.eventDispatcher = authSession;
-        this.clock = clock;
+        this.clock = translationService;
         this.reportContent = reportContentUseCase;
         this.observeAgentPresence = observeAgentPresenceUseCase;
-        this.nowMillis = clockFunctionRef;
+        this.nowMillis = nowMillis;
         // Analytics carries no connection flow in this tree; nothing here reads connectionState.
         this.connectionState = FlowKt.emptyFlow();
         LoadState2 loadState2 = LoadState2.Loading;
@@ -195,7 +195,7 @@ public final class ChatViewModel extends ViewModel {
         this.selectedThreadIdFlow = FlowKt.asStateFlow(this.selectedThreadId);
         // A blank thread id is stored as null. While it stays null, sendDraft refuses to send and
         // shows the still-connecting error instead.
-        this.threadId = StateFlowKt.MutableStateFlow(!StringsKt.isBlank(str) ? str : null);
+        this.threadId = StateFlowKt.MutableStateFlow(!StringsKt.isBlank(threadId) ? threadId : null);
         this.senderRole = StateFlowKt.MutableStateFlow("user");
         this.pendingAttachments = new LinkedHashMap();
         this.failedMessages = new LinkedHashMap();
@@ -217,7 +217,7 @@ public final class ChatViewModel extends ViewModel {
         publishUiState();
         // Day boundaries follow the injected clock and the device's default zone, so the same
         // instant can fall on different local dates in different zones.
-        LocalDate local = Instant.ofEpochMilli(((Number) clockFunctionRef.invoke()).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate local = Instant.ofEpochMilli(((Number) nowMillis.invoke()).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
         // The check-in greeting is shown once per local day.
         if (!Intrinsics.areEqual(checkinState.lastShownDate, local)) {
             checkinState.lastShownDate = local;
