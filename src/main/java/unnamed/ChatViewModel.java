@@ -171,8 +171,8 @@ public final class ChatViewModel extends ViewModel {
         this.connectionState = FlowKt.emptyFlow();
         LoadState2 loadState2 = LoadState2.Loading;
         this.threadState = StateFlowKt.MutableStateFlow(loadState2);
-        ImmutableList defaultsHolder2 = ExtensionsKt.persistentListOf();
-        this.messages = StateFlowKt.MutableStateFlow(defaultsHolder2);
+        ImmutableList emptyList = ExtensionsKt.persistentListOf();
+        this.messages = StateFlowKt.MutableStateFlow(emptyList);
         this.draftText = StateFlowKt.MutableStateFlow("");
         SendState sendState = SendState.Idle;
         this.sendState = StateFlowKt.MutableStateFlow(sendState);
@@ -204,7 +204,7 @@ public final class ChatViewModel extends ViewModel {
         this.hasNewReplies = StateFlowKt.MutableStateFlow(bool);
         // Mirrors the initial holder values above, so the screen has a consistent state before the
         // first publishUiState.
-        this.uiState = StateFlowKt.MutableStateFlow(new UiState(loadState2, defaultsHolder2, "", sendState, false, "thinking…", true, null, null, defaultsHolder2, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(loadState2, emptyList, "", sendState, false, "thinking…", true, null, null, emptyList, false));
         this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(6, this, null));
         // This job is launched only when no thread id was passed in.
@@ -226,10 +226,10 @@ public final class ChatViewModel extends ViewModel {
             MutableStateFlow mutableState = this.messages;
             while (true) {
                 Object value = mutableState.getValue();
-                ImmutableList accentSet = (ImmutableList) value;
+                ImmutableList currentMessages = (ImmutableList) value;
                 // Prepends the greeting ahead of any messages already loaded. The compare-and-set
                 // loop retries if a collector changed the list in between.
-                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(threadMessage), (Iterable) accentSet)))) {
+                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(threadMessage), (Iterable) currentMessages)))) {
                     break;
                 }
             }
@@ -316,10 +316,10 @@ public final class ChatViewModel extends ViewModel {
                 while (true) {
                     mutableState = this.messages;
                     Object value2 = mutableState.getValue();
-                    ImmutableList accentSet = (ImmutableList) value2;
+                    ImmutableList currentMessages = (ImmutableList) value2;
                     // The optimistic message goes at the end of the list, while the check-in
                     // greeting goes at the front.
-                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) accentSet, threadMessage)))) {
+                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) currentMessages, threadMessage)))) {
                         break;
                     }
                 }
