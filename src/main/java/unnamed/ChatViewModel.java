@@ -297,7 +297,6 @@ public final class ChatViewModel extends ViewModel {
                 if (str == null) {
                     while (true) {
                         Object value = mutableState5.getValue();
-                        String str2 = (String) value;
                         if (mutableState5.compareAndSet(value, application.getString(com.fennolor.aimatee.R.string.meta_chat_still_connecting))) {
                             break;
                         }
@@ -325,7 +324,6 @@ public final class ChatViewModel extends ViewModel {
                 }
                 while (true) {
                     Object value3 = mutableState2.getValue();
-                    String str4 = (String) value3;
                     // The draft is cleared only after the message is in the list, so the text is
                     // never shown in neither place.
                     if (mutableState2.compareAndSet(value3, "")) {
@@ -337,7 +335,6 @@ public final class ChatViewModel extends ViewModel {
                 mutableState6.setValue(CollectionsKt.emptyList());
                 while (true) {
                     Object value4 = mutableState3.getValue();
-                    SendState sendState = (SendState) value4;
                     if (mutableState3.compareAndSet(value4, SendState.Sending)) {
                         break;
                     }
@@ -359,7 +356,6 @@ public final class ChatViewModel extends ViewModel {
                 this.sendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(4, this, null));
                 while (true) {
                     Object value6 = mutableState5.getValue();
-                    String str5 = (String) value6;
                     if (mutableState5.compareAndSet(value6, null)) {
                         break;
                     }
