@@ -286,15 +286,14 @@ public final class ChatViewModel extends ViewModel {
     public final void sendDraft() {
         MutableStateFlow mutableState;
         MutableStateFlow mutableState2 = this.draftText;
-        String string = StringsKt.trim((String) mutableState2.getValue()).toString();
-        if (string.length() != 0) {
+        String text = StringsKt.trim((String) mutableState2.getValue()).toString();
+        if (text.length() != 0) {
             MutableStateFlow mutableState3 = this.sendState;
             if (mutableState3.getValue() != SendState.Sending) {
-                MutableStateFlow mutableState4 = this.threadId;
-                String str = (String) mutableState4.getValue();
+                String threadId = this.threadId.getValue();
                 Application application = this.application;
                 MutableStateFlow mutableState5 = this.errorMessage;
-                if (str == null) {
+                if (threadId == null) {
                     while (true) {
                         Object value = mutableState5.getValue();
                         if (mutableState5.compareAndSet(value, application.getString(com.fennolor.aimatee.R.string.meta_chat_still_connecting))) {
@@ -304,14 +303,14 @@ public final class ChatViewModel extends ViewModel {
                     publishUiState();
                     return;
                 }
-                Object invoke = this.nowMillis.invoke();
-                int i2 = this.optimisticCounter;
-                this.optimisticCounter = i2 + 1;
+                Object now = this.nowMillis.invoke();
+                int counter = this.optimisticCounter;
+                this.optimisticCounter = counter + 1;
                 // For example, nowMillis 1000 with counter 7 gives "optimistic-1000-7".
-                String str3 = "optimistic-" + invoke + "-" + i2;
-                String string2 = application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now);
-                string2.getClass();
-                ThreadMessage threadMessage = new ThreadMessage(str3, AgentSender.INSTANCE, string, string2, 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4177904);
+                String messageId = "optimistic-" + now + "-" + counter;
+                String timestamp = application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now);
+                timestamp.getClass();
+                ThreadMessage threadMessage = new ThreadMessage(messageId, AgentSender.INSTANCE, text, timestamp, 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4177904);
                 while (true) {
                     mutableState = this.messages;
                     Object value2 = mutableState.getValue();
@@ -363,12 +362,12 @@ public final class ChatViewModel extends ViewModel {
                 publishUiState();
                 // The send task gets whether this text matches previousDraft. previousDraft is
                 // cleared either way.
-                boolean equals = string.equals(this.previousDraft);
+                boolean sameAsPreviousDraft = text.equals(this.previousDraft);
                 this.previousDraft = null;
-                ((EventBus) this.eventDispatcher).track(new MessageSentEvent("aimatee", string.length()));
+                ((EventBus) this.eventDispatcher).track(new MessageSentEvent("aimatee", text.length()));
                 // The thread id and text are the values captured above, so later edits to threadId
                 // or draftText do not affect this send.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendDraftTask(this, str, string, equals, threadMessage, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendDraftTask(this, threadId, text, sameAsPreviousDraft, threadMessage, null));
                 return;
             }
         }
