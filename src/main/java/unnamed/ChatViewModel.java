@@ -391,9 +391,9 @@ public final class ChatViewModel extends ViewModel {
 
     /** Rebuilds the combined UI state from the individual state holders. */
     public final void publishUiState() {
-        String string;
+        String headerStatus;
         LoadState2 loadState2 = (LoadState2) this.threadState.getValue();
-        boolean booleanValue = ((Boolean) this.isSending.getValue()).booleanValue();
+        boolean isSending = ((Boolean) this.isSending.getValue()).booleanValue();
         Map map = (Map) this.participantsById.getValue();
         MutableStateFlow mutableState = this.messages;
         Iterable<ThreadMessage> iterable = (Iterable) mutableState.getValue();
@@ -413,29 +413,28 @@ public final class ChatViewModel extends ViewModel {
             MutableStateFlow mutableState2 = this.uiState;
             Object value = mutableState2.getValue();
             UiState uiState = (UiState) value;
-            String str = (String) this.draftText.getValue();
+            String draft = (String) this.draftText.getValue();
             SendState sendState = (SendState) this.sendState.getValue();
             Application application = this.application;
-            Boolean bool = (Boolean) this.isOnline.getValue();
+            Boolean online = (Boolean) this.isOnline.getValue();
             // Offline takes precedence over thinking, and thinking is shown only while online and
             // sending.
-            if (bool.booleanValue()) {
-                if (booleanValue) {
-                    string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_thinking);
+            if (online.booleanValue()) {
+                if (isSending) {
+                    headerStatus = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_thinking);
                 } else {
-                    string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_online);
+                    headerStatus = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_online);
                 }
             } else {
-                string = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_offline);
+                headerStatus = application.getString(com.fennolor.aimatee.R.string.meta_chat_header_status_offline);
             }
-            String str2 = string;
-            boolean booleanValue2 = ((Boolean) this.isOnline.getValue()).booleanValue();
-            String str3 = (String) this.errorMessage.getValue();
-            String str4 = (String) this.headerTitle.getValue();
+            boolean isOnline = ((Boolean) this.isOnline.getValue()).booleanValue();
+            String errorMessage = (String) this.errorMessage.getValue();
+            String headerTitle = (String) this.headerTitle.getValue();
             ImmutableList replyList = ExtensionsKt.toImmutableList((Iterable) this.quickReplies.getValue());
-            boolean booleanValue3 = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
+            boolean hasNewReplies = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
             uiState.getClass();
-            UiState uiState2 = new UiState(loadState2, messageList, str, sendState, booleanValue, str2, booleanValue2, str3, str4, replyList, booleanValue3, (Boolean) this.quotaReached.getValue());
+            UiState uiState2 = new UiState(loadState2, messageList, draft, sendState, isSending, headerStatus, isOnline, errorMessage, headerTitle, replyList, hasNewReplies, (Boolean) this.quotaReached.getValue());
             // The whole UiState is rebuilt from the holders on every retry. The previous value is
             // used only for the compare-and-set.
             if (mutableState2.compareAndSet(value, uiState2)) {
