@@ -136,7 +136,7 @@ public final class OnDeviceScorerKt {
                 wordJson.put("accuracy", JsonElementKt.JsonPrimitive(wordResult.accuracy));
                 wordJson.put("error_type", JsonElementKt.JsonPrimitive(wordResult.errorType.label));
                 ArrayList phonemeJsons = new ArrayList<>();
-                for (PhonemeEntry phonemeEntry : (List<PhonemeEntry>) wordResult.phonemes) {
+                for (PhonemeEntry phonemeEntry : wordResult.phonemes) {
                     Map phonemeJson = new LinkedHashMap<>();
                     JsonPrimitive phonemeValue = JsonElementKt.JsonPrimitive(phonemeEntry.phoneme);
                     phonemeJson.put("phoneme", phonemeValue);
