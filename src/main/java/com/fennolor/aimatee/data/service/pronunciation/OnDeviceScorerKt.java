@@ -234,17 +234,17 @@ public final class OnDeviceScorerKt {
      * meeting. Reordering the constants changes the result.
      */
     static final SessionType toEngine(PronSurface attemptSource) {
-        int i = attemptSource.ordinal();
-        if (i == 0) {
+        int ordinal = attemptSource.ordinal();
+        if (ordinal == 0) {
             return SessionType.SHADOWING;
         }
-        if (i == 1) {
+        if (ordinal == 1) {
             return SessionType.DM_VOICE_MEMO;
         }
-        if (i == 2) {
+        if (ordinal == 2) {
             return SessionType.VOICE_CALL;
         }
-        if (i != 3) {
+        if (ordinal != 3) {
             CoroutineErrors.unreachable();
             return null;
         }
