@@ -97,14 +97,14 @@ public final class OnDeviceScorerKt {
         info.getClass();
         if (engineOutcome instanceof EngineSuccess) {
             EngineSuccess engineSuccess = (EngineSuccess) engineOutcome;
-            PronunciationResult p = engineSuccess.result;
+            PronunciationResult result = engineSuccess.result;
             String trimError = engineSuccess.warning;
             // A trim warning does not fail scoring. It is only logged, and the result is still
             // used.
             if (trimError != null) {
                 Timber.d("Silero VAD failed, trimmed by energy only: %s", trimError);
             }
-            LocalPronunciation score = toLocal(p);
+            LocalPronunciation score = toLocal(result);
             String model = info.getModel();
             int ramMb = info.getRamMb();
             String abi = info.getAbi();
@@ -112,22 +112,22 @@ public final class OnDeviceScorerKt {
             // The record is built from the raw engine result, not from toLocal's copy, so fields
             // toLocal drops are still recorded.
             JsonMapBuilder recorder = new JsonMapBuilder(14);
-            recorder.put("engine", JsonElementKt.JsonPrimitive(p.engine));
-            recorder.put("engine_version", JsonElementKt.JsonPrimitive(p.engineVersion));
-            recorder.put("calibration_version", JsonElementKt.JsonPrimitive(p.calibrationVersion));
-            recorder.put("ref_hash", JsonElementKt.JsonPrimitive(p.refHash));
-            recorder.put("accuracy_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.accuracyScore)));
-            recorder.put("fluency_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.fluencyScore)));
-            recorder.put("completeness_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.completenessScore)));
-            recorder.put("prosody_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.prosodyScore)));
-            recorder.put("pron_score", JsonElementKt.JsonPrimitive(Double.valueOf(p.pronScore)));
-            recorder.put("recognized_text", JsonElementKt.JsonPrimitive(p.recognizedText));
-            recorder.put("wrong_sentence", JsonElementKt.JsonPrimitive(p.wrongSentence));
-            recorder.put("extra_words", JsonElementKt.JsonPrimitive(p.extraWords));
-            recorder.put("audio_ms", JsonElementKt.JsonPrimitive(p.audioMs));
-            recorder.put("trim_offset_ms", JsonElementKt.JsonPrimitive(p.trimOffsetMs));
-            recorder.put("latency_ms", JsonElementKt.JsonPrimitive(p.latencyMs));
-            Iterable<WordResult> words = p.words;
+            recorder.put("engine", JsonElementKt.JsonPrimitive(result.engine));
+            recorder.put("engine_version", JsonElementKt.JsonPrimitive(result.engineVersion));
+            recorder.put("calibration_version", JsonElementKt.JsonPrimitive(result.calibrationVersion));
+            recorder.put("ref_hash", JsonElementKt.JsonPrimitive(result.refHash));
+            recorder.put("accuracy_score", JsonElementKt.JsonPrimitive(Double.valueOf(result.accuracyScore)));
+            recorder.put("fluency_score", JsonElementKt.JsonPrimitive(Double.valueOf(result.fluencyScore)));
+            recorder.put("completeness_score", JsonElementKt.JsonPrimitive(Double.valueOf(result.completenessScore)));
+            recorder.put("prosody_score", JsonElementKt.JsonPrimitive(Double.valueOf(result.prosodyScore)));
+            recorder.put("pron_score", JsonElementKt.JsonPrimitive(Double.valueOf(result.pronScore)));
+            recorder.put("recognized_text", JsonElementKt.JsonPrimitive(result.recognizedText));
+            recorder.put("wrong_sentence", JsonElementKt.JsonPrimitive(result.wrongSentence));
+            recorder.put("extra_words", JsonElementKt.JsonPrimitive(result.extraWords));
+            recorder.put("audio_ms", JsonElementKt.JsonPrimitive(result.audioMs));
+            recorder.put("trim_offset_ms", JsonElementKt.JsonPrimitive(result.trimOffsetMs));
+            recorder.put("latency_ms", JsonElementKt.JsonPrimitive(result.latencyMs));
+            Iterable<WordResult> words = result.words;
             ArrayList wordJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (WordResult wordResult : words) {
                 JsonMapBuilder wordJson = new JsonMapBuilder(14);
@@ -159,7 +159,7 @@ public final class OnDeviceScorerKt {
                 wordJsons.add(new JsonObject(wordValues));
             }
             recorder.put("words", new JsonArray(wordJsons));
-            Map features = p.features;
+            Map features = result.features;
             int capacity = MapsKt.mapCapacity(features.size());
             Map featureJson = new LinkedHashMap<>(capacity);
             for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
