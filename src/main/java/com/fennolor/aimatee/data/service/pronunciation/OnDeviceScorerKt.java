@@ -10,7 +10,6 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
 import timber.log.Timber;
 
 import unnamed.PronSurface;
@@ -138,10 +137,8 @@ public final class OnDeviceScorerKt {
                 ArrayList phonemeJsons = new ArrayList<>();
                 for (PhonemeEntry phonemeEntry : wordResult.phonemes) {
                     Map phonemeJson = new LinkedHashMap<>();
-                    JsonPrimitive phonemeValue = JsonElementKt.JsonPrimitive(phonemeEntry.phoneme);
-                    phonemeJson.put("phoneme", phonemeValue);
-                    JsonPrimitive accuracyValue = JsonElementKt.JsonPrimitive(phonemeEntry.accuracy);
-                    phonemeJson.put("accuracy", accuracyValue);
+                    phonemeJson.put("phoneme", JsonElementKt.JsonPrimitive(phonemeEntry.phoneme));
+                    phonemeJson.put("accuracy", JsonElementKt.JsonPrimitive(phonemeEntry.accuracy));
                     phonemeJsons.add(new JsonObject(phonemeJson));
                 }
                 wordJson.put("phonemes", new JsonArray(phonemeJsons));
@@ -163,24 +160,19 @@ public final class OnDeviceScorerKt {
             int capacity = MapsKt.mapCapacity(features.size());
             Map featureJson = new LinkedHashMap<>(capacity);
             for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
-                JsonPrimitive featureValue = JsonElementKt.JsonPrimitive((Number) entry.getValue());
-                featureJson.put(entry.getKey(), featureValue);
+                featureJson.put(entry.getKey(), JsonElementKt.JsonPrimitive((Number) entry.getValue()));
             }
             recorder.put("features", new JsonObject(featureJson));
             // model and abi are omitted when null. ram_mb and threads are always present.
             Map device = new LinkedHashMap<>();
             if (model != null) {
-                JsonPrimitive modelValue = JsonElementKt.JsonPrimitive(model);
-                device.put("model", modelValue);
+                device.put("model", JsonElementKt.JsonPrimitive(model));
             }
-            JsonPrimitive ramValue = JsonElementKt.JsonPrimitive(Integer.valueOf(ramMb));
-            device.put("ram_mb", ramValue);
+            device.put("ram_mb", JsonElementKt.JsonPrimitive(Integer.valueOf(ramMb)));
             if (abi != null) {
-                JsonPrimitive abiValue = JsonElementKt.JsonPrimitive(abi);
-                device.put("abi", abiValue);
+                device.put("abi", JsonElementKt.JsonPrimitive(abi));
             }
-            JsonPrimitive threadsValue = JsonElementKt.JsonPrimitive(Integer.valueOf(threads));
-            device.put("threads", threadsValue);
+            device.put("threads", JsonElementKt.JsonPrimitive(Integer.valueOf(threads)));
             recorder.put("device", new JsonObject(device));
             Map recorderValues = (Map) recorder.values;
             JsonObject jsonObject = new JsonObject(recorderValues);
