@@ -39,24 +39,24 @@ public final class CallHistoryStore {
      */
     public final void record(CallHistoryEntry callHistoryEntry) {
         final Context context = this.context;
-        final String str = callHistoryEntry.callId;
+        final String callId = callHistoryEntry.callId;
         // A blank callId skips both the write and the pruning.
-        if (StringsKt.isBlank(str)) {
+        if (StringsKt.isBlank(callId)) {
             return;
         }
         try {
             // Characters outside [A-Za-z0-9_.-] become "_", for example "a/b c" gives
             // "a_b_c.json". The same id overwrites its previous file.
-            File file = new File(new File(context.getFilesDir(), "call_history"), UNSAFE_FILE_CHARS.replace(str, "_").concat(".json"));
+            File file = new File(new File(context.getFilesDir(), "call_history"), UNSAFE_FILE_CHARS.replace(callId, "_").concat(".json"));
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
             FilesKt.writeText(file, this.json.encodeToString((SerializationStrategy) CallHistoryEntry.Companion.serializer(), callHistoryEntry), Charsets.UTF_8);
-            Timber.d("CallHistoryStore recorded call=%s agent=%s", str, callHistoryEntry.agentId);
+            Timber.d("CallHistoryStore recorded call=%s agent=%s", callId, callHistoryEntry.agentId);
         } catch (Exception exception) {
             // A failed write is logged, and pruning still runs.
-            Timber.e(exception, "CallHistoryStore record failed call=%s", str);
+            Timber.e(exception, "CallHistoryStore record failed call=%s", callId);
         }
         // Once more than 10 entries exist, the oldest entries beyond 10 are deleted together with their recordings.
         try {
