@@ -268,8 +268,8 @@ public final class PracticeHubViewModel extends ViewModel {
         final AuthSession authSession = practiceHubViewModel.authSession;
         final CardType type = practiceCardData.type;
         final String cardId = practiceCardData.cardId;
-        final String name = type.name();
-        final String name2 = practiceCardData.skill.name();
+        final String cardType = type.name();
+        final String skill = practiceCardData.skill.name();
         final PracticeResult result = practiceCardData.result;
         ClozeResult clozeResult;
         Boolean correct;
@@ -280,7 +280,7 @@ public final class PracticeHubViewModel extends ViewModel {
         }
         // correct comes only from a cloze result; it is null for every other card type and for
         // unanswered cards.
-        final PracticeEvent event = new PracticeEvent(name, name2, correct, null, 24);
+        final PracticeEvent event = new PracticeEvent(cardType, skill, correct, null, 24);
         ((EventBus) authSession).track(event);
         final PracticeSourceItem toDeck = PracticeLabels.toDeck(practiceCardData);
         final PracticeItemUi itemUi = toItemUi(practiceCardData);
