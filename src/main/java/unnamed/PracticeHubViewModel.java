@@ -387,8 +387,8 @@ public final class PracticeHubViewModel extends ViewModel {
         return PracticeHubViewModel.companion;
     }
 
-    public static final void logTiming(final PracticeHubViewModel practiceHubViewModel, final String s) {
-        Timber.d("PracticeHub timing: %s after %d ms", s, (System.nanoTime() - practiceHubViewModel.startTimeNanos) / 1000000L);
+    public static final void logTiming(final PracticeHubViewModel practiceHubViewModel, final String milestone) {
+        Timber.d("PracticeHub timing: %s after %d ms", milestone, (System.nanoTime() - practiceHubViewModel.startTimeNanos) / 1000000L);
     }
 
     /**
