@@ -22,10 +22,10 @@ public final class CachePredicate implements Function1<Object, Boolean> {
     }
 
     @Override
-    public Boolean invoke(Object obj0) {
+    public Boolean invoke(Object tombstone) {
         Long threshold = (Long) this.first;
         HashSet ids = (HashSet) this.second;
-        Map.Entry entry = (Map.Entry) obj0;
+        Map.Entry entry = (Map.Entry) tombstone;
         CacheEntry cacheEntry = (CacheEntry) entry.getValue();
         boolean expired = cacheEntry.timestamp <= threshold.longValue();
         return expired && !ids.contains(entry.getKey());
