@@ -242,20 +242,20 @@ class MeetingCalendarViewModel(
         }
     }
 
-    fun setMeetingType(lz: MeetingKind) {
-        if (_uiState.value.meetingType == lz) return
+    fun setMeetingType(kind: MeetingKind) {
+        if (_uiState.value.meetingType == kind) return
         refreshJob?.cancel()
         _uiState.update { st ->
-            if (st.meetingType == lz) return@update st
-            val nextList = if (lz == MeetingKind.INTERVIEW) {
+            if (st.meetingType == kind) return@update st
+            val nextList = if (kind == MeetingKind.INTERVIEW) {
                 st.selectedCrew.take(3).toImmutableList()
             } else st.selectedCrew
             // A position the user has typed is kept; only a blank position gets the role default.
-            val setup = if (lz == MeetingKind.INTERVIEW && st.interviewSetup.position.isBlank()) {
+            val setup = if (kind == MeetingKind.INTERVIEW && st.interviewSetup.position.isBlank()) {
                 st.interviewSetup.copy(position = defaultInterviewPosition().position)
             } else st.interviewSetup
             st.copy(
-                meetingType = lz,
+                meetingType = kind,
                 selectedCrew = nextList,
                 customWarnMessage = null,
                 goalSuggestions = GoalSuggestionState(),
