@@ -340,8 +340,8 @@ class MeetingCalendarViewModel(
             // Each instant is shifted by its own offset, so a daylight-saving change is taken into
             // account. floorDiv rounds times before the epoch down. For example, 23:30 to 00:30 on
             // the next day is one hour apart but counts as 1 day.
-            val fromDay = Math.floorDiv(fromMillis + fromOff, 86_400_000L)
-            val toDay = Math.floorDiv(toMillis + toOff, 86_400_000L)
+            val fromDay = Math.floorDiv(fromMillis + fromOff, DAY_MS)
+            val toDay = Math.floorDiv(toMillis + toOff, DAY_MS)
             return (toDay - fromDay).toInt()
         }
 
