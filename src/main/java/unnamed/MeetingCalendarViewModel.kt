@@ -294,13 +294,13 @@ class MeetingCalendarViewModel(
         reviewJob = viewModelScope.launch { driveAllReviews() }
     }
 
-    fun toCalendarItem(ev: MeetingItem, ox: CalendarSection, l: Long): GridItem {
-        val id = ev.startMillis
-        val kind = ev.status
+    fun toCalendarItem(ev: MeetingItem, section: CalendarSection, now: Long): GridItem {
+        val startMillis = ev.startMillis
+        val status = ev.status
         // Integer division truncates toward zero. A start 5 min 59 s ahead gives 5 and counts as
         // urgent; a start 59 s in the past gives 0.
-        val minutesUntil = ((id - l) / 60_000).toInt()
-        val urgent = ox == CalendarSection.Today && minutesUntil in 0..5
+        val minutesUntil = ((startMillis - now) / 60_000).toInt()
+        val urgent = section == CalendarSection.Today && minutesUntil in 0..5
 
         var responseCount = ev.attendeeCount
 
@@ -310,16 +310,16 @@ class MeetingCalendarViewModel(
             responseCount = minOf(ev.attendeeCounts.sum(), 3)
         }
 
-        val ctx = application.resources.configuration.locales
+        val locale = application.resources.configuration.locales
             .let { it.takeIf { l -> !l.isEmpty } }
             ?.get(0) ?: Locale.getDefault()
-        val date = Date(id)
+        val date = Date(startMillis)
 
         // Past meetings show the abbreviated month and the other sections show the weekday, both
         // uppercased in the display locale.
-        val monthStr = SimpleDateFormat(if (ox == CalendarSection.Past) "MMM" else "EEE", ctx)
-            .format(date).uppercase(ctx)
-        val dayStr = SimpleDateFormat("d", ctx).format(date)
+        val monthStr = SimpleDateFormat(if (section == CalendarSection.Past) "MMM" else "EEE", locale)
+            .format(date).uppercase(locale)
+        val dayStr = SimpleDateFormat("d", locale).format(date)
         // Follows the device's 12- or 24-hour setting rather than the locale pattern.
         val timeStr = DateFormat.getTimeFormat(application).format(date)
 
@@ -330,7 +330,7 @@ class MeetingCalendarViewModel(
                 ?: Persona.SARAH
         }
 
-        val isOverdue = kind == ParticipantMode.SCHEDULED && ev.startedAt == null
+        val isOverdue = status == ParticipantMode.SCHEDULED && ev.startedAt == null
 
         // Calendar-day difference in the device's time zone
         fun daysBetween(fromMillis: Long, toMillis: Long): Int {
@@ -345,7 +345,7 @@ class MeetingCalendarViewModel(
             return (toDay - fromDay).toInt()
         }
 
-        val relativeTime = if (ox == CalendarSection.Today) {
+        val relativeTime = if (section == CalendarSection.Today) {
             when {
                 // A negative value that is not overdue falls through to the join-now label.
                 minutesUntil < 0 && isOverdue -> application.getString(R.string.meeting_calendar_rel_overdue)
@@ -354,7 +354,7 @@ class MeetingCalendarViewModel(
                 minutesUntil < 60 -> application.getString(R.string.meeting_calendar_rel_in_min, minutesUntil)
                 else -> application.getString(R.string.meeting_calendar_rel_in_hour, minutesUntil / 60)
             }
-        } else if (ox == CalendarSection.Upcoming) {
+        } else if (section == CalendarSection.Upcoming) {
             // Counts elapsed 24-hour blocks, not calendar days. 47 h gives 1 and shows "tomorrow";
             // 48 h gives 2.
             val dayDiff = minutesUntil / 60 / 24
@@ -363,7 +363,7 @@ class MeetingCalendarViewModel(
                 else -> application.getString(R.string.meeting_calendar_rel_in_days, dayDiff)
             }
         } else {
-            val daysAgo = daysBetween(id, l)
+            val daysAgo = daysBetween(startMillis, now)
             when {
                 // Zero or negative calendar days, such as a start time in the future, show
                 // "today".
@@ -377,7 +377,7 @@ class MeetingCalendarViewModel(
         } ?: ""
 
         // Only failed and canceled meetings get an outcome label.
-        val outcomeLabel = when (kind) {
+        val outcomeLabel = when (status) {
             ParticipantMode.FAILED -> application.getString(R.string.meeting_calendar_outcome_failed)
             ParticipantMode.CANCELED -> application.getString(R.string.meeting_calendar_outcome_canceled)
             else -> null
@@ -394,7 +394,7 @@ class MeetingCalendarViewModel(
             timeStr,
             relativeTime,
             durationLabel,
-            ox,
+            section,
             responseCount,
             urgent,
             outcomeLabel
