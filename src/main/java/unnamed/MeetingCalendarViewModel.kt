@@ -621,18 +621,18 @@ class MeetingCalendarViewModel(
          * Sends the text to the field that the current type edits: the interview position or the
          * sprint note. Any other type leaves the state unchanged.
          */
-        fun withSubtitle(rx: MeetingCalendarState, s: String): MeetingCalendarState = when (rx.meetingType) {
-            MeetingKind.INTERVIEW -> rx.copy(
-                interviewSetup = rx.interviewSetup.copy(
-                    position = s.take(500)
+        fun withSubtitle(state: MeetingCalendarState, text: String): MeetingCalendarState = when (state.meetingType) {
+            MeetingKind.INTERVIEW -> state.copy(
+                interviewSetup = state.interviewSetup.copy(
+                    position = text.take(500)
                 )
             )
 
-            MeetingKind.SPRINT_PLANNING -> rx.copy(
-                note = s.take(500)
+            MeetingKind.SPRINT_PLANNING -> state.copy(
+                note = text.take(500)
             )
 
-            else -> rx
+            else -> state
         }
     }
 
