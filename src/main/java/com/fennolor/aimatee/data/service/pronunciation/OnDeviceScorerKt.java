@@ -265,12 +265,12 @@ public final class OnDeviceScorerKt {
             for (PhonemeEntry phonemeEntry : phonemeEntries) {
                 phonemes.add(new PhonemeResult(phonemeEntry.phoneme, phonemeEntry.accuracy));
             }
-            ImmutableList phonemeSet = ExtensionsKt.toImmutableList(phonemes);
+            ImmutableList phonemeList = ExtensionsKt.toImmutableList(phonemes);
             Integer offsetMs = word.offsetMs;
             // A duration is only kept when the word has an offset.
             Integer durationMs = offsetMs == null ? null : Integer.valueOf(word.durationMs);
             Integer breakBeforeMs = word.breakBeforeMs;
-            localWords.add(new LocalWord(text, scored, accuracy, mistakeType, phonemeSet, offsetMs, durationMs, breakBeforeMs));
+            localWords.add(new LocalWord(text, scored, accuracy, mistakeType, phonemeList, offsetMs, durationMs, breakBeforeMs));
         }
         ImmutableList wordList = ExtensionsKt.toImmutableList(localWords);
         boolean wrongSentence = result.wrongSentence;
