@@ -284,19 +284,19 @@ public final class ChatViewModel extends ViewModel {
      * thread id it only sets an error, and the draft text is kept.
      */
     public final void sendDraft() {
-        MutableStateFlow mutableState;
-        MutableStateFlow mutableState2 = this.draftText;
-        String text = StringsKt.trim((String) mutableState2.getValue()).toString();
+        MutableStateFlow messagesFlow;
+        MutableStateFlow draftFlow = this.draftText;
+        String text = StringsKt.trim((String) draftFlow.getValue()).toString();
         if (text.length() != 0) {
-            MutableStateFlow mutableState3 = this.sendState;
-            if (mutableState3.getValue() != SendState.Sending) {
+            MutableStateFlow sendStateFlow = this.sendState;
+            if (sendStateFlow.getValue() != SendState.Sending) {
                 String threadId = this.threadId.getValue();
                 Application application = this.application;
-                MutableStateFlow mutableState5 = this.errorMessage;
+                MutableStateFlow errorFlow = this.errorMessage;
                 if (threadId == null) {
                     while (true) {
-                        Object value = mutableState5.getValue();
-                        if (mutableState5.compareAndSet(value, application.getString(com.fennolor.aimatee.R.string.meta_chat_still_connecting))) {
+                        Object value = errorFlow.getValue();
+                        if (errorFlow.compareAndSet(value, application.getString(com.fennolor.aimatee.R.string.meta_chat_still_connecting))) {
                             break;
                         }
                     }
@@ -312,37 +312,37 @@ public final class ChatViewModel extends ViewModel {
                 timestamp.getClass();
                 ThreadMessage threadMessage = new ThreadMessage(messageId, AgentSender.INSTANCE, text, timestamp, 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4177904);
                 while (true) {
-                    mutableState = this.messages;
-                    Object value2 = mutableState.getValue();
-                    ImmutableList currentMessages = (ImmutableList) value2;
+                    messagesFlow = this.messages;
+                    Object value = messagesFlow.getValue();
+                    ImmutableList currentMessages = (ImmutableList) value;
                     // The optimistic message goes at the end of the list, while the check-in
                     // greeting goes at the front.
-                    if (mutableState.compareAndSet(value2, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) currentMessages, threadMessage)))) {
+                    if (messagesFlow.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) currentMessages, threadMessage)))) {
                         break;
                     }
                 }
                 while (true) {
-                    Object value3 = mutableState2.getValue();
+                    Object value = draftFlow.getValue();
                     // The draft is cleared only after the message is in the list, so the text is
                     // never shown in neither place.
-                    if (mutableState2.compareAndSet(value3, "")) {
+                    if (draftFlow.compareAndSet(value, "")) {
                         break;
                     }
                 }
-                MutableStateFlow mutableState6 = this.quickReplies;
-                mutableState6.getClass();
-                mutableState6.setValue(CollectionsKt.emptyList());
+                MutableStateFlow repliesFlow = this.quickReplies;
+                repliesFlow.getClass();
+                repliesFlow.setValue(CollectionsKt.emptyList());
                 while (true) {
-                    Object value4 = mutableState3.getValue();
-                    if (mutableState3.compareAndSet(value4, SendState.Sending)) {
+                    Object value = sendStateFlow.getValue();
+                    if (sendStateFlow.compareAndSet(value, SendState.Sending)) {
                         break;
                     }
                 }
-                MutableStateFlow mutableState7 = this.isSending;
+                MutableStateFlow sendingFlow = this.isSending;
                 while (true) {
-                    Object value5 = mutableState7.getValue();
-                    ((Boolean) value5).getClass();
-                    if (mutableState7.compareAndSet(value5, Boolean.TRUE)) {
+                    Object value = sendingFlow.getValue();
+                    ((Boolean) value).getClass();
+                    if (sendingFlow.compareAndSet(value, Boolean.TRUE)) {
                         break;
                     }
                 }
@@ -354,8 +354,8 @@ public final class ChatViewModel extends ViewModel {
                 }
                 this.sendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLoadJob(4, this, null));
                 while (true) {
-                    Object value6 = mutableState5.getValue();
-                    if (mutableState5.compareAndSet(value6, null)) {
+                    Object value = errorFlow.getValue();
+                    if (errorFlow.compareAndSet(value, null)) {
                         break;
                     }
                 }
