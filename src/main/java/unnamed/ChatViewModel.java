@@ -223,27 +223,27 @@ public final class ChatViewModel extends ViewModel {
             checkinState.lastShownDate = local;
             // The id is built from the local date, so each day's greeting gets its own id.
             ThreadMessage threadMessage = new ThreadMessage("checkin-" + local, CheckinSender.INSTANCE, Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_checkin_greeting)), Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_timestamp_now)), 0L, null, null, null, null, null, null, false, false, false, false, null, null, null, 4194288);
-            MutableStateFlow mutableState = this.messages;
+            MutableStateFlow messagesFlow = this.messages;
             while (true) {
-                Object value = mutableState.getValue();
+                Object value = messagesFlow.getValue();
                 ImmutableList currentMessages = (ImmutableList) value;
                 // Prepends the greeting ahead of any messages already loaded. The compare-and-set
                 // loop retries if a collector changed the list in between.
-                if (mutableState.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(threadMessage), (Iterable) currentMessages)))) {
+                if (messagesFlow.compareAndSet(value, ExtensionsKt.toImmutableList(CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(threadMessage), (Iterable) currentMessages)))) {
                     break;
                 }
             }
-            MutableStateFlow mutableState2 = this.quickReplies;
+            MutableStateFlow repliesFlow = this.quickReplies;
             List replies = CollectionsKt.listOf(new QuickReply[]{new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_good_label)), "Good — solid plan for today."), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_stressed_label)), "Stressed. Lots on. Talk it through?"), new QuickReply(Objects.requireNonNull(application.getString(com.fennolor.aimatee.R.string.meta_chat_quick_reply_crushed_label)), "I crushed it yesterday.")});
-            mutableState2.getClass();
-            mutableState2.setValue(replies);
+            repliesFlow.getClass();
+            repliesFlow.setValue(replies);
             // Marks the thread Ready only while it is still Loading, so that any other state
             // already set is left alone.
             if (this.threadState.getValue() == loadState2) {
-                MutableStateFlow mutableState3 = this.threadState;
+                MutableStateFlow threadStateFlow = this.threadState;
                 while (true) {
-                    Object value2 = mutableState3.getValue();
-                    if (mutableState3.compareAndSet(value2, LoadState2.Ready)) {
+                    Object value = threadStateFlow.getValue();
+                    if (threadStateFlow.compareAndSet(value, LoadState2.Ready)) {
                         break;
                     }
                 }
