@@ -410,8 +410,8 @@ public final class ChatViewModel extends ViewModel {
         }
         ImmutableList messageList = ExtensionsKt.toImmutableList(arrayList);
         while (true) {
-            MutableStateFlow mutableState2 = this.uiState;
-            Object value = mutableState2.getValue();
+            MutableStateFlow stateFlow = this.uiState;
+            Object value = stateFlow.getValue();
             UiState uiState = (UiState) value;
             String draft = (String) this.draftText.getValue();
             SendState sendState = (SendState) this.sendState.getValue();
@@ -434,10 +434,10 @@ public final class ChatViewModel extends ViewModel {
             ImmutableList replyList = ExtensionsKt.toImmutableList((Iterable) this.quickReplies.getValue());
             boolean hasNewReplies = ((Boolean) this.hasNewReplies.getValue()).booleanValue();
             uiState.getClass();
-            UiState uiState2 = new UiState(loadState2, messageList, draft, sendState, isSending, headerStatus, isOnline, errorMessage, headerTitle, replyList, hasNewReplies, (Boolean) this.quotaReached.getValue());
+            UiState newState = new UiState(loadState2, messageList, draft, sendState, isSending, headerStatus, isOnline, errorMessage, headerTitle, replyList, hasNewReplies, (Boolean) this.quotaReached.getValue());
             // The whole UiState is rebuilt from the holders on every retry. The previous value is
             // used only for the compare-and-set.
-            if (mutableState2.compareAndSet(value, uiState2)) {
+            if (stateFlow.compareAndSet(value, newState)) {
                 return;
             }
         }
