@@ -395,8 +395,7 @@ public final class ChatViewModel extends ViewModel {
         LoadState2 loadState2 = (LoadState2) this.threadState.getValue();
         boolean isSending = ((Boolean) this.isSending.getValue()).booleanValue();
         Map map = (Map) this.participantsById.getValue();
-        MutableStateFlow mutableState = this.messages;
-        Iterable<ThreadMessage> iterable = (Iterable) mutableState.getValue();
+        Iterable<ThreadMessage> iterable = (Iterable) this.messages.getValue();
         // Pre-sizes to the collection size, or 10 when the size cannot be read.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ThreadMessage threadMessage : iterable) {
