@@ -135,7 +135,7 @@ internal fun ShadowAttemptResponseDto.toOutcome(): AttemptOutcome =
 
 // Lowest-scoring word that is worth drilling, or null when none qualifies.
 private fun worstHarvestable(words: List<ShadowingWordScore>): ShadowingWordScore? = words
-    .filter { it.accuracy < 60 && it.errorType in HARVESTABLE_ERRORS && DRILLABLE_TOKEN.matches(it.word) && !it.word.isHarvestStopword() }
+    .filter { it.accuracy < ShadowingServiceHttpImpl.HARVEST_BELOW && it.errorType in HARVESTABLE_ERRORS && DRILLABLE_TOKEN.matches(it.word) && !it.word.isHarvestStopword() }
     .minByOrNull { it.accuracy }
 
 /**
