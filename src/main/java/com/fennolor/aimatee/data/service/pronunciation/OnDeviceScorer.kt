@@ -331,7 +331,7 @@ class OnDeviceScorer(
 
         fun deviceTotalRamMb(context: Context): Int {
             // A forced value from the debug override wins over the real memory figure.
-            PaDebugOverride.forcedTotalRamMb()?.let { return it.toInt() }
+            PaDebugOverride.forcedTotalRamMb()?.let { return it }
             val memoryInfo = ActivityManager.MemoryInfo()
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.getMemoryInfo(memoryInfo)
