@@ -394,20 +394,20 @@ public final class ChatViewModel extends ViewModel {
         String headerStatus;
         LoadState2 loadState2 = (LoadState2) this.threadState.getValue();
         boolean isSending = ((Boolean) this.isSending.getValue()).booleanValue();
-        Map map = (Map) this.participantsById.getValue();
-        Iterable<ThreadMessage> iterable = (Iterable) this.messages.getValue();
+        Map participants = (Map) this.participantsById.getValue();
+        Iterable<ThreadMessage> threadMessages = (Iterable) this.messages.getValue();
         // Pre-sizes to the collection size, or 10 when the size cannot be read.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ThreadMessage threadMessage : iterable) {
+        ArrayList shownMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(threadMessages, 10));
+        for (ThreadMessage threadMessage : threadMessages) {
             // participantsById is looked up by message id. Participant info is attached to every
             // message except those spoken by AgentSender.
-            ParticipantInfo participantInfo = (ParticipantInfo) map.get(threadMessage.messageId);
+            ParticipantInfo participantInfo = (ParticipantInfo) participants.get(threadMessage.messageId);
             if (participantInfo != null && !(threadMessage.speaker instanceof AgentSender)) {
                 threadMessage = ThreadMessage.copy(threadMessage, null, participantInfo, 4063231);
             }
-            arrayList.add(threadMessage);
+            shownMessages.add(threadMessage);
         }
-        ImmutableList messageList = ExtensionsKt.toImmutableList(arrayList);
+        ImmutableList messageList = ExtensionsKt.toImmutableList(shownMessages);
         while (true) {
             MutableStateFlow stateFlow = this.uiState;
             Object value = stateFlow.getValue();
