@@ -549,11 +549,11 @@ public final class PracticeHubViewModel extends ViewModel {
      * 120 minutes gives the next day's date.
      */
     public static final String todayDateString(final PracticeHubViewModel practiceHubViewModel) {
-        final String string = LocalDate.ofInstant(Instant.ofEpochMilli(((Number) practiceHubViewModel.nowMillis.invoke()).longValue()),
+        final String today = LocalDate.ofInstant(Instant.ofEpochMilli(((Number) practiceHubViewModel.nowMillis.invoke()).longValue()),
                 ZoneOffset.ofTotalSeconds(((Number) practiceHubViewModel.zoneOffsetMinutes.invoke()).intValue() * 60))
                 .format(DateTimeFormatter.ISO_LOCAL_DATE);
-        string.getClass();
-        return string;
+        today.getClass();
+        return today;
     }
 
     /**
