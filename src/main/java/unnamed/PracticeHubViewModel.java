@@ -419,9 +419,9 @@ public final class PracticeHubViewModel extends ViewModel {
         while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                 PracticeUiState.copy((PracticeUiState) value, null, null, null, 0, 0, null, 0, null, null, false, false, false, null, null, null,
                 null, null, null, 2093055))) {}
-        final String string = practiceHubViewModel.app.getString(R.string.meta_deck_more_none_notice);
-        string.getClass();
-        practiceHubViewModel.showError(string);
+        final String notice = practiceHubViewModel.app.getString(R.string.meta_deck_more_none_notice);
+        notice.getClass();
+        practiceHubViewModel.showError(notice);
     }
 
     /**
