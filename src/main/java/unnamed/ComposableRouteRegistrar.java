@@ -67,23 +67,23 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 // Every integer key passed to ComposableLambda in this method is distinct.
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1165869661, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(AimateeChatRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 1);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-740501812, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MemoryDashboardRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 2);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-82118933, true, route3);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(ProgressOverviewRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 3);
                 ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(576263946, true, route4);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content4);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeDeckRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 4);
                 ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(1234646825, true, route5);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content5);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PracticeRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content5);
                 FeatureRouteBuilder route6 = new FeatureRouteBuilder(nav, 5);
                 ComposableLambda content6 = ComposableLambdaKt.composableLambdaInstance(1893029704, true, route6);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content6);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(WarmupRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content6);
                 return;
             }
             case 1: {
@@ -94,14 +94,14 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 6);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-109774624, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(InboxListRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, enter, exit, enter, exit, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, enter, exit, enter, exit, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 7);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(315593225, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CoworkerDmRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 8);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(973976104, true, route3);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(AgentProfileRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content3);
                 return;
             }
             case 2: {
@@ -112,34 +112,34 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 9);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(414905058, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(MeetingCalendarRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, enter, exit, enter, exit, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, enter, exit, enter, exit, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 10);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(840272907, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingLobbyRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 11);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1498655786, true, route3);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingScreenRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content3);
                 FeatureRouteBuilder route4 = new FeatureRouteBuilder(nav, 12);
                 ComposableLambda content4 = ComposableLambdaKt.composableLambdaInstance(-2137928631, true, route4);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content4);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingResultRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content4);
                 FeatureRouteBuilder route5 = new FeatureRouteBuilder(nav, 13);
                 ComposableLambda content5 = ComposableLambdaKt.composableLambdaInstance(-1479545752, true, route5);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content5);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(MeetingWaitingForReviewRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content5);
                 return;
             }
             case 3: {
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 14);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(694259753, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(OnboardingWelcomeRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 15);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1049317472, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingProfileRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 16);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(1010605025, true, route3);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(OnboardingCrewRevealRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content3);
                 // The magic-link route is also reachable through a deep link
                 String pattern = RouteSerializerKt.generateRoutePattern(SerializersKt.serializer(Reflection.getOrCreateKotlinClass(MagicLinkConsumeRoute.class)), MapsKt.emptyMap(), "https://learnapp.example/magic-link");
                 List deepLinks = CollectionsKt.listOf(new NavDeepLink(pattern));
@@ -160,14 +160,14 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 19);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-1699432143, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(SettingsRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 20);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-1986626072, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CrewProfileRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 FeatureRouteBuilder route3 = new FeatureRouteBuilder(nav, 21);
                 ComposableLambda content3 = ComposableLambdaKt.composableLambdaInstance(-2100236567, true, route3);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content3);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(LicensesRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content3);
                 return;
             }
             case 6: {
@@ -185,11 +185,11 @@ public final class ComposableRouteRegistrar implements FeatureNavigationRegistra
                 FeatureRouteBuilder route1 = new FeatureRouteBuilder(nav, 23);
                 ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(124659803, true, route1);
                 KClass kClass = Reflection.getOrCreateKotlinClass(VoiceCallRoute.class);
-                List list = CollectionsKt.emptyList();
-                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content1);
+                List noDeepLinks = CollectionsKt.emptyList();
+                NavGraphBuilderKt.composable(builder, kClass, MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content1);
                 FeatureRouteBuilder route2 = new FeatureRouteBuilder(nav, 24);
                 ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(1200717508, true, route2);
-                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), MapsKt.emptyMap(), list, null, null, null, null, null, (Function4) content2);
+                NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(CallSummaryRoute.class), MapsKt.emptyMap(), noDeepLinks, null, null, null, null, null, (Function4) content2);
                 return;
             }
         }
