@@ -65,7 +65,7 @@ public final class ChatViewModel extends ViewModel {
 
     public final AuthSession eventDispatcher;
 
-    public final MessageTranslationService clock;
+    public final MessageTranslationService translationService;
 
     public final ReportContentUseCase reportContent;
 
@@ -163,7 +163,7 @@ public final class ChatViewModel extends ViewModel {
         this.observeCurrentUser = observeCurrentUserUseCase;
         this.observeAllMemory = observeAllMemoryUseCase;
         this.eventDispatcher = authSession;
-        this.clock = translationService;
+        this.translationService = translationService;
         this.reportContent = reportContentUseCase;
         this.observeAgentPresence = observeAgentPresenceUseCase;
         this.nowMillis = nowMillis;

@@ -55,7 +55,7 @@ fun ChatViewModel.reportMessage(message: ThreadMessage, reason: ReportReason) {
 /** Translates a message into the learner's language and shows it under the message. */
 fun ChatViewModel.translateMessage(message: ThreadMessage) {
     viewModelScope.launch {
-        clock.translate(message.messageId, null)
+        translationService.translate(message.messageId, null)
             .onSuccess { translation ->
                 (participantsById as MutableStateFlow<Map<String, ParticipantInfo>>).update {
                     it + (message.messageId to ParticipantEntry(translation))

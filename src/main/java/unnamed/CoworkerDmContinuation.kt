@@ -32,7 +32,7 @@ class CoworkerDmContinuation(private val viewModel: CoworkerDmViewModel) {
 
     suspend fun hydrateTranslations(threadId: String) {
         val map = runCatching {
-            viewModel.clock.getThreadTranslations(threadId, null)
+            viewModel.translationService.getThreadTranslations(threadId, null)
         }.getOrElse { t ->
             if (t is CancellationException) throw t
             Timber.d(t, "Thread translation hydration failed for %s", threadId)

@@ -74,7 +74,7 @@ class CoworkerDmViewModel(
     private val forgetThread: ForgetThreadUseCase,
     private val reportContent: ReportContentUseCase,
     private val eventSink: EventBus,
-    internal val clock: MessageTranslationService,
+    internal val translationService: MessageTranslationService,
     internal val attachmentStore: VoiceMemoApi,
     private val voiceRecorder: VoiceRecorder,
     internal val voiceMemoScorer: VoiceMemoPaScoring,
@@ -543,7 +543,7 @@ class CoworkerDmViewModel(
 
     fun translate(message: ThreadMessage) {
         viewModelScope.launch {
-            clock.translate(message.messageId, null)
+            translationService.translate(message.messageId, null)
                 .onSuccess { t -> translations.update { it + (message.messageId to TranslationState(t)) } }
                 .onFailure { e -> Timber.w(e, "CoworkerDm[%s] translation failed", coworkerId) }
         }

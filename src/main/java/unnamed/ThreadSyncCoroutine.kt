@@ -18,7 +18,7 @@ internal class ThreadSyncCoroutine(private val owner: ChatViewModel, private val
      */
     suspend fun syncTranslations() {
         val translations = try {
-            owner.clock.getThreadTranslations(threadId, null)
+            owner.translationService.getThreadTranslations(threadId, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
