@@ -169,7 +169,7 @@ internal class StorylineServiceHttpImpl(
         httpClient.client.post(url) { httpClient.addAuthorizationHeader(this) }
         Result.success(Unit)
     } catch (e: ResponseException) {
-        // A 501 response is reported as NotImplementedError, and every other client error as the
+        // A 501 response is reported as NotImplementedError, and every other error response as the
         // original exception.
         if (e.response.status == HttpStatusCode.NotImplemented) {
             Result.failure(NotImplementedError("Phase 9d"))
