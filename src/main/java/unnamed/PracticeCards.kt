@@ -215,7 +215,7 @@ internal class ModelAudioPlayer(private val context: Context) {
         if (audio == null) return
         release()
         runCatching {
-            player = MediaPlayer().also { player = it }.apply {
+            MediaPlayer().also { player = it }.apply {
                 setDataSource(context, Uri.parse(audio.url), audio.authHeader?.let { mapOf("Authorization" to it) } ?: emptyMap())
                 setOnPreparedListener { it.start() }
                 prepareAsync()

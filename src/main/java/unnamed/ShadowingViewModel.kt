@@ -152,7 +152,7 @@ class ShadowingViewModel(
         val audio = resolveAudio(path) ?: return
         val headers = audio.bearerToken?.let { mapOf("Authorization" to it) }.orEmpty()
         try {
-            player = MediaPlayer().also { player = it }.apply {
+            MediaPlayer().also { player = it }.apply {
                 setDataSource(getApplication(), Uri.parse(audio.url), headers)
                 setOnPreparedListener { it.start() }
                 setOnErrorListener { _, _, _ -> notice(ShadowingNotice.PLAYBACK_FAILED); true }
@@ -160,8 +160,7 @@ class ShadowingViewModel(
             }
         } catch (e: Exception) {
             Timber.w(e, "Shadowing: playback of %s failed", path)
-            player?.let { runCatching { it.release() } }
-            player = null
+            stopPlayback()
             notice(ShadowingNotice.PLAYBACK_FAILED)
         }
     }
