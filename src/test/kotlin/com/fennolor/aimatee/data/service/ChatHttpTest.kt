@@ -37,14 +37,19 @@ class ChatHttpTest {
         ShellHarness.stopServing(server)
     }
 
-    @Test
-    fun sentMessageAppearsInTheThreadWithAReply() = runBlocking {
+    /** Signs [email] in on the stand-in and makes the user the cache's owner, as the app's sign-in does. */
+    private suspend fun signInAsCacheOwner(email: String) {
         val koin = GlobalContext.get()
-        val session = ShellHarness.magicLinkConsume(server, "chat@example.com")
+        val session = ShellHarness.magicLinkConsume(server, email)
         koin.get<TokenStore>().save(session.getValue("session_jwt").jsonPrimitive.content)
         // Sign-in makes the user the cache's owner (AuthServiceHttpImpl → MessageCacheOwnerManager.adoptOwner).
         koin.get<ChatCacheStore>().setOwner(session.getValue("user").jsonObject.getValue("user_id").jsonPrimitive.content)
-        val chat = koin.get<ChatRepository>()
+    }
+
+    @Test
+    fun sentMessageAppearsInTheThreadWithAReply() = runBlocking {
+        signInAsCacheOwner("chat@example.com")
+        val chat = GlobalContext.get().get<ChatRepository>()
 
         val sent = chat.sendMessage(SendText("aimatee-thread", "Hello, I am practise every day.", null)).getOrThrow()
         val thread = withTimeout(20_000) {
@@ -56,10 +61,8 @@ class ChatHttpTest {
     /** A thread cached to disk is read back by the store the next start makes. */
     @Test
     fun cachedThreadIsReadBackAfterARestart() = runBlocking {
+        signInAsCacheOwner("cache@example.com")
         val koin = GlobalContext.get()
-        val session = ShellHarness.magicLinkConsume(server, "cache@example.com")
-        koin.get<TokenStore>().save(session.getValue("session_jwt").jsonPrimitive.content)
-        koin.get<ChatCacheStore>().setOwner(session.getValue("user").jsonObject.getValue("user_id").jsonPrimitive.content)
         val sent = koin.get<ChatRepository>().sendMessage(SendText("aimatee-thread", "I cached this.", null)).getOrThrow()
         withTimeout(20_000) { koin.get<ChatRepository>().observeMessages("aimatee-thread").first { list -> list.any { it.messageId == sent.messageId } && list.any { it.senderId == "aimatee" } } }
         koin.get<ChatCacheStore>().loadMessages("aimatee-thread") // waits for the store's last write
