@@ -49,7 +49,7 @@ public final class VoiceCallSummaryBodyDto {
 
     public final List<String> highlightsNative;
 
-    public final List<String> learningTargets;
+    public final List<VoiceLearningTargetDto> learningTargets;
 
     public final String reviewLanguage;
 
