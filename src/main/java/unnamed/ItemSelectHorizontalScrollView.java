@@ -6,9 +6,9 @@ import android.widget.HorizontalScrollView;
 public abstract class ItemSelectHorizontalScrollView extends HorizontalScrollView
         implements AdapterView.OnItemSelectedListener {
     /**
-     * Always gives the superclass a null Context; subclasses have no way to supply one.
+     * Hands the subclass's Context to the superclass.
      */
-    protected ItemSelectHorizontalScrollView() {
-        super(null);
+    protected ItemSelectHorizontalScrollView(android.content.Context context) {
+        super(context);
     }
 }
