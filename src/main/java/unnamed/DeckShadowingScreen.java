@@ -589,7 +589,7 @@ public final class DeckShadowingScreen {
                 composer2.endGroup(true);
                 composer2.endGroup(true);
                 boolean dimmed;
-                if (complete) {
+                if (!complete) {
                     dimmed = true;
                 } else {
                     dimmed = false;
