@@ -15,7 +15,7 @@ internal class MeetingEventCollector(private val vm: MeetingActiveViewModel) {
     suspend operator fun invoke(e: MeetingEvent) {
         // The meeting ended: handled only once, then the exit phase is settled and the
         // meeting finalized.
-        if (e is MeetingEndedEvent || (e is MeetingStatusEvent && e.status.equals("meeting_ended", ignoreCase = true))) {
+        if (e is MeetingEndedEvent2 || (e is MeetingStatusEvent && e.status.equals("meeting_ended", ignoreCase = true))) {
             // The check reads the state flag, so a second end event is a no-op.
             if (!vm.uiState.value.meetingEnded) {
                 vm.meetingEnded = true
