@@ -1,5 +1,8 @@
 package com.fennolor.aimatee.data.service.meeting;
 
+import com.fennolor.aimatee.data.dto.MeetingGoalDraftDto;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Action;
 
 /**
@@ -17,9 +20,9 @@ public final class MeetingRequestDefaultsFactory implements Action {
         // Selector 0 gives the primary serializer. Every other value gives the secondary one.
         switch (selector) {
             case 0:
-                return CreateMeetingRequest.primaryFieldSerializer();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             default:
-                return CreateMeetingRequest.secondaryFieldSerializer();
+                return new ArrayListSerializer(MeetingGoalDraftDto.$serializer.INSTANCE);
         }
     }
 }
