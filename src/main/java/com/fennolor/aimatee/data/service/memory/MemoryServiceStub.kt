@@ -75,9 +75,9 @@ class MemoryServiceStub : MemoryObserver {
         return   memoriesByNamespace.asStateFlow().map { it[agentNamespace].orEmpty() }
     }
 
-    override fun observeAllMemory(agentNamespace: String): Flow<List<List<MemoryEntry>>> {
-       // Emits one inner list per namespace, so the seed data gives two lists.
-       return  memoriesByNamespace.asStateFlow().map { it.values.toList() }
+    override fun observeAllMemory(agentNamespace: String): Flow<List<MemoryEntry>> {
+       // Emits every namespace's entries in one list, namespace by namespace.
+       return  memoriesByNamespace.asStateFlow().map { it.values.flatten() }
     }
 
     override suspend fun plantInitialSeeds(userProfile: UserProfile): Result<Unit> {
