@@ -4,8 +4,10 @@ suspend fun ScaleController.measureAnimation(measure: Measure, constraints: Cons
     // A NaN target position skips the animation; a NaN current offset starts from 0.
     measure.positionOf(constraints).takeIf { !it.isNaN() }?.let { current ->
         var po = if ((owner.state.offset.current()).isNaN()) 0f else owner.state.offset.current()
-        LazyFactory.animateValue(po, current, duration, spec) {
-            po = current
+        LazyFactory.animateValue(po, current, duration, spec) { animated, velocity ->
+            controller.scale.set(animated)
+            controller.offset.set(velocity)
+            po = animated
         }
     }
 }
