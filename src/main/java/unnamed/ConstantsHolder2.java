@@ -6,4 +6,9 @@ public interface ConstantsHolder2 {
      */
     Constants Companion = Constants.INSTANCE;
 
+    /** The companion's class; inside this interface it hides the unrelated unnamed.Constants. */
+    final class Constants {
+        public static final Constants INSTANCE = new Constants();
+    }
+
 }
