@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.module.Module
 
-object AppModules {
+object AppModules2 {
     /**
      * All definitions come from the declaration built with variant 13.
      */
