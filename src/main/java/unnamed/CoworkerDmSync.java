@@ -223,7 +223,7 @@ public final class CoworkerDmSync extends qm5 implements vv1 {
                     if (threadId == null) {
                         isBootstrapped.set(false);
                     } else {
-                        ay.e0(ia6.a(owner), null, null, new CoworkerDmContinuation(owner, threadId, null, 2), 3);
+                        ay.e0(ia6.a(owner), null, null, (scope, cont) -> new CoworkerDmContinuation(owner).hydrateTranslations(threadId, (kotlin.coroutines.Continuation) cont), 3);
                     }
                 }
                 // lastAnnouncedMessageId stops the same last message from being announced on every
@@ -237,7 +237,7 @@ public final class CoworkerDmSync extends qm5 implements vv1 {
                         if ((currentKey == null || !rj5.w0(senderId, currentKey, true)) && !bb2.B0(senderId, "self")
                                 && !lastId.equals(owner.lastAnnouncedMessageId)) {
                             owner.lastAnnouncedMessageId = lastId;
-                            ay.e0(ia6.a(owner), null, null, new CoworkerDmContinuation(0, null, owner), 3);
+                            ay.e0(ia6.a(owner), null, null, (scope, cont) -> new CoworkerDmContinuation(owner).markLiveRead((kotlin.coroutines.Continuation) cont), 3);
                         }
                     }
                 }
