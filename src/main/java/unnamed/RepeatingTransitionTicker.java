@@ -130,7 +130,7 @@ public final class RepeatingTransitionTicker implements LongTrigger, CurveSolver
         long l = this.offset;
         long n = this.period;
         if (start + l > n) {
-            return ((TimeSpanSource)this.source).pointAt(n - l, p1, p3, fallback);
+            return ((TimeSpanSource)this.source).tangentAt(n - l, p1, p3, fallback);
         }
         return fallback;
     }
