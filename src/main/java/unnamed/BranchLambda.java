@@ -584,9 +584,9 @@ public final class BranchLambda implements Fn1 {
                     Fn1 originalCallback = (Fn1) captured3;
                     MeetingEvent event = (MeetingEvent) value;
                     event.getClass();
-                    // A meeting counts as ended on a MeetingEndedEvent, or on a status event whose
+                    // A meeting counts as ended on a MeetingEndedEvent2, or on a status event whose
                     // status equals "meeting_ended" ignoring case, such as "MEETING_ENDED".
-                    if ((event instanceof MeetingEndedEvent) ? true : event instanceof MeetingStatusEvent ? ((MeetingStatusEvent) event).status.equalsIgnoreCase("meeting_ended") : false) {
+                    if ((event instanceof MeetingEndedEvent2) ? true : event instanceof MeetingStatusEvent ? ((MeetingStatusEvent) event).status.equalsIgnoreCase("meeting_ended") : false) {
                         Logger2.logger.info(HashUtils2.join("MeetingRoomClient room ", roomId, " is over \u2014 no further reconnects"));
                         // The flag is set before the event is forwarded, so the callback already
                         // sees the ended state.
