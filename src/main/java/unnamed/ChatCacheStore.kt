@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,8 +67,9 @@ class ChatCacheStore(context: Context) {
         flowFor(chatId).value
     }
 
+    /** Not cancellable: once the in-memory list has changed, the file gets it too. */
     suspend fun writeMessages(chatId: String, messages: List<Message>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO + NonCancellable) {
             fileFor(chatId).writeText(json.encodeToString(ListSerializer(Message.serializer()), messages))
         }
     }

@@ -1,7 +1,11 @@
 package com.fennolor.aimatee.data.service
 
 import com.fennolor.aimatee.ShellHarness
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.jsonObject
@@ -17,9 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
 import unnamed.ChatCacheStore
+import unnamed.Message
 import unnamed.QuotaExceededException
 import unnamed.ChatRepository
 import unnamed.SendText
+import unnamed.TextContent2
 import unnamed.TokenStore
 
 /** Job 14: a message sent through the graph's ChatRepository shows in the thread with the agent's reply. */
@@ -68,6 +74,24 @@ class ChatHttpTest {
         koin.get<ChatCacheStore>().loadMessages("aimatee-thread") // waits for the store's last write
         val restarted = ChatCacheStore(RuntimeEnvironment.getApplication())
         assertTrue(restarted.loadMessages("aimatee-thread").any { it.messageId == sent.messageId })
+    }
+
+    /** A cache write whose caller is cancelled while the IO threads are busy still reaches the file the next start reads. */
+    @Test
+    fun cancelledCacheWriteStillReachesTheFile() = runBlocking {
+        val store = ChatCacheStore(RuntimeEnvironment.getApplication())
+        store.setOwner("owner")
+        val thread = store.observeMessages("t")
+        val release = CountDownLatch(1)
+        val busy = CountDownLatch(64)
+        repeat(64) { CoroutineScope(Dispatchers.IO).launch { busy.countDown(); release.await() } }
+        busy.await()
+        val writer = launch { store.upsertMessages("t", listOf(Message("m1", "", "t", TextContent2("Hi"), 1L, null, null, "r", null, 0x20))) }
+        thread.first { it.isNotEmpty() }
+        writer.cancel()
+        release.countDown()
+        writer.join()
+        assertTrue(ChatCacheStore(RuntimeEnvironment.getApplication()).loadMessages("t").any { it.messageId == "m1" })
     }
 
     /** JOBS §6: a 429 whose body is a quota block fails the send with QuotaExceededException, as the voice and voice-memo services map it. */
