@@ -10,9 +10,10 @@ public abstract class SilentCancellationException extends CancellationException 
     public final int kind;
 
     public SilentCancellationException(String message, int kind) {
-        // Set before the super call, which already fills in the stack trace
-        this.kind = kind;
         super(message);
+        // The super call fills in the stack trace before kind is set, so it is filled again here
+        this.kind = kind;
+        fillInStackTrace();
     }
 
     @Override
