@@ -14,12 +14,12 @@ internal class DensityDelegate(
         return delegate.getFontScale()
     }
 
-    override fun dpToSp(value: Float): Long {
-        return delegate.dpToSp(value)
+    override fun spToTextUnit(value: Float): Long {
+        return delegate.spToTextUnit(value)
     }
 
-    override fun pxToDp(px: Int): Float {
-        return delegate.pxToDp(px)
+    override fun pxToDpInt(px: Int): Float {
+        return delegate.pxToDpInt(px)
     }
 
     override fun dpToPx(dp: Float): Float {
@@ -30,12 +30,12 @@ internal class DensityDelegate(
         return delegate.pxToDp(px)
     }
 
-    override fun roundDpToPx(dp: Float): Int {
-        return delegate.roundDpToPx(dp)
+    override fun roundToPx(dp: Float): Int {
+        return delegate.roundToPx(dp)
     }
 
-    override fun pxToSp(px: Float): Long {
-        return delegate.pxToSp(px)
+    override fun toDpSizePacked(px: Float): Long {
+        return delegate.toDpSizePacked(px)
     }
 
     override fun sizeToPx(size: Long): Long {
