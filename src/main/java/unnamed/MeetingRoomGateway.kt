@@ -10,7 +10,7 @@ interface MeetingRoomGateway {
     suspend fun raiseHand(meetingId: String, raised: Boolean): Result<Unit>
 
     /** One base64 PCM chunk of the user's speech; [isFinal] closes the user's turn. */
-    suspend fun sendAudio(meetingId: String, sequence: Int, turnId: String, isFinal: Boolean): Result<Unit>
+    suspend fun sendAudio(meetingId: String, sequence: Int, pcmBase64: String, isFinal: Boolean): Result<Unit>
 
     suspend fun setPaused(meetingId: String, paused: Boolean): Result<Unit>
 

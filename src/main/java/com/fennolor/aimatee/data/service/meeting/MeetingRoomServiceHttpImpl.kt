@@ -95,8 +95,8 @@ class MeetingRoomServiceHttpImpl(
     override suspend fun raiseHand(meetingId: String, raised: Boolean) =
         client.sendRaiseHand(meetingId, raised)
 
-    override suspend fun sendAudio(meetingId: String, sequence: Int, turnId: String, isFinal: Boolean) =
-        client.sendAudioChunk(meetingId, sequence, turnId, isFinal)
+    override suspend fun sendAudio(meetingId: String, sequence: Int, pcmBase64: String, isFinal: Boolean) =
+        client.sendAudioChunk(meetingId, sequence, pcmBase64, isFinal)
 
     override suspend fun setPaused(meetingId: String, paused: Boolean) =
         client.sendPause(meetingId, paused)
