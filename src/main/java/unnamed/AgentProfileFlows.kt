@@ -29,7 +29,7 @@ import timber.log.Timber
 fun memoriesOf(vm: AgentViewModel): Flow<List<MemoryEntry>> =
     (vm.currentUser as MutableStateFlow<String>)
         .flatMapLatest { userId -> vm.observeMemory(ObserveAgentMemoryUseCase.Input(vm.profile.agentId, userId)) }
-        .catch { e -> Timber.e(e, "AgentProfile[%s] memory stream failed", vm.agentId) }
+        .catch { e -> Timber.e(e, "AgentProfile[%s] memory stream failed", vm.agentId); emit(emptyList()) }
 
 /**
  * The profile's state: the identity from [AgentViewModel.agentInfo], the presence from the runtime

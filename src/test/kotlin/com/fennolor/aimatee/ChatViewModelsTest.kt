@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
@@ -19,6 +20,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import com.fennolor.aimatee.domain.usecase.memory.ObserveAgentMemoryUseCase
 import com.fennolor.aimatee.domain.usecase.onboarding.GenerateCrewUseCase
 import unnamed.AgentProfileUiState
 import unnamed.AgentSender
@@ -26,6 +28,8 @@ import unnamed.AgentViewModel
 import unnamed.ChatRepository
 import unnamed.ChatStreamClient
 import unnamed.ChatViewModel
+import unnamed.MemoryEntry
+import unnamed.MemoryObserver
 import unnamed.CheckinSender
 import unnamed.SendState
 import unnamed.SendText
@@ -81,6 +85,24 @@ class ChatViewModelsTest {
         awaitMain { state().isPaused }
         vm.setPaused(false)
         awaitMain { !state().isPaused }
+        watching.cancel()
+    }
+
+    /** A memory stream that fails before its first list still lets the profile show the presence, with no memories. */
+    @Test
+    fun agentProfileShowsPresenceWhenTheMemoryStreamFails() {
+        ShellHarness.signInLive("agent@example.com")
+        val koin = GlobalContext.get()
+        val agent = runBlocking { koin.get<GenerateCrewUseCase>()(GenerateCrewUseCase.Input(UserRole.DEV)).getOrThrow().first() }
+        val failing = object : MemoryObserver by koin.get<MemoryObserver>() {
+            override fun observeMemory(agentNamespace: String, userId: String) = flow<List<MemoryEntry>> { throw java.io.IOException("offline") }
+        }
+        koin.declare(ObserveAgentMemoryUseCase(failing), allowOverride = true)
+        val vm = koin.get<AgentViewModel> { parametersOf(agent.agentId, agent.persona.name) }
+        val watching = CoroutineScope(Dispatchers.Main).launch { vm.uiState.collect { } }
+        val state = { vm.uiState.value as AgentProfileUiState }
+        awaitMain { state().presenceLabelCaps.isNotEmpty() }
+        assertEquals(0, state().memoryCount)
         watching.cancel()
     }
 
