@@ -25,9 +25,12 @@ class ChatScreensTest {
     @After
     fun stopServer() = ShellHarness.stopServing(server)
 
-    /** Job 14: an empty draft sends nothing; a typed message reaches the server and the mate's reply shows. */
+    /**
+     * Job 14: an empty draft sends nothing; a typed message reaches the server and the mate's reply shows.
+     * Job 15: reporting that reply reaches the server and the "Reported" notice shows.
+     */
     @Test
-    fun metaChatSendsTheTypedMessageAndShowsTheReply() {
+    fun metaChatSendsTheTypedMessageShowsTheReplyAndReportsIt() {
         ShellHarness.signInLive("meta@example.com")
         val activity = ShellHarness.host { MetaChatQuotaPaywall("", "aimatee-thread", {}, { _, _ -> }, {}, {}, {}, null, null) }
         assertTrue(ShellHarness.awaitText(activity, "How's your day going?"))
@@ -45,6 +48,14 @@ class ChatScreensTest {
         }
         assertTrue(ShellHarness.awaitText(activity, reply.take(30)))
         assertTrue(ShellHarness.texts(activity).any { it == "I am practise every day." })
+
+        ShellHarness.click(activity, reply.take(30))
+        ShellHarness.click(activity, "Report")
+        ShellHarness.click(activity, "Inappropriate")
+        assertTrue(ShellHarness.awaitText(activity, "Reported. Thanks for telling us."))
+        val replyId = synchronized(server.lock) { user.messages.values.first { it.sender != user.id }.id }
+        val report = synchronized(server.lock) { user.reports.single() }
+        assertEquals(replyId to "INAPPROPRIATE", report.str("message_id") to report.str("reason"))
     }
 
     /** At the month's message cap a send is refused (429): the message stays unsent and the upgrade prompt opens the paywall. */
